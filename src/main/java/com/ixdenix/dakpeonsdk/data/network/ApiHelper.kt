@@ -1,0 +1,13 @@
+package com.ixdenix.dakpeonsdk.data.network
+
+import io.reactivex.rxjava3.disposables.Disposable
+
+/**
+ * Each call returns a Disposable so callers can cancel the request.
+ */
+interface ApiHelper {
+
+    fun updatePopup(id: Long, apiCallBack: ApiCallBack<*>): Disposable
+
+    fun getPopups(apiCallBack: ApiCallBack<*>): Disposable
+}

@@ -1,0 +1,23 @@
+package com.ixdenix.dakpeonsdk.data.network
+
+import com.ixdenix.dakpeonsdk.util.scheduler.SchedulerProvider
+import com.ixdenix.dakpeonsdk.util.subscribeWithCallback
+import io.reactivex.rxjava3.disposables.Disposable
+
+class ApiHelperImpl(private val apiService: ApiService, private val schedulerProvider: SchedulerProvider) : ApiHelper {
+
+    /**
+     * Both calls hand subscription and callback dispatch to subscribeWithCallback; disposing the
+     * result cancels the request.
+     */
+    override fun updatePopup(id: Long, apiCallBack: ApiCallBack<*>): Disposable {
+        return apiService.updatePopup(id)
+                .subscribeWithCallback(apiCallBack)
+    }
+
+    override fun getPopups(apiCallBack: ApiCallBack<*>): Disposable {
+        return apiService.getPopups()
+                .subscribeWithCallback(apiCallBack)
+    }
+
+}

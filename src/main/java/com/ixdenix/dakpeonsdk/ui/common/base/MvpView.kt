@@ -1,0 +1,6 @@
+package com.ixdenix.dakpeonsdk.ui.common.base
+
+/**
+ * Marker interface with no members; it only types the views.
+ */
+interface MvpView

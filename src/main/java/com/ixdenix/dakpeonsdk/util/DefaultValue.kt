@@ -1,0 +1,6 @@
+package com.ixdenix.dakpeonsdk.util
+
+/**
+ * Empty object that declares no default values.
+ */
+object DefaultValue

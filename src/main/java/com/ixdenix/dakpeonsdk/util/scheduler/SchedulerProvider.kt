@@ -1,0 +1,6 @@
+package com.ixdenix.dakpeonsdk.util.scheduler
+
+/**
+ * Marker interface with no members to implement.
+ */
+interface SchedulerProvider

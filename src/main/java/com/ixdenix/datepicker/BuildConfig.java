@@ -1,0 +1,4 @@
+package com.ixdenix.datepicker;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.ixdenix.devly;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.ixdenix.driver;
+
+public final class BuildConfig {
+}

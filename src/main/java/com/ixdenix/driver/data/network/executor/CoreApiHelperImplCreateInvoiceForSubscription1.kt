@@ -1,0 +1,12 @@
+package com.ixdenix.driver.data.network.executor
+
+import com.ixdenix.driver.data.network.errorparser.CoreErrorParser
+
+/**
+ * Subscription invoices use parseSubscriptionError, not the general parseError.
+ */
+internal class CoreApiHelperImplCreateInvoiceForSubscription1(
+    private val receiver: CoreErrorParser
+) : (Throwable) -> Throwable {
+    override fun invoke(p0: Throwable): Throwable = receiver.parseSubscriptionError(p0)
+}

@@ -1,0 +1,12 @@
+package com.ixdenix.driver.data.network.executor
+
+import com.ixdenix.driver.data.network.errorparser.CoreErrorParser
+
+/**
+ * Completed-ride failures are converted by the general parseError.
+ */
+internal class CoreApiHelperImplGetLastCompletedRides1(
+    private val receiver: CoreErrorParser
+) : (Throwable) -> Throwable {
+    override fun invoke(p0: Throwable): Throwable = receiver.parseError(p0)
+}

@@ -1,0 +1,12 @@
+package com.ixdenix.driver.data.network.executor
+
+import com.ixdenix.driver.data.network.errorparser.CoreErrorParser
+
+/**
+ * Own-progress failures use parseReferralError rather than parseError.
+ */
+internal class CoreApiHelperImplGetOwnProgress1(
+    private val receiver: CoreErrorParser
+) : (Throwable) -> Throwable {
+    override fun invoke(p0: Throwable): Throwable = receiver.parseReferralError(p0)
+}

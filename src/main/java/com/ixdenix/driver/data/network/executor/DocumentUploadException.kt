@@ -1,0 +1,12 @@
+package com.ixdenix.driver.data.network.executor
+
+class DocumentUploadException : Throwable() {
+    var code: Int = 0
+
+    /**
+     * This message can be set, unlike Throwable's own, and stays null until assigned.
+     */
+    override var message: String? = null
+
+    var errors: List<Any?>? = null
+}

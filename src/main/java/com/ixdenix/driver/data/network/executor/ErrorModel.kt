@@ -1,0 +1,10 @@
+package com.ixdenix.driver.data.network.executor
+
+class ErrorModel(val errorCode: Int) : Exception() {
+    var errorMessage: String? = null
+    var fieldErrors: HashMap<String, Any> = HashMap()
+    /**
+     * This defaults to false, so a failure counts as not retryable unless it is set.
+     */
+    var isRetryable: Boolean = false
+}

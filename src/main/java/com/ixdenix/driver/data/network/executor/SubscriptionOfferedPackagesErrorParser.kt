@@ -1,0 +1,16 @@
+package com.ixdenix.driver.data.network.executor
+
+import com.ixdenix.driver.data.network.errorparser.CoreErrorParser
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Routes errors through parseSubscriptionError rather than parseError; the bound receiver must be
+ * a CoreErrorParser.
+ */
+internal class SubscriptionOfferedPackagesErrorParser(
+        receiver: Any?
+) : FunctionReferenceImpl(1, receiver, CoreErrorParser::class.java, "parseSubscriptionError", "parseSubscriptionError(Ljava/lang/Throwable;)Ljava/lang/Throwable;", 0), Function1<Throwable, Throwable> {
+
+    override fun invoke(p0: Throwable): Throwable = (this.receiver as CoreErrorParser).parseSubscriptionError(p0)
+}

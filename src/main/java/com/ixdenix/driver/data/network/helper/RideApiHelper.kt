@@ -1,0 +1,194 @@
+package com.ixdenix.driver.data.network.helper
+
+import com.ixdenix.driver.data.network.ApiCallBack
+import com.ixdenix.driver.domain.entity.locationping.LocationPingRequest
+import com.ixdenix.driver.domain.entity.reconcile.RentalReportNotifyRequest
+import com.ixdenix.driver.domain.entity.reconcile.RideReconciliationRequest
+import com.ixdenix.driver.domain.entity.reconcile.RideReportNotifyRequest
+import com.ixdenix.driver.ui.rides.rental.counter_offer.model.RentalCounterOfferRequest
+import com.ixdenix.driver.ui.rides.rental.offer_details.model.RentalOfferCancelRequest
+import com.ixdenix.driver.ui.rides.ridecontroller.ridehome.model.RideStatusUpdateRequest
+import com.ixdenix.driver.ui.rides.rideoffer.offerpopup.model.RideOfferActionRequest
+
+import io.reactivex.rxjava3.disposables.Disposable
+
+/**
+ * Ride calls follow the same callback-and-Disposable contract. The exceptions are the two ping
+ * calls, which return nothing.
+ */
+interface RideApiHelper {
+    // Ride report/details
+    fun notifyRideReport(
+        rideID: String,
+        reportDescription: RideReportNotifyRequest,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+
+    /**
+     * The two ids are separate String arguments, so their order matters and a swap compiles.
+     */
+    fun fetchRideDetails(rideID: String, ride_id: String, callbacks: ApiCallBack<*>): Disposable
+
+    // Ride status
+    fun fetchRideStatus(rideId: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchActiveRide(callbacks: ApiCallBack<*>): Disposable
+    fun notifyRideIssue(
+        rideID: String,
+        report: RideReportNotifyRequest,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+
+    /**
+     * The same RideStatusUpdateRequest type feeds updateRideStatus, updateRideArrival, startRide,
+     * completeRide and cancelRide. Only the method called tells these requests apart.
+     */
+    fun updateRideStatus(
+        rideID: String,
+        rideStatusUpdateRequest: RideStatusUpdateRequest,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+
+    // location ping
+    fun sendRideLocationPing(
+        locationPingRequest: LocationPingRequest,
+        callbacks: ApiCallBack<*>
+    )
+
+    /**
+     * lat comes before lng, and swapping the two Doubles compiles silently.
+     */
+    fun fetchNearbyRides(
+        lat: Double,
+        lng: Double,
+        showNearbyOnly: Boolean,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+
+    fun updateRideArrival(
+        tripId: String,
+        request: RideStatusUpdateRequest,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+
+    /**
+     * acceptRideOffer, respondToRideOffer and declineRideOffer all take a RideOfferActionRequest,
+     * so the method chosen is what separates them.
+     */
+    fun acceptRideOffer(
+        offerRequest: RideOfferActionRequest,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+
+    // Rental offer
+    fun fetchRideFare(
+        packageId: String,
+        promoId: String,
+        zonePickup: String,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+
+    /**
+     * Both arguments are Strings, so keep them in the declared order.
+     */
+    fun fetchRideRoute(
+        ambassadorId: String,
+        highlightZoneIds: String,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+
+    fun cancelRentalOffer(
+        request: RentalOfferCancelRequest,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+
+    /**
+     * Three String arguments in a row; a reordering compiles silently.
+     */
+    fun fetchRideInvoice(
+        joinVendor: String,
+        offerCode: String,
+        snippetResponse: String,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+    fun fetchRideQueue(callbacks: ApiCallBack<*>): Disposable
+    fun startRide(
+        tasksId: String,
+        request: RideStatusUpdateRequest,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+    fun completeRide(
+        presharedKey: String,
+        request: RideStatusUpdateRequest,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+    /**
+     * rating and reasonId are both Int, so swapping them compiles silently.
+     */
+    fun rateRide(
+        tripId: String,
+        rating: Int,
+        reasonId: Int,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+    /**
+     * Like sendRideLocationPing, this returns no Disposable, so a caller has no handle to cancel
+     * the ping through this call.
+     */
+    fun sendRideTrackingPing(
+        locationPingRequest: LocationPingRequest,
+        callbacks: ApiCallBack<*>
+    )
+    /**
+     * durationSeconds and startPos are both Int, so keep them in the declared order.
+     */
+    fun fetchRideHistoryByPage(
+        durationSeconds: Int,
+        startBatchId: String,
+        startPos: Int,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+
+    fun cancelRide(
+        bonusReq: String,
+        rideStatusUpdateRequest: RideStatusUpdateRequest,
+        callbacks: ApiCallBack<*>,
+    ): Disposable
+    fun fetchRideReceipt(
+        rideID: String,
+        endPosition: String,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+    fun submitRideReconciliation(
+        rideReconciliationRequest: RideReconciliationRequest,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+
+    // RideOffers
+    fun fetchRideOffers(callbacks: ApiCallBack<*>): Disposable
+    fun respondToRideOffer(
+        winMsg: String,
+        rideOfferActionRequest: RideOfferActionRequest,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+
+    fun declineRideOffer(
+        etopicSetting: String,
+        etopicPopup: RideOfferActionRequest,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+
+    // Ride Dispute
+    fun fetchRideDispute(rideID: String, callbacks: ApiCallBack<*>): Disposable
+    fun notifyRentalReport(
+        rideID: String,
+        rentalReport: RentalReportNotifyRequest,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+
+    fun submitRentalCounterOffer(
+        counterOffer: RentalCounterOfferRequest,
+        callbacks: ApiCallBack<*>
+    ): Disposable
+
+    fun fetchRideCancelReasons(callbacks: ApiCallBack<*>): Disposable
+}

@@ -1,0 +1,1003 @@
+package com.ixdenix.driver.data.preferences.session
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.ixdenix.driver.common.preference.SettingsPreference
+import com.ixdenix.driver.domain.entity.appsetting.Topup
+import com.ixdenix.driver.domain.entity.profile.AccountInfo
+import com.ixdenix.driver.domain.entity.tracker.LocationInfo
+import com.ixdenix.driver.domain.entity.tracker.OrderTrackerInfo
+import com.ixdenix.driver.domain.entity.tracker.OrderTrackerInfoRoot
+
+/**
+ * Session storage backed by SessionTrayPrefMgr. Objects are kept as Gson JSON strings, and storage
+ * migrations run on every construction.
+ */
+class TrayPrefImpl(
+  private val sessionTrayPrefMgr: SessionTrayPrefMgr,
+  private val gson: Gson,
+  private val settingsPreference: SettingsPreference
+) : SharedPreferenceSession {
+  init {
+    // getInt returns -1 when the key is absent, so -1 means that no migration has ever run on this
+    // storage.
+    var version: Int = trayVersion
+    if (version < 2) {//todo Increase the upper bound whenever new migration is added
+      when (version) {
+        -1 -> { //  will migrate the old preferences data
+          migrateLegacyUserPrefs()
+          // The version is written only after migrateLegacyUserPrefs returns. If it throws, the
+          // constructor fails and the version stays at -1.
+          setTrayVersion(1) // update tray version, let the flow continue, so that migration 1 -> 2 will run in the next statement
+          version = 1
+        }
+      }
+      // Only one step runs per call. A stored version of 0 gives 1, which matches no branch, so
+      // nothing is migrated.
+      val nextVersion: Int = version + 1
+      when (nextVersion) {
+        2 -> {// Migration 1 >>> 2
+          migrateLegacySettings()
+          setTrayVersion(nextVersion)
+        }
+      }
+    }
+  }
+
+  private val trayVersion: Int
+    get() = getInt(TRAY_VERSION)
+
+  private fun setTrayVersion(trayVersion: Int) {
+    putInt(TRAY_VERSION, trayVersion)
+  }
+
+  override fun setOnline(online: Boolean) {
+    putBoolean(USER_ONLINE_STATUS_NEW, online)
+  }
+
+  override fun isOnline(): Boolean {
+    return getBoolean(USER_ONLINE_STATUS_NEW)
+  }
+
+  /**
+   * The isEmpty check only covers a key that was never set. After setAccountInfo(null), the stored
+   * "null" still deserializes to null.
+   */
+  override fun getAccountInfo(): AccountInfo? {
+    val json = getString(KEY_ACCOUNT_INFO)
+    return if (json.isEmpty()) null else gson.fromJson(json, AccountInfo::class.java)
+  }
+
+  /**
+   * A null account is written as the text "null", not removed.
+   */
+  override fun setAccountInfo(accountInfo: AccountInfo?) {
+    val json = gson.toJson(accountInfo)
+    putString(KEY_ACCOUNT_INFO, json)
+  }
+
+  override fun isAppInBackground(): Boolean {
+    return getBoolean(IS_APP_BACKGROUND)
+  }
+
+  override fun setAppInBackground(appInBackground: Boolean) {
+    putBoolean(IS_APP_BACKGROUND, appInBackground)
+  }
+
+  override fun getPhoneNumber(): String {
+    return getString(PHONE_NUMBER)
+  }
+
+  override fun setPhoneNumber(phoneNumber: String) {
+    putString(PHONE_NUMBER, phoneNumber)
+  }
+
+  override fun setTokenExpiry(accessTokenExpireInMilli: Long) {
+    putLong(ACCESS_TOKEN_EXPIRE_IN_MILLI, accessTokenExpireInMilli)
+  }
+
+  override fun getTokenExpiry(): Long {
+    return getLong(ACCESS_TOKEN_EXPIRE_IN_MILLI)
+  }
+
+  override fun getParcelId(): Long {
+    return getLong(PARCEL_ID)
+  }
+
+  override fun setParcelId(parcelId: Long) {
+    putLong(PARCEL_ID, parcelId)
+  }
+
+  override var refreshToken: String
+    get() = getString(REFRESH_TOKEN)
+    set(value) {
+      putString(REFRESH_TOKEN, value)
+    }
+
+  override fun setRentalActive(rentalActive: Boolean) {
+    putBoolean(IS_RENTAL_ACTIVE, rentalActive)
+  }
+
+  override fun isRentalActive(): Boolean {
+    return getBoolean(IS_RENTAL_ACTIVE)
+  }
+
+  override var locationInfo: LocationInfo
+    get() {
+      val locationInfo: LocationInfo? =
+        getObject(LOCATION_INFO, object : TypeToken<LocationInfo>() {}) as LocationInfo?
+      return locationInfo ?: LocationInfo(0.0, 0.0, false)
+    }
+    set(value) {
+      putObject(LOCATION_INFO, value)
+    }
+
+  /**
+   * When the list is already empty or absent, only the has-rides flag is cleared. Otherwise the
+   * first matching id and its ride tracker are removed, and the flag is left as it is even if the
+   * list becomes empty.
+   */
+  override fun removeRideOrderId(orderId: String) {
+    val idList: ArrayList<String>? =
+      getObject(RIDE_ORDER_IDS, object : TypeToken<ArrayList<String>>() {}) as ArrayList<String>?
+    if (idList.isNullOrEmpty()) {
+      setHasRides(false)
+    } else {
+      val iterator = idList.listIterator()
+      while (iterator.hasNext()) {
+        if (iterator.next() == orderId) {
+          iterator.remove()
+          break
+        }
+      }
+      putObject(RIDE_ORDER_IDS, idList)
+      removeTrackerDataForOrderId(orderId, ORDER_TYPE_RIDE)
+    }
+  }
+
+  override fun isVerified(): Boolean {
+    return getBoolean(IS_VERIFIED_NEW)
+  }
+
+  override fun setVerified(verified: Boolean) {
+    putBoolean(IS_VERIFIED_NEW, verified)
+  }
+
+  override fun setRentalTripId(rentalTripId: String) {
+    putString(RENTAL_TRIP_ID, rentalTripId)
+  }
+
+  override fun getRentalTripId(): String {
+    return getString(RENTAL_TRIP_ID)
+  }
+
+  override fun setCanDoFood(canDoFood: Boolean) {
+    putBoolean(CAPABILITY_CAN_DO_FOOD, canDoFood)
+  }
+
+  override fun canDoFood(): Boolean {
+    return getBoolean(CAPABILITY_CAN_DO_FOOD)
+  }
+
+  override fun getAccessToken(): String {
+    return getString(ACCESS_TOKEN)
+  }
+
+  override fun setAccessToken(accessToken: String) {
+    putString(ACCESS_TOKEN, accessToken)
+  }
+
+  override fun setSubscriptionDataUpdateRequired(required: Boolean) {
+    putBoolean(SUBSCRIPTION_DATA_UPDATE_REQUIRED, required)
+  }
+
+  override fun isSubscriptionDataUpdateRequired(): Boolean {
+    return getBoolean(SUBSCRIPTION_DATA_UPDATE_REQUIRED)
+  }
+
+  /**
+   * Delegates to the session check of sessionTrayPrefMgr, not to the IS_LOGGED_IN flag.
+   */
+  override fun isFromLogin(): Boolean {
+    return hasSession()
+  }
+
+  override fun getCityId(): Int {
+    return getInt(KEY_CITY_ID)
+  }
+
+  override fun setCityId(cityId: Int) {
+    putInt(KEY_CITY_ID, cityId)
+  }
+
+  override fun isRideOfferModelActive(): Boolean {
+    return getBoolean(IS_RIDE_OFFER_MODEL_ACTIVE)
+  }
+
+  override fun setRideOfferModelActive(active: Boolean) {
+    putBoolean(IS_RIDE_OFFER_MODEL_ACTIVE, active)
+  }
+
+  override fun isQuestActive(): Boolean {
+    return getBoolean(IS_QUEST_ACTIVE)
+  }
+
+  override fun setQuestActive(questActive: Boolean) {
+    putBoolean(IS_QUEST_ACTIVE, questActive)
+  }
+
+  override fun getTopup(): Topup? {
+    val json = getString(TOPUP)
+    return if (json.isEmpty()) null else gson.fromJson(json, Topup::class.java)
+  }
+
+  override fun setTopup(topup: Topup?) {
+    putString(TOPUP, gson.toJson(topup))
+  }
+
+  override fun setCountryId(countryId: Int) {
+    putInt(COUNTRY_ID, countryId)
+  }
+
+  override fun getCountryId(): Int {
+    return getInt(COUNTRY_ID)
+  }
+
+  override fun isParcelDataUpdateRequiredFromPush(): Boolean {
+    return getBoolean(PARCEL_DATA_UPDATE_REQUIRED)
+  }
+
+  override fun setParcelDataUpdateRequiredFromPush(required: Boolean) {
+    putBoolean(PARCEL_DATA_UPDATE_REQUIRED, required)
+  }
+
+  /**
+   * A null successfulPingCount stays null, because plus runs only through the safe call.
+   */
+  override fun updateSuccessfulSyncCount(orderId: String, type: Int) {
+    val metaRoot: OrderTrackerInfoRoot? =
+      getObject(ORDER_META_INFO, object : TypeToken<OrderTrackerInfoRoot>() {}) as OrderTrackerInfoRoot?
+    metaRoot?.orderTrackerInfoList?.forEach {
+      if (it.orderId == orderId && it.orderType == type) {
+        it.successfulPingCount = it.successfulPingCount?.plus(1)
+      }
+    }
+    putObject(ORDER_META_INFO, metaRoot)
+  }
+
+  override fun hasRides(): Boolean {
+    return getBoolean(HAS_RIDES)
+  }
+
+  override fun setHasRides(hasRides: Boolean) {
+    putBoolean(HAS_RIDES, hasRides)
+  }
+
+  override fun setUserUuid(uuid: String) {
+    putString(USER_UUID, uuid)
+  }
+
+  override fun getUserUuid(): String {
+    return getString(USER_UUID)
+  }
+
+  override fun shouldResetDriverStatusSeekbar(): Boolean {
+    return getBoolean(SHOULD_RESET_DRIVER_STATUS_SEEKBAR)
+  }
+
+  override fun setShouldResetDriverStatusSeekbar(shouldReset: Boolean) {
+    putBoolean(SHOULD_RESET_DRIVER_STATUS_SEEKBAR, shouldReset)
+  }
+
+  override fun isPayServiceActive(): Boolean {
+    return getBoolean(PAY_SERVICE_ACTIVE)
+  }
+
+  override fun setPayServiceActive(payServiceActive: Boolean) {
+    putBoolean(PAY_SERVICE_ACTIVE, payServiceActive)
+  }
+
+  /**
+   * Stores an empty list instead of removing the key, so getAllFoodOrderId returns an empty list,
+   * not null.
+   */
+  override fun clearFoodOrderIds() {
+    setFoodRequestActive(false)
+    putObject(FOOD_ORDER_IDS, arrayListOf<String>())
+  }
+
+  override fun getDob(): String {
+    return getString(DOB)
+  }
+
+  override fun setDob(dob: String) {
+    putString(DOB, dob)
+  }
+
+  override fun setRentalTripStarted(started: Boolean) {
+    putBoolean(IS_RENTAL_TRIP_STARTED, started)
+  }
+
+  override fun isRentalTripStarted(): Boolean {
+    return getBoolean(IS_RENTAL_TRIP_STARTED)
+  }
+
+  /**
+   * Only the first matching id is removed. An empty or absent list is left untouched.
+   */
+  override fun removeFoodOrderId(orderId: String) {
+    val idList: ArrayList<String>? =
+      getObject(FOOD_ORDER_IDS, object : TypeToken<ArrayList<String>>() {}) as ArrayList<String>?
+    if (idList.isNullOrEmpty()) {
+      // ignore
+    } else {
+      val iterator = idList.listIterator()
+      while (iterator.hasNext()) {
+        if (iterator.next() == orderId) {
+          iterator.remove()
+          break
+        }
+      }
+      putObject(FOOD_ORDER_IDS, idList)
+    }
+  }
+
+  override fun isFoodRequestActive(): Boolean {
+    return getBoolean(FOOD_REQ_ACTIVE)
+  }
+
+  override fun setFoodRequestActive(active: Boolean) {
+    putBoolean(FOOD_REQ_ACTIVE, active)
+  }
+
+  /**
+   * Marks every tracker as booted, whatever its order type. With nothing stored, the text "null"
+   * is written back.
+   */
+  override fun deviceBooted() {
+    val metaRoot: OrderTrackerInfoRoot? =
+      getObject(ORDER_META_INFO, object : TypeToken<OrderTrackerInfoRoot>() {}) as OrderTrackerInfoRoot?
+    val iterableList: ArrayList<OrderTrackerInfo>? = metaRoot?.orderTrackerInfoList
+
+    val iterator = iterableList?.iterator()
+
+    while (iterator != null) {
+      if (!iterator.hasNext()) break
+
+      iterator.next().isDeviceBooted = true
+    }
+    putObject(ORDER_META_INFO, metaRoot)
+  }
+
+  override fun shouldUpdateDriverSubscriptionData(): Boolean {
+    return getBoolean(SHOULD_UPDATE_DRIVER_SUBSCRIPTION_DATA)
+  }
+
+  override fun setShouldUpdateDriverSubscriptionData(shouldUpdate: Boolean) {
+    putBoolean(SHOULD_UPDATE_DRIVER_SUBSCRIPTION_DATA, shouldUpdate)
+  }
+
+  override fun getProfilePicture(): String {
+    return getString(PROFILE_PICTURE)
+  }
+
+  override fun setProfilePicture(profilePicture: String?) {
+    putString(PROFILE_PICTURE, profilePicture)
+  }
+
+  /**
+   * Clearing the flag resets the parcel id to -1, the same value getLong returns when the key is
+   * absent.
+   */
+  override fun setHasActiveParcel(hasActiveParcel: Boolean) {
+    if (!hasActiveParcel) {
+      setParcelId(-1L)
+    }
+    putBoolean(HAS_ACTIVE_PARCEL, hasActiveParcel)
+  }
+
+  override fun hasActiveParcel(): Boolean {
+    return getBoolean(HAS_ACTIVE_PARCEL)
+  }
+
+  override fun setFoodManSlotDayLimit(limit: Int) {
+    putInt(FOOD_MAN_SLOT_DAY_LIMIT, limit)
+  }
+
+  override fun getFoodManSlotDayLimit(): Int {
+    return getInt(FOOD_MAN_SLOT_DAY_LIMIT)
+  }
+
+  override fun hasActiveRental(): Boolean {
+    return getBoolean(HAS_ACTIVE_RENTAL)
+  }
+
+  /**
+   * Clearing the flag also clears the trip id and the started flag, so none of them outlive the
+   * rental.
+   */
+  override fun setHasActiveRental(hasActiveRental: Boolean) {
+    if (!hasActiveRental) {
+      setRentalTripId("")
+      setRentalTripStarted(false)
+    }
+    putBoolean(HAS_ACTIVE_RENTAL, hasActiveRental)
+  }
+
+  override fun setDriverId(driverId: Long) {
+    putLong(DRIVER_ID, driverId)
+  }
+
+  override fun getDriverId(): Long {
+    return getLong(DRIVER_ID)
+  }
+
+  /**
+   * Returns null when the ids were never stored. Each call deserializes a fresh list, so changes
+   * to it are not saved.
+   */
+  override fun getAllRideOrderIds(): MutableList<String>? {
+    return getObject(RIDE_ORDER_IDS, object : TypeToken<ArrayList<String>>() {}) as MutableList<String>?
+  }
+
+  override fun setCityName(cityName: String?) {
+    putString(CITY_NAME, cityName)
+  }
+
+  override fun getCityName(): String {
+    return getString(CITY_NAME)
+  }
+
+  override fun isLoggedIn(): Boolean {
+    return getBoolean(IS_LOGGED_IN)
+  }
+
+  override fun setLoggedIn(loggedIn: Boolean) {
+    putBoolean(IS_LOGGED_IN, loggedIn)
+  }
+
+  /**
+   * An empty or absent grant type reads as TOKEN_TYPE.
+   */
+  override var grantType: String
+    get() {
+      val grantType: String = getString(GRANT_TYPE)
+      return grantType.ifEmpty { TOKEN_TYPE }
+    }
+    set(value) {
+      putString(GRANT_TYPE, value)
+    }
+
+  override fun setFcmRegistered(fcmRegistered: Boolean) {
+    putBoolean(IS_FCM_REGISTERED, fcmRegistered)
+  }
+
+  override fun isFcmRegistered(): Boolean {
+    return getBoolean(IS_FCM_REGISTERED)
+  }
+
+  override fun setFullName(fullName: String) {
+    putString(FULL_NAME, fullName)
+  }
+
+  override fun getFullName(): String {
+    return getString(FULL_NAME)
+  }
+
+  // tray storage specific methods
+  fun hasSession(): Boolean {
+    return sessionTrayPrefMgr.hasSession()
+  }
+
+  override fun setSupportNumber(supportNumber: String) {
+    putString(SUPPORT_NUMBER, supportNumber)
+  }
+
+  override fun getSupportNumber(): String {
+    return getString(SUPPORT_NUMBER)
+  }
+
+  override fun setDriverSuspended(suspended: Boolean) {
+    putBoolean(IS_DRIVER_SUSPENDED, suspended)
+  }
+
+  override fun isDriverSuspended(): Boolean {
+    return getBoolean(IS_DRIVER_SUSPENDED)
+  }
+
+  override fun isChatActive(): Boolean {
+    return getBoolean(IS_CHAT_ACTIVE)
+  }
+
+  override fun setChatActive(chatActive: Boolean) {
+    putBoolean(IS_CHAT_ACTIVE, chatActive)
+  }
+
+  override fun canDoRental(): Boolean {
+    return getBoolean(CAN_DO_RENTAL)
+  }
+
+  override fun setCanDoRental(canDoRental: Boolean) {
+    putBoolean(CAN_DO_RENTAL, canDoRental)
+  }
+
+  override fun setFcmToken(fcmToken: String?) {
+    putString(FCM_TOKEN, fcmToken)
+  }
+
+  override fun getPhoneModel(): String {
+    return getString(PHONE_MODEL)
+  }
+
+  override fun setPhoneModel(phoneModel: String?) {
+    putString(PHONE_MODEL, phoneModel)
+  }
+
+  override fun getGender(): Int {
+    return getInt(GENDER_NEW)
+  }
+
+  override fun setGender(gender: Int) {
+    putInt(GENDER_NEW, gender)
+  }
+
+  override fun isInAppSoundEnabled(): Boolean {
+    return getBoolean(IN_APP_SOUND_SETTINGS)
+  }
+
+  override fun setInAppSoundEnabled(enabled: Boolean) {
+    putBoolean(IN_APP_SOUND_SETTINGS, enabled)
+  }
+
+  override fun setRideDataUpdateRequiredFromPush(required: Boolean) {
+    putBoolean(RIDE_DATA_UPDATE_REQUIRED, required)
+  }
+
+  override fun isRideDataUpdateRequiredFromPush(): Boolean {
+    return getBoolean(RIDE_DATA_UPDATE_REQUIRED)
+  }
+
+  override fun getDriverType(): Int {
+    return getInt(DRIVER_TYPE_NEW)
+  }
+
+  override fun setDriverType(driverType: Int) {
+    putInt(DRIVER_TYPE_NEW, driverType)
+  }
+
+  override fun isUserPayRegistered(): Boolean {
+    return getBoolean(USER_PAY_REGISTRATION)
+  }
+
+  override fun setUserPayRegistered(registered: Boolean) {
+    putBoolean(USER_PAY_REGISTRATION, registered)
+  }
+
+  /**
+   * Merges without reordering. Stored ids missing from activeRideIds are dropped, then new ids are
+   * appended once each. Example: stored [a, b] and active [b, c, c] give [b, c].
+   */
+  override fun setRideOrderIds(activeRideIds: ArrayList<String>) {
+    val idsFromSession: ArrayList<String> =
+      getObject(RIDE_ORDER_IDS, object : TypeToken<ArrayList<String>>() {}) as ArrayList<String>?
+        ?: arrayListOf()
+    idsFromSession.removeAll {
+      !activeRideIds.contains(it)
+    }
+    activeRideIds.forEach {
+      if (!idsFromSession.contains(it)) idsFromSession.add(it)
+    }
+    putObject(RIDE_ORDER_IDS, idsFromSession)
+    // Brings the ride trackers in line with the same active ids, so the id list and the tracker
+    // list agree.
+    setTrackerMetaInfo(activeRideIds, ORDER_TYPE_RIDE)
+  }
+
+  override fun getEmail(): String {
+    return getString(EMAIL)
+  }
+
+  override fun setEmail(email: String) {
+    putString(EMAIL, email)
+  }
+
+  override fun isSubscriptionCallRequired(): Boolean {
+    return getBoolean(SUBSCRIPTION_CALL_REQUIRED)
+  }
+
+  override fun setSubscriptionCallRequired(required: Boolean) {
+    putBoolean(SUBSCRIPTION_CALL_REQUIRED, required)
+  }
+
+  override fun setShouldResetNotificationCount(shouldReset: Boolean) {
+    putBoolean(SHOULD_RESET_NOTIFICATION_COUNT, shouldReset)
+  }
+
+  override fun shouldResetNotificationCount(): Boolean {
+    return getBoolean(SHOULD_RESET_NOTIFICATION_COUNT)
+  }
+
+  override fun getCurrentLocationConfig(): String {
+    return getString(CURRENT_LOCATION_CONFIG)
+  }
+
+  override fun setCurrentLocationConfig(currentLocationConfig: String) {
+    putString(CURRENT_LOCATION_CONFIG, currentLocationConfig)
+  }
+
+  override fun setLastKnownPingPurpose(pingPurpose: String) {
+    putString(LAST_KNOWN_PING_PURPOSE, pingPurpose)
+  }
+
+  override fun getLastKnownPingPurpose(): String {
+    return getString(LAST_KNOWN_PING_PURPOSE)
+  }
+
+  override fun isOpenForRental(): Boolean {
+    return getBoolean(IS_OPEN_FOR_RENTAL)
+  }
+
+  override fun setOpenForRental(openForRental: Boolean) {
+    putBoolean(IS_OPEN_FOR_RENTAL, openForRental)
+  }
+
+  override fun shouldExcludeTodayFromSlotBooking(): Boolean {
+    return getBoolean(SHOULD_EXCLUDE_TODAY_FROM_SLOT_BOOKING)
+  }
+
+  override fun setShouldExcludeTodayFromSlotBooking(exclude: Boolean) {
+    putBoolean(SHOULD_EXCLUDE_TODAY_FROM_SLOT_BOOKING, exclude)
+  }
+
+  /**
+   * Clears the flag, the ride id list and all ride trackers together, so they stay consistent.
+   */
+  override fun resetRideState() {
+    setHasRides(false)
+    putObject(RIDE_ORDER_IDS, arrayListOf<String>())
+    removeAllTrackerData(ORDER_TYPE_RIDE)
+  }
+
+  /**
+   * Keeps the list free of duplicates. An id that is already stored leaves the storage unchanged.
+   */
+  override fun setFoodOrderId(orderId: String) {
+    val idList: ArrayList<String> =
+      getObject(FOOD_ORDER_IDS, object : TypeToken<ArrayList<String>>() {}) as ArrayList<String>?
+        ?: arrayListOf()
+    for (s in idList) {
+      if (s == orderId) return
+    }
+    idList.add(orderId)
+    putObject(FOOD_ORDER_IDS, idList)
+  }
+
+  override fun isDeviceSleepPreventionEnabled(): Boolean {
+    return getBoolean(IS_DEVICE_SLEEP_PREVENTION_ENABLED)
+  }
+
+  override fun setDeviceSleepPreventionEnabled(enabled: Boolean) {
+    putBoolean(IS_DEVICE_SLEEP_PREVENTION_ENABLED, enabled)
+  }
+
+  override fun isFoodManSlottingEnabled(): Boolean {
+    return getBoolean(IS_FOOD_MAN_SLOTTING_ENABLED)
+  }
+
+  override fun setFoodManSlottingEnabled(enabled: Boolean) {
+    putBoolean(IS_FOOD_MAN_SLOTTING_ENABLED, enabled)
+  }
+
+  override fun getAllFoodOrderId(): MutableList<String>? {
+    return getObject(FOOD_ORDER_IDS, object : TypeToken<ArrayList<String>>() {}) as MutableList<String>?
+  }
+
+  override fun isMagicRequestEnabled(): Boolean {
+    return getBoolean(IS_MAGIC_REQUEST_ENABLED)
+  }
+
+  override fun setMagicRequestEnabled(enabled: Boolean) {
+    putBoolean(IS_MAGIC_REQUEST_ENABLED, enabled)
+  }
+
+  override fun isFoodManSlotDataUpdateRequired(): Boolean {
+    return getBoolean(IS_FOOD_MAN_SLOT_DATA_UPDATE_REQUIRED)
+  }
+
+  override fun setFoodManSlotDataUpdateRequired(required: Boolean) {
+    putBoolean(IS_FOOD_MAN_SLOT_DATA_UPDATE_REQUIRED, required)
+  }
+
+  /**
+   * Counts an attempt for every tracker of the given type, not for a single order.
+   */
+  override fun increaseLocationPingAttempt(type: Int) {
+    val metaRoot: OrderTrackerInfoRoot? =
+      getObject(ORDER_META_INFO, object : TypeToken<OrderTrackerInfoRoot>() {}) as OrderTrackerInfoRoot?
+    metaRoot?.orderTrackerInfoList?.forEach {
+      if (it.orderType == type) {
+        it.totalPingCount = it.totalPingCount?.plus(1)
+      }
+    }
+    putObject(ORDER_META_INFO, metaRoot)
+  }
+
+  /**
+   * Runs once, on the step to version 2. Magic request is switched on without condition, and
+   * locale is copied only when a legacy value exists.
+   */
+  private fun migrateLegacySettings() {
+    settingsPreference.dbVersion = 2
+    setMagicRequestEnabled(true)
+    val locale = getString(LOCALE)
+    if (locale.isNotEmpty()) settingsPreference.locale = locale
+  }
+
+  // migrate the legacy values to their new keys
+  private fun migrateLegacyUserPrefs() {
+    // Legacy values are stored as strings and new values are typed. Each legacy key is removed
+    // after it is copied, so its old value cannot be read again.
+    setVerified(getString(IS_VERIFIED) == "1") // legacy flags are stored as "1" when true
+    remove(IS_VERIFIED)
+    val driverType = getString(DRIVER_TYPE)
+    // toInt throws NumberFormatException on a non-numeric legacy value, and this propagates out of
+    // the constructor.
+    if (driverType.isNotEmpty()) setDriverType(driverType.toInt())
+    remove(DRIVER_TYPE)
+    val cityId = getString(CITY_ID)
+    if (cityId.isNotEmpty()) setCityId(cityId.toInt())
+    remove(CITY_ID)
+    val gender = getString(GENDER)
+    if (gender.isNotEmpty()) setGender(gender.toInt())
+    remove(GENDER)
+    setOnline(getString(USER_ONLINE_STATUS) == "1")
+    remove(USER_ONLINE_STATUS)
+  }
+
+  // keeps only the trackers of the given ids and adds trackers for new ids
+  private fun setTrackerMetaInfo(idsToKeep: ArrayList<String>, type: Int) {
+    // Entries whose id is not in idsToKeep are dropped, and so is every entry of another order
+    // type, because a match needs both the id and the type to be equal.
+    val metaRoot: OrderTrackerInfoRoot? =
+      getObject(ORDER_META_INFO, object : TypeToken<OrderTrackerInfoRoot>() {}) as OrderTrackerInfoRoot?
+    val iterableList: ArrayList<OrderTrackerInfo>? = metaRoot?.orderTrackerInfoList
+
+    val iterator = iterableList?.listIterator()
+
+    while (iterator != null) {
+      if (!iterator.hasNext()) break
+
+      val next = iterator.next()
+      val idNotFound = idsToKeep.none { it == next.orderId && type == next.orderType }
+      if (idNotFound) iterator.remove()
+
+    }
+
+    val rootToSave: OrderTrackerInfoRoot = metaRoot ?: OrderTrackerInfoRoot()
+    // When nothing was stored under ORDER_META_INFO, iterableList is null and every id is skipped,
+    // so an empty root is saved with no trackers added.
+    idsToKeep.forEach { newId ->
+      if (iterableList == null) return@forEach
+      val oldIterator = iterableList.iterator()
+      while (oldIterator.hasNext()) {
+        val oldId = oldIterator.next().orderId
+
+        // An existing tracker counts as present when only the id matches, whatever its type, so no
+        // second entry is added for that id.
+        if (newId == oldId) return@forEach
+      }
+
+      rootToSave.orderTrackerInfoList.add(OrderTrackerInfo(newId, type))
+    }
+
+    putObject(ORDER_META_INFO, rootToSave)
+  }
+
+  /**
+   * Matches by id only. The first tracker with that id is returned, whatever its type.
+   */
+  override fun getTrackerInfoById(orderId: String): OrderTrackerInfo? {
+    val metaRoot: OrderTrackerInfoRoot? =
+      getObject(ORDER_META_INFO, object : TypeToken<OrderTrackerInfoRoot>() {}) as OrderTrackerInfoRoot?
+    return metaRoot?.orderTrackerInfoList?.find { it.orderId == orderId }
+  }
+
+  /**
+   * Removes only the first tracker that matches both id and type.
+   */
+  private fun removeTrackerDataForOrderId(orderId: String, type: Int) {
+    val metaRoot: OrderTrackerInfoRoot? =
+      getObject(ORDER_META_INFO, object : TypeToken<OrderTrackerInfoRoot>() {}) as OrderTrackerInfoRoot?
+    val iterableList: ArrayList<OrderTrackerInfo>? = metaRoot?.orderTrackerInfoList
+
+    val iterator = iterableList?.listIterator()
+
+    while (iterator != null) {
+      if (!iterator.hasNext()) break
+
+      val next = iterator.next()
+
+      if (next.orderId == orderId && next.orderType == type) {
+        iterator.remove()
+        break
+      }
+    }
+
+    putObject(ORDER_META_INFO, metaRoot)
+  }
+
+  /**
+   * Removes every tracker of the given type and keeps the others.
+   */
+  private fun removeAllTrackerData(type: Int) {
+    val metaRoot: OrderTrackerInfoRoot? =
+      getObject(ORDER_META_INFO, object : TypeToken<OrderTrackerInfoRoot>() {}) as OrderTrackerInfoRoot?
+    val iterableList: ArrayList<OrderTrackerInfo>? = metaRoot?.orderTrackerInfoList
+
+    val iterator = iterableList?.listIterator()
+
+    while (iterator != null) {
+      if (!iterator.hasNext()) break
+
+      val next = iterator.next()
+
+      if (next.orderType == type) {
+        iterator.remove()
+      }
+    }
+
+    putObject(ORDER_META_INFO, metaRoot)
+  }
+
+  // types of preference object
+  fun getBoolean(key: String): Boolean {
+    return sessionTrayPrefMgr.getBoolean(key, false)
+  }
+
+  fun getInt(key: String): Int {
+    return sessionTrayPrefMgr.getInt(key, -1)
+  }
+
+  fun getLong(key: String): Long {
+    return sessionTrayPrefMgr.getLong(key, -1L)
+  }
+
+  /**
+   * An absent key reads as "", and Gson returns null for empty input, so callers get null rather
+   * than an exception. Any value stored as the text "null" also reads back as null.
+   */
+  fun getObject(key: String, typeToken: TypeToken<*>): Any? {
+    val json: String = getString(key)
+    return gson.fromJson<Any?>(json, typeToken.type)
+  }
+
+  fun getString(key: String): String {
+    // The manager may return null even with a default, so the result is normalised to "".
+    val value = sessionTrayPrefMgr.getString(key, "")
+    return value ?: ""
+  }
+
+  /**
+   * A null value removes the key, so the next read returns the default for that type.
+   */
+  fun putBoolean(key: String, value: Boolean?) {
+    if (value == null) remove(key) else sessionTrayPrefMgr.putBoolean(key, value)
+  }
+
+  fun putInt(key: String, value: Int?) {
+    if (value == null) remove(key) else sessionTrayPrefMgr.putInt(key, value)
+  }
+
+  fun putLong(key: String, value: Long?) {
+    if (value == null) remove(key) else sessionTrayPrefMgr.putLong(key, value)
+  }
+
+  fun putString(key: String, value: String?) {
+    if (value == null) remove(key) else sessionTrayPrefMgr.putString(key, value)
+  }
+
+  fun remove(key: String) {
+    sessionTrayPrefMgr.remove(key)
+  }
+
+  /**
+   * Gson serializes null as the text "null". That text is stored rather than the key being
+   * removed.
+   */
+  fun putObject(key: String, value: Any?) {
+    val json: String = gson.toJson(value)
+    putString(key, json)
+  }
+
+
+  /**
+   * These strings are the keys already persisted on devices. Renaming one makes its stored value
+   * unreachable.
+   */
+  companion object {
+    private const val TRAY_VERSION: String = "tray_version"
+
+    /**
+     * The legacy keys are read only by migrateLegacyUserPrefs. Their new counterparts have
+     * separate names, so both can exist during migration.
+     */
+    private const val IS_VERIFIED: String = "is_verified"
+    private const val IS_VERIFIED_NEW: String = "is_verified_new"
+    private const val DRIVER_TYPE: String = "driver_type"
+    private const val DRIVER_TYPE_NEW: String = "driver_type_new"
+    private const val CITY_ID: String = "city_id"
+    private const val KEY_CITY_ID: String = "city_id_new"
+    private const val GENDER: String = "gender"
+    private const val GENDER_NEW: String = "gender_new"
+    private const val USER_ONLINE_STATUS: String = "user_online_status"
+    private const val USER_ONLINE_STATUS_NEW: String = "user_online_status_new"
+    private const val LOCALE: String = "locale"
+
+    private const val ORDER_META_INFO: String = "order_meta_info_new"
+    private const val RIDE_ORDER_IDS: String = "ride_order_ids"
+    private const val FOOD_ORDER_IDS: String = "food_order_ids"
+    private const val LOCATION_INFO: String = "location_info_new"
+    private const val KEY_ACCOUNT_INFO: String = "mfs_account_info"
+    private const val TOPUP: String = "top_up_status"
+
+    private const val IS_APP_BACKGROUND: String = "is_app_background"
+    private const val PHONE_NUMBER: String = "phone no"
+    private const val ACCESS_TOKEN_EXPIRE_IN_MILLI: String = "access_token_expire_in_milli"
+    private const val PARCEL_ID: String = "parcel_id"
+    private const val REFRESH_TOKEN: String = "refresh_token"
+    private const val IS_RENTAL_ACTIVE: String = "is_rental_active"
+    private const val RENTAL_TRIP_ID: String = "rental_trip_id"
+    private const val CAPABILITY_CAN_DO_FOOD: String = "capability_can_do_food"
+    private const val ACCESS_TOKEN: String = "login access token"
+    private const val SUBSCRIPTION_DATA_UPDATE_REQUIRED: String = "subscription_data_update_required"
+    private const val IS_RIDE_OFFER_MODEL_ACTIVE: String = "is_ride_offer_model_active"
+    private const val IS_QUEST_ACTIVE: String = "is_quest_active"
+    private const val COUNTRY_ID: String = "country_id"
+    private const val PARCEL_DATA_UPDATE_REQUIRED: String = "parcel_data_update_required_from_push"
+    private const val HAS_RIDES: String = "has rides"
+    private const val USER_UUID: String = "user_uuid"
+    private const val SHOULD_RESET_DRIVER_STATUS_SEEKBAR: String = "should_reset_driver_status_seekbar"
+    private const val PAY_SERVICE_ACTIVE: String = "pay_service_active"
+    private const val DOB: String = "dob"
+    private const val IS_RENTAL_TRIP_STARTED: String = "is_rental_trip_started"
+    private const val FOOD_REQ_ACTIVE: String = "food_req_active"
+    private const val SHOULD_UPDATE_DRIVER_SUBSCRIPTION_DATA: String = "should_update_driver_subscription_data"
+    private const val PROFILE_PICTURE: String = "profile pictude"
+    private const val FOOD_MAN_SLOT_DAY_LIMIT: String = "food_man_slot_day_limit"
+    private const val HAS_ACTIVE_RENTAL: String = "has_active_rental"
+    private const val HAS_ACTIVE_PARCEL: String = "has_active_parcel"
+    private const val DRIVER_ID: String = "driver_id"
+    private const val CITY_NAME: String = "city_name"
+    private const val IS_LOGGED_IN: String = "is_logged_in"
+    private const val GRANT_TYPE: String = "grant_type"
+    private const val TOKEN_TYPE: String = "Bearer"
+    private const val IS_FCM_REGISTERED: String = "is_fcm_registered"
+    private const val FULL_NAME: String = "full name"
+    private const val SUPPORT_NUMBER: String = "support number"
+    private const val IS_DRIVER_SUSPENDED: String = "is_driver_suspended"
+    private const val IS_CHAT_ACTIVE: String = "is_chat_active"
+    private const val CAN_DO_RENTAL: String = "can_do_rental"
+    private const val FCM_TOKEN: String = "fcm_token"
+    private const val PHONE_MODEL: String = "Phone Model"
+    private const val IN_APP_SOUND_SETTINGS: String = "in_app_sound_settings"
+    private const val RIDE_DATA_UPDATE_REQUIRED: String = "ride_data_update_required_from_push"
+    private const val USER_PAY_REGISTRATION: String = "user_pay_registration"
+    private const val EMAIL: String = "email"
+    private const val SUBSCRIPTION_CALL_REQUIRED: String = "subscription_call_required"
+    private const val SHOULD_RESET_NOTIFICATION_COUNT: String = "should_reset_notification_count"
+    private const val CURRENT_LOCATION_CONFIG: String = "current_location_config"
+    private const val LAST_KNOWN_PING_PURPOSE: String = "last_known_ping_purpose"
+    private const val IS_OPEN_FOR_RENTAL: String = "is_open_for_rental"
+    private const val SHOULD_EXCLUDE_TODAY_FROM_SLOT_BOOKING: String = "should_exclude_today_from_slot_booking"
+    private const val IS_DEVICE_SLEEP_PREVENTION_ENABLED: String = "is_device_sleep_prevention_enabled"
+    private const val IS_FOOD_MAN_SLOTTING_ENABLED: String = "is_food_man_slotting_enabled"
+    private const val IS_MAGIC_REQUEST_ENABLED: String = "is_magic_request_enabled"
+    private const val IS_FOOD_MAN_SLOT_DATA_UPDATE_REQUIRED: String = "is_food_man_slot_data_update_required"
+
+    /**
+     * Must equal the orderType stored in ride tracker entries, because every ride tracker lookup
+     * compares against it.
+     */
+    private const val ORDER_TYPE_RIDE: Int = 10
+  }
+}

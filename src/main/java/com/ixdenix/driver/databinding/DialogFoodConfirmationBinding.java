@@ -1,0 +1,17 @@
+package com.ixdenix.driver.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Root-only binding: it exposes no child views, only the RelativeLayout root.
+ */
+public final class DialogFoodConfirmationBinding implements ViewBinding {
+  private RelativeLayout rootView;
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

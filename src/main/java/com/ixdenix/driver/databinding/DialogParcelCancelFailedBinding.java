@@ -1,0 +1,16 @@
+package com.ixdenix.driver.databinding;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose getRoot returns the root typed as CardView.
+ */
+public final class DialogParcelCancelFailedBinding implements ViewBinding {
+  private CardView rootView;
+
+  @Override
+  public CardView getRoot() {
+    return rootView;
+  }
+}

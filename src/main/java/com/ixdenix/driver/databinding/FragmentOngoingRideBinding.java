@@ -1,0 +1,213 @@
+package com.ixdenix.driver.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.ixdenix.driver.utility.requeststage.RequestStateChangeCustomButton;
+
+/**
+ * Binding with a RelativeLayout root, one nested binding (infoSheet) and thirteen required views.
+ * It mirrors FragmentOngoingRentalFlowBinding field for field, except that infoSheet is an
+ * OngoingRideInfoSheetBinding.
+ */
+public final class FragmentOngoingRideBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final RequestStateChangeCustomButton btnAction;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ImageView driverImage;
+
+  @NonNull
+  public final ImageView imgClose;
+
+  @NonNull
+  public final LinearLayout infoSection;
+
+  @NonNull
+  public final OngoingRideInfoSheetBinding infoSheet;
+
+  @NonNull
+  public final RelativeLayout infoSubSection;
+
+  @NonNull
+  public final FrameLayout mapContainer;
+
+  @NonNull
+  public final CardView priceContainer;
+
+  @NonNull
+  public final TextView summaryPrice;
+
+  @NonNull
+  public final TextView summarySubtitle;
+
+  @NonNull
+  public final TextView summaryTitle;
+
+  /**
+   * Private; bind() calls it only after every lookup returned a view, so no field is null.
+   */
+  private FragmentOngoingRideBinding(@NonNull RelativeLayout rootView,
+      @NonNull AppBarLayout appBar, @NonNull RequestStateChangeCustomButton btnAction,
+      @NonNull View divider, @NonNull ImageView driverImage, @NonNull ImageView imgClose,
+      @NonNull LinearLayout infoSection, @NonNull OngoingRideInfoSheetBinding infoSheet,
+      @NonNull RelativeLayout infoSubSection, @NonNull FrameLayout mapContainer,
+      @NonNull CardView priceContainer, @NonNull TextView summaryPrice,
+      @NonNull TextView summarySubtitle, @NonNull TextView summaryTitle) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.btnAction = btnAction;
+    this.divider = divider;
+    this.driverImage = driverImage;
+    this.imgClose = imgClose;
+    this.infoSection = infoSection;
+    this.infoSheet = infoSheet;
+    this.infoSubSection = infoSubSection;
+    this.mapContainer = mapContainer;
+    this.priceContainer = priceContainer;
+    this.summaryPrice = summaryPrice;
+    this.summarySubtitle = summarySubtitle;
+    this.summaryTitle = summaryTitle;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentOngoingRideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Not attached during inflation, so the returned view is the layout root that bind() searches,
+    // not the parent.
+    View root = inflater.inflate(2131558673, parent, false);
+    // A true flag with a null parent throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentOngoingRideBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by name.
+    int id;
+    missingId: {
+      id = 2131361946;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = 2131362997;
+      // This ID differs from the one used for infoSheet in FragmentOngoingRentalFlowBinding; the
+      // other twelve lookups use the same IDs.
+      View infoSheet = ViewBindings.findChildViewById(rootView, id);
+      if (infoSheet == null) {
+        break missingId;
+      }
+      // The included sheet is wrapped in its own binding rather than flattened into fields here.
+      OngoingRideInfoSheetBinding binding_infoSheet = OngoingRideInfoSheetBinding.bind(infoSheet);
+
+      id = 2131363171;
+      FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mapContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363252;
+      LinearLayout infoSection = ViewBindings.findChildViewById(rootView, id);
+      if (infoSection == null) {
+        break missingId;
+      }
+
+      id = 2131363256;
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
+      if (imgClose == null) {
+        break missingId;
+      }
+
+      id = 2131363257;
+      RelativeLayout infoSubSection = ViewBindings.findChildViewById(rootView, id);
+      if (infoSubSection == null) {
+        break missingId;
+      }
+
+      id = 2131363716;
+      TextView summaryPrice = ViewBindings.findChildViewById(rootView, id);
+      if (summaryPrice == null) {
+        break missingId;
+      }
+
+      id = 2131363720;
+      CardView priceContainer = ViewBindings.findChildViewById(rootView, id);
+      if (priceContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363721;
+      TextView summarySubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (summarySubtitle == null) {
+        break missingId;
+      }
+
+      id = 2131364017;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131364044;
+      // A view of another class under this ID throws ClassCastException at this assignment, not
+      // the missing-view error.
+      RequestStateChangeCustomButton btnAction = ViewBindings.findChildViewById(rootView, id);
+      if (btnAction == null) {
+        break missingId;
+      }
+
+      id = 2131364288;
+      ImageView driverImage = ViewBindings.findChildViewById(rootView, id);
+      if (driverImage == null) {
+        break missingId;
+      }
+
+      id = 2131364290;
+      TextView summaryTitle = ViewBindings.findChildViewById(rootView, id);
+      if (summaryTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the root is a RelativeLayout.
+      return new FragmentOngoingRideBinding((RelativeLayout) rootView, appBar, btnAction, divider,
+          driverImage, imgClose, infoSection, binding_infoSheet, infoSubSection, mapContainer,
+          priceContainer, summaryPrice, summarySubtitle, summaryTitle);
+    }
+    // Resolves the ID of the first lookup that returned null, in ascending ID order, into its
+    // resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

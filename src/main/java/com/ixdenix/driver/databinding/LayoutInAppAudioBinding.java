@@ -1,0 +1,21 @@
+package com.ixdenix.driver.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the root LinearLayout; this binding holds no child views.
+ */
+public final class LayoutInAppAudioBinding implements ViewBinding {
+    @NonNull
+    private LinearLayout rootView;
+
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

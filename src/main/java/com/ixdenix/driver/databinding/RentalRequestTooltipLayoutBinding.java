@@ -1,0 +1,19 @@
+package com.ixdenix.driver.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only its CardView root; this binding holds no child views.
+ */
+public final class RentalRequestTooltipLayoutBinding implements ViewBinding {
+  @NonNull
+  private CardView rootView;
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+}

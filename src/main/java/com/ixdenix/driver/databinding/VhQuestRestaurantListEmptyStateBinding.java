@@ -1,0 +1,16 @@
+package com.ixdenix.driver.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes the stored ConstraintLayout root as the ViewBinding root view.
+ */
+public final class VhQuestRestaurantListEmptyStateBinding implements ViewBinding {
+  private ConstraintLayout root;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+}

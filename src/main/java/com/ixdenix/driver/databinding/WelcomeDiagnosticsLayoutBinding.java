@@ -1,0 +1,64 @@
+package com.ixdenix.driver.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixdenix.driver.R;
+
+/**
+ * This binding has bind but no inflate. Callers must inflate the layout themselves and pass its
+ * root view.
+ */
+public final class WelcomeDiagnosticsLayoutBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout root;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  private WelcomeDiagnosticsLayoutBinding(@NonNull RelativeLayout root,
+      @NonNull TextView firstText, @NonNull TextView secondText) {
+    this.root = root;
+    this.firstText = firstText;
+    this.secondText = secondText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static WelcomeDiagnosticsLayoutBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required child that is missing.
+    int id;
+    missingId: {
+      id = R.id.firstText;
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondText;
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout. firstText is checked before secondText when a missing
+      // view is reported.
+      return new WelcomeDiagnosticsLayoutBinding((RelativeLayout) rootView, firstText, secondText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

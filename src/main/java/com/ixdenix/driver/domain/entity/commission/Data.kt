@@ -1,0 +1,15 @@
+package com.ixdenix.driver.domain.entity.commission
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * commissionRate is an Int, so a fractional rate cannot be held here.
+ */
+data class Data(
+    @SerializedName("commission_rate") val commissionRate: Int,
+    @SerializedName("source") val source: Source,
+) {
+    override fun toString(): String {
+        return "Data(commissionRate=$commissionRate, source=$source)"
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixdenix.driver.locationservice
+
+/**
+ * Declares no members, so there are no constants to reference here.
+ */
+object TrackerConfigTypes

@@ -1,0 +1,36 @@
+package com.ixdenix.driver.ui.base
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatDialogFragment
+
+/**
+ * Base DialogFragment.
+ */
+abstract class BaseDialogFragment : AppCompatDialogFragment(), MvpView {
+
+    /**
+     * Set only when attached to a BaseActivity. Otherwise every delegate does nothing.
+     */
+    private var hostActivity: BaseActivity? = null
+
+    override fun showUpgradeRequired() { hostActivity?.showUpgradeRequired() }
+    /**
+     * Without a host this is false, so presenters treat the dialog as gone and drop their view
+     * calls.
+     */
+    override fun isViewAlive(): Boolean = hostActivity?.isViewAlive() ?: false
+    override fun hideWheelProgress() { hostActivity?.hideWheelProgress() }
+    override fun showRateLimitDialog() { hostActivity?.showRateLimitDialog() }
+    override fun showWheelProgress() { hostActivity?.showWheelProgress() }
+    override fun showToast(message: String) {
+        hostActivity?.showToast(message)
+    }
+    override fun forceLogout() { hostActivity?.forceLogout() }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is BaseActivity) hostActivity = context
+    }
+
+    override fun showMessageRes(messageRes: Int) { hostActivity?.showMessageRes(messageRes) }
+}

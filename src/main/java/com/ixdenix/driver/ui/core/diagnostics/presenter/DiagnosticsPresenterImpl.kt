@@ -1,0 +1,135 @@
+package com.ixdenix.driver.ui.core.diagnostics.presenter
+
+import com.ixdenix.driver.R
+import com.ixdenix.driver.data.network.ApiCallBack
+import com.ixdenix.driver.data.network.helper.CoreApiHelper
+import com.ixdenix.driver.data.network.model.CommonResponse
+import com.ixdenix.driver.data.network.model.PreferenceUpdateRequest
+import com.ixdenix.driver.data.preferences.session.Session
+import com.ixdenix.driver.domain.entity.ServerTimeResponse
+import com.ixdenix.driver.ui.base.BaseMvpPresenter
+import com.ixdenix.driver.ui.core.diagnostics.DiagnosticsContract
+import com.ixdenix.driver.ui.core.diagnostics.models.GeoCode
+import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import java.io.IOException
+
+/**
+ * Every callback checks view first, because the view may detach while a request is in flight.
+ * Results that arrive after that are dropped.
+ */
+class DiagnosticsPresenterImpl(
+    private val coreApiHelper: CoreApiHelper,
+    mCompositeDisposable: CompositeDisposable,
+    session: Session,
+    appEventTracker: AppEventTracker
+) : BaseMvpPresenter<DiagnosticsContract.DiagnosticsView>(mCompositeDisposable, session, appEventTracker),
+    DiagnosticsContract.DiagnosticsPresenter {
+
+    override fun reverseGeocode(lat: Double, lng: Double) {
+        // Each request goes into disposables so it can be disposed along with the rest.
+        disposables.add(
+            coreApiHelper.fetchNearbyPlaces(lat, lng, object : ApiCallBack<GeoCode>() {
+                override fun onSuccess(geoCode: GeoCode) {
+                    if (view != null) {
+                        view!!.showGeoCode(geoCode)
+                    }
+                }
+
+                override fun onError(throwable: Throwable) {
+                    if (view != null) {
+                        // On failure the view gets both the common message and its own error
+                        // state.
+                        view!!.showMessageRes(R.string.message_error_common)
+                        view!!.showError()
+                    }
+                }
+            })
+        )
+    }
+
+    // Checks connectivity by sending a single ping
+    override fun hasInternet(): Boolean {
+        // Blocks the calling thread until ping exits. Exit code 0 means a reply arrived. Any other
+        // code, an IOException or an interrupt all report no connection.
+        val runtime = Runtime.getRuntime()
+        return try {
+            val ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8")
+            val exitValue = ipProcess.waitFor()
+            exitValue == 0
+        } catch (e: IOException) {
+            e.printStackTrace()
+            false
+        } catch (e: InterruptedException) {
+            e.printStackTrace()
+            false
+        }
+
+    }
+
+    override fun updatePreferences() {
+        // Closes the custom dialog before the request is sent.
+        if (view != null) view!!.hideCustomDialog()
+        disposables.add(
+            coreApiHelper.updatePreferences(PreferenceUpdateRequest(null, null, null, null, true),
+                object : ApiCallBack<CommonResponse>() {
+                    override fun onSuccess(commonResponse: CommonResponse) {
+                        if (view != null) {
+                            // The verified flag is written to the session only on success, and
+                            // only while the view is attached.
+                            session.setDriverVerified(true)
+                            view!!.hideWheelProgress()
+                            view!!.onPreferenceUpdated()
+                        }
+                    }
+
+                    override fun onError(throwable: Throwable) {
+                        if (view != null) {
+                            view!!.hideWheelProgress()
+                            handleError(throwable)
+                        }
+                    }
+                })
+        )
+    }
+
+    override fun fetchServerTime() {
+        disposables.add(coreApiHelper.fetchReferralCode(object : ApiCallBack<ServerTimeResponse>() {
+            override fun onSuccess(response: ServerTimeResponse) {
+                if (view != null) view!!.showServerTime(response.timestamp)
+            }
+
+            override fun onError(throwable: Throwable) {
+                if (view != null) view!!.showServerTimeError()
+                // handleError runs even when no view is attached.
+                handleError(throwable)
+            }
+        })
+        )
+    }
+
+    override fun checkNotification() {
+        // Loading is switched off on both success and error.
+        if (view != null) view!!.setLoading(true)
+        disposables.add(
+            coreApiHelper.fetchRatingSummary(object : ApiCallBack<CommonResponse>() {
+                override fun onSuccess(response: CommonResponse) {
+                    if (view != null) {
+                        view!!.setLoading(false)
+                        view!!.onNotificationChecked()
+                    }
+                }
+
+                override fun onError(throwable: Throwable) {
+                    if (view != null) {
+                        view!!.setLoading(false)
+                        handleError(throwable)
+                        view!!.showNotificationError()
+                        // This screen event is logged only on the error path.
+                        eventTracker.logScreen("check_notification")
+                    }
+                }
+            })
+        )
+    }
+}

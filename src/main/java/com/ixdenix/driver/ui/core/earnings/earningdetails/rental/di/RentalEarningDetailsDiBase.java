@@ -1,0 +1,7 @@
+package com.ixdenix.driver.ui.core.earnings.earningdetails.rental.di;
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+public abstract class RentalEarningDetailsDiBase {
+}

@@ -1,0 +1,163 @@
+package com.ixdenix.driver.ui.core.earnings.earningshome.rental.di;
+
+import com.ixdenix.driver.common.di.component.DriverAppComponent;
+import com.ixdenix.driver.data.network.helper.CoreApiHelper;
+import com.ixdenix.driver.data.network.helper.RideApiHelper;
+import com.ixdenix.driver.data.preferences.session.Session;
+import com.ixdenix.driver.ui.base.di.CommonActivityModule;
+import com.ixdenix.driver.ui.base.di.CommonActivityModule_CompositeDisposableFactory;
+import com.ixdenix.driver.ui.core.earnings.earningshome.rental.RentalEarningContract;
+import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class DaggerEarningRentalComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  // Only driverAppComponent can be set. The two modules have no setters, so build() always creates
+  // fresh EarningRentalModule and CommonActivityModule instances.
+  public static final class Builder {
+    private EarningRentalModule rentalModule;
+
+    private CommonActivityModule commonActivityModule;
+
+    private DriverAppComponent driverAppComponent;
+
+    private Builder() {
+    }
+
+    public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
+      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      return this;
+    }
+
+    /**
+     * Each call returns a new component with its own provider objects, so components built
+     * separately never share providers.
+     */
+    public EarningRentalComponent build() {
+      if (rentalModule == null) {
+        this.rentalModule = new EarningRentalModule();
+      }
+      if (commonActivityModule == null) {
+        this.commonActivityModule = new CommonActivityModule();
+      }
+      Preconditions.a(driverAppComponent, DriverAppComponent.class);
+      return new EarningRentalComponentImpl(rentalModule, commonActivityModule, driverAppComponent);
+    }
+  }
+
+  private static final class EarningRentalComponentImpl implements EarningRentalComponent {
+    private final EarningRentalComponentImpl earningRentalComponentImpl = this;
+
+    private Provider<CompositeDisposable> compositeDisposableProvider;
+
+    private Provider<Session> sessionProvider;
+
+    private Provider<RideApiHelper> rideApiHelperProvider;
+
+    private Provider<CoreApiHelper> coreApiHelperProvider;
+
+    private Provider<AppEventTracker> appEventTrackerProvider;
+
+    private Provider<RentalEarningContract.RentalEarningPresenter> presenterProvider;
+
+    private EarningRentalComponentImpl(EarningRentalModule rentalModuleParam,
+        CommonActivityModule commonActivityModuleParam, DriverAppComponent driverAppComponentParam) {
+
+      initialize(rentalModuleParam, commonActivityModuleParam, driverAppComponentParam);
+
+    }
+
+    /**
+     * This and the next three providers ask DriverAppComponent again on every get(). Nothing is
+     * held here between calls.
+     */
+    private static final class GetSessionProvider implements Provider<Session> {
+      private final DriverAppComponent driverAppComponent;
+
+      GetSessionProvider(DriverAppComponent driverAppComponent) {
+        this.driverAppComponent = driverAppComponent;
+      }
+
+      @Override
+      public Session get() {
+        return Preconditions.d(driverAppComponent.getSession());
+      }
+    }
+
+    private static final class GetRideApiHelperProvider implements Provider<RideApiHelper> {
+      private final DriverAppComponent driverAppComponent;
+
+      GetRideApiHelperProvider(DriverAppComponent driverAppComponent) {
+        this.driverAppComponent = driverAppComponent;
+      }
+
+      @Override
+      public RideApiHelper get() {
+        return Preconditions.d(driverAppComponent.rideApiHelper());
+      }
+    }
+
+    private static final class GetCoreApiHelperProvider implements Provider<CoreApiHelper> {
+      private final DriverAppComponent driverAppComponent;
+
+      GetCoreApiHelperProvider(DriverAppComponent driverAppComponent) {
+        this.driverAppComponent = driverAppComponent;
+      }
+
+      @Override
+      public CoreApiHelper get() {
+        return Preconditions.d(driverAppComponent.coreApiHelper());
+      }
+    }
+
+    private static final class GetAppEventTrackerProvider implements Provider<AppEventTracker> {
+      private final DriverAppComponent driverAppComponent;
+
+      GetAppEventTrackerProvider(DriverAppComponent driverAppComponent) {
+        this.driverAppComponent = driverAppComponent;
+      }
+
+      @Override
+      public AppEventTracker get() {
+        return Preconditions.d(driverAppComponent.appEventTracker());
+      }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final EarningRentalModule rentalModuleParam,
+        final CommonActivityModule commonActivityModuleParam,
+        final DriverAppComponent driverAppComponentParam) {
+      // Only this provider and presenterProvider are wrapped with DoubleCheck. The four
+      // parent-backed providers below are handed to the factory as they are.
+      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
+      this.rideApiHelperProvider = new GetRideApiHelperProvider(driverAppComponentParam);
+      this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
+      this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
+      // Must stay last. create() captures the current field values, so moving this above the five
+      // assignments would pass null providers into the factory.
+      this.presenterProvider = DoubleCheck.b(EarningRentalModule_RentalEarningPresenterFactory.create(rentalModuleParam, compositeDisposableProvider, sessionProvider, rideApiHelperProvider, coreApiHelperProvider, appEventTrackerProvider));
+    }
+
+    @Override
+    public RentalEarningContract.RentalEarningPresenter getPresenter() {
+      return presenterProvider.get();
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.ixdenix.driver.ui.core.earnings.earningshome.rental.di
+
+import com.ixdenix.driver.ui.base.di.AppComponent
+import com.ixdenix.driver.ui.base.di.PerActivity
+import com.ixdenix.driver.ui.core.earnings.earningshome.rental.RentalEarningContract
+
+import dagger.Component
+
+/**
+ * The presenter provider has no scope, so each read of presenter builds a new instance.
+ */
+@PerActivity
+@Component(dependencies = [AppComponent::class], modules = [EarningRentalModule::class])
+interface EarningRentalComponent {
+    val presenter: RentalEarningContract.RentalEarningPresenter
+}

@@ -1,0 +1,66 @@
+package com.ixdenix.driver.ui.core.earnings.earningshome.rental.presenter
+
+import com.ixdenix.driver.data.network.ApiCallBack
+import com.ixdenix.driver.data.network.helper.CoreApiHelper
+import com.ixdenix.driver.data.network.helper.RideApiHelper
+import com.ixdenix.driver.data.preferences.session.Session
+import com.ixdenix.driver.domain.entity.earningdata.TotalEarning
+import com.ixdenix.driver.ui.base.BaseMvpPresenter
+import com.ixdenix.driver.ui.core.earnings.earningshome.rental.RentalEarningContract
+import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+
+class RentalEarningPresenterImpl(
+    mCompositeDisposable: CompositeDisposable,
+    session: Session,
+    private val rideApiHelper: RideApiHelper,
+    private val coreApiHelper: CoreApiHelper,
+    appEventTracker: AppEventTracker,
+) : BaseMvpPresenter<RentalEarningContract.RentalEarningView>(
+        mCompositeDisposable,
+        session,
+        appEventTracker,
+    ),
+    RentalEarningContract.RentalEarningPresenter {
+    // Exposes the attached view to callbacks declared outside this class.
+    fun currentView(): RentalEarningContract.RentalEarningView? = getView()
+
+    /**
+     * Shows the spinner, then fetches totals. Both outcomes hide the spinner before showing data
+     * or the error.
+     */
+    override fun loadEarningData(
+        fromDate: String,
+        toDate: String,
+    ) {
+        getView()?.showLoading()
+        // The request goes into disposables, so its lifetime is tied to the presenter's disposable
+        // set.
+        disposables.b(
+            coreApiHelper.submitRating(
+                fromDate,
+                toDate,
+                5,
+                object : ApiCallBack<TotalEarning> {
+                    override fun onSuccess(data: TotalEarning) {
+                        // A detached view makes getView() null, and the result is then dropped
+                        // silently.
+                        getView()?.apply {
+                            hideLoading()
+                            showTotalEarning(data)
+                        }
+                    }
+
+                    override fun onError(throwable: Throwable) {
+                        // The error is dropped the same way when no view is attached.
+                        getView()?.apply {
+                            hideLoading()
+                            showLoadError()
+                        }
+                    }
+                },
+            ),
+        )
+    }
+}

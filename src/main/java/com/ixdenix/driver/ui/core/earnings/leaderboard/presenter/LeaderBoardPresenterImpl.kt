@@ -1,0 +1,67 @@
+package com.ixdenix.driver.ui.core.earnings.leaderboard.presenter
+
+import com.ixdenix.driver.data.network.ApiCallBack
+import com.ixdenix.driver.data.network.helper.CoreApiHelper
+import com.ixdenix.driver.data.preferences.session.Session
+import com.ixdenix.driver.ui.base.BaseMvpPresenter
+import com.ixdenix.driver.ui.core.earnings.leaderboard.LeaderBoardContract
+import com.ixdenix.driver.ui.core.earnings.leaderboard.model.LeaderBoardEarningRoot
+import com.ixdenix.driver.ui.core.earnings.leaderboard.model.LeaderBoardTripRoot
+import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+
+class LeaderBoardPresenterImpl(compositeDisposable: CompositeDisposable,
+                               session: Session,
+                               appEventTracker: AppEventTracker,
+                               private val coreApiHelper: CoreApiHelper) : BaseMvpPresenter<LeaderBoardContract.LeaderBoardView>(compositeDisposable,
+        session, appEventTracker),
+        LeaderBoardContract.LeaderBoardPresenter {
+
+    /**
+     * hideCustomDialog() turns the view's refresh spinner on, and both callbacks turn it off
+     * again. Every call view goes through attachedView?. so a response that arrives after
+     * detachView() does not touch a destroyed view.
+     */
+    override fun loadTripLeaderboard() {
+        attachedView?.hideCustomDialog()
+        disposables.add(coreApiHelper.fetchAnnouncements(object : ApiCallBack<LeaderBoardTripRoot> {
+            override fun onSuccess(obj: LeaderBoardTripRoot) {
+                attachedView?.hideWheelProgress()
+                // A null list leaves the current adapter as it is. An empty list is still passed
+                // on to the view.
+                obj.entities?.let {
+                    attachedView?.showTrips(it)
+                }
+            }
+
+            override fun onError(throwable: Throwable) {
+                attachedView?.hideWheelProgress()
+                propagateError(throwable)
+            }
+        }))
+    }
+
+    /**
+     * Uses the same spinner on/off pairing as the trip load.
+     */
+    override fun loadEarningLeaderboard() {
+        attachedView?.hideCustomDialog()
+        disposables.add(coreApiHelper.fetchQuestList(object : ApiCallBack<LeaderBoardEarningRoot> {
+            override fun onSuccess(obj: LeaderBoardEarningRoot) {
+                attachedView?.hideWheelProgress()
+                obj.entities?.let {
+                    attachedView?.showEarnings(it)
+                }
+            }
+
+            // Unlike the trip load, the error is only propagated while a view is attached. After
+            // detachView() the failure is dropped without any notice.
+            override fun onError(throwable: Throwable) {
+                attachedView?.let {
+                    it.hideWheelProgress()
+                    propagateError(throwable)
+                }
+            }
+        }))
+    }
+}

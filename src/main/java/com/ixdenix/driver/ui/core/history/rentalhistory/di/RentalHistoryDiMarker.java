@@ -1,0 +1,8 @@
+package com.ixdenix.driver.ui.core.history.rentalhistory.di;
+
+/**
+ * Abstract with no members: it declares nothing and cannot be instantiated on its own.
+ */
+public abstract class RentalHistoryDiMarker {
+
+}

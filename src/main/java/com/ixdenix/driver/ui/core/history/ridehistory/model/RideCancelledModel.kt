@@ -1,0 +1,14 @@
+package com.ixdenix.driver.ui.core.history.ridehistory.model
+
+import com.ixdenix.driver.domain.entity.OrderHistoryBaseModel
+
+class RideCancelledModel(val cancelledText: String) : OrderHistoryBaseModel() {
+
+    /**
+     * Differs from RideHistoryEntity's 2, so both kinds can share one OrderHistoryBaseModel list.
+     */
+    override val historyType: Int
+        get() {
+            return 1
+        }
+}

@@ -1,0 +1,7 @@
+package com.ixdenix.driver.ui.core.home.surgedialog.di;
+
+/**
+ * Empty abstract class with no members, so it cannot be instantiated.
+ */
+public abstract class SurgeInfoComponentHelper {
+}

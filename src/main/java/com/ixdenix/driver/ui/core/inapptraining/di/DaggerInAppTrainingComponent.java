@@ -1,0 +1,162 @@
+package com.ixdenix.driver.ui.core.inapptraining.di;
+
+import com.ixdenix.driver.common.di.component.DriverAppComponent;
+import com.ixdenix.driver.data.network.helper.CoreApiHelper;
+import com.ixdenix.driver.data.preferences.session.Session;
+import com.ixdenix.driver.ui.base.di.CommonActivityModule;
+import com.ixdenix.driver.ui.base.di.CommonActivityModule_CompositeDisposableFactory;
+import com.ixdenix.driver.ui.core.inapptraining.InAppTrainingContract;
+import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+/**
+ * Entry point for building InAppTrainingComponent. Each builder() call returns a new Builder, so
+ * components from separate builders share no providers.
+ */
+@DaggerGenerated
+public final class DaggerInAppTrainingComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The module fields have no setters here, so they stay null until build() fills them with
+   * default instances.
+   */
+  public static final class Builder {
+    private InAppTrainingModule inAppTrainingModule;
+
+    private CommonActivityModule commonActivityModule;
+
+    private DriverAppComponent driverAppComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * This is the only input a caller must supply. build() refuses to proceed without it.
+     */
+    public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
+      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      return this;
+    }
+
+    /**
+     * Default modules are created lazily here. Calling build() twice on one Builder reuses the
+     * module objects from the first call but wires a new component.
+     */
+    public InAppTrainingComponent build() {
+      if (inAppTrainingModule == null) {
+        this.inAppTrainingModule = new InAppTrainingModule();
+      }
+      if (commonActivityModule == null) {
+        this.commonActivityModule = new CommonActivityModule();
+      }
+      // Throws IllegalStateException when driverAppComponent() was never called. The check runs
+      // before any provider is wired, so a failed build leaves nothing half-built.
+      Preconditions.checkBuilderRequirement(driverAppComponent, DriverAppComponent.class);
+      return new InAppTrainingComponentImpl(inAppTrainingModule, commonActivityModule, driverAppComponent);
+    }
+  }
+
+  /**
+   * Holds the providers wired for one component instance. getPresenter() returns whatever
+   * inAppTrainingPresenterProvider yields.
+   */
+  private static final class InAppTrainingComponentImpl implements InAppTrainingComponent {
+    private final InAppTrainingComponentImpl inAppTrainingComponentImpl = this;
+
+    private Provider<CompositeDisposable> compositeDisposableProvider;
+
+    private Provider<Session> sessionProvider;
+
+    private Provider<CoreApiHelper> coreApiHelperProvider;
+
+    private Provider<AppEventTracker> appEventTrackerProvider;
+
+    private Provider<InAppTrainingContract.InAppTrainingPresenter> inAppTrainingPresenterProvider;
+
+    private InAppTrainingComponentImpl(InAppTrainingModule inAppTrainingModuleParam,
+        CommonActivityModule commonActivityModuleParam, DriverAppComponent driverAppComponentParam) {
+
+      initialize(inAppTrainingModuleParam, commonActivityModuleParam, driverAppComponentParam);
+
+    }
+
+    /**
+     * Order matters here. The presenter factory captures the current provider fields when create()
+     * runs, so the four dependency providers must be assigned first. Moving the presenter line up
+     * would hand it null providers.
+     */
+    private void initialize(final InAppTrainingModule inAppTrainingModuleParam,
+        final CommonActivityModule commonActivityModuleParam,
+        final DriverAppComponent driverAppComponentParam) {
+
+      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+
+      // These wrappers reach into driverAppComponent on each get(), not here at wiring time.
+      this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
+
+      this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
+
+      this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
+
+      this.inAppTrainingPresenterProvider = DoubleCheck.b(InAppTrainingModule_InAppTrainingPresenterFactory.create(inAppTrainingModuleParam, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
+
+    }
+
+    /**
+     * Nothing is constructed until this is called. initialize() only creates providers, so
+     * presenter dependencies are resolved on demand.
+     */
+    @Override
+    public InAppTrainingContract.InAppTrainingPresenter getPresenter() {
+      return inAppTrainingPresenterProvider.get();
+    }
+
+    private static final class GetSessionProvider implements Provider<Session> {
+      private final DriverAppComponent driverAppComponent;
+
+      GetSessionProvider(DriverAppComponent driverAppComponent) {
+        this.driverAppComponent = driverAppComponent;
+      }
+
+      @Override
+      public Session get() {
+        return Preconditions.d(driverAppComponent.getSession());
+      }
+    }
+
+    private static final class GetCoreApiHelperProvider implements Provider<CoreApiHelper> {
+      private final DriverAppComponent driverAppComponent;
+
+      GetCoreApiHelperProvider(DriverAppComponent driverAppComponent) {
+        this.driverAppComponent = driverAppComponent;
+      }
+
+      @Override
+      public CoreApiHelper get() {
+        return Preconditions.d(driverAppComponent.coreApiHelper());
+      }
+    }
+
+    private static final class GetAppEventTrackerProvider implements Provider<AppEventTracker> {
+      private final DriverAppComponent driverAppComponent;
+
+      GetAppEventTrackerProvider(DriverAppComponent driverAppComponent) {
+        this.driverAppComponent = driverAppComponent;
+      }
+
+      @Override
+      public AppEventTracker get() {
+        return Preconditions.d(driverAppComponent.appEventTracker());
+      }
+    }
+  }
+}

@@ -1,0 +1,139 @@
+package com.ixdenix.driver.ui.core.notification.di;
+
+import com.ixdenix.driver.common.di.component.DriverAppComponent;
+import com.ixdenix.driver.data.network.helper.CoreApiHelper;
+import com.ixdenix.driver.data.preferences.session.Session;
+import com.ixdenix.driver.ui.base.di.CommonActivityModule;
+import com.ixdenix.driver.ui.base.di.CommonActivityModule_CompositeDisposableFactory;
+import com.ixdenix.driver.ui.core.notification.NotificationListContarct;
+import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Builds the notification list graph on top of an app-wide DriverAppComponent, which supplies the
+ * session, core API helper and event tracker.
+ */
+@DaggerGenerated
+public final class DaggerNotificationComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private NotificationModule notificationModule;
+
+    private CommonActivityModule commonActivityModule;
+
+    private DriverAppComponent driverAppComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Modules left unset are created with their no-arg constructors; this builder has no setter
+     * for them, so they are always fresh instances.
+     */
+    public NotificationComponent build() {
+      if (notificationModule == null) {
+        this.notificationModule = new NotificationModule();
+      }
+      if (commonActivityModule == null) {
+        this.commonActivityModule = new CommonActivityModule();
+      }
+      // The parent component has no default: build() throws IllegalStateException if
+      // setDriverAppComponent was never called.
+      Preconditions.checkBuilderRequirement(driverAppComponent, DriverAppComponent.class);
+      return new NotificationComponentImpl(notificationModule, commonActivityModule, driverAppComponent);
+    }
+
+    public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
+      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      return this;
+    }
+  }
+
+  private static final class NotificationComponentImpl implements NotificationComponent {
+    private final NotificationComponentImpl self = this;
+
+    private Provider compositeDisposableProvider;
+
+    private Provider sessionProvider;
+
+    private Provider coreApiHelperProvider;
+
+    private Provider appEventTrackerProvider;
+
+    private Provider presenterProvider;
+
+    private NotificationComponentImpl(NotificationModule notificationModule,
+        CommonActivityModule commonActivityModuleParam, DriverAppComponent driverAppComponentParam) {
+      initialize(notificationModule, commonActivityModuleParam, driverAppComponentParam);
+    }
+
+    /**
+     * Order matters here. The presenter factory takes the four provider fields as they are now, so
+     * they must be assigned before it is created.
+     */
+    private void initialize(NotificationModule notificationModule,
+        CommonActivityModule commonActivityModuleParam, DriverAppComponent driverAppComponentParam) {
+      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
+      this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
+      this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
+      this.presenterProvider = DoubleCheck.b(NotificationModule_HomeFragmentPresenterFactory.create(notificationModule, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
+    }
+
+    @Override
+    public NotificationListContarct.NotificationListPresenter getPresenter() {
+      // The field is a raw Provider, so the result needs this cast.
+      return (NotificationListContarct.NotificationListPresenter) presenterProvider.get();
+    }
+
+    /**
+     * Asks the parent component on every get() and keeps nothing itself, so the parent decides how
+     * long the instance lives.
+     */
+    private static final class GetSessionProvider implements Provider<Session> {
+      private final DriverAppComponent driverAppComponent;
+
+      GetSessionProvider(DriverAppComponent driverAppComponent) {
+        this.driverAppComponent = driverAppComponent;
+      }
+
+      @Override
+      public Session get() {
+        return Preconditions.d(driverAppComponent.session());
+      }
+    }
+
+    private static final class GetCoreApiHelperProvider implements Provider<CoreApiHelper> {
+      private final DriverAppComponent driverAppComponent;
+
+      GetCoreApiHelperProvider(DriverAppComponent driverAppComponent) {
+        this.driverAppComponent = driverAppComponent;
+      }
+
+      @Override
+      public CoreApiHelper get() {
+        return Preconditions.d(driverAppComponent.coreApiHelper());
+      }
+    }
+
+    private static final class GetAppEventTrackerProvider implements Provider<AppEventTracker> {
+      private final DriverAppComponent driverAppComponent;
+
+      GetAppEventTrackerProvider(DriverAppComponent driverAppComponent) {
+        this.driverAppComponent = driverAppComponent;
+      }
+
+      @Override
+      public AppEventTracker get() {
+        return Preconditions.d(driverAppComponent.appEventTracker());
+      }
+    }
+  }
+}

@@ -1,0 +1,69 @@
+package com.ixdenix.driver.ui.core.permission.di;
+
+import com.ixdenix.driver.data.network.helper.CoreApiHelper;
+import com.ixdenix.driver.data.preferences.session.Session;
+import com.ixdenix.driver.ui.core.permission.PermissionContract;
+import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+/**
+ * This factory has no scope of its own. Every get() resolves all four dependencies and calls the
+ * module again, yielding a new presenter. Single-instance behaviour comes only from the
+ * DoubleCheck wrapper in the component.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PermissionModule_PresenterFactory implements Factory<PermissionContract.PermissionPresenter> {
+  private final PermissionModule module;
+
+  private final Provider<CompositeDisposable> disposableProvider;
+
+  private final Provider<Session> sessionProvider;
+
+  private final Provider<AppEventTracker> appEventTrackerProvider;
+
+  private final Provider<CoreApiHelper> coreApiHelperProvider;
+
+  public PermissionModule_PresenterFactory(PermissionModule module,
+      Provider<CompositeDisposable> disposableProvider, Provider<Session> sessionProvider,
+      Provider<AppEventTracker> appEventTrackerProvider,
+      Provider<CoreApiHelper> coreApiHelperProvider) {
+    this.module = module;
+    this.disposableProvider = disposableProvider;
+    this.sessionProvider = sessionProvider;
+    this.appEventTrackerProvider = appEventTrackerProvider;
+    this.coreApiHelperProvider = coreApiHelperProvider;
+  }
+
+  @Override
+  public PermissionContract.PermissionPresenter get() {
+    // Dependencies are resolved left to right, so if one provider throws, the ones after it are
+    // never called.
+    return providePresenter(module, disposableProvider.get(), sessionProvider.get(), appEventTrackerProvider.get(), coreApiHelperProvider.get());
+  }
+
+  public static PermissionModule_PresenterFactory create(PermissionModule module,
+      Provider<CompositeDisposable> disposableProvider, Provider<Session> sessionProvider,
+      Provider<AppEventTracker> appEventTrackerProvider,
+      Provider<CoreApiHelper> coreApiHelperProvider) {
+    return new PermissionModule_PresenterFactory(module, disposableProvider, sessionProvider, appEventTrackerProvider, coreApiHelperProvider);
+  }
+
+  public static PermissionContract.PermissionPresenter providePresenter(PermissionModule instance,
+      CompositeDisposable disposable, Session session, AppEventTracker appEventTracker,
+      CoreApiHelper coreApiHelper) {
+    // A null from the module's providePresenter throws NullPointerException here, so callers never
+    // receive a null presenter.
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, appEventTracker, coreApiHelper));
+  }
+}

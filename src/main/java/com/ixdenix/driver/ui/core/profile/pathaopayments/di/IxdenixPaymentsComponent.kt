@@ -1,0 +1,17 @@
+package com.ixdenix.driver.ui.core.profile.pathaopayments.di
+
+import com.ixdenix.driver.ui.base.di.AppComponent
+import com.ixdenix.driver.ui.base.di.PerActivity
+import com.ixdenix.driver.ui.core.profile.pathaopayments.IxdenixPaymentContract
+import dagger.Component
+
+/**
+ * Activity-scoped; bindings come from AppComponent, and the presenter is built by
+ * IxdenixPaymentsModule.
+ */
+@PerActivity
+@Component(dependencies = [AppComponent::class], modules = [IxdenixPaymentsModule::class])
+interface IxdenixPaymentsComponent {
+
+    fun getPresenter(): IxdenixPaymentContract.IxdenixPaymentsPresenter
+}

@@ -1,0 +1,7 @@
+package com.ixdenix.driver.ui.core.profile.pathaopayments.di;
+
+/**
+ * Abstract and without members, so it holds no state and cannot be instantiated.
+ */
+public abstract class IxdenixPaymentsDiUtils {
+}

@@ -1,0 +1,7 @@
+package com.ixdenix.driver.ui.core.profile.profileinfo.di;
+
+/**
+ * Abstract and empty, so it cannot be instantiated and declares nothing.
+ */
+public abstract class ProfileInfoDiStub {
+}

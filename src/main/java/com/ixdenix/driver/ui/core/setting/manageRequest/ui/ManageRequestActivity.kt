@@ -1,0 +1,903 @@
+package com.ixdenix.driver.ui.core.setting.manageRequest.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.SeekBar
+import androidx.appcompat.widget.SwitchCompat
+import com.ixdenix.driver.R
+import com.ixdenix.driver.common.preference.ProfilePreference
+import com.ixdenix.driver.databinding.ActivityManageRequestBinding
+import com.ixdenix.driver.domain.entity.DriverType
+import com.ixdenix.driver.domain.entity.DriverTypeRes
+import com.ixdenix.driver.domain.entity.profilev2.DriverProfile
+import com.ixdenix.driver.domain.entity.profilev2.ProfileData
+import com.ixdenix.driver.ui.base.notificationbase.view.NotificationBaseActivity
+import com.ixdenix.driver.ui.core.setting.manageRequest.ManageRequestContract
+import com.ixdenix.driver.ui.core.setting.manageRequest.di.DaggerManageRequestComponent
+import com.ixdenix.driver.utility.CommonDialog
+import com.ixdenix.driver.utility.CommonTasks
+import com.ixdenix.driver.utility.applyStatusBarColor
+import com.ixdenix.driver.utility.customview.AppDialog
+import com.ixdenix.driver.utility.dpToPxInt
+import com.ixdenix.driver.utility.formatIntCurrency
+import com.ixdenix.driver.utility.formatIntegerCommon
+import com.ixdenix.driver.utility.getParcelableExtraCompat
+import com.ixdenix.driver.utility.hideView
+import com.ixdenix.driver.utility.showView
+
+class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.ManageRequestView {
+
+    private lateinit var binding: ActivityManageRequestBinding
+    private lateinit var presenter: ManageRequestContract.ManageRequestPresenter
+
+    private var profileData: ProfileData? = null
+    private var foodEnabled = false
+    private var parcelEnabled = false
+
+    /**
+     * The view is attached before any presenter call in onCreate, and detached again in onDestroy.
+     */
+    private fun initPresenter() {
+        presenter = DaggerManageRequestComponent.builder()
+            .appComponent(CommonTasks.getAppComponent())
+            .build()
+            .getPresenter()
+        presenter.attachView(this)
+    }
+
+    /**
+     * The localized driver type name is lowercased before it goes into the label.
+     */
+    private fun formatTripLabel(res: DriverTypeRes, enabled: Boolean): String {
+        val label = if (enabled) R.string.ride_type_single_enabled else R.string.ride_type_single_disabled
+        return getString(label, res.name.forLocale(CommonTasks.getLocale()).lowercase())
+    }
+
+    private fun formatTripTitle(res: DriverTypeRes): String {
+        return getString(R.string.ride_type_single_prefix, res.name.forLocale(CommonTasks.getLocale()))
+    }
+
+    private fun getFoodDispatchLabelRes(enabled: Boolean): Int {
+        return if (enabled) {
+            R.string.manual_text
+        } else {
+            R.string.automated_text
+        }
+    }
+
+    private fun getStatusText(enabled: Boolean): String {
+        return getString(if (enabled) R.string.on else R.string.off)
+    }
+
+    private fun getOverlayLabelRes(enabled: Boolean): Int {
+        return if (enabled) R.string.option_enabled else R.string.option_ignored
+    }
+
+    private fun getParcelLabelRes(enabled: Boolean): Int {
+        return if (enabled) R.string.magic_order_enabled_info else R.string.option_not_receiving
+    }
+
+    private fun getSwitchLabel(enabled: Boolean): String {
+        return if (enabled) getString(R.string.keep_screen_on) else getString(R.string.keep_screen_off)
+    }
+
+    private fun bindProfile(data: ProfileData) {
+        val config = data.config
+        val ride = data.getRide()
+        val food = data.getFood()
+        val parcel = data.getParcel()
+        val preference = data.optionVisibility.visibilityPreference
+
+        // Overlay Settings
+        if (CommonTasks.getRemoteConfigService().isOverlaySettingEnabled()) {
+            setSwitchState(binding.overlaySettingLayout, binding.switchOverlaySettings, config.magicRequestEnabled)
+            binding.overlaySettingStatusTv.setText(getOverlayLabelRes(config.magicRequestEnabled))
+        } else {
+            hideView(binding.overlaySettingLayout)
+        }
+
+        // Ride Forwarding
+        if (config.canDoPeople && config.isShowRideForwardDispatch) {
+            setSwitchState(binding.rlForwardDispatch, binding.switchForwardDispatch, ride.isForwardDispatchEnabled)
+        } else {
+            hideView(binding.rlForwardDispatch)
+        }
+
+        // Parcels
+        if (config.canDoParcels) {
+            parcelEnabled = parcel.openForParcel
+            setSwitchState(binding.parcelRequestRl, binding.receiveParcelRequestSwitch, parcel.openForParcel)
+            binding.parcelRequestStatusTv.setText(getParcelLabelRes(parcel.openForParcel))
+        } else {
+            hideView(binding.parcelRequestRl)
+        }
+
+        // Food
+        if (config.canDoFood) {
+            foodEnabled = food.openForFoods
+            setSwitchState(binding.rlFoodRequest, binding.switchReceiveFood, food.openForFoods)
+            binding.foodRequestStatusTv.setText(getFoodStatusRes(food.openForFoods))
+        } else {
+            hideView(binding.rlFoodRequest)
+        }
+
+        // Intercity
+        if (config.canDoIntercity) {
+            setSwitchState(binding.rlIntercityToggle, binding.switchIntercity, ride.openForIntercity)
+            setupIntercitySwitch()
+        } else {
+            hideView(binding.rlIntercityToggle)
+        }
+
+        // Food Forward Dispatch
+        if (config.canDoFood && config.canDoFoodForwardDispatch) {
+            setSwitchState(binding.rlFoodForwardDispatch, binding.switchFoodForwardDispatch, food.isFoodForwardDispatchEnabled)
+            setupFoodForwardSwitch()
+        } else {
+            hideView(binding.rlFoodForwardDispatch)
+        }
+
+        // Car Lite
+        if (preference.visibleCarLite) {
+            val res = CommonTasks.getRemoteConfigService().getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_LITE.id)
+            binding.carLiteTitleTv.setText(formatTripTitle(res))
+            binding.carLiteStatusTv.setText(formatTripLabel(res, ride.openForCarLite))
+            setSwitchState(binding.rlCanDoCarLiteTrip, binding.switchCarLite, ride.openForCarLite)
+            setupCarLiteSwitch()
+        } else {
+            hideView(binding.rlCanDoCarLiteTrip)
+        }
+
+        // Car Plus
+        if (preference.visibleCarPlus) {
+            val res = CommonTasks.getRemoteConfigService().getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_PLUS.id)
+            binding.carPlusTitleTv.setText(formatTripTitle(res))
+            binding.carPlusStatusTv.setText(formatTripLabel(res, ride.openForCarPlus))
+            setSwitchState(binding.rlCanDoCarPlusTrip, binding.switchCarPlus, ride.openForCarPlus)
+            setupCarPlusSwitch()
+        } else {
+            hideView(binding.rlCanDoCarPlusTrip)
+        }
+
+        // Car Prime
+        if (preference.visibleCarPrime) {
+            val res = CommonTasks.getRemoteConfigService().getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_PRIME.id)
+            binding.carPrimeTitleTv.setText(formatTripTitle(res))
+            binding.carPrimeStatusTv.setText(formatTripLabel(res, ride.openForCarPrime))
+            setSwitchState(binding.rlCanDoCarPrimeTrip, binding.switchCarPrime, ride.openForCarPrime)
+            setupCarPrimeSwitch()
+        } else {
+            hideView(binding.rlCanDoCarPrimeTrip)
+        }
+
+        // Car Max
+        if (preference.visibleCarXl) {
+            val res = CommonTasks.getRemoteConfigService().getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_MAX.id)
+            binding.carMaxTitleTv.setText(formatTripTitle(res))
+            binding.carMaxStatusTv.setText(formatTripLabel(res, ride.openForCarXl))
+            setSwitchState(binding.rlCanDoCarMaxTrip, binding.switchCarMax, ride.openForCarXl)
+            setupCarMaxSwitch()
+        } else {
+            hideView(binding.rlCanDoCarMaxTrip)
+        }
+
+        // Car Coach
+        if (preference.visibleCarXxl) {
+            val res = CommonTasks.getRemoteConfigService().getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_COACH.id)
+            binding.carCoachTitleTv.setText(formatTripTitle(res))
+            binding.carCoachStatusTv.setText(formatTripLabel(res, ride.openForCarXxl))
+            setSwitchState(binding.rlCanDoCarCoachTrip, binding.switchCarCoach, ride.openForCarXxl)
+            setupCarCoachSwitch()
+        } else {
+            hideView(binding.rlCanDoCarCoachTrip)
+        }
+
+        // Car Rental
+        if (preference.visibleRental) {
+            binding.carCoachStatusTv.setText(
+                getString(if (ride.openForRental) R.string.rental_on else R.string.rental_off).lowercase()
+            )
+            setSwitchState(binding.rlCanDoCarRentalTrip, binding.switchCarRental, ride.openForRental)
+            setupCarRentalSwitch()
+        } else {
+            hideView(binding.rlCanDoCarRentalTrip)
+        }
+
+        // General Config Section
+        binding.switchMediaTone.setChecked(config.mediaToneEnable)
+        binding.mediaToneStatusTv.setText(getStatusText(config.mediaToneEnable))
+
+        // A null value from the profile is treated as off.
+        val keepScreenEnabled = config.deviceSleepDisable ?: false
+        binding.switchDeviceSleep.setChecked(keepScreenEnabled)
+        binding.deviceSleepStatusTv.setText(getSwitchLabel(keepScreenEnabled))
+    }
+
+    private fun setupCarLiteSwitch() {
+        // isPressed limits this to user touches. setChecked calls from bindProfile and from the
+        // show* callbacks also fire the listener, but must not send a new request.
+        binding.switchCarLite.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView.isPressed) {
+                // Keep the old state until the presenter reports the result
+                binding.switchCarLite.setChecked(!isChecked)
+                presenter.toggleSharedRides(isChecked)
+            }
+        }
+    }
+
+    private fun setupCarPlusSwitch() {
+        binding.switchCarPlus.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView.isPressed) {
+                binding.switchCarPlus.setChecked(!isChecked)
+                presenter.toggleParcelRequests(isChecked)
+            }
+        }
+    }
+
+    private fun setupCarPrimeSwitch() {
+        binding.switchCarPrime.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView.isPressed) {
+                binding.switchCarPrime.setChecked(!isChecked)
+                presenter.toggleRoundTrips(isChecked)
+            }
+        }
+    }
+
+    private fun setupCarRentalSwitch() {
+        binding.switchCarRental.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView.isPressed) {
+                binding.switchCarRental.setChecked(!isChecked)
+                if (isChecked) CommonTasks.getRideEventHelper().onRentalEnabled()
+                presenter.toggleHighFare(isChecked)
+            }
+        }
+    }
+
+    private fun setupCarMaxSwitch() {
+        binding.switchCarMax.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView.isPressed) {
+                binding.switchCarMax.setChecked(!isChecked)
+                presenter.toggleBikeRequests(isChecked)
+            }
+        }
+    }
+
+    private fun setupCarCoachSwitch() {
+        binding.switchCarCoach.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView.isPressed) {
+                binding.switchCarCoach.setChecked(!isChecked)
+                presenter.toggleFemaleRiderOnly(isChecked)
+            }
+        }
+    }
+
+    private fun bindFoodSection(data: ProfileData) {
+        val food = data.getFood()
+
+        updateFoodVisibility()
+
+        if (data.optionVisibility.visibilityPreference.isVisibleAcceptanceAmount) {
+            binding.maxOrderAmountTv.setText(formatIntCurrency(food.maxOrderAcceptanceAmount))
+            binding.minOrderAmountTv.setText(formatIntCurrency(food.minOrderAcceptanceLimit))
+        }
+    }
+
+    /**
+     * The amount controls are shown only when the preference allows them and the food switch is
+     * checked. With no profile data they count as hidden. Exactly one of the two layouts is
+     * visible.
+     */
+    private fun updateFoodVisibility() {
+        val isVisible =
+            (profileData?.optionVisibility?.visibilityPreference?.isVisibleAcceptanceAmount
+                ?: false) && binding.switchReceiveFood.isChecked()
+        binding.orderAmountLayout.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
+        binding.orderAmountHiddenLayout.setVisibility(if (isVisible) View.GONE else View.VISIBLE)
+    }
+
+    private fun setupFoodForwardSwitch() {
+        binding.switchFoodForwardDispatch.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView.isPressed) {
+                // Turning this on is sent at once. Turning it off first needs the confirmation
+                // dialog. In both cases the switch reverts until showCashPayments reports the
+                // result.
+                if (isChecked) {
+                    presenter.toggleScheduledRides(true)
+                } else {
+                    showConfirmDisableDialog()
+                }
+                binding.switchFoodForwardDispatch.setChecked(!isChecked)
+            }
+        }
+    }
+
+    private fun setupFoodSwitch() {
+        binding.switchReceiveFood.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView.isPressed) {
+                // Snaps back to the last confirmed food state rather than to !isChecked. The
+                // dialog reads foodEnabled to pick its wording and asks the presenter for the
+                // opposite state, and only showAirportRequests changes foodEnabled.
+                binding.switchReceiveFood.setChecked(foodEnabled)
+                showFoodDispatchDialog()
+                CommonTasks.getCoreEventService().onFoodRequestToggled()
+            }
+        }
+    }
+
+    private fun setupForwardDispatchSwitch() {
+        binding.switchForwardDispatch.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView.isPressed) {
+                binding.switchForwardDispatch.setChecked(!isChecked)
+                presenter.toggleInstantRequests(isChecked)
+                CommonTasks.getCoreEventService().onForwardDispatchToggled()
+            }
+            // This sits outside the isPressed check, so the label follows every change, including
+            // the revert and later presenter callbacks.
+            binding.forwardDispatchStatusTv.setText(getFoodDispatchLabelRes(isChecked))
+        }
+    }
+
+    private fun setupMainSwitch() {
+        binding.switchMediaTone.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView.isPressed) {
+                // The switch reverts first, and the dialog then decides whether the request is
+                // sent. showSettingsSaved sets the final state.
+                buttonView.setChecked(!isChecked)
+                showCarTypeDialog(isChecked)
+                CommonTasks.getCoreEventService().onMediaToneToggled()
+            }
+        }
+    }
+
+    private fun setupIntercitySwitch() {
+        binding.switchIntercity.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView.isPressed) {
+                binding.switchIntercity.setChecked(!isChecked)
+                presenter.toggleShortTrips(isChecked)
+            }
+        }
+    }
+
+    private fun setupOverlaySwitch() {
+        binding.switchOverlaySettings.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView.isPressed) {
+                buttonView.setChecked(!isChecked)
+                presenter.toggleNotifications(isChecked)
+                CommonTasks.getCoreEventService().onOverlaySettingToggled()
+            }
+        }
+    }
+
+    private fun setupParcelSwitch() {
+        binding.receiveParcelRequestSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView.isPressed) {
+                // Snaps back to the last confirmed parcel state rather than to !isChecked. The
+                // dialog reads parcelEnabled to pick its title and asks for the opposite state,
+                // and only showHighFare changes parcelEnabled.
+                binding.receiveParcelRequestSwitch.setChecked(parcelEnabled)
+                showParcelDialog()
+                CommonTasks.getCoreEventService().onParcelRequestToggled()
+            }
+        }
+    }
+
+    private fun setupReceiveSwitch() {
+        binding.switchDeviceSleep.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView.isPressed) {
+                buttonView.setChecked(!isChecked)
+                // Enabling is sent directly. Disabling goes through showDisableFoodDialog, and the
+                // switch stays reverted until showRoundTrips sets it.
+                if (isChecked) {
+                    presenter.toggleAutoAccept(isChecked)
+                } else {
+                    showDisableFoodDialog()
+                }
+                CommonTasks.getCoreEventService().onDeviceSleepToggled()
+            }
+        }
+    }
+
+    /**
+     * The seek bar works in offsets from the minimum, not in absolute amounts. Example: min 100
+     * and max 1500 give range 1400 and a max label of 1500. A stored amount of 600 then sits at
+     * progress 500.
+     */
+    private fun setSeekBar(data: ProfileData) {
+        val min = data.getFood().minOrderAcceptanceLimit
+        val range = data.getFood().maxOrderAcceptanceLimit - min
+
+        // If the limits give no positive range (max <= min), the bar falls back to 0..2000 and the
+        // label shows 2000.
+        binding.orderAmountSeekBar.setMax(if (range > 0) range else 2000)
+        binding.orderAmountMaxTv.setText(
+            formatIntCurrency(
+                if (range > 0) data.getFood().maxOrderAcceptanceLimit else 2000
+            )
+        )
+
+        // An amount below the minimum would give a negative progress, so in that case the bar
+        // keeps whatever progress it already has.
+        if (data.getFood().maxOrderAcceptanceAmount >= min) {
+            binding.orderAmountSeekBar.setProgress(data.getFood().maxOrderAcceptanceAmount - min)
+        }
+
+        binding.orderAmountSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+                showView(binding.sliderLabelTv)
+                updateSliderLabel(seekBar.getProgress(), seekBar)
+            }
+
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (progress != data.getFood().maxOrderAcceptanceAmount) {
+                    // Converts the offset back to an absolute amount for the label. With min 100,
+                    // progress 500 shows 600.
+                    val value = progress + min
+                    binding.maxOrderAmountTv.setText(formatIntCurrency(value))
+                    updateSliderLabel(value, seekBar)
+                }
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                hideView(binding.sliderLabelTv)
+                // Sends the absolute amount (progress + min) to a confirmation dialog. Nothing is
+                // saved unless that dialog is accepted.
+                showFoodAmountDialog(seekBar.getProgress() + min)
+            }
+        })
+    }
+
+    private fun showDisableFoodDialog() {
+        AppDialog.IxdenixDialogBuilder(this)
+            .setTitleText(getString(R.string.option_confirm_disable))
+            .setPositiveButtonText(R.string.okay)
+            .setPositiveClickListener(object : AppDialog.DialogClickListener {
+                override fun onClick() {
+                    presenter.toggleAutoAccept(false)
+                }
+            })
+            .setNegativeButtonText(R.string.cancel)
+            .setButtonColor(R.color.ixdenixPrimary)
+            .build()
+            .show()
+    }
+
+    private fun showFoodAmountDialog(target: Int) {
+        AppDialog.IxdenixDialogBuilder(this)
+            .setTitleText(getString(R.string.option_order_amount, formatIntegerCommon(target)))
+            .setPositiveButtonText(R.string.okay)
+            .setPositiveClickListener(object : AppDialog.DialogClickListener {
+                override fun onClick() {
+                    presenter.selectRequestDistance(target)
+                }
+            })
+            .setNegativeButtonText(R.string.cancel)
+            .setNegativeClickListener(object : AppDialog.DialogClickListener {
+                override fun onClick() {
+                    // On cancel, the label and the bar go back to the stored amount, so the slider
+                    // does not show an unsaved value. The return leaves onClick when there is no
+                    // profile data.
+                    profileData.let {
+                        val food = it?.getFood() ?: return
+                        binding.maxOrderAmountTv.setText(formatIntCurrency(food.maxOrderAcceptanceAmount))
+                        if (food.maxOrderAcceptanceAmount >= 0) {
+                            binding.orderAmountSeekBar.setProgress(food.maxOrderAcceptanceAmount - food.minOrderAcceptanceLimit)
+                        }
+                    }
+                }
+            })
+            .setButtonColor(R.color.ixdenixPrimary)
+            .build()
+            .show()
+    }
+
+    private fun showConfirmDisableDialog() {
+        AppDialog.IxdenixDialogBuilder(this)
+            .setTitleRes(R.string.auto_dispatch_info_title)
+            .setMessageRes(R.string.dispatch_on_event_desc)
+            .setPositiveButtonText(R.string.okay)
+            .setPositiveClickListener(object : AppDialog.DialogClickListener {
+                override fun onClick() {
+                    presenter.toggleScheduledRides(false)
+                }
+            })
+            .setNegativeButtonText(R.string.cancel)
+            .setButtonColor(R.color.ixdenixPrimary)
+            .build()
+            .show()
+    }
+
+    private fun showFoodDispatchDialog() {
+        val messageRes =
+            if (foodEnabled) R.string.disable_food_warning else R.string.enable_food_request
+        AppDialog.IxdenixDialogBuilder(this)
+            .setTitleText(getString(messageRes))
+            .setPositiveButtonText(R.string.okay)
+            .setPositiveClickListener(object : AppDialog.DialogClickListener {
+                override fun onClick() {
+                    presenter.toggleRequestSound(!foodEnabled)
+                }
+            })
+            .setNegativeButtonText(R.string.cancel)
+            .setButtonColor(R.color.ixdenixPrimary)
+            .build()
+            .show()
+    }
+
+    private fun showCarTypeDialog(enabled: Boolean) {
+        val titleRes = if (enabled) R.string.enable_pickup_trip else R.string.disable_pickup_trip
+        val descRes = if (enabled) R.string.car_ride_on_desc else R.string.car_ride_off_desc
+
+        AppDialog.IxdenixDialogBuilder(this)
+            .setTitleText(getString(titleRes))
+            .setMessageText(getString(descRes))
+            .setPositiveButtonText(if (enabled) R.string.enable_pickup else R.string.enable_now)
+            .setPositiveClickListener(object : AppDialog.DialogClickListener {
+                override fun onClick() {
+                    presenter.toggleAirportRequests(enabled)
+                }
+            })
+            .setNegativeButtonText(R.string.not_now)
+            .setButtonColor(R.color.highlightedLight)
+            .build()
+            .show()
+    }
+
+    private fun showParcelDialog() {
+        val titleRes =
+            if (parcelEnabled) R.string.disable_parcel_request else R.string.enable_parcel_request
+        AppDialog.IxdenixDialogBuilder(this)
+            .setTitleText(getString(titleRes))
+            .setPositiveButtonText(R.string.okay)
+            .setPositiveClickListener(object : AppDialog.DialogClickListener {
+                override fun onClick() {
+                    presenter.toggleCashPayments(!parcelEnabled)
+                }
+            })
+            .setNegativeButtonText(R.string.cancel)
+            .setButtonColor(R.color.ixdenixPrimary)
+            .build()
+            .show()
+    }
+
+    private fun updateSliderLabel(progress: Int, seekBar: SeekBar) {
+        binding.sliderLabelTv.setText(formatIntegerCommon(progress))
+        // Keeps the floating label over the thumb: it is placed 12dp left of the thumb's left
+        // edge.
+        binding.sliderLabelTv.setX(seekBar.getThumb().getBounds().left.toFloat() - dpToPxInt(this, 12))
+    }
+
+    /**
+     * Sets the API-call-needed flag in ProfilePreference after each confirmed change.
+     */
+    private fun markPreferenceSeen() {
+        val prefs = ProfilePreference.getInstance(this)
+        prefs.setApiCallNeeded(true)
+    }
+
+    /**
+     * Shows the parent row as well as setting the switch, because a row is hidden whenever its
+     * condition fails.
+     */
+    private fun setSwitchState(parent: View, switchControl: SwitchCompat, enabled: Boolean) {
+        showView(parent)
+        switchControl.setChecked(enabled)
+    }
+
+    private fun getFoodStatusRes(enabled: Boolean): Int {
+        return if (enabled) R.string.available else R.string.busy
+    }
+
+    override fun handleNavigateUp() {
+        finish()
+    }
+
+    /**
+     * Every exit returns RESULT_OK with profileData, including back navigation. The show*
+     * callbacks write confirmed values into it. It can still be null if the settings never loaded.
+     */
+    override fun finish() {
+        val resultIntent = Intent().apply {
+            putExtra("profile_data", profileData)
+        }
+        setResult(RESULT_OK, resultIntent)
+        super.finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityManageRequestBinding.inflate(layoutInflater)
+        setContentView(binding.getRoot())
+
+        initPresenter()
+        applyStatusBarColor(this)
+        setupToolbarTitleRes(binding.toolbar, R.string.parcel_and_rides)
+
+        profileData = getIntent().getParcelableExtraCompat("profile_data", ProfileData::class.java)
+
+        // These switches exist on every profile, so their listeners are attached once here.
+        // Ride-type, intercity and food-forward switches get their listeners in bindProfile, and
+        // only when their rows are visible.
+        setupForwardDispatchSwitch()
+        setupOverlaySwitch()
+        setupFoodSwitch()
+        setupParcelSwitch()
+        setupMainSwitch()
+        setupReceiveSwitch()
+
+        // With no profile passed in, the content stays hidden while the presenter loads the
+        // settings. showDriverProfile then reveals and binds it.
+        profileData?.let { data ->
+            bindProfile(data)
+            bindFoodSection(data)
+            setSeekBar(data)
+        } ?: run {
+            hideView(binding.scrollView)
+            presenter.loadSettings()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.detachView()
+    }
+
+    /**
+     * Rebinding runs the whole bind again. Each row is either shown or hidden afresh, and
+     * setOnCheckedChangeListener replaces any listener attached earlier.
+     */
+    override fun showDriverProfile(driverProfile: DriverProfile) {
+        profileData = driverProfile.profileData
+        showView(binding.scrollView)
+        bindProfile(driverProfile.profileData)
+        bindFoodSection(driverProfile.profileData)
+        setSeekBar(driverProfile.profileData)
+    }
+
+    override fun showRequestSound(enabled: Boolean) {
+        profileData?.config?.magicRequestEnabled = enabled
+        binding.switchOverlaySettings.setChecked(enabled)
+        binding.overlaySettingStatusTv.setText(getOverlayLabelRes(enabled))
+        markPreferenceSeen()
+    }
+
+    /**
+     * On failure the switch is left in its reverted state and only an error toast is shown.
+     */
+    override fun showRequestToggles(enabled: Boolean, success: Boolean) {
+        if (success) {
+            binding.switchForwardDispatch.setChecked(enabled)
+            profileData?.getRide()?.isForwardDispatchEnabled = enabled
+            if (enabled) {
+                showToast(getString(R.string.forwarding_enabled))
+            } else {
+                CommonDialog.showTitleMessageDialog(
+                    this,
+                    getString(R.string.ride_forwarding_off),
+                    getString(R.string.ride_forwarding_off_desc)
+                )
+            }
+        } else {
+            showToast(getString(R.string.anonymous_error))
+        }
+        markPreferenceSeen()
+    }
+
+    override fun showAutoAccept(enabled: Boolean) {
+        binding.switchCarMax.setChecked(enabled)
+        val res = CommonTasks.getRemoteConfigService()
+            .getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_MAX.id)
+        binding.carMaxStatusTv.setText(formatTripLabel(res, enabled))
+
+        if (enabled) {
+            showToast(getString(R.string.ride_type_allow_on, res.name.forLocale(CommonTasks.getLocale())))
+        } else {
+            CommonDialog.showTitleMessageDialog(
+                this,
+                getString(R.string.ride_type_allow_off, res.name.forLocale(CommonTasks.getLocale())),
+                getString(R.string.ride_type_allow_off_desc, res.name.forLocale(CommonTasks.getLocale()))
+            )
+        }
+        markPreferenceSeen()
+    }
+
+    override fun showBikeRequests(enabled: Boolean) {
+        binding.switchCarCoach.setChecked(enabled)
+        val res = CommonTasks.getRemoteConfigService()
+            .getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_COACH.id)
+        binding.carCoachStatusTv.setText(formatTripLabel(res, enabled))
+
+        if (enabled) {
+            showToast(getString(R.string.ride_type_allow_on, res.name.forLocale(CommonTasks.getLocale())))
+        } else {
+            CommonDialog.showTitleMessageDialog(
+                this,
+                getString(R.string.ride_type_allow_off, res.name.forLocale(CommonTasks.getLocale())),
+                getString(R.string.ride_type_allow_off_desc, res.name.forLocale(CommonTasks.getLocale()))
+            )
+        }
+        markPreferenceSeen()
+    }
+
+    override fun showParcelRequests(enabled: Boolean) {
+        binding.switchCarRental.setChecked(enabled)
+        binding.carCoachStatusTv.setText(getString(if (enabled) R.string.rental_on else R.string.rental_off).lowercase())
+
+        if (enabled) {
+            showToast(getString(R.string.ride_type_allow_on, getString(R.string.parcel)))
+        } else {
+            CommonDialog.showTitleMessageDialog(
+                this,
+                getString(R.string.ride_type_allow_off, getString(R.string.parcel)),
+                getString(R.string.ride_type_allow_off_desc, getString(R.string.parcel))
+            )
+        }
+        markPreferenceSeen()
+    }
+
+    override fun showShortTrips(enabled: Boolean) {
+        binding.switchCarLite.setChecked(enabled)
+        val res = CommonTasks.getRemoteConfigService()
+            .getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_LITE.id)
+        binding.carLiteStatusTv.setText(formatTripLabel(res, enabled))
+
+        if (enabled) {
+            showToast(getString(R.string.ride_type_allow_on, res.name.forLocale(CommonTasks.getLocale())))
+        } else {
+            CommonDialog.showTitleMessageDialog(
+                this,
+                getString(R.string.ride_type_allow_off, res.name.forLocale(CommonTasks.getLocale())),
+                getString(R.string.ride_type_allow_off_desc, res.name.forLocale(CommonTasks.getLocale()))
+            )
+        }
+        markPreferenceSeen()
+    }
+
+    /**
+     * finish passes profileData back to the caller.
+     */
+    override fun showFoodSettings() {
+        showMessageRes(R.string.preferences_saved)
+        finish()
+    }
+
+    /**
+     * Here enabled reports whether the request succeeded, not the new state. The request always
+     * asked for !foodEnabled, so on success the confirmed state flips. On failure foodEnabled, the
+     * stored profile and the switch all stay as they were.
+     */
+    override fun showAirportRequests(enabled: Boolean) {
+        // The switch and the status text are both set from the flipped value, so they always match
+        // foodEnabled.
+        if (enabled) {
+            foodEnabled = !foodEnabled
+            profileData?.getFood()?.openForFoods = foodEnabled
+            binding.switchReceiveFood.setChecked(foodEnabled)
+            binding.foodRequestStatusTv.setText(getFoodStatusRes(foodEnabled))
+            if (foodEnabled) {
+                showToast(getString(R.string.food_settings_allow_on))
+                updateFoodVisibility()
+            } else {
+                showToast(getString(R.string.food_settings_allow_off))
+                updateFoodVisibility()
+            }
+        } else {
+            showToast(getString(R.string.anonymous_error))
+            // Food failures are tracked through the presenter's tracker, while parcel failures use
+            // the shared tracker.
+            presenter.eventTracker.trackSettingFailure("food_setting")
+        }
+    }
+
+    override fun showSharedRides(enabled: Boolean) {
+        binding.switchCarPrime.setChecked(enabled)
+        val res = CommonTasks.getRemoteConfigService()
+            .getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_PRIME.id)
+        binding.carPrimeStatusTv.setText(formatTripLabel(res, enabled))
+
+        if (enabled) {
+            showToast(getString(R.string.ride_type_allow_on, res.name.forLocale(CommonTasks.getLocale())))
+        } else {
+            CommonDialog.showTitleMessageDialog(
+                this,
+                getString(R.string.ride_type_allow_off, res.name.forLocale(CommonTasks.getLocale())),
+                getString(R.string.ride_type_allow_off_desc, res.name.forLocale(CommonTasks.getLocale()))
+            )
+        }
+        markPreferenceSeen()
+    }
+
+    override fun showCashPayments(enabled: Boolean) {
+        markPreferenceSeen()
+        profileData?.getFood()?.isFoodForwardDispatchEnabled = enabled
+        binding.switchFoodForwardDispatch.setChecked(enabled)
+    }
+
+    override fun showRoundTrips(enabled: Boolean) {
+        profileData?.config?.deviceSleepDisable = enabled
+        binding.switchDeviceSleep.setChecked(enabled)
+        binding.deviceSleepStatusTv.setText(getSwitchLabel(enabled))
+        markPreferenceSeen()
+        // Called after the new value is stored and the switch is updated.
+        applyKeepScreenOn()
+    }
+
+    override fun showScheduledRides(enabled: Boolean) {
+        binding.switchIntercity.setChecked(enabled)
+    }
+
+    /**
+     * As with food, enabled means success. On success the confirmed parcel state flips, because
+     * the request asked for !parcelEnabled. On failure the switch keeps its reverted position and
+     * only the failure is tracked.
+     */
+    override fun showHighFare(enabled: Boolean) {
+        if (enabled) {
+            parcelEnabled = !parcelEnabled
+            profileData?.getParcel()?.openForParcel = parcelEnabled
+            binding.receiveParcelRequestSwitch.setChecked(parcelEnabled)
+            binding.parcelRequestStatusTv.setText(getParcelLabelRes(parcelEnabled))
+            if (parcelEnabled) {
+                showToast(getString(R.string.high_fare_enabled))
+            } else {
+                showToast(getString(R.string.high_fare_disabled))
+            }
+            markPreferenceSeen()
+        } else {
+            showToast(getString(R.string.anonymous_error))
+            CommonTasks.getEventTracker().trackSettingFailure("parcel_setting")
+        }
+    }
+
+    override fun showInstantRequests(enabled: Boolean) {
+        binding.switchCarPlus.setChecked(enabled)
+        val res = CommonTasks.getRemoteConfigService()
+            .getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_PLUS.id)
+        binding.carPlusStatusTv.setText(formatTripLabel(res, enabled))
+
+        if (enabled) {
+            showToast(getString(R.string.ride_type_allow_on, res.name.forLocale(CommonTasks.getLocale())))
+        } else {
+            CommonDialog.showTitleMessageDialog(
+                this,
+                getString(R.string.ride_type_allow_off, res.name.forLocale(CommonTasks.getLocale())),
+                getString(R.string.ride_type_allow_off_desc, res.name.forLocale(CommonTasks.getLocale()))
+            )
+        }
+        markPreferenceSeen()
+    }
+
+    override fun showNotifications(enabled: Boolean) {
+        markPreferenceSeen()
+        updateFoodVisibility()
+        showToast(getString(R.string.preferences_updated))
+
+        // After a save is confirmed, this stores the slider position as the new absolute maximum
+        // (min + progress). The updated profile is what finish hands back to the caller.
+        profileData?.getFood()?.let {
+            val min =
+                profileData?.getFood()?.minOrderAcceptanceLimit ?: return@let
+            it.maxOrderAcceptanceAmount = min + binding.orderAmountSeekBar.getProgress()
+        }
+    }
+
+    override fun showSettingsSaved(direct: Boolean) {
+        profileData?.config?.mediaToneEnable = direct
+        binding.switchMediaTone.setChecked(direct)
+        binding.mediaToneStatusTv.setText(getStatusText(direct))
+        markPreferenceSeen()
+    }
+
+    companion object {
+
+        /**
+         * The extra key must match the one read in onCreate and the one written by finish.
+         */
+        fun createIntent(activity: Activity, profileData: ProfileData): Intent {
+            return Intent(activity, ManageRequestActivity::class.java).apply {
+                putExtra("profile_data", profileData)
+            }
+        }
+    }
+}

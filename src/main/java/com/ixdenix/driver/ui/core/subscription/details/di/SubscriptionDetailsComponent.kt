@@ -1,0 +1,19 @@
+package com.ixdenix.driver.ui.core.subscription.details.di
+
+import com.ixdenix.driver.ui.base.di.PerActivity
+import com.ixdenix.driver.ui.core.subscription.details.SubscriptionDetailsContract
+
+import dagger.Component
+
+/**
+ * The presenter scope follows the activity; AppComponent must be supplied to the builder before
+ * build.
+ */
+@PerActivity
+@Component(
+    dependencies = [(AppComponent::class)],
+    modules = [(SubscriptionDetailsModule::class)]
+)
+interface SubscriptionDetailsComponent {
+    val presenter: SubscriptionDetailsContract.SubscriptionDetailsPresenter
+}

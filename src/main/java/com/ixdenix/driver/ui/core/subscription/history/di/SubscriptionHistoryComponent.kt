@@ -1,0 +1,20 @@
+package com.ixdenix.driver.ui.core.subscription.history.di
+
+import com.ixdenix.driver.di.AppComponent
+import com.ixdenix.driver.ui.base.di.PerActivity
+import com.ixdenix.driver.ui.core.subscription.history.SubscriptionHistoryContract
+
+import dagger.Component
+
+@PerActivity
+@Component(
+    modules = [SubscriptionHistoryModule::class],
+    dependencies = [AppComponent::class]
+)
+/**
+ * Built once per activity. AppComponent supplies the disposable, session, tracker and API helper
+ * that the module needs.
+ */
+interface SubscriptionHistoryComponent {
+    fun getPresenter() : SubscriptionHistoryContract.SubscriptionHistoryPresenter
+}

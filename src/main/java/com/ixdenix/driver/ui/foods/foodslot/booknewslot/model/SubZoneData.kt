@@ -1,0 +1,12 @@
+package com.ixdenix.driver.ui.foods.foodslot.booknewslot.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field has a default, so Kotlin also generates a no-argument constructor.
+ */
+data class SubZoneData(
+    @SerializedName("id") val subZoneId: String? = null,
+    @SerializedName("zone_id") val zoneRequestId: String? = null,
+    @SerializedName("name") val subZoneName: String? = null
+)

@@ -1,0 +1,6 @@
+package com.ixdenix.driver.ui.foods.foodslot.slothistory.di;
+
+/**
+ * An empty abstract type with no members, so it is never instantiated directly.
+ */
+public abstract class SlotHistoryDiBase {}

@@ -1,0 +1,150 @@
+package com.ixdenix.driver.ui.parcels.parcelcontroller.cancellationmodal.di;
+
+import com.ixdenix.driver.common.di.component.DriverAppComponent;
+import com.ixdenix.driver.data.network.helper.ParcelApiHelper;
+import com.ixdenix.driver.data.preferences.session.Session;
+import com.ixdenix.driver.ui.base.di.CommonActivityModule;
+import com.ixdenix.driver.ui.base.di.CommonActivityModule_CompositeDisposableFactory;
+import com.ixdenix.driver.ui.parcels.parcelcontroller.cancellationmodal.ParcelCancellationContract;
+import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+/**
+ * Entry point for the parcel cancellation graph. A Builder can only be obtained through builder(),
+ * because its constructor is private.
+ */
+@DaggerGenerated
+public final class DaggerParcelCancellationComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ParcelCancellationModule parcelCancellationModule;
+
+    private CommonActivityModule commonActivityModule;
+
+    private DriverAppComponent driverAppComponent;
+
+    /**
+     * No setters exist for either module, so build() always creates new ones. Only the app
+     * component has to be supplied, through setDriverAppComponent, before this call.
+     */
+    public ParcelCancellationComponent build() {
+      if (parcelCancellationModule == null) {
+        this.parcelCancellationModule = new ParcelCancellationModule();
+      }
+      if (commonActivityModule == null) {
+        this.commonActivityModule = new CommonActivityModule();
+      }
+      Preconditions.a(driverAppComponent, DriverAppComponent.class);
+      return new ParcelCancellationComponentImpl(parcelCancellationModule, commonActivityModule, driverAppComponent);
+    }
+
+    public Builder setDriverAppComponent(DriverAppComponent appComponent) {
+      this.driverAppComponent = Preconditions.b(appComponent);
+      return this;
+    }
+
+    private Builder() {
+    }
+  }
+
+  /**
+   * The presenter draws on a disposable from the common activity module and on three bindings read
+   * from the app component.
+   */
+  private static final class ParcelCancellationComponentImpl implements ParcelCancellationComponent {
+    private Provider<CompositeDisposable> disposable;
+
+    private Provider<Session> session;
+
+    private Provider<AppEventTracker> appEventTrackerProvider;
+
+    private Provider<ParcelApiHelper> parcelApiHelperProvider;
+
+    private Provider<ParcelCancellationContract.ParcelCancellationPresenter> presenterProvider;
+
+    private final ParcelCancellationComponentImpl self = this;
+
+    private ParcelCancellationComponentImpl(ParcelCancellationModule parcelCancellationModuleParam,
+        CommonActivityModule commonActivityModuleParam,
+        DriverAppComponent driverAppComponentParam) {
+
+      initialize(parcelCancellationModuleParam, commonActivityModuleParam, driverAppComponentParam);
+
+    }
+
+    private void initialize(final ParcelCancellationModule parcelCancellationModuleParam,
+        final CommonActivityModule commonActivityModuleParam,
+        final DriverAppComponent driverAppComponentParam) {
+      // Order matters here: the presenter factory takes these four providers when it is created,
+      // so each field must be assigned before the presenter provider is built below.
+      this.disposable = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+
+      this.session = new GetSessionProvider(driverAppComponentParam);
+
+      this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
+
+      this.parcelApiHelperProvider = new GetParcelApiHelperProvider(driverAppComponentParam);
+
+      // Arguments follow the factory constructor's order: disposable, session, event tracker, then
+      // API helper.
+      this.presenterProvider = DoubleCheck.b(ParcelCancellationModule_ParcelCancellationPresenterFactory.create(parcelCancellationModuleParam, disposable, session, appEventTrackerProvider, parcelApiHelperProvider));
+    }
+
+    @Override
+    public ParcelCancellationContract.ParcelCancellationPresenter getPresenter() {
+      return presenterProvider.get();
+    }
+
+    /**
+     * Each app-component adapter holds no value of its own. Every get() asks the app component
+     * again.
+     */
+    private static final class GetSessionProvider implements Provider<Session> {
+      private final DriverAppComponent appComponent;
+
+      GetSessionProvider(DriverAppComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public Session get() {
+        return Preconditions.d(appComponent.session());
+      }
+    }
+
+    private static final class GetAppEventTrackerProvider implements Provider<AppEventTracker> {
+      private final DriverAppComponent appComponent;
+
+      GetAppEventTrackerProvider(DriverAppComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public AppEventTracker get() {
+        return Preconditions.d(appComponent.appEventTracker());
+      }
+    }
+
+    private static final class GetParcelApiHelperProvider implements Provider<ParcelApiHelper> {
+      private final DriverAppComponent appComponent;
+
+      GetParcelApiHelperProvider(DriverAppComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public ParcelApiHelper get() {
+        return Preconditions.d(appComponent.parcelApiHelper());
+      }
+    }
+  }
+}

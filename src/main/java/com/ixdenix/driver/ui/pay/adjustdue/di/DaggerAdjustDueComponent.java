@@ -1,0 +1,152 @@
+package com.ixdenix.driver.ui.pay.adjustdue.di;
+
+import com.ixdenix.driver.common.di.component.DriverAppComponent;
+import com.ixdenix.driver.data.network.helper.CoreApiHelper;
+import com.ixdenix.driver.data.preferences.session.Session;
+import com.ixdenix.driver.ui.base.di.CommonActivityModule;
+import com.ixdenix.driver.ui.base.di.CommonActivityModule_CompositeDisposableFactory;
+import com.ixdenix.driver.ui.pay.adjustdue.AdjustDueContract;
+import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+/**
+ * Entry point for building AdjustDueComponent. The app-wide DriverAppComponent supplies the
+ * session, the core API helper and the event tracker.
+ */
+@DaggerGenerated
+public final class DaggerAdjustDueComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private AdjustDueModule adjustDueModule;
+
+    private CommonActivityModule commonActivityModule;
+
+    private DriverAppComponent driverAppComponent;
+
+    private Builder() {
+    }
+
+    public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
+      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      return this;
+    }
+
+    /**
+     * Both modules fall back to fresh instances, and this builder has no setter for them, so they
+     * are always created here. If DriverAppComponent is missing, checkBuilderRequirement throws
+     * IllegalStateException, so setDriverAppComponent must be called before build().
+     */
+    public AdjustDueComponent build() {
+      if (adjustDueModule == null) {
+        this.adjustDueModule = new AdjustDueModule();
+      }
+      if (commonActivityModule == null) {
+        this.commonActivityModule = new CommonActivityModule();
+      }
+      Preconditions.checkBuilderRequirement(driverAppComponent, DriverAppComponent.class);
+      return new AdjustDueComponentImpl(adjustDueModule, commonActivityModule, driverAppComponent);
+    }
+  }
+
+  private static final class AdjustDueComponentImpl implements AdjustDueComponent {
+    private final AdjustDueComponentImpl adjustDueComponentImpl = this;
+
+    private Provider<CompositeDisposable> compositeDisposableProvider;
+
+    private Provider<Session> sessionProvider;
+
+    private Provider<CoreApiHelper> coreApiHelperProvider;
+
+    private Provider<AppEventTracker> appEventTrackerProvider;
+
+    private Provider<AdjustDueContract.AdjustDuePresenter> presenterProvider;
+
+    private AdjustDueComponentImpl(AdjustDueModule adjustDueModule,
+        CommonActivityModule commonActivityModuleParam,
+        DriverAppComponent driverAppComponentParam) {
+      initialize(adjustDueModule, commonActivityModuleParam, driverAppComponentParam);
+    }
+
+    /**
+     * Order matters here. The presenter factory captures the four provider fields as they are when
+     * create() runs, so they must be assigned above it; otherwise it would receive nulls.
+     */
+    private void initialize(final AdjustDueModule adjustDueModule,
+        final CommonActivityModule commonActivityModuleParam,
+        final DriverAppComponent driverAppComponentParam) {
+      // This is built first because the presenter factory below takes this provider as an
+      // argument.
+      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+
+      this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
+      this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
+
+      this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
+
+      this.presenterProvider = DoubleCheck.b(AdjustDueModule_AdjustDuePresenterFactory.create(adjustDueModule, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
+    }
+
+    @Override
+    public AdjustDueContract.AdjustDuePresenter getPresenter() {
+      return presenterProvider.get();
+    }
+
+    /**
+     * Calls session() on the app component at each get(), not at construction, so the lookup waits
+     * until the presenter is built.
+     */
+    private static final class GetSessionProvider implements Provider<Session> {
+      private final DriverAppComponent driverAppComponent;
+
+      GetSessionProvider(DriverAppComponent driverAppComponent) {
+        this.driverAppComponent = driverAppComponent;
+      }
+
+      @Override
+      public Session get() {
+        return Preconditions.d(driverAppComponent.session());
+      }
+    }
+
+    /**
+     * Same deferred lookup as GetSessionProvider, for coreApiHelper().
+     */
+    private static final class GetCoreApiHelperProvider implements Provider<CoreApiHelper> {
+      private final DriverAppComponent driverAppComponent;
+
+      GetCoreApiHelperProvider(DriverAppComponent driverAppComponent) {
+        this.driverAppComponent = driverAppComponent;
+      }
+
+      @Override
+      public CoreApiHelper get() {
+        return Preconditions.d(driverAppComponent.coreApiHelper());
+      }
+    }
+
+    /**
+     * Same deferred lookup, for appEventTracker().
+     */
+    private static final class GetAppEventTrackerProvider implements Provider<AppEventTracker> {
+      private final DriverAppComponent driverAppComponent;
+
+      GetAppEventTrackerProvider(DriverAppComponent driverAppComponent) {
+        this.driverAppComponent = driverAppComponent;
+      }
+
+      @Override
+      public AppEventTracker get() {
+        return Preconditions.d(driverAppComponent.appEventTracker());
+      }
+    }
+  }
+}

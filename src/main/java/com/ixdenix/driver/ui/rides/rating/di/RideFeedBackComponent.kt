@@ -1,0 +1,14 @@
+package com.ixdenix.driver.ui.rides.rating.di
+
+import com.ixdenix.driver.ui.base.di.PerActivity
+import com.ixdenix.driver.ui.rides.rating.RideRatingContract
+import dagger.Component
+
+@PerActivity
+@Component
+interface RideFeedBackComponent {
+    /**
+     * Scoped per activity; the nullable type makes callers check the presenter before use.
+     */
+    val presenter: RideRatingContract.RideFeedBackPresenter?
+}

@@ -1,0 +1,7 @@
+package com.ixdenix.driver.ui.rides.rental.tripdetail.di;
+
+/**
+ * Abstract and empty, so it can only be subclassed and adds no members.
+ */
+public abstract class RentalTripDetailDiBase {
+}

@@ -1,0 +1,162 @@
+package com.ixdenix.driver.ui.rides.reportissue.view
+
+import android.os.Bundle
+import android.view.View
+import com.ixdenix.driver.domain.entity.DriverType
+import com.ixdenix.driver.pathaodesk.SupportModel
+import com.ixdenix.driver.ui.base.reportissue.base.view.BaseReportSubmissionFragment
+import com.ixdenix.driver.ui.core.reportissue.model.ReportIssuesModel
+import com.ixdenix.driver.ui.rides.reportissuedetails.ReportIssueDetailsContract
+import com.ixdenix.driver.ui.rides.reportissuedetails.di.DaggerRideReportIssueDetailComponent
+import com.ixdenix.driver.utility.CommonTasks
+
+/**
+ * Submit form for a ride issue. Once a support ticket is created, it sends the rental or the ride
+ * report through the presenter, chosen by isRentalTrip.
+ */
+class RideJsonBasedSubmitReportIssueFragment : BaseReportSubmissionFragment(),
+    ReportIssueDetailsContract.ReportIssueDetailsView {
+    private lateinit var mPresenter: ReportIssueDetailsContract.ReportIssueDetailsPresenter
+    private var issueSubmittedListener: OnIssueSubmittedListener? = null
+    private var isRentalTrip = false
+    private var rideId = ""
+    private var rideType = DriverType.BIKE.getId()
+
+    private var issueTicketId = ""
+
+    override val reportFields: ArrayList<String>
+        get() {
+            // Copies the base list so that adding fields never changes the list the base class
+            // returned.
+            val fields: ArrayList<String> = ArrayList(super.reportFields)
+            val hash = hashId
+            if (hash != null) {
+                fields.addAll(CommonTasks.buildReportFields(hash))
+            }
+            return fields
+        }
+
+    override val reportType: String
+        get() = "IXDENIX_DRIVE : Trip Id " + hashId + ": " + issueTitle
+
+    override fun buildSupportModel(subject: String?): SupportModel? {
+        val model = super.buildSupportModel(subject)
+        // A null model from the base class is returned unchanged.
+        if (model != null) {
+            model.setTitle(rideId)
+            model.setContactEmail(rideType.toString())
+        }
+        return model
+    }
+
+    override val supportTags: ArrayList<String>
+        get() {
+            val tags: ArrayList<String> = ArrayList(super.supportTags)
+            // "Rider" stays for bike, auto and any unmatched type; only car types switch the role
+            // to "Captain".
+            var role = "Rider"
+            if (DriverType.isBike(rideType)) {
+                tags.add("rides")
+            } else if (DriverType.isCarLite(rideType)) {
+                tags.add("car_lite")
+                role = "Captain"
+            } else if (DriverType.isCarPlus(rideType)) {
+                tags.add("cars")
+                role = "Captain"
+            } else if (DriverType.isCarPrime(rideType)) {
+                tags.add("car_prime")
+                role = "Captain"
+            } else if (DriverType.isCarMax(rideType)) {
+                tags.add("car_max")
+                role = "Captain"
+            } else if (DriverType.isCarCoach(rideType)) {
+                tags.add("car_coach")
+                role = "Captain"
+            } else if (DriverType.isAuto(rideType)) {
+                // The auto tag depends on the country, not on rideType.
+                tags.add(if (CommonTasks.isCountryBangladesh()) "CNG" else "TukTuk")
+            }
+
+            tags.add(role)
+            return tags
+        }
+
+
+    private fun initPresenter() {
+        val component = DaggerRideReportIssueDetailComponent.builder()
+            .appComponent(CommonTasks.getAppComponent())
+            .build()
+        mPresenter = component.getPresenter()
+        // Attached here and detached in onDestroyView, so the presenter is bound once per view
+        // lifetime.
+        mPresenter.attachView(this)
+    }
+
+    public override fun onDestroyView() {
+        super.onDestroyView()
+        mPresenter.detachView()
+    }
+
+    public override fun getRideId(): String {
+        return rideId
+    }
+
+    public override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        initPresenter()
+    }
+
+    public override fun onTicketCreated(model: SupportModel?, ticketId: String, ixdenixDeskTicketId: String?) {
+        // Stored before submitting because reason returns it. A null desk ticket id becomes an
+        // empty reason.
+        this.issueTicketId = ixdenixDeskTicketId.orEmpty()
+        if (isRentalTrip) {
+            mPresenter.submitRentalReport()
+        } else {
+            mPresenter.submitRideReport()
+        }
+    }
+
+    override val reason: String
+        get() = issueTicketId
+
+    override fun onSubmitSuccess() {
+        // Without a listener, a successful submission does nothing further.
+        if (issueSubmittedListener != null) {
+            issueSubmittedListener!!.onIssueSubmitted()
+        }
+    }
+
+    interface OnIssueSubmittedListener {
+        fun onIssueSubmitted()
+    }
+
+    companion object {
+        fun newInstance(
+            issueModel: ReportIssuesModel,
+            orderHashedId: String,
+            rideId: String,
+            rideType: Int,
+            isRentalTrip: Boolean,
+            issueSubmittedListener: OnIssueSubmittedListener
+        ): RideJsonBasedSubmitReportIssueFragment {
+            val fragment = RideJsonBasedSubmitReportIssueFragment()
+            val args = Bundle()
+            args.putSerializable("report_issue_info", issueModel)
+            args.putInt("rideType", rideType)
+            args.putString("hash_id", orderHashedId)
+            args.putBoolean("is_rental_trip", isRentalTrip)
+            fragment.setArguments(args)
+            // rideId and the listener are kept only in fields; they are not written to the
+            // arguments bundle.
+            fragment.rideId = rideId
+            fragment.rideType = rideType
+            fragment.isRentalTrip = isRentalTrip
+            fragment.issueSubmittedListener = issueSubmittedListener
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixdenix.driver.ui.rides.rideoffer.counterofferdialog.di;
+
+/**
+ * Abstract and empty, with no state or behaviour for subclasses.
+ */
+public abstract class CounterOfferDiBase {
+}

@@ -1,0 +1,17 @@
+package com.ixdenix.driver.ui.rides.tripdetails.di
+
+import com.ixdenix.driver.ui.base.di.AppComponent
+import com.ixdenix.driver.ui.base.di.PerActivity
+import com.ixdenix.driver.ui.rides.tripdetails.RideDetailsContract
+import dagger.Component
+
+@PerActivity
+@Component(dependencies = arrayOf(AppComponent::class), modules = arrayOf(RideDetailsModule::class))
+interface RideDetailsComponent {
+
+    /**
+     * The provider in RideDetailsModule is unscoped, so each read returns a new presenter.
+     */
+    val presenter: RideDetailsContract.RideDetailsPresenter
+
+}

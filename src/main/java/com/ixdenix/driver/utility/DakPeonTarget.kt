@@ -1,0 +1,6 @@
+package com.ixdenix.driver.utility
+
+/**
+ * Object declaration with no members, so it holds no state.
+ */
+object DakPeonTarget

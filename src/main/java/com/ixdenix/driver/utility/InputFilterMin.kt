@@ -1,0 +1,20 @@
+package com.ixdenix.driver.utility
+
+import android.text.InputFilter
+import android.text.Spanned
+
+class InputFilterMin : InputFilter {
+    private var min = 0
+
+    override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
+        try {
+            val input = "" + dest + source
+            // Rejects non-integer text and values below min. Returning null keeps the edit. Source
+            // is appended after the whole of dest, so "1" plus "2" gives "12".
+            if (input.toInt() >= min) {
+                return null
+            }
+        } catch (ignored: NumberFormatException) { }
+        return ""
+    }
+}

@@ -1,0 +1,42 @@
+package com.ixdenix.driver.utility
+
+import com.ixdenix.driver.domain.entity.LocationSortEntity
+import com.ixdenix.driver.locationservice.LocationEntity
+import java.util.Comparator
+
+class SortPlaces : Comparator<LocationSortEntity> {
+    private var currentLocation: LocationEntity? = null
+
+    /**
+     * Sorts places by ascending distance from currentLocation. The meter difference is truncated
+     * to Int, so places under a meter apart compare equal, and an unparsable coordinate also
+     * leaves 0.
+     */
+    override fun compare(place1: LocationSortEntity, place2: LocationSortEntity): Int {
+        var i = 0
+
+        try {
+            val lat1 = place1.lat!!.toDouble()
+            val lng1 = place1.lon!!.toDouble()
+            val lat2 = place2.lat!!.toDouble()
+            val lng2 = place2.lon!!.toDouble()
+
+            i = ((CommonTasks.distanceMeters(
+                currentLocation!!.latitude,
+                currentLocation!!.longitude,
+                lat1,
+                lng1
+            )
+                    - CommonTasks.distanceMeters(
+                currentLocation!!.latitude,
+                currentLocation!!.longitude,
+                lat2,
+                lng2
+            ))).toInt()
+        } catch (e: NumberFormatException) {
+        }
+
+
+        return i
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixdenix.driver.utility.eventtracker.tracker
+
+/**
+ * Every argument is nullable, so implementations must handle null for each one.
+ */
+interface AppEventTracker {
+    fun logEvent(key : String?, message : String?)
+    fun logScreen(screenName : String?)
+    fun recordException(throwable: Throwable?)
+    fun setUserProperty(type:String?,value:String?)
+    fun setUserId(userId :String?)
+}

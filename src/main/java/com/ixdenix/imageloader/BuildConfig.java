@@ -1,0 +1,4 @@
+package com.ixdenix.imageloader;
+
+public final class BuildConfig {
+}

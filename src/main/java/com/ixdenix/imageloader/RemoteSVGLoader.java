@@ -1,0 +1,30 @@
+package com.ixdenix.imageloader;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.PictureDrawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+public class RemoteSVGLoader {
+    
+    /**
+     * Requests a PictureDrawable, the type SvgModule registers the SVG transcoder for.
+     */
+    public static void loadSvg(Context context, ImageView imageView, String url,
+            Drawable placeholder, Drawable errorDrawable) {
+        // Any exception while building or starting the request is caught here, so callers never
+        // see it.
+        try {
+            GlideApp.with(context)
+                    .d(PictureDrawable.class)
+                    .e0(placeholder)
+                    .j(errorDrawable)
+                    .K0(new SvgSoftwareLayerSetter())
+                    .L0(Uri.parse(url))
+                    .into(imageView);
+        } catch (Exception e) {
+            // Loading failures are ignored.
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixdenix.pathaoconnect;
+
+public final class BuildConfig {
+}

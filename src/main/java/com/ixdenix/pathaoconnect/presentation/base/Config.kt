@@ -1,0 +1,12 @@
+package com.ixdenix.pathaoconnect.presentation.base
+
+internal val retryIntervalSeconds: Long = 3
+
+internal val pongTimeoutSeconds: Long = 10
+
+/**
+ * Both ids are placed into the path and query exactly as given.
+ */
+internal fun buildSocketUrl(sessionId: String, deviceId: String): String{
+    return "wss://chat-socket.example/v1/connect/$sessionId?device=$deviceId&platform=android"
+}

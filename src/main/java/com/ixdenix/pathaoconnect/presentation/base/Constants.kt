@@ -1,0 +1,1 @@
+package com.ixdenix.pathaoconnect.presentation.base

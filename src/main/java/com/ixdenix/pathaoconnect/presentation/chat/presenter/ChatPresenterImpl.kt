@@ -1,0 +1,683 @@
+package com.ixdenix.pathaoconnect.presentation.chat.presenter
+
+import android.os.Handler
+import com.ixdenix.pathaoconnect.IxdenixConnect
+import com.ixdenix.pathaoconnect.data.error.ErrorModel
+import com.ixdenix.pathaoconnect.data.error.RestApiError
+import com.ixdenix.pathaoconnect.data.network.ApiCallBack
+import com.ixdenix.pathaoconnect.data.network.apihelper.PresetApiHelper
+import com.ixdenix.pathaoconnect.domain.entity.ChatMessage
+import com.ixdenix.pathaoconnect.domain.entity.ImageMessage
+import com.ixdenix.pathaoconnect.domain.entity.ServiceInfo
+import com.ixdenix.pathaoconnect.domain.entity.history.HistoryEntity
+import com.ixdenix.pathaoconnect.domain.entity.savedmessages.MessageEntity
+import com.ixdenix.pathaoconnect.domain.entity.savedmessages.PresetMessageItem
+import com.ixdenix.pathaoconnect.domain.entity.voicemessage.MediaFileResponse
+import com.ixdenix.pathaoconnect.domain.entity.voicemessage.VoiceMessage
+import com.ixdenix.pathaoconnect.domain.entity.voicemessage.VoiceMessageUrl
+import com.ixdenix.pathaoconnect.domain.usecases.DefaultObserver
+import com.ixdenix.pathaoconnect.domain.usecases.GetHistoryUseCase
+import com.ixdenix.pathaoconnect.domain.usecases.GetVoiceMessageUrlUseCase
+import com.ixdenix.pathaoconnect.domain.usecases.SendImageMessageUseCase
+import com.ixdenix.pathaoconnect.domain.usecases.SendVoiceMessageUseCase
+import com.ixdenix.pathaoconnect.presentation.base.SignallingManager
+import com.ixdenix.pathaoconnect.presentation.base.SignallingManagerImpl
+import com.ixdenix.pathaoconnect.presentation.base.SocketState
+import com.ixdenix.pathaoconnect.presentation.base.buildSocketUrl
+import com.ixdenix.pathaoconnect.presentation.base.pongTimeoutSeconds
+import com.ixdenix.pathaoconnect.presentation.base.retryIntervalSeconds
+import com.ixdenix.pathaoconnect.presentation.chat.ChatContract
+import com.ixdenix.pathaoconnect.utils.getAudioDurationSeconds
+import com.ixdenix.pathaoconnect.utils.isNetworkAvailable
+import com.ixdenix.pathaoconnect.utils.logMessage
+import com.ixdenix.pathaoconnect.utils.showSettingsSnackbar
+import com.ixdenix.pathaoconnect.utils.toChatMessages
+import com.ixdenix.pathaoconnect.utils.toServiceInfo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableSingleObserver
+import okhttp3.ResponseBody
+import java.io.File
+import java.util.LinkedList
+import java.util.Queue
+
+class ChatPresenterImpl(
+    private val getHistoryUseCase: GetHistoryUseCase,
+    private val getVoiceMessageUrlUseCase: GetVoiceMessageUrlUseCase,
+    private val sendVoiceMessageUseCase: SendVoiceMessageUseCase,
+    private val sendImageMessageUseCase: SendImageMessageUseCase,
+    private val presetApiHelper: PresetApiHelper,
+    private val accessTokenResolver: IxdenixConnect.AccessTokenResolver
+) : ChatContract.ChatPresenter {
+
+    private var view: ChatContract.ChatView? = null
+    private var chatId: String? = null
+    private var signallingManager: SignallingManager? = null
+    private val handler = Handler()
+
+    override var serviceInfo: ServiceInfo? = null
+        private set
+    private var stopped = false
+    private var skipNextResume = false
+    private var hasPendingHistory = false  // set when a refresh is requested while the view is active
+    private var historyRetryCount = 0
+    private val maxHistoryRetries = 3
+    private val pendingVoiceMessages: Queue<VoiceMessage> = LinkedList()
+    private val voiceFilePathsById = HashMap<String, String>()
+    private val pendingImageMessages = ArrayList<ImageMessage>()
+    private val disposables = CompositeDisposable()
+    private var retryDelayMillis = 2000L
+    private val logTag = "SOCKET_STATUS"
+
+    /**
+     * A single Runnable instance lets removeCallbacks cancel it. A fresh lambda per post would
+     * never match a pending one.
+     */
+    private val connectivityCheckTask = Runnable { checkConnection() }
+
+    override fun attachView(view: ChatContract.ChatView) {
+        this.view = view
+    }
+
+    /**
+     * After CompositeDisposable.dispose, any disposable added later is disposed at once. Preset
+     * calls made after detach therefore never deliver results.
+     */
+    override fun detachView(view: ChatContract.ChatView) {
+        signallingManager?.disconnect()
+        this.view = null
+        this.signallingManager = null
+        // A connectivity check still posted on the handler finds the view null and stops itself.
+        getHistoryUseCase.dispose()
+        getVoiceMessageUrlUseCase.dispose()
+        disposables.dispose()
+    }
+
+    override fun sendVoiceMessage(voiceMessage: VoiceMessage) {
+        // Read voice messages are played from the cached local path, and only while that path is
+        // still recorded.
+        if (voiceMessage.isRead) {
+            if (!voiceFilePathsById.containsKey(voiceMessage.fileId)) return
+            view?.showAlert(voiceFilePathsById[voiceMessage.fileId]!!, voiceMessage.fileId)
+            return
+        }
+        if (view?.chatConfig == null) return
+        // Before the first history arrives, chatId is null and an empty string is sent.
+        getVoiceMessageUrlUseCase.setParameters(chatId ?: "", voiceMessage.fileId)
+        getVoiceMessageUrlUseCase.execute(object : DisposableSingleObserver<VoiceMessageUrl>() {
+            override fun onSuccess(messageUrl: VoiceMessageUrl) {
+                view?.showAlert(messageUrl.url, voiceMessage.fileId)
+            }
+            override fun onError(e: Throwable) {
+                logMessage("ERROR", e.localizedMessage.toString())
+            }
+        })
+    }
+
+    override fun onAttachClicked() {
+        // skipNextResume, set by loadMessages, keeps the socket alive. Otherwise the socket is
+        // dropped and stopped makes the next onResume refetch history.
+        if (!skipNextResume) {
+            signallingManager?.disconnect()
+            stopped = true
+            handler.removeCallbacks(connectivityCheckTask)
+        }
+    }
+
+    override fun deleteMessage(messageId: Long) {
+        view?.clearInput()
+        disposables.add(presetApiHelper.deletePreset(messageId, object : ApiCallBack<ResponseBody>() {
+            override fun onSuccess(responseBody: ResponseBody) {
+                val currentView = view ?: return
+                currentView.openGallery()
+                currentView.finishScreen()
+            }
+            override fun onError(error: Throwable) {
+                val currentView = view ?: return
+                currentView.openGallery()
+                if (error is ErrorModel) {
+                    if (handleErrorStatus(error.httpCode, currentView)) return
+                    // Error code 6001 reports an invalid preset id. Any other code shows retry.
+                    if (error.code == 6001) {
+                        currentView.onPresetMessageInvalidId(true)
+                    } else {
+                        currentView.showRetry()
+                    }
+                } else {
+                    currentView.showRetry()
+                }
+            }
+        }))
+    }
+
+    override fun deletePresetMessage(messageEntity: MessageEntity) {
+        disposables.add(presetApiHelper.createPreset(messageEntity, object : ApiCallBack<PresetMessageItem>() {
+            override fun onSuccess(presetMessageItem: PresetMessageItem) {
+                view?.showPresetMessage(presetMessageItem)
+            }
+            override fun onError(error: Throwable) {
+                val currentView = view ?: return
+                if (error is ErrorModel) {
+                    if (handleErrorStatus(error.httpCode, currentView)) return
+                    when (error.code) {
+                        6002 -> currentView.hideAttachments()
+                        1103 -> currentView.scrollToTop()
+                        else -> currentView.scrollToTop()
+                    }
+                } else {
+                    currentView.scrollToTop()
+                }
+            }
+        }))
+    }
+
+    override fun loadMessages() {
+        skipNextResume = true
+    }
+
+    override fun sendTextMessage(filePath: String) {
+        view?.chatConfig?.let {
+            sendVoiceMessageUseCase.setParameters(chatId ?: "", it.deviceId, filePath)
+        }
+
+        val voiceMessage = VoiceMessage(
+            body = "Voice Message",
+            timestamp = System.currentTimeMillis(),
+            read = true,
+            fileId = System.currentTimeMillis().toString(),
+            duration = getAudioDurationSeconds(File(filePath))
+        )
+        view?.addMessage(voiceMessage)
+        // The local path lets a read voice message be replayed before upload completes. The entry
+        // is removed on upload success.
+        voiceFilePathsById[voiceMessage.fileId] = filePath
+
+        if (isNetworkAvailable(view?.activity2)) {
+            sendVoiceMessageUseCase.execute(object : DisposableSingleObserver<MediaFileResponse>() {
+                override fun onSuccess(messageUrl: MediaFileResponse) {
+                    logMessage("CHAT RESPONSE", "audio uploaded ${messageUrl.fileId}")
+                    if (voiceFilePathsById.containsKey(voiceMessage.fileId))
+                        voiceFilePathsById.remove(voiceMessage.fileId)
+                    view?.showNotification(voiceMessage.fileId, messageUrl.fileId)
+                }
+                override fun onError(e: Throwable) {
+                    // A queued message stays visible through collectPendingMessages and is retried
+                    // when an active history is applied.
+                    pendingVoiceMessages.add(voiceMessage)
+                }
+            })
+        } else {
+            pendingVoiceMessages.add(voiceMessage)
+        }
+    }
+
+    override fun refreshMessages() {
+        disposables.add(presetApiHelper.getPresets(object : ApiCallBack<ArrayList<PresetMessageItem>>() {
+            override fun onSuccess(messageList: ArrayList<PresetMessageItem>) {
+                view?.showMessages(messageList)
+            }
+            override fun onError(error: Throwable) {
+                val currentView = view ?: return
+                currentView.hideLoading()
+                if (error is ErrorModel) handleErrorStatus(error.httpCode, currentView)
+            }
+        }))
+    }
+
+    override fun retryFailedMessages() {
+        requestHistory(force = false)
+    }
+
+    override fun sendQuickReply(filePath: String) {
+        view?.chatConfig?.let { config ->
+            sendImageMessageUseCase.setParameters(chatId ?: "", config.deviceId, filePath)
+            val message = ImageMessage(
+                id = System.currentTimeMillis().toString(),
+                body = "Image Message",
+                imageUrl = filePath,
+                thumbUrl = filePath,
+                timestamp = System.currentTimeMillis(),
+                type = "picture",
+                read = true
+            )
+            view?.showImage(message)
+            // The message is added before the upload so that history merges keep showing it until
+            // the server confirms.
+            pendingImageMessages.add(message)
+            uploadImageMessage(message)
+        }
+    }
+
+    override fun markAsRead() {
+        val view = view ?: return
+        if (view.isActive) {
+            // A fetch may already be in flight while the view is active, so only a flag is set.
+            // The in-flight onSuccess sees it and fetches again instead of applying stale data.
+            hasPendingHistory = true
+        } else {
+            hasPendingHistory = false
+            // This increment counts toward maxHistoryRetries too, so it reduces how many
+            // flag-driven refetches the next request may make.
+            historyRetryCount++
+            requestHistory(force = false)
+        }
+    }
+
+    override fun onStop() {
+        requestHistory(force = false)
+    }
+
+    override fun sendImageMessage(imageMessage: ImageMessage) {
+        view?.chatConfig?.let {
+            sendImageMessageUseCase.setParameters(chatId ?: "", it.deviceId, imageMessage.imageUrl)
+            uploadImageMessage(imageMessage)
+        }
+    }
+
+    override fun onResume() {
+        // Consumes exactly one resume after loadMessages, then resumes normal handling.
+        if (skipNextResume) {
+            skipNextResume = false
+            return
+        }
+        if (stopped) {
+            requestHistory(force = false)
+        }
+    }
+
+    override fun deleteAttachment(message: String) {
+        val manager = signallingManager ?: return
+        val chatMessage = ChatMessage(
+            sentByMe = false,
+            body = message,
+            timestamp = System.currentTimeMillis()
+        )
+        val currentView = view
+        val sent = manager.sendMessage(chatMessage)
+        // If the socket did not accept the message, it is marked read. The socket reconnects when
+        // the network is up; otherwise the connectivity polling starts. The message is added to
+        // the view in either case.
+        if (!sent && currentView != null) {
+            chatMessage.isRead = true
+            currentView.setRefreshing(false)
+            if (isNetworkAvailable(currentView.activity2)) {
+                manager.reconnectIfDisconnected()
+            } else {
+                scheduleInternetCheck()
+            }
+        }
+        view?.addMessage(chatMessage)
+    }
+
+    override fun setTyping(typing: Boolean) {
+        val manager = signallingManager
+        val connected = manager != null && manager.isConnected()
+        // While connected, typing changes need no refetch. While disconnected, typing = true
+        // refetches history, which reconnects an active chat.
+        if (connected) {
+            // nothing to do while connected
+        } else if (typing) {
+            handler.removeCallbacks(connectivityCheckTask)
+            requestHistory(force = false)
+        }
+        // Stopping typing always schedules a connectivity check, whether or not the socket is
+        // connected.
+        if (!typing) scheduleInternetCheck()
+    }
+
+    override fun sendPresetMessage(messageEntity: MessageEntity, presetId: Long) {
+        disposables.add(presetApiHelper.updatePreset(presetId, messageEntity, object : ApiCallBack<ResponseBody>() {
+            override fun onSuccess(responseBody: ResponseBody) {
+                view?.showStatus(messageEntity.message)
+            }
+            override fun onError(error: Throwable) {
+                val currentView = view ?: return
+                if (error is ErrorModel) {
+                    if (handleErrorStatus(error.httpCode, currentView)) return
+                    when (error.code) {
+                        6001 -> currentView.onPresetMessageInvalidId()
+                        1103 -> currentView.scrollToTop()
+                        else -> currentView.scrollToTop()
+                    }
+                } else {
+                    currentView.scrollToTop()
+                }
+            }
+        }))
+    }
+
+    // ─── Private helpers ──────────────────────────────────────────────────────
+
+    private fun collectPendingMessages(chatList: ArrayList<ChatMessage>) {
+        val manager = signallingManager
+        // Pending socket and voice messages are merged only once a signalling manager exists.
+        // Pending images are always merged.
+        if (manager != null) {
+            if (manager.pendingMessages.size > 0) {
+                chatList.addAll(manager.pendingMessages)
+            }
+            if (pendingVoiceMessages.isNotEmpty()) {
+                for (vm in pendingVoiceMessages) {
+                    chatList.add(vm)
+                }
+            }
+        }
+        if (pendingImageMessages.isNotEmpty()) {
+            chatList.addAll(pendingImageMessages)
+        }
+        val currentView = view ?: return
+        val note = currentView.chatConfig.additionalNote
+        if (!note.isNullOrEmpty()) {
+            // The note goes in at index 0, ahead of the history and any pending items. A missing
+            // note time becomes 0.
+            chatList.add(0, ChatMessage(
+                sentByMe = true,
+                body = note!!,
+                timestamp = currentView.chatConfig.additionalNoteTime ?: 0L,
+                type = "additional_notes"
+            ))
+        }
+    }
+
+    /**
+     * There are three paths. If the manager is connected and force is false, the connection is
+     * kept. If a manager exists otherwise, it reconnects. With no manager, a new one is built and
+     * connected. setRefreshing(true) marks a live connection, as in handleSocketState.
+     */
+    private fun connectSignalling(sessionId: String, userId: Long, pingInterval: Long, pongWait: Long, force: Boolean) {
+        val currentView = view ?: return
+        val manager = signallingManager
+
+        if (manager != null) {
+            if (manager.isConnected() && !force) {
+                currentView.setRefreshing(true)
+            } else {
+                currentView.setRefreshing(false)
+                manager.reconnect()
+            }
+        } else {
+            val url = buildSocketUrl(sessionId, currentView.chatConfig.deviceId)
+            currentView.setRefreshing(false)
+            signallingManager = SignallingManagerImpl(url, userId.toString(), pingInterval, pongWait, accessTokenResolver,
+                object : SignallingManager.SignallingCallback {
+                    override fun onMessage(chatMessage: ChatMessage) {
+                        // Last-read is reported before the incoming message is displayed.
+                        signallingManager?.sendLastRead()
+                        view?.addMessage(chatMessage)
+                    }
+
+                    override fun onLastRead(chatLastRead: Long) {
+                        view?.showRecordingTime(chatLastRead)
+                    }
+
+                    override fun onStateChanged(connectionStatus: SocketState) {
+                        handleSocketState(connectionStatus)
+                    }
+
+                    override fun onSessionClosed() {
+                        view?.hideProgress()
+                    }
+
+                    override fun onQueueFlushed() {
+                        val v = view ?: return
+                        logMessage(logTag, "Message cleared. Fetching Updated data")
+                        // The Handler is created inside runOnUiThread, so it binds to the main
+                        // looper. The view is checked again after the 1 s delay because it may
+                        // have been detached meanwhile.
+                        v.activity2.runOnUiThread {
+                            Handler().postDelayed({
+                                if (view != null) {
+                                    requestHistory(force = false)
+                                }
+                            }, 1000L)
+                        }
+                    }
+
+                    override fun onPongTimeout() {
+                        // A pong timeout forces a refetch. With force = true the view shows its
+                        // empty state and connectSignalling reconnects even if isConnected still
+                        // reports true.
+                        view?.let { requestHistory(force = true) }
+                    }
+                })
+            signallingManager?.connect()
+        }
+    }
+
+    /**
+     * Non-positive server values fall back to the default intervals.
+     */
+    private fun resolveReadTimeout(pingInterval: Long): Long =
+        if (pingInterval <= 0L) retryIntervalSeconds() else pingInterval
+
+    private fun resolveWriteTimeout(pongWait: Long): Long =
+        if (pongWait <= 0L) pongTimeoutSeconds() else pongWait
+
+    private fun handleSocketState(connectionStatus: SocketState) {
+        // Connection errors are not reported once stopped is set by onAttachClicked, because that
+        // disconnect was deliberate.
+        if (connectionStatus === SocketState.CONNECTION_ERROR && !stopped) {
+            logMessage(logTag, "Could not connect Socket")
+            view?.setRefreshing(false)
+        } else if (connectionStatus === SocketState.CONNECTED) {
+            view?.setRefreshing(true)
+        } else if (connectionStatus === SocketState.DISCONNECTED) {
+            view?.showToast("ChatSocketFailed")
+            view?.setRefreshing(false)
+        }
+    }
+
+    /**
+     * Returns true when the HTTP status was handled here, so callers skip their code-specific
+     * handling.
+     */
+    private fun handleErrorStatus(statusCode: Int, currentView: ChatContract.ChatView): Boolean {
+        return when (statusCode) {
+            UNAUTHORIZED_ERROR -> { currentView.hideKeyboard(); true }
+            NOT_ACCEPTABLE_ERROR -> { currentView.scrollToBottom(); true }
+            SERVER_ERROR -> { currentView.dismissDialog(); true }
+            else -> false
+        }
+    }
+
+    private fun checkConnection() {
+        val v = view ?: run {
+            logMessage(logTag, "View null. Stoping checking")
+            return
+        }
+        if (isNetworkAvailable(v.activity2)) {
+            logMessage(logTag, "Connection OK. Calling history")
+            requestHistory(force = false)
+        } else {
+            logMessage(logTag, "No internet. Check again")
+            // The delay doubles on every offline check: 2000, 4000, 8000 ms and so on. The grown
+            // value also applies to checks scheduled later from setTyping and deleteAttachment.
+            retryDelayMillis *= 2
+            scheduleInternetCheck()
+        }
+    }
+
+    /**
+     * Suggestions are shown only when every message has isSentByMe set.
+     */
+    private fun hasUnsentMessage(chatList: ArrayList<ChatMessage>): Boolean =
+        chatList.any { !it.isSentByMe }
+
+    private fun requestHistory(force: Boolean) {
+        val v = view ?: return
+        if (force) {
+            v.showEmptyState()
+        }
+        // Cancels any pending connectivity check so it cannot start a second history request.
+        handler.removeCallbacks(connectivityCheckTask)
+        v.setSendEnabled(true)
+        getHistoryUseCase.setParameters(
+            v.chatConfig.orderId, v.chatConfig.language,
+            v.chatConfig.serviceType, v.chatConfig.driverId
+        )
+        getHistoryUseCase.execute(object : DefaultObserver<HistoryEntity>() {
+            override fun onSuccess(history: HistoryEntity) {
+                logMessage("CHAT RESPONSE", history.chatHistory.toString())
+                // A refresh was requested meanwhile: fetch again, up to the retry limit.
+                if (hasPendingHistory && historyRetryCount < maxHistoryRetries) {
+                    hasPendingHistory = false
+                    historyRetryCount++
+                    requestHistory(force)
+                } else {
+                    historyRetryCount = 0
+                    applyHistory(history, force)
+                }
+            }
+
+            override fun onError(error: Throwable) {
+                val currentView = view ?: return
+                currentView.setSendEnabled(false)
+                currentView.showEmptyState()
+                // Any error that is not a RestApiError is treated as a network failure.
+                if (error !is RestApiError) {
+                    v.showNetworkError()
+                    return
+                }
+                when (error.statusCode) {
+                    UNAUTHORIZED_ERROR -> currentView.hideKeyboard()
+                    NOT_ACCEPTABLE_ERROR -> currentView.scrollToBottom()
+                    SERVER_ERROR -> currentView.dismissDialog()
+                    NOT_FOUND_ERROR -> currentView.showNetworkError()
+                    else -> currentView.showNetworkError()
+                }
+            }
+        })
+    }
+
+    private fun applyHistory(history: HistoryEntity, force: Boolean) {
+        val currentView = view ?: return
+        // chatId is taken from each applied history so that later uploads target the current
+        // session.
+        chatId = history.sessionId
+        currentView.setSendEnabled(false)
+        val config = currentView.chatConfig
+
+        if (history.peerUser != null) {
+            serviceInfo = history.toServiceInfo(config.orderId, config.countryId)
+            currentView.showServiceInfo(serviceInfo!!)
+        }
+
+        // "active" requests permissions and connects further down. "close" returns early, so no
+        // history is shown and the buttons are not updated. Any other status shows loading and
+        // drops the socket.
+        if (history.status == "active") {
+            currentView.requestPermissions()
+        } else if (history.status == "close") {
+            currentView.hideProgress()
+            return
+        } else {
+            currentView.showLoading()
+            currentView.setRefreshing(true)
+            signallingManager?.disconnect()
+        }
+
+        // This is computed before the history is shown. The list scrolls only when no local image
+        // or voice upload is outstanding.
+        val shouldScroll = pendingImageMessages.isEmpty() && voiceFilePathsById.isEmpty()
+
+        if (!history.chatHistory.isNullOrEmpty()) {
+            val chatList = toChatMessages(history.userId, history.chatHistory)
+            collectPendingMessages(chatList)
+            currentView.showHistory(chatList, history.lastSeen, shouldScroll)
+            history.suggestion?.message?.let {
+                if (!hasUnsentMessage(chatList)) currentView.showServiceList(it)
+            }
+        } else if (!config.additionalNote.isNullOrEmpty()) {
+            val chatList = ArrayList<ChatMessage>()
+            collectPendingMessages(chatList)
+            currentView.showHistory(chatList, history.lastSeen, shouldScroll)
+            val suggestion = history.suggestion
+            val messages = suggestion?.message
+            if (suggestion != null && !hasUnsentMessage(chatList) && messages != null) {
+                currentView.showServiceList(messages)
+            }
+        } else {
+            val messages = history.suggestion?.emptyViewMessage
+            // At least two entries are needed. The first and last are passed as the warning's two
+            // parts.
+            if (!messages.isNullOrEmpty() && messages.size > 1) {
+                currentView.showWarning(messages.first(), messages.last())
+                history.suggestion?.message?.let { currentView.showServiceList(it) }
+            }
+        }
+
+        if (history.status == "active") {
+            connectSignalling(
+                history.sessionId.toString(), history.userId,
+                resolveReadTimeout(history.pingInterval),
+                resolveWriteTimeout(history.pongWait),
+                force
+            )
+            if (pendingVoiceMessages.isNotEmpty()) {
+                // Only the head of the queue is sent here. uploadVoiceMessage chains the rest one
+                // at a time while the network stays available.
+                uploadVoiceMessage(pendingVoiceMessages.remove())
+            }
+        }
+
+        currentView.setButtonsEnabled(history.isVoiceAvailable, history.isImageAvailable ?: false)
+    }
+
+    private fun uploadVoiceMessage(voiceMessage: VoiceMessage) {
+        sendVoiceMessageUseCase.execute(object : DisposableSingleObserver<MediaFileResponse>() {
+            override fun onSuccess(messageUrl: MediaFileResponse) {
+                logMessage("CHAT RESPONSE", "audio uploaded ${messageUrl.fileId}")
+                if (voiceFilePathsById.containsKey(voiceMessage.fileId))
+                    voiceFilePathsById.remove(voiceMessage.fileId)
+                view?.showNotification(voiceMessage.fileId, messageUrl.fileId)
+                // A failed upload ends the chain, and the failed message is not put back on the
+                // queue.
+                if (isNetworkAvailable(view?.activity2) && pendingVoiceMessages.isNotEmpty()) {
+                    uploadVoiceMessage(pendingVoiceMessages.remove())
+                }
+            }
+            override fun onError(e: Throwable) {
+                logMessage("CHAT RESPONSE_ERROR", e.localizedMessage.toString())
+            }
+        })
+    }
+
+    private fun uploadImageMessage(imageMessage: ImageMessage) {
+        val currentView = view
+        if (isNetworkAvailable(currentView?.activity2)) {
+            sendImageMessageUseCase.execute(object : DisposableSingleObserver<MediaFileResponse>() {
+                override fun onSuccess(response: MediaFileResponse) {
+                    pendingImageMessages.remove(imageMessage)
+                    view?.showConfirmDialog(imageMessage.id, response.fileId)
+                }
+                override fun onError(e: Throwable) {
+                    if (e is ErrorModel) {
+                        // Codes 1104 and 1105 are final: the message is dropped from pending and
+                        // an error is shown. Other ErrorModel codes leave it pending silently.
+                        if (e.code == 1105 || e.code == 1104) {
+                            pendingImageMessages.remove(imageMessage)
+                            view?.showError(e.errorMessage ?: "Image Upload Failed", imageMessage.id)
+                        }
+                    } else {
+                        view?.showTitle(imageMessage.id)
+                    }
+                }
+            })
+        } else {
+            // Offline, the image stays in pendingImageMessages and is retried only through
+            // sendImageMessage.
+            showSettingsSnackbar(currentView?.activity2)
+        }
+    }
+
+    private fun scheduleInternetCheck() {
+        logMessage(logTag, "Start internet checking")
+        handler.postDelayed(connectivityCheckTask, retryDelayMillis)
+    }
+
+    companion object {
+        const val UNAUTHORIZED_ERROR = 401
+        const val NOT_ACCEPTABLE_ERROR = 406
+        const val NOT_FOUND_ERROR = 404
+        const val SERVER_ERROR = 418
+    }
+}

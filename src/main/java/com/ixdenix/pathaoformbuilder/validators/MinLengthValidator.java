@@ -1,0 +1,7 @@
+package com.ixdenix.pathaoformbuilder.validators;
+
+/**
+ * This inherits LengthValidator unchanged, so it checks the same minimum and maximum.
+ */
+public class MinLengthValidator extends LengthValidator {
+}

@@ -1,0 +1,4 @@
+package com.ixdenix.sdk;
+
+public final class BuildConfig {
+}

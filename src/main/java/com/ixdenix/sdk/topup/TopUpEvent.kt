@@ -1,0 +1,1 @@
+package com.ixdenix.sdk.topup

@@ -1,0 +1,6 @@
+package com.ixdenix.sdk.topup
+
+/**
+ * Declares no members and holds no state.
+ */
+object TopUpEventUtils

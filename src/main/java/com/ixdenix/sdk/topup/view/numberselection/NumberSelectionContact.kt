@@ -1,0 +1,35 @@
+package com.ixdenix.sdk.topup.view.numberselection
+
+import android.content.ContentResolver
+import com.ixdenix.sdk.topup.data.model.Contact
+import com.ixdenix.sdk.topup.view.base.TopUpPresenter
+
+/**
+ * Contract between the number selection screen and its presenter.
+ */
+internal interface NumberSelectionContact {
+
+    interface NumberSelectionView {
+        fun showLoader()
+        fun hideLoader()
+        /**
+         * Recent and phone contacts arrive as separate lists, together with the filter text they
+         * were filtered by.
+         */
+        fun showContacts(
+            recentContacts: List<Contact>,
+            phoneContacts: List<Contact>,
+            filterText: String
+        )
+
+        val contentResolver: ContentResolver
+        fun showPhoneContacts(contacts: List<Contact>)
+    }
+
+    interface NumberSelectionPresenter : TopUpPresenter {
+        fun loadRecentContacts(): Unit
+        fun loadPhoneContacts(): Unit
+        fun filterContacts(filterText: String): Unit
+        fun selectContact(view: NumberSelectionView, contact: Contact): Unit
+    }
+}

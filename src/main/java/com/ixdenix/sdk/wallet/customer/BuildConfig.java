@@ -1,0 +1,4 @@
+package com.ixdenix.sdk.wallet.customer;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,23 @@
+package com.ixdenix.sdk.wallet.customer.callback;
+
+import com.ixdenix.sdk.wallet.customer.model.api.errors.ApiError;
+import com.ixdenix.sdk.wallet.customer.model.db.Nonce;
+
+/**
+ * Lifecycle of one payment request; a successful request delivers the resulting Nonce.
+ */
+public interface PaymentRequestCallback {
+    void onError(ApiError apiError);
+
+    void onStart();
+
+    void onCancel();
+
+    void onSuccess(Nonce nonce);
+
+    void onPinRequired();
+
+    void onComplete();
+
+    void onRetry();
+}

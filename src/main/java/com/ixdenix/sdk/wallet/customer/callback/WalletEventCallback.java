@@ -1,0 +1,18 @@
+package com.ixdenix.sdk.wallet.customer.callback;
+
+/**
+ * None of these notifications carry data; any details must be fetched separately.
+ */
+public interface WalletEventCallback {
+    void onBalanceChanged();
+
+    void onTransactionAdded();
+
+    void onLogout();
+
+    void onWalletOpened();
+
+    void onWalletClosed();
+
+    void onWalletError();
+}

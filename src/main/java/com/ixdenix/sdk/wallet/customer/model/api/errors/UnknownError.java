@@ -1,0 +1,11 @@
+package com.ixdenix.sdk.wallet.customer.model.api.errors;
+
+/**
+ * Adds nothing to ApiError; only its type tells it apart.
+ */
+public final class UnknownError extends ApiError {
+
+    public UnknownError() {
+        super();
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixdenix.sdk.wallet.customer.ui.help.generalissues;
+
+import android.text.Editable;
+import android.text.TextUtils;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.ixdenix.sdk.wallet.customer.ui.other.SimpleTextWatcher;
+
+class WalletGeneralIssuesActivity$7 extends SimpleTextWatcher {
+    TextInputLayout inputLayout;
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        if (!TextUtils.isEmpty(this.inputLayout.getError())) {
+            this.inputLayout.setError(null);
+        }
+    }
+}

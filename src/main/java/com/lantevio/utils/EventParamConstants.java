@@ -1,0 +1,7 @@
+package com.lantevio.utils;
+
+/**
+ * Declares no members.
+ */
+public class EventParamConstants {
+}

@@ -1,0 +1,4 @@
+package com.lantevio.utils;
+
+public class VanillaConstant {
+}
