@@ -1,0 +1,179 @@
+#!/usr/bin/env python3
+"""Build step that Maven runs in generate-sources (see pom.xml).
+
+1. Lays out target/included-src: src/main/java and stubs/, less the paths listed in excluded-sources.txt.
+2. Puts each AAR's classes.jar and libs/*.jar on the class path (target/classes, or target/test-classes
+   for the test-only AARs), since Maven leaves AARs off it.
+3. Links src/main/res and the AARs' res with Debian's aapt (Android 10) against framework-res.apk, after the
+   small rewrites that aapt1 needs for newer AARs; makes R for the app, the libraries and the packages named
+   in the r.packages property, and the resource package that Robolectric loads.
+4. Writes com/android/tools/test_config.properties for Robolectric.
+
+usage: prepare-android.py BASEDIR TARGETDIR R_PACKAGES
+"""
+import os, re, shutil, subprocess, sys, zipfile
+
+base, target, r_packages = sys.argv[1], sys.argv[2], sys.argv[3]
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+
+
+def excluded_paths():
+    entries = []
+    with open(os.path.join(base, 'excluded-sources.txt')) as f:
+        for line in f:
+            line = line.split('#', 1)[0].strip()
+            if line:
+                entries.append(line.rstrip('/'))
+    return entries
+
+
+def lay_out_sources():
+    out = os.path.join(target, 'included-src')
+    shutil.rmtree(out, ignore_errors=True)
+    excluded = excluded_paths()
+    skip = set(excluded)
+    for root in ('src/main/java', 'stubs'):
+        top = os.path.join(base, root)
+        for dirpath, _, files in os.walk(top):
+            for name in files:
+                if not name.endswith(('.java', '.kt')):
+                    continue
+                rel = os.path.relpath(os.path.join(dirpath, name), top)
+                parts = rel.split(os.sep)
+                if any('/'.join(parts[:i]) in skip for i in range(1, len(parts) + 1)):
+                    continue
+                dest = os.path.join(out, rel)
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                os.symlink(os.path.join(dirpath, name), dest)
+
+
+def unzip_jar(data, dest):
+    import io
+    with zipfile.ZipFile(io.BytesIO(data)) as z:
+        for info in z.infolist():
+            n = info.filename
+            if info.is_dir() or n.upper().startswith('META-INF/') and n.upper().endswith(('.SF', '.RSA', '.DSA', 'MANIFEST.MF')):
+                continue
+            path = os.path.join(dest, n)
+            os.makedirs(os.path.dirname(path), exist_ok=True)
+            with open(path, 'wb') as f:
+                f.write(z.read(n))
+
+
+def rewrite_values(text):
+    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<id name="([^"]+)">[^<]*</id>', r'<item type="id" name="\1"/>', text)
+    # aapt1: no format on android: attributes inside declare-styleable; android:lStar is newer than API 29
+    text = re.sub(r'<attr name="android:lStar"\s*/>', '', text)
+    text = re.sub(r'<attr (format="[^"]*" )?name="(android:[^"]+)"( format="[^"]*")?\s*/>', r'<attr name="\2"/>', text)
+    text = re.sub(r'<dimen name="([^"]+)">([-0-9.]+%)</dimen>', r'<item type="dimen" name="\1" format="fraction">\2</item>', text)
+    return text
+
+
+def extract_res(aar, dest):
+    pkg = None
+    with zipfile.ZipFile(aar) as z:
+        names = z.namelist()
+        if 'AndroidManifest.xml' in names:
+            m = re.search(r'package="([^"]+)"', z.read('AndroidManifest.xml').decode('utf-8', 'replace'))
+            pkg = m and m.group(1)
+        has_res = False
+        for n in names:
+            if not n.startswith('res/') or n.endswith('/'):
+                continue
+            folder = n.split('/')[1]
+            if re.search(r'-v(3[1-9]|[4-9]\d)\b', folder):
+                continue
+            data = z.read(n)
+            if n.endswith('.xml'):
+                text = data.decode('utf-8')
+                if folder.startswith('values'):
+                    text = rewrite_values(text)
+                else:
+                    text = text.replace('"@id/', '"@+id/').replace('android:lStar=', 'app:lStar=')
+                data = text.encode('utf-8')
+            path = os.path.join(dest, n)
+            os.makedirs(os.path.dirname(path), exist_ok=True)
+            with open(path, 'wb') as f:
+                f.write(data)
+            has_res = True
+    return pkg, has_res
+
+
+def aars(folder):
+    found = []
+    top = os.path.join(target, 'aars', folder)
+    if os.path.isdir(top):
+        for dirpath, _, files in os.walk(top):
+            found += [os.path.join(dirpath, f) for f in files if f.endswith('.aar')]
+    return sorted(found)
+
+
+def put_classes(aar, dest):
+    with zipfile.ZipFile(aar) as z:
+        for n in z.namelist():
+            if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar')):
+                unzip_jar(z.read(n), dest)
+
+
+def main():
+    lay_out_sources()
+    classes = os.path.join(target, 'classes')
+    test_classes = os.path.join(target, 'test-classes')
+    main_aars = aars('main')
+    main_names = {os.path.basename(a) for a in main_aars}
+    stamp = os.path.join(target, 'aars', '.unzipped')
+    listing = '\n'.join(main_aars + aars('test'))
+    fresh = not os.path.exists(stamp) or open(stamp).read() != listing or not os.path.isdir(classes)
+    res_root = os.path.join(target, 'aar-res')
+    packages = []
+    res_dirs = []
+    if fresh:
+        shutil.rmtree(res_root, ignore_errors=True)
+    for aar in main_aars:
+        name = os.path.basename(aar)[:-4]
+        dest = os.path.join(res_root, name)
+        if fresh:
+            put_classes(aar, classes)
+            pkg, has_res = extract_res(aar, dest)
+        else:
+            with zipfile.ZipFile(aar) as z:
+                m = re.search(r'package="([^"]+)"', z.read('AndroidManifest.xml').decode('utf-8', 'replace'))
+                pkg = m and m.group(1)
+            has_res = os.path.isdir(os.path.join(dest, 'res'))
+        if pkg and pkg not in packages:
+            packages.append(pkg)
+        if has_res:
+            res_dirs.append(os.path.join(dest, 'res'))
+    if fresh:
+        for aar in aars('test'):
+            if os.path.basename(aar) not in main_names:
+                put_classes(aar, test_classes)
+        with open(stamp, 'w') as f:
+            f.write(listing)
+
+    r_out = os.path.join(target, 'generated-sources', 'r')
+    shutil.rmtree(r_out, ignore_errors=True)
+    os.makedirs(r_out)
+    manifest = os.path.join(base, 'src/main/AndroidManifest.xml')
+    app_pkg = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
+    extra = [p for p in r_packages.split(':') + packages if p and p != app_pkg]
+    apk = os.path.join(target, 'resources.ap_')
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+           '-M', manifest, '-I', FRAMEWORK, '-J', r_out, '-F', apk,
+           '--extra-packages', ':'.join(dict.fromkeys(extra))]
+    own_res = os.path.join(base, 'src/main/res')
+    if os.path.isdir(own_res):
+        cmd += ['-S', own_res]
+    for d in res_dirs:
+        cmd += ['-S', d]
+    subprocess.run(cmd, check=True)
+
+    tools = os.path.join(test_classes, 'com', 'android', 'tools')
+    os.makedirs(tools, exist_ok=True)
+    with open(os.path.join(tools, 'test_config.properties'), 'w') as f:
+        f.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n'
+                % (manifest, apk, app_pkg))
+
+
+main()
