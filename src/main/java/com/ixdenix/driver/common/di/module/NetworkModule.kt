@@ -96,6 +96,7 @@ class NetworkModule {
             addInterceptor { chain ->
                 addAppHeaders(chain)
             }
+            addInterceptor(BackendUrl)
         }
 
         val retrofit = Retrofit.Builder()
@@ -124,6 +125,7 @@ class NetworkModule {
             writeTimeout(60, TimeUnit.SECONDS)
             addInterceptor(authInterceptor)
             addInterceptor(headerInterceptor)
+            addInterceptor(BackendUrl)
         }
         return clientBuilder.build()
     }

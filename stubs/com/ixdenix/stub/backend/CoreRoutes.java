@@ -1,0 +1,77 @@
+// Part of the back-end stand-in (see BackendStub): the calls that app-core's jobs make — login,
+// FCM token registration, location batches, driver status and what a driver sets.
+package com.ixdenix.stub.backend;
+
+import com.google.gson.JsonObject;
+
+final class CoreRoutes {
+
+    private CoreRoutes() {
+    }
+
+    static void register(BackendStub stub) {
+        // Login: the username is the phone; an unknown phone or a wrong password is refused.
+        stub.route("POST", "v2/auth/login", call -> {
+            JsonObject req = call.json();
+            String phone = req.has("username") ? req.get("username").getAsString() : "";
+            String password = req.has("password") ? req.get("password").getAsString() : "";
+            BackendStub.Driver driver = stub.drivers.get(phone);
+            if (driver == null) return BackendStub.Reply.error(404, "No account with this phone number");
+            if (!driver.password.equals(password)) return BackendStub.Reply.error(401, "Wrong password");
+            return BackendStub.Reply.ok(tokenJson(stub, driver));
+        });
+
+        stub.route("POST", "v1/devices/set_fcm_token", call -> {
+            JsonObject req = call.json();
+            if (!req.has("token") || req.get("token").getAsString().isEmpty()) {
+                return BackendStub.Reply.error(422, "token is required");
+            }
+            BackendStub.Driver driver = stub.caller(call);
+            stub.fcmTokens.put(driver == null ? "" : driver.id, req.get("token").getAsString());
+            JsonObject res = new JsonObject();
+            res.addProperty("message", "ok");
+            return BackendStub.Reply.ok(res);
+        });
+
+        // Location batches, for every host and service path the code posts them to.
+        stub.route("POST", "v1/me(/\\w+)?/batch", call -> {
+            JsonObject req = call.json();
+            stub.locations.add(req);
+            JsonObject res = new JsonObject();
+            res.addProperty("message", "ok");
+            res.addProperty("count", stub.locations.size());
+            return BackendStub.Reply.ok(res);
+        });
+
+        // What a driver sets (going online, preferences) is what the status read answers later.
+        BackendStub.Handler setSettings = call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject req = call.json();
+            for (String key : req.keySet()) driver.settings.add(key, req.get(key));
+            JsonObject res = new JsonObject();
+            res.addProperty("message", "ok");
+            return BackendStub.Reply.ok(res);
+        };
+        stub.route("PATCH", "v3/driver/online", setSettings);
+        stub.route("POST", "v3/driver/preference", setSettings);
+        stub.route("GET", "v2/identity/status", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject status = driver.settings.deepCopy();
+            status.addProperty("id", driver.id);
+            JsonObject res = new JsonObject();
+            res.add("driver", status);
+            return BackendStub.Reply.ok(res);
+        });
+    }
+
+    static JsonObject tokenJson(BackendStub stub, BackendStub.Driver driver) {
+        JsonObject json = new JsonObject();
+        json.addProperty("access_token", stub.issueToken(driver));
+        json.addProperty("token_type", "Bearer");
+        json.addProperty("refresh_token", stub.issueToken(driver));
+        json.addProperty("expire_ttl", 3600L);
+        return json;
+    }
+}
