@@ -18,7 +18,7 @@ object DesertUtils {
         override fun s1(error: String) {}
 
         override fun b(throwable: Throwable) {
-            CommonTasks.eventTracker.logException(throwable)
+            CommonTasks.eventTracker.recordException(throwable)
         }
     }
 

@@ -47,7 +47,7 @@ object ExifUtil {
     }
 
     private fun logError(e: Throwable) {
-        CommonTasks.eventTracker.logException(e)
+        CommonTasks.eventTracker.recordException(e)
     }
 
     /**

@@ -60,7 +60,7 @@ object FileUtils {
                 }
             }
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logException(e)
+            CommonTasks.eventTracker.recordException(e)
         }
     }
 

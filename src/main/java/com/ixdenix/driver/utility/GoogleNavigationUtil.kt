@@ -42,7 +42,7 @@ object GoogleNavigationUtil {
                 CommonTasks.showToast(context, R.string.google_map_is_not_installed)
             }
         } catch (e: Exception) {
-            CommonTasks.getAppComponent().eventTracker().logException(e)
+            CommonTasks.getAppComponent().eventTracker().recordException(e)
             CommonTasks.showToast(context, 2131952651)
         }
     }
@@ -75,7 +75,7 @@ object GoogleNavigationUtil {
                 CommonTasks.showToast(context, R.string.google_map_is_not_installed)
             }
         } catch (e: Exception) {
-            CommonTasks.getAppComponent().eventTracker().logException(e)
+            CommonTasks.getAppComponent().eventTracker().recordException(e)
             CommonTasks.showToast(context, 2131952651)
         }
     }

@@ -109,7 +109,7 @@ class IxdenixSupportDeskUtils(
             reporterPhone = session.deviceName.ifEmpty { "00000000000" }
         } catch (e: Exception) {
             e.printStackTrace()
-            CommonTasks.eventTracker.logException(e)
+            CommonTasks.eventTracker.recordException(e)
         }
     }
 

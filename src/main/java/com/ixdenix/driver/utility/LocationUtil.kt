@@ -76,7 +76,7 @@ object LocationUtil {
             val intentSenderRequest = IntentSenderRequest.Builder(intent).build()
             locationSettingResult.launch(intentSenderRequest)
         } catch (sie: IntentSender.SendIntentException) {
-            CommonTasks.eventTracker.logException(sie)
+            CommonTasks.eventTracker.recordException(sie)
         }
     }
 }

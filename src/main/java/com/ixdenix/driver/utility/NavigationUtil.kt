@@ -149,7 +149,7 @@ object NavigationUtil {
                 }
             }
         } catch (e: ActivityNotFoundException) {
-            CommonTasks.eventTracker.logException(e)
+            CommonTasks.eventTracker.recordException(e)
         }
     }
 
@@ -163,7 +163,7 @@ object NavigationUtil {
         try {
             activity.startActivity(browserIntent)
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logException(e)
+            CommonTasks.eventTracker.recordException(e)
         }
     }
 
@@ -233,7 +233,7 @@ object NavigationUtil {
                 }
             }
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logException(e)
+            CommonTasks.eventTracker.recordException(e)
         }
     }
 

@@ -14,7 +14,7 @@ object ParcelErrorParser {
      * Errors that are not HTTP errors pass through unchanged. HTTP errors always become an
      * ErrorModel carrying the status code.
      */
-    fun parseError(throwable: Throwable): Throwable {
+    fun parseParcelError(throwable: Throwable): Throwable {
         if (throwable !is HttpException) {
             return throwable
         }

@@ -70,7 +70,7 @@ class FcmMessageListener : FirebaseMessagingService() {
                 handlePushData(rideInfoBundle)
             }
         } catch (ex: Throwable) {
-            CommonTasks.eventTracker.logException(ex)
+            CommonTasks.eventTracker.recordException(ex)
         }
     }
 
@@ -86,7 +86,7 @@ class FcmMessageListener : FirebaseMessagingService() {
                 startService(Intent(this, FcmRegistrationService::class.java))
             }
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logException(e)
+            CommonTasks.eventTracker.recordException(e)
         }
     }
 
@@ -126,7 +126,7 @@ class FcmMessageListener : FirebaseMessagingService() {
                 )
             )
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logException(e)
+            CommonTasks.eventTracker.recordException(e)
         }
     }
 
@@ -548,7 +548,7 @@ class FcmMessageListener : FirebaseMessagingService() {
                 )
             }
         } catch (ex: Exception) {
-            CommonTasks.eventTracker.logException(ex)
+            CommonTasks.eventTracker.recordException(ex)
         }
         return null
     }
@@ -562,7 +562,7 @@ class FcmMessageListener : FirebaseMessagingService() {
                 )
             }
         } catch (ex: Exception) {
-            CommonTasks.eventTracker.logException(ex)
+            CommonTasks.eventTracker.recordException(ex)
         }
         return null
     }

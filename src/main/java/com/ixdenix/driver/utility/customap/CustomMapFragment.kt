@@ -238,7 +238,7 @@ class CustomMapFragment : SupportMapFragment(), OnMapReadyCallback {
         try {
             googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(MapUtils.expandBounds(bounds), 32), 500, null)
         } catch (exp: Exception) {
-            CommonTasks.eventTracker.logException(exp)
+            CommonTasks.eventTracker.recordException(exp)
         }
 
     }
@@ -247,7 +247,7 @@ class CustomMapFragment : SupportMapFragment(), OnMapReadyCallback {
         try {
             googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(MapUtils.expandBounds(bounds), padding), 500, null)
         } catch (exp: Exception) {
-            CommonTasks.eventTracker.logException(exp)
+            CommonTasks.eventTracker.recordException(exp)
         }
 
     }

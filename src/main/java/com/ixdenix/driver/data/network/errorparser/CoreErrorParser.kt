@@ -25,13 +25,13 @@ object CoreErrorParser {
                 return ErrorModel(throwable.code())
             }
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logException(e)
+            CommonTasks.eventTracker.recordException(e)
         }
 
         return throwable
     }
 
-    fun parseDocumentUploadError(throwable: Throwable): Throwable {
+    fun parseDocError(throwable: Throwable): Throwable {
         val documentError = DocumentUploadException()
         // Callers must pass an HttpException. Any other type throws ClassCastException here,
         // before the try block can catch it.
@@ -63,12 +63,12 @@ object CoreErrorParser {
             }
             documentError.errors = documentUploadErrors
         } catch (exception: Exception) {
-            CommonTasks.eventTracker.logException(exception)
+            CommonTasks.eventTracker.recordException(exception)
         }
         return throwable
     }
 
-    fun parseErrorWithSelfieFlag(throwable: Throwable): Throwable {
+    fun parseError(throwable: Throwable): Throwable {
         // Non-HTTP failures, such as network errors, pass through unchanged.
         if (throwable !is HttpException) return throwable
 
@@ -84,7 +84,7 @@ object CoreErrorParser {
             // Checked first so that a missing key leaves retryable at its default instead of
             // throwing.
             if (jsonObject.has("selfie_required")) {
-                errorModel.retryable = jsonObject.getBoolean("selfie_required")
+                errorModel.isRetryable = jsonObject.getBoolean("selfie_required")
             }
 
             return errorModel
@@ -99,7 +99,7 @@ object CoreErrorParser {
         return errorModel
     }
 
-    fun parseFoodSlotError(throwable: Throwable): Throwable {
+    fun parseFoodSlottingError(throwable: Throwable): Throwable {
         if (throwable !is HttpException) return throwable
 
         // An absent body becomes "". JSONObject("") throws, so the model keeps only the status
@@ -137,7 +137,7 @@ object CoreErrorParser {
         return errorModel
     }
 
-    fun parseDocumentImageError(throwable: Throwable): Throwable {
+    fun parseImageUploadError(throwable: Throwable): Throwable {
 
         val documentError = DocumentUploadException()
         val error = (throwable as HttpException)
@@ -164,7 +164,7 @@ object CoreErrorParser {
                 documentError.errors = errorModels
                 return documentError
             } catch (exception: Exception) {
-                CommonTasks.eventTracker.logException(exception)
+                CommonTasks.eventTracker.recordException(exception)
             }
             // parsing failed: hand back the original error
             return throwable
@@ -174,7 +174,7 @@ object CoreErrorParser {
         return documentError
     }
 
-    fun parseFieldErrors(throwable: Throwable): Throwable {
+    fun parseMultipleError(throwable: Throwable): Throwable {
         if (throwable !is HttpException) return throwable
         val errorModel = ErrorModel(throwable.code())
 
@@ -184,7 +184,7 @@ object CoreErrorParser {
 
             val jsonObject = JSONObject(errorString)
 
-            val errorList = mutableMapOf<String, Array<String>>()
+            val errorList = HashMap<String, Any>()
             // For {"email":["taken"],"error":"bad"}, fieldErrors becomes {email:[taken],
             // error:[bad]} and errorMessage becomes "bad". A plain string becomes a one-element
             // array.
@@ -219,7 +219,7 @@ object CoreErrorParser {
         return errorModel
     }
 
-    fun parseErrorsOrErrMessage(throwable: Throwable): Throwable {
+    fun parseSubscriptionError(throwable: Throwable): Throwable {
         if (throwable !is HttpException) return throwable
         val errorModel = ErrorModel(throwable.code())
 
@@ -247,7 +247,7 @@ object CoreErrorParser {
         return errorModel
     }
 
-    fun parseErrMessage(throwable: Throwable): Throwable {
+    fun parseReferralError(throwable: Throwable): Throwable {
         if (throwable !is HttpException) return throwable
         val errorModel = ErrorModel(throwable.code())
 

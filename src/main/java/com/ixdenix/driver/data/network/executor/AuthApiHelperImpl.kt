@@ -32,10 +32,10 @@ class AuthApiHelperImpl(
     private val gson: Gson
 ) : AuthApiHelper {
 
-    override fun doSignUp(
+    override fun requestVerification(
         filePath: String,
         signUpRequest: Any,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         // Round-trip through JSON to turn the request into multipart form fields, skipping empty values
         val type = object : TypeToken<HashMap<String, String?>>() {}.type
@@ -67,7 +67,7 @@ class AuthApiHelperImpl(
 
     override fun resetPassword(
         resetPasswordRequest: ResetPasswordRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             authApiService.resetPassword(resetPasswordRequest),
@@ -76,7 +76,7 @@ class AuthApiHelperImpl(
         )
     }
 
-    override fun doLogout(logoutRequest: LogoutRequest, apiCallBack: ApiCallBack): Disposable {
+    override fun logout(logoutRequest: LogoutRequest, apiCallBack: ApiCallBack<*>): Disposable {
         // This is the only call in this class that applies applyIoToMainScheduler itself before
         // subscribing.
         return subscribeWithErrorMapper(
@@ -89,7 +89,7 @@ class AuthApiHelperImpl(
     /**
      * The id is passed to the sign-up config endpoint; the vehicles come from that response.
      */
-    override fun getVehicles(id: Int, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchAccountStatus(id: Int, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             authApiService.getSignUpConfig(id),
             apiCallBack,
@@ -97,7 +97,7 @@ class AuthApiHelperImpl(
         )
     }
 
-    override fun requestForgotPasswordOtp(otpRequest: OtpRequest, apiCallBack: ApiCallBack): Disposable {
+    override fun sendOtp(otpRequest: OtpRequest, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             authApiService.forgetPassword(otpRequest),
             apiCallBack,
@@ -105,7 +105,7 @@ class AuthApiHelperImpl(
         )
     }
 
-    override fun getCarCompany(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchAuthSettings(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             authApiService.getCarManufacturers(),
             apiCallBack,
@@ -113,9 +113,9 @@ class AuthApiHelperImpl(
         )
     }
 
-    override fun updatePassword(
+    override fun changePassword(
         updatePasswordRequest: UpdatePasswordRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             authApiService.changePassword(updatePasswordRequest),
@@ -124,7 +124,7 @@ class AuthApiHelperImpl(
         )
     }
 
-    override fun getCarModelForCompany(companyId: String, apiCallBack: ApiCallBack): Disposable {
+    override fun checkPhoneRegistered(companyId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             authApiService.getCarModels(companyId),
             apiCallBack,
@@ -132,7 +132,7 @@ class AuthApiHelperImpl(
         )
     }
 
-    override fun sendAccountUnlockOtpRequest(lockOtpRequest: LockOtpRequest, apiCallBack: ApiCallBack): Disposable {
+    override fun lockOtp(lockOtpRequest: LockOtpRequest, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             authApiService.requestLockOtp(lockOtpRequest),
             apiCallBack,
@@ -140,7 +140,7 @@ class AuthApiHelperImpl(
         )
     }
 
-    override fun doLogin(loginRequest: LoginRequest, apiCallBack: ApiCallBack): Disposable {
+    override fun login(loginRequest: LoginRequest, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             authApiService.login(loginRequest),
             apiCallBack,
@@ -148,7 +148,7 @@ class AuthApiHelperImpl(
         )
     }
 
-    override fun getYearForCar(companyId: String, model: String, apiCallBack: ApiCallBack): Disposable {
+    override fun loginWithPhone(companyId: String, model: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             authApiService.getCarYears(companyId, model),
             apiCallBack,
@@ -156,7 +156,7 @@ class AuthApiHelperImpl(
         )
     }
 
-    override fun verifyOtp(otpVerifyRequest: OtpVerifyRequest, apiCallBack: ApiCallBack): Disposable {
+    override fun verifyOtp(otpVerifyRequest: OtpVerifyRequest, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             authApiService.verifyResetOtp(otpVerifyRequest),
             apiCallBack,
@@ -164,9 +164,9 @@ class AuthApiHelperImpl(
         )
     }
 
-    override fun sendOtpVerifiedLoginRequest(
+    override fun loginWithVerifiedOtp(
         otpVerifiedLoginRequest: OtpVerifiedLoginRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             authApiService.loginWithOtp(otpVerifiedLoginRequest),
@@ -175,7 +175,7 @@ class AuthApiHelperImpl(
         )
     }
 
-    override fun getCities(countryId: Int, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchOtpStatus(countryId: Int, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             authApiService.getCities(countryId),
             apiCallBack,

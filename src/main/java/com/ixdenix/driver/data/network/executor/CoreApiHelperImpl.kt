@@ -48,7 +48,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
     override fun updateSavedAddress(
         id: Int,
         saveAddressRequest: SaveAddressRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithCallback(coreApiService.updateSavedAddress(id, saveAddressRequest), apiCallBack)
     }
@@ -57,20 +57,20 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         supportCenterType: String,
         lat: Double,
         lang: Double,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithCallback(coreApiService.getHelpCenter(supportCenterType, lat, lang), apiCallBack)
     }
 
-    override fun fetchDashboard(apiCallback: ApiCallBack): Disposable {
+    override fun fetchDashboard(apiCallback: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getPurchaseBlockAmount(), apiCallback)
     }
 
-    override fun getLastCompletedRides(
+    override fun submitFeedback(
         status: String,
         rideType: String,
         page: String,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getRideHistory(status, rideType, page, 1),
@@ -81,12 +81,12 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
 
     override fun submitReconciliation(
         reconcileSubmitRequest: ReconcileSubmitRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithCallback(coreApiService.submitReconciliation(reconcileSubmitRequest), apiCallBack)
     }
 
-    override fun getActiveCampaign(cityId: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchOrderDetails(cityId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getActiveCampaign(cityId),
             apiCallBack,
@@ -94,7 +94,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun getQuestStatus(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchRideHistory(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getQuestRewardStatus(),
             apiCallBack,
@@ -102,11 +102,11 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchNotifications(language: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchNotifications(language: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getDueAmount(language), apiCallBack)
     }
 
-    override fun fetchTripById(orderId: Long, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchTripById(orderId: Long, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getComplimentStats(orderId), apiCallBack)
     }
 
@@ -114,15 +114,15 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         fromDate: String,
         toDate: String,
         orderId: Int,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithCallback(coreApiService.getEarningsSummary(fromDate, toDate, orderId), apiCallBack)
     }
 
-    override fun getNotificationListV2(
+    override fun fetchEarningsByRange(
         page: Int,
         limit: Int,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getNotificationList(page, limit),
@@ -134,15 +134,15 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
     override fun fetchShiftSummary(
         pageNumber: Int,
         orderId: Long?,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithCallback(coreApiService.getDisbursements(pageNumber, orderId), apiCallBack)
     }
 
-    override fun getMyReferredList(
+    override fun fetchWeeklyReport(
         page: Int,
         limit: Int,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getReferredList(page, limit),
@@ -151,9 +151,9 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun changeOfflineOnlineStatus(
+    override fun updateOnlineStatus(
         onlineOfflineRequest: OnlineOfflineRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.updateOnlineStatus(onlineOfflineRequest),
@@ -162,7 +162,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun getReferralData(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchAvailableZones(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getReferrals(),
             apiCallBack,
@@ -170,9 +170,9 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun initAccountDelete(
+    override fun initiateAccountDeletion(
         initAccountDelete: InitDeleteAccount,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.initDeleteAccount(initAccountDelete),
@@ -181,7 +181,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun getSubscriptionBenefits(lang: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchPromotions(lang: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getSubscriptionBenefits(lang),
             apiCallBack,
@@ -189,13 +189,13 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun cloneDevice(dewRequest: DewRequest, apiCallBack: ApiCallBack): Disposable {
+    override fun submitDew(dewRequest: DewRequest, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.cloneDevice(dewRequest), apiCallBack)
     }
 
     override fun updateProfile(
         params: UpdateProfileParam,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.updateProfile(params),
@@ -204,13 +204,13 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun getQuestById(questId: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchDriverDocument(questId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return coreApiService.getQuestDetails(questId)
             .applyIoToMainScheduler()
             .subscribe { apiCallBack.onSuccess(it) }
     }
 
-    override fun getSubscriptionOfferedPackages(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchVehicleList(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getSubscriptionOfferedPackages(),
             apiCallBack,
@@ -218,7 +218,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun getFaqs(driverType: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchTripHistory(driverType: String, apiCallBack: ApiCallBack<*>): Disposable {
         // Errors go through KotlinErrorHandler with CoreErrorParser::parseError before they reach
         // apiCallBack.onError.
         return coreApiService.getFaqs(driverType)
@@ -229,7 +229,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
             )
     }
 
-    override fun getRentalSubscriptionOfferedPackages(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchFaqs(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getRentalPackages(),
             apiCallBack,
@@ -239,12 +239,12 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
 
     override fun generateInvoice(
         generateInvoice: GenerateInvoice,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithCallback(coreApiService.payDue(generateInvoice), apiCallBack)
     }
 
-    override fun fetchPayoutStatus(jsonObject: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchPayoutStatus(jsonObject: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(
             coreApiService.acknowledgeMessage(
                 jsonObject.toRequestBody(
@@ -255,9 +255,9 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun deleteAccount(
+    override fun confirmAccountDeletion(
         deleteAccountRequest: DeleteAccount,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.deleteAccount(deleteAccountRequest),
@@ -266,7 +266,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun getDriverProfile(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchProfile(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getDriverProfile(),
             apiCallBack,
@@ -278,7 +278,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         variantId: Int,
         platform: String,
         locale: String,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithCallback(
             coreApiService.getCancellationReasons(variantId, platform, locale, "driver"),
@@ -286,15 +286,15 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchBonusDetails(orderId: Int, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchBonusDetails(orderId: Int, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.deleteSavedAddress(orderId), apiCallBack)
     }
 
-    override fun downloadSoundFile(
+    override fun submitIssueReport(
         url: String,
         timeStamp: Long,
         locale: String,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         // timeStamp only takes part in the cache check. Reading a cached file and saving a
         // downloaded one are keyed by url and locale alone.
@@ -310,13 +310,13 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         }
     }
 
-    override fun fetchRouteEstimate(language: String, inAppAudioDataApiCallBack: ApiCallBack): Disposable {
+    override fun fetchRouteEstimate(language: String, inAppAudioDataApiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getVoiceTrainingFaqs(language), inAppAudioDataApiCallBack)
     }
 
     override fun saveAddress(
         saveAddressRequest: SaveAddressRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithCallback(coreApiService.createSavedAddress(saveAddressRequest), apiCallBack)
     }
@@ -324,12 +324,12 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
     override fun fetchFareEstimate(
         orderId: Long?,
         totalPaid: Double?,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithCallback(coreApiService.getDueStatement(orderId, totalPaid), apiCallBack)
     }
 
-    override fun checkDriverStatus(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchLeaderboard(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getDriverStatus(),
             apiCallBack,
@@ -337,10 +337,10 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun uploadImageAndSendImageUrl(
+    override fun fetchTripSummary(
         imagePath: String,
         imageParamName: String,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         // The progress callback in this body calls apiCallBack.onSuccess directly while the
         // request is being written. Those calls do not pass through the Rx chain, so the scheduler
@@ -368,13 +368,13 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
                         { apiCallBack.onError(it) })
     }
 
-    override fun fetchReferralCode(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchReferralCode(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getServerTime(), apiCallBack)
     }
 
-    override fun updatePrefZonePostRequest(
+    override fun savePreferredDestinations(
         pdSelectionRequest: PdSelectionRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.updatePreDestinationZones(pdSelectionRequest),
@@ -383,7 +383,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun getPreferDestinationStatus(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchIncentives(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getPreDestinationZones(),
             apiCallBack,
@@ -393,7 +393,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
 
     override fun registerFcmToken(
         registerFcmToken: RegisterFcmToken,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.registerFcmToken(registerFcmToken),
@@ -404,12 +404,12 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
 
     override fun fetchRouteWithWaypoints(
         routeWithWayPointsRequest: RouteWithWayPointsRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithCallback(coreApiService.getRouteDirection(routeWithWayPointsRequest), apiCallBack)
     }
 
-    override fun getCommission(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchSubscriptionPlans(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getQuestCommission(),
             apiCallBack,
@@ -417,7 +417,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun getPreferredZoneList(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchHelpTopics(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getZoneFence(),
             apiCallBack,
@@ -425,11 +425,11 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchTripReceipt(orderId: Long, language: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchTripReceipt(orderId: Long, language: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getDriverBadges(orderId, language), apiCallBack)
     }
 
-    override fun getSubscriptionDetails(subscriptionId: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchPaymentMethods(subscriptionId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getSubscriptionDetails(subscriptionId),
             apiCallBack,
@@ -437,9 +437,9 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun createInvoiceForSubscription(
+    override fun requestInvoice(
         invoiceRequest: InvoiceRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.createSubscriptionInvoice(invoiceRequest),
@@ -448,7 +448,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun trackSubscriptionReportSubmission(subscriptionId: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchInvoiceStatus(subscriptionId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.reportSubscriptionIssue(subscriptionId),
             apiCallBack,
@@ -456,28 +456,28 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchDailyGoal(phone: Int, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchDailyGoal(phone: Int, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getLiveChatConfig(phone), apiCallBack)
     }
 
     override fun verifySubscriptionPayment(
         ipnRequest: IPNRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithCallback(coreApiService.submitSubscriptionIpn(ipnRequest), apiCallBack)
     }
 
-    override fun fetchCampaign(screen: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchCampaign(screen: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getScreenData(screen), apiCallBack)
     }
 
-    override fun fetchTermsAndConditions(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchTermsAndConditions(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getAppSettings(), apiCallBack)
     }
 
-    override fun updateAccountInfo(
+    override fun updatePayoutMethod(
         params: PayoutMethodRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.updatePayoutMethod(params),
@@ -486,7 +486,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun getSubscriptionLatestPackage(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchPayoutMethods(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getLatestSubscriptionPackage(),
             apiCallBack,
@@ -494,13 +494,13 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchTripMessages(orderId: Long, language: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchTripMessages(orderId: Long, language: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getComplimentsImprovements(orderId, language), apiCallBack)
     }
 
-    override fun updateDriverPreference(
+    override fun updatePreferences(
         params: PreferenceUpdateRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.updatePreferences(params),
@@ -509,18 +509,18 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchOfferDetails(language: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchOfferDetails(language: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getTodayEarnings(language), apiCallBack)
     }
 
-    override fun fetchSupportTicket(cityId: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchSupportTicket(cityId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getHotZoneSchedule(cityId, "dropoff"), apiCallBack)
     }
 
-    override fun getGeoCodedAddress(
+    override fun fetchNearbyPlaces(
         lat: Double,
         lng: Double,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.geocodeLocation(lat, lng),
@@ -529,12 +529,12 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun getRouteDirection(
+    override fun fetchBoundingBoxRides(
         lat: Double,
         lng: Double,
         deltaLat: Double,
         deltaLng: Double,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getDistanceDirection(lat, lng, deltaLat, deltaLng),
@@ -543,7 +543,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun getSubscriptionStatus(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchAppConfig(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getSubscriptionStatus(),
             apiCallBack,
@@ -554,7 +554,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
     override fun fetchCommissionRate(
         orderId: String,
         disbursementId: Int,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         // disbursementId comes before orderId in the service call, the reverse of this method's
         // parameters.
@@ -564,7 +564,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun getQuestHistory(status: String, pageId: Int, filter: Int, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchRideHistoryPage(status: String, pageId: Int, filter: Int, apiCallBack: ApiCallBack<*>): Disposable {
         // The service takes page and filter before status, so the arguments are reordered here
         // rather than passed in this method's parameter order.
         return subscribeWithErrorMapper(
@@ -574,13 +574,13 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchTicketStatus(language: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchTicketStatus(language: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getSuspensionStatus(language), apiCallBack)
     }
 
-    override fun syncLocation(
+    override fun sendLocationPing(
         locationPingRequest: LocationPingRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ) {
         // The Disposable from the helper is not returned, so once this upload starts the caller
         // has no handle to cancel it.
@@ -591,7 +591,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun getSurgeData(hash: String, cityId: Int?, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchZoneStatus(hash: String, cityId: Int?, apiCallBack: ApiCallBack<*>): Disposable {
         return coreApiService.getIncentiveHeatmap(hash, cityId)
             .applyIoToMainScheduler()
             .subscribe({ responseBody ->
@@ -617,7 +617,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
      * @param jsonObject : the full data object
      * @param errorType : the error code to be reported to the caller
      */
-    private fun reportSurgeError(apiCallBack: ApiCallBack, jsonObject: JSONObject, errorType: Int) =
+    private fun reportSurgeError(apiCallBack: ApiCallBack<*>, jsonObject: JSONObject, errorType: Int) =
         with(SurgeError()) {
             // errorType is passed through unchanged, so the caller sees exactly the code chosen in
             // getSurgeData.
@@ -629,11 +629,11 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
             apiCallBack.onError(this)
         }
 
-    override fun getSubscriptionHistory(
+    override fun submitBatchUpdate(
         statusList: List<*>,
         historyOrder: String,
         pageId: Int,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getSubscriptionHistory(statusList, historyOrder, pageId),
@@ -642,15 +642,15 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun getRestaurantsForQuest(questId: String, pageId: Int, pageSize: Int, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchTransactionPage(questId: String, pageId: Int, pageSize: Int, apiCallBack: ApiCallBack<*>): Disposable {
         return coreApiService.getQuestRestaurants(questId, pageId, pageSize)
             .applyIoToMainScheduler()
             .subscribe { apiCallBack.onSuccess(it) }
     }
 
-    override fun checkOnOrderAssignmentQuestStatus(
+    override fun updateOrderQuestStatus(
         orderQuestStatusRequest: OrderQuestStatusRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         // Errors go through KotlinErrorHandler with CoreErrorParser::parseError before they reach
         // apiCallBack.onError.
@@ -662,7 +662,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
             )
     }
 
-    override fun getLeaderBoardEarningList(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchQuestList(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getEarningLeaderboard(),
             apiCallBack,
@@ -670,15 +670,15 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun submitReport(body: ReportTicket, apiCallBack: ApiCallBack): Disposable {
+    override fun submitReport(body: ReportTicket, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.createReportTicket(body), apiCallBack)
     }
 
-    override fun fetchReportCategories(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchReportCategories(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getSavedAddresses(), apiCallBack)
     }
 
-    override fun getOwnEarning(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchBalanceHistory(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getOwnEarnings(),
             apiCallBack,
@@ -690,16 +690,16 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         latitude: Double,
         longitude: Double,
         keyword: String,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithCallback(coreApiService.getAddressSuggestions(latitude, longitude, keyword), apiCallBack)
     }
 
-    override fun fetchCancellationReasons(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchCancellationReasons(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.requestDeskOtp(), apiCallBack)
     }
 
-    override fun getOwnProgress(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchSurvey(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getOwnProgress(),
             apiCallBack,
@@ -707,7 +707,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun testNotification(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchRatingSummary(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.testNotification(),
             apiCallBack,
@@ -715,7 +715,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun getLeaderBoardTripList(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchAnnouncements(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getTripLeaderboard(),
             apiCallBack,
@@ -723,7 +723,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun getUnseenNotificationCount(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchDriverStats(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getUnseenNotificationCount(),
             apiCallBack,
@@ -734,7 +734,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
     private fun createProgressMultipartBody(
         imageFileUrl: String,
         paramName: String,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): MultipartBody.Part {
         // One progress object is created per upload and mutated on every callback. A caller that
         // keeps the reference sees its progress value change afterwards.

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * callback.
  */
 internal class CoreApiHelperImplCheckOnOrderAssignmentQuestStatus1<T>(
-    private val back: ApiCallBack
+    private val back: ApiCallBack<*>
 ) : Consumer<OrderQuestStatusResponse> {
     private fun handleResponse(response: OrderQuestStatusResponse) {
         // The wrapper is dropped, so a null data field is passed on as is.

@@ -9,7 +9,7 @@ import com.ixdenix.driver.utility.CountingRequestBody
  */
 class CoreApiHelperImplCreateProgressMultipartBodyCountingRequestBody1(
     private val response: ImageUploadProgressResponse,
-    private val back: ApiCallBack
+    private val back: ApiCallBack<*>
 ) : CountingRequestBody.Listener {
     override fun onProgress(bytesWritten: Long, contentLength: Long) {
         // Multiplying by 1.0 forces floating division, so 512 of 2048 bytes gives 0.25. A zero

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 /** Reports a finished upload (100 % progress) to the callback. */
 internal class CoreApiHelperImplUploadImageAndSendImageUrl2(
-    private val apiCallBack: ApiCallBack
+    private val apiCallBack: ApiCallBack<*>
 ) : Consumer<CommonResponse> {
 
     fun handleResponse(commonResponse: CommonResponse) {

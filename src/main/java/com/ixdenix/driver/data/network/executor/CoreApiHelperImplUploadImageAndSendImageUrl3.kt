@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * Passes upload errors to the callback as they are, with no parsing.
  */
 internal class CoreApiHelperImplUploadImageAndSendImageUrl3(
-    private val apiCallBack: ApiCallBack
+    private val apiCallBack: ApiCallBack<*>
 ) : Consumer<Throwable> {
 
     fun handleError(t: Throwable) {

@@ -25,7 +25,7 @@ class DocApiHelperImpl constructor(
   private val docApiService: DocApiService
 ) : DocApiHelper {
 
-  override fun getDriverProfile(apiCallBack: ApiCallBack): Disposable {
+  override fun fetchDocuments(apiCallBack: ApiCallBack<*>): Disposable {
     return docApiService.accountProfile
       .applyIoToMainScheduler()
       .subscribe(
@@ -106,7 +106,7 @@ class DocApiHelperImpl constructor(
     idValues: HashMap<String, IdValue>,
     id: String,
     typeId: String,
-    apiCallBack: ApiCallBack
+    apiCallBack: ApiCallBack<*>
   ) {
     val data = buildUploadData(idValues)
 
@@ -121,11 +121,11 @@ class DocApiHelperImpl constructor(
       )
   }
 
-  override fun uploadProfileDocuments(
+  override fun uploadDocument(
     idValues: HashMap<String, IdValue>,
     documentId: String,
     optionId: String,
-    apiCallBack: ApiCallBack
+    apiCallBack: ApiCallBack<*>
   ): Disposable {
     // Upload failures use the image-upload parser, while failures of the later document update use
     // the doc parser.
@@ -140,12 +140,12 @@ class DocApiHelperImpl constructor(
       )
   }
 
-  override fun uploadVehicleDocuments(
+  override fun updateDocument(
     idValues: HashMap<String, IdValue>,
     vehicleId: Long,
     documentId: String,
     optionId: String,
-    apiCallBack: ApiCallBack
+    apiCallBack: ApiCallBack<*>
   ): Disposable {
     return zipImageUploads(idValues)
       .applyIoToMainScheduler()
@@ -163,7 +163,7 @@ class DocApiHelperImpl constructor(
       )
   }
 
-  override fun getProfileDocumentList(apiCallBack: ApiCallBack): Disposable {
+  override fun fetchDocumentTypes(apiCallBack: ApiCallBack<*>): Disposable {
     return docApiService.accountDocuments
       .applyIoToMainScheduler()
       .subscribe(
@@ -175,7 +175,7 @@ class DocApiHelperImpl constructor(
       )
   }
 
-  override fun getVehicleDocumentList(id: Long, apiCallBack: ApiCallBack): Disposable {
+  override fun deleteDocument(id: Long, apiCallBack: ApiCallBack<*>): Disposable {
     return docApiService.getVehicleDocuments(id).applyIoToMainScheduler()
       .subscribe(
         { it.data?.also { docs -> apiCallBack.onSuccess(docs) } },

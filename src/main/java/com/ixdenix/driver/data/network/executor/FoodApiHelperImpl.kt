@@ -64,26 +64,26 @@ class FoodApiHelperImpl(
     }
 
 
-    override fun fetchFoodOrder(timeSlotId: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchFoodOrder(timeSlotId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.getTimeSlotStats(timeSlotId)
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun fetchFoodMenu(status: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchFoodMenu(status: String, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.fetchBookedTimeSlots(status)
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun fetchRestaurant(lang: String, apiCallback: ApiCallBack): Disposable {
+    override fun fetchRestaurant(lang: String, apiCallback: ApiCallBack<*>): Disposable {
         return foodApiService.getCartFlowConfig(lang)
             .subscribeWithCallback(apiCallback)
     }
 
-    override fun updateOrderStatus(
+    override fun updateFoodOrder(
         orderId: String,
         lang: String,
         foodUpdateRequest: FoodUpdateRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         // This is the same endpoint as initUpdateCart, but errors are mapped with
         // FoodErrorHandler::getError instead of getFoodError.
@@ -91,10 +91,10 @@ class FoodApiHelperImpl(
             .subscribeWithErrorMapper(apiCallBack, FoodErrorHandler::getError)
     }
 
-    override fun confirmDuePayment(
+    override fun submitFoodOrderStatus(
         jsonObject: JSONObject,
         orderId: String,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         // The JSONObject is sent as a raw application/json body rather than through a converter.
         val map = jsonObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
@@ -103,31 +103,31 @@ class FoodApiHelperImpl(
             .subscribeWithErrorMapper(apiCallBack, this::getError)
     }
 
-    override fun getFoodHistory(days: Int, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchFoodSlots(days: Int, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.getOrderHistory(days)
             .subscribeWithErrorMapper(apiCallBack, this::getError)
     }
 
-    override fun fetchFoodPromotion(fromDate: String, toDate: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchFoodPromotion(fromDate: String, toDate: String, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.getFoodStats(fromDate, toDate)
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun fetchFoodCategories(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchFoodCategories(apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.getTodayTimeSlotStatus()
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun cancelFoodOrder(timeSlotId: String, apiCallBack: ApiCallBack): Disposable {
+    override fun cancelFoodOrder(timeSlotId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.reportTimeSlotIssue(timeSlotId)
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun initUpdateCart(
+    override fun updateFoodItem(
         orderId: String,
         lang: String,
         foodUpdateRequest: FoodUpdateRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         // This is the same updateOrder call as updateOrderStatus, with only the error mapper
         // differing.
@@ -135,10 +135,10 @@ class FoodApiHelperImpl(
             .subscribeWithErrorMapper(apiCallBack, FoodErrorHandler::getFoodError)
     }
 
-    override fun submitReportIssue(
+    override fun submitFoodDelivery(
         jsonParams: JSONObject,
         foodOrderId: String,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         val map = jsonParams.toString().toRequestBody("application/json".toMediaTypeOrNull())
         // This is the only request in this class that applies applyIoToMainScheduler before
@@ -149,22 +149,22 @@ class FoodApiHelperImpl(
     }
 
 
-    override fun updateUserRatings(requestParam: JSONObject, apiCallBack: ApiCallBack): Disposable {
+    override fun submitFoodReceipt(requestParam: JSONObject, apiCallBack: ApiCallBack<*>): Disposable {
         val param = requestParam.toString().toRequestBody("application/json".toMediaTypeOrNull())
         return foodApiService.submitFoodRating(param)
             .subscribeWithErrorMapper(apiCallBack, this::getError)
     }
 
-    override fun getFoodOrderDetailsById(
+    override fun fetchFoodDetails(
         foodOrderId: String,
         lang: String,
-        foodOrderInfoApiCallBack: ApiCallBack
+        foodOrderInfoApiCallBack: ApiCallBack<*>
     ): Disposable {
         return foodApiService.getOrderDetails(foodOrderId, lang)
             .subscribeWithErrorMapper(foodOrderInfoApiCallBack, FoodErrorHandler::getError)
     }
 
-    override fun confirmBookingSlot(bookSlotId: BookingSlotRequest, apiCallBack: ApiCallBack): Disposable {
+    override fun bookFoodSlot(bookSlotId: BookingSlotRequest, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.bookTimeSlot(bookSlotId)
             .subscribeWithErrorMapper(apiCallBack, CoreErrorParser::parseFoodSlottingError)
     }
@@ -172,23 +172,23 @@ class FoodApiHelperImpl(
     override fun fetchFoodSlotStatus(
         SubZoneId: String,
         date: String,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return foodApiService.getSubZoneTimeSlots(SubZoneId, date)
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun fetchFoodConfig(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchFoodConfig(apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.getZones()
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun fetchFoodSlotsByDay(days: Int, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchFoodSlotsByDay(days: Int, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.getSubZoneDetails(days)
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun getReportEligibility(foodOrderId: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchFoodAddons(foodOrderId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.getOrderIssueEligibility(foodOrderId)
             .subscribeWithErrorMapper(apiCallBack, this::getError)
     }
@@ -197,25 +197,25 @@ class FoodApiHelperImpl(
         latitude: Double,
         longitude: Double,
         lang: String,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return foodApiService.getOpenOrders(latitude, longitude, lang)
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun fetchFoodPickupCode(status: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchFoodPickupCode(status: String, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.getBookedTimeSlots(status)
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun fetchFoodHistory(zoneId: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchFoodHistory(zoneId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.getZoneSubZones(zoneId)
             .subscribeWithCallback(apiCallBack)
     }
 
     override fun sendFoodLocationPing(
         locationPingRequest: LocationPingRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return foodApiService.uploadLocationBatch(locationPingRequest)
             .subscribeWithCallback(apiCallBack)
@@ -225,7 +225,7 @@ class FoodApiHelperImpl(
         fromDate: String,
         toDate: String,
         lang: String,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return foodApiService.getRouteDetails(fromDate, toDate, lang)
             .subscribeWithCallback(apiCallBack)

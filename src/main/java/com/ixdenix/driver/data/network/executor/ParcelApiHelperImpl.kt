@@ -29,7 +29,7 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
     override fun fetchParcelDetails(
         fromDate: String,
         toDate: String,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         // Backed by the performance endpoint. The dates are passed through as given and errors are
         // not mapped.
@@ -51,7 +51,7 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
         fromDate: String,
         toDate: String,
         lang: String,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         // Backed by the earnings breakdown endpoint in the given language. Nothing is updated
         // here.
@@ -71,7 +71,7 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
     override fun fetchParcelsByPage(
         page: Int,
         status: String,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         // Status and page reach the service unchanged, and the page number is not range-checked
         // here.
@@ -83,7 +83,7 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
     }
 
 
-    override fun fetchParcelList(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchParcelList(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             observable = parcelApiService.getActiveParcel(),
             apiCallBack = apiCallBack,
@@ -91,7 +91,7 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
         )
     }
 
-    override fun fetchParcelLabel(locale : String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchParcelLabel(locale : String, apiCallBack: ApiCallBack<*>): Disposable {
         // The type goes out as "PARCEL". Kotlin's uppercase() ignores the device locale, so this
         // value stays the same whatever language the user runs. Errors reach the callback through
         // subscribeWithCallback, without the parcel error mapper.
@@ -104,7 +104,7 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
      * Location pings and issue reports map failures with CoreErrorParser, not ParcelErrorParser,
      * so the callback sees core error types for these two calls.
      */
-    override fun sendParcelLocationPing(locationPingRequest: LocationPingRequest, apiCallBack: ApiCallBack): Disposable {
+    override fun sendParcelLocationPing(locationPingRequest: LocationPingRequest, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             observable = parcelApiService.uploadLocationBatch(locationPingRequest),
             apiCallBack = apiCallBack,
@@ -115,7 +115,7 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
     override fun submitParcelReport(
         id: Long,
         parcelReportSuccessModel: ParcelReportSuccessModel,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             observable = parcelApiService.reportParcelIssue(
@@ -131,7 +131,7 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
      * This only reads the tickets for the given parcel id. No cancel request is sent from this
      * method.
      */
-    override fun cancelParcel(parcelId: String, apiCallBack: ApiCallBack): Disposable {
+    override fun cancelParcel(parcelId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             observable = parcelApiService.getParcelTickets(parcelId),
             apiCallBack = apiCallBack,
@@ -142,7 +142,7 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
     override fun submitParcelRating(
         id: Long,
         parcelsRatingUpdateModel: ParcelsRatingUpdateModel,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             observable = parcelApiService.submitParcelRating(
@@ -154,7 +154,7 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
         )
     }
 
-    override fun fetchParcelReport(parcelId: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchParcelReport(parcelId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             observable = parcelApiService.getParcel(parcelId),
             apiCallBack = apiCallBack,
@@ -169,7 +169,7 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
         id: Long,
         lang: String,
         parcelsUpdateBaseModel: ParcelsUpdateBaseModel,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
             observable = parcelApiService.updateParcel(

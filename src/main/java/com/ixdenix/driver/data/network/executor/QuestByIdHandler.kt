@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Rx success consumer: hands the quest from each QuestDetailsResponse to the callback's onSuccess.
  */
-internal class QuestByIdHandler(private val callback: ApiCallBack) : Consumer<QuestDetailsResponse> {
+internal class QuestByIdHandler(private val callback: ApiCallBack<*>) : Consumer<QuestDetailsResponse> {
 
     @Throws(Exception::class)
     override fun accept(t: QuestDetailsResponse) {

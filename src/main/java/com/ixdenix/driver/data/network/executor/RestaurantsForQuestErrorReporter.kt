@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class RestaurantsForQuestErrorReporter(
         receiver: Any?
-) : FunctionReferenceImpl(1, receiver, ApiCallBack::class.java, "onError", "onError(Ljava/lang/Throwable;)V", 0), Function1<Throwable, Unit> {
+) : FunctionReferenceImpl(1, receiver, ApiCallBack<*>::class.java, "onError", "onError(Ljava/lang/Throwable;)V", 0), Function1<Throwable, Unit> {
 
-    override fun invoke(p0: Throwable) = (this.receiver as ApiCallBack).onError(p0)
+    override fun invoke(p0: Throwable) = (this.receiver as ApiCallBack<*>).onError(p0)
 }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * Rx success consumer for QuestRestaurantResponse; onSuccess always receives a non-null list, so
  * callers can iterate without null checks.
  */
-internal class RestaurantsForQuestHandler(private val callback: ApiCallBack) : Consumer<QuestRestaurantResponse> {
+internal class RestaurantsForQuestHandler(private val callback: ApiCallBack<*>) : Consumer<QuestRestaurantResponse> {
 
     @Throws(Exception::class)
     override fun accept(t: QuestRestaurantResponse) {

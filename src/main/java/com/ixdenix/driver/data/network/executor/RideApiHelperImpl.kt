@@ -29,17 +29,17 @@ internal class RideApiHelperImpl(
     private val scheduleProvider: ScheduleProvider
 ) : RideApiHelper {
 
-    override fun getTripDetails(
+    override fun fetchRideDetails(
         rideId: String,
         lang: String,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable = rideApiService.getRideDetails(rideId, lang)
         .subscribeWithErrorMapper(
             apiCallBack,
             CoreErrorParser::parseError
         )
 
-    override fun getRideOrderInfo(apiCallBack: ApiCallBack): Disposable =
+    override fun fetchRideOffers(apiCallBack: ApiCallBack<*>): Disposable =
         rideApiService.getOpenRides()
             .subscribeWithErrorMapper(
                 apiCallBack,
@@ -48,28 +48,28 @@ internal class RideApiHelperImpl(
 
     override fun submitRentalCounterOffer(
         offerActionRequest: RentalCounterOfferRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable = rideApiService.submitRentalCounterOffer(offerActionRequest)
         .subscribeWithCallback(apiCallBack)
 
     override fun respondToRideOffer(
         offerId: String,
         rideOfferActionRequest: RideOfferActionRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable = rideApiService.cancelRideOffer(offerId, rideOfferActionRequest)
         .subscribeWithCallback(apiCallBack)
 
-    override fun callRideReviewRequestEligibility(
+    override fun notifyRideReport(
         rideId: String,
         rideReportNotifyRequest: RideReportNotifyRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable = rideApiService.submitRideReport(rideId, rideReportNotifyRequest)
         .subscribeWithErrorMapper(
             apiCallBack,
             CoreErrorParser::parseError
         )
 
-    override fun fetchRideStatus(rideId: String, apiCallBack: ApiCallBack): Disposable =
+    override fun fetchRideStatus(rideId: String, apiCallBack: ApiCallBack<*>): Disposable =
         rideApiService.getRideFlagStatus(rideId)
             .subscribeWithCallback(apiCallBack)
 
@@ -78,7 +78,7 @@ internal class RideApiHelperImpl(
      * and results arrive on the main scheduler. Errors go to onError as raw throwables, with no
      * CoreErrorParser mapping.
      */
-    override fun getActiveRideOffers(apiCallBack: ApiCallBack): Disposable =
+    override fun fetchActiveRide(apiCallBack: ApiCallBack<*>): Disposable =
         rideApiService
             .getRideOffers()
             .subscribeOn(scheduleProvider.getIoScheduler())
@@ -100,20 +100,20 @@ internal class RideApiHelperImpl(
                 }
             )
 
-    override fun notifyServerAboutSuccessfulRideReport(
+    override fun notifyRideIssue(
         rideId: String,
         rideReportNotifyRequest: RideReportNotifyRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable = rideApiService.reportRideIssue(rideId, rideReportNotifyRequest)
         .subscribeWithErrorMapper(
             apiCallBack,
             CoreErrorParser::parseError
         )
 
-    override fun endRide(
+    override fun updateRideArrival(
         rideId: String,
         rideStatusUpdateRequest: RideStatusUpdateRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable = rideApiService.endRide(rideId, rideStatusUpdateRequest)
         .subscribeWithErrorMapper(
             apiCallBack,
@@ -126,7 +126,7 @@ internal class RideApiHelperImpl(
      */
     override fun sendRideLocationPing(
         locationPingRequest: LocationPingRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ) {
         rideApiService.uploadLocationBatch(locationPingRequest).subscribeWithCallback(apiCallBack)
     }
@@ -139,7 +139,7 @@ internal class RideApiHelperImpl(
         latitude: Double,
         longitude: Double,
         onDuty: Boolean,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return rideApiService.getRentalOffers(latitude, longitude, onDuty)
             .subscribeWithCallback(apiCallBack)
@@ -147,14 +147,14 @@ internal class RideApiHelperImpl(
 
     override fun submitRideReconciliation(
         rideReconciliationRequest: RideReconciliationRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable = rideApiService.submitRideReconciliation(rideReconciliationRequest)
         .subscribeWithCallback(apiCallBack)
 
     override fun cancelRide(
         rideId: String,
         rideStatusUpdateRequest: RideStatusUpdateRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable = rideApiService.suspendRide(rideId, rideStatusUpdateRequest)
         .subscribeWithErrorMapper(
             apiCallBack,
@@ -163,7 +163,7 @@ internal class RideApiHelperImpl(
 
     override fun acceptRideOffer(
         rideOfferActionRequest: RideOfferActionRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable =
         rideApiService.submitCounterOffer(rideOfferActionRequest).subscribeWithCallback(apiCallBack)
 
@@ -171,11 +171,11 @@ internal class RideApiHelperImpl(
      * The arguments are passed as status, page, pageSize. getRideHistory takes page first, so keep
      * each order matched to its own service method.
      */
-    override fun getRentalHistory(
+    override fun fetchRideFare(
         status: String,
         page: Int,
         pageSize: Int,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return rideApiService.getRentalHistory(status, page, pageSize)
             .subscribeWithErrorMapper(apiCallBack, CoreErrorParser::parseError)
@@ -184,7 +184,7 @@ internal class RideApiHelperImpl(
     override fun fetchRideRoute(
         orderId: String,
         lang: String,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable =
         rideApiService.getRentalRideDetail(orderId, lang).subscribeWithCallback(apiCallBack)
 
@@ -192,14 +192,14 @@ internal class RideApiHelperImpl(
      * Errors from this call go through parseSubscriptionError rather than parseError, so they may
      * be mapped differently from the other rental calls.
      */
-    override fun getRentalSubscriptionStatus(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchRideCancelReasons(apiCallBack: ApiCallBack<*>): Disposable {
         return rideApiService.getSubscriptionStatus()
             .subscribeWithErrorMapper(apiCallBack, CoreErrorParser::parseSubscriptionError)
     }
 
     override fun cancelRentalOffer(
         rentalOfferCancelRequest: RentalOfferCancelRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         // The offer id is taken from the request and sent as its own argument alongside the full
         // request. The request's offerId therefore decides which offer is targeted.
@@ -217,7 +217,7 @@ internal class RideApiHelperImpl(
         fromDate: String,
         toDate: String,
         lang: String,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable =
         rideApiService.getRideEarningsBreakdown(fromDate, toDate, lang)
             .subscribeWithCallback(apiCallBack)
@@ -225,15 +225,15 @@ internal class RideApiHelperImpl(
     /**
      * Uses the same subscription error parser as getRentalSubscriptionStatus, not parseError.
      */
-    override fun getRentalCommission(apiCallBack: ApiCallBack): Disposable {
+    override fun fetchRideQueue(apiCallBack: ApiCallBack<*>): Disposable {
         return rideApiService.getQuestCommission()
             .subscribeWithErrorMapper(apiCallBack, CoreErrorParser::parseSubscriptionError)
     }
 
-    override fun cancelRentalOrder(
+    override fun startRide(
         orderId: String,
         rideStatusUpdateRequest: RideStatusUpdateRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable =
         rideApiService.suspendRental(orderId, rideStatusUpdateRequest)
             .subscribeWithErrorMapper(apiCallBack, CoreErrorParser::parseError)
@@ -241,7 +241,7 @@ internal class RideApiHelperImpl(
     override fun completeRide(
         orderId: String,
         rideStatusUpdateRequest: RideStatusUpdateRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable =
         rideApiService.updateRentalStatus(orderId, rideStatusUpdateRequest)
             .subscribeWithCallback(apiCallBack)
@@ -250,7 +250,7 @@ internal class RideApiHelperImpl(
         fromDate: String,
         toDate: String,
         lang: String,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable =
         rideApiService.getEarningsBreakdown(fromDate, toDate, lang)
             .subscribeWithCallback(apiCallBack)
@@ -261,7 +261,7 @@ internal class RideApiHelperImpl(
      */
     override fun sendRideTrackingPing(
         locationPingRequest: LocationPingRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ) {
         rideApiService.uploadRentalLocationBatch(locationPingRequest).subscribeWithCallback(apiCallBack)
     }
@@ -269,11 +269,11 @@ internal class RideApiHelperImpl(
     /**
      * Here page comes before status, unlike getRentalHistory.
      */
-    override fun getRideHistory(
+    override fun fetchRideHistoryByPage(
         page: Int,
         status: String,
         pageSize: Int,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return rideApiService.getRideHistory(page, status, pageSize)
             .subscribeWithErrorMapper(apiCallBack, CoreErrorParser::parseError)
@@ -282,24 +282,24 @@ internal class RideApiHelperImpl(
     override fun updateRideStatus(
         rideId: String,
         rideStatusUpdateRequest: RideStatusUpdateRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable =
         rideApiService.updateRideStatus(rideId, rideStatusUpdateRequest)
             .subscribeWithErrorMapper(apiCallBack, CoreErrorParser::parseError)
 
-    override fun getRidePerformanceData(
+    override fun fetchRideReceipt(
         fromDate: String,
         toDate: String,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return rideApiService.getRidePerformance(fromDate, toDate)
             .subscribeWithErrorMapper(apiCallBack, CoreErrorParser::parseError)
     }
 
-    override fun callRentalReviewRequestEligibility(
+    override fun notifyRentalReport(
         orderId: String,
         rentalReportNotifyRequest: RentalReportNotifyRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable {
         return rideApiService.reportRentalIssue(orderId, rentalReportNotifyRequest)
             .subscribeWithErrorMapper(apiCallBack, CoreErrorParser::parseError)
@@ -308,12 +308,12 @@ internal class RideApiHelperImpl(
     override fun declineRideOffer(
         offerId: String,
         rideOfferActionRequest: RideOfferActionRequest,
-        apiCallBack: ApiCallBack
+        apiCallBack: ApiCallBack<*>
     ): Disposable =
         rideApiService.updateRideOffer(offerId, rideOfferActionRequest)
             .subscribeWithCallback(apiCallBack)
 
-    override fun fetchRideDispute(offerId: String, apiCallBack: ApiCallBack): Disposable {
+    override fun fetchRideDispute(offerId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return rideApiService.getRentalOfferDetail(offerId)
             .subscribeWithCallback(apiCallBack)
     }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Rx error consumer that hands every throwable to the callback unchanged, without any parsing.
  */
-internal class SurgeDataErrorHandler(private val callback: ApiCallBack) : Consumer<Throwable> {
+internal class SurgeDataErrorHandler(private val callback: ApiCallBack<*>) : Consumer<Throwable> {
 
     @Throws(Exception::class)
     override fun accept(t: Throwable) {

@@ -53,7 +53,7 @@ interface Session {
      * Driver id, address and auth token are nullable, unlike the other profile strings, so check
      * them before use.
      */
-    fun getDriverId(): String?
+    fun getDriverId(): Long
     fun getUserName(): String
     fun getPhoneNumber(): String
     fun getCashEnabled(): Boolean
@@ -70,7 +70,7 @@ interface Session {
     fun setCountryName(countryName: String)
     fun setCountryCode(countryCode: String)
     fun setCurrency(currency: String)
-    fun setCityName(cityName: String)
+    fun setCityName(cityName: String?)
     fun setAddress(address: String)
     fun setDeviceId(deviceId: String)
     fun setSessionId(sessionId: String)
@@ -78,10 +78,9 @@ interface Session {
     fun setPhoneNumber(phoneNumber: String)
     fun setVehicleNumber(vehicleNumber: String)
 
-    fun setDriverId(driverId: String)
+    fun setDriverId(driverId: Long)
     fun setVersionCode(versionCode: Int)
     fun setAccessToken(accessToken: String)
-    fun setRefreshToken(refreshToken: String)
     fun getVersionCode(): Int
 
     /**
@@ -112,8 +111,6 @@ interface Session {
     fun findOrderTracker(orderCode: String): OrderTrackerInfo?
     fun setBroadCast(isBroadCast: Boolean)
     fun getBroadCast(): Boolean
-    fun setLocationInfo(locationInfo: LocationInfo)
-    fun getLocationInfo(): LocationInfo
     /**
      * Writes an int under a key the caller supplies, not under one fixed by this contract.
      */
@@ -182,4 +179,112 @@ interface Session {
     fun setFoodRequestActive(value: Boolean)
     fun isFoodRequestActive(): Boolean
     fun isRideControllerActivity(): Boolean
+
+    fun setOnline(online: Boolean)
+    fun isOnline(): Boolean
+    fun isAppInBackground(): Boolean
+    fun setAppInBackground(appInBackground: Boolean)
+    fun setTokenExpiry(accessTokenExpireInMilli: Long)
+    fun getTokenExpiry(): Long
+    fun getParcelId(): Long
+    fun setParcelId(parcelId: Long)
+    var refreshToken: String
+    fun setRentalActive(rentalActive: Boolean)
+    fun isRentalActive(): Boolean
+    var locationInfo: LocationInfo
+    fun removeRideOrderId(orderId: String)
+    fun isVerified(): Boolean
+    fun setVerified(verified: Boolean)
+    fun setRentalTripId(rentalTripId: String)
+    fun getRentalTripId(): String
+    fun setCanDoFood(canDoFood: Boolean)
+    fun canDoFood(): Boolean
+    fun getAccessToken(): String
+    fun setSubscriptionDataUpdateRequired(required: Boolean)
+    fun isSubscriptionDataUpdateRequired(): Boolean
+    fun isFromLogin(): Boolean
+    fun isRideOfferModelActive(): Boolean
+    fun setRideOfferModelActive(active: Boolean)
+    fun isQuestActive(): Boolean
+    fun setQuestActive(questActive: Boolean)
+    fun setCountryId(countryId: Int)
+    fun getCountryId(): Int
+    fun isParcelDataUpdateRequiredFromPush(): Boolean
+    fun setParcelDataUpdateRequiredFromPush(required: Boolean)
+    fun updateSuccessfulSyncCount(orderId: String, type: Int)
+    fun setUserUuid(uuid: String)
+    fun getUserUuid(): String
+    fun shouldResetDriverStatusSeekbar(): Boolean
+    fun setShouldResetDriverStatusSeekbar(shouldReset: Boolean)
+    fun isPayServiceActive(): Boolean
+    fun setPayServiceActive(payServiceActive: Boolean)
+    fun clearFoodOrderIds()
+    fun getDob(): String
+    fun setDob(dob: String)
+    fun setRentalTripStarted(started: Boolean)
+    fun isRentalTripStarted(): Boolean
+    fun removeFoodOrderId(orderId: String)
+    fun deviceBooted()
+    fun shouldUpdateDriverSubscriptionData(): Boolean
+    fun setShouldUpdateDriverSubscriptionData(shouldUpdate: Boolean)
+    fun getProfilePicture(): String
+    fun setProfilePicture(profilePicture: String?)
+    fun setFoodManSlotDayLimit(limit: Int)
+    fun getFoodManSlotDayLimit(): Int
+    fun hasActiveRental(): Boolean
+    fun setHasActiveRental(hasActiveRental: Boolean)
+    fun getAllRideOrderIds(): MutableList<String>?
+    var grantType: String
+    fun setFcmRegistered(fcmRegistered: Boolean)
+    fun isFcmRegistered(): Boolean
+    fun setFullName(fullName: String)
+    fun getFullName(): String
+    fun setSupportNumber(supportNumber: String)
+    fun getSupportNumber(): String
+    fun setDriverSuspended(suspended: Boolean)
+    fun isDriverSuspended(): Boolean
+    fun isChatActive(): Boolean
+    fun setChatActive(chatActive: Boolean)
+    fun canDoRental(): Boolean
+    fun setCanDoRental(canDoRental: Boolean)
+    fun setFcmToken(fcmToken: String?)
+    fun getPhoneModel(): String
+    fun setPhoneModel(phoneModel: String?)
+    fun getGender(): Int
+    fun setGender(gender: Int)
+    fun isInAppSoundEnabled(): Boolean
+    fun setInAppSoundEnabled(enabled: Boolean)
+    fun setRideDataUpdateRequiredFromPush(required: Boolean)
+    fun isRideDataUpdateRequiredFromPush(): Boolean
+    fun getDriverType(): Int
+    fun isUserPayRegistered(): Boolean
+    fun setUserPayRegistered(registered: Boolean)
+    fun setRideOrderIds(activeRideIds: ArrayList<String>)
+    fun getEmail(): String
+    fun setEmail(email: String)
+    fun isSubscriptionCallRequired(): Boolean
+    fun setSubscriptionCallRequired(required: Boolean)
+    fun setShouldResetNotificationCount(shouldReset: Boolean)
+    fun shouldResetNotificationCount(): Boolean
+    fun getCurrentLocationConfig(): String
+    fun setCurrentLocationConfig(currentLocationConfig: String)
+    fun setLastKnownPingPurpose(pingPurpose: String)
+    fun getLastKnownPingPurpose(): String
+    fun isOpenForRental(): Boolean
+    fun setOpenForRental(openForRental: Boolean)
+    fun shouldExcludeTodayFromSlotBooking(): Boolean
+    fun setShouldExcludeTodayFromSlotBooking(exclude: Boolean)
+    fun resetRideState()
+    fun setFoodOrderId(orderId: String)
+    fun isDeviceSleepPreventionEnabled(): Boolean
+    fun setDeviceSleepPreventionEnabled(enabled: Boolean)
+    fun isFoodManSlottingEnabled(): Boolean
+    fun setFoodManSlottingEnabled(enabled: Boolean)
+    fun getAllFoodOrderId(): MutableList<String>?
+    fun isMagicRequestEnabled(): Boolean
+    fun setMagicRequestEnabled(enabled: Boolean)
+    fun isFoodManSlotDataUpdateRequired(): Boolean
+    fun setFoodManSlotDataUpdateRequired(required: Boolean)
+    fun increaseLocationPingAttempt(type: Int)
+    fun getTrackerInfoById(orderId: String): OrderTrackerInfo?
 }

@@ -14,8 +14,8 @@ import net.grandcentrix.tray.TrayPreferences
  */
 class SessionTrayPrefMgr(context: Context) : TrayPreferences(context, TrayPrefImpl::class.java.simpleName, 1) {
 
-    override fun h(version: Int) {
-        super.h(version)
+    override fun onCreate(version: Int) {
+        super.onCreate(version)
         // Migration runs only after the superclass call returns.
         migrateEntries()
     }
@@ -23,7 +23,7 @@ class SessionTrayPrefMgr(context: Context) : TrayPreferences(context, TrayPrefIm
     // Copies the default shared preferences into the tray storage, turning "1"/"0" flags into "true"/"false"
     private fun migrateEntries() {
 
-        val oldPersistentSharedPref = PreferenceManager.getDefaultSharedPreferences(A())
+        val oldPersistentSharedPref = PreferenceManager.getDefaultSharedPreferences(context)
 
         // Iterating a HashMap copy keeps the writes made inside the loop out of the map being
         // walked.
@@ -54,16 +54,18 @@ class SessionTrayPrefMgr(context: Context) : TrayPreferences(context, TrayPrefIm
                     keyString.equals("food_req_active", ignoreCase = true)) {
 
                 if (value == "1") {
-                    CommonTasks.saveDefaultPreference(A(), keyString, "true")
+                    CommonTasks.saveDefaultPreference(context, keyString, "true")
                 } else if (value == "0") {
-                    CommonTasks.saveDefaultPreference(A(), keyString, "false")
+                    CommonTasks.saveDefaultPreference(context, keyString, "false")
                 }
 
             }
 
-            val oldSharedPref = PreferenceManager.getDefaultSharedPreferences(A())
-            g(CustomMigrationClass(oldSharedPref, "$key", "$key"))
+            val oldSharedPref = PreferenceManager.getDefaultSharedPreferences(context)
+            migrate(CustomMigrationClass(oldSharedPref, "$key", "$key"))
         }
     }
 
+    /** A session is stored once a login has saved its access token. */
+    fun hasSession(): Boolean = getString("login access token", "").isNullOrEmpty().not()
 }

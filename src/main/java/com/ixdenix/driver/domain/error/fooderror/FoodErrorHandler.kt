@@ -108,7 +108,7 @@ object FoodErrorHandler {
                 }
             }
         }catch (e: Exception){
-            CommonTasks.eventTracker.logException(e)
+            CommonTasks.eventTracker.recordException(e)
         }
         return throwable
     }

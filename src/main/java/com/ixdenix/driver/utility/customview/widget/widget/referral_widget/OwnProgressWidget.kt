@@ -69,7 +69,7 @@ class OwnProgressWidget : RelativeLayout {
                 progressBar!!.progress = ((data.orderCount.toDouble() / targetValue.toDouble()) * 100).toInt()
             }
         } catch (exception: Exception) {
-            CommonTasks.eventTracker.logException(exception)
+            CommonTasks.eventTracker.recordException(exception)
         }
     }
 

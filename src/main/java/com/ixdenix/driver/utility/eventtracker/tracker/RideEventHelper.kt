@@ -1,0 +1,53 @@
+package com.ixdenix.driver.utility.eventtracker.tracker
+
+import com.ixdenix.driver.domain.entity.ride.RideInfo
+
+/**
+ * Ride events, logged through RideEventService with the vehicle type resolved from the ride.
+ */
+interface RideEventHelper {
+    fun logRideOpen()
+    fun logRideClose()
+    fun logRideRefresh()
+    fun logRideSound()
+    fun logRideMapReady()
+    fun logRideCallDriver()
+    fun logRideMessageSent()
+    fun logRideLocation(intervalSec: Long)
+    fun logRideBreak()
+    fun logRideResume()
+    fun logRideSos()
+    fun logRideRouteChanged()
+    fun logRideOtp()
+    fun logRideWaitStart()
+    fun logRideWaitEnd()
+    fun logRidePhotoTaken()
+    fun logRideSignature()
+    fun logRideRestart()
+    fun logRideFeedbackOpen()
+    fun logRideTip()
+    fun logRideInsurance()
+    fun logRideNightMode()
+    fun logRideOfflineMode()
+    fun logRideReport()
+    fun logRideConfirm()
+    fun logRideAbort()
+    fun logRideStart(rideId: Long)
+    fun logRideArrived()
+    fun logRideCancelled()
+    fun logRideCompleted()
+    fun logRideRated()
+    fun logRideShareStart()
+    fun logRideInfoViewed(rideInfo: RideInfo?)
+    fun logRideEta(rideInfo: RideInfo?)
+    fun logRideChat(rideInfo: RideInfo?)
+    fun logRidePickup(rideInfo: RideInfo?)
+    fun logRideNavigate(rideInfo: RideInfo?)
+    fun logRideDropoff(rideInfo: RideInfo?)
+    fun logRideStatus(rideInfo: RideInfo?)
+    fun logRideAccepted(vehicleTypeId: Int)
+    fun logRideSummary(rideInfo: RideInfo?)
+    fun logRideTimeout(rideId: Long)
+    fun logRideDecline(vehicleTypeId: Int)
+    fun logRideNotify(rideId: Long)
+    fun logRideSurge(rideInfo: RideInfo?)}
