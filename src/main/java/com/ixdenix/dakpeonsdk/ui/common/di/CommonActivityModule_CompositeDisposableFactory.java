@@ -36,7 +36,7 @@ public final class CommonActivityModule_CompositeDisposableFactory implements Fa
   // Static form that needs no factory instance. The module's result passes through Preconditions.e
   // before it is returned.
   public static CompositeDisposable provideCompositeDisposable(CommonActivityModule instance) {
-    return Preconditions.e(instance.provideCompositeDisposable());
+    return Preconditions.checkNotNullFromProvides(instance.provideCompositeDisposable());
   }
 
   public static CommonActivityModule_CompositeDisposableFactory create(

@@ -45,7 +45,7 @@ public final class DaggerInAppPopComponent {
      * always creates both with their no-argument constructors.
      */
     public Builder setDakPeonComponent(DakPeonComponent dakPeonComponent) {
-      this.dakPeonComponent = Preconditions.b(dakPeonComponent);
+      this.dakPeonComponent = Preconditions.checkNotNull(dakPeonComponent);
       return this;
     }
 
@@ -86,12 +86,12 @@ public final class DaggerInAppPopComponent {
         final DakPeonComponent dakPeonComponentParam) {
       // Assignment order matters. The presenter factory below captures the current values of these
       // three provider fields when it is created, so all three must be assigned before it.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       // These two wrappers call dakPeonComponent again on every get(). Unlike the other two
       // providers here, they are not wrapped with DoubleCheck.b.
       this.localStorageProvider = new GetLocalStorageProvider(dakPeonComponentParam);
       this.apiHelperProvider = new GetApiHelperProvider(dakPeonComponentParam);
-      this.presenterProvider = DoubleCheck.b(InAppPopUpModule_PresenterFactory.create(inAppPopUpModuleParam, compositeDisposableProvider, localStorageProvider, apiHelperProvider));
+      this.presenterProvider = DoubleCheck.provider(InAppPopUpModule_PresenterFactory.create(inAppPopUpModuleParam, compositeDisposableProvider, localStorageProvider, apiHelperProvider));
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class DaggerInAppPopComponent {
 
       @Override
       public LocalStorage get() {
-        return Preconditions.d(dakPeonComponent.localStorage());
+        return Preconditions.checkNotNullFromComponent(dakPeonComponent.localStorage());
       }
     }
 
@@ -121,7 +121,7 @@ public final class DaggerInAppPopComponent {
 
       @Override
       public ApiHelper get() {
-        return Preconditions.d(dakPeonComponent.apiHelper());
+        return Preconditions.checkNotNullFromComponent(dakPeonComponent.apiHelper());
       }
     }
   }

@@ -62,6 +62,6 @@ public final class InAppPopUpModule_PresenterFactory implements Factory<InAppPop
   // before it is returned.
   public static InAppPopUpContract.InAppPopUpPresenter providePresenter(InAppPopUpModule instance,
       CompositeDisposable mCompositeDisposable, LocalStorage localStorage, ApiHelper apiHelper) {
-    return Preconditions.e(instance.providePresenter(mCompositeDisposable, localStorage, apiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(mCompositeDisposable, localStorage, apiHelper));
   }
 }

@@ -136,7 +136,7 @@ public final class DaggerDriverAppComponent {
      * in build() with its no-argument constructor.
      */
     public Builder setContextModule(ContextModule contextModule) {
-      this.contextModule = Preconditions.b(contextModule);
+      this.contextModule = Preconditions.checkNotNull(contextModule);
       return this;
     }
 
@@ -309,79 +309,79 @@ public final class DaggerDriverAppComponent {
       // contextProvider comes first because the tray, settings, destination and profile
       // preferences, Devly, Firebase Analytics, FireEvent, the pay SDK and the in-app update
       // manager all take it.
-      this.contextProvider = DoubleCheck.b(ContextModule_ContextFactory.create(contextModuleParam));
-      this.trayPreferencesProvider = DoubleCheck.b(PreferenceModule_TrayPreferencesFactory.create(preferenceModuleParam, contextProvider));
-      this.gsonProvider = DoubleCheck.b(GsonModule_GsonFactory.create(gsonModuleParam));
-      this.settingsPreferenceProvider = DoubleCheck.b(PreferenceModule_SettingsPreferenceFactory.create(preferenceModuleParam, contextProvider));
+      this.contextProvider = DoubleCheck.provider(ContextModule_ContextFactory.create(contextModuleParam));
+      this.trayPreferencesProvider = DoubleCheck.provider(PreferenceModule_TrayPreferencesFactory.create(preferenceModuleParam, contextProvider));
+      this.gsonProvider = DoubleCheck.provider(GsonModule_GsonFactory.create(gsonModuleParam));
+      this.settingsPreferenceProvider = DoubleCheck.provider(PreferenceModule_SettingsPreferenceFactory.create(preferenceModuleParam, contextProvider));
       // Session needs the tray preferences, Gson and settings preference. All three must be
       // assigned above this line.
-      this.sessionProvider = DoubleCheck.b(PreferenceModule_SessionFactory.create(preferenceModuleParam, trayPreferencesProvider, gsonProvider, settingsPreferenceProvider));
-      this.preferredDestinationPreferenceProvider = DoubleCheck.b(PreferenceModule_PreferredDestinationPreferenceFactory.create(preferenceModuleParam, contextProvider));
-      this.profilePreferenceProvider = DoubleCheck.b(PreferenceModule_ProfilePreferenceFactory.create(preferenceModuleParam, contextProvider));
-      this.scheduleProvider = DoubleCheck.b(NetworkModule_ScheduleProviderFactory.create(networkModuleParam));
-      this.interceptorProvider = DoubleCheck.b(NetworkModule_InterceptorFactory.create(networkModuleParam));
-      this.getHeaderInterceptorProvider = DoubleCheck.b(NetworkModule_GetHeaderInterceptorFactory.create(networkModuleParam));
-      this.devlyProvider = DoubleCheck.b(NetworkModule_DevlyFactory.create(networkModuleParam, contextProvider));
-      this.certificatePinnerProvider = DoubleCheck.b(CertificateModule_CertificatePinnerFactory.create(certificateModuleParam));
+      this.sessionProvider = DoubleCheck.provider(PreferenceModule_SessionFactory.create(preferenceModuleParam, trayPreferencesProvider, gsonProvider, settingsPreferenceProvider));
+      this.preferredDestinationPreferenceProvider = DoubleCheck.provider(PreferenceModule_PreferredDestinationPreferenceFactory.create(preferenceModuleParam, contextProvider));
+      this.profilePreferenceProvider = DoubleCheck.provider(PreferenceModule_ProfilePreferenceFactory.create(preferenceModuleParam, contextProvider));
+      this.scheduleProvider = DoubleCheck.provider(NetworkModule_ScheduleProviderFactory.create(networkModuleParam));
+      this.interceptorProvider = DoubleCheck.provider(NetworkModule_InterceptorFactory.create(networkModuleParam));
+      this.getHeaderInterceptorProvider = DoubleCheck.provider(NetworkModule_GetHeaderInterceptorFactory.create(networkModuleParam));
+      this.devlyProvider = DoubleCheck.provider(NetworkModule_DevlyFactory.create(networkModuleParam, contextProvider));
+      this.certificatePinnerProvider = DoubleCheck.provider(CertificateModule_CertificatePinnerFactory.create(certificateModuleParam));
       // The token auth API service is built from its own inputs: the plain interceptor, Devly and
       // the certificate pinner. It does not use the OkHttp client or Retrofit assigned below.
-      this.tokenAuthApiServiceProvider = DoubleCheck.b(NetworkModule_CreateTokeAuthApiServiceFactory.create(networkModuleParam, interceptorProvider, devlyProvider, certificatePinnerProvider));
+      this.tokenAuthApiServiceProvider = DoubleCheck.provider(NetworkModule_CreateTokeAuthApiServiceFactory.create(networkModuleParam, interceptorProvider, devlyProvider, certificatePinnerProvider));
       // The auth interceptor needs tokenAuthApiServiceProvider and sessionProvider. Both must
       // already be assigned here.
-      this.authInterceptorProvider = DoubleCheck.b(NetworkModule_AuthInterceptorFactory.create(networkModuleParam, tokenAuthApiServiceProvider, sessionProvider));
+      this.authInterceptorProvider = DoubleCheck.provider(NetworkModule_AuthInterceptorFactory.create(networkModuleParam, tokenAuthApiServiceProvider, sessionProvider));
       // The OkHttp client needs the auth interceptor, so this line must stay after it.
       // retrofitProvider is declared before okHttpClientProvider, but it is assigned after it,
       // because Retrofit is built from the client.
-      this.okHttpClientProvider = DoubleCheck.b(NetworkModule_OkHttpClientFactory.create(networkModuleParam, interceptorProvider, getHeaderInterceptorProvider, authInterceptorProvider, devlyProvider, certificatePinnerProvider));
-      this.retrofitProvider = DoubleCheck.b(NetworkModule_RetrofitFactory.create(networkModuleParam, okHttpClientProvider));
+      this.okHttpClientProvider = DoubleCheck.provider(NetworkModule_OkHttpClientFactory.create(networkModuleParam, interceptorProvider, getHeaderInterceptorProvider, authInterceptorProvider, devlyProvider, certificatePinnerProvider));
+      this.retrofitProvider = DoubleCheck.provider(NetworkModule_RetrofitFactory.create(networkModuleParam, okHttpClientProvider));
       // Every API service below is built from retrofitProvider, so all of them must come after the
       // Retrofit assignment.
-      this.coreApiServiceProvider = DoubleCheck.b(NetworkModule_CoreApiServiceFactory.create(networkModuleParam, retrofitProvider));
-      this.coreApiHelperProvider = DoubleCheck.b(NetworkModule_CoreApiHelperFactory.create(networkModuleParam, coreApiServiceProvider));
-      this.docApiServiceProvider = DoubleCheck.b(NetworkModule_DocApiServiceFactory.create(networkModuleParam, retrofitProvider));
+      this.coreApiServiceProvider = DoubleCheck.provider(NetworkModule_CoreApiServiceFactory.create(networkModuleParam, retrofitProvider));
+      this.coreApiHelperProvider = DoubleCheck.provider(NetworkModule_CoreApiHelperFactory.create(networkModuleParam, coreApiServiceProvider));
+      this.docApiServiceProvider = DoubleCheck.provider(NetworkModule_DocApiServiceFactory.create(networkModuleParam, retrofitProvider));
       // DocApiHelper takes the core API service as well as the doc API service. It therefore
       // depends on the core service's assignment above.
-      this.docApiHelperProvider = DoubleCheck.b(NetworkModule_DocApiHelperFactory.create(networkModuleParam, coreApiServiceProvider, docApiServiceProvider));
-      this.rideApiServiceProvider = DoubleCheck.b(NetworkModule_RideApiServiceFactory.create(networkModuleParam, retrofitProvider));
+      this.docApiHelperProvider = DoubleCheck.provider(NetworkModule_DocApiHelperFactory.create(networkModuleParam, coreApiServiceProvider, docApiServiceProvider));
+      this.rideApiServiceProvider = DoubleCheck.provider(NetworkModule_RideApiServiceFactory.create(networkModuleParam, retrofitProvider));
       // RideApiHelper is the only helper that also takes scheduleProvider, which was assigned near
       // the top.
-      this.rideApiHelperProvider = DoubleCheck.b(NetworkModule_RideApiHelperFactory.create(networkModuleParam, rideApiServiceProvider, scheduleProvider));
-      this.authApiServiceProvider = DoubleCheck.b(NetworkModule_AuthApiServiceFactory.create(networkModuleParam, retrofitProvider));
-      this.authApiHelperProvider = DoubleCheck.b(NetworkModule_AuthApiHelperFactory.create(networkModuleParam, authApiServiceProvider, gsonProvider));
-      this.foodApiServiceProvider = DoubleCheck.b(NetworkModule_FoodApiServiceFactory.create(networkModuleParam, retrofitProvider));
-      this.foodApiHelperProvider = DoubleCheck.b(NetworkModule_FoodApiHelperFactory.create(networkModuleParam, foodApiServiceProvider));
-      this.parcelApiServiceProvider = DoubleCheck.b(NetworkModule_ParcelApiServiceFactory.create(networkModuleParam, retrofitProvider));
-      this.parcelApiHelperProvider = DoubleCheck.b(NetworkModule_ParcelApiHelperFactory.create(networkModuleParam, parcelApiServiceProvider));
-      this.remoteConfigSettingsProvider = DoubleCheck.b(RemoteConfigModule_FirebaseRemoteConfigSettingsFactory.create(remoteConfigModuleParam));
-      this.firebaseRemoteConfigProvider = DoubleCheck.b(RemoteConfigModule_FirebaseRemoteConfigFactory.create(remoteConfigModuleParam, remoteConfigSettingsProvider));
-      this.appCrashTrackerProvider = DoubleCheck.b(EventTrackerModule_AppCrashTrackerFactory.create(eventTrackerModuleParam));
-      this.firebaseAnalyticsProvider = DoubleCheck.b(EventTrackerModule_FirebaseAnalyticsFactory.create(eventTrackerModuleParam, contextProvider));
-      this.fireBaseEventTrackerProvider = DoubleCheck.b(EventTrackerModule_FireBaseEventTrackerFactory.create(eventTrackerModuleParam, firebaseAnalyticsProvider));
+      this.rideApiHelperProvider = DoubleCheck.provider(NetworkModule_RideApiHelperFactory.create(networkModuleParam, rideApiServiceProvider, scheduleProvider));
+      this.authApiServiceProvider = DoubleCheck.provider(NetworkModule_AuthApiServiceFactory.create(networkModuleParam, retrofitProvider));
+      this.authApiHelperProvider = DoubleCheck.provider(NetworkModule_AuthApiHelperFactory.create(networkModuleParam, authApiServiceProvider, gsonProvider));
+      this.foodApiServiceProvider = DoubleCheck.provider(NetworkModule_FoodApiServiceFactory.create(networkModuleParam, retrofitProvider));
+      this.foodApiHelperProvider = DoubleCheck.provider(NetworkModule_FoodApiHelperFactory.create(networkModuleParam, foodApiServiceProvider));
+      this.parcelApiServiceProvider = DoubleCheck.provider(NetworkModule_ParcelApiServiceFactory.create(networkModuleParam, retrofitProvider));
+      this.parcelApiHelperProvider = DoubleCheck.provider(NetworkModule_ParcelApiHelperFactory.create(networkModuleParam, parcelApiServiceProvider));
+      this.remoteConfigSettingsProvider = DoubleCheck.provider(RemoteConfigModule_FirebaseRemoteConfigSettingsFactory.create(remoteConfigModuleParam));
+      this.firebaseRemoteConfigProvider = DoubleCheck.provider(RemoteConfigModule_FirebaseRemoteConfigFactory.create(remoteConfigModuleParam, remoteConfigSettingsProvider));
+      this.appCrashTrackerProvider = DoubleCheck.provider(EventTrackerModule_AppCrashTrackerFactory.create(eventTrackerModuleParam));
+      this.firebaseAnalyticsProvider = DoubleCheck.provider(EventTrackerModule_FirebaseAnalyticsFactory.create(eventTrackerModuleParam, contextProvider));
+      this.fireBaseEventTrackerProvider = DoubleCheck.provider(EventTrackerModule_FireBaseEventTrackerFactory.create(eventTrackerModuleParam, firebaseAnalyticsProvider));
       // AppEventTracker combines the crash tracker, the Firebase event tracker and the session. It
       // must follow all three.
-      this.appEventTrackerProvider = DoubleCheck.b(EventTrackerModule_AppEventTrackerFactory.create(eventTrackerModuleParam, appCrashTrackerProvider, fireBaseEventTrackerProvider, sessionProvider));
+      this.appEventTrackerProvider = DoubleCheck.provider(EventTrackerModule_AppEventTrackerFactory.create(eventTrackerModuleParam, appCrashTrackerProvider, fireBaseEventTrackerProvider, sessionProvider));
       // RemoteConfigService takes appEventTrackerProvider, so it must stay below the tracker's
       // assignment.
-      this.remoteConfigServiceProvider = DoubleCheck.b(RemoteConfigModule_RemoteConfigServiceFactory.create(remoteConfigModuleParam, firebaseRemoteConfigProvider, gsonProvider, appEventTrackerProvider));
+      this.remoteConfigServiceProvider = DoubleCheck.provider(RemoteConfigModule_RemoteConfigServiceFactory.create(remoteConfigModuleParam, firebaseRemoteConfigProvider, gsonProvider, appEventTrackerProvider));
       // FireEvent is shared by the ride, food, core and parcel event services. It must be assigned
       // before the first of them.
-      this.fireEventProvider = DoubleCheck.b(EventTrackerModule_FireEventFactory.create(eventTrackerModuleParam, contextProvider, sessionProvider, settingsPreferenceProvider));
-      this.rideEventServiceProvider = DoubleCheck.b(EventTrackerModule_RideEventServiceFactory.create(eventTrackerModuleParam, fireEventProvider));
-      this.foodEventServiceProvider = DoubleCheck.b(EventTrackerModule_FoodEventServiceFactory.create(eventTrackerModuleParam, fireEventProvider));
-      this.foodEventHelperProvider = DoubleCheck.b(EventTrackerModule_FoodEventHelperFactory.create(eventTrackerModuleParam, foodEventServiceProvider));
-      this.rideEventHelperProvider = DoubleCheck.b(EventTrackerModule_RideEventHelperFactory.create(eventTrackerModuleParam, rideEventServiceProvider, sessionProvider));
+      this.fireEventProvider = DoubleCheck.provider(EventTrackerModule_FireEventFactory.create(eventTrackerModuleParam, contextProvider, sessionProvider, settingsPreferenceProvider));
+      this.rideEventServiceProvider = DoubleCheck.provider(EventTrackerModule_RideEventServiceFactory.create(eventTrackerModuleParam, fireEventProvider));
+      this.foodEventServiceProvider = DoubleCheck.provider(EventTrackerModule_FoodEventServiceFactory.create(eventTrackerModuleParam, fireEventProvider));
+      this.foodEventHelperProvider = DoubleCheck.provider(EventTrackerModule_FoodEventHelperFactory.create(eventTrackerModuleParam, foodEventServiceProvider));
+      this.rideEventHelperProvider = DoubleCheck.provider(EventTrackerModule_RideEventHelperFactory.create(eventTrackerModuleParam, rideEventServiceProvider, sessionProvider));
       // MagicApiHandler takes four API helpers and the session. It must stay below all five of
       // those assignments.
-      this.magicApiHandlerProvider = DoubleCheck.b(MagicHandlerModule_MagicApiHandlerFactory.create(magicHandlerModuleParam, rideApiHelperProvider, foodApiHelperProvider, parcelApiHelperProvider, coreApiHelperProvider, sessionProvider));
+      this.magicApiHandlerProvider = DoubleCheck.provider(MagicHandlerModule_MagicApiHandlerFactory.create(magicHandlerModuleParam, rideApiHelperProvider, foodApiHelperProvider, parcelApiHelperProvider, coreApiHelperProvider, sessionProvider));
       // Crashlytics is assigned late because only the pay SDK on the next line uses it.
-      this.firebaseCrashlyticsProvider = DoubleCheck.b(EventTrackerModule_FirebaseCrashlyticsFactory.create(eventTrackerModuleParam));
+      this.firebaseCrashlyticsProvider = DoubleCheck.provider(EventTrackerModule_FirebaseCrashlyticsFactory.create(eventTrackerModuleParam));
       // The pay SDK reuses the same Firebase Analytics and Devly providers as the rest of this
       // component. It does not create its own.
-      this.ixdenixPaySDKProvider = DoubleCheck.b(PaySdkModule_IxdenixPaySDKFactory.create(paySdkModuleParam, contextProvider, firebaseAnalyticsProvider, firebaseCrashlyticsProvider, devlyProvider));
-      this.coreEventServiceProvider = DoubleCheck.b(EventTrackerModule_CoreEventServiceFactory.create(eventTrackerModuleParam, fireEventProvider));
-      this.parcelEventServiceProvider = DoubleCheck.b(EventTrackerModule_ParcelEventServiceFactory.create(eventTrackerModuleParam, fireEventProvider));
-      this.getIxdenixSupportDeskProvider = DoubleCheck.b(IxdenixSupportModule_GetIxdenixSupportDeskFactory.create(ixdenixSupportModuleParam));
-      this.inAppUpdateManagerProvider = DoubleCheck.b(InAppUpdateModule_InAppUpdateManagerFactory.create(inAppUpdateModuleParam, contextProvider));
+      this.ixdenixPaySDKProvider = DoubleCheck.provider(PaySdkModule_IxdenixPaySDKFactory.create(paySdkModuleParam, contextProvider, firebaseAnalyticsProvider, firebaseCrashlyticsProvider, devlyProvider));
+      this.coreEventServiceProvider = DoubleCheck.provider(EventTrackerModule_CoreEventServiceFactory.create(eventTrackerModuleParam, fireEventProvider));
+      this.parcelEventServiceProvider = DoubleCheck.provider(EventTrackerModule_ParcelEventServiceFactory.create(eventTrackerModuleParam, fireEventProvider));
+      this.getIxdenixSupportDeskProvider = DoubleCheck.provider(IxdenixSupportModule_GetIxdenixSupportDeskFactory.create(ixdenixSupportModuleParam));
+      this.inAppUpdateManagerProvider = DoubleCheck.provider(InAppUpdateModule_InAppUpdateManagerFactory.create(inAppUpdateModuleParam, contextProvider));
     }
 
     @Override

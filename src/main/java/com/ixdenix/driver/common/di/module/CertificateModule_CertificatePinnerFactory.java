@@ -29,7 +29,7 @@ public final class CertificateModule_CertificatePinnerFactory implements Factory
 
   // Static so callers that already hold the module can skip creating a factory object.
   public static CertificatePinner provideCertificatePinner(CertificateModule instance) {
-    return Preconditions.e(instance.certificatePinner());
+    return Preconditions.checkNotNullFromProvides(instance.certificatePinner());
   }
 
   public static CertificateModule_CertificatePinnerFactory create(CertificateModule module) {

@@ -29,7 +29,7 @@ public final class ContextModule_ContextFactory implements Factory<Context> {
 
   // Static entry for callers that already hold the module.
   public static Context provideContext(ContextModule instance) {
-    return Preconditions.e(instance.getAppContext());
+    return Preconditions.checkNotNullFromProvides(instance.getAppContext());
   }
 
   public static ContextModule_ContextFactory create(ContextModule module) {

@@ -29,7 +29,7 @@ public final class EventTrackerModule_AppCrashTrackerFactory implements Factory<
 
   // Takes the module directly and needs no providers.
   public static AppCrashTracker provideAppCrashTracker(EventTrackerModule instance) {
-    return Preconditions.e(instance.appCrashTracker());
+    return Preconditions.checkNotNullFromProvides(instance.appCrashTracker());
   }
 
   public static EventTrackerModule_AppCrashTrackerFactory create(EventTrackerModule module) {

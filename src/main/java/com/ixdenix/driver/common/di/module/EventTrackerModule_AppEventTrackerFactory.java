@@ -51,7 +51,7 @@ public final class EventTrackerModule_AppEventTrackerFactory implements Factory<
   public static AppEventTracker provideAppEventTracker(EventTrackerModule instance,
       AppCrashTracker appCrashTracker, FireBaseEventTracker fireBaseEventTracker,
       Session session) {
-    return Preconditions.e(instance.appEventTracker(appCrashTracker, fireBaseEventTracker, session));
+    return Preconditions.checkNotNullFromProvides(instance.appEventTracker(appCrashTracker, fireBaseEventTracker, session));
   }
 
   public static EventTrackerModule_AppEventTrackerFactory create(EventTrackerModule module,

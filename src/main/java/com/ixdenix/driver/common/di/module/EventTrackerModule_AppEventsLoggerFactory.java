@@ -32,6 +32,6 @@ public final class EventTrackerModule_AppEventsLoggerFactory implements Factory<
   // Static form for callers that supply their own module and context.
   public static AppEventsLogger provideAppEventsLogger(EventTrackerModule instance,
       Context context) {
-    return Preconditions.e(instance.appEventsLogger(context));
+    return Preconditions.checkNotNullFromProvides(instance.appEventsLogger(context));
   }
 }

@@ -37,7 +37,7 @@ public final class EventTrackerModule_CoreEventServiceFactory implements Factory
   // Static path for callers that already hold a FireEvent.
   public static CoreEventService provideCoreEventService(EventTrackerModule instance,
       FireEvent fireEvent) {
-    return Preconditions.e(instance.coreEventService(fireEvent));
+    return Preconditions.checkNotNullFromProvides(instance.coreEventService(fireEvent));
   }
 
   public static EventTrackerModule_CoreEventServiceFactory create(EventTrackerModule module,

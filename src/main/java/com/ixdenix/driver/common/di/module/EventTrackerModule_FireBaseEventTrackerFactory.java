@@ -37,7 +37,7 @@ public final class EventTrackerModule_FireBaseEventTrackerFactory implements Fac
   // Static path; the caller supplies the FirebaseAnalytics instance passed in.
   public static FireBaseEventTracker provideFireBaseEventTracker(EventTrackerModule instance,
       FirebaseAnalytics firebaseAnalytics) {
-    return Preconditions.e(instance.fireBaseEventTracker(firebaseAnalytics));
+    return Preconditions.checkNotNullFromProvides(instance.fireBaseEventTracker(firebaseAnalytics));
   }
 
   public static EventTrackerModule_FireBaseEventTrackerFactory create(EventTrackerModule module,

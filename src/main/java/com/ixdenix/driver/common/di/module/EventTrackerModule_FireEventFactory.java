@@ -53,6 +53,6 @@ public final class EventTrackerModule_FireEventFactory implements Factory<FireEv
   // Parameter order must match the module's fireEvent(context, session, settingsPreference).
   public static FireEvent provideFireEvent(EventTrackerModule instance, Context context,
       Session session, SettingsPreference settingsPreference) {
-    return Preconditions.e(instance.fireEvent(context, session, settingsPreference));
+    return Preconditions.checkNotNullFromProvides(instance.fireEvent(context, session, settingsPreference));
   }
 }

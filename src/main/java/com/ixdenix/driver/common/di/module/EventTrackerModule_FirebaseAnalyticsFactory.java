@@ -43,6 +43,6 @@ public final class EventTrackerModule_FirebaseAnalyticsFactory implements Factor
   // Static path for a caller that supplies its own context.
   public static FirebaseAnalytics provideFirebaseAnalytics(EventTrackerModule instance,
       Context context) {
-    return Preconditions.e(instance.firebaseAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(instance.firebaseAnalytics(context));
   }
 }

@@ -33,6 +33,6 @@ public final class EventTrackerModule_FirebaseCrashlyticsFactory implements Fact
 
   // Static path for callers that already hold the module.
   public static FirebaseCrashlytics provideFirebaseCrashlytics(EventTrackerModule instance) {
-    return Preconditions.e(instance.firebaseCrashlytics());
+    return Preconditions.checkNotNullFromProvides(instance.firebaseCrashlytics());
   }
 }

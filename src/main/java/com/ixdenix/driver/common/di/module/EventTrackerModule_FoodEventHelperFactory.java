@@ -42,6 +42,6 @@ public final class EventTrackerModule_FoodEventHelperFactory implements Factory<
   // Static path that takes an existing service.
   public static FoodEventHelper provideFoodEventHelper(EventTrackerModule instance,
       FoodEventService foodEventService) {
-    return Preconditions.e(instance.foodEventHelper(foodEventService));
+    return Preconditions.checkNotNullFromProvides(instance.foodEventHelper(foodEventService));
   }
 }

@@ -42,6 +42,6 @@ public final class EventTrackerModule_FoodEventServiceFactory implements Factory
   // Static path for callers that already hold a FireEvent.
   public static FoodEventService provideFoodEventService(EventTrackerModule instance,
       FireEvent fireEvent) {
-    return Preconditions.e(instance.foodEventService(fireEvent));
+    return Preconditions.checkNotNullFromProvides(instance.foodEventService(fireEvent));
   }
 }

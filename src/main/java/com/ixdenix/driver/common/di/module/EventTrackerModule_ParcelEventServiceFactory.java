@@ -42,6 +42,6 @@ public final class EventTrackerModule_ParcelEventServiceFactory implements Facto
   // Static path for callers that already hold a FireEvent.
   public static ParcelEventService provideParcelEventService(EventTrackerModule instance,
       FireEvent fireEvent) {
-    return Preconditions.e(instance.parcelEventService(fireEvent));
+    return Preconditions.checkNotNullFromProvides(instance.parcelEventService(fireEvent));
   }
 }

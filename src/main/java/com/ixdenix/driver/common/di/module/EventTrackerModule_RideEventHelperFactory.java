@@ -47,6 +47,6 @@ public final class EventTrackerModule_RideEventHelperFactory implements Factory<
   // differ, so swapping them fails to compile.
   public static RideEventHelper provideRideEventHelper(EventTrackerModule instance,
       RideEventService rideEventService, Session session) {
-    return Preconditions.e(instance.rideEventHelper(rideEventService, session));
+    return Preconditions.checkNotNullFromProvides(instance.rideEventHelper(rideEventService, session));
   }
 }

@@ -42,6 +42,6 @@ public final class EventTrackerModule_RideEventServiceFactory implements Factory
   // Static path for callers that already hold a FireEvent.
   public static RideEventService provideRideEventService(EventTrackerModule instance,
       FireEvent fireEvent) {
-    return Preconditions.e(instance.rideEventService(fireEvent));
+    return Preconditions.checkNotNullFromProvides(instance.rideEventService(fireEvent));
   }
 }

@@ -32,6 +32,6 @@ public final class GsonModule_GsonFactory implements Factory<Gson> {
   }
 
   public static Gson provideGson(GsonModule instance) {
-    return Preconditions.e(instance.gson());
+    return Preconditions.checkNotNullFromProvides(instance.gson());
   }
 }

@@ -43,6 +43,6 @@ public final class InAppUpdateModule_InAppUpdateManagerFactory implements Factor
   // Static path for callers that supply their own context.
   public static InAppUpdateManager provideInAppUpdateManager(InAppUpdateModule instance,
       Context context) {
-    return Preconditions.e(instance.inAppUpdateManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.inAppUpdateManager(context));
   }
 }

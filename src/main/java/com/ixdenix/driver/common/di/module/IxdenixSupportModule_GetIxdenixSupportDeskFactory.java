@@ -31,6 +31,6 @@ public final class IxdenixSupportModule_GetIxdenixSupportDeskFactory implements 
      * Static so a caller already holding the module can skip building a factory.
      */
     public static IxdenixSupportDesk provideIxdenixSupportDesk(IxdenixSupportModule module) {
-        return Preconditions.e(module.ixdenixSupportDesk());
+        return Preconditions.checkNotNullFromProvides(module.ixdenixSupportDesk());
     }
 }

@@ -66,6 +66,6 @@ public final class MagicHandlerModule_MagicApiHandlerFactory implements Factory<
   public static MagicApiHandler provideMagicApiHandler(MagicHandlerModule instance,
       RideApiHelper rideApiHelper, FoodApiHelper foodApiHelper, ParcelApiHelper parcelApiHelper,
       CoreApiHelper coreApiHelper, Session session) {
-    return Preconditions.e(instance.magicApiHandler(rideApiHelper, foodApiHelper, parcelApiHelper, coreApiHelper, session));
+    return Preconditions.checkNotNullFromProvides(instance.magicApiHandler(rideApiHelper, foodApiHelper, parcelApiHelper, coreApiHelper, session));
   }
 }

@@ -36,7 +36,7 @@ public final class NetworkModule_AuthApiHelperFactory implements Factory<AuthApi
 
   public static AuthApiHelper proxyAuthApiHelper(NetworkModule instance,
       AuthApiService authApiService, Gson gson) {
-    return Preconditions.e(instance.authApiHelper(authApiService, gson));
+    return Preconditions.checkNotNullFromProvides(instance.authApiHelper(authApiService, gson));
   }
 
   public static NetworkModule_AuthApiHelperFactory create(NetworkModule module,

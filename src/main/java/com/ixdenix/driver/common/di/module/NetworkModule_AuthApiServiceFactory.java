@@ -35,7 +35,7 @@ public final class NetworkModule_AuthApiServiceFactory implements Factory<AuthAp
    * Preconditions.e before it is returned.
    */
   public static AuthApiService proxyAuthApiService(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.authApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.authApiService(retrofit));
   }
 
   public static NetworkModule_AuthApiServiceFactory create(NetworkModule module,

@@ -37,7 +37,7 @@ public final class NetworkModule_AuthInterceptorFactory implements Factory<Inter
 
   public static Interceptor proxyAuthInterceptor(NetworkModule instance,
       CoreApiService coreApiService, Session session) {
-    return Preconditions.e(instance.authInterceptor(coreApiService, session));
+    return Preconditions.checkNotNullFromProvides(instance.authInterceptor(coreApiService, session));
   }
 
   public static NetworkModule_AuthInterceptorFactory create(NetworkModule module,

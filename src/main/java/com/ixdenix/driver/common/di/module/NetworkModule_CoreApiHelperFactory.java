@@ -32,7 +32,7 @@ public final class NetworkModule_CoreApiHelperFactory implements Factory<CoreApi
   public static CoreApiHelper proxyCoreApiHelper(NetworkModule instance,
       CoreApiService coreApiService) {
     // The module result passes through Preconditions.e before it reaches the caller.
-    return Preconditions.e(instance.coreApiHelper(coreApiService));
+    return Preconditions.checkNotNullFromProvides(instance.coreApiHelper(coreApiService));
   }
 
   public static NetworkModule_CoreApiHelperFactory create(NetworkModule module,

@@ -36,7 +36,7 @@ public final class NetworkModule_CoreApiServiceFactory implements Factory<CoreAp
    * Preconditions.e.
    */
   public static CoreApiService proxyCoreApiService(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.coreApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.coreApiService(retrofit));
   }
 
   public static NetworkModule_CoreApiServiceFactory create(NetworkModule module,

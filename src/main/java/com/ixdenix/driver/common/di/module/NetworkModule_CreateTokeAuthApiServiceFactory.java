@@ -48,7 +48,7 @@ public final class NetworkModule_CreateTokeAuthApiServiceFactory implements Fact
 
   public static CoreApiService proxyCreateTokeAuthApiService(NetworkModule instance,
       HttpLoggingInterceptor interceptor, Devly devly, CertificatePinner certificatePinner) {
-    return Preconditions.e(instance.createTokeAuthApiService(interceptor, devly, certificatePinner));
+    return Preconditions.checkNotNullFromProvides(instance.createTokeAuthApiService(interceptor, devly, certificatePinner));
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class NetworkModule_DevlyFactory implements Factory<Devly> {
   }
 
   public static Devly proxyDevly(NetworkModule instance, Context context) {
-    return Preconditions.e(instance.devly(context));
+    return Preconditions.checkNotNullFromProvides(instance.devly(context));
   }
 
   @Override

@@ -44,7 +44,7 @@ public final class NetworkModule_DocApiHelperFactory implements Factory<DocApiHe
 
   public static DocApiHelper proxyDocApiHelper(NetworkModule instance,
       CoreApiService coreApiService, DocApiService docApiService) {
-    return Preconditions.e(instance.docApiHelper(coreApiService, docApiService));
+    return Preconditions.checkNotNullFromProvides(instance.docApiHelper(coreApiService, docApiService));
   }
 
   @Override

@@ -40,7 +40,7 @@ public final class NetworkModule_DocApiServiceFactory implements Factory<DocApiS
    * Preconditions.e.
    */
   public static DocApiService proxyDocApiService(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.docApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.docApiService(retrofit));
   }
 
   @Override

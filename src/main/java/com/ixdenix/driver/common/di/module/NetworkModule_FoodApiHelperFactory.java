@@ -40,7 +40,7 @@ public final class NetworkModule_FoodApiHelperFactory implements Factory<FoodApi
    */
   public static FoodApiHelper proxyFoodApiHelper(NetworkModule instance,
       FoodApiService foodApiService) {
-    return Preconditions.e(instance.foodApiHelper(foodApiService));
+    return Preconditions.checkNotNullFromProvides(instance.foodApiHelper(foodApiService));
   }
 
   @Override

@@ -40,7 +40,7 @@ public final class NetworkModule_FoodApiServiceFactory implements Factory<FoodAp
    * Preconditions.e.
    */
   public static FoodApiService proxyFoodApiService(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.foodApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.foodApiService(retrofit));
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class NetworkModule_GetHeaderInterceptorFactory implements Factory<
   }
 
   public static Interceptor proxyGetHeaderInterceptor(NetworkModule instance) {
-    return Preconditions.e(instance.getHeaderInterceptor());
+    return Preconditions.checkNotNullFromProvides(instance.getHeaderInterceptor());
   }
 
   @Override

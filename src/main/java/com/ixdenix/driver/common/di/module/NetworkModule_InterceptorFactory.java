@@ -27,7 +27,7 @@ public final class NetworkModule_InterceptorFactory implements Factory<HttpLoggi
   }
 
   public static HttpLoggingInterceptor proxyLoggingInterceptor(NetworkModule instance) {
-    return Preconditions.e(instance.interceptor());
+    return Preconditions.checkNotNullFromProvides(instance.interceptor());
   }
 
   @Override

@@ -65,7 +65,7 @@ public final class NetworkModule_OkHttpClientFactory implements Factory<OkHttpCl
   public static OkHttpClient proxyOkHttpClient(NetworkModule instance,
       HttpLoggingInterceptor loggingInterceptor, Interceptor authInterceptor,
       Interceptor headerInterceptor, Devly devly, CertificatePinner certificatePinner) {
-    return Preconditions.e(instance.okHttpClient(loggingInterceptor, authInterceptor, headerInterceptor, devly, certificatePinner));
+    return Preconditions.checkNotNullFromProvides(instance.okHttpClient(loggingInterceptor, authInterceptor, headerInterceptor, devly, certificatePinner));
   }
 
   @Override

@@ -40,7 +40,7 @@ public final class NetworkModule_ParcelApiHelperFactory implements Factory<Parce
    */
   public static ParcelApiHelper proxyParcelApiHelper(NetworkModule instance,
       ParcelApiService parcelApiService) {
-    return Preconditions.e(instance.parcelApiHelper(parcelApiService));
+    return Preconditions.checkNotNullFromProvides(instance.parcelApiHelper(parcelApiService));
   }
 
   @Override

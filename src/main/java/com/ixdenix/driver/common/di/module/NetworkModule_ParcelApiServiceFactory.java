@@ -40,7 +40,7 @@ public final class NetworkModule_ParcelApiServiceFactory implements Factory<Parc
    * Preconditions.e.
    */
   public static ParcelApiService proxyParcelApiService(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.parcelApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.parcelApiService(retrofit));
   }
 
   @Override

@@ -40,7 +40,7 @@ public final class NetworkModule_RetrofitFactory implements Factory<Retrofit> {
    * Preconditions.e.
    */
   public static Retrofit proxyRetrofit(NetworkModule instance, OkHttpClient okHttpClient) {
-    return Preconditions.e(instance.retrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(instance.retrofit(okHttpClient));
   }
 
   @Override

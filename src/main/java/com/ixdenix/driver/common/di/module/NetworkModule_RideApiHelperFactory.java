@@ -47,7 +47,7 @@ public final class NetworkModule_RideApiHelperFactory implements Factory<RideApi
    */
   public static RideApiHelper proxyRideApiHelper(NetworkModule instance,
       RideApiService rideApiService, ScheduleProvider scheduleProvider) {
-    return Preconditions.e(instance.rideApiHelper(rideApiService, scheduleProvider));
+    return Preconditions.checkNotNullFromProvides(instance.rideApiHelper(rideApiService, scheduleProvider));
   }
 
   @Override

@@ -36,6 +36,6 @@ public final class NetworkModule_RideApiServiceFactory implements Factory<RideAp
     }
 
     public static RideApiService provideRideApiService(NetworkModule module, Retrofit retrofit) {
-        return Preconditions.e(module.rideApiService(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.rideApiService(retrofit));
     }
 }

@@ -29,6 +29,6 @@ public final class NetworkModule_ScheduleProviderFactory implements Factory<Sche
     }
 
     public static ScheduleProvider provideScheduleProvider(NetworkModule module) {
-        return Preconditions.e(module.scheduleProvider());
+        return Preconditions.checkNotNullFromProvides(module.scheduleProvider());
     }
 }

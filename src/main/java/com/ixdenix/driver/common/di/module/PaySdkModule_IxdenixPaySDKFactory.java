@@ -54,6 +54,6 @@ public final class PaySdkModule_IxdenixPaySDKFactory implements Factory<IxdenixP
      */
     public static IxdenixPaySDK provideIxdenixPaySDK(PaySdkModule module, Context context,
                                                    FirebaseAnalytics analytics, FirebaseCrashlytics crashlytics, Devly devly) {
-        return Preconditions.e(module.ixdenixPaySdk(context, analytics, crashlytics, devly));
+        return Preconditions.checkNotNullFromProvides(module.ixdenixPaySdk(context, analytics, crashlytics, devly));
     }
 }

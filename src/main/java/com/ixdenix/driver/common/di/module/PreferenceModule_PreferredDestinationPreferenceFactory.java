@@ -39,6 +39,6 @@ public final class PreferenceModule_PreferredDestinationPreferenceFactory implem
 
     public static PreferredDestinationPreference providePreferredDestinationPreference(
             PreferenceModule module, Context context) {
-        return Preconditions.e(module.providePreferredDestinationPreference(context));
+        return Preconditions.checkNotNullFromProvides(module.providePreferredDestinationPreference(context));
     }
 }

@@ -39,6 +39,6 @@ public final class PreferenceModule_ProfilePreferenceFactory implements Factory<
      * entirely.
      */
     public static ProfilePreference provideProfilePreference(PreferenceModule module, Context context) {
-        return Preconditions.e(module.provideProfilePreference(context));
+        return Preconditions.checkNotNullFromProvides(module.provideProfilePreference(context));
     }
 }

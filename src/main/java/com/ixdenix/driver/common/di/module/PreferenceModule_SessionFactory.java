@@ -50,6 +50,6 @@ public final class PreferenceModule_SessionFactory implements Factory<Session> {
      */
     public static Session provideSession(PreferenceModule module, SessionTrayPrefMgr trayPrefMgr,
                                          Gson gson, SettingsPreference settingsPreference) {
-        return Preconditions.e(module.provideSession(trayPrefMgr, gson, settingsPreference));
+        return Preconditions.checkNotNullFromProvides(module.provideSession(trayPrefMgr, gson, settingsPreference));
     }
 }

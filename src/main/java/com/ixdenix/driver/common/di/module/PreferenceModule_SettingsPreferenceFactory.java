@@ -38,6 +38,6 @@ public final class PreferenceModule_SettingsPreferenceFactory implements Factory
 
     public static SettingsPreference provideSettingsPreference(PreferenceModule module,
                                                                Context context) {
-        return Preconditions.e(module.provideSettingsPreference(context));
+        return Preconditions.checkNotNullFromProvides(module.provideSettingsPreference(context));
     }
 }

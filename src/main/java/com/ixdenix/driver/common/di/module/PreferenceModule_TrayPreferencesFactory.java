@@ -39,6 +39,6 @@ public final class PreferenceModule_TrayPreferencesFactory implements Factory<Se
 
     public static SessionTrayPrefMgr provideTrayPreferences(PreferenceModule module,
                                                             Context context) {
-        return Preconditions.e(module.provideSessionTrayPrefMgr(context));
+        return Preconditions.checkNotNullFromProvides(module.provideSessionTrayPrefMgr(context));
     }
 }

@@ -41,6 +41,6 @@ public final class RemoteConfigModule_FirebaseRemoteConfigFactory implements Fac
      */
     public static FirebaseRemoteConfig provideFirebaseRemoteConfig(RemoteConfigModule module,
                                                                           FirebaseRemoteConfigSettings settings) {
-        return Preconditions.e(module.provideFirebaseRemoteConfig(settings));
+        return Preconditions.checkNotNullFromProvides(module.provideFirebaseRemoteConfig(settings));
     }
 }

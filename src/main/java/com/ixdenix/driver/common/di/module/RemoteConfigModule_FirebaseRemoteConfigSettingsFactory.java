@@ -31,6 +31,6 @@ public final class RemoteConfigModule_FirebaseRemoteConfigSettingsFactory implem
 
     public static FirebaseRemoteConfigSettings provideFirebaseRemoteConfigSettings(
             RemoteConfigModule module) {
-        return Preconditions.e(module.provideRemoteConfigSettings());
+        return Preconditions.checkNotNullFromProvides(module.provideRemoteConfigSettings());
     }
 }

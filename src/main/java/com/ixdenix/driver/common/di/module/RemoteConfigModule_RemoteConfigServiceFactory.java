@@ -54,6 +54,6 @@ public final class RemoteConfigModule_RemoteConfigServiceFactory
      */
     public static RemoteConfigService provideRemoteConfigService(RemoteConfigModule module,
                                                                         FirebaseRemoteConfig config, Gson gson, AppEventTracker tracker) {
-        return Preconditions.e(module.provideRemoteConfigService(config, gson, tracker));
+        return Preconditions.checkNotNullFromProvides(module.provideRemoteConfigService(config, gson, tracker));
     }
 }

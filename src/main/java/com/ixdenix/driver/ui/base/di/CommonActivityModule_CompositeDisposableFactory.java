@@ -32,7 +32,7 @@ public final class CommonActivityModule_CompositeDisposableFactory implements Fa
    * here, so both paths behave the same.
    */
   public static CompositeDisposable provideInstance(CommonActivityModule module) {
-    return Preconditions.e(module.provideCompositeDisposable());
+    return Preconditions.checkNotNullFromProvides(module.provideCompositeDisposable());
   }
 
   public static CommonActivityModule_CompositeDisposableFactory create(

@@ -50,7 +50,7 @@ public final class DaggerRideOfferBaseComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent component) {
-      this.driverAppComponent = Preconditions.b(component);
+      this.driverAppComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -78,7 +78,7 @@ public final class DaggerRideOfferBaseComponent {
     private void initialize(final RideOfferBaseModule rideOfferBaseModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 
       this.getSessionProvider = new GetSessionProvider(driverAppComponentParam);
 
@@ -86,7 +86,7 @@ public final class DaggerRideOfferBaseComponent {
 
       this.getAppEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
 
-      this.getRideOfferBasePresenterProvider = DoubleCheck.b(RideOfferBaseModule_GetRideOfferBasePresenterFactory.create(rideOfferBaseModuleParam, compositeDisposableProvider, getSessionProvider, getRideApiHelperProvider, getAppEventTrackerProvider));
+      this.getRideOfferBasePresenterProvider = DoubleCheck.provider(RideOfferBaseModule_GetRideOfferBasePresenterFactory.create(rideOfferBaseModuleParam, compositeDisposableProvider, getSessionProvider, getRideApiHelperProvider, getAppEventTrackerProvider));
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class DaggerRideOfferBaseComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -132,7 +132,7 @@ public final class DaggerRideOfferBaseComponent {
 
       @Override
       public RideApiHelper get() {
-        return Preconditions.d(driverAppComponent.rideApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.rideApiHelper());
       }
     }
 
@@ -145,7 +145,7 @@ public final class DaggerRideOfferBaseComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

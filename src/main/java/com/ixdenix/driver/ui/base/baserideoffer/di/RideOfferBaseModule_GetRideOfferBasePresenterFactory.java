@@ -59,7 +59,7 @@ public final class RideOfferBaseModule_GetRideOfferBasePresenterFactory implemen
   public static RideOfferBaseContract.RideOfferBasePresenter provideRideOfferBasePresenter(
       RideOfferBaseModule instance, CompositeDisposable disposable, Session session,
       RideApiHelper helper, AppEventTracker tracker) {
-    return Preconditions.e(instance.providePresenter(disposable, session, helper, tracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, helper, tracker));
   }
 
   @Override

@@ -70,6 +70,6 @@ public final class NotificationBaseModule_NotificationBaseActivityPresenterFacto
   public static NotificationBaseActivityContract.NotificationBaseActivityPresenter providePresenter(
       NotificationBaseModule instance, CompositeDisposable compositeDisposable, Session session,
       CoreApiHelper apiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, apiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, apiHelper, appEventTracker));
   }
 }

@@ -67,6 +67,6 @@ public final class FaqModule_PresenterFactory implements Factory<FaqContract.Faq
   public static FaqContract.FaqPresenter providePresenter(FaqModule instance,
       CompositeDisposable compositeDisposable, Session session, CoreApiHelper coreApiHelper,
       AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.presenter(compositeDisposable, session, coreApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.presenter(compositeDisposable, session, coreApiHelper, appEventTracker));
   }
 }

@@ -69,6 +69,6 @@ public final class IxdenixDeskModule_GetIxdenixDeskPresenterFactory implements F
   public static IxdenixDeskContract.IxdenixDeskPresenter provideIxdenixDeskPresenter(IxdenixDeskModule instance,
       CompositeDisposable disposable, Session session, AppEventTracker tracker,
       CoreApiHelper helper) {
-    return Preconditions.e(instance.providePresenter(disposable, session, tracker, helper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, tracker, helper));
   }
 }

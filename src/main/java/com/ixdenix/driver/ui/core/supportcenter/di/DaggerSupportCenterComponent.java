@@ -41,7 +41,7 @@ public final class DaggerSupportCenterComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -91,7 +91,7 @@ public final class DaggerSupportCenterComponent {
     private void initialize(final SupportCenterModule supportCenterModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 
       // These wrappers store only the app component, not a value, so every get() asks
       // DriverAppComponent again.
@@ -103,7 +103,7 @@ public final class DaggerSupportCenterComponent {
 
       // This must stay after the four assignments above. The factory captures the provider
       // references it is given at this moment, so moving it earlier would hand it null providers.
-      this.supportCenterPresenterProvider = DoubleCheck.b(SupportCenterModule_SupportCenterPresenterFactory.create(supportCenterModuleParam, compositeDisposableProvider, getSessionProvider, getCoreApiHelperProvider, getAppEventTrackerProvider));
+      this.supportCenterPresenterProvider = DoubleCheck.provider(SupportCenterModule_SupportCenterPresenterFactory.create(supportCenterModuleParam, compositeDisposableProvider, getSessionProvider, getCoreApiHelperProvider, getAppEventTrackerProvider));
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class DaggerSupportCenterComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -133,7 +133,7 @@ public final class DaggerSupportCenterComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
 
@@ -146,7 +146,7 @@ public final class DaggerSupportCenterComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

@@ -72,6 +72,6 @@ public final class SupportCenterModule_SupportCenterPresenterFactory implements 
   public static SupportCenterContract.SupportCenterPresenter provideSupportCenterPresenter(
       SupportCenterModule instance, CompositeDisposable compositeDisposable, Session session,
       CoreApiHelper coreApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, coreApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, coreApiHelper, appEventTracker));
   }
 }

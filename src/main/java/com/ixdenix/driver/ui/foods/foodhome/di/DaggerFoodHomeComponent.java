@@ -45,12 +45,12 @@ public final class DaggerFoodHomeComponent {
      * Optional. If it is not called, build() falls back to a new FoodHomeModule.
      */
     public Builder foodHomeModule(FoodHomeModule foodHomeModule) {
-      this.foodHomeModule = Preconditions.b(foodHomeModule);
+      this.foodHomeModule = Preconditions.checkNotNull(foodHomeModule);
       return this;
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -102,7 +102,7 @@ public final class DaggerFoodHomeComponent {
     private void initialize(final FoodHomeModule foodHomeModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 
       // These wrappers store only the app component, not a value, so every get() asks
       // DriverAppComponent again.
@@ -116,7 +116,7 @@ public final class DaggerFoodHomeComponent {
 
       // This must stay after the five assignments above. The factory captures the provider
       // references it is given at this moment, so moving it earlier would hand it null providers.
-      this.getPresenterProvider = DoubleCheck.b(FoodHomeModule_GetPresenterFactory.create(foodHomeModuleParam, this.compositeDisposableProvider, this.getSessionProvider, this.getFoodApiHelperProvider, this.getAppEventTrackerProvider, this.getCoreApiHelperProvider));
+      this.getPresenterProvider = DoubleCheck.provider(FoodHomeModule_GetPresenterFactory.create(foodHomeModuleParam, this.compositeDisposableProvider, this.getSessionProvider, this.getFoodApiHelperProvider, this.getAppEventTrackerProvider, this.getCoreApiHelperProvider));
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class DaggerFoodHomeComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -146,7 +146,7 @@ public final class DaggerFoodHomeComponent {
 
       @Override
       public FoodApiHelper get() {
-        return Preconditions.d(driverAppComponent.foodApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.foodApiHelper());
       }
     }
 
@@ -159,7 +159,7 @@ public final class DaggerFoodHomeComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -172,7 +172,7 @@ public final class DaggerFoodHomeComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
   }

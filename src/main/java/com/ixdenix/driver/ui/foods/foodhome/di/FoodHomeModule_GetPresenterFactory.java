@@ -79,6 +79,6 @@ public final class FoodHomeModule_GetPresenterFactory implements Factory<FoodCon
   public static FoodControllerContract.FoodHomePresenter provideFoodHomePresenter(
       FoodHomeModule instance, CompositeDisposable compositeDisposable, Session session,
       FoodApiHelper foodApiHelper, AppEventTracker tracker, CoreApiHelper coreApiHelper) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, foodApiHelper, tracker, coreApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, foodApiHelper, tracker, coreApiHelper));
   }
 }

@@ -60,12 +60,12 @@ public final class DaggerFoodOrderDetailsComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final FoodOrderDetailsModule foodOrderDetailsModuleParam, final CommonActivityModule commonActivityModuleParam, final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.foodApiHelperProvider = new GetFoodApiHelperProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
-      this.presenterProvider = DoubleCheck.b(FoodOrderDetailsModule_FoodDetailsPresenterFactory.create(foodOrderDetailsModuleParam, compositeDisposableProvider, sessionProvider, foodApiHelperProvider, appEventTrackerProvider, coreApiHelperProvider));
+      this.presenterProvider = DoubleCheck.provider(FoodOrderDetailsModule_FoodDetailsPresenterFactory.create(foodOrderDetailsModuleParam, compositeDisposableProvider, sessionProvider, foodApiHelperProvider, appEventTrackerProvider, coreApiHelperProvider));
     }
 
     /**
@@ -89,7 +89,7 @@ public final class DaggerFoodOrderDetailsComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.getSession());
       }
     }
 
@@ -105,7 +105,7 @@ public final class DaggerFoodOrderDetailsComponent {
 
       @Override
       public FoodApiHelper get() {
-        return Preconditions.d(driverAppComponent.foodApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.foodApiHelper());
       }
     }
 
@@ -121,7 +121,7 @@ public final class DaggerFoodOrderDetailsComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -137,7 +137,7 @@ public final class DaggerFoodOrderDetailsComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
   }
@@ -174,7 +174,7 @@ public final class DaggerFoodOrderDetailsComponent {
      * Returns this builder so the setter can be chained with build().
      */
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
   }

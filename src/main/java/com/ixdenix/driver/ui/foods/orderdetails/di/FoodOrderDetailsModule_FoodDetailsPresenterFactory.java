@@ -76,6 +76,6 @@ public final class FoodOrderDetailsModule_FoodDetailsPresenterFactory implements
   public static FoodDetailsContract.FoodDetailsPresenter providePresenter(
       FoodOrderDetailsModule instance, CompositeDisposable disposable, Session session,
       FoodApiHelper foodApiHelper, AppEventTracker appEventTracker, CoreApiHelper coreApiHelper) {
-    return Preconditions.e(instance.providePresenter(disposable, session, foodApiHelper, appEventTracker, coreApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, foodApiHelper, appEventTracker, coreApiHelper));
   }
 }

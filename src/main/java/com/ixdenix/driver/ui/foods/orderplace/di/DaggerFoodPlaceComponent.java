@@ -41,7 +41,7 @@ public final class DaggerFoodPlaceComponent {
      * Used if the module's constructor cannot be invoked.
      */
     public Builder foodPlaceModule(final FoodPlaceModule foodPlaceModule) {
-      this.foodPlaceModule = Preconditions.b(foodPlaceModule);
+      this.foodPlaceModule = Preconditions.checkNotNull(foodPlaceModule);
       return this;
     }
 
@@ -53,7 +53,7 @@ public final class DaggerFoodPlaceComponent {
      */
     public Builder setDriverAppComponent(
         final DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -104,7 +104,7 @@ public final class DaggerFoodPlaceComponent {
     private void initialize(final FoodPlaceModule foodPlaceModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 
       // These adapters ask the parent component on every get() rather than holding its objects.
       this.getSessionProvider = new GetSessionProvider(driverAppComponentParam);
@@ -116,7 +116,7 @@ public final class DaggerFoodPlaceComponent {
       // The fields are raw Provider, so the compiler does not check this argument order against
       // the factory's parameter types. A mismatch surfaces as a ClassCastException only when the
       // presenter is built.
-      this.presenterProvider = DoubleCheck.b(FoodPlaceModule_GetPresenterFactory.create(foodPlaceModuleParam, compositeDisposableProvider, getSessionProvider, getFoodApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(FoodPlaceModule_GetPresenterFactory.create(foodPlaceModuleParam, compositeDisposableProvider, getSessionProvider, getFoodApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class DaggerFoodPlaceComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.getSession());
       }
     }
 
@@ -147,7 +147,7 @@ public final class DaggerFoodPlaceComponent {
 
       @Override
       public FoodApiHelper get() {
-        return Preconditions.d(driverAppComponent.foodApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.foodApiHelper());
       }
     }
 
@@ -160,7 +160,7 @@ public final class DaggerFoodPlaceComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

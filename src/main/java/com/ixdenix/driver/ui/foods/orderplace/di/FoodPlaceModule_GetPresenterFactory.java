@@ -70,6 +70,6 @@ public final class FoodPlaceModule_GetPresenterFactory implements Factory<FoodPl
   public static FoodPlaceOrderContract.FoodPlaceOrderPresenter providePresenter(FoodPlaceModule instance,
       CompositeDisposable compositeDisposable, Session session, FoodApiHelper foodApiHelper,
       AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, foodApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, foodApiHelper, appEventTracker));
   }
 }

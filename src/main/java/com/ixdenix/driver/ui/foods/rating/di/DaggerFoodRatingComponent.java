@@ -42,7 +42,7 @@ public final class DaggerFoodRatingComponent {
      * Used if the module's constructor cannot be invoked.
      */
     public Builder foodRatingModule(final FoodRatingModule foodRatingModule) {
-      this.foodRatingModule = Preconditions.b(foodRatingModule);
+      this.foodRatingModule = Preconditions.checkNotNull(foodRatingModule);
       return this;
     }
 
@@ -54,7 +54,7 @@ public final class DaggerFoodRatingComponent {
      */
     public Builder setDriverAppComponent(
         final DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -107,7 +107,7 @@ public final class DaggerFoodRatingComponent {
     private void initialize(final FoodRatingModule foodRatingModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 
       // These adapters ask the parent component on every get() rather than holding its objects.
       this.getSessionProvider = new GetSessionProvider(driverAppComponentParam);
@@ -121,7 +121,7 @@ public final class DaggerFoodRatingComponent {
       // The fields are raw Provider, so the compiler does not check that these six arguments match
       // the factory's parameter types. A mismatch surfaces as a ClassCastException only when the
       // presenter is built.
-      this.presenterProvider = DoubleCheck.b(FoodRatingModule_GetPresenterFactory.create(foodRatingModuleParam, compositeDisposableProvider, getSessionProvider, getFoodApiHelperProvider, appEventTrackerProvider, getCoreApiHelperProvider));
+      this.presenterProvider = DoubleCheck.provider(FoodRatingModule_GetPresenterFactory.create(foodRatingModuleParam, compositeDisposableProvider, getSessionProvider, getFoodApiHelperProvider, appEventTrackerProvider, getCoreApiHelperProvider));
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class DaggerFoodRatingComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.getSession());
       }
     }
 
@@ -152,7 +152,7 @@ public final class DaggerFoodRatingComponent {
 
       @Override
       public FoodApiHelper get() {
-        return Preconditions.d(driverAppComponent.foodApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.foodApiHelper());
       }
     }
 
@@ -165,7 +165,7 @@ public final class DaggerFoodRatingComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -181,7 +181,7 @@ public final class DaggerFoodRatingComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
   }

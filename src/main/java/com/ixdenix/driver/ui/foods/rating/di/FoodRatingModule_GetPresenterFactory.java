@@ -76,6 +76,6 @@ public final class FoodRatingModule_GetPresenterFactory implements Factory<FoodR
   public static FoodRatingContract.FoodRatingPresenter providePresenter(FoodRatingModule instance,
       CompositeDisposable compositeDisposable, Session session, FoodApiHelper foodApiHelper,
       AppEventTracker appEventTracker, CoreApiHelper coreApiHelper) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, foodApiHelper, appEventTracker, coreApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, foodApiHelper, appEventTracker, coreApiHelper));
   }
 }

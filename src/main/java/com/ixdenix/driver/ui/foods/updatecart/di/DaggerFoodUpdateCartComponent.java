@@ -45,12 +45,12 @@ public final class DaggerFoodUpdateCartComponent {
      * A module passed here replaces the default one that build() would otherwise create.
      */
     public Builder module(FoodUpdateCartModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -100,11 +100,11 @@ public final class DaggerFoodUpdateCartComponent {
       // Order matters. The presenter factory created last copies these provider references when it
       // is made, so each must already be assigned. A null captured there would fail on the first
       // get().
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.getFoodApiHelperProvider = new GetFoodApiHelperProvider(driverAppComponentParam);
       this.getAppEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.presenterProvider = DoubleCheck.b(FoodUpdateCartModule_GetPresenterFactory.create(foodUpdateCartModuleParam, compositeDisposableProvider, sessionProvider, getFoodApiHelperProvider, getAppEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(FoodUpdateCartModule_GetPresenterFactory.create(foodUpdateCartModuleParam, compositeDisposableProvider, sessionProvider, getFoodApiHelperProvider, getAppEventTrackerProvider));
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class DaggerFoodUpdateCartComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -138,7 +138,7 @@ public final class DaggerFoodUpdateCartComponent {
 
       @Override
       public FoodApiHelper get() {
-        return Preconditions.d(driverAppComponent.foodApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.foodApiHelper());
       }
     }
 
@@ -151,7 +151,7 @@ public final class DaggerFoodUpdateCartComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

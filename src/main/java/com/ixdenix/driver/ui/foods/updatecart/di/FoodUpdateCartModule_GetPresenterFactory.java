@@ -66,6 +66,6 @@ public final class FoodUpdateCartModule_GetPresenterFactory implements Factory<F
   // Lets callers that already hold the four values build the presenter without using providers.
   public static FoodUpdateCartContract.FoodOrderIssuePresenter providePresenter(FoodUpdateCartModule instance,
       CompositeDisposable disposable, Session session, FoodApiHelper apiHelper, AppEventTracker trace) {
-    return Preconditions.e(instance.providePresenter(disposable, session, apiHelper, trace));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, apiHelper, trace));
   }
 }

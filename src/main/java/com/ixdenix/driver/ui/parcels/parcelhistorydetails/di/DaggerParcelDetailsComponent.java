@@ -34,7 +34,7 @@ public final class DaggerParcelDetailsComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -88,7 +88,7 @@ public final class DaggerParcelDetailsComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -104,7 +104,7 @@ public final class DaggerParcelDetailsComponent {
 
       @Override
       public ParcelApiHelper get() {
-        return Preconditions.d(driverAppComponent.parcelApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.parcelApiHelper());
       }
     }
 
@@ -117,7 +117,7 @@ public final class DaggerParcelDetailsComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -129,11 +129,11 @@ public final class DaggerParcelDetailsComponent {
     private void initialize(final ParcelDetailsModule parcelDetailsModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.parcelApiHelperProvider = new GetParcelApiHelperProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.presenterProvider = DoubleCheck.b(ParcelDetailsModule_ParcelDetailsPresenterparcelHistoryPresenterFactory.create(parcelDetailsModuleParam, compositeDisposableProvider, sessionProvider, parcelApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(ParcelDetailsModule_ParcelDetailsPresenterparcelHistoryPresenterFactory.create(parcelDetailsModuleParam, compositeDisposableProvider, sessionProvider, parcelApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override

@@ -65,6 +65,6 @@ public final class ParcelDetailsModule_ParcelDetailsPresenterparcelHistoryPresen
   public static ParcelDetailsContract.ParcelDetailsPresenter providePresenter(
       ParcelDetailsModule instance, CompositeDisposable disposable, Session session,
       ParcelApiHelper helper, AppEventTracker tracker) {
-    return Preconditions.e(instance.providePresenter(disposable, session, helper, tracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, helper, tracker));
   }
 }

@@ -34,7 +34,7 @@ public final class DaggerParcelsRatingComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -88,7 +88,7 @@ public final class DaggerParcelsRatingComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -105,7 +105,7 @@ public final class DaggerParcelsRatingComponent {
 
       @Override
       public ParcelApiHelper get() {
-        return Preconditions.d(driverAppComponent.parcelApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.parcelApiHelper());
       }
     }
 
@@ -118,7 +118,7 @@ public final class DaggerParcelsRatingComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -130,11 +130,11 @@ public final class DaggerParcelsRatingComponent {
     private void initialize(final ParcelsRatingModule parcelsRatingModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.parcelApiHelperProvider = new GetParcelApiHelperProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.providesParcelsRatingPresenterProvider = DoubleCheck.b(ParcelsRatingModule_ProvidesParcelsRatingPresenterFactory.create(parcelsRatingModuleParam, compositeDisposableProvider, sessionProvider, parcelApiHelperProvider, appEventTrackerProvider));
+      this.providesParcelsRatingPresenterProvider = DoubleCheck.provider(ParcelsRatingModule_ProvidesParcelsRatingPresenterFactory.create(parcelsRatingModuleParam, compositeDisposableProvider, sessionProvider, parcelApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override

@@ -71,6 +71,6 @@ public final class ParcelsRatingModule_ProvidesParcelsRatingPresenterFactory imp
   public static ParcelsRatingContract.ParcelsRatingPresenter providePresenter(
       ParcelsRatingModule instance, CompositeDisposable disposable, Session session,
       ParcelApiHelper helper, AppEventTracker tracker) {
-    return Preconditions.e(instance.providePresenter(disposable, session, helper, tracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, helper, tracker));
   }
 }

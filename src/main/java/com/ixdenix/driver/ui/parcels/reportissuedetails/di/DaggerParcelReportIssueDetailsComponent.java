@@ -36,7 +36,7 @@ public final class DaggerParcelReportIssueDetailsComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -83,14 +83,14 @@ public final class DaggerParcelReportIssueDetailsComponent {
         final DriverAppComponent driverAppComponentParam) {
       // This is built first because the presenter factory below takes this provider as an
       // argument.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.parcelApiHelperProvider = new GetParcelApiHelperProvider(driverAppComponentParam);
 
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
 
-      this.presenterProvider = DoubleCheck.b(ParcelReportIssueDetailModule_ParcelReportDetailsPresenterFactory.create(reportIssueDetailModule, compositeDisposableProvider, sessionProvider, parcelApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(ParcelReportIssueDetailModule_ParcelReportDetailsPresenterFactory.create(reportIssueDetailModule, compositeDisposableProvider, sessionProvider, parcelApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class DaggerParcelReportIssueDetailsComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -127,7 +127,7 @@ public final class DaggerParcelReportIssueDetailsComponent {
 
       @Override
       public ParcelApiHelper get() {
-        return Preconditions.d(driverAppComponent.parcelApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.parcelApiHelper());
       }
     }
 
@@ -143,7 +143,7 @@ public final class DaggerParcelReportIssueDetailsComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

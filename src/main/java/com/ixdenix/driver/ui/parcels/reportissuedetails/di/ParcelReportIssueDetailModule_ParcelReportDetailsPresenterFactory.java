@@ -71,6 +71,6 @@ public final class ParcelReportIssueDetailModule_ParcelReportDetailsPresenterFac
   public static ParcelReportDetailsContract.ParcelReportDetailsPresenter providePresenter(
       ParcelReportIssueDetailModule instance, CompositeDisposable compositeDisposable,
       Session session, ParcelApiHelper parcelApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, parcelApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, parcelApiHelper, appEventTracker));
   }
 }

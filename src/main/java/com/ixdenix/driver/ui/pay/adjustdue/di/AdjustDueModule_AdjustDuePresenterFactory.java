@@ -60,7 +60,7 @@ public final class AdjustDueModule_AdjustDuePresenterFactory implements Factory<
   public static AdjustDueContract.AdjustDuePresenter providePresenter(AdjustDueModule instance,
       CompositeDisposable compositeDisposable, Session session, CoreApiHelper coreApiHelper,
       AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, coreApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, coreApiHelper, appEventTracker));
   }
 
   public static AdjustDueModule_AdjustDuePresenterFactory create(AdjustDueModule module,

@@ -36,7 +36,7 @@ public final class DaggerAdjustDueComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -85,14 +85,14 @@ public final class DaggerAdjustDueComponent {
         final DriverAppComponent driverAppComponentParam) {
       // This is built first because the presenter factory below takes this provider as an
       // argument.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
 
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
 
-      this.presenterProvider = DoubleCheck.b(AdjustDueModule_AdjustDuePresenterFactory.create(adjustDueModule, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(AdjustDueModule_AdjustDuePresenterFactory.create(adjustDueModule, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class DaggerAdjustDueComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -129,7 +129,7 @@ public final class DaggerAdjustDueComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
 
@@ -145,7 +145,7 @@ public final class DaggerAdjustDueComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

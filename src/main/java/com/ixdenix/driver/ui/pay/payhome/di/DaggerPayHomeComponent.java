@@ -44,7 +44,7 @@ public final class DaggerPayHomeComponent {
      * tracker and core API helper.
      */
     public Builder appComponent(DriverAppComponent appComponent) {
-      this.driverAppComponent = Preconditions.b(appComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -92,7 +92,7 @@ public final class DaggerPayHomeComponent {
         final DriverAppComponent driverAppComponentParam) {
       // Must be assigned before the presenter factory below, which captures this provider at
       // creation time.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       // These three call through to the app component on every get(). Nothing is held here apart
       // from the component reference.
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
@@ -100,7 +100,7 @@ public final class DaggerPayHomeComponent {
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
       // Assigned last because the factory takes every provider above. A provider still null at
       // this point would only fail when the presenter is first requested.
-      this.presenterProvider = DoubleCheck.b(PayHomeModule_PayHomePresenterFactory.create(payHomeModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, coreApiHelperProvider));
+      this.presenterProvider = DoubleCheck.provider(PayHomeModule_PayHomePresenterFactory.create(payHomeModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, coreApiHelperProvider));
     }
 
     /**
@@ -123,7 +123,7 @@ public final class DaggerPayHomeComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -139,7 +139,7 @@ public final class DaggerPayHomeComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -155,7 +155,7 @@ public final class DaggerPayHomeComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
   }

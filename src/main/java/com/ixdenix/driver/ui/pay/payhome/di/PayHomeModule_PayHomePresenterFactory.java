@@ -65,6 +65,6 @@ public final class PayHomeModule_PayHomePresenterFactory implements Factory<PayH
   public static PayHomeContract.PayHomePresenter providePresenter(PayHomeModule instance,
       CompositeDisposable disposable, Session session, AppEventTracker tracker,
       CoreApiHelper helper) {
-    return Preconditions.e(instance.providePresenter(disposable, session, tracker, helper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, tracker, helper));
   }
 }

@@ -45,7 +45,7 @@ public final class DaggerRideFeedBackComponent {
      * helper, event tracker and core API helper.
      */
     public Builder appComponent(DriverAppComponent appComponent) {
-      this.driverAppComponent = Preconditions.b(appComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -95,7 +95,7 @@ public final class DaggerRideFeedBackComponent {
         final DriverAppComponent driverAppComponentParam) {
       // Must be assigned before the presenter factory below, which captures this provider at
       // creation time.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       // These four call through to the app component on every get(). Nothing is held here apart
       // from the component reference.
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
@@ -105,7 +105,7 @@ public final class DaggerRideFeedBackComponent {
       // Assigned last because the factory takes all five providers above. Their argument order
       // must match the factory's create signature: disposable, session, ride helper, tracker, core
       // helper.
-      this.presenterProvider = DoubleCheck.b(RideFeedBackModule_RideHomePresenterFactory.create(rideFeedBackModuleParam, compositeDisposableProvider, sessionProvider, rideApiHelperProvider, appEventTrackerProvider, coreApiHelperProvider));
+      this.presenterProvider = DoubleCheck.provider(RideFeedBackModule_RideHomePresenterFactory.create(rideFeedBackModuleParam, compositeDisposableProvider, sessionProvider, rideApiHelperProvider, appEventTrackerProvider, coreApiHelperProvider));
     }
 
     /**
@@ -128,7 +128,7 @@ public final class DaggerRideFeedBackComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -144,7 +144,7 @@ public final class DaggerRideFeedBackComponent {
 
       @Override
       public RideApiHelper get() {
-        return Preconditions.d(driverAppComponent.rideApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.rideApiHelper());
       }
     }
 
@@ -160,7 +160,7 @@ public final class DaggerRideFeedBackComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -176,7 +176,7 @@ public final class DaggerRideFeedBackComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
   }

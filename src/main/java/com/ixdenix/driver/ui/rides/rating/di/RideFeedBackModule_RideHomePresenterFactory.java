@@ -75,6 +75,6 @@ public final class RideFeedBackModule_RideHomePresenterFactory implements Factor
   public static RideRatingContract.RideFeedBackPresenter providePresenter(RideFeedBackModule instance,
       CompositeDisposable disposable, Session session, RideApiHelper rideApiHelper,
       AppEventTracker tracker, CoreApiHelper coreApiHelper) {
-    return Preconditions.e(instance.providePresenter(disposable, session, rideApiHelper, tracker, coreApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, rideApiHelper, tracker, coreApiHelper));
   }
 }

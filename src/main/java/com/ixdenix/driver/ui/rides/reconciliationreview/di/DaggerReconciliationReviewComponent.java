@@ -45,7 +45,7 @@ public final class DaggerReconciliationReviewComponent {
      * default.
      */
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -59,7 +59,7 @@ public final class DaggerReconciliationReviewComponent {
       if(commonActivityModule == null) {
         commonActivityModule = new CommonActivityModule();
       }
-      Preconditions.a(driverAppComponent, DriverAppComponent.class);
+      Preconditions.checkBuilderRequirement(driverAppComponent, DriverAppComponent.class);
       return new ReconciliationReviewComponentImpl(reconciliationReviewModule, commonActivityModule, driverAppComponent);
     }
   }
@@ -90,14 +90,14 @@ public final class DaggerReconciliationReviewComponent {
      * every one of them must be assigned above the presenter line, or the factory would hold null.
      */
     private void initialize(final ReconciliationReviewModule reconciliationReviewModuleParam, final CommonActivityModule commonActivityModuleParam, final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposable = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposable = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       // These four wrappers ask the app component again on every get() and keep no value of their
       // own.
       this.session = new GetSessionProvider(driverAppComponentParam);
       this.appEventTracker = new GetAppEventTrackerProvider(driverAppComponentParam);
       this.rideApiHelper = new GetRideApiHelperProvider(driverAppComponentParam);
       this.coreApiHelper = new GetCoreApiHelperProvider(driverAppComponentParam);
-      this.presenter = DoubleCheck.b(ReconciliationReviewModule_ReconciliationReviewPresenterFactory.create(reconciliationReviewModuleParam, compositeDisposable, session, appEventTracker, rideApiHelper, coreApiHelper));
+      this.presenter = DoubleCheck.provider(ReconciliationReviewModule_ReconciliationReviewPresenterFactory.create(reconciliationReviewModuleParam, compositeDisposable, session, appEventTracker, rideApiHelper, coreApiHelper));
     }
 
     /**
@@ -121,7 +121,7 @@ public final class DaggerReconciliationReviewComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -134,7 +134,7 @@ public final class DaggerReconciliationReviewComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -147,7 +147,7 @@ public final class DaggerReconciliationReviewComponent {
 
       @Override
       public RideApiHelper get() {
-        return Preconditions.d(driverAppComponent.rideApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.rideApiHelper());
       }
     }
 
@@ -160,7 +160,7 @@ public final class DaggerReconciliationReviewComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
   }

@@ -69,7 +69,7 @@ public final class ReconciliationReviewModule_ReconciliationReviewPresenterFacto
   public static ReconciliationReviewContract.ReconciliationReviewPresenter reconciliationReviewPresenter(ReconciliationReviewModule instance,
       CompositeDisposable compositeDisposable, Session session, AppEventTracker appEventTracker,
       RideApiHelper rideApiHelper, CoreApiHelper coreApiHelper) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, appEventTracker, rideApiHelper, coreApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, appEventTracker, rideApiHelper, coreApiHelper));
   }
 
   /**

@@ -40,7 +40,7 @@ public final class DaggerRideReportIssueDetailComponent {
     }
 
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -55,7 +55,7 @@ public final class DaggerRideReportIssueDetailComponent {
       if (commonActivityModule == null) {
         this.commonActivityModule = new CommonActivityModule();
       }
-      Preconditions.a(driverAppComponent, DriverAppComponent.class);
+      Preconditions.checkBuilderRequirement(driverAppComponent, DriverAppComponent.class);
       return new RideReportIssueDetailComponentImpl(module, commonActivityModule, driverAppComponent);
     }
   }
@@ -88,11 +88,11 @@ public final class DaggerRideReportIssueDetailComponent {
         final DriverAppComponent driverAppComponent) {
       // Keep this order. The presenter factory on the last line reads the four provider fields
       // assigned above it and would get null for any assigned after it.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
       this.sessionProvider = new GetSessionProvider(driverAppComponent);
       this.rideApiHelperProvider = new GetRideApiHelperProvider(driverAppComponent);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponent);
-      this.presenterProvider = DoubleCheck.b(RideReportIssueDetailModule_ReportIssueDetailsPresenterFactory.create(module, compositeDisposableProvider, sessionProvider, rideApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(RideReportIssueDetailModule_ReportIssueDetailsPresenterFactory.create(module, compositeDisposableProvider, sessionProvider, rideApiHelperProvider, appEventTrackerProvider));
     }
 
     /**
@@ -117,7 +117,7 @@ public final class DaggerRideReportIssueDetailComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -133,7 +133,7 @@ public final class DaggerRideReportIssueDetailComponent {
 
       @Override
       public RideApiHelper get() {
-        return Preconditions.d(driverAppComponent.rideApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.rideApiHelper());
       }
     }
 
@@ -146,7 +146,7 @@ public final class DaggerRideReportIssueDetailComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

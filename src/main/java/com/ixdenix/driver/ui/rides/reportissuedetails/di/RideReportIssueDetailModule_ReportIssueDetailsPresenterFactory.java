@@ -70,6 +70,6 @@ public final class RideReportIssueDetailModule_ReportIssueDetailsPresenterFactor
   public static ReportIssueDetailsContract.ReportIssueDetailsPresenter provideReportIssueDetailsPresenter(
       RideReportIssueDetailModule instance, CompositeDisposable compositeDisposable,
       Session session, RideApiHelper rideApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, rideApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, rideApiHelper, appEventTracker));
   }
 }

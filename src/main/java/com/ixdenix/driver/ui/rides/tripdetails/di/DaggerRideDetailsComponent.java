@@ -37,7 +37,7 @@ public final class DaggerRideDetailsComponent {
     private DriverAppComponent driverAppComponent;
 
     public Builder driverAppComponent(DriverAppComponent component) {
-      this.driverAppComponent = Preconditions.b(component);
+      this.driverAppComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -52,7 +52,7 @@ public final class DaggerRideDetailsComponent {
       if (commonActivityModule == null) {
         this.commonActivityModule = new CommonActivityModule();
       }
-      Preconditions.a(driverAppComponent, DriverAppComponent.class);
+      Preconditions.checkBuilderRequirement(driverAppComponent, DriverAppComponent.class);
       return new RideDetailsComponentImpl(rideDetailsModule, commonActivityModule, driverAppComponent);
     }
 
@@ -85,13 +85,13 @@ public final class DaggerRideDetailsComponent {
       // Order matters. The presenter factory below receives the values of these provider fields
       // when it is created. Moving any of these assignments after it would hand the factory a null
       // provider.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       // These three providers ask the parent component again on every get(), with no caching of
       // their own.
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.rideApiHelperProvider = new GetRideApiHelperProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.rideDetailsPresenterProvider = DoubleCheck.b(RideDetailsModule_RideDetailsPresenterFactory.create(rideDetailsModuleParam, compositeDisposableProvider, sessionProvider, rideApiHelperProvider, appEventTrackerProvider));
+      this.rideDetailsPresenterProvider = DoubleCheck.provider(RideDetailsModule_RideDetailsPresenterFactory.create(rideDetailsModuleParam, compositeDisposableProvider, sessionProvider, rideApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class DaggerRideDetailsComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -123,7 +123,7 @@ public final class DaggerRideDetailsComponent {
 
       @Override
       public RideApiHelper get() {
-        return Preconditions.d(driverAppComponent.rideApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.rideApiHelper());
       }
     }
 
@@ -136,7 +136,7 @@ public final class DaggerRideDetailsComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

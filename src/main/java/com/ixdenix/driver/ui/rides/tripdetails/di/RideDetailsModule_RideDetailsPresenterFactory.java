@@ -70,6 +70,6 @@ public final class RideDetailsModule_RideDetailsPresenterFactory implements Fact
   public static RideDetailsContract.RideDetailsPresenter providePresenter(RideDetailsModule instance,
       CompositeDisposable compositeDisposable, Session session, RideApiHelper rideApiHelper,
       AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, rideApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, rideApiHelper, appEventTracker));
   }
 }

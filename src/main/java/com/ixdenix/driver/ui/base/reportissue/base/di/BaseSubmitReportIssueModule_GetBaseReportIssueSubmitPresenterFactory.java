@@ -72,6 +72,6 @@ public final class BaseSubmitReportIssueModule_GetBaseReportIssueSubmitPresenter
   public static BaseReportIssueSubmitContract.BaseReportIssueSubmitPresenter providePresenter(BaseSubmitReportIssueModule instance,
       CompositeDisposable compositeDisposable, Session session, CoreApiHelper apiHelper,
       AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, apiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, apiHelper, appEventTracker));
   }
 }

@@ -39,7 +39,7 @@ public final class DaggerBaseSubmitReportIssueComponent {
      * This is the only setter, and calling it again replaces the earlier parent component.
      */
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -88,13 +88,13 @@ public final class DaggerBaseSubmitReportIssueComponent {
     private void initialize(final BaseSubmitReportIssueModule baseSubmitReportIssueModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       // These wrappers only keep a reference to the parent, so wiring calls none of its accessors.
       // Session, API helper and tracker are fetched when a presenter is requested.
       this.getSessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.getCoreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
       this.getAppEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.getBaseReportIssueSubmitPresenterProvider = DoubleCheck.b(BaseSubmitReportIssueModule_GetBaseReportIssueSubmitPresenterFactory.create(baseSubmitReportIssueModuleParam, compositeDisposableProvider, getSessionProvider, getCoreApiHelperProvider, getAppEventTrackerProvider));
+      this.getBaseReportIssueSubmitPresenterProvider = DoubleCheck.provider(BaseSubmitReportIssueModule_GetBaseReportIssueSubmitPresenterFactory.create(baseSubmitReportIssueModuleParam, compositeDisposableProvider, getSessionProvider, getCoreApiHelperProvider, getAppEventTrackerProvider));
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class DaggerBaseSubmitReportIssueComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());}}
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());}}
 
     private static final class GetCoreApiHelperProvider implements Provider<CoreApiHelper> {
       private final DriverAppComponent driverAppComponent;
@@ -126,7 +126,7 @@ public final class DaggerBaseSubmitReportIssueComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());}}
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());}}
 
     private static final class GetAppEventTrackerProvider implements Provider<AppEventTracker> {
       private final DriverAppComponent driverAppComponent;
@@ -137,6 +137,6 @@ public final class DaggerBaseSubmitReportIssueComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());}}
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());}}
   }
 }

@@ -55,7 +55,7 @@ public final class DaggerDocUploadGuidelineComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
   }
@@ -85,10 +85,10 @@ public final class DaggerDocUploadGuidelineComponent {
     private void initialize(final DocUploadGuidelineModule docUploadGuidelineModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.disposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.disposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.docGuidelinePresenterProvider = DoubleCheck.b(DocUploadGuidelineModule_DocGuidelinePresenterFactory.create(docUploadGuidelineModuleParam, disposableProvider, sessionProvider, appEventTrackerProvider));
+      this.docGuidelinePresenterProvider = DoubleCheck.provider(DocUploadGuidelineModule_DocGuidelinePresenterFactory.create(docUploadGuidelineModuleParam, disposableProvider, sessionProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class DaggerDocUploadGuidelineComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -124,7 +124,7 @@ public final class DaggerDocUploadGuidelineComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

@@ -62,6 +62,6 @@ public final class DocUploadGuidelineModule_DocGuidelinePresenterFactory impleme
   // providers.
   public static DocUploadGuidelineContract.DocUploadGuidelinePresenter providePresenter(DocUploadGuidelineModule instance,
       CompositeDisposable disposable, Session session, AppEventTracker tracker) {
-    return Preconditions.e(instance.providePresenter(disposable, session, tracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, tracker));
   }
 }

@@ -53,7 +53,7 @@ public final class DaggerDocHomeComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
   }
@@ -82,10 +82,10 @@ public final class DaggerDocHomeComponent {
     private void initialize(final DocHomeModule docHomeModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.disposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.disposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.documentPresenterProvider = DoubleCheck.b(DocHomeModule_DocumentPresenterFactory.create(docHomeModuleParam, disposableProvider, sessionProvider, appEventTrackerProvider));
+      this.documentPresenterProvider = DoubleCheck.provider(DocHomeModule_DocumentPresenterFactory.create(docHomeModuleParam, disposableProvider, sessionProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class DaggerDocHomeComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -121,7 +121,7 @@ public final class DaggerDocHomeComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

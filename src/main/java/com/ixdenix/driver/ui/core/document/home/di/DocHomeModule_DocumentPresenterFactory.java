@@ -62,6 +62,6 @@ public final class DocHomeModule_DocumentPresenterFactory implements Factory<Doc
   // Static entry for callers that already have the concrete dependencies and need no providers.
   public static DocHomeContract.DocHomePresenter providePresenter(DocHomeModule instance,
       CompositeDisposable disposable, Session session, AppEventTracker tracker) {
-    return Preconditions.e(instance.providePresenter(disposable, session, tracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, tracker));
   }
 }

@@ -56,7 +56,7 @@ public final class DaggerDocUploadComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
   }
@@ -87,11 +87,11 @@ public final class DaggerDocUploadComponent {
     private void initialize(final DocUploadModule docUploadModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.disposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.disposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.docApiHelperProvider = new GetDocApiHelperProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.docUploadPresenterProvider = DoubleCheck.b(DocUploadModule_DocUploadPresenterFactory.create(docUploadModuleParam, disposableProvider, sessionProvider, docApiHelperProvider, appEventTrackerProvider));
+      this.docUploadPresenterProvider = DoubleCheck.provider(DocUploadModule_DocUploadPresenterFactory.create(docUploadModuleParam, disposableProvider, sessionProvider, docApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class DaggerDocUploadComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -127,7 +127,7 @@ public final class DaggerDocUploadComponent {
 
       @Override
       public DocApiHelper get() {
-        return Preconditions.d(driverAppComponent.docApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.docApiHelper());
       }
     }
 
@@ -143,7 +143,7 @@ public final class DaggerDocUploadComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

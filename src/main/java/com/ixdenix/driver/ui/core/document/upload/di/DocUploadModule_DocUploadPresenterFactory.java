@@ -67,6 +67,6 @@ public final class DocUploadModule_DocUploadPresenterFactory implements Factory<
   public static DocUploadContract.DocUploadPresenter providePresenter(DocUploadModule instance,
       CompositeDisposable disposable, Session session, DocApiHelper docApiHelper,
       AppEventTracker tracker) {
-    return Preconditions.e(instance.providePresenter(disposable, session, docApiHelper, tracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, docApiHelper, tracker));
   }
 }

@@ -48,7 +48,7 @@ public final class DaggerVehicleDocComponent {
      * Must be called before build(). It returns the same builder so calls can be chained.
      */
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -80,7 +80,7 @@ public final class DaggerVehicleDocComponent {
 
     @Override
     public Session get() {
-      return Preconditions.d(driverAppComponent.session());
+      return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
     }
   }
 
@@ -93,7 +93,7 @@ public final class DaggerVehicleDocComponent {
 
     @Override
     public AppEventTracker get() {
-      return Preconditions.d(driverAppComponent.appEventTracker());
+      return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
     }
   }
 
@@ -106,7 +106,7 @@ public final class DaggerVehicleDocComponent {
 
     @Override
     public DocApiHelper get() {
-      return Preconditions.d(driverAppComponent.docApiHelper());
+      return Preconditions.checkNotNullFromComponent(driverAppComponent.docApiHelper());
     }
   }
 
@@ -136,11 +136,11 @@ public final class DaggerVehicleDocComponent {
         final DriverAppComponent driverAppComponent) {
       // Order matters. Every provider handed to the presenter factory must be assigned first, or
       // the factory would capture null and fail on its first get().
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponent);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponent);
       this.docApiHelperProvider = new GetDocApiHelperProvider(driverAppComponent);
-      this.presenterProvider = DoubleCheck.b(VehicleDocModule_PresenterFactory.create(vehicleDocModule, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, docApiHelperProvider));
+      this.presenterProvider = DoubleCheck.provider(VehicleDocModule_PresenterFactory.create(vehicleDocModule, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, docApiHelperProvider));
     }
 
     /**

@@ -74,6 +74,6 @@ public final class VehicleDocModule_PresenterFactory implements Factory<VehicleD
   public static VehicleDocContract.VehicleDocPresenter providePresenter(
       VehicleDocModule instance, CompositeDisposable compositeDisposable, Session session,
       AppEventTracker appEventTracker, DocApiHelper docApiHelper) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, appEventTracker, docApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, appEventTracker, docApiHelper));
   }
 }

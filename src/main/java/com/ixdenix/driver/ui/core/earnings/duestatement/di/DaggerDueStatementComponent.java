@@ -48,7 +48,7 @@ public final class DaggerDueStatementComponent {
      * Must be called before build(). It returns the same builder so calls can be chained.
      */
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -80,7 +80,7 @@ public final class DaggerDueStatementComponent {
 
     @Override
     public Session get() {
-      return Preconditions.d(driverAppComponent.session());
+      return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
     }
   }
 
@@ -93,7 +93,7 @@ public final class DaggerDueStatementComponent {
 
     @Override
     public CoreApiHelper get() {
-      return Preconditions.d(driverAppComponent.coreApiHelper());
+      return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
     }
   }
 
@@ -106,7 +106,7 @@ public final class DaggerDueStatementComponent {
 
     @Override
     public AppEventTracker get() {
-      return Preconditions.d(driverAppComponent.appEventTracker());
+      return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
     }
   }
 
@@ -136,11 +136,11 @@ public final class DaggerDueStatementComponent {
         final DriverAppComponent driverAppComponent) {
       // Order matters. The core API helper and the other providers must be assigned before the
       // presenter factory is created, or it would capture null and fail on its first get().
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponent);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponent);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponent);
-      this.presenterProvider = DoubleCheck.b(DueStatementModule_GetDueStatementPresenterFactory.create(dueStatementModule, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(DueStatementModule_GetDueStatementPresenterFactory.create(dueStatementModule, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
     }
 
     /**

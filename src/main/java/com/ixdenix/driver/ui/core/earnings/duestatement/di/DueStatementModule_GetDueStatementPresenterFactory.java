@@ -74,6 +74,6 @@ public final class DueStatementModule_GetDueStatementPresenterFactory implements
   public static DueStatementContract.DueStatementPresenter providePresenter(DueStatementModule instance,
       CompositeDisposable compositeDisposable, Session session, CoreApiHelper coreApiHelper,
       AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, coreApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, coreApiHelper, appEventTracker));
   }
 }

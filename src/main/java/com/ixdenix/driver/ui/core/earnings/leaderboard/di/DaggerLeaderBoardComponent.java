@@ -36,7 +36,7 @@ public final class DaggerLeaderBoardComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -86,11 +86,11 @@ public final class DaggerLeaderBoardComponent {
     private void initialize(final LeaderBoardModule leaderBoardModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
-      this.presenterProvider = DoubleCheck.b(LeaderBoardModule_PreferredDestinationPresenterFactory.create(leaderBoardModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, coreApiHelperProvider));
+      this.presenterProvider = DoubleCheck.provider(LeaderBoardModule_PreferredDestinationPresenterFactory.create(leaderBoardModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, coreApiHelperProvider));
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class DaggerLeaderBoardComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -127,7 +127,7 @@ public final class DaggerLeaderBoardComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -143,7 +143,7 @@ public final class DaggerLeaderBoardComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
   }

@@ -71,6 +71,6 @@ public final class LeaderBoardModule_PreferredDestinationPresenterFactory implem
   public static LeaderBoardContract.LeaderBoardPresenter providePresenter(LeaderBoardModule instance,
       CompositeDisposable compositeDisposable, Session session,
       AppEventTracker appEventTracker, CoreApiHelper coreApiHelper) {
-    return Preconditions.e(instance.preferredDestinationPresenter(compositeDisposable, session, appEventTracker, coreApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.preferredDestinationPresenter(compositeDisposable, session, appEventTracker, coreApiHelper));
   }
 }

@@ -40,7 +40,7 @@ public final class DaggerFoodHistoryComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -86,11 +86,11 @@ public final class DaggerFoodHistoryComponent {
     private void initialize(final FoodHistoryModule module,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponent) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponent);
       this.foodApiHelperProvider = new GetFoodApiHelperProvider(driverAppComponent);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponent);
-      this.presenterProvider = DoubleCheck.b(FoodHistoryModule_FoodHistoryPresenterFactory.create(module, compositeDisposableProvider, sessionProvider, foodApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(FoodHistoryModule_FoodHistoryPresenterFactory.create(module, compositeDisposableProvider, sessionProvider, foodApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class DaggerFoodHistoryComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -124,7 +124,7 @@ public final class DaggerFoodHistoryComponent {
 
       @Override
       public FoodApiHelper get() {
-        return Preconditions.d(driverAppComponent.foodApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.foodApiHelper());
       }
     }
 
@@ -137,7 +137,7 @@ public final class DaggerFoodHistoryComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

@@ -67,6 +67,6 @@ public final class FoodHistoryModule_FoodHistoryPresenterFactory implements Fact
   public static FoodHistoryContract.FoodHistoryPresenter providePresenter(
       FoodHistoryModule instance, CompositeDisposable compositeDisposable, Session session,
       FoodApiHelper foodApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.provideFoodHistoryPresenter(compositeDisposable, session, foodApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideFoodHistoryPresenter(compositeDisposable, session, foodApiHelper, appEventTracker));
   }
 }

@@ -35,7 +35,7 @@ public final class DaggerHistoryHomeComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -88,7 +88,7 @@ public final class DaggerHistoryHomeComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -101,7 +101,7 @@ public final class DaggerHistoryHomeComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -111,10 +111,10 @@ public final class DaggerHistoryHomeComponent {
      */
     private void initialize(HistoryHomeModule historyHomeModule,
         CommonActivityModule commonActivityModule, DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.presenterProvider = DoubleCheck.b(HistoryHomeModule_PresenterFactory.create(historyHomeModule, compositeDisposableProvider, sessionProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(HistoryHomeModule_PresenterFactory.create(historyHomeModule, compositeDisposableProvider, sessionProvider, appEventTrackerProvider));
     }
 
     @Override

@@ -60,6 +60,6 @@ public final class HistoryHomeModule_PresenterFactory implements Factory<History
    */
   public static HistoryHomeContract.HistoryHomePresenter proxyProvidePresenter(HistoryHomeModule instance,
       CompositeDisposable disposable, Session session, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(disposable, session, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, appEventTracker));
   }
 }

@@ -36,7 +36,7 @@ public final class DaggerParcelHistoryComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -90,7 +90,7 @@ public final class DaggerParcelHistoryComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -107,7 +107,7 @@ public final class DaggerParcelHistoryComponent {
 
       @Override
       public ParcelApiHelper get() {
-        return Preconditions.d(driverAppComponent.parcelApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.parcelApiHelper());
       }
     }
 
@@ -120,7 +120,7 @@ public final class DaggerParcelHistoryComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -130,11 +130,11 @@ public final class DaggerParcelHistoryComponent {
      */
     private void initialize(ParcelHistoryModule parcelHistoryModule,
         CommonActivityModule commonActivityModule, DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.parcelApiHelperProvider = new GetParcelApiHelperProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.parcelHistoryPresenterProvider = DoubleCheck.b(ParcelHistoryModule_ParcelHistoryPresenterFactory.create(parcelHistoryModule, compositeDisposableProvider, sessionProvider, parcelApiHelperProvider, appEventTrackerProvider));
+      this.parcelHistoryPresenterProvider = DoubleCheck.provider(ParcelHistoryModule_ParcelHistoryPresenterFactory.create(parcelHistoryModule, compositeDisposableProvider, sessionProvider, parcelApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override

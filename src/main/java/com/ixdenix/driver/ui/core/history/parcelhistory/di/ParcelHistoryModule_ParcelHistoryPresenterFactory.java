@@ -67,6 +67,6 @@ public final class ParcelHistoryModule_ParcelHistoryPresenterFactory implements 
   public static ParcelHistoryContract.ParcelHistoryPresenter proxyProvidePresenter(ParcelHistoryModule instance,
       CompositeDisposable disposable, Session session, ParcelApiHelper parcelApiHelper,
       AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(disposable, session, parcelApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, parcelApiHelper, appEventTracker));
   }
 }

@@ -36,7 +36,7 @@ public final class DaggerRentalHistoryComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -90,7 +90,7 @@ public final class DaggerRentalHistoryComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -107,7 +107,7 @@ public final class DaggerRentalHistoryComponent {
 
       @Override
       public RideApiHelper get() {
-        return Preconditions.d(driverAppComponent.rideApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.rideApiHelper());
       }
     }
 
@@ -120,7 +120,7 @@ public final class DaggerRentalHistoryComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -130,11 +130,11 @@ public final class DaggerRentalHistoryComponent {
      */
     private void initialize(RentalHistoryModule rentalHistoryModule,
         CommonActivityModule commonActivityModule, DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.rideApiHelperProvider = new GetRideApiHelperProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.rentalHistoryPresenterProvider = DoubleCheck.b(RentalHistoryModule_RentalHistoryPresenterFactory.create(rentalHistoryModule, compositeDisposableProvider, sessionProvider, rideApiHelperProvider, appEventTrackerProvider));
+      this.rentalHistoryPresenterProvider = DoubleCheck.provider(RentalHistoryModule_RentalHistoryPresenterFactory.create(rentalHistoryModule, compositeDisposableProvider, sessionProvider, rideApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override

@@ -71,6 +71,6 @@ public final class RentalHistoryModule_RentalHistoryPresenterFactory implements 
   public static RentalHistoryContract.RentalHistoryPresenter proxyProvidePresenter(RentalHistoryModule instance,
       CompositeDisposable disposable, Session session, RideApiHelper rideApiHelper,
       AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(disposable, session, rideApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, rideApiHelper, appEventTracker));
   }
 }

@@ -67,6 +67,6 @@ public final class RideHistoryModule_RideHistoryPresenterFactory implements Fact
   public static RideHistoryContract.RideHistoryPresenter proxyRideHistoryPresenter(
       RideHistoryModule instance, CompositeDisposable compositeDisposable, Session session,
       RideApiHelper rideApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, rideApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, rideApiHelper, appEventTracker));
   }
 }

@@ -91,6 +91,6 @@ public final class AccountDeleteModule_GetPresenterFactory implements Factory<Ac
 	      AppEventTracker appEventTracker,
 	      CoreApiHelper coreApiHelper,
 	      AuthApiHelper authApiHelper) {
-	    return Preconditions.e(instance.provideAccountDeletePresenter(compositeDisposable, session, appEventTracker, coreApiHelper, authApiHelper));
+	    return Preconditions.checkNotNullFromProvides(instance.provideAccountDeletePresenter(compositeDisposable, session, appEventTracker, coreApiHelper, authApiHelper));
 	  }
 }

@@ -53,12 +53,12 @@ public final class DaggerAccountDeleteComponent {
 	        final DriverAppComponent driverAppComponent) {
 	      // Order matters: create captures the provider fields as they stand at that moment, so
 	      // all five must be assigned before the presenter factory line or it receives null.
-	      this.getCompositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+	      this.getCompositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 	      this.getSessionProvider = new GetSessionProvider(driverAppComponent);
 	      this.getAppEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponent);
 	      this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponent);
 	      this.authApiHelperProvider = new GetAuthApiHelperProvider(driverAppComponent);
-	      this.providePresenterProvider = DoubleCheck.b(AccountDeleteModule_GetPresenterFactory.create(accountDeleteModuleParam, getCompositeDisposableProvider, getSessionProvider, getAppEventTrackerProvider, coreApiHelperProvider, authApiHelperProvider));
+	      this.providePresenterProvider = DoubleCheck.provider(AccountDeleteModule_GetPresenterFactory.create(accountDeleteModuleParam, getCompositeDisposableProvider, getSessionProvider, getAppEventTrackerProvider, coreApiHelperProvider, authApiHelperProvider));
 	    }
 
 	    @Override
@@ -81,7 +81,7 @@ public final class DaggerAccountDeleteComponent {
 
 	      @Override
 	      public Session get() {
-	        return Preconditions.d(driverAppComponent.getSession());
+	        return Preconditions.checkNotNullFromComponent(driverAppComponent.getSession());
 	      }
 	    }
 
@@ -94,7 +94,7 @@ public final class DaggerAccountDeleteComponent {
 
 	      @Override
 	      public AppEventTracker get() {
-	        return Preconditions.d(driverAppComponent.getAppEventTracker());
+	        return Preconditions.checkNotNullFromComponent(driverAppComponent.getAppEventTracker());
 	      }
 	    }
 
@@ -107,7 +107,7 @@ public final class DaggerAccountDeleteComponent {
 
 	      @Override
 	      public CoreApiHelper get() {
-	        return Preconditions.d(driverAppComponent.coreApiHelper());
+	        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
 	      }
 	    }
 
@@ -120,7 +120,7 @@ public final class DaggerAccountDeleteComponent {
 
 	      @Override
 	      public AuthApiHelper get() {
-	        return Preconditions.d(driverAppComponent.authApiHelper());
+	        return Preconditions.checkNotNullFromComponent(driverAppComponent.authApiHelper());
 	      }
 	    }
 	  }
@@ -160,7 +160,7 @@ public final class DaggerAccountDeleteComponent {
 		     * Returns the same builder for chaining; a later call replaces the earlier component.
 		     */
 		    public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-		    	this.driverAppComponent =Preconditions.b(driverAppComponent);
+		    	this.driverAppComponent =Preconditions.checkNotNull(driverAppComponent);
 		      return this;
 		    }
 		  }

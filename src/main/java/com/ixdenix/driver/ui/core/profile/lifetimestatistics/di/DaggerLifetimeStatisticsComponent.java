@@ -35,7 +35,7 @@ public final class DaggerLifetimeStatisticsComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -83,10 +83,10 @@ public final class DaggerLifetimeStatisticsComponent {
     private void initialize(final LifetimeStatisticsModule lifetimeStatisticsModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.presenterProvider = DoubleCheck.b(LifetimeStatisticsModule_PresenterFactory.create(lifetimeStatisticsModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(LifetimeStatisticsModule_PresenterFactory.create(lifetimeStatisticsModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class DaggerLifetimeStatisticsComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -123,7 +123,7 @@ public final class DaggerLifetimeStatisticsComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

@@ -60,6 +60,6 @@ public final class LifetimeStatisticsModule_PresenterFactory implements Factory<
    */
   public static LifeTimeStatContract.StatPreseneter providePresenter(LifetimeStatisticsModule instance,
       CompositeDisposable disposable, Session session, AppEventTracker tracker) {
-    return Preconditions.e(instance.providePresenter(disposable, session, tracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, tracker));
   }
 }

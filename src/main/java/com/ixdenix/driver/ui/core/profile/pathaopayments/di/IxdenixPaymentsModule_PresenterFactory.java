@@ -65,6 +65,6 @@ public final class IxdenixPaymentsModule_PresenterFactory implements Factory<Ixd
   public static IxdenixPaymentContract.IxdenixPaymentsPresenter providePresenter(IxdenixPaymentsModule instance,
       CompositeDisposable disposable, Session session, CoreApiHelper helper,
       AppEventTracker tracker) {
-    return Preconditions.e(instance.providePresenter(disposable, session, helper, tracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, helper, tracker));
   }
 }

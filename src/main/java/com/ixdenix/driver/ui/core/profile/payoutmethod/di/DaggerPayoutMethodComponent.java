@@ -40,7 +40,7 @@ public final class DaggerPayoutMethodComponent {
      * read from.
      */
     public Builder setComponent(DriverAppComponent component) {
-      this.driverAppComponent = Preconditions.b(component);
+      this.driverAppComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -55,7 +55,7 @@ public final class DaggerPayoutMethodComponent {
       if (commonActivityModule == null) {
         this.commonActivityModule = new CommonActivityModule();
       }
-      Preconditions.a(driverAppComponent, DriverAppComponent.class);
+      Preconditions.checkBuilderRequirement(driverAppComponent, DriverAppComponent.class);
       return new PayoutMethodComponentImpl(payoutMethodModule, commonActivityModule, driverAppComponent);
     }
   }
@@ -91,11 +91,11 @@ public final class DaggerPayoutMethodComponent {
     private void initialize(final PayoutMethodModule payoutMethodModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponent) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponent);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponent);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponent);
-      this.presenterProvider = DoubleCheck.b(PayoutMethodModule_MethodPresenterFactory.create(payoutMethodModuleParam, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(PayoutMethodModule_MethodPresenterFactory.create(payoutMethodModuleParam, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class DaggerPayoutMethodComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -129,7 +129,7 @@ public final class DaggerPayoutMethodComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
 
@@ -142,7 +142,7 @@ public final class DaggerPayoutMethodComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

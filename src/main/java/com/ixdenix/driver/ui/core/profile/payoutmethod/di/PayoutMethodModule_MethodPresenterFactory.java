@@ -58,7 +58,7 @@ public final class PayoutMethodModule_MethodPresenterFactory implements Factory<
   public static PayoutMethodContract.PayoutMethodPresenter providePresenter(
       PayoutMethodModule instance, CompositeDisposable disposable, Session session,
       CoreApiHelper coreApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePayoutMethodPresenter(disposable, session, coreApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePayoutMethodPresenter(disposable, session, coreApiHelper, appEventTracker));
   }
 
   /**

@@ -77,7 +77,7 @@ public final class AccountModule_PresenterFactory implements Factory<AccountCont
       CompositeDisposable compositeDisposable, Session session, CoreApiHelper coreApiHelper,
       AppEventTracker appEventTracker, DocApiHelper docApiHelper,
       SettingsPreference settingsPreference) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, coreApiHelper, appEventTracker, docApiHelper, settingsPreference));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, coreApiHelper, appEventTracker, docApiHelper, settingsPreference));
   }
 
   /**

@@ -42,7 +42,7 @@ public final class DaggerAccountComponent {
      * settings preference are read from.
      */
     public Builder setComponent(DriverAppComponent component) {
-      this.driverAppComponent = Preconditions.b(component);
+      this.driverAppComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -57,7 +57,7 @@ public final class DaggerAccountComponent {
       if (commonActivityModule == null) {
         this.commonActivityModule = new CommonActivityModule();
       }
-      Preconditions.a(driverAppComponent, DriverAppComponent.class);
+      Preconditions.checkBuilderRequirement(driverAppComponent, DriverAppComponent.class);
       return new AccountComponentImpl(accountModule, commonActivityModule, driverAppComponent);
     }
   }
@@ -98,7 +98,7 @@ public final class DaggerAccountComponent {
     private void initialize(final AccountModule accountModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponent) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponent);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponent);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponent);
@@ -106,7 +106,7 @@ public final class DaggerAccountComponent {
       // The class name says Setting while the app component accessor is settingsPreference. Both
       // refer to the same SettingsPreference binding.
       this.settingsPreferenceProvider = new GetSettingPreferenceProvider(driverAppComponent);
-      this.presenterProvider = DoubleCheck.b(AccountModule_PresenterFactory.create(accountModuleParam, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider, docApiHelperProvider, settingsPreferenceProvider));
+      this.presenterProvider = DoubleCheck.provider(AccountModule_PresenterFactory.create(accountModuleParam, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider, docApiHelperProvider, settingsPreferenceProvider));
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class DaggerAccountComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -140,7 +140,7 @@ public final class DaggerAccountComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
 
@@ -153,7 +153,7 @@ public final class DaggerAccountComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -166,7 +166,7 @@ public final class DaggerAccountComponent {
 
       @Override
       public DocApiHelper get() {
-        return Preconditions.d(driverAppComponent.docApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.docApiHelper());
       }
     }
 
@@ -179,7 +179,7 @@ public final class DaggerAccountComponent {
 
       @Override
       public SettingsPreference get() {
-        return Preconditions.d(driverAppComponent.settingsPreference());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.settingsPreference());
       }
     }
   }

@@ -41,7 +41,7 @@ public final class DaggerProfileInfoComponent {
      * both API helpers to this component.
      */
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -93,13 +93,13 @@ public final class DaggerProfileInfoComponent {
     private void initialize(final ProfileInfoModule profileInfoModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       // These wrappers keep no value of their own. Each get() asks driverAppComponent again.
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
       this.docApiHelperProvider = new GetDocApiHelperProvider(driverAppComponentParam);
-      this.providePresenterProvider = DoubleCheck.b(ProfileInfoModule_GetPresenterFactory.create(profileInfoModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, coreApiHelperProvider, docApiHelperProvider));
+      this.providePresenterProvider = DoubleCheck.provider(ProfileInfoModule_GetPresenterFactory.create(profileInfoModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, coreApiHelperProvider, docApiHelperProvider));
     }
 
     /**
@@ -124,7 +124,7 @@ public final class DaggerProfileInfoComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -137,7 +137,7 @@ public final class DaggerProfileInfoComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -150,7 +150,7 @@ public final class DaggerProfileInfoComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
 
@@ -163,7 +163,7 @@ public final class DaggerProfileInfoComponent {
 
       @Override
       public DocApiHelper get() {
-        return Preconditions.d(driverAppComponent.docApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.docApiHelper());
       }
     }
   }

@@ -76,6 +76,6 @@ public final class ProfileInfoModule_GetPresenterFactory implements Factory<Prof
   public static ProfileInfoContract.ProfileInfoPresenter providePresenter(ProfileInfoModule instance,
       CompositeDisposable compositeDisposable, Session session, AppEventTracker appEventTracker,
       CoreApiHelper coreApiHelper, DocApiHelper docApiHelper) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, appEventTracker, coreApiHelper, docApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, appEventTracker, coreApiHelper, docApiHelper));
   }
 }

@@ -55,7 +55,7 @@ public final class DaggerUpdateProfileComponent {
          * can be chained.
          */
         public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-            this.driverAppComponent = (DriverAppComponent) Preconditions.b(driverAppComponent);
+            this.driverAppComponent = (DriverAppComponent) Preconditions.checkNotNull(driverAppComponent);
             return this;
         }
 
@@ -75,7 +75,7 @@ public final class DaggerUpdateProfileComponent {
 
         @Override
         public AppEventTracker get() {
-            return Preconditions.d(this.component.getAppEventTracker());
+            return Preconditions.checkNotNullFromComponent(this.component.getAppEventTracker());
         }
     }
 
@@ -91,7 +91,7 @@ public final class DaggerUpdateProfileComponent {
 
         @Override
         public CoreApiHelper get() {
-            return Preconditions.d(this.component.getCoreApiHelper());
+            return Preconditions.checkNotNullFromComponent(this.component.getCoreApiHelper());
         }
     }
 
@@ -107,7 +107,7 @@ public final class DaggerUpdateProfileComponent {
 
         @Override
         public Session get() {
-            return Preconditions.d(this.component.getSession());
+            return Preconditions.checkNotNullFromComponent(this.component.getSession());
         }
     }
 
@@ -133,14 +133,14 @@ public final class DaggerUpdateProfileComponent {
          * created, or the factory would receive null.
          */
         private void initialize(UpdateProfileModule updateProfileModule, CommonActivityModule commonActivityModule, DriverAppComponent driverAppComponent) {
-            this.compositeDisposableProvider = DoubleCheck.b((Provider) CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
+            this.compositeDisposableProvider = DoubleCheck.provider((Provider) CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
             this.sessionProvider = new DaggerUpdateProfileComponent.GetSessionProvider(driverAppComponent);
             this.appEventTrackerProvider = new DaggerUpdateProfileComponent.GetAppEventTrackerProvider(driverAppComponent);
             DaggerUpdateProfileComponent.GetCoreApiHelperProvider getCoreApiHelperProvider = new DaggerUpdateProfileComponent.GetCoreApiHelperProvider(driverAppComponent);
             this.coreApiHelperProvider = getCoreApiHelperProvider;
             // The raw Provider casts turn off generic checking, so the arguments must follow the
             // factory's parameter order by hand: disposable, session, tracker, helper.
-            this.presenterProvider = DoubleCheck.b((Provider) UpdateProfileModule_UpdateProfilePresenterFactory.create(updateProfileModule, this.compositeDisposableProvider, this.sessionProvider, this.appEventTrackerProvider, (Provider)getCoreApiHelperProvider));
+            this.presenterProvider = DoubleCheck.provider((Provider) UpdateProfileModule_UpdateProfilePresenterFactory.create(updateProfileModule, this.compositeDisposableProvider, this.sessionProvider, this.appEventTrackerProvider, (Provider)getCoreApiHelperProvider));
         }
 
         @Override

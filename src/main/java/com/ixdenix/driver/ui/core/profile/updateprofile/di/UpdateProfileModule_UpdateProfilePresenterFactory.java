@@ -56,7 +56,7 @@ public final class UpdateProfileModule_UpdateProfilePresenterFactory implements 
      * disposable, session, tracker, helper, matching module.providePresenter.
      */
     public static UpdateProfileContract.UpdateProfilePresenter proxyProvideUpdateProfilePresenter(UpdateProfileModule module, CompositeDisposable disposable, Session session, AppEventTracker tracker, CoreApiHelper helper) {
-        return (UpdateProfileContract.UpdateProfilePresenter)Preconditions.e(module.providePresenter(disposable, session, tracker, helper));
+        return (UpdateProfileContract.UpdateProfilePresenter)Preconditions.checkNotNullFromProvides(module.providePresenter(disposable, session, tracker, helper));
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class DaggerQuestDetailsComponent {
          * can be chained.
          */
         public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-            this.driverAppComponent = (DriverAppComponent) Preconditions.b(driverAppComponent);
+            this.driverAppComponent = (DriverAppComponent) Preconditions.checkNotNull(driverAppComponent);
             return this;
         }
 
@@ -75,7 +75,7 @@ public final class DaggerQuestDetailsComponent {
 
         @Override
         public AppEventTracker get() {
-            return Preconditions.d(this.component.getAppEventTracker());
+            return Preconditions.checkNotNullFromComponent(this.component.getAppEventTracker());
         }
     }
 
@@ -91,7 +91,7 @@ public final class DaggerQuestDetailsComponent {
 
         @Override
         public CoreApiHelper get() {
-            return Preconditions.d(this.component.getCoreApiHelper());
+            return Preconditions.checkNotNullFromComponent(this.component.getCoreApiHelper());
         }
     }
 
@@ -107,7 +107,7 @@ public final class DaggerQuestDetailsComponent {
 
         @Override
         public Session get() {
-            return Preconditions.d(this.component.getSession());
+            return Preconditions.checkNotNullFromComponent(this.component.getSession());
         }
     }
 
@@ -133,14 +133,14 @@ public final class DaggerQuestDetailsComponent {
          * created, or the factory would receive null.
          */
         private void initialize(QuestDetailsModule questDetailsModule, CommonActivityModule commonActivityModule, DriverAppComponent driverAppComponent) {
-            this.compositeDisposableProvider = DoubleCheck.b((Provider) CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
+            this.compositeDisposableProvider = DoubleCheck.provider((Provider) CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
             this.sessionProvider = new DaggerQuestDetailsComponent.GetSessionProvider(driverAppComponent);
             this.coreApiHelperProvider = new DaggerQuestDetailsComponent.GetCoreApiHelperProvider(driverAppComponent);
             DaggerQuestDetailsComponent.GetAppEventTrackerProvider getAppEventTrackerProvider = new DaggerQuestDetailsComponent.GetAppEventTrackerProvider(driverAppComponent);
             this.appEventTrackerProvider = getAppEventTrackerProvider;
             // The raw Provider cast turns off generic checking. Unlike the update-profile graph,
             // the order here is disposable, session, helper, tracker.
-            this.presenterProvider = DoubleCheck.b((Provider) QuestDetailsModule_QuestDetailsPresenterFactory.create(questDetailsModule, this.compositeDisposableProvider, this.sessionProvider, this.coreApiHelperProvider, (Provider)getAppEventTrackerProvider));
+            this.presenterProvider = DoubleCheck.provider((Provider) QuestDetailsModule_QuestDetailsPresenterFactory.create(questDetailsModule, this.compositeDisposableProvider, this.sessionProvider, this.coreApiHelperProvider, (Provider)getAppEventTrackerProvider));
         }
 
         @Override

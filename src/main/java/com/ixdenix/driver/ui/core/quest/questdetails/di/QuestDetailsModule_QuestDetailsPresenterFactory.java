@@ -56,7 +56,7 @@ public final class QuestDetailsModule_QuestDetailsPresenterFactory implements Fa
      * disposable, session, helper, tracker, matching module.providePresenter.
      */
     public static QuestDetailsContract.QuestDetailsPresenter proxyProvideQuestDetailsPresenter(QuestDetailsModule module, CompositeDisposable disposable, Session session, CoreApiHelper helper, AppEventTracker tracker) {
-        return (QuestDetailsContract.QuestDetailsPresenter)Preconditions.e(module.providePresenter(disposable, session, helper, tracker));
+        return (QuestDetailsContract.QuestDetailsPresenter)Preconditions.checkNotNullFromProvides(module.providePresenter(disposable, session, helper, tracker));
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class DaggerQuestHistoryComponent {
      * Returns this so the call can be chained straight into build().
      */
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -95,13 +95,13 @@ public final class DaggerQuestHistoryComponent {
         final DriverAppComponent driverAppComponentParam) {
       // Keep this order: the four dependency providers must be assigned before presenterProvider.
       // create() captures their references at this moment and would otherwise receive null.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
       // The dagger.internal.Provider fields can be passed where javax.inject.Provider is expected
       // because the former extends the latter.
-      this.presenterProvider = DoubleCheck.b(QuestHistoryModule_QuestHistoryPresenterFactory.create(questHistoryModuleParam, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(QuestHistoryModule_QuestHistoryPresenterFactory.create(questHistoryModuleParam, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class DaggerQuestHistoryComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -135,7 +135,7 @@ public final class DaggerQuestHistoryComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
 
@@ -148,7 +148,7 @@ public final class DaggerQuestHistoryComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

@@ -66,6 +66,6 @@ public final class QuestHistoryModule_QuestHistoryPresenterFactory implements Fa
   public static QuestHistoryContract.QuestHistoryPresenter providePresenter(
       QuestHistoryModule instance, CompositeDisposable disposable, Session session,
       CoreApiHelper helper, AppEventTracker tracker) {
-    return Preconditions.e(instance.providePresenter(disposable, session, helper, tracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, helper, tracker));
   }
 }

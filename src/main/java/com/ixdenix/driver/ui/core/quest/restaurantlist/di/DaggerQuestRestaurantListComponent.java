@@ -44,7 +44,7 @@ public final class DaggerQuestRestaurantListComponent {
      * Returns this so setting the parent component can be chained into build().
      */
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -95,13 +95,13 @@ public final class DaggerQuestRestaurantListComponent {
         final DriverAppComponent driverAppComponentParam) {
       // Keep this order: presenterProvider must be created last. create() takes the current
       // provider references, and any that were not yet assigned would be passed as null.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
       // dagger.internal.Provider values can be passed to the javax.inject.Provider parameters
       // because the former extends the latter.
-      this.presenterProvider = DoubleCheck.b(QuestRestaurantListModule_QuestRestaurantListPresenterFactory.create(questRestaurantListModuleParam, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(QuestRestaurantListModule_QuestRestaurantListPresenterFactory.create(questRestaurantListModuleParam, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class DaggerQuestRestaurantListComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -135,7 +135,7 @@ public final class DaggerQuestRestaurantListComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
 
@@ -148,7 +148,7 @@ public final class DaggerQuestRestaurantListComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

@@ -69,6 +69,6 @@ public final class QuestRestaurantListModule_QuestRestaurantListPresenterFactory
   public static QuestRestaurantListContract.QuestRestaurantListPresenter providePresenter(
       QuestRestaurantListModule instance, CompositeDisposable disposable, Session session,
       CoreApiHelper helper, AppEventTracker tracker) {
-    return Preconditions.e(instance.providePresenter(disposable, session, helper, tracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, helper, tracker));
   }
 }

@@ -50,12 +50,12 @@ public final class DaggerSubscriptionBenefitsComponent {
       if (commonActivityModule == null) {
         this.commonActivityModule = new CommonActivityModule();
       }
-      Preconditions.a(driverAppComponent, DriverAppComponent.class);
+      Preconditions.checkBuilderRequirement(driverAppComponent, DriverAppComponent.class);
       return new SubscriptionBenefitsComponentImpl(subscriptionBenefitsModule, commonActivityModule, driverAppComponent);
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
   }
@@ -93,13 +93,13 @@ public final class DaggerSubscriptionBenefitsComponent {
         final SubscriptionBenefitsModule subscriptionBenefitsModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
       // The field is named for benefits, but getPresenter reads it. The argument order is session,
       // AppEventTracker, then CoreApiHelper, matching the factory's create.
-      this.benefitsPresenterProvider = DoubleCheck.b(SubscriptionBenefitsModule_BenefitsPresenterFactory.create(subscriptionBenefitsModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, coreApiHelperProvider));
+      this.benefitsPresenterProvider = DoubleCheck.provider(SubscriptionBenefitsModule_BenefitsPresenterFactory.create(subscriptionBenefitsModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, coreApiHelperProvider));
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class DaggerSubscriptionBenefitsComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -135,7 +135,7 @@ public final class DaggerSubscriptionBenefitsComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -151,7 +151,7 @@ public final class DaggerSubscriptionBenefitsComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
   }

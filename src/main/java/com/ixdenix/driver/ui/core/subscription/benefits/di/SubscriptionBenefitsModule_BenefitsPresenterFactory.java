@@ -54,7 +54,7 @@ public final class SubscriptionBenefitsModule_BenefitsPresenterFactory implement
   public static SubscriptionBenefitsContract.SubscriptionBenefitsPresenter providePresenter(
       SubscriptionBenefitsModule instance, CompositeDisposable compositeDisposable, Session session,
       AppEventTracker appEventTracker, CoreApiHelper coreApiHelper) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, appEventTracker, coreApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, appEventTracker, coreApiHelper));
   }
 
   /**

@@ -71,6 +71,6 @@ public final class SubscriptionDetailsModule_SubscriptionDetailsPresenterFactory
   public static SubscriptionDetailsContract.SubscriptionDetailsPresenter providePresenter(
       SubscriptionDetailsModule instance, CompositeDisposable compositeDisposable, Session session,
       AppEventTracker appEventTracker, CoreApiHelper coreApiHelper) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, appEventTracker, coreApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, appEventTracker, coreApiHelper));
   }
 }

@@ -72,6 +72,6 @@ public final class SubscriptionHistoryModule_SubscriptionHistoryPresenterFactory
   public static SubscriptionHistoryContract.SubscriptionHistoryPresenter providePresenter(
       SubscriptionHistoryModule instance, CompositeDisposable compositeDisposable,
       Session session, AppEventTracker appEventTracker, CoreApiHelper coreApiHelper) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, appEventTracker, coreApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, appEventTracker, coreApiHelper));
   }
 }

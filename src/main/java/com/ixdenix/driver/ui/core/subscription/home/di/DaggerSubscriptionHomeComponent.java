@@ -53,7 +53,7 @@ public final class DaggerSubscriptionHomeComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent component) {
-      driverAppComponent = Preconditions.b(component);
+      driverAppComponent = Preconditions.checkNotNull(component);
       return this;
     }
   }
@@ -83,11 +83,11 @@ public final class DaggerSubscriptionHomeComponent {
      */
     private void initialize(final SubscriptionHomeModule homeModule,
         final CommonActivityModule commonActivityModuleParam, final DriverAppComponent componentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(componentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(componentParam);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(componentParam);
-      this.presenterProvider = DoubleCheck.b(SubscriptionHomeModule_SubscriptionHomePresenterFactory.create(homeModule, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, coreApiHelperProvider));
+      this.presenterProvider = DoubleCheck.provider(SubscriptionHomeModule_SubscriptionHomePresenterFactory.create(homeModule, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, coreApiHelperProvider));
     }
 
     /**
@@ -111,7 +111,7 @@ public final class DaggerSubscriptionHomeComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(component.session());
+        return Preconditions.checkNotNullFromComponent(component.session());
       }
     }
 
@@ -124,7 +124,7 @@ public final class DaggerSubscriptionHomeComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(component.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(component.appEventTracker());
       }
     }
 
@@ -137,7 +137,7 @@ public final class DaggerSubscriptionHomeComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(component.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(component.coreApiHelper());
       }
     }
   }

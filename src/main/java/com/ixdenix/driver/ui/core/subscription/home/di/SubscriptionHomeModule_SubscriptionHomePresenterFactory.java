@@ -70,6 +70,6 @@ public final class SubscriptionHomeModule_SubscriptionHomePresenterFactory imple
   public static SubscriptionHomeContract.SubscriptionHomePresenter providePresenter(SubscriptionHomeModule instance,
       CompositeDisposable compositeDisposable, Session sessionManager,
       AppEventTracker appEventTracker, CoreApiHelper coreApiHelper) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, sessionManager, appEventTracker, coreApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, sessionManager, appEventTracker, coreApiHelper));
   }
 }

@@ -53,7 +53,7 @@ public final class DaggerSubscriptionReportSubmissionComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent component) {
-      driverAppComponent = Preconditions.b(component);
+      driverAppComponent = Preconditions.checkNotNull(component);
       return this;
     }
   }
@@ -85,11 +85,11 @@ public final class DaggerSubscriptionReportSubmissionComponent {
     private void initialize(final SubscriptionReportSubmissionModule reportSubmissionModule,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent componentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(componentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(componentParam);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(componentParam);
-      this.presenterProvider = DoubleCheck.b(SubscriptionReportSubmissionModule_ReportSubmissionPresenterFactory.create(reportSubmissionModule, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, coreApiHelperProvider));
+      this.presenterProvider = DoubleCheck.provider(SubscriptionReportSubmissionModule_ReportSubmissionPresenterFactory.create(reportSubmissionModule, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, coreApiHelperProvider));
     }
 
     /**
@@ -113,7 +113,7 @@ public final class DaggerSubscriptionReportSubmissionComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(component.session());
+        return Preconditions.checkNotNullFromComponent(component.session());
       }
     }
 
@@ -126,7 +126,7 @@ public final class DaggerSubscriptionReportSubmissionComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(component.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(component.appEventTracker());
       }
     }
 
@@ -139,7 +139,7 @@ public final class DaggerSubscriptionReportSubmissionComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(component.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(component.coreApiHelper());
       }
     }
   }

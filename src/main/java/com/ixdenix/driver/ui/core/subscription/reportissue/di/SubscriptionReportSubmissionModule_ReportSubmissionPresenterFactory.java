@@ -73,6 +73,6 @@ public final class SubscriptionReportSubmissionModule_ReportSubmissionPresenterF
   public static SubscriptionReportSubmissionContract.SubscriptionReportSubmissionPresenter providePresenter(
       SubscriptionReportSubmissionModule instance, CompositeDisposable compositeDisposable,
       Session sessionManager, AppEventTracker appEventTracker, CoreApiHelper coreApiHelper) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, sessionManager, appEventTracker, coreApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, sessionManager, appEventTracker, coreApiHelper));
   }
 }

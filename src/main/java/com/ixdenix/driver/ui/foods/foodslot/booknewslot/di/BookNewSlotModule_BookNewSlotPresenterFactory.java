@@ -70,6 +70,6 @@ public final class BookNewSlotModule_BookNewSlotPresenterFactory implements Fact
   public static BookNewSlotContract.BookNewSlotPresenter providePresenter(BookNewSlotModule instance,
       CompositeDisposable disposable, Session session, FoodApiHelper foodApiHelper,
       CoreApiHelper coreApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(disposable, session, foodApiHelper, coreApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, foodApiHelper, coreApiHelper, appEventTracker));
   }
 }

@@ -37,7 +37,7 @@ public final class DaggerBookNewSlotComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -89,7 +89,7 @@ public final class DaggerBookNewSlotComponent {
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
 
-      this.disposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.disposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 
       // These read from the parent component on each get(), so session, API helpers and tracker
       // come from the app-wide graph, not from this component.
@@ -97,7 +97,7 @@ public final class DaggerBookNewSlotComponent {
       this.foodApiHelperProvider = new GetFoodApiHelperProvider(driverAppComponentParam);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.bookNewSlotPresenterProvider = DoubleCheck.b(BookNewSlotModule_BookNewSlotPresenterFactory.create(bookNewSlotModuleParam, disposableProvider, sessionProvider, foodApiHelperProvider, coreApiHelperProvider, appEventTrackerProvider));
+      this.bookNewSlotPresenterProvider = DoubleCheck.provider(BookNewSlotModule_BookNewSlotPresenterFactory.create(bookNewSlotModuleParam, disposableProvider, sessionProvider, foodApiHelperProvider, coreApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class DaggerBookNewSlotComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -130,7 +130,7 @@ public final class DaggerBookNewSlotComponent {
 
       @Override
       public FoodApiHelper get() {
-        return Preconditions.d(driverAppComponent.foodApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.foodApiHelper());
       }
     }
 
@@ -143,7 +143,7 @@ public final class DaggerBookNewSlotComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
 
@@ -156,7 +156,7 @@ public final class DaggerBookNewSlotComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

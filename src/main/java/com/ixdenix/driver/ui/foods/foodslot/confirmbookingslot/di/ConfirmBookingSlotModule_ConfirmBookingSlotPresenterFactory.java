@@ -63,6 +63,6 @@ public final class ConfirmBookingSlotModule_ConfirmBookingSlotPresenterFactory i
   public static ConfirmBookingSlotContract.ConfirmBookingSlotPresenter providePresenter(
       ConfirmBookingSlotModule instance, CompositeDisposable disposable, Session session,
       FoodApiHelper foodApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(disposable, session, foodApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, foodApiHelper, appEventTracker));
   }
 }

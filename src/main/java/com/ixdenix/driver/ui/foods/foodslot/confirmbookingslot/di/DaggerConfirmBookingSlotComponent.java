@@ -36,7 +36,7 @@ public final class DaggerConfirmBookingSlotComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -87,14 +87,14 @@ public final class DaggerConfirmBookingSlotComponent {
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
 
-      this.disposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.disposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 
       // Each provider reads from the parent on every get(), so these values come from the app
       // graph.
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.foodApiHelperProvider = new GetFoodApiHelperProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.confirmBookingSlotPresenterProvider = DoubleCheck.b(ConfirmBookingSlotModule_ConfirmBookingSlotPresenterFactory.create(confirmBookingSlotModuleParam, disposableProvider, sessionProvider, foodApiHelperProvider, appEventTrackerProvider));
+      this.confirmBookingSlotPresenterProvider = DoubleCheck.provider(ConfirmBookingSlotModule_ConfirmBookingSlotPresenterFactory.create(confirmBookingSlotModuleParam, disposableProvider, sessionProvider, foodApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class DaggerConfirmBookingSlotComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -127,7 +127,7 @@ public final class DaggerConfirmBookingSlotComponent {
 
       @Override
       public FoodApiHelper get() {
-        return Preconditions.d(driverAppComponent.foodApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.foodApiHelper());
       }
     }
 
@@ -140,7 +140,7 @@ public final class DaggerConfirmBookingSlotComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

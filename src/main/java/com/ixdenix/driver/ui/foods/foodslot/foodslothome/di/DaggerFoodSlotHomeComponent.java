@@ -40,7 +40,7 @@ public final class DaggerFoodSlotHomeComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -89,11 +89,11 @@ public final class DaggerFoodSlotHomeComponent {
         FoodSlotHomeModule foodSlotHomeModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.getSessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.getFoodApiHelperProvider = new GetFoodApiHelperProvider(driverAppComponentParam);
       this.getAppEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.deliverySlotPresenterProvider = DoubleCheck.b(FoodSlotHomeModule_DeliverySlotPresenterFactory.create(foodSlotHomeModuleParam, compositeDisposableProvider, getSessionProvider, getFoodApiHelperProvider, getAppEventTrackerProvider));
+      this.deliverySlotPresenterProvider = DoubleCheck.provider(FoodSlotHomeModule_DeliverySlotPresenterFactory.create(foodSlotHomeModuleParam, compositeDisposableProvider, getSessionProvider, getFoodApiHelperProvider, getAppEventTrackerProvider));
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class DaggerFoodSlotHomeComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -127,7 +127,7 @@ public final class DaggerFoodSlotHomeComponent {
 
       @Override
       public FoodApiHelper get() {
-        return Preconditions.d(driverAppComponent.foodApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.foodApiHelper());
       }
     }
 
@@ -140,7 +140,7 @@ public final class DaggerFoodSlotHomeComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

@@ -70,6 +70,6 @@ public final class FoodSlotHomeModule_DeliverySlotPresenterFactory implements Fa
   public static DeliverySlotContract.DeliverySlotPresenter provideDeliverySlotPresenter(FoodSlotHomeModule instance,
       CompositeDisposable compositeDisposable, Session session, FoodApiHelper foodApiHelper,
       AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, foodApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, foodApiHelper, appEventTracker));
   }
 }

@@ -40,7 +40,7 @@ public final class DaggerFoodSlotReportIssueSubmitComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -90,11 +90,11 @@ public final class DaggerFoodSlotReportIssueSubmitComponent {
         final FoodSlotReportIssueSubmitModule foodSlotReportIssueSubmitModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.getSessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.getFoodApiHelperProvider = new GetFoodApiHelperProvider(driverAppComponentParam);
       this.getAppEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.getBaseReportIssueSubmitPresenterProvider = DoubleCheck.b(FoodSlotReportIssueSubmitModule_GetBaseReportIssueSubmitPresenterFactory.create(foodSlotReportIssueSubmitModuleParam, compositeDisposableProvider, getSessionProvider, getFoodApiHelperProvider, getAppEventTrackerProvider));
+      this.getBaseReportIssueSubmitPresenterProvider = DoubleCheck.provider(FoodSlotReportIssueSubmitModule_GetBaseReportIssueSubmitPresenterFactory.create(foodSlotReportIssueSubmitModuleParam, compositeDisposableProvider, getSessionProvider, getFoodApiHelperProvider, getAppEventTrackerProvider));
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class DaggerFoodSlotReportIssueSubmitComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -127,7 +127,7 @@ public final class DaggerFoodSlotReportIssueSubmitComponent {
 
       @Override
       public FoodApiHelper get() {
-        return Preconditions.d(driverAppComponent.foodApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.foodApiHelper());
       }
     }
 
@@ -144,7 +144,7 @@ public final class DaggerFoodSlotReportIssueSubmitComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

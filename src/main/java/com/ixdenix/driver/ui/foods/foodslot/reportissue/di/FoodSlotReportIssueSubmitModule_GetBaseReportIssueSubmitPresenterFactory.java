@@ -72,6 +72,6 @@ public final class FoodSlotReportIssueSubmitModule_GetBaseReportIssueSubmitPrese
   public static FoodSlotReportIssueContract.FoodSlotReportIssueSubmitPresenter provideSubmitPresenter(
       FoodSlotReportIssueSubmitModule instance, CompositeDisposable compositeDisposable,
       Session session, FoodApiHelper foodApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, foodApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, foodApiHelper, appEventTracker));
   }
 }

@@ -37,7 +37,7 @@ public final class DaggerSlotDetailsComponent {
     }
 
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -52,7 +52,7 @@ public final class DaggerSlotDetailsComponent {
       if (commonActivityModule == null) {
         this.commonActivityModule = new CommonActivityModule();
       }
-      Preconditions.a(driverAppComponent, DriverAppComponent.class);
+      Preconditions.checkBuilderRequirement(driverAppComponent, DriverAppComponent.class);
       return new SlotDetailsComponentImpl(slotDetailsModule, commonActivityModule, driverAppComponent);
     }
   }
@@ -89,7 +89,7 @@ public final class DaggerSlotDetailsComponent {
         final DriverAppComponent driverAppComponentParam) {
       // Every provider the presenter factory reads must be assigned before the presenterProvider
       // line. create() captures the current field values, so reordering would hand it nulls.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       // These four wrappers do not store the values they return. Each get() asks
       // DriverAppComponent again.
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
@@ -98,7 +98,7 @@ public final class DaggerSlotDetailsComponent {
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
       // The argument order follows the factory's create signature: disposable, session, food API,
       // core API, tracker.
-      this.presenterProvider = DoubleCheck.b(SlotDetailsModule_SlotDetailsPresenterFactory.create(slotDetailsModuleParam, compositeDisposableProvider, sessionProvider, foodApiHelperProvider, coreApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(SlotDetailsModule_SlotDetailsPresenterFactory.create(slotDetailsModuleParam, compositeDisposableProvider, sessionProvider, foodApiHelperProvider, coreApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class DaggerSlotDetailsComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -132,7 +132,7 @@ public final class DaggerSlotDetailsComponent {
 
       @Override
       public FoodApiHelper get() {
-        return Preconditions.d(driverAppComponent.foodApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.foodApiHelper());
       }
     }
 
@@ -145,7 +145,7 @@ public final class DaggerSlotDetailsComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
 
@@ -158,7 +158,7 @@ public final class DaggerSlotDetailsComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

@@ -69,7 +69,7 @@ public final class SlotDetailsModule_SlotDetailsPresenterFactory implements Fact
           CompositeDisposable compositeDisposable, Session session,
           FoodApiHelper foodApiHelperNew, CoreApiHelper coreApiHelper,
           AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, foodApiHelperNew, coreApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, foodApiHelperNew, coreApiHelper, appEventTracker));
   }
 
   /**

@@ -36,7 +36,7 @@ public final class DaggerSlotHistoryComponent {
     }
 
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -51,7 +51,7 @@ public final class DaggerSlotHistoryComponent {
       if (commonActivityModule == null) {
         this.commonActivityModule = new CommonActivityModule();
       }
-      Preconditions.a(driverAppComponent, DriverAppComponent.class);
+      Preconditions.checkBuilderRequirement(driverAppComponent, DriverAppComponent.class);
       return new SlotHistoryComponentImpl(slotHistoryModule, commonActivityModule, driverAppComponent);
     }
   }
@@ -85,12 +85,12 @@ public final class DaggerSlotHistoryComponent {
         final DriverAppComponent driverAppComponentParam) {
       // presenterProvider must stay last: create() reads the other provider fields at call time,
       // and an earlier call would capture nulls.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.foodApiHelperProvider = new GetFoodApiHelperProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
       // The argument order follows the factory's create: disposable, session, food API, tracker.
-      this.presenterProvider = DoubleCheck.b(SlotHistoryModule_SlotHistoryPresenterFactory.create(slotHistoryModuleParam, compositeDisposableProvider, sessionProvider, foodApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(SlotHistoryModule_SlotHistoryPresenterFactory.create(slotHistoryModuleParam, compositeDisposableProvider, sessionProvider, foodApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class DaggerSlotHistoryComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -124,7 +124,7 @@ public final class DaggerSlotHistoryComponent {
 
       @Override
       public FoodApiHelper get() {
-        return Preconditions.d(driverAppComponent.foodApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.foodApiHelper());
       }
     }
 
@@ -137,7 +137,7 @@ public final class DaggerSlotHistoryComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

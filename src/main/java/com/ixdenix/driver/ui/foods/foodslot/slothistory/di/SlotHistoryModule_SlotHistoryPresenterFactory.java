@@ -62,7 +62,7 @@ public final class SlotHistoryModule_SlotHistoryPresenterFactory implements Fact
   public static SlotHistoryContract.SlotHistoryPresenter proxySlotHistoryPresenter(SlotHistoryModule instance,
           CompositeDisposable compositeDisposable, Session session,
           FoodApiHelper foodApiHelperNew, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, foodApiHelperNew, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, foodApiHelperNew, appEventTracker));
   }
 
   /**

@@ -57,11 +57,11 @@ public final class DaggerUpcomingBookingSlotComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final UpcomingBookingSlotModule upcomingBookingSlotModuleParam, final CommonActivityModule commonActivityModuleParam, final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.foodApiHelperProvider = new GetFoodApiHelperProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.presenterProvider = DoubleCheck.b(UpcomingBookingSlotModule_UpcomingBookingSlotPresenterFactory.create(upcomingBookingSlotModuleParam, compositeDisposableProvider, sessionProvider, foodApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(UpcomingBookingSlotModule_UpcomingBookingSlotPresenterFactory.create(upcomingBookingSlotModuleParam, compositeDisposableProvider, sessionProvider, foodApiHelperProvider, appEventTrackerProvider));
     }
 
     /**
@@ -85,7 +85,7 @@ public final class DaggerUpcomingBookingSlotComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.getSession());
       }
     }
 
@@ -101,7 +101,7 @@ public final class DaggerUpcomingBookingSlotComponent {
 
       @Override
       public FoodApiHelper get() {
-        return Preconditions.d(driverAppComponent.foodApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.foodApiHelper());
       }
     }
 
@@ -117,7 +117,7 @@ public final class DaggerUpcomingBookingSlotComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }
@@ -152,7 +152,7 @@ public final class DaggerUpcomingBookingSlotComponent {
      * Returns this builder so the setter can be chained with build().
      */
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
   }

@@ -70,6 +70,6 @@ public final class UpcomingBookingSlotModule_UpcomingBookingSlotPresenterFactory
   public static UpcomingBookingSlotContract.UpcomingBookingSlotPresenter providePresenter(
       UpcomingBookingSlotModule instance, CompositeDisposable disposable, Session session,
       FoodApiHelper foodApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(disposable, session, foodApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, foodApiHelper, appEventTracker));
   }
 }

@@ -42,7 +42,7 @@ public final class DaggerFoodReportSubmitComponent {
     }
 
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -91,11 +91,11 @@ public final class DaggerFoodReportSubmitComponent {
       // Order matters. The presenter factory created last copies these provider references at
       // creation time, so each one must be assigned first. Otherwise the factory would hold a null
       // and fail on its first get().
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.getFoodApiHelperProvider = new GetFoodApiHelperProvider(driverAppComponentParam);
       this.getAppEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.presenterProvider = DoubleCheck.b(FoodReportSubmitModule_PresenterFactory.create(foodReportSubmitModuleParam, compositeDisposableProvider, sessionProvider, getFoodApiHelperProvider, getAppEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(FoodReportSubmitModule_PresenterFactory.create(foodReportSubmitModuleParam, compositeDisposableProvider, sessionProvider, getFoodApiHelperProvider, getAppEventTrackerProvider));
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class DaggerFoodReportSubmitComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -129,7 +129,7 @@ public final class DaggerFoodReportSubmitComponent {
 
       @Override
       public FoodApiHelper get() {
-        return Preconditions.d(driverAppComponent.foodApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.foodApiHelper());
       }
     }
 
@@ -142,7 +142,7 @@ public final class DaggerFoodReportSubmitComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

@@ -71,6 +71,6 @@ public final class FoodReportSubmitModule_PresenterFactory implements Factory<Fo
   public static FoodReportIssueSubmitContract.Presenter providePresenter(FoodReportSubmitModule instance,
       CompositeDisposable disposable, Session session, FoodApiHelper apiHelper,
       AppEventTracker traca) {
-    return Preconditions.e(instance.providePresenter(disposable, session, apiHelper, traca));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, apiHelper, traca));
   }
 }

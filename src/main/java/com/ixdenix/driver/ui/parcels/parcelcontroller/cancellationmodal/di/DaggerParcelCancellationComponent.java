@@ -43,12 +43,12 @@ public final class DaggerParcelCancellationComponent {
       if (commonActivityModule == null) {
         this.commonActivityModule = new CommonActivityModule();
       }
-      Preconditions.a(driverAppComponent, DriverAppComponent.class);
+      Preconditions.checkBuilderRequirement(driverAppComponent, DriverAppComponent.class);
       return new ParcelCancellationComponentImpl(parcelCancellationModule, commonActivityModule, driverAppComponent);
     }
 
     public Builder setDriverAppComponent(DriverAppComponent appComponent) {
-      this.driverAppComponent = Preconditions.b(appComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -86,7 +86,7 @@ public final class DaggerParcelCancellationComponent {
         final DriverAppComponent driverAppComponentParam) {
       // Order matters here: the presenter factory takes these four providers when it is created,
       // so each field must be assigned before the presenter provider is built below.
-      this.disposable = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.disposable = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 
       this.session = new GetSessionProvider(driverAppComponentParam);
 
@@ -96,7 +96,7 @@ public final class DaggerParcelCancellationComponent {
 
       // Arguments follow the factory constructor's order: disposable, session, event tracker, then
       // API helper.
-      this.presenterProvider = DoubleCheck.b(ParcelCancellationModule_ParcelCancellationPresenterFactory.create(parcelCancellationModuleParam, disposable, session, appEventTrackerProvider, parcelApiHelperProvider));
+      this.presenterProvider = DoubleCheck.provider(ParcelCancellationModule_ParcelCancellationPresenterFactory.create(parcelCancellationModuleParam, disposable, session, appEventTrackerProvider, parcelApiHelperProvider));
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class DaggerParcelCancellationComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(appComponent.session());
+        return Preconditions.checkNotNullFromComponent(appComponent.session());
       }
     }
 
@@ -130,7 +130,7 @@ public final class DaggerParcelCancellationComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(appComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(appComponent.appEventTracker());
       }
     }
 
@@ -143,7 +143,7 @@ public final class DaggerParcelCancellationComponent {
 
       @Override
       public ParcelApiHelper get() {
-        return Preconditions.d(appComponent.parcelApiHelper());
+        return Preconditions.checkNotNullFromComponent(appComponent.parcelApiHelper());
       }
     }
   }

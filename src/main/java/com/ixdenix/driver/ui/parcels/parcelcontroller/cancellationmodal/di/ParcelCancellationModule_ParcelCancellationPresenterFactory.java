@@ -61,7 +61,7 @@ public final class ParcelCancellationModule_ParcelCancellationPresenterFactory i
   public static ParcelCancellationContract.ParcelCancellationPresenter proxyParcelCancellationPresenter(
       ParcelCancellationModule instance, CompositeDisposable disposable, Session session,
       AppEventTracker appEventTracker, ParcelApiHelper parcelApiHelper) {
-    return Preconditions.e(instance.providePresenter(disposable, session, appEventTracker, parcelApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, appEventTracker, parcelApiHelper));
   }
 
   @Override

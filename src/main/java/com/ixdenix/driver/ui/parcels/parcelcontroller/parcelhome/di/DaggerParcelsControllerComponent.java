@@ -43,12 +43,12 @@ public final class DaggerParcelsControllerComponent {
       if (commonActivityModule == null) {
         this.commonActivityModule = new CommonActivityModule();
       }
-      Preconditions.a(driverAppComponent, DriverAppComponent.class);
+      Preconditions.checkBuilderRequirement(driverAppComponent, DriverAppComponent.class);
       return new ParcelsControllerComponentImpl(parcelsControllerModule, commonActivityModule, driverAppComponent);
     }
 
     public Builder setDriverAppComponent(DriverAppComponent appComponent) {
-      this.driverAppComponent = Preconditions.b(appComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -86,7 +86,7 @@ public final class DaggerParcelsControllerComponent {
         final DriverAppComponent driverAppComponentParam) {
       // Order matters here: the presenter factory takes these four providers when it is created,
       // so each field must be assigned before the presenter provider is built below.
-      this.disposable = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.disposable = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 
       this.session = new GetSessionProvider(driverAppComponentParam);
 
@@ -96,7 +96,7 @@ public final class DaggerParcelsControllerComponent {
 
       // Arguments follow this factory's constructor order, in which the API helper comes before
       // the event tracker, unlike the cancellation graph.
-      this.presenterProvider = DoubleCheck.b(ParcelsControllerModule_ProvidesParcelsControllerPresenterFactory.create(parcelsControllerModuleParam, disposable, session, parcelApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(ParcelsControllerModule_ProvidesParcelsControllerPresenterFactory.create(parcelsControllerModuleParam, disposable, session, parcelApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class DaggerParcelsControllerComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(appComponent.session());
+        return Preconditions.checkNotNullFromComponent(appComponent.session());
       }
     }
 
@@ -130,7 +130,7 @@ public final class DaggerParcelsControllerComponent {
 
       @Override
       public ParcelApiHelper get() {
-        return Preconditions.d(appComponent.parcelApiHelper());
+        return Preconditions.checkNotNullFromComponent(appComponent.parcelApiHelper());
       }
     }
 
@@ -143,7 +143,7 @@ public final class DaggerParcelsControllerComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(appComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(appComponent.appEventTracker());
       }
     }
   }

@@ -61,7 +61,7 @@ public final class ParcelsControllerModule_ProvidesParcelsControllerPresenterFac
   public static ParcelHomeContract.ParcelHomePresenter proxyProvidesParcelsControllerPresenter(
       ParcelsControllerModule instance, CompositeDisposable disposable, Session session,
       ParcelApiHelper parcelApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(disposable, session, parcelApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, parcelApiHelper, appEventTracker));
   }
 
   @Override

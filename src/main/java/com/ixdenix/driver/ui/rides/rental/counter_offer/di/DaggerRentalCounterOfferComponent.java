@@ -44,7 +44,7 @@ public final class DaggerRentalCounterOfferComponent {
      * default.
      */
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -55,7 +55,7 @@ public final class DaggerRentalCounterOfferComponent {
       if(commonActivityModule == null) {
         commonActivityModule = new CommonActivityModule();
       }
-      Preconditions.a(driverAppComponent, DriverAppComponent.class);
+      Preconditions.checkBuilderRequirement(driverAppComponent, DriverAppComponent.class);
       return new RentalCounterOfferComponentImpl(rentalCounterOfferModule, commonActivityModule, driverAppComponent);
     }
   }
@@ -84,12 +84,12 @@ public final class DaggerRentalCounterOfferComponent {
      * assigned before the presenter line.
      */
     private void initialize(final RentalCounterOfferModule rentalCounterOfferModuleParam, final CommonActivityModule commonActivityModuleParam, final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposable = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposable = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       // Each wrapper queries the app component on every get() and stores nothing itself.
       this.session = new GetSessionProvider(driverAppComponentParam);
       this.appEventTracker = new GetAppEventTrackerProvider(driverAppComponentParam);
       this.rideApiHelper = new GetRideApiHelperProvider(driverAppComponentParam);
-      this.presenter = DoubleCheck.b(RentalCounterOfferModule_PresenterFactory.create(rentalCounterOfferModuleParam, compositeDisposable, session, appEventTracker, rideApiHelper));
+      this.presenter = DoubleCheck.provider(RentalCounterOfferModule_PresenterFactory.create(rentalCounterOfferModuleParam, compositeDisposable, session, appEventTracker, rideApiHelper));
     }
 
     /**
@@ -112,7 +112,7 @@ public final class DaggerRentalCounterOfferComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -125,7 +125,7 @@ public final class DaggerRentalCounterOfferComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -138,7 +138,7 @@ public final class DaggerRentalCounterOfferComponent {
 
       @Override
       public RideApiHelper get() {
-        return Preconditions.d(driverAppComponent.rideApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.rideApiHelper());
       }
     }
   }

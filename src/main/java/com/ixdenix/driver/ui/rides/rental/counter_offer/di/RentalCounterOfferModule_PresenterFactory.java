@@ -61,7 +61,7 @@ public final class RentalCounterOfferModule_PresenterFactory implements Factory<
   public static RentalCounterOfferContract.RentalCounterOfferPresenter presenter(
       RentalCounterOfferModule instance, CompositeDisposable compositeDisposable, Session session,
       AppEventTracker appEventTracker, RideApiHelper rideApiHelper) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, appEventTracker, rideApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, appEventTracker, rideApiHelper));
   }
 
   /**

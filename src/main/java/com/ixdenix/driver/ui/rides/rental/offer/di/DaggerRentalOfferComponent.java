@@ -43,7 +43,7 @@ public final class DaggerRentalOfferComponent {
      * tracker all come from this component.
      */
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -58,7 +58,7 @@ public final class DaggerRentalOfferComponent {
       if(commonActivityModule == null) {
         this.commonActivityModule = new CommonActivityModule();
       }
-      Preconditions.a(driverAppComponent, DriverAppComponent.class);
+      Preconditions.checkBuilderRequirement(driverAppComponent, DriverAppComponent.class);
       return new RentalOfferComponentImpl(rentalOfferModule, commonActivityModule, driverAppComponent);
     }
   }
@@ -91,11 +91,11 @@ public final class DaggerRentalOfferComponent {
     private void initialize(final RentalOfferModule rentalOfferModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.rideApiHelperProvider = new GetRideApiHelperProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.presenterProvider = DoubleCheck.b(RentalOfferModule_RentalOfferPresenterFactory.create(rentalOfferModuleParam, compositeDisposableProvider, sessionProvider, rideApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(RentalOfferModule_RentalOfferPresenterFactory.create(rentalOfferModuleParam, compositeDisposableProvider, sessionProvider, rideApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class DaggerRentalOfferComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -131,7 +131,7 @@ public final class DaggerRentalOfferComponent {
 
       @Override
       public RideApiHelper get() {
-        return Preconditions.d(driverAppComponent.rideApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.rideApiHelper());
       }
     }
 
@@ -144,7 +144,7 @@ public final class DaggerRentalOfferComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

@@ -61,7 +61,7 @@ public final class RentalOfferModule_RentalOfferPresenterFactory implements Fact
     public static RentalOfferContract.RentalOfferPresenter providePresenter(RentalOfferModule module,
                                                         CompositeDisposable compositeDisposable, Session session,
                                                         RideApiHelper rideApiHelper, AppEventTracker appEventTracker) {
-        return Preconditions.e(module.providePresenter(compositeDisposable, session, rideApiHelper, appEventTracker));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(compositeDisposable, session, rideApiHelper, appEventTracker));
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class DaggerRentalTripDetailComponent {
      * Required: build() throws if this was never called.
      */
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -86,7 +86,7 @@ public final class DaggerRentalTripDetailComponent {
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
 
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
 
@@ -94,7 +94,7 @@ public final class DaggerRentalTripDetailComponent {
 
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
 
-      this.presenterProvider = DoubleCheck.b(RentalTripDetailModule_RentalTripDetailPresenterFactory.create(rentalTripDetailModuleParam, compositeDisposableProvider, sessionProvider, rideApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(RentalTripDetailModule_RentalTripDetailPresenterFactory.create(rentalTripDetailModuleParam, compositeDisposableProvider, sessionProvider, rideApiHelperProvider, appEventTrackerProvider));
 
     }
 
@@ -118,7 +118,7 @@ public final class DaggerRentalTripDetailComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -131,7 +131,7 @@ public final class DaggerRentalTripDetailComponent {
 
       @Override
       public RideApiHelper get() {
-        return Preconditions.d(driverAppComponent.rideApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.rideApiHelper());
       }
     }
 
@@ -144,7 +144,7 @@ public final class DaggerRentalTripDetailComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

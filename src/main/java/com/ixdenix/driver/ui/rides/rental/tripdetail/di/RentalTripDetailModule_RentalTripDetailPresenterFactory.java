@@ -68,6 +68,6 @@ public final class RentalTripDetailModule_RentalTripDetailPresenterFactory imple
   public static RentalTripDetailContract.RentalTripDetailPresenter proxyRentalTripDetailPresenter(
       RentalTripDetailModule instance, CompositeDisposable compositeDisposable, Session session,
       RideApiHelper rideApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, rideApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, rideApiHelper, appEventTracker));
   }
 }

@@ -59,7 +59,7 @@ public final class CancellationReasonModule_CancellationReasonPresenterFactory i
   public static CancellationReasonContract.CancellationReasonPresenter providePresenter(
       CancellationReasonModule instance, CompositeDisposable compositeDisposable, Session session,
       AppEventTracker appEventTracker, CoreApiHelper coreApiHelper) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, appEventTracker, coreApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, appEventTracker, coreApiHelper));
   }
 
   /**

@@ -40,7 +40,7 @@ public final class DaggerCancellationReasonComponent {
     }
 
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -55,7 +55,7 @@ public final class DaggerCancellationReasonComponent {
       if (commonActivityModule == null) {
         this.commonActivityModule = new CommonActivityModule();
       }
-      Preconditions.a(driverAppComponent, DriverAppComponent.class);
+      Preconditions.checkBuilderRequirement(driverAppComponent, DriverAppComponent.class);
       return new CancellationReasonComponentImpl(module, commonActivityModule, driverAppComponent);
     }
   }
@@ -88,11 +88,11 @@ public final class DaggerCancellationReasonComponent {
         final DriverAppComponent driverAppComponent) {
       // Keep this order. The presenter factory on the last line reads the four provider fields
       // assigned above it and would get null for any assigned after it.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
       this.sessionProvider = new GetSessionProvider(driverAppComponent);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponent);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponent);
-      this.presenterProvider = DoubleCheck.b(CancellationReasonModule_CancellationReasonPresenterFactory.create(module, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, coreApiHelperProvider));
+      this.presenterProvider = DoubleCheck.provider(CancellationReasonModule_CancellationReasonPresenterFactory.create(module, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, coreApiHelperProvider));
     }
 
     /**
@@ -117,7 +117,7 @@ public final class DaggerCancellationReasonComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -130,7 +130,7 @@ public final class DaggerCancellationReasonComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -146,7 +146,7 @@ public final class DaggerCancellationReasonComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
   }

@@ -46,7 +46,7 @@ public final class DaggerRideHomeComponent {
      * disposable and the presenter is read from it.
      */
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -105,7 +105,7 @@ public final class DaggerRideHomeComponent {
     private void initialize(final RideHomeModule rideHomeModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       // These wrappers keep no value of their own. Each get() asks driverAppComponent again, so
       // the lifetime of each object is whatever the parent's accessor returns.
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
@@ -114,7 +114,7 @@ public final class DaggerRideHomeComponent {
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
       this.rideEventHelperProvider = new GetRideEventHelperProvider(driverAppComponentParam);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
-      this.presenterProvider = DoubleCheck.b(RideHomeModule_RideHomePresenterFactory.create(rideHomeModuleParam, compositeDisposableProvider, sessionProvider, rideApiHelperProvider, remoteConfigServiceProvider, appEventTrackerProvider, rideEventHelperProvider, coreApiHelperProvider));
+      this.presenterProvider = DoubleCheck.provider(RideHomeModule_RideHomePresenterFactory.create(rideHomeModuleParam, compositeDisposableProvider, sessionProvider, rideApiHelperProvider, remoteConfigServiceProvider, appEventTrackerProvider, rideEventHelperProvider, coreApiHelperProvider));
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class DaggerRideHomeComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -144,7 +144,7 @@ public final class DaggerRideHomeComponent {
 
       @Override
       public RideApiHelper get() {
-        return Preconditions.d(driverAppComponent.rideApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.rideApiHelper());
       }
     }
 
@@ -157,7 +157,7 @@ public final class DaggerRideHomeComponent {
 
       @Override
       public RemoteConfigService get() {
-        return Preconditions.d(driverAppComponent.remoteConfigService());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.remoteConfigService());
       }
     }
 
@@ -170,7 +170,7 @@ public final class DaggerRideHomeComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -183,7 +183,7 @@ public final class DaggerRideHomeComponent {
 
       @Override
       public RideEventHelper get() {
-        return Preconditions.d(driverAppComponent.rideEventHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.rideEventHelper());
       }
     }
 
@@ -196,7 +196,7 @@ public final class DaggerRideHomeComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
   }

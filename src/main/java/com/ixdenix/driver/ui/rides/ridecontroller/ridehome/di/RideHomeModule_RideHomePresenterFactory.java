@@ -89,6 +89,6 @@ public final class RideHomeModule_RideHomePresenterFactory implements Factory<Ri
       CompositeDisposable disposable, Session session, RideApiHelper dataManager,
       RemoteConfigService remoteConfigService, AppEventTracker appEventTracker,
       RideEventHelper rideEventHelper, CoreApiHelper coreApiHelper) {
-    return Preconditions.e(instance.providePresenter(disposable, session, dataManager, remoteConfigService, appEventTracker, rideEventHelper, coreApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, dataManager, remoteConfigService, appEventTracker, rideEventHelper, coreApiHelper));
   }
 }

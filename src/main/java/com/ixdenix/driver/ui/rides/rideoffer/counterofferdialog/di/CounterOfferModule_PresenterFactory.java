@@ -62,6 +62,6 @@ public final class CounterOfferModule_PresenterFactory implements Factory<Counte
   public static CounterOfferContract.CounterOfferPresenter providePresenter(CounterOfferModule instance,
       CompositeDisposable compositeDisposable, Session session, AppEventTracker appEventTracker,
       RideApiHelper rideApiHelper) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, appEventTracker, rideApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, appEventTracker, rideApiHelper));
   }
 }

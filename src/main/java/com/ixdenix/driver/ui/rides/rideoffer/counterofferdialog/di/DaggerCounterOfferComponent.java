@@ -39,7 +39,7 @@ public final class DaggerCounterOfferComponent {
      * Required. The session, event tracker and ride API helper are all read from this parent.
      */
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -86,11 +86,11 @@ public final class DaggerCounterOfferComponent {
     private void initialize(final CounterOfferModule counterOfferModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
       this.rideApiHelperProvider = new GetRideApiHelperProvider(driverAppComponentParam);
-      this.presenterProvider = DoubleCheck.b(CounterOfferModule_PresenterFactory.create(counterOfferModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, rideApiHelperProvider));
+      this.presenterProvider = DoubleCheck.provider(CounterOfferModule_PresenterFactory.create(counterOfferModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, rideApiHelperProvider));
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class DaggerCounterOfferComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -123,7 +123,7 @@ public final class DaggerCounterOfferComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -136,7 +136,7 @@ public final class DaggerCounterOfferComponent {
 
       @Override
       public RideApiHelper get() {
-        return Preconditions.d(driverAppComponent.rideApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.rideApiHelper());
       }
     }
   }

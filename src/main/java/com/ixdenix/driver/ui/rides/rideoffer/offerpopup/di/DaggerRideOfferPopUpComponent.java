@@ -53,7 +53,7 @@ public final class DaggerRideOfferPopUpComponent {
 		}
 
 		public Builder setDriverAppComponent(DriverAppComponent component) {
-			this.driverAppComponent = Preconditions.b(component);
+			this.driverAppComponent = Preconditions.checkNotNull(component);
 			return this;
 		}
 	}
@@ -88,12 +88,12 @@ public final class DaggerRideOfferPopUpComponent {
 				final DriverAppComponent driverAppComponent) {
 			// This must be assigned before the presenter factory is created, because that factory
 			// captures the provider reference. Moving it below would hand null to create.
-			this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
+			this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
 			// These adapters hold only the parent component and ask it again on every get.
 			this.sessionProvider = new GetSessionProvider(driverAppComponent);
 			this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponent);
 			this.rideApiHelperProvider = new GetRideApiHelperProvider(driverAppComponent);
-			this.presenterProvider = DoubleCheck.b(RideOfferPopUpModule_PresenterFactory.create(module, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, rideApiHelperProvider));
+			this.presenterProvider = DoubleCheck.provider(RideOfferPopUpModule_PresenterFactory.create(module, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, rideApiHelperProvider));
 		}
 
 		@Override
@@ -115,7 +115,7 @@ public final class DaggerRideOfferPopUpComponent {
 
 			@Override
 			public Session get() {
-				return Preconditions.d(driverAppComponent.session());
+				return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
 			}
 		}
 
@@ -128,7 +128,7 @@ public final class DaggerRideOfferPopUpComponent {
 
 			@Override
 			public AppEventTracker get() {
-				return Preconditions.d(driverAppComponent.appEventTracker());
+				return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
 			}
 		}
 
@@ -141,7 +141,7 @@ public final class DaggerRideOfferPopUpComponent {
 
 			@Override
 			public RideApiHelper get() {
-				return Preconditions.d(driverAppComponent.rideApiHelper());
+				return Preconditions.checkNotNullFromComponent(driverAppComponent.rideApiHelper());
 			}
 		}
 	}

@@ -57,7 +57,7 @@ public final class RideOfferPopUpModule_PresenterFactory implements Factory<RIde
 	public static RIdeOfferPopUpContract.RideOfferPresenter providePresenter(RideOfferPopUpModule module,
 			CompositeDisposable disposable, Session session, AppEventTracker tracker,
 			RideApiHelper helper) {
-		return Preconditions.e(module.providePresenter(disposable, session, tracker, helper));
+		return Preconditions.checkNotNullFromProvides(module.providePresenter(disposable, session, tracker, helper));
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public final class DaggerRideOfferComponent {
 		}
 
 		public Builder setDriverAppComponent(DriverAppComponent component) {
-			this.driverAppComponent = Preconditions.b(component);
+			this.driverAppComponent = Preconditions.checkNotNull(component);
 			return this;
 		}
 	}
@@ -87,13 +87,13 @@ public final class DaggerRideOfferComponent {
 				final DriverAppComponent driverAppComponent) {
 			// Must precede the presenter factory creation, which captures this provider reference.
 			// Reordering would pass null into create.
-			this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
+			this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
 			// Parent-backed providers. They keep only the component and call its getter on each
 			// get.
 			this.sessionProvider = new GetSessionProvider(driverAppComponent);
 			this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponent);
 			this.rideApiHelperProvider = new GetRideApiHelperProvider(driverAppComponent);
-			this.presenterProvider = DoubleCheck.b(RideOfferModule_PresenterFactory.create(module, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, rideApiHelperProvider));
+			this.presenterProvider = DoubleCheck.provider(RideOfferModule_PresenterFactory.create(module, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, rideApiHelperProvider));
 		}
 
 		@Override
@@ -115,7 +115,7 @@ public final class DaggerRideOfferComponent {
 
 			@Override
 			public Session get() {
-				return Preconditions.d(driverAppComponent.session());
+				return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
 			}
 		}
 
@@ -128,7 +128,7 @@ public final class DaggerRideOfferComponent {
 
 			@Override
 			public AppEventTracker get() {
-				return Preconditions.d(driverAppComponent.appEventTracker());
+				return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
 			}
 		}
 
@@ -141,7 +141,7 @@ public final class DaggerRideOfferComponent {
 
 			@Override
 			public RideApiHelper get() {
-				return Preconditions.d(driverAppComponent.rideApiHelper());
+				return Preconditions.checkNotNullFromComponent(driverAppComponent.rideApiHelper());
 			}
 		}
 	}

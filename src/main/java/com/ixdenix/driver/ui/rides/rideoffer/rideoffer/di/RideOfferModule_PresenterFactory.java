@@ -57,7 +57,7 @@ public final class RideOfferModule_PresenterFactory implements Factory<RideOffer
 	public static RideOfferContract.RideOfferPresenter providePresenter(RideOfferModule module,
 			CompositeDisposable disposable, Session session, AppEventTracker tracker,
 			RideApiHelper helper) {
-		return Preconditions.e(module.providePresenter(disposable, session, tracker, helper));
+		return Preconditions.checkNotNullFromProvides(module.providePresenter(disposable, session, tracker, helper));
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public final class DaggerFoodEarningDetailsComponent {
      * Must be called before build(). It returns the same builder so calls can be chained.
      */
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -80,7 +80,7 @@ public final class DaggerFoodEarningDetailsComponent {
 
     @Override
     public Session get() {
-      return Preconditions.d(driverAppComponent.session());
+      return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
     }
   }
 
@@ -95,7 +95,7 @@ public final class DaggerFoodEarningDetailsComponent {
 
     @Override
     public FoodApiHelper get() {
-      return Preconditions.d(driverAppComponent.foodApiHelper());
+      return Preconditions.checkNotNullFromComponent(driverAppComponent.foodApiHelper());
     }
   }
 
@@ -108,7 +108,7 @@ public final class DaggerFoodEarningDetailsComponent {
 
     @Override
     public AppEventTracker get() {
-      return Preconditions.d(driverAppComponent.appEventTracker());
+      return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
     }
   }
 
@@ -138,11 +138,11 @@ public final class DaggerFoodEarningDetailsComponent {
         final DriverAppComponent driverAppComponent) {
       // Order matters. The food API helper and the other providers must be assigned before the
       // presenter factory is created, or it would capture null and fail on its first get().
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponent);
       this.foodApiHelperProvider = new GetFoodApiHelperProvider(driverAppComponent);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponent);
-      this.presenterProvider = DoubleCheck.b(FoodEarningDetailsModule_PresenterFactory.create(foodEarningDetailsModule, compositeDisposableProvider, sessionProvider, foodApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(FoodEarningDetailsModule_PresenterFactory.create(foodEarningDetailsModule, compositeDisposableProvider, sessionProvider, foodApiHelperProvider, appEventTrackerProvider));
     }
 
     /**

@@ -74,6 +74,6 @@ public final class FoodEarningDetailsModule_PresenterFactory implements Factory<
   public static FoodEarningDetailsContract.FoodEarningDetailsPresenter providePresenter(
       FoodEarningDetailsModule instance, CompositeDisposable compositeDisposable, Session session,
       FoodApiHelper foodApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, foodApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, foodApiHelper, appEventTracker));
   }
 }

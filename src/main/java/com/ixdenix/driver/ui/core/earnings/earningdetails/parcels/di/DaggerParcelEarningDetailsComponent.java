@@ -83,7 +83,7 @@ public final class DaggerParcelEarningDetailsComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -96,7 +96,7 @@ public final class DaggerParcelEarningDetailsComponent {
 
       @Override
       public ParcelApiHelper get() {
-        return Preconditions.d(driverAppComponent.parcelApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.parcelApiHelper());
       }
     }
 
@@ -109,7 +109,7 @@ public final class DaggerParcelEarningDetailsComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }
@@ -128,7 +128,7 @@ public final class DaggerParcelEarningDetailsComponent {
      * This must be called before build, because the app component is the one required input.
      */
     public Builder setDriverAppComponent(DriverAppComponent appComponent) {
-      this.driverAppComponent = Preconditions.b(appComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

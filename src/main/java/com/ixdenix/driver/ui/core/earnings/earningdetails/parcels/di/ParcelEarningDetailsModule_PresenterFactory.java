@@ -66,6 +66,6 @@ public final class ParcelEarningDetailsModule_PresenterFactory implements Factor
   public static ParcelEarningDetailsContract.ParcelEarningDetailsPresenter providePresenter(
       ParcelEarningDetailsModule module, CompositeDisposable disposable, Session session,
       ParcelApiHelper parcelApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(module.providePresenter(disposable, session, parcelApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(disposable, session, parcelApiHelper, appEventTracker));
   }
 }

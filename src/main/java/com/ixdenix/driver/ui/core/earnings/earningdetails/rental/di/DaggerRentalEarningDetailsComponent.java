@@ -84,7 +84,7 @@ public final class DaggerRentalEarningDetailsComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -97,7 +97,7 @@ public final class DaggerRentalEarningDetailsComponent {
 
       @Override
       public RideApiHelper get() {
-        return Preconditions.d(driverAppComponent.rideApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.rideApiHelper());
       }
     }
 
@@ -110,7 +110,7 @@ public final class DaggerRentalEarningDetailsComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }
@@ -129,7 +129,7 @@ public final class DaggerRentalEarningDetailsComponent {
      * This must be called before build, because the app component is the one required input.
      */
     public Builder setDriverAppComponent(DriverAppComponent appComponent) {
-      this.driverAppComponent = Preconditions.b(appComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

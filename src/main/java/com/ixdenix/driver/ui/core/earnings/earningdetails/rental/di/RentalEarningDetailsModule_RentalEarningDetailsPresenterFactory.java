@@ -66,6 +66,6 @@ public final class RentalEarningDetailsModule_RentalEarningDetailsPresenterFacto
   public static RentalEarningDetailsContract.RentalEarningDetailsPresenter providePresenter(
       RentalEarningDetailsModule module, CompositeDisposable disposable, Session session,
       RideApiHelper rideApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(module.providePresenter(disposable, session, rideApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(disposable, session, rideApiHelper, appEventTracker));
   }
 }

@@ -40,7 +40,7 @@ public final class DaggerRideEarningDetailsComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -89,11 +89,11 @@ public final class DaggerRideEarningDetailsComponent {
     private void initialize(final RideEarningDetailsModule earningDetailsModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.rideApiHelperProvider = new GetRideApiHelperProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.presenterProvider = DoubleCheck.b(RideEarningDetailsModule_RideEarningDetailsPresenterFactory.create(earningDetailsModuleParam, compositeDisposableProvider, sessionProvider, rideApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(RideEarningDetailsModule_RideEarningDetailsPresenterFactory.create(earningDetailsModuleParam, compositeDisposableProvider, sessionProvider, rideApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class DaggerRideEarningDetailsComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.getSession());
       }
     }
 
@@ -127,7 +127,7 @@ public final class DaggerRideEarningDetailsComponent {
 
       @Override
       public RideApiHelper get() {
-        return Preconditions.d(driverAppComponent.rideApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.rideApiHelper());
       }
     }
 
@@ -140,7 +140,7 @@ public final class DaggerRideEarningDetailsComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

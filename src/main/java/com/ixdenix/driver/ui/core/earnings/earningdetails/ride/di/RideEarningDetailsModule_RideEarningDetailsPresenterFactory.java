@@ -68,6 +68,6 @@ public final class RideEarningDetailsModule_RideEarningDetailsPresenterFactory i
   public static RideEarningDetailsContract.RideEarningDetailsPresenter providePresenter(
       RideEarningDetailsModule instance, CompositeDisposable compositeDisposable,
       Session session, RideApiHelper rideApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, rideApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, rideApiHelper, appEventTracker));
   }
 }

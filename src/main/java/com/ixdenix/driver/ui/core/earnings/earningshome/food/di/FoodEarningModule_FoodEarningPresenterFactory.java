@@ -74,6 +74,6 @@ public final class FoodEarningModule_FoodEarningPresenterFactory implements Fact
   public static FoodEarningContract.FoodEarningPresenter providePresenter(FoodEarningModule instance,
       CompositeDisposable compositeDisposable, Session session, FoodApiHelper foodApiHelper,
       CoreApiHelper coreApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, foodApiHelper, coreApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, foodApiHelper, coreApiHelper, appEventTracker));
   }
 }

@@ -70,6 +70,6 @@ public final class EarningHomeModule_EarningPresenterFactory implements Factory<
   public static EarningContract.EarningPresenter providePresenter(EarningHomeModule instance,
       CompositeDisposable compositeDisposable, Session session, CoreApiHelper coreApiHelper,
       AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, coreApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, coreApiHelper, appEventTracker));
   }
 }

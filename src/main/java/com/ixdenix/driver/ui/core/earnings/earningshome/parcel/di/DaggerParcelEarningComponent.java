@@ -40,7 +40,7 @@ public final class DaggerParcelEarningComponent {
     }
 
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -88,7 +88,7 @@ public final class DaggerParcelEarningComponent {
         final DriverAppComponent driverAppComponentParam) {
       // Every provider passed to the presenter factory below must be assigned first, because
       // create captures the current field values and would otherwise hold null.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
       this.parcelApiHelperProvider = new GetParcelApiHelperProvider(driverAppComponentParam);
@@ -96,7 +96,7 @@ public final class DaggerParcelEarningComponent {
       // Arguments follow the factory's order: disposable, session, tracker, parcel helper, core
       // helper. This differs from the home component, which passes the core helper before the
       // tracker.
-      this.presenterProvider = DoubleCheck.b(ParcelEarningModule_ParcelEarningPresenterFactory.create(parcelEarningModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, parcelApiHelperProvider, coreApiHelperProvider));
+      this.presenterProvider = DoubleCheck.provider(ParcelEarningModule_ParcelEarningPresenterFactory.create(parcelEarningModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, parcelApiHelperProvider, coreApiHelperProvider));
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class DaggerParcelEarningComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -130,7 +130,7 @@ public final class DaggerParcelEarningComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -147,7 +147,7 @@ public final class DaggerParcelEarningComponent {
 
       @Override
       public ParcelApiHelper get() {
-        return Preconditions.d(driverAppComponent.parcelApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.parcelApiHelper());
       }
     }
 
@@ -160,7 +160,7 @@ public final class DaggerParcelEarningComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
   }

@@ -77,6 +77,6 @@ public final class ParcelEarningModule_ParcelEarningPresenterFactory implements 
   public static ParcelEarningContract.ParcelEarningPresenter providePresenter(
       ParcelEarningModule instance, CompositeDisposable compositeDisposable, Session session,
       AppEventTracker tracker, ParcelApiHelper parcelApiHelper, CoreApiHelper coreApiHelper) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, tracker, parcelApiHelper, coreApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, tracker, parcelApiHelper, coreApiHelper));
   }
 }

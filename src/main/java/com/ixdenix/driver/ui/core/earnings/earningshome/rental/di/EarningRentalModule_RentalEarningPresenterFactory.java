@@ -70,6 +70,6 @@ public final class EarningRentalModule_RentalEarningPresenterFactory implements 
   public static RentalEarningContract.RentalEarningPresenter provideRentalEarningPresenter(EarningRentalModule instance,
       CompositeDisposable compositeDisposable, Session session, RideApiHelper rideApiHelper,
       CoreApiHelper coreApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, rideApiHelper, coreApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, rideApiHelper, coreApiHelper, appEventTracker));
   }
 }

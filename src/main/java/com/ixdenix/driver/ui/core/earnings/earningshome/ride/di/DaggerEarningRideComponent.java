@@ -41,7 +41,7 @@ public final class DaggerEarningRideComponent {
     }
 
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -56,7 +56,7 @@ public final class DaggerEarningRideComponent {
       if (commonActivityModule == null) {
         this.commonActivityModule = new CommonActivityModule();
       }
-      Preconditions.a(driverAppComponent, DriverAppComponent.class);
+      Preconditions.checkBuilderRequirement(driverAppComponent, DriverAppComponent.class);
       return new EarningRideComponentImpl(rideModule, commonActivityModule, driverAppComponent);
     }
   }
@@ -96,7 +96,7 @@ public final class DaggerEarningRideComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.getSession());
       }
     }
 
@@ -109,7 +109,7 @@ public final class DaggerEarningRideComponent {
 
       @Override
       public RideApiHelper get() {
-        return Preconditions.d(driverAppComponent.rideApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.rideApiHelper());
       }
     }
 
@@ -122,7 +122,7 @@ public final class DaggerEarningRideComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
 
@@ -135,7 +135,7 @@ public final class DaggerEarningRideComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -145,14 +145,14 @@ public final class DaggerEarningRideComponent {
         final DriverAppComponent driverAppComponentParam) {
       // Only this provider and presenterProvider are wrapped with DoubleCheck. The four
       // parent-backed providers below are handed to the factory as they are.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.rideApiHelperProvider = new GetRideApiHelperProvider(driverAppComponentParam);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
       // Must stay last. create() captures the current field values, so moving this above the five
       // assignments would pass null providers into the factory.
-      this.presenterProvider = DoubleCheck.b(EarningRideModule_RideEarningPresenterFactory.create(rideModuleParam, compositeDisposableProvider, sessionProvider, rideApiHelperProvider, coreApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(EarningRideModule_RideEarningPresenterFactory.create(rideModuleParam, compositeDisposableProvider, sessionProvider, rideApiHelperProvider, coreApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override

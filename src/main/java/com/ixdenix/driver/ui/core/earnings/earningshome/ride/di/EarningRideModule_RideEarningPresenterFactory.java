@@ -69,6 +69,6 @@ public final class EarningRideModule_RideEarningPresenterFactory implements Fact
   public static RideEarningContract.RideEarningPresenter provideRideEarningPresenter(EarningRideModule instance,
       CompositeDisposable compositeDisposable, Session session, RideApiHelper rideApiHelper,
       CoreApiHelper coreApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, rideApiHelper, coreApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, rideApiHelper, coreApiHelper, appEventTracker));
   }
 }

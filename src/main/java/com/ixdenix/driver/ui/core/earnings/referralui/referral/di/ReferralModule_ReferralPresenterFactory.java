@@ -71,6 +71,6 @@ public final class ReferralModule_ReferralPresenterFactory implements Factory<Re
   public static ReferralContract.ReferralPresenter providePresenter(ReferralModule instance,
       CompositeDisposable compositeDisposable, Session session, CoreApiHelper coreApiHelper,
       AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.referralPresenter(compositeDisposable, session, coreApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.referralPresenter(compositeDisposable, session, coreApiHelper, appEventTracker));
   }
 }

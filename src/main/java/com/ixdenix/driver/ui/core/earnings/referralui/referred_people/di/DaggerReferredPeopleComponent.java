@@ -40,7 +40,7 @@ public final class DaggerReferredPeopleComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -86,11 +86,11 @@ public final class DaggerReferredPeopleComponent {
     private void initialize(final ReferredPeopleModule module,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponent) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponent);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponent);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponent);
-      this.presenterProvider = DoubleCheck.b(ReferredPeopleModule_GetPresenterFactory.create(module, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(ReferredPeopleModule_GetPresenterFactory.create(module, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class DaggerReferredPeopleComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -124,7 +124,7 @@ public final class DaggerReferredPeopleComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
 
@@ -137,7 +137,7 @@ public final class DaggerReferredPeopleComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

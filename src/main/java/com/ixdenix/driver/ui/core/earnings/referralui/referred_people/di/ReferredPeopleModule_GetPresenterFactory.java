@@ -67,6 +67,6 @@ public final class ReferredPeopleModule_GetPresenterFactory implements Factory<R
   public static ReferredPeopleContract.ReferredPeoplePresenter providePresenter(
       ReferredPeopleModule instance, CompositeDisposable compositeDisposable, Session session,
       CoreApiHelper coreApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, coreApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, coreApiHelper, appEventTracker));
   }
 }

@@ -68,6 +68,6 @@ public final class BadgeComplimentModule_PresenterFactory implements Factory<Bad
   public static BadgeComplimentContract.BadgeComplimentPresenter proxyGetPresenter(BadgeComplimentModule instance,
       CompositeDisposable compositeDisposable, Session session, AppEventTracker appEventTracker,
       CoreApiHelper coreApiHelper) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, appEventTracker, coreApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, appEventTracker, coreApiHelper));
   }
 }

@@ -50,11 +50,11 @@ public final class DaggerBadgeComplimentComponent {
 	        final DriverAppComponent driverAppComponent) {
 	      // create captures the provider fields as they stand, so these four must be assigned
 	      // before the presenter factory line or it receives null.
-	      this.getCompositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+	      this.getCompositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 	      this.getSessionProvider = new GetSessionProvider(driverAppComponent);
 	      this.getAppEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponent);
 	      this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponent);
-	      this.providePresenterProvider = DoubleCheck.b(BadgeComplimentModule_PresenterFactory.create(badgeComplimentModuleParam, getCompositeDisposableProvider, getSessionProvider, getAppEventTrackerProvider, coreApiHelperProvider));
+	      this.providePresenterProvider = DoubleCheck.provider(BadgeComplimentModule_PresenterFactory.create(badgeComplimentModuleParam, getCompositeDisposableProvider, getSessionProvider, getAppEventTrackerProvider, coreApiHelperProvider));
 	    }
 
 	    @Override
@@ -76,7 +76,7 @@ public final class DaggerBadgeComplimentComponent {
 
 	      @Override
 	      public Session get() {
-	        return Preconditions.d(driverAppComponent.getSession());
+	        return Preconditions.checkNotNullFromComponent(driverAppComponent.getSession());
 	      }
 	    }
 
@@ -89,7 +89,7 @@ public final class DaggerBadgeComplimentComponent {
 
 	      @Override
 	      public com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker get() {
-	        return Preconditions.d(driverAppComponent.getAppEventTracker());
+	        return Preconditions.checkNotNullFromComponent(driverAppComponent.getAppEventTracker());
 	      }
 	    }
 
@@ -102,7 +102,7 @@ public final class DaggerBadgeComplimentComponent {
 
 	      @Override
 	      public CoreApiHelper get() {
-	        return Preconditions.d(driverAppComponent.coreApiHelper());
+	        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
 	      }
 	    }
 	  }
@@ -141,7 +141,7 @@ public final class DaggerBadgeComplimentComponent {
 		     * Returns the same builder for chaining; a later call replaces the earlier component.
 		     */
 		    public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-		    	this.driverAppComponent =Preconditions.b(driverAppComponent);
+		    	this.driverAppComponent =Preconditions.checkNotNull(driverAppComponent);
 		      return this;
 		    }
 	  }

@@ -65,6 +65,6 @@ public final class ImprovementModule_PresenterFactory implements Factory<Improve
   public static ImprovementContract.ImprovementPresenter providePresenter(ImprovementModule instance,
       CompositeDisposable disposable, Session session, AppEventTracker tracker,
       CoreApiHelper helper) {
-    return Preconditions.e(instance.providePresenter(disposable, session, tracker, helper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, tracker, helper));
   }
 }

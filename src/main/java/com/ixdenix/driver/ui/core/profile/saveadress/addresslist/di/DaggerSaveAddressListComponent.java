@@ -40,7 +40,7 @@ public final class DaggerSaveAddressListComponent {
      * the core API helper.
      */
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -89,12 +89,12 @@ public final class DaggerSaveAddressListComponent {
     private void initialize(final SaveAddressListModule saveAddressListModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       // Each wrapper reads from driverAppComponent on every get() and keeps nothing itself.
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
-      this.presenterProvider = DoubleCheck.b(SaveAddressListModule_PresenterFactory.create(saveAddressListModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, coreApiHelperProvider));
+      this.presenterProvider = DoubleCheck.provider(SaveAddressListModule_PresenterFactory.create(saveAddressListModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, coreApiHelperProvider));
     }
 
     /**
@@ -119,7 +119,7 @@ public final class DaggerSaveAddressListComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -132,7 +132,7 @@ public final class DaggerSaveAddressListComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -145,7 +145,7 @@ public final class DaggerSaveAddressListComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
   }

@@ -70,6 +70,6 @@ public final class SaveAddressListModule_PresenterFactory implements Factory<Sav
   public static SaveAddressListContract.SaveAddressListPresenter providePresenter(
       SaveAddressListModule instance, CompositeDisposable compositeDisposable, Session session,
       AppEventTracker appEventTracker, CoreApiHelper coreApiHelper) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, appEventTracker, coreApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, appEventTracker, coreApiHelper));
   }
 }

@@ -47,7 +47,7 @@ public final class DaggerOngoingRentalHomeComponent {
      * helper and both API helpers are all taken from this component.
      */
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -62,7 +62,7 @@ public final class DaggerOngoingRentalHomeComponent {
       if(commonActivityModule == null) {
         this.commonActivityModule = new CommonActivityModule();
       }
-      Preconditions.a(driverAppComponent, DriverAppComponent.class);
+      Preconditions.checkBuilderRequirement(driverAppComponent, DriverAppComponent.class);
       return new OngoingRentalHomeComponentImpl(ongoingRentalFlowModule, commonActivityModule, driverAppComponent);
     }
   }
@@ -110,8 +110,8 @@ public final class DaggerOngoingRentalHomeComponent {
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
       // Unlike the app-component lookups above, this provider is built from the activity-level
       // module passed into this component.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
-      this.presenterProvider = DoubleCheck.b(OngoingRentalFlowModule_OngoingRentalFlowPresenterFactory.create(ongoingRentalFlowModuleParam, sessionProvider, remoteConfigServiceProvider, appEventTrackerProvider, rideEventHelperProvider, rideApiHelperProvider, coreApiHelperProvider, compositeDisposableProvider));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.presenterProvider = DoubleCheck.provider(OngoingRentalFlowModule_OngoingRentalFlowPresenterFactory.create(ongoingRentalFlowModuleParam, sessionProvider, remoteConfigServiceProvider, appEventTrackerProvider, rideEventHelperProvider, rideApiHelperProvider, coreApiHelperProvider, compositeDisposableProvider));
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class DaggerOngoingRentalHomeComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -147,7 +147,7 @@ public final class DaggerOngoingRentalHomeComponent {
 
       @Override
       public RemoteConfigService get() {
-        return Preconditions.d(driverAppComponent.remoteConfigService());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.remoteConfigService());
       }
     }
 
@@ -160,7 +160,7 @@ public final class DaggerOngoingRentalHomeComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -173,7 +173,7 @@ public final class DaggerOngoingRentalHomeComponent {
 
       @Override
       public RideEventHelper get() {
-        return Preconditions.d(driverAppComponent.rideEventHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.rideEventHelper());
       }
     }
 
@@ -186,7 +186,7 @@ public final class DaggerOngoingRentalHomeComponent {
 
       @Override
       public RideApiHelper get() {
-        return Preconditions.d(driverAppComponent.rideApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.rideApiHelper());
       }
     }
 
@@ -199,7 +199,7 @@ public final class DaggerOngoingRentalHomeComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
   }

@@ -83,7 +83,7 @@ public final class OngoingRentalFlowModule_OngoingRentalFlowPresenterFactory imp
       Session session, RemoteConfigService remoteConfigService, AppEventTracker appEventTracker,
       RideEventHelper rideEventHelper, RideApiHelper rideApiHelper, CoreApiHelper coreApiHelper,
       CompositeDisposable compositeDisposable) {
-    return Preconditions.e(module.providePresenter(session, remoteConfigService, appEventTracker, rideEventHelper, rideApiHelper, coreApiHelper, compositeDisposable));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(session, remoteConfigService, appEventTracker, rideEventHelper, rideApiHelper, coreApiHelper, compositeDisposable));
   }
 
   @Override

@@ -40,7 +40,7 @@ public final class DaggerRentalTripEndComponent {
      * This is the only dependency a caller must supply, and build() fails without it.
      */
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -101,9 +101,9 @@ public final class DaggerRentalTripEndComponent {
 
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
 
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 
-      this.presenterProvider = DoubleCheck.b(RentalTripEndModule_RentalTripEndPresenterFactory.create(rentalTripEndModuleParam, sessionProvider, appEventTrackerProvider, rideApiHelperProvider, coreApiHelperProvider, compositeDisposableProvider));
+      this.presenterProvider = DoubleCheck.provider(RentalTripEndModule_RentalTripEndPresenterFactory.create(rentalTripEndModuleParam, sessionProvider, appEventTrackerProvider, rideApiHelperProvider, coreApiHelperProvider, compositeDisposableProvider));
 
     }
 
@@ -128,7 +128,7 @@ public final class DaggerRentalTripEndComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -141,7 +141,7 @@ public final class DaggerRentalTripEndComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -154,7 +154,7 @@ public final class DaggerRentalTripEndComponent {
 
       @Override
       public RideApiHelper get() {
-        return Preconditions.d(driverAppComponent.rideApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.rideApiHelper());
       }
     }
 
@@ -167,7 +167,7 @@ public final class DaggerRentalTripEndComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
   }

@@ -77,6 +77,6 @@ public final class RentalTripEndModule_RentalTripEndPresenterFactory implements 
       RentalTripEndModule instance, Session session, AppEventTracker appEventTracker,
       RideApiHelper rideApiHelper, CoreApiHelper coreApiHelper,
       CompositeDisposable compositeDisposable) {
-    return Preconditions.e(instance.providePresenter(session, appEventTracker, rideApiHelper, coreApiHelper, compositeDisposable));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(session, appEventTracker, rideApiHelper, coreApiHelper, compositeDisposable));
   }
 }
