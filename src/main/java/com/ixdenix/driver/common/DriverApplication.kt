@@ -79,12 +79,12 @@ class DriverApplication : MultiDexApplication() {
         private inline fun supplyLocation(app: DriverApplication, callBack: IxdenixPaySDK.LocationCallBack) {
             // Read when the SDK asks, not at registration, so the latest session location is
             // supplied.
-            val locationInfo = app.appComponent.session.locationInfo
+            val locationInfo = app.appComponent.session().locationInfo
             callBack.onLocation(locationInfo.latitude, locationInfo.longitude)
         }
 
         private inline fun supplyMfsAccount(app: DriverApplication, callBack: IxdenixPaySDK.MfsRequestCallBack) {
-            val accountInfo = app.appComponent.session.accountInfo
+            val accountInfo = app.appComponent.session().accountInfo
             // A missing account or an empty number or type still answers the callback, with an
             // empty number and the type "unknown".
             if (accountInfo == null || TextUtils.isEmpty(accountInfo.accountNumber) || TextUtils.isEmpty(accountInfo.accountType)) {
@@ -259,7 +259,7 @@ class DriverApplication : MultiDexApplication() {
 
         super.onCreate()
         // DakPeonSdk must be initialised before initDakPeonSdk calls DakPeonSdk.getInstance().
-        DakPeonSdk.init(this, appComponent.okHttpInterceptor, appComponent.devly.interceptor)
+        DakPeonSdk.init(this, appComponent.okHttpInterceptor(), appComponent.devly().interceptor)
         initDakPeonSdk()
         // Assigned only after the DakPeon setup, so code run during that setup sees getInstance()
         // as null.
@@ -278,8 +278,8 @@ class DriverApplication : MultiDexApplication() {
         initSocket()
         // RxJava 3 and RxJava 2 each keep their own global handler. Both send undeliverable errors
         // to the tracker instead of the default crash path.
-        RxJavaPlugins.setErrorHandler { throwable -> appComponent.appEventTracker.recordException(throwable) }
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { throwable -> appComponent.appEventTracker.recordException(throwable) }
+        RxJavaPlugins.setErrorHandler { throwable -> appComponent.appEventTracker().recordException(throwable) }
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { throwable -> appComponent.appEventTracker().recordException(throwable) }
         initTopUp()
         initIxdenixConnect()
     }
@@ -291,7 +291,7 @@ class DriverApplication : MultiDexApplication() {
             }
 
             override fun onEvent(eventName: String, bundle: Bundle?) {
-                appComponent.coreEventService.logEvent(eventName, bundle)
+                appComponent.coreEventService().logEvent(eventName, bundle)
             }
 
             override fun onAuthFailed() {
@@ -302,12 +302,12 @@ class DriverApplication : MultiDexApplication() {
 
     private fun initTopUp() {
         // init must come before every IxdenixTopUpSdk.getInstance() call below.
-        IxdenixTopUpSdk.init(this, appComponent.okHttpInterceptor, appComponent.devly.interceptor)
+        IxdenixTopUpSdk.init(this, appComponent.okHttpInterceptor(), appComponent.devly().interceptor)
         IxdenixTopUpSdk.getInstance().setDeskActivity(IxdenixDeskWebActivity::class.java)
         TopUpInitUtils.initTopUp()
         IxdenixTopUpSdk.getInstance().setEventCallback(object : TopUpEventCallback {
             override fun onEvent(event: String, params: Bundle) {
-                appComponent.coreEventService.logEvent(event, params)
+                appComponent.coreEventService().logEvent(event, params)
             }
         })
         IxdenixTopUpSdk.getInstance().setExceptionListener(object : TopUpExceptionListener {
@@ -316,7 +316,7 @@ class DriverApplication : MultiDexApplication() {
             }
 
             override fun onException(throwable: Throwable) {
-                appComponent.appEventTracker.recordException(throwable)
+                appComponent.appEventTracker().recordException(throwable)
             }
         })
     }
@@ -330,7 +330,7 @@ class DriverApplication : MultiDexApplication() {
     }
 
     private fun initIxdenixPay() {
-        val ixdenixPaySdk = appComponent.ixdenixPaySdk
+        val ixdenixPaySdk = appComponent.ixdenixPaySdk()
         // The SDK pulls location and MFS data through these callbacks whenever it needs them.
         ixdenixPaySdk.requestLocation { locationCallBack -> supplyLocation(this@DriverApplication, locationCallBack) }
         ixdenixPaySdk.requestMfsInfo { mfsRequestCallBack -> supplyMfsAccount(this@DriverApplication, mfsRequestCallBack) }
@@ -339,8 +339,8 @@ class DriverApplication : MultiDexApplication() {
     private fun initIxdenixConnect() {
         IxdenixConnect.init(object : IxdenixConnect.AccessTokenResolver {
             override val accessToken: String
-                get() = appComponent.session.tokenType + " " + appComponent.session.accessToken
-        }, appComponent.okHttpInterceptor, appComponent.devly.interceptor, object : IxdenixConnect.ErrorListener {
+                get() = appComponent.session().tokenType + " " + appComponent.session().accessToken
+        }, appComponent.okHttpInterceptor(), appComponent.devly().interceptor, object : IxdenixConnect.ErrorListener {
             override fun onTokenExpired() {
                 CommonTasks.navigateToLogin(this@DriverApplication)
             }
@@ -353,7 +353,7 @@ class DriverApplication : MultiDexApplication() {
             }
 
             override fun onError(e: Exception) {
-                appComponent.appEventTracker.recordException(e)
+                appComponent.appEventTracker().recordException(e)
             }
         })
     }
@@ -410,7 +410,7 @@ class DriverApplication : MultiDexApplication() {
                     CommonTasks.cancelNotification(this@DriverApplication.applicationContext, 2)
                 }
             }
-        }, "wss://wsock.example:8081", appComponent.coreApiHelper)
+        }, "wss://wsock.example:8081", appComponent.coreApiHelper())
     }
 
     fun connectSocket() {
@@ -459,7 +459,7 @@ class DriverApplication : MultiDexApplication() {
             val pushMeta = notificationEntity.pushMeta
             var isSilent = false
             if (pushMeta != null){
-               isSilent =  pushMeta.isKeepSilent
+               isSilent =  pushMeta.isKeepSilent()
             }
             if (isSilent){
                 mBuilder.setSound(null)
@@ -485,7 +485,7 @@ class DriverApplication : MultiDexApplication() {
         } catch (ex: Exception) {
             // Failures are logged and recorded, never rethrown into the socket listener.
             showLog(ex.message)
-            appComponent.appEventTracker.recordException(ex)
+            appComponent.appEventTracker().recordException(ex)
         }
     }
 

@@ -35,11 +35,11 @@ import kotlin.math.abs
  */
 class LocationListener(private val context: Context, private val locationCallback: LocationConfigChangeNeededCallback?) : LocationCallback() {
 
-    private val session: Session = CommonTasks.getAppComponent().session
-    private val coreApiHelper: CoreApiHelper = CommonTasks.getAppComponent().coreApiHelper
-    private val parcelApiHelper: ParcelApiHelper = CommonTasks.getAppComponent().parcelApiHelper
-    private val foodApiHelper: FoodApiHelper = CommonTasks.getAppComponent().foodApiHelper
-    private val rideApiHelper: RideApiHelper = CommonTasks.getAppComponent().rideApiHelper
+    private val session: Session = CommonTasks.getAppComponent().session()
+    private val coreApiHelper: CoreApiHelper = CommonTasks.getAppComponent().coreApiHelper()
+    private val parcelApiHelper: ParcelApiHelper = CommonTasks.getAppComponent().parcelApiHelper()
+    private val foodApiHelper: FoodApiHelper = CommonTasks.getAppComponent().foodApiHelper()
+    private val rideApiHelper: RideApiHelper = CommonTasks.getAppComponent().rideApiHelper()
 
     private var errorCount: Int = 0
     private var outOfRangeCount: Int = 0
@@ -72,7 +72,7 @@ class LocationListener(private val context: Context, private val locationCallbac
                         }
                     } else {
                         if (purpose == "RIDE") {
-                            session.setNotificationSound(it.orderId, 10)
+                            session.updateSuccessfulSyncCount(it.orderId, 10)
                         }
                     }
                 }
@@ -158,8 +158,8 @@ class LocationListener(private val context: Context, private val locationCallbac
             return
         }
 
-        if (session.isOnline || session.hasSchedule ||
-            session.isTripActive || session.isVibrationEnabled || session.isSoundEnabled
+        if (session.isOnline() || session.hasSchedule() ||
+            session.isTripActive() || session.isVibrationEnabled || session.isSoundEnabled
         ) {
             startTimer()
         }
@@ -243,8 +243,8 @@ class LocationListener(private val context: Context, private val locationCallbac
         checkTimer = Timer()
         val task = object : TimerTask() {
             override fun run() {
-                if (session.isAutoAccept && (session.isOnline ||
-                            session.hasSchedule || session.isTripActive || session.isVibrationEnabled || session.isSoundEnabled)
+                if (session.isAutoAccept && (session.isOnline() ||
+                            session.hasSchedule() || session.isTripActive() || session.isVibrationEnabled || session.isSoundEnabled)
                 ) {
                     CommonTasks.logDebug("TRACKER_CONFIG", "initiateTimerToCheckLocation")
                     NotificationUtil.showLocationUpdateNotification(
@@ -381,7 +381,7 @@ class LocationListener(private val context: Context, private val locationCallbac
     }
 
     private fun broadcastAction(action: String) {
-        if (!session.isLoggedIn) {
+        if (!session.isLoggedIn()) {
             context.sendBroadcast(Intent(action))
         }
 
@@ -440,13 +440,13 @@ class LocationListener(private val context: Context, private val locationCallbac
 
         val session = session
         // Unlike isTrackingActive, this omits isOnline.
-        val hasActiveState = session.isTripActive || session.isVibrationEnabled ||
-                session.hasSchedule || session.isSoundEnabled
+        val hasActiveState = session.isTripActive() || session.isVibrationEnabled ||
+                session.hasSchedule() || session.isSoundEnabled
         val statusCode = (error as? HttpException)?.code()
 
         CommonTasks.getCoreEventService().sendTrackingFailure(
             pingCount,
-            session.isLoggedIn,
+            session.isLoggedIn(),
             hasActiveState,
             statusCode
         )
@@ -457,7 +457,7 @@ class LocationListener(private val context: Context, private val locationCallbac
      * depend on them.
      */
     private fun isTrackingActive(): Boolean =
-        session.isOnline || session.hasSchedule || session.isTripActive ||
+        session.isOnline() || session.hasSchedule() || session.isTripActive() ||
                 session.isVibrationEnabled || session.isSoundEnabled
 
     /**

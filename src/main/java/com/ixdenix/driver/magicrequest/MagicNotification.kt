@@ -622,7 +622,7 @@ object MagicNotification {
                     java.util.concurrent.TimeUnit.MILLISECONDS.toSeconds(durationMillis),
                     action,
                     notificationEntity.orderId,
-                    notificationEntity.pushMeta?.isOfferAccepted
+                    notificationEntity.pushMeta?.isOfferAccepted()
                 )
             }
             CommonTasks.getCoreEventService().logMagicNotificationShown(serviceLabel,session.getDriverId())
@@ -688,7 +688,7 @@ object MagicNotification {
 
         // Chronometer handler
         val durationMillis = TimeUnit.NANOSECONDS.toMillis(foodMagic.getRemainingTime())
-        val isKeepSilent = entity.pushMeta?.isKeepSilent
+        val isKeepSilent = entity.pushMeta?.isKeepSilent()
         val hasInRideState = FcmMessageListener.shouldDeferNotification(
             context,
             entity.message,
@@ -736,7 +736,7 @@ object MagicNotification {
         val contentPendingIntent = createActivityIntent(context, null, RideOfferActivity::class.java)
 
         // 2. Handle Chronometer
-        val notificationRecieved = entity.pushMeta?.isKeepSilent
+        val notificationRecieved = entity.pushMeta?.isKeepSilent()
         val hasInRideState = FcmMessageListener.shouldDeferNotification(
             context, entity.getMessage(), entity.orderId, notificationRecieved
         )
@@ -799,7 +799,7 @@ object MagicNotification {
         val remainingMillis = waitingTimeInSec * 1000L - elapsedMillis + bufferMillis
 
         // ── 3. Notification builder ──────────────────────────────────────────
-        val notificationReceived = entity.pushMeta?.isKeepSilent
+        val notificationReceived = entity.pushMeta?.isKeepSilent()
         val hasInRideState = FcmMessageListener.shouldDeferNotification(
             context,
             entity.message,
@@ -839,7 +839,7 @@ object MagicNotification {
         // Seconds to millis, so 25 becomes 25_000.
         val countdownTimeMillis = TimeUnit.SECONDS.toMillis(remainingTimeSeconds)
 
-        val notificationRecieved = entity.pushMeta?.isKeepSilent
+        val notificationRecieved = entity.pushMeta?.isKeepSilent()
         val hasInRideState = FcmMessageListener.shouldDeferNotification(
             context, entity.getMessage(), entity.orderId, notificationRecieved
         )

@@ -69,7 +69,7 @@ class IxdenixSupportDeskImpl : IxdenixSupportDesk {
     private fun submitThroughFallbackApi(ticket: IssueTicket, callback: IxdenixSupportDesk.OnReportSubmitCallback?) {
         val json = Gson().toJson(ticket)
         val reportTicket = ReportTicket(json)
-        CommonTasks.getAppComponent().coreApiHelper
+        CommonTasks.getAppComponent().coreApiHelper()
             .submitReport(reportTicket, object : ApiCallBack<Unit> {
                 override fun onSuccess(response: Unit) {
                     if (callback != null)

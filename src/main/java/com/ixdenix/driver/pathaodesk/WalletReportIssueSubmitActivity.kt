@@ -28,7 +28,7 @@ class WalletReportIssueSubmitActivity : BaseActivity() {
         // object.
         val json: String = Gson().toJson(walletIssueData)
         val reportTicket = ReportTicket(json)
-        CommonTasks.getAppComponent().coreApiHelper.submitReport(
+        CommonTasks.getAppComponent().coreApiHelper().submitReport(
             reportTicket,
             object : ApiCallBack<Unit> {
                 // The activity finishes on both success and error, and RESULT_OK is set only on

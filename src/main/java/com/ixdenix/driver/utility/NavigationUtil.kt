@@ -178,13 +178,13 @@ object NavigationUtil {
             val profileBasicInfo = driverStatus.data.profile
             if (driverPermission.activeRide) {
                 session.setNotificationsEnabled(true)
-                session.gpsEnabled = false
+                session.isGpsEnabled = false
                 session.setVibrationEnabled(false)
                 session.clearSession()
                 val intent = Intent(activity, RideHomeActivity::class.java)
                 activity.startActivity(intent)
             } else if (driverPermission.activeParcel) {
-                session.gpsEnabled = true
+                session.isGpsEnabled = true
                 session.setVibrationEnabled(false)
                 session.clearSession()
                 session.resetRideState()
@@ -192,14 +192,14 @@ object NavigationUtil {
                 activity.startActivity(intent)
             } else if (driverPermission.activeFood) {
                 session.setTutorialShown(true)
-                session.gpsEnabled = false
+                session.isGpsEnabled = false
                 session.setVibrationEnabled(false)
                 session.resetRideState()
                 val intent = Intent(activity, FoodHomeActivity::class.java)
                 activity.startActivity(intent)
             } else if (driverPermission.activeRental) {
                 session.setVibrationEnabled(true)
-                session.gpsEnabled = false
+                session.isGpsEnabled = false
                 session.clearSession()
                 session.resetRideState()
             } else if (profileBasicInfo.gender == null || profileBasicInfo.dateOfBirth.isNullOrEmpty()) {
@@ -207,7 +207,7 @@ object NavigationUtil {
                 activity.startActivity(intent)
             } else {
                 session.setVibrationEnabled(false)
-                session.gpsEnabled = false
+                session.isGpsEnabled = false
                 session.clearSession()
                 session.resetRideState()
             }

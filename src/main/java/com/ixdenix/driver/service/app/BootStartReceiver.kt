@@ -19,8 +19,8 @@ class BootStartReceiver : BroadcastReceiver() {
 
         // The location service is ensured on every delivery, but loginNotify runs only while the
         // session is logged in.
-        if (CommonTasks.session.isLoggedIn) {
-            CommonTasks.session.loginNotify()
+        if (CommonTasks.session.isLoggedIn()) {
+            CommonTasks.session.deviceBooted()
         }
     }
 }

@@ -97,7 +97,7 @@ class FcmMessageListener : FirebaseMessagingService() {
             }
             val ackString = rideInfoBundle.getString("push_ack")
             if (ackString.isNullOrEmpty()) return
-            val gson: Gson = CommonTasks.appComponent.gson
+            val gson: Gson = CommonTasks.appComponent.gson()
             // Throws on malformed JSON or a non-object value. The catch below logs it and skips
             // the ack. Example: {"a":1} is sent as
             // {"a":1,"is_received":true,"device_time_in_milli":…,"time_zone":"UTC"}.
@@ -106,7 +106,7 @@ class FcmMessageListener : FirebaseMessagingService() {
             ackObject.addProperty("device_time_in_milli", System.currentTimeMillis())
             ackObject.addProperty("time_zone", Calendar.getInstance().timeZone.id)
 
-            val coreHelper: CoreApiHelper = CommonTasks.appComponent.coreApiHelper
+            val coreHelper: CoreApiHelper = CommonTasks.appComponent.coreApiHelper()
             // Each call gets its own container, disposed in both callbacks so the request is
             // released whether it succeeds or fails.
             val subscription = CompositeDisposable()
@@ -183,8 +183,8 @@ class FcmMessageListener : FirebaseMessagingService() {
         // so shouldDeferNotification sees the flag as set by the current push.
         if (!action.isNullOrEmpty()) {
             val session: Session = CommonTasks.session
-            session.isCashEnabled = isTrackedAction(action)
-            session.tripActive = isSessionAction(action)
+            session.cashEnabled = isTrackedAction(action)
+            session.isTripActive = isSessionAction(action)
         }
         val imageUrl = notificationEntity.pushMeta?.imageUrl
         // The image path returns early: showNotification and MagicUtil run later from the Picasso
@@ -311,7 +311,7 @@ class FcmMessageListener : FirebaseMessagingService() {
         val notificationId = 2
         val action: String? = entity.message
         val orderId = entity.orderId
-        val keepSilent = entity.pushMeta?.isKeepSilent ?: false
+        val keepSilent = entity.pushMeta?.isKeepSilent() ?: false
         // True only when isCashEnabled is set, the action is in the shouldVibrate set, no call is
         // active and push meta did not ask for silence. In that case the "notification_media"
         // channel is used, the builder gets no sound, and sound comes from sendDriverNotification
@@ -323,7 +323,7 @@ class FcmMessageListener : FirebaseMessagingService() {
                 vibrate,
                 action,
                 entity.orderId,
-                entity.pushMeta?.isOfferAccepted
+                entity.pushMeta?.isOfferAccepted()
             ),
             true, createDeleteIntent(this), image
         )
@@ -339,7 +339,7 @@ class FcmMessageListener : FirebaseMessagingService() {
                     this,
                     action,
                     orderId,
-                    entity.pushMeta?.isOfferAccepted
+                    entity.pushMeta?.isOfferAccepted()
                 )
             )
         } else {
@@ -372,7 +372,7 @@ class FcmMessageListener : FirebaseMessagingService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val application: DriverApplication? = DriverApplication.getInstance()
             if (application != null) {
-                application.createNotificationChannels(keepSilent, entity.pushMeta?.isOfferAccepted)
+                application.createNotificationChannels(keepSilent, entity.pushMeta?.isOfferAccepted())
             }
         }
 
@@ -416,7 +416,7 @@ class FcmMessageListener : FirebaseMessagingService() {
                 context = this,
                 action = action,
                 orderId = entity.orderId,
-                isOfferAccepted = entity.pushMeta?.isOfferAccepted
+                isOfferAccepted = entity.pushMeta?.isOfferAccepted()
             )
         }
         postEvent(entity, entity.actionUrl, null)
@@ -574,7 +574,7 @@ class FcmMessageListener : FirebaseMessagingService() {
                 val session = CommonTasks.session
                 // An empty list means no rides, so ride state is reset.
                 if (response.isEmpty()) {
-                    session.notificationsEnabled = false
+                    session.isNotificationsEnabled = false
                     session.resetRideState()
                     return
                 }
@@ -594,7 +594,7 @@ class FcmMessageListener : FirebaseMessagingService() {
                 // A non-empty response with no active ride leaves notificationsEnabled and
                 // rideList unchanged.
                 if (bundle.isNotEmpty()) {
-                    session.notificationsEnabled = true
+                    session.isNotificationsEnabled = true
                     session.rideList = bundle
                 }
             }
@@ -603,7 +603,7 @@ class FcmMessageListener : FirebaseMessagingService() {
                 // Only 403 and 404 reset ride state; other errors leave the session as it was.
                 if (t is ErrorModel && (t.errorCode == 403 || t.errorCode == 404)) {
                     val session = CommonTasks.session
-                    session.notificationsEnabled = false
+                    session.isNotificationsEnabled = false
                     session.resetRideState()
                 }
             }
@@ -705,7 +705,7 @@ class FcmMessageListener : FirebaseMessagingService() {
             silent: Boolean?
         ): Boolean {
             // A null silent value counts as not silent = false, so it returns false.
-            return CommonTasks.session.isCashEnabled && shouldVibrate(
+            return CommonTasks.session.cashEnabled && shouldVibrate(
                 action,
                 orderId
             ) && !CommonTasks.isInCallMode(context) && silent == false

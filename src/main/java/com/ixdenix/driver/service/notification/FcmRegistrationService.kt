@@ -14,7 +14,7 @@ import java.io.IOException
 
 class FcmRegistrationService : Service() {
 
-    private val apiHelper = CommonTasks.appComponent.coreApiHelper
+    private val apiHelper = CommonTasks.appComponent.coreApiHelper()
     private val session = CommonTasks.session
     private val eventTracker = CommonTasks.eventTracker
 
@@ -79,7 +79,7 @@ class FcmRegistrationService : Service() {
                 token,
                 object : ApiCallBack<CommonResponse> {
                     override fun onSuccess(commonResponse: CommonResponse) {
-                        session.autoAccept = true
+                        session.isAutoAccept = true
                         compositeDisposable.dispose()
                         stopSafely()
                     }

@@ -165,7 +165,7 @@ abstract class BaseActivity : AppCompatActivity(), MvpView {
     }
 
     fun applyKeepScreenOn() {
-        if (CommonTasks.session.isTopupEnabled) {
+        if (CommonTasks.session.isTopupEnabled()) {
             addKeepScreenOn()
         } else {
             clearKeepScreenOn()

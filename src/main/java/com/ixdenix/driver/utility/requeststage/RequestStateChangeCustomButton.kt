@@ -100,7 +100,7 @@ class RequestStateChangeCustomButton @JvmOverloads constructor(
 
                 // The timer and ring fade only while shown; after completion they are hidden and
                 // stay untouched.
-                if (rideStatusButtonPb.isVisible) {
+                if (rideStatusButtonPb.isVisible()) {
                     requestTimerTv.alpha = alpha
                     rideStatusButtonPb.alpha = alpha
                 }

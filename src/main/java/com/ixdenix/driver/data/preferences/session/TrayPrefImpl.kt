@@ -108,11 +108,11 @@ class TrayPrefImpl(
     putLong(PARCEL_ID, parcelId)
   }
 
-  override var refreshToken: String
-    get() = getString(REFRESH_TOKEN)
-    set(value) {
-      putString(REFRESH_TOKEN, value)
-    }
+  override fun getRefreshToken(): String = getString(REFRESH_TOKEN)
+
+  override fun setRefreshToken(refreshToken: String) {
+    putString(REFRESH_TOKEN, refreshToken)
+  }
 
   override fun setRentalActive(rentalActive: Boolean) {
     putBoolean(IS_RENTAL_ACTIVE, rentalActive)
@@ -122,15 +122,15 @@ class TrayPrefImpl(
     return getBoolean(IS_RENTAL_ACTIVE)
   }
 
-  override var locationInfo: LocationInfo
-    get() {
-      val locationInfo: LocationInfo? =
-        getObject(LOCATION_INFO, object : TypeToken<LocationInfo>() {}) as LocationInfo?
-      return locationInfo ?: LocationInfo(0.0, 0.0, false)
-    }
-    set(value) {
-      putObject(LOCATION_INFO, value)
-    }
+  override fun getLocationInfo(): LocationInfo {
+    val locationInfo: LocationInfo? =
+      getObject(LOCATION_INFO, object : TypeToken<LocationInfo>() {}) as LocationInfo?
+    return locationInfo ?: LocationInfo(0.0, 0.0, false)
+  }
+
+  override fun setLocationInfo(locationInfo: LocationInfo) {
+    putObject(LOCATION_INFO, locationInfo)
+  }
 
   /**
    * When the list is already empty or absent, only the has-rides flag is cleared. Otherwise the
@@ -459,14 +459,14 @@ class TrayPrefImpl(
   /**
    * An empty or absent grant type reads as TOKEN_TYPE.
    */
-  override var grantType: String
-    get() {
-      val grantType: String = getString(GRANT_TYPE)
-      return grantType.ifEmpty { TOKEN_TYPE }
-    }
-    set(value) {
-      putString(GRANT_TYPE, value)
-    }
+  override fun getGrantType(): String {
+    val grantType: String = getString(GRANT_TYPE)
+    return grantType.ifEmpty { TOKEN_TYPE }
+  }
+
+  override fun setGrantType(grantType: String) {
+    putString(GRANT_TYPE, grantType)
+  }
 
   override fun setFcmRegistered(fcmRegistered: Boolean) {
     putBoolean(IS_FCM_REGISTERED, fcmRegistered)
@@ -727,10 +727,10 @@ class TrayPrefImpl(
    * locale is copied only when a legacy value exists.
    */
   private fun migrateLegacySettings() {
-    settingsPreference.dbVersion = 2
+    settingsPreference.setDbVersion(2)
     setMagicRequestEnabled(true)
     val locale = getString(LOCALE)
-    if (locale.isNotEmpty()) settingsPreference.locale = locale
+    if (locale.isNotEmpty()) settingsPreference.setLocale(locale)
   }
 
   // migrate the legacy values to their new keys
@@ -914,7 +914,664 @@ class TrayPrefImpl(
    * These strings are the keys already persisted on devices. Renaming one makes its stored value
    * unreachable.
    */
+  // Members of Session kept under their own keys.
+
+  override fun clearBackgroundLocation() {
+    remove(LOCATION_INFO)
+  }
+
+  override fun clearImmortalDriverSession() {
+    sessionTrayPrefMgr.clear()
+  }
+
+  override fun clearSession() {
+    sessionTrayPrefMgr.clear()
+  }
+
+  override fun findOrderTracker(orderCode: String): OrderTrackerInfo? = getTrackerInfoById(orderCode)
+
+  override fun getAddress(): String = getString(ADDRESS)
+
+  override fun getAgoraChannelId(): String = getString(AGORA_CHANNEL_ID)
+
+  override fun getAppVersion(): Int = getCityId()
+
+  override fun getAuthToken(): String = getString(AUTH_TOKEN)
+
+  override fun getBroadCast(): Boolean = getBoolean(BROAD_CAST)
+
+  override fun getCachedItems(): List<*> = getObject(CACHED_ITEMS, object : TypeToken<ArrayList<Any>>() {}) as List<*>? ?: ArrayList<Any>()
+
+  override fun getCashEnabled(): Boolean = getBoolean(CASH_ENABLED)
+
+  override fun getCountryCode(): String = getString(COUNTRY_CODE)
+
+  override fun getCountryName(): String = getString(COUNTRY_NAME)
+
+  override fun getCurrency(): String = getString(CURRENCY)
+
+  override fun getDashboardLocationPermissionShow(): Boolean = getBoolean(DASHBOARD_LOCATION_PERMISSION_SHOW)
+
+  override fun getDeviceName(): String = getString(DEVICE_NAME)
+
+  override fun getDriverDetailsChangeMessageStatus(): Int = getInt(DRIVER_DETAILS_CHANGE_MESSAGE_STATUS)
+
+  override fun getDriverOnboardStatus(): Int = getInt(DRIVER_ONBOARD_STATUS)
+
+  override fun getDriverOnboardStatusTimestamp(): Long = getLong(DRIVER_ONBOARD_STATUS_TIMESTAMP)
+
+  override fun getDutyLocationLatLang(): String = getString(DUTY_LOCATION_LAT_LANG)
+
+  override fun getIsBackgroundRequestEnabled(): Boolean = getBoolean(IS_BACKGROUND_REQUEST_ENABLED)
+
+  override fun getIsBackgroundRequestPopupVisible(): Boolean = getBoolean(IS_BACKGROUND_REQUEST_POPUP_VISIBLE)
+
+  override fun getIsLowNetworkSignal(): Boolean = getBoolean(IS_LOW_NETWORK_SIGNAL)
+
+  override fun getIsLowRamLowStoreDevice(): Boolean = getBoolean(IS_LOW_RAM_LOW_STORE_DEVICE)
+
+  override fun getIsLowWiFiSignal(): Boolean = getBoolean(IS_LOW_WI_FI_SIGNAL)
+
+  override fun getIsOnboardingDeeplinkPerformed(): Boolean = getBoolean(IS_ONBOARDING_DEEPLINK_PERFORMED)
+
+  override fun getIsOtpSecurityEnabled(): Boolean = getBoolean(IS_OTP_SECURITY_ENABLED)
+
+  override fun getIsRiderHome(): Boolean = getBoolean(IS_RIDER_HOME)
+
+  override fun getIsShowRiderHomeTutorial(): Boolean = getBoolean(IS_SHOW_RIDER_HOME_TUTORIAL)
+
+  override fun getIsVoiceCallEnabled(): Boolean = getBoolean(IS_VOICE_CALL_ENABLED)
+
+  override fun getLastSyncTime(): Long = getLong(LAST_SYNC_TIME)
+
+  override fun getMyLocationClicked(): Boolean = getBoolean(MY_LOCATION_CLICKED)
+
+  override fun getPreferredLanguage(): String = getString(PREFERRED_LANGUAGE)
+
+  override fun getRegisteredToVerify(): Boolean = getBoolean(REGISTERED_TO_VERIFY)
+
+  override fun getRegistrationId(): String = getString(REGISTRATION_ID)
+
+  override fun getShouldShowGeoJsonDialog(): Boolean = getBoolean(SHOULD_SHOW_GEO_JSON_DIALOG)
+
+  override fun getStoredItems(): List<*> = getObject(STORED_ITEMS, object : TypeToken<ArrayList<Any>>() {}) as List<*>? ?: ArrayList<Any>()
+
+  override fun getTripStartedAt(): Long = getLong(TRIP_STARTED_AT)
+
+  override fun getUserName(): String = getString(USER_NAME)
+
+  override fun getUserNickname(): String = getString(USER_NICKNAME)
+
+  override fun getVersionCode(): Int = getInt(VERSION_CODE)
+
+  override fun getWifiEnabled(): Boolean = getBoolean(WIFI_ENABLED)
+
+  override fun hasPendingMart(): Boolean = getBoolean(HAS_PENDING_MART)
+
+  override fun hasPendingRides(): Boolean = getBoolean(HAS_PENDING_RIDES)
+
+  override fun hasSchedule(): Boolean = getBoolean(HAS_SCHEDULE)
+
+  override fun isAppInForeground(): Boolean = getBoolean(APP_IN_FOREGROUND)
+
+  override fun isCashOnly(): Boolean = getBoolean(CASH_ONLY)
+
+  override fun isChangingLanguage(): Boolean = getBoolean(CHANGING_LANGUAGE)
+
+  override fun isDriverVerified(): Boolean = getBoolean(DRIVER_VERIFIED)
+
+  override fun isGcmRegistered(): Boolean = getBoolean(GCM_REGISTERED)
+
+  override fun isInitialized(): Boolean = getBoolean(INITIALIZED)
+
+  override fun isRideControllerActivity(): Boolean = getBoolean(RIDE_CONTROLLER_ACTIVITY)
+
+  override fun isSessionActive(): Boolean = getBoolean(SESSION_ACTIVE)
+
+  override fun isTopupEnabled(): Boolean = getBoolean(TOPUP_ENABLED)
+
+  override fun isTripActive(): Boolean = getBoolean(TRIP_ACTIVE)
+
+  override fun saveIntValue(key: String, value: Int) {
+    putInt(key, value)
+  }
+
+  override fun setAddress(address: String) {
+    putString(ADDRESS, address)
+  }
+
+  override fun setAgoraChannelId(agoraChannelId: String) {
+    putString(AGORA_CHANNEL_ID, agoraChannelId)
+  }
+
+  override fun setAppInForeground(foreground: Boolean) {
+    putBoolean(APP_IN_FOREGROUND, foreground)
+  }
+
+  override fun setAppVersion(appVersion: Int) {
+    setCityId(appVersion)
+  }
+
+  override fun setAuthToken(authToken: String) {
+    putString(AUTH_TOKEN, authToken)
+  }
+
+  override fun setBroadCast(isBroadCast: Boolean) {
+    putBoolean(BROAD_CAST, isBroadCast)
+  }
+
+  override fun setCachedItems(items: ArrayList<*>) {
+    putObject(CACHED_ITEMS, items)
+  }
+
+  override fun setCashEnabled(enabled: Boolean) {
+    putBoolean(CASH_ENABLED, enabled)
+  }
+
+  override fun setCashOnly(cashOnly: Boolean) {
+    putBoolean(CASH_ONLY, cashOnly)
+  }
+
+  override fun setChangingLanguage(value: Boolean) {
+    putBoolean(CHANGING_LANGUAGE, value)
+  }
+
+  override fun setCountryCode(countryCode: String) {
+    putString(COUNTRY_CODE, countryCode)
+  }
+
+  override fun setCountryName(countryName: String) {
+    putString(COUNTRY_NAME, countryName)
+  }
+
+  override fun setCurrency(currency: String) {
+    putString(CURRENCY, currency)
+  }
+
+  override fun setDashboardLocationPermissionShow(value: Boolean) {
+    putBoolean(DASHBOARD_LOCATION_PERMISSION_SHOW, value)
+  }
+
+  override fun setDeviceId(deviceId: String) {
+    putString(DEVICE_ID, deviceId)
+  }
+
+  override fun setDriverDetailsChangeMessageStatus(driverDetailsChangeMessageStatus: Int) {
+    putInt(DRIVER_DETAILS_CHANGE_MESSAGE_STATUS, driverDetailsChangeMessageStatus)
+  }
+
+  override fun setDriverOnboardStatus(value: Int) {
+    putInt(DRIVER_ONBOARD_STATUS, value)
+  }
+
+  override fun setDriverOnboardStatusTimestamp(value: Long) {
+    putLong(DRIVER_ONBOARD_STATUS_TIMESTAMP, value)
+  }
+
+  override fun setDriverVerified(verified: Boolean) {
+    putBoolean(DRIVER_VERIFIED, verified)
+  }
+
+  override fun setDutyLocationLatLang(dutyLocationLatLang: String) {
+    putString(DUTY_LOCATION_LAT_LANG, dutyLocationLatLang)
+  }
+
+  override fun setGcmRegistered(registered: Boolean) {
+    putBoolean(GCM_REGISTERED, registered)
+  }
+
+  override fun setHasPendingMart(value: Boolean) {
+    putBoolean(HAS_PENDING_MART, value)
+  }
+
+  override fun setHasPendingRides(value: Boolean) {
+    putBoolean(HAS_PENDING_RIDES, value)
+  }
+
+  override fun setHasSchedule(value: Boolean) {
+    putBoolean(HAS_SCHEDULE, value)
+  }
+
+  override fun setInitialized(value: Boolean) {
+    putBoolean(INITIALIZED, value)
+  }
+
+  override fun setIsBackgroundRequestEnabled(backgroundRequestEnabled: Boolean) {
+    putBoolean(IS_BACKGROUND_REQUEST_ENABLED, backgroundRequestEnabled)
+  }
+
+  override fun setIsBackgroundRequestPopupVisible(backgroundRequestPopupVisible: Boolean) {
+    putBoolean(IS_BACKGROUND_REQUEST_POPUP_VISIBLE, backgroundRequestPopupVisible)
+  }
+
+  override fun setIsLowNetworkSignal(value: Boolean) {
+    putBoolean(IS_LOW_NETWORK_SIGNAL, value)
+  }
+
+  override fun setIsLowRamLowStoreDevice(value: Boolean) {
+    putBoolean(IS_LOW_RAM_LOW_STORE_DEVICE, value)
+  }
+
+  override fun setIsLowWiFiSignal(value: Boolean) {
+    putBoolean(IS_LOW_WI_FI_SIGNAL, value)
+  }
+
+  override fun setIsOnboardingDeeplinkPerformed(isOnboardingDeeplinkPerformed: Boolean) {
+    putBoolean(IS_ONBOARDING_DEEPLINK_PERFORMED, isOnboardingDeeplinkPerformed)
+  }
+
+  override fun setIsOtpSecurityEnabled(value: Boolean) {
+    putBoolean(IS_OTP_SECURITY_ENABLED, value)
+  }
+
+  override fun setIsRiderHome(value: Boolean) {
+    putBoolean(IS_RIDER_HOME, value)
+  }
+
+  override fun setIsShowRiderHomeTutorial(value: Boolean) {
+    putBoolean(IS_SHOW_RIDER_HOME_TUTORIAL, value)
+  }
+
+  override fun setIsVoiceCallEnabled(voiceCallEnabled: Boolean) {
+    putBoolean(IS_VOICE_CALL_ENABLED, voiceCallEnabled)
+  }
+
+  override fun setLanguage(preference: String) {
+    putString(LANGUAGE, preference)
+  }
+
+  override fun setLastSyncTime(lastSyncTime: Long) {
+    putLong(LAST_SYNC_TIME, lastSyncTime)
+  }
+
+  override fun setMyLocationClicked(value: Boolean) {
+    putBoolean(MY_LOCATION_CLICKED, value)
+  }
+
+  override fun setRegisteredToVerify(registeredToVerify: Boolean) {
+    putBoolean(REGISTERED_TO_VERIFY, registeredToVerify)
+  }
+
+  override fun setRegistrationId(regId: String) {
+    putString(REGISTRATION_ID, regId)
+  }
+
+  override fun setSessionActive(sessionActive: Boolean) {
+    putBoolean(SESSION_ACTIVE, sessionActive)
+  }
+
+  override fun setSessionId(sessionId: String) {
+    putString(SESSION_ID, sessionId)
+  }
+
+  override fun setShouldShowGeoJsonDialog(shouldShowGeoJsonDialog: Boolean) {
+    putBoolean(SHOULD_SHOW_GEO_JSON_DIALOG, shouldShowGeoJsonDialog)
+  }
+
+  override fun setTopupEnabled(topupEnabled: Boolean) {
+    putBoolean(TOPUP_ENABLED, topupEnabled)
+  }
+
+  override fun setTripActive(value: Boolean) {
+    putBoolean(TRIP_ACTIVE, value)
+  }
+
+  override fun setTripStartedAt(value: Long) {
+    putLong(TRIP_STARTED_AT, value)
+  }
+
+  override fun setUserName(username: String) {
+    putString(USER_NAME, username)
+  }
+
+  override fun setUserNickname(nickname: String) {
+    putString(USER_NICKNAME, nickname)
+  }
+
+  override fun setVehicleNumber(vehicleNumber: String) {
+    putString(VEHICLE_NUMBER, vehicleNumber)
+  }
+
+  override fun setVersionCode(versionCode: Int) {
+    putInt(VERSION_CODE, versionCode)
+  }
+
+  override fun setWifiEnabled(wifiEnable: Boolean) {
+    putBoolean(WIFI_ENABLED, wifiEnable)
+  }
+
+  override fun isAutoAccept(): Boolean = getBoolean(AUTO_ACCEPT)
+
+  override fun setAutoAccept(value: Boolean) {
+    putBoolean(AUTO_ACCEPT, value)
+  }
+
+  override fun isVibrationEnabled(): Boolean = getBoolean(VIBRATION_ENABLED)
+
+  override fun setVibrationEnabled(value: Boolean) {
+    putBoolean(VIBRATION_ENABLED, value)
+  }
+
+  override fun isSoundEnabled(): Boolean = getBoolean(SOUND_ENABLED)
+
+  override fun setSoundEnabled(value: Boolean) {
+    putBoolean(SOUND_ENABLED, value)
+  }
+
+  override fun isOnlineToggleDisabled(): Boolean = getBoolean(ONLINE_TOGGLE_DISABLED)
+
+  override fun setOnlineToggleDisabled(value: Boolean) {
+    putBoolean(ONLINE_TOGGLE_DISABLED, value)
+  }
+
+  override fun isGpsEnabled(): Boolean = getBoolean(GPS_ENABLED)
+
+  override fun setGpsEnabled(value: Boolean) {
+    putBoolean(GPS_ENABLED, value)
+  }
+
+  override fun isNotificationsEnabled(): Boolean = getBoolean(NOTIFICATIONS_ENABLED)
+
+  override fun setNotificationsEnabled(value: Boolean) {
+    putBoolean(NOTIFICATIONS_ENABLED, value)
+  }
+
+  override fun isPingAllowed(): Boolean = getBoolean(PING_ALLOWED)
+
+  override fun setPingAllowed(value: Boolean) {
+    putBoolean(PING_ALLOWED, value)
+  }
+
+  override fun isDriverOnline(): Boolean = getBoolean(DRIVER_ONLINE)
+
+  override fun setDriverOnline(value: Boolean) {
+    putBoolean(DRIVER_ONLINE, value)
+  }
+
+  override fun isRentalConfigEnabled(): Boolean = getBoolean(RENTAL_CONFIG_ENABLED)
+
+  override fun setRentalConfigEnabled(value: Boolean) {
+    putBoolean(RENTAL_CONFIG_ENABLED, value)
+  }
+
+  override fun isMagicNotificationEnabled(): Boolean = getBoolean(MAGIC_NOTIFICATION_ENABLED)
+
+  override fun setMagicNotificationEnabled(value: Boolean) {
+    putBoolean(MAGIC_NOTIFICATION_ENABLED, value)
+  }
+
+  override fun isMagicRequestAllowed(): Boolean = getBoolean(MAGIC_REQUEST_ALLOWED)
+
+  override fun setMagicRequestAllowed(value: Boolean) {
+    putBoolean(MAGIC_REQUEST_ALLOWED, value)
+  }
+
+  override fun isDarkMode(): Boolean = getBoolean(DARK_MODE)
+
+  override fun setDarkMode(value: Boolean) {
+    putBoolean(DARK_MODE, value)
+  }
+
+  override fun isActiveRideSyncEnabled(): Boolean = getBoolean(ACTIVE_RIDE_SYNC_ENABLED)
+
+  override fun setActiveRideSyncEnabled(value: Boolean) {
+    putBoolean(ACTIVE_RIDE_SYNC_ENABLED, value)
+  }
+
+  override fun isPushTokenSynced(): Boolean = getBoolean(PUSH_TOKEN_SYNCED)
+
+  override fun setPushTokenSynced(value: Boolean) {
+    putBoolean(PUSH_TOKEN_SYNCED, value)
+  }
+
+  override fun isAcceptingOrders(): Boolean = getBoolean(ACCEPTING_ORDERS)
+
+  override fun setAcceptingOrders(value: Boolean) {
+    putBoolean(ACCEPTING_ORDERS, value)
+  }
+
+  override fun isWaitingTimeStarted(): Boolean = getBoolean(WAITING_TIME_STARTED)
+
+  override fun setWaitingTimeStarted(value: Boolean) {
+    putBoolean(WAITING_TIME_STARTED, value)
+  }
+
+  override fun isLocationTracking(): Boolean = getBoolean(LOCATION_TRACKING)
+
+  override fun setLocationTracking(value: Boolean) {
+    putBoolean(LOCATION_TRACKING, value)
+  }
+
+  override fun isRideAllowed(): Boolean = getBoolean(RIDE_ALLOWED)
+
+  override fun setRideAllowed(value: Boolean) {
+    putBoolean(RIDE_ALLOWED, value)
+  }
+
+  override fun isOfflineMode(): Boolean = getBoolean(OFFLINE_MODE)
+
+  override fun setOfflineMode(value: Boolean) {
+    putBoolean(OFFLINE_MODE, value)
+  }
+
+  override fun isWalletEnabled(): Boolean = getBoolean(WALLET_ENABLED)
+
+  override fun setWalletEnabled(value: Boolean) {
+    putBoolean(WALLET_ENABLED, value)
+  }
+
+  override fun isTutorialShown(): Boolean = getBoolean(TUTORIAL_SHOWN)
+
+  override fun setTutorialShown(value: Boolean) {
+    putBoolean(TUTORIAL_SHOWN, value)
+  }
+
+  override fun getDebugMode(): Boolean = getBoolean(DEBUG_MODE)
+
+  override fun setDebugMode(value: Boolean) {
+    putBoolean(DEBUG_MODE, value)
+  }
+
+  override fun getBuildNumber(): Int = getInt(BUILD_NUMBER)
+
+  override fun setBuildNumber(value: Int) {
+    putInt(BUILD_NUMBER, value)
+  }
+
+  override fun getRideCount(): Int = getInt(RIDE_COUNT)
+
+  override fun setRideCount(value: Int) {
+    putInt(RIDE_COUNT, value)
+  }
+
+  override fun getRetryCount(): Int = getInt(RETRY_COUNT)
+
+  override fun setRetryCount(value: Int) {
+    putInt(RETRY_COUNT, value)
+  }
+
+  override fun getVolumeLevel(): Int = getInt(VOLUME_LEVEL)
+
+  override fun setVolumeLevel(value: Int) {
+    putInt(VOLUME_LEVEL, value)
+  }
+
+  override fun getVehicleType(): Int = getInt(VEHICLE_TYPE)
+
+  override fun setVehicleType(value: Int) {
+    putInt(VEHICLE_TYPE, value)
+  }
+
+  override fun getDriverTypeId(): Int = getInt(DRIVER_TYPE_ID)
+
+  override fun setDriverTypeId(value: Int) {
+    putInt(DRIVER_TYPE_ID, value)
+  }
+
+  override fun getFcmToken(): String = getString(FCM_TOKEN)
+
+  override fun getLanguageCode(): String = getString(LANGUAGE_CODE)
+
+  override fun setLanguageCode(value: String) {
+    putString(LANGUAGE_CODE, value)
+  }
+
+  override fun getGcmSenderId(): String = getString(GCM_SENDER_ID)
+
+  override fun setGcmSenderId(value: String) {
+    putString(GCM_SENDER_ID, value)
+  }
+
+  override fun getDriverPhone(): String = getString(DRIVER_PHONE)
+
+  override fun setDriverPhone(value: String) {
+    putString(DRIVER_PHONE, value)
+  }
+
+  override fun getTokenType(): String = getString(TOKEN_TYPE)
+
+  override fun setTokenType(value: String) {
+    putString(TOKEN_TYPE, value)
+  }
+
+  override fun getDeviceToken(): String = getString(DEVICE_TOKEN)
+
+  override fun setDeviceToken(value: String) {
+    putString(DEVICE_TOKEN, value)
+  }
+
+  override fun getLastMessage(): String = getString(LAST_MESSAGE)
+
+  override fun setLastMessage(value: String) {
+    putString(LAST_MESSAGE, value)
+  }
+
+  override fun getDeviceId(): String = getString(DEVICE_ID)
+
+  override fun getVehicleNumber(): String = getString(VEHICLE_NUMBER)
+
+  override fun getServerTime(): Long = getLong(SERVER_TIME)
+
+  override fun setServerTime(value: Long) {
+    putLong(SERVER_TIME, value)
+  }
+
+  override fun getUserId(): Long = getLong(USER_ID)
+
+  override fun setUserId(value: Long) {
+    putLong(USER_ID, value)
+  }
+
+  override fun getRideList(): List<String> = getObject(RIDE_LIST, object : TypeToken<ArrayList<String>>() {}) as List<String>? ?: emptyList()
+
+  override fun setRideList(value: List<String>) {
+    putObject(RIDE_LIST, value)
+  }
+
+  override fun getPendingRides(): List<String> = getObject(PENDING_RIDES, object : TypeToken<ArrayList<String>>() {}) as List<String>? ?: emptyList()
+
+  override fun setPendingRides(value: List<String>) {
+    putObject(PENDING_RIDES, value)
+  }
+
+  override fun verificationStatus(): Int = getInt(VERIFICATION_STATUS)
+
+  override fun verificationDetail(): String = getString(VERIFICATION_DETAIL)
+
   companion object {
+    private const val AUTO_ACCEPT: String = "auto_accept"
+    private const val VIBRATION_ENABLED: String = "vibration_enabled"
+    private const val SOUND_ENABLED: String = "sound_enabled"
+    private const val ONLINE_TOGGLE_DISABLED: String = "online_toggle_disabled"
+    private const val GPS_ENABLED: String = "gps_enabled"
+    private const val NOTIFICATIONS_ENABLED: String = "notifications_enabled"
+    private const val PING_ALLOWED: String = "ping_allowed"
+    private const val DRIVER_ONLINE: String = "driver_online"
+    private const val RENTAL_CONFIG_ENABLED: String = "rental_config_enabled"
+    private const val MAGIC_NOTIFICATION_ENABLED: String = "magic_notification_enabled"
+    private const val MAGIC_REQUEST_ALLOWED: String = "magic_request_allowed"
+    private const val DARK_MODE: String = "dark_mode"
+    private const val ACTIVE_RIDE_SYNC_ENABLED: String = "active_ride_sync_enabled"
+    private const val PUSH_TOKEN_SYNCED: String = "push_token_synced"
+    private const val ACCEPTING_ORDERS: String = "accepting_orders"
+    private const val WAITING_TIME_STARTED: String = "waiting_time_started"
+    private const val LOCATION_TRACKING: String = "location_tracking"
+    private const val RIDE_ALLOWED: String = "ride_allowed"
+    private const val OFFLINE_MODE: String = "offline_mode"
+    private const val WALLET_ENABLED: String = "wallet_enabled"
+    private const val TUTORIAL_SHOWN: String = "tutorial_shown"
+    private const val DEBUG_MODE: String = "debug_mode"
+    private const val BUILD_NUMBER: String = "build_number"
+    private const val RIDE_COUNT: String = "ride_count"
+    private const val RETRY_COUNT: String = "retry_count"
+    private const val VOLUME_LEVEL: String = "volume_level"
+    private const val VEHICLE_TYPE: String = "vehicle_type"
+    private const val DRIVER_TYPE_ID: String = "driver_type_id"
+    private const val LANGUAGE_CODE: String = "language_code"
+    private const val GCM_SENDER_ID: String = "gcm_sender_id"
+    private const val DRIVER_PHONE: String = "driver_phone"
+    private const val DEVICE_TOKEN: String = "device_token"
+    private const val LAST_MESSAGE: String = "last_message"
+    private const val SERVER_TIME: String = "server_time"
+    private const val USER_ID: String = "user_id"
+    private const val RIDE_LIST: String = "ride_list"
+    private const val PENDING_RIDES: String = "pending_rides"
+    private const val VERIFICATION_STATUS: String = "verification_status"
+    private const val VERIFICATION_DETAIL: String = "verification_detail"
+    private const val ADDRESS: String = "address"
+    private const val AGORA_CHANNEL_ID: String = "agora_channel_id"
+    private const val AUTH_TOKEN: String = "auth_token"
+    private const val BROAD_CAST: String = "broad_cast"
+    private const val CACHED_ITEMS: String = "cached_items"
+    private const val CASH_ENABLED: String = "cash_enabled"
+    private const val COUNTRY_CODE: String = "country_code"
+    private const val COUNTRY_NAME: String = "country_name"
+    private const val CURRENCY: String = "currency"
+    private const val DASHBOARD_LOCATION_PERMISSION_SHOW: String = "dashboard_location_permission_show"
+    private const val DEVICE_NAME: String = "device_name"
+    private const val DRIVER_DETAILS_CHANGE_MESSAGE_STATUS: String = "driver_details_change_message_status"
+    private const val DRIVER_ONBOARD_STATUS: String = "driver_onboard_status"
+    private const val DRIVER_ONBOARD_STATUS_TIMESTAMP: String = "driver_onboard_status_timestamp"
+    private const val DUTY_LOCATION_LAT_LANG: String = "duty_location_lat_lang"
+    private const val IS_BACKGROUND_REQUEST_ENABLED: String = "is_background_request_enabled"
+    private const val IS_BACKGROUND_REQUEST_POPUP_VISIBLE: String = "is_background_request_popup_visible"
+    private const val IS_LOW_NETWORK_SIGNAL: String = "is_low_network_signal"
+    private const val IS_LOW_RAM_LOW_STORE_DEVICE: String = "is_low_ram_low_store_device"
+    private const val IS_LOW_WI_FI_SIGNAL: String = "is_low_wi_fi_signal"
+    private const val IS_ONBOARDING_DEEPLINK_PERFORMED: String = "is_onboarding_deeplink_performed"
+    private const val IS_OTP_SECURITY_ENABLED: String = "is_otp_security_enabled"
+    private const val IS_RIDER_HOME: String = "is_rider_home"
+    private const val IS_SHOW_RIDER_HOME_TUTORIAL: String = "is_show_rider_home_tutorial"
+    private const val IS_VOICE_CALL_ENABLED: String = "is_voice_call_enabled"
+    private const val LAST_SYNC_TIME: String = "last_sync_time"
+    private const val MY_LOCATION_CLICKED: String = "my_location_clicked"
+    private const val PREFERRED_LANGUAGE: String = "preferred_language"
+    private const val REGISTERED_TO_VERIFY: String = "registered_to_verify"
+    private const val REGISTRATION_ID: String = "registration_id"
+    private const val SHOULD_SHOW_GEO_JSON_DIALOG: String = "should_show_geo_json_dialog"
+    private const val STORED_ITEMS: String = "stored_items"
+    private const val TRIP_STARTED_AT: String = "trip_started_at"
+    private const val USER_NAME: String = "user_name"
+    private const val USER_NICKNAME: String = "user_nickname"
+    private const val VERSION_CODE: String = "version_code"
+    private const val WIFI_ENABLED: String = "wifi_enabled"
+    private const val HAS_PENDING_MART: String = "has_pending_mart"
+    private const val HAS_PENDING_RIDES: String = "has_pending_rides"
+    private const val HAS_SCHEDULE: String = "has_schedule"
+    private const val APP_IN_FOREGROUND: String = "app_in_foreground"
+    private const val CASH_ONLY: String = "cash_only"
+    private const val CHANGING_LANGUAGE: String = "changing_language"
+    private const val DRIVER_VERIFIED: String = "driver_verified"
+    private const val GCM_REGISTERED: String = "gcm_registered"
+    private const val INITIALIZED: String = "initialized"
+    private const val RIDE_CONTROLLER_ACTIVITY: String = "ride_controller_activity"
+    private const val SESSION_ACTIVE: String = "session_active"
+    private const val TOPUP_ENABLED: String = "topup_enabled"
+    private const val TRIP_ACTIVE: String = "trip_active"
+    private const val DEVICE_ID: String = "device_id"
+    private const val LANGUAGE: String = "language"
+    private const val SESSION_ID: String = "session_id"
+    private const val VEHICLE_NUMBER: String = "vehicle_number"
     private const val TRAY_VERSION: String = "tray_version"
 
     /**
