@@ -47,6 +47,37 @@ def lay_out_sources():
                 os.symlink(os.path.join(dirpath, name), dest)
 
 
+# Libraries built on the old support library (Mosby 2) name its classes; their AndroidX homes, as Android's
+# jetifier maps them.
+SUPPORT_TO_ANDROIDX = [(b'android/support/annotation/', b'androidx/annotation/'),
+                       (b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment'),
+                       (b'android/support/v7/app/AppCompatActivity', b'androidx/appcompat/app/AppCompatActivity')]
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool to their AndroidX names."""
+    if b'android/support/' not in data:
+        return data
+    out, pos = bytearray(data[:10]), 10
+    count = int.from_bytes(data[8:10], 'big')
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    i = 1
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            n = int.from_bytes(data[pos + 1:pos + 3], 'big')
+            text = data[pos + 3:pos + 3 + n]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            pos += 3 + n
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
+
 def unzip_jar(data, dest):
     import io
     with zipfile.ZipFile(io.BytesIO(data)) as z:
@@ -57,7 +88,7 @@ def unzip_jar(data, dest):
             path = os.path.join(dest, n)
             os.makedirs(os.path.dirname(path), exist_ok=True)
             with open(path, 'wb') as f:
-                f.write(z.read(n))
+                f.write(jetify(z.read(n)) if n.endswith('.class') else z.read(n))
 
 
 def rewrite_values(text):

@@ -438,10 +438,10 @@ public final class IxdenixPayRepo {
                     }
                 } else {
                     try {
-                        IxdenixPaySDK.logFailedRequest(response.raw().request().url().toString());
+                        IxdenixPaySDK.logMessage(response.raw().request().url().toString());
                         ApiError error = PayApiServiceFactory.parseApiError(response.errorBody());
                         // On login, a 401 is logged as "user not found". The callback gets an
-                        // UnAuthorizedError carrying the fields copied from the parsed error.
+                        // UnAuthorizedError carrying the parsed error as its cause.
                         if (error.getStatus() == 401) {
                             IxdenixPaySDK.logEvent("pay_event_try_login_user_not_found", null);
                         } else {
@@ -450,7 +450,7 @@ public final class IxdenixPayRepo {
                         if (callback != null) {
                             if (error.getStatus() == 401) {
                                 UnAuthorizedError unauthorizedError = new UnAuthorizedError();
-                                unauthorizedError.copyFrom(error);
+                                unauthorizedError.setCause(error);
                                 callback.onError(unauthorizedError);
                             } else {
                                 callback.onError(error);
@@ -458,7 +458,7 @@ public final class IxdenixPayRepo {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        IxdenixPaySDK.logException(e);
+                        IxdenixPaySDK.recordException(e);
                     }
                 }
                 // Must run on every response path. If it did not, every later login call would

@@ -55,7 +55,7 @@ public final class IxdenixPaySDK {
     public static void logMessage(String msg) {
         // Nothing is logged until setCrashlytics has supplied a client.
         if (null != crashlytics) {
-            crashlytics.c(msg);
+            crashlytics.log(msg);
         }
     }
 

@@ -81,7 +81,7 @@ public abstract class GateWayPresenter<V extends MvpView> extends MvpBasePresent
             // Maps the final throwable to a typed ApiError; anything unrecognised becomes
             // UnknownError.
             @Override
-            public void onRetriesExhausted(Throwable t) {
+            public void onFinalFailure(Throwable t) {
                 if (!isViewAttached()) return;
 
                 IxdenixPaySDK.logEvent("pay_event_login_failure", null);

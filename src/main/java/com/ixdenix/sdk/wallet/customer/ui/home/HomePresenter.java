@@ -86,7 +86,7 @@ public final class HomePresenter extends MvpBasePresenter<HomeView> {
                 }
 
                 @Override
-                public void onRetriesExhausted(Throwable error) {
+                public void onFinalFailure(Throwable error) {
                     // Final failure path of the login call. Errors map to the same four error
                     // types the other requests use.
                     if (isViewAttached()) {

@@ -73,7 +73,7 @@ public class LandingPresenter extends MvpBasePresenter<LandingView> {
                     getView().showOtpSent(System.currentTimeMillis() - requestStartTime);
                     getView().openVerification();
                 } else {
-                    getView().showError(PayApiServiceFactory.parseError(response.errorBody()));
+                    getView().showError(PayApiServiceFactory.parseApiError(response.errorBody()));
                 }
             }
         });

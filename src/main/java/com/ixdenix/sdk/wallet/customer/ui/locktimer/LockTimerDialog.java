@@ -190,7 +190,7 @@ public class LockTimerDialog extends DialogFragment {
                         dismiss();
                     } else {
                         dismissProgress();
-                        showError(PayApiServiceFactory.parseError(response.errorBody()));
+                        showError(PayApiServiceFactory.parseApiError(response.errorBody()));
                     }
                 }
             }

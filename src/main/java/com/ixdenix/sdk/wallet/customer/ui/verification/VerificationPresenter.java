@@ -82,7 +82,7 @@ public class VerificationPresenter extends MvpBasePresenter<VerificationView> {
             // BackoffCallback reports here after its retries fail. The failure event is logged
             // only when a view is attached.
             @Override
-            public void onRetriesExhausted(Throwable t) {
+            public void onFinalFailure(Throwable t) {
                 if (!isViewAttached())
                     return;
                 IxdenixPaySDK.logEvent("pay_event_login_failure", null);

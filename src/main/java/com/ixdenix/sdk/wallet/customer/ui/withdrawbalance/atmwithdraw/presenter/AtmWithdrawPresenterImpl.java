@@ -140,7 +140,7 @@ public class AtmWithdrawPresenterImpl extends MvpBasePresenter<AtmWithdrawView> 
           // passed to showWallet.
           response.body().getWallet().setTimeOffset(TextUtil.parseRfc1123Date(response.headers().get("Date")).getTime());
         } else {
-          getView().showWalletError(PayApiServiceFactory.parseError(response.errorBody()));
+          getView().showWalletError(PayApiServiceFactory.parseApiError(response.errorBody()));
         }
       }
 
@@ -240,7 +240,7 @@ public class AtmWithdrawPresenterImpl extends MvpBasePresenter<AtmWithdrawView> 
               requestOtp(otpRequest, false);
             } else {
               getView().hideProgressDialog();
-              getView().showInitError(PayApiServiceFactory.parseError(response.errorBody()));
+              getView().showInitError(PayApiServiceFactory.parseApiError(response.errorBody()));
             }
           }
 
@@ -351,7 +351,7 @@ public class AtmWithdrawPresenterImpl extends MvpBasePresenter<AtmWithdrawView> 
           }
         } else {
           getView().hideProgressDialog();
-          getView().showInitError(PayApiServiceFactory.parseError(response.errorBody()));
+          getView().showInitError(PayApiServiceFactory.parseApiError(response.errorBody()));
         }
       }
 

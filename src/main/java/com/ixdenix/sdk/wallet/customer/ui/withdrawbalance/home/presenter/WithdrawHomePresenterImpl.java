@@ -117,7 +117,7 @@ final public class WithdrawHomePresenterImpl extends GateWayPresenter<WithdrawHo
     private void loadWithdrawMethods2() {
         payApi.getWithdrawChannels(TokenStore.getInstance().getBearerToken()).enqueue(new BackoffCallback<WithdrawMethodRoot>() {
             @Override
-            public void onRetriesExhausted(Throwable t) {
+            public void onFinalFailure(Throwable t) {
                 if (!isViewAttached()) {
                     return;
                 }
