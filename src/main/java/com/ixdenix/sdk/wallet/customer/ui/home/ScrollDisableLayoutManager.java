@@ -26,7 +26,7 @@ public class ScrollDisableLayoutManager extends LinearLayoutManager {
      * Returns false while disabled. Otherwise it returns the LinearLayoutManager result.
      */
     @Override
-    public boolean r() {
-        return scrollEnabled && super.r();
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 }

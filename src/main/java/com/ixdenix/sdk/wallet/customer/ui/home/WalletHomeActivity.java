@@ -128,7 +128,7 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
         featureRecyclerView.setAdapter(featureAdapter);
 
         // The listener resizes the handle icon and gates list scrolling by the slide offset.
-        slidingPanel.o(new SlidingUpPanelLayout.PanelSlideListener() {
+        slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
                 // The handle icon shrinks linearly from 16dp when collapsed to 0 when fully open.
@@ -151,9 +151,9 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
                 // On expanding, the action bar gets null. It gets the home title back only when
                 // leaving the expanded state, not on other transitions.
                 if(newState == SlidingUpPanelLayout.PanelState.EXPANDED)
-                    getSupportActionBar().B(null);
+                    getSupportActionBar().setTitle(null);
                 else if(previousState == SlidingUpPanelLayout.PanelState.EXPANDED)
-                    getSupportActionBar().B(getString(R.string.walletHomeTitle));
+                    getSupportActionBar().setTitle(getString(R.string.walletHomeTitle));
             }
         });
     }
@@ -499,9 +499,9 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
     public void setupToolbar(String title) {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().B(title);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y(true);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(view -> onNavigateBack(view));
     }
 

@@ -68,18 +68,18 @@ public class WalletLandingActivity extends WalletBaseActivity<LandingView, Landi
     private void setupViews() {
         Toolbar toolbar = findViewById(R.id.y0);
         setSupportActionBar(toolbar);
-        getSupportActionBar().B(getString(R.string.f0));
+        getSupportActionBar().setTitle(getString(R.string.f0));
 
         TextView skipButton = findViewById(R.id.Q1);
         // Only USER gets the skip button and these action bar settings. Other types, or no user,
         // hide skip.
         if (payUser != null && payUser.getUserType() == PayUser.UserType.USER) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().y(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             skipButton.setOnClickListener(this::onSkipClicked);
         } else {
-            getSupportActionBar().t(false);
-            getSupportActionBar().y(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
             skipButton.setVisibility(View.GONE);
         }
 

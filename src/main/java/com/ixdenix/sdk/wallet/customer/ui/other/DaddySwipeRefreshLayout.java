@@ -24,12 +24,12 @@ public class DaddySwipeRefreshLayout extends SwipeRefreshLayout {
      * parent's result stands.
      */
     @Override
-    public boolean d() {
+    public boolean canChildScrollUp() {
         if (canChildScrollUpCallback != null) {
             return canChildScrollUpCallback.canScrollUp();
         }
         // If the callback wasn't set, then just default to super:
-        return super.d();
+        return super.canChildScrollUp();
     }
 
     /**

@@ -25,17 +25,17 @@ public class RecyclerViewPositionHelper {
 
     public int findFirstVisibleItemPosition() {
         // Returns NO_POSITION when no child lies fully inside the bounds.
-        final View child = findOneVisibleChild(0, layoutManager.P(), true,
+        final View child = findOneVisibleChild(0, layoutManager.getChildCount(), true,
                 false);
-        return child == null ? RecyclerView.NO_POSITION : recyclerView.k0(child);
+        return child == null ? RecyclerView.NO_POSITION : recyclerView.getChildAdapterPosition(child);
     }
 
     public int findLastVisibleItemPosition() {
         // With completelyVisible false, the scan returns the first overlapping child found from
         // index 0.
-        final View child = findOneVisibleChild(0, layoutManager.P(), false,
+        final View child = findOneVisibleChild(0, layoutManager.getChildCount(), false,
                 true);
-        return child == null ? RecyclerView.NO_POSITION : recyclerView.k0(child);
+        return child == null ? RecyclerView.NO_POSITION : recyclerView.getChildAdapterPosition(child);
     }
 
     /**
@@ -46,20 +46,20 @@ public class RecyclerViewPositionHelper {
     View findOneVisibleChild(int fromIndex, int toIndex, boolean completelyVisible,
                                      boolean acceptPartiallyVisible) {
         OrientationHelper helper;
-        if (layoutManager.r()) {
-            helper = OrientationHelper.c(layoutManager);
+        if (layoutManager.canScrollVertically()) {
+            helper = OrientationHelper.createVerticalHelper(layoutManager);
         } else {
-            helper = OrientationHelper.a(layoutManager);
+            helper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
 
-        final int start = helper.m();
-        final int end = helper.i();
+        final int start = helper.getStartAfterPadding();
+        final int end = helper.getEndAfterPadding();
         final int next = toIndex > fromIndex ? 1 : -1;
         View partiallyVisible = null;
         for (int i = fromIndex; i != toIndex; i += next) {
-            final View child = layoutManager.O(i);
-            final int childStart = helper.g(child);
-            final int childEnd = helper.d(child);
+            final View child = layoutManager.getChildAt(i);
+            final int childStart = helper.getDecoratedStart(child);
+            final int childEnd = helper.getDecoratedEnd(child);
             if (childStart < end && childEnd > start) {
                 if (completelyVisible) {
                     if (childStart >= start && childEnd <= end) {
@@ -76,6 +76,6 @@ public class RecyclerViewPositionHelper {
     }
 
     public int getItemCount() {
-        return layoutManager == null ? 0 : layoutManager.f();
+        return layoutManager == null ? 0 : layoutManager.getItemCount();
     }
 }

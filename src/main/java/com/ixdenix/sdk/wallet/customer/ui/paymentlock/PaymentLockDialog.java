@@ -41,7 +41,7 @@ public class PaymentLockDialog extends DialogFragment {
      */
     public static void showDialog(Context context, PaymentRequestCallback callback) {
         PaymentLockDialog dialog = PaymentLockDialog.newInstance(callback);
-        dialog.show(((AppCompatActivity) context).va(), TAG);
+        dialog.show(((AppCompatActivity) context).getSupportFragmentManager(), TAG);
     }
 
     @Override

@@ -250,11 +250,11 @@ public final class WalletRegistrationActivity extends WalletBaseActivity<Registr
     private boolean ensureNameIsValidOnUpdate() {
         // Validate name field
         if (TextUtils.isEmpty(phoneEditText.getText().toString().trim())) {
-            phoneLabel.setTextColor(ContextCompat.c(this, R.color.error_text));
+            phoneLabel.setTextColor(ContextCompat.getColor(this, R.color.error_text));
             phoneInputLayout.setError(getString(R.string.error_name_required));
             return false;
         } else if (!TextUtil.isValidName(phoneEditText.getText().toString().trim())) {
-            phoneLabel.setTextColor(ContextCompat.c(this, R.color.error_text));
+            phoneLabel.setTextColor(ContextCompat.getColor(this, R.color.error_text));
             phoneInputLayout.setError(getString(R.string.error_name_invalid));
             return false;
         } else {
@@ -269,12 +269,12 @@ public final class WalletRegistrationActivity extends WalletBaseActivity<Registr
      */
     private void highlightField(View view) {
         if (view.getId() == R.id.name_input) {
-            phoneLabel.setTextColor(ContextCompat.c(this, R.color.label_text));
+            phoneLabel.setTextColor(ContextCompat.getColor(this, R.color.label_text));
             phoneInputLayout.setError(null);
 
         } else if (view.getId() == R.id.pin_input) {
-            emailLabel.setTextColor(ContextCompat.c(this, R.color.label_text));
-            emailHint.setTextColor(ContextCompat.c(this, R.color.label_text));
+            emailLabel.setTextColor(ContextCompat.getColor(this, R.color.label_text));
+            emailHint.setTextColor(ContextCompat.getColor(this, R.color.label_text));
         }
 
     }
@@ -332,12 +332,12 @@ public final class WalletRegistrationActivity extends WalletBaseActivity<Registr
      */
     private boolean validateEmailField() {
         if (TextUtils.isEmpty(emailEditText.getText().toString().trim())) {
-            emailLabel.setTextColor(ContextCompat.c(this, R.color.error_text));
-            emailHint.setTextColor(ContextCompat.c(this, R.color.error_text));
+            emailLabel.setTextColor(ContextCompat.getColor(this, R.color.error_text));
+            emailHint.setTextColor(ContextCompat.getColor(this, R.color.error_text));
             return false;
         } else if (!TextUtil.isValidYear(emailEditText.getText().toString().trim())) {
-            emailLabel.setTextColor(ContextCompat.c(this, R.color.error_text));
-            emailHint.setTextColor(ContextCompat.c(this, R.color.error_text));
+            emailLabel.setTextColor(ContextCompat.getColor(this, R.color.error_text));
+            emailHint.setTextColor(ContextCompat.getColor(this, R.color.error_text));
             return false;
         } else {
             highlightField(emailEditText);

@@ -235,9 +235,9 @@ public abstract class WalletBaseReportIssueActivity extends AppCompatActivity {
     protected void setupToolbar(String title) {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().B(title);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y(true);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationOnClickListener(this::onNavigateBack);
     }
@@ -269,11 +269,11 @@ public abstract class WalletBaseReportIssueActivity extends AppCompatActivity {
             }
         });
 
-        builder.t(dialogView);
-        builder.l(getString(R.string.dialogCancel), null);
-        builder.o(getString(R.string.dialogSubmit), null);
+        builder.setView(dialogView);
+        builder.setNegativeButton(getString(R.string.dialogCancel), null);
+        builder.setPositiveButton(getString(R.string.dialogSubmit), null);
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         // The positive button exists only after the dialog is shown, so its handler is attached in
         // the show listener.
         dialog.setOnShowListener(
@@ -322,11 +322,11 @@ public abstract class WalletBaseReportIssueActivity extends AppCompatActivity {
             }
         });
 
-        builder.t(dialogView);
-        builder.l(getString(R.string.dialogCancel), null);
-        builder.o(getString(R.string.dialogSubmit), null);
+        builder.setView(dialogView);
+        builder.setNegativeButton(getString(R.string.dialogCancel), null);
+        builder.setPositiveButton(getString(R.string.dialogSubmit), null);
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         dialog.setOnShowListener(shownDialog -> bindDoubleFieldConfirm(firstInputLayout,
                 secondInputLayout, title, firstHint, secondHint, shownDialog));
 

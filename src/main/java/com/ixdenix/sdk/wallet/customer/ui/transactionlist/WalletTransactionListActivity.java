@@ -92,7 +92,7 @@ public final class WalletTransactionListActivity extends WalletBaseActivity<Tran
             }
         };
 
-        recyclerView.n(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     private void readIntentExtras() {

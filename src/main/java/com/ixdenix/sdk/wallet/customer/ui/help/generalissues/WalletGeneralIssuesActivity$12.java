@@ -27,7 +27,7 @@ class WalletGeneralIssuesActivity$12 implements DialogInterface.OnShowListener {
     public void onShow(DialogInterface dialog) {
         final DialogInterface dialogInterface = dialog;
         final AlertDialog alertDialog = (AlertDialog) dialogInterface;
-        alertDialog.g(-1).setOnClickListener(new View.OnClickListener() {
+        alertDialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Fields are checked in order, and only the first empty one gets an error while

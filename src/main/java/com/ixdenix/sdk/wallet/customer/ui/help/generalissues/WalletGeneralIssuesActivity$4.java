@@ -31,7 +31,7 @@ class WalletGeneralIssuesActivity$4 implements DialogInterface.OnShowListener {
     public void onShow(DialogInterface dialog) {
         final DialogInterface dialogInterface = dialog;
         final AlertDialog alertDialog = (AlertDialog) dialogInterface;
-        alertDialog.g(-1).setOnClickListener(new View.OnClickListener() {
+        alertDialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // At least one option must be checked. Otherwise the option error view is shown

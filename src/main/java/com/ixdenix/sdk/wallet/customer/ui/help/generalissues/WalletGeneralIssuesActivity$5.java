@@ -30,7 +30,7 @@ class WalletGeneralIssuesActivity$5 implements DialogInterface.OnShowListener {
     @Override
     public void onShow(DialogInterface dialogInterface) {
         AlertDialog loginAlert = (AlertDialog) dialogInterface;
-        loginAlert.g(-1).setOnClickListener(new WalletGeneralIssuesActivity$5$1(this, dialogInterface));
-        loginAlert.g(-2).setOnClickListener(new WalletGeneralIssuesActivity$5$2(this, dialogInterface));
+        loginAlert.getButton(-1).setOnClickListener(new WalletGeneralIssuesActivity$5$1(this, dialogInterface));
+        loginAlert.getButton(-2).setOnClickListener(new WalletGeneralIssuesActivity$5$2(this, dialogInterface));
     }
 }

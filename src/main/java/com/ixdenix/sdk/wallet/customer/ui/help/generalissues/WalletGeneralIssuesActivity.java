@@ -283,9 +283,9 @@ public class WalletGeneralIssuesActivity extends AppCompatActivity implements Vi
     public void setupToolbar(String title) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Rb().B(title);
-        Rb().t(true);
-        Rb().y(true);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
 
@@ -315,13 +315,13 @@ public class WalletGeneralIssuesActivity extends AppCompatActivity implements Vi
             inputLayout.getEditText().setInputType(InputType.TYPE_CLASS_TEXT);
         }
 
-        dialogBuilder.t(dialogView);
-        dialogBuilder.l(getString(R.string.dialog_cancel), null);
-        dialogBuilder.o((
+        dialogBuilder.setView(dialogView);
+        dialogBuilder.setNegativeButton(getString(R.string.dialog_cancel), null);
+        dialogBuilder.setPositiveButton((
                 getString(R.string.dialog_submit)
         ), null);
 
-        final Dialog loginAlert = dialogBuilder.a();
+        final Dialog loginAlert = dialogBuilder.create();
         loginAlert.setOnShowListener(new WalletGeneralIssuesActivity$5(this, message, inputLayout, label));
         // Non-cancelable, so back or an outside touch cannot skip the cancel button's locked-mode
         // handling.

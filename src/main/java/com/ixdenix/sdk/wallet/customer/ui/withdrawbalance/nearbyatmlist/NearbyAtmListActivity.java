@@ -67,9 +67,9 @@ public class NearbyAtmListActivity extends AppCompatActivity implements View.OnC
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().B(getString(R.string.nearby_atm_title));
-        getSupportActionBar().t(true);
-        getSupportActionBar().y(true);
+        getSupportActionBar().setTitle(getString(R.string.nearby_atm_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(this::onNavigateUp);
     }
 

@@ -82,7 +82,7 @@ public class AtmWithdrawActivity extends WalletBaseActivity<AtmWithdrawContract.
     if (savedInstanceState != null) {
       Fragment oldDialog = va().findFragmentByTag("tag_fragment_withdraw_otp_dialog");
       if (oldDialog != null) {
-        va().q().r(oldDialog).j();
+        getSupportFragmentManager().beginTransaction().remove(oldDialog).commit();
       }
     }
 

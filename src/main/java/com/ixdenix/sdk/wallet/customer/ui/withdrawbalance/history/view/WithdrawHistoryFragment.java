@@ -87,9 +87,9 @@ public class WithdrawHistoryFragment extends WalletBaseFragment<WithdrawHistoryC
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Request the next page once the end of the list is reached while scrolling down
                 if (dy > 0) {
-                    int visibleItemCount = layoutManager.P();
-                    int totalItemCount = layoutManager.f();
-                    int pastVisibleItems = layoutManager.e2();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
                     // The presenter drops repeated triggers while a page is still loading.
                     if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {

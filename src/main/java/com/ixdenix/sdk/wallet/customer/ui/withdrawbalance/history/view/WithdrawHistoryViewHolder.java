@@ -43,22 +43,22 @@ public class WithdrawHistoryViewHolder extends RecyclerView.ViewHolder {
         switch (item.getStatus()) {
             case "success":
                 statusView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.bg_withdraw_status_success));
-                statusView.setTextColor(ContextCompat.c(itemView.getContext(), R.color.withdraw_status_success));
+                statusView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.withdraw_status_success));
                 statusView.setText(itemView.getContext().getString(R.string.withdraw_status_success));
                 break;
             case "failed":
                 statusView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.bg_withdraw_status_failed));
-                statusView.setTextColor(ContextCompat.c(itemView.getContext(), R.color.withdraw_status_failed));
+                statusView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.withdraw_status_failed));
                 statusView.setText(itemView.getContext().getString(R.string.withdraw_status_failed));
                 break;
             case "pending":
                 statusView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.bg_withdraw_status_pending));
-                statusView.setTextColor(ContextCompat.c(itemView.getContext(), R.color.withdraw_status_pending));
+                statusView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.withdraw_status_pending));
                 statusView.setText(itemView.getContext().getString(R.string.withdraw_status_pending));
                 break;
             case "expired":
                 statusView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.bg_withdraw_status_expired));
-                statusView.setTextColor(ContextCompat.c(itemView.getContext(), R.color.withdraw_status_expired));
+                statusView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.withdraw_status_expired));
                 statusView.setText(itemView.getContext().getString(R.string.withdraw_status_expired));
                 break;
         }

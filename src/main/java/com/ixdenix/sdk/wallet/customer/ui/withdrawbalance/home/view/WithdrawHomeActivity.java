@@ -146,14 +146,14 @@ public class WithdrawHomeActivity
      * falls behind.
      */
     private void setupInputStreams() {
-        numberFlowable = RxTextView.b(numberInput).H(1).toFlowable(BackpressureStrategy.LATEST);
-        amountFlowable = RxTextView.b(amountInput).H(1).toFlowable(BackpressureStrategy.LATEST);
+        numberFlowable = RxTextView.textChanges(numberInput).skip(1).toFlowable(BackpressureStrategy.LATEST);
+        amountFlowable = RxTextView.textChanges(amountInput).skip(1).toFlowable(BackpressureStrategy.LATEST);
         validationSubscriber = createValidationSubscriber();
         subscribeValidation(validationSubscriber);
     }
 
     private void subscribeValidation(DisposableSubscriber subscriber) {
-        Flowable.d(numberFlowable, amountFlowable, (charSequence, charSequence2) -> validateInput(charSequence, charSequence2)).z(subscriber);
+        Flowable.combineLatest(numberFlowable, amountFlowable, (charSequence, charSequence2) -> validateInput(charSequence, charSequence2)).subscribe(subscriber);
     }
 
     private DisposableSubscriber createValidationSubscriber() {
@@ -201,7 +201,7 @@ public class WithdrawHomeActivity
      */
     private void showMainView() {
         loadingView.setVisibility(View.GONE);
-        getSupportActionBar().A(R.string.withdraw_balance);
+        getSupportActionBar().setTitle(R.string.withdraw_balance);
         withdrawButton.setVisibility(View.GONE);
         withdrawLayout.setVisibility(View.VISIBLE);
     }
@@ -220,7 +220,7 @@ public class WithdrawHomeActivity
         if (savedInstanceState != null) {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(DIALOG_TAG_WITHDRAW_OTP);
             if (fragment != null) {
-                getSupportFragmentManager().beginTransaction().r(fragment).j();
+                getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             }
         }
         // Order matters: the user type is stored before the presenter starts, and views are bound
@@ -300,7 +300,7 @@ public class WithdrawHomeActivity
                 else if (selectedMethod.getChannel().equals("rocket"))
                     applyRocketFilter();
 
-                getSupportActionBar().B(getString(R.string.withdraw_to_method, selectedMethod.getName()));
+                getSupportActionBar().setTitle(getString(R.string.withdraw_to_method, selectedMethod.getName()));
 
                 setChargeText(R.color.color_hint, R.string.minimum_withdraw_amount, selectedMethod.getMinAmount());
 
@@ -322,7 +322,7 @@ public class WithdrawHomeActivity
         }
 
         private void scrollToInput() {
-            scrollView.w(A_LOT_PADDING_FOR_SCROLL);
+            scrollView.fullScroll(A_LOT_PADDING_FOR_SCROLL);
         }
     }
 
@@ -351,9 +351,9 @@ public class WithdrawHomeActivity
     public void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().A(R.string.withdraw_balance);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y(true);
+        getSupportActionBar().setTitle(R.string.withdraw_balance);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
     }
 
@@ -498,7 +498,7 @@ public class WithdrawHomeActivity
 
     private void setChargeText(int colorId, int messageId, long amount) {
         chargeText.setText(getString(messageId, amount, Locale.US));
-        chargeText.setTextColor(ContextCompat.c(this, colorId));
+        chargeText.setTextColor(ContextCompat.getColor(this, colorId));
     }
 
     @Override
@@ -533,10 +533,10 @@ public class WithdrawHomeActivity
             // number.
             if (accountPopup == null) accountPopup = new PopupMenu(this, numberInput);
 
-            accountPopup.a();
+            accountPopup.dismiss();
             accountPopup.getMenu().clear();
             accountPopup.getMenu().add(number);
-            accountPopup.f();
+            accountPopup.show();
 
             accountPopup.setOnMenuItemClickListener(item -> onSuggestionSelected(number, item));
 
@@ -623,7 +623,7 @@ public class WithdrawHomeActivity
             setChargeText(R.color.color_error, R.string.minimum_withdraw_amount, selectedMethod.getMinAmount());
         } else if (wallet != null && amount > (wallet.getAmount() / 100.0)) {
             chargeText.setText(R.string.insufficient_balance);
-            chargeText.setTextColor(ContextCompat.c(this, R.color.color_error));
+            chargeText.setTextColor(ContextCompat.getColor(this, R.color.color_error));
         } else if (amount > selectedMethod.getMaxAmount()) {
             setChargeText(R.color.color_error, R.string.maximum_withdraw_amount, selectedMethod.getMaxAmount());
         } else {

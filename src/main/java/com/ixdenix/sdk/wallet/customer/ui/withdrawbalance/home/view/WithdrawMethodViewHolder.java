@@ -44,7 +44,7 @@ class WithdrawMethodViewHolder extends RecyclerView.ViewHolder {
         // The icon loads asynchronously into a view that is reused across rows as they recycle.
         Picasso.get()
                 .load(banner.getIconUrl())
-                .e().j(R.drawable.ic_withdraw_method_placeholder)
+                .fit().placeholder(R.drawable.ic_withdraw_method_placeholder)
                 .into(logoView);
     }
 }

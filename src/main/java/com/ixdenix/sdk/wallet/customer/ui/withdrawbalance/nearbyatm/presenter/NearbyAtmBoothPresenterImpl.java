@@ -68,7 +68,7 @@ public class NearbyAtmBoothPresenterImpl extends MvpBasePresenter<NearByAtmBooth
                     getView().showAtmBooths(response.body().getData());
                 } else {
                     // Non-success responses are parsed into an ApiError for the view.
-                    getView().showError(PayApiServiceFactory.parseApiError(response.d()));
+                    getView().showError(PayApiServiceFactory.parseApiError(response.errorBody()));
                 }
             }
         });

@@ -68,7 +68,7 @@ public class NearbyAtmBoothActivity extends WalletBaseActivity<NearByAtmBoothCon
      */
     private void moveCameraToBounds(LatLngBounds.Builder builder) {
         LatLngBounds bounds = builder.build();
-        map.l(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+        map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
     }
 
     private void loadMethodFromIntent() {
@@ -99,7 +99,7 @@ public class NearbyAtmBoothActivity extends WalletBaseActivity<NearByAtmBoothCon
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
             SupportMapFragment mapFragment = new SupportMapFragment();
-            fragmentManager.beginTransaction().s(R.id.fl_map_container, mapFragment).j();
+            fragmentManager.beginTransaction().replace(R.id.fl_map_container, mapFragment).commit();
             // onMapReady runs later, and map stays null until then. Location is requested only
             // from there.
             mapFragment.getMapAsync(this);
@@ -149,7 +149,7 @@ public class NearbyAtmBoothActivity extends WalletBaseActivity<NearByAtmBoothCon
     private void updateMapAndFetchAtms() {
         LatLng currentLatLng = new LatLng(latitude, longitude);
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(currentLatLng, 16);
-        map.l(cameraUpdate);
+        map.moveCamera(cameraUpdate);
         // The method's channel, not its name, is what goes to the presenter.
         getPresenter().loadAtmBooths(method.getChannel(), latitude, longitude);
     }
@@ -181,15 +181,15 @@ public class NearbyAtmBoothActivity extends WalletBaseActivity<NearByAtmBoothCon
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
-        map.getUiSettings().c(false);
-        map.getUiSettings().g(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
         // Pads every map edge by 12 dp.
         map.setPadding(ViewUtil.dpToPx(12, this), ViewUtil.dpToPx(12, this), ViewUtil.dpToPx(12, this), ViewUtil.dpToPx(12, this));
         // The location source follows the device setting: the last known fix when enabled,
         // otherwise the location request from TokenStore.
         boolean isLocationEnabled = WalletLocationUtils.isLocationEnabled(this);
         if (isLocationEnabled) {
-            map.r(true);
+            map.setMyLocationEnabled(true);
             requestLocation();
         } else {
             requestLocationUpdates();

@@ -75,9 +75,9 @@ public class OngoingRequestFragment extends WalletBaseFragment<OngoingRequestCon
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolls are checked, so upward scrolls never trigger a page load.
                 if (dy > 0) {
-                    int firstVisible = layoutManager.P();
-                    int total = layoutManager.f();
-                    if (firstVisible + layoutManager.e2() >= total) {
+                    int firstVisible = layoutManager.getChildCount();
+                    int total = layoutManager.getItemCount();
+                    if (firstVisible + layoutManager.findFirstVisibleItemPosition() >= total) {
                         getPresenter().loadNextPage();
                     }
                 }
