@@ -189,7 +189,7 @@ public final class IxdenixPayRepo {
         TextView linkText = (TextView) view.findViewById(R.id.link_text);
         // The link opens wallet verification and then dismisses this dialog. dismissAndLeave casts
         // the context to Activity, so any other context throws ClassCastException.
-        linkText.setText(CommonUtil.createLinkText(context, v -> dismissAndLeave(context, dialog, v)));
+        linkText.setText(CommonUtil.createClickableSpan(context, v -> dismissAndLeave(context, dialog, v)));
         linkText.setMovementMethod(LinkMovementMethod.getInstance());
         pinInput.setMask("*");
         Button confirmButton = (Button) view.findViewById(R.id.confirm_button);
@@ -306,7 +306,7 @@ public final class IxdenixPayRepo {
     private void openPinVerification(Context context) {
         Intent intent = new Intent(context, WalletVerificationActivity.class);
         PayUser user = new PayUser();
-        user.setPhoneNumber(TokenStore.getInstance().getPhoneNumber());
+        user.setPhone(TokenStore.getInstance().getPhoneNumber());
         intent.putExtra("pay_user", user);
         intent.putExtra("mode_is_pin", true);
         context.startActivity(intent);
@@ -395,11 +395,11 @@ public final class IxdenixPayRepo {
     }
 
     public void showPaymentLock(Context context, PaymentRequestCallback callback) {
-        PaymentLockDialog.show(context, callback);
+        PaymentLockDialog.showDialog(context, callback);
     }
 
     public void showLockTimer(Context context, PaymentRequestCallback callback) {
-        LockTimerDialog.show(context, callback);
+        LockTimerDialog.showDialog(context, callback);
     }
 
     public void showPermanentLock(Context context, PaymentRequestCallback callback) {
@@ -418,17 +418,17 @@ public final class IxdenixPayRepo {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    // The user id and user token come from the request, and the token fields come
-                    // from the response. All of them are saved by a single commit.
-                    TokenStore.getInstance().setUserId(request.getUserId());
-                    TokenStore.getInstance().setUserToken(request.getUserToken());
+                    // The user id (the phone) and the host app's token come from the request, and
+                    // the token fields come from the response. The commit writes them all to disk.
+                    TokenStore.getInstance().setUserId(request.getPhone());
+                    TokenStore.getInstance().setParentToken(request.getAccessToken());
                     TokenStore.getInstance().setAccessToken(response.body().getData().getAccessToken());
                     TokenStore.getInstance().setTokenType(response.body().getData().getTokenType());
                     TokenStore.getInstance().setRefreshToken(response.body().getData().getRefreshToken());
                     // The expiry is absolute epoch seconds: now in seconds plus expiresIn. For
                     // example, now 1000 s and expiresIn 3600 give 4600.
                     TokenStore.getInstance()
-                            .setExpiresAt(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
+                            .setExpirationTime(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
                             + response.body().getData().getExpiresIn());
                     TokenStore.getInstance().commit();
                     IxdenixPayRepo.hideProgressFrom(IxdenixPayRepo.this);
@@ -529,8 +529,8 @@ public final class IxdenixPayRepo {
             @Override
             public void onResponse(Call<WithdrawHistoryRootResponse> call, Response<WithdrawHistoryRootResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    if (response.body().getWithdrawals().size() > 0) {
-                        callback.onOngoingWithdraw();
+                    if (response.body().getData().size() > 0) {
+                        callback.onOngoingWithdrawFound();
                     } else {
                         callback.onNoOngoingWithdraw();
                     }
@@ -580,8 +580,8 @@ public final class IxdenixPayRepo {
             public void onResponse(Call<WalletResponse> call, Response<WalletResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     // Stamp the wallet with the server's time from the Date header
-                    response.body().getData().setServerTime(TextUtil.parseDate(response.headers().get("Date")).getTime());
-                    callback.onWalletLoaded(response.body().getData());
+                    response.body().getWallet().setTimeOffset(TextUtil.parseRfc1123Date(response.headers().get("Date")).getTime());
+                    callback.onWalletLoaded(response.body().getWallet());
                 } else {
                     callback.onError(PayApiServiceFactory.parseApiError(response.errorBody()));
                 }

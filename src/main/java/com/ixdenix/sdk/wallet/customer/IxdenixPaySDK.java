@@ -44,7 +44,7 @@ public final class IxdenixPaySDK {
         this.interceptor = interceptor;
         // Assigned before TokenStore.init, so instance already points here even if init throws.
         instance = this;
-        TokenStore.init(context);
+        TokenStore.initialize(context);
     }
 
     /**
@@ -97,7 +97,7 @@ public final class IxdenixPaySDK {
     public IxdenixPaySDK addWalletEventCallback(WalletEventCallback walletEventCallback) {
         // Null callbacks are dropped rather than passed to TokenStore.
         if (null != walletEventCallback) {
-            TokenStore.getInstance().addWalletEventCallback(walletEventCallback);
+            TokenStore.getInstance().addCallback(walletEventCallback);
         }
         return this;
     }
@@ -164,7 +164,7 @@ public final class IxdenixPaySDK {
     }
 
     public void removeWalletEventCallback(WalletEventCallback walletEventCallback) {
-        TokenStore.getInstance().removeWalletEventCallback(walletEventCallback);
+        TokenStore.getInstance().removeCallback(walletEventCallback);
     }
 
     public IxdenixPaySDK setAnalytics(FirebaseAnalytics analytics) {

@@ -20,4 +20,16 @@ public interface PaymentRequestCallback {
     void onComplete();
 
     void onRetry();
+
+    /**
+     * The lock timer has run out, so the user may pay again.
+     */
+    default void onLockTimeOver() {
+    }
+
+    /**
+     * A lock dialog was closed.
+     */
+    default void onLockDialogClosed() {
+    }
 }

@@ -35,6 +35,10 @@ public final class TokenStore {
     private final String parentTokenKey = "wallet_parent_token";
     private final String rechargeEnabledKey = "wallet_recharge_enabled";
     private final String pinRequiredKey = "wallet_pin_required";
+    private final String tokenTypeKey = "wallet_token_type";
+    private final String profileIdKey = "wallet_profile_id";
+    private final String addressKey = "wallet_address";
+    private final String activeKey = "wallet_active";
 
     /**
      * These flags and the two request fields live only in memory. They reset when the process
@@ -61,7 +65,7 @@ public final class TokenStore {
     /**
      * Sends onWalletClosed to each listener and skips null entries.
      */
-    private void notifyStoreCleared() {
+    public void notifyStoreCleared() {
         Iterator iterator = this.callbacks.iterator();
 
         while (iterator.hasNext()) {
@@ -183,6 +187,37 @@ public final class TokenStore {
 
     public void setUserId(String userId) {
         preferences.edit().putString(userIdKey, userId).apply();
+    }
+
+    public void setTokenType(String tokenType) {
+        preferences.edit().putString(tokenTypeKey, tokenType).apply();
+    }
+
+    public void setProfileId(String profileId) {
+        preferences.edit().putString(profileIdKey, profileId).apply();
+    }
+
+    public void setAddress(String address) {
+        preferences.edit().putString(addressKey, address).apply();
+    }
+
+    public void setActive(boolean active) {
+        preferences.edit().putBoolean(activeKey, active).apply();
+    }
+
+    /**
+     * Writes the values that the setters have applied to disk at once, and tells whether the write
+     * succeeded.
+     */
+    public boolean commit() {
+        return preferences.edit().commit();
+    }
+
+    /**
+     * Removes the access and refresh tokens and their expiry; the user's other values stay.
+     */
+    public void clearTokens() {
+        preferences.edit().remove(accessTokenKey).remove(refreshTokenKey).remove(expirationTimeKey).apply();
     }
 
     public void addCallback(WalletEventCallback callback) {

@@ -97,6 +97,10 @@ public final class Profile implements Parcelable {
         }
     };
 
+    public String getId() {
+        return id;
+    }
+
     public Email getEmail() {
         return email;
     }

@@ -38,6 +38,10 @@ public final class Session {
         return accessToken;
     }
 
+    public String getTokenType() {
+        return tokenType;
+    }
+
     public long getExpiresIn() {
         return expiresIn;
     }

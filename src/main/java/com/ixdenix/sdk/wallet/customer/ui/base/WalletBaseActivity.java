@@ -3,6 +3,7 @@ package com.ixdenix.sdk.wallet.customer.ui.base;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -229,6 +230,13 @@ public abstract class WalletBaseActivity<V extends MvpView, P extends MvpPresent
         } catch (Exception ignored) {
         }
 
+    }
+
+    /**
+     * Presenters reach resources through the screen itself.
+     */
+    public Context getContext() {
+        return this;
     }
 
     public void hideKeyboard() {

@@ -99,7 +99,7 @@ public final class WalletChangePinActivity extends
             if (error.getCode().contentEquals("403013")){
                 // Both lock codes end the session: completing the dialog clears the token store
                 // and closes this screen.
-                PermanentLockDialog.showDialog(this, new SimplePaymentRequestCallback() {
+                PermanentLockDialog.show(this, new SimplePaymentRequestCallback() {
                     @Override
                     public void onComplete() {
                         TokenStore.getInstance().notifyStoreCleared();

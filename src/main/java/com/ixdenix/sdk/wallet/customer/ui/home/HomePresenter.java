@@ -60,7 +60,7 @@ public final class HomePresenter extends MvpBasePresenter<HomeView> {
 
                         //Cache the tokens.
                         TokenStore.getInstance().setAccessToken(response.body().getData().getAccessToken());
-                        TokenStore.getInstance().setUserId(response.body().getData().getUserId());
+                        TokenStore.getInstance().setUserId(response.body().getData().getUserData());
                         TokenStore.getInstance().setRefreshToken(response.body().getData().getRefreshToken());
                         // Expiry is stored as epoch seconds. For example, 1,700,000,000,000 ms now
                         // becomes 1,700,000,000 s, and a getExpiresIn() of 3600 gives
@@ -196,11 +196,11 @@ public final class HomePresenter extends MvpBasePresenter<HomeView> {
                     if (response.isSuccessful() && response.body() != null) {
                         // The name, email-verified flag and PIN availability are cached in
                         // TokenStore before the view is updated.
-                        TokenStore.getInstance().setUserName(response.body().getData().getUser().getName());
+                        TokenStore.getInstance().setUserName(response.body().getData().getName());
                         TokenStore.getInstance().setEmailVerified(
-                            response.body().getData().getUser().getEmailVerified());
+                            response.body().getData().getEmail().getVerified());
                         TokenStore.getInstance().setPinAvailable(
-                            response.body().getData().getPinAvailable());
+                            response.body().getData().getPinSet());
                         getView().showProfile(response.body().getData());
                     } else {
                         getView().showProfileError(PayApiServiceFactory.parseApiError(response.errorBody()));

@@ -176,11 +176,11 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
     private void updateSuggestionPanel() {
         // A timer or permanent lock clears the stored tokens. Otherwise updateFeatures resets the
         // wallet's locked flag and rebuilds the menu.
-        if (wallet.isPermanentlyLocked() || wallet.isTimerLocked())
+        if (wallet.isLockedIndefinitely() || wallet.hasLockExpiry())
             TokenStore.getInstance().clearTokens();
         else
             updateFeatures();
-        if (wallet.isPermanentlyLocked()) {
+        if (wallet.isLockedIndefinitely()) {
             // The lockSuggestion guard keeps repeated wallet loads from adding the locked card
             // more than once.
             if (lockSuggestion == null) {
@@ -261,7 +261,7 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
     }
 
     private void showLockTimer() {
-        LockTimerDialog.show(this, new SimplePaymentRequestCallback() {
+        LockTimerDialog.showDialog(this, new SimplePaymentRequestCallback() {
             @Override
             public void onFailure() {
             }
@@ -354,7 +354,7 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
                 IxdenixPayTracker.trackCustomEventWithFlag("pay_account", true);
                 // Taps are ignored until both profile and wallet have loaded.
                 if (profile != null && wallet != null)
-                    accountLauncher.launch(WalletAccountActivity.createIntent(this, profile, wallet.isPermanentlyLocked()));
+                    accountLauncher.launch(WalletAccountActivity.createIntent(this, profile, wallet.isLockedIndefinitely()));
                 break;
 
             case MANAGE_CARD:
@@ -380,11 +380,11 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
         loadedFlags[1] = true;
         this.wallet = wallet;
         // Show wallet balance on UI
-        if (payUser.getUserType() == PayUser.UserType.USER && wallet.getBalance() <= 0)
+        if (payUser.getUserType() == PayUser.UserType.USER && wallet.getAmount() <= 0)
             findViewById(R.id.balanceContainer).setVisibility(View.GONE);
         else {
             // The balance is divided by 100 before formatting, so 12550 is formatted as 125.5.
-            balanceText.setText("\u09F3" + TextUtil.formatAmount(wallet.getBalance() / 100.0));
+            balanceText.setText("\u09F3" + TextUtil.formatAmount(wallet.getAmount() / 100.0));
             findViewById(R.id.balanceContainer).setVisibility(View.VISIBLE);
         }
 
@@ -402,9 +402,9 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
             // Show feature menu once profile, wallet and settings are all loaded
             if (loadedFlags[0] && loadedFlags[1] && loadedFlags[2]) {
                 featureAdapter.setFeatures(buildFeatures(payUser.getUserType(), wallet.isLocked()));
-                if (wallet.isTimerLocked())
+                if (wallet.hasLockExpiry())
                     showLockTimer(); // Showing lock timer dialog
-                else if (wallet.isPermanentlyLocked())
+                else if (wallet.isLockedIndefinitely())
                     showPermanentLock(); // Showing permanent lock dialog
                 updateSuggestionPanel();
             }
@@ -423,7 +423,7 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
 
     @Override
     public void showSettingsError(ApiError error) {
-        showErrorFrom(error);
+        showApiError(error);
         // A settings failure closes the home screen, so the three-way load never completes
         // partially.
         finish(); // Closing this activity if API return error
@@ -431,14 +431,14 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
 
     @Override
     public void showLoginError(ApiError error) {
-        showErrorFrom(error);
+        showApiError(error);
         // A login failure also closes this screen after showing the error.
         finish();
     }
 
     @Override
     public void showError(ApiError error) {
-        showErrorFrom(error);
+        showApiError(error);
     }
 
     @Override
@@ -487,9 +487,9 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
         // Index 2 was set on the line above, so only profile and wallet remain to check.
         if (loadedFlags[0] && loadedFlags[1]) {
             featureAdapter.setFeatures(buildFeatures(payUser.getUserType(), wallet.isLocked()));
-            if (wallet.isTimerLocked())
+            if (wallet.hasLockExpiry())
                 showLockTimer();
-            else if (wallet.isPermanentlyLocked())
+            else if (wallet.isLockedIndefinitely())
                 showPermanentLock();
             updateSuggestionPanel();
         }
@@ -514,9 +514,9 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
         TokenStore.getInstance().setProfileId(profile.getId());
         if (loadedFlags[0] && loadedFlags[1] && loadedFlags[2]) {
             featureAdapter.setFeatures(buildFeatures(payUser.getUserType(), wallet.isLocked()));
-            if (wallet.isTimerLocked())
+            if (wallet.hasLockExpiry())
                 showLockTimer();
-            else if (wallet.isPermanentlyLocked())
+            else if (wallet.isLockedIndefinitely())
                 showPermanentLock();
             updateSuggestionPanel();
         }

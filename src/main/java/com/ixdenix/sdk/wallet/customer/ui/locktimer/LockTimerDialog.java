@@ -125,10 +125,10 @@ public class LockTimerDialog extends DialogFragment {
                     if (response.isSuccessful() && response.body() != null) {
                         //Get current date and time
                         String currentTimeRC = response.headers().get("Date");
-                        long currentTime = TextUtil.parseDate(currentTimeRC).getTime();
+                        long currentTime = TextUtil.parseRfc1123Date(currentTimeRC).getTime();
 
-                        response.body().getWallet().setServerTime(currentTime);
-                        startCountdown(response.body().getWallet().getRemainingLockSeconds());
+                        response.body().getWallet().setTimeOffset(currentTime);
+                        startCountdown(response.body().getWallet().getLockRemainingSeconds());
                     } else {
                         // Any unsuccessful reply, like a network failure, falls back to the 300
                         // second countdown.

@@ -1,5 +1,6 @@
 package com.ixdenix.sdk.wallet.customer.ui.portwalletcashin;
 
+import android.text.TextUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -67,7 +68,7 @@ public final class WalletPortWalletCashInActivity extends WalletBaseActivity<Wal
             serviceType = getIntent().getExtras().getString("service_type");
             merchantId = getIntent().getExtras().getString("merchant_id");
         }
-        if (getIntent() != null && !TextUtil.isEmpty(getIntent().getStringExtra("invoice_id"))) {
+        if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("invoice_id"))) {
             invoiceId = getIntent().getStringExtra("invoice_id");
         }
     }
@@ -173,7 +174,7 @@ public final class WalletPortWalletCashInActivity extends WalletBaseActivity<Wal
                 purpose == PAYMENT_GATEWAY_ACCESS_PURPOSE.SAVE_CARDS ? "save_card" : "");
         body.setRedirectUrl("https://wallet.example/payment");
 
-        if (!TextUtil.isEmpty(orderId)) {
+        if (!TextUtils.isEmpty(orderId)) {
             Order orderObj = new Order();
             orderObj.setAmount(orderAmount);
             orderObj.setReferenceId(orderId);
@@ -364,10 +365,10 @@ public final class WalletPortWalletCashInActivity extends WalletBaseActivity<Wal
         readIntentExtras();
 
         // Create Invoice or Fetch Invoice by Id
-        if (!TextUtil.isEmpty(invoiceId)) {
+        if (!TextUtils.isEmpty(invoiceId)) {
             fetchInvoiceDetails();
         } else {
-            if (!TextUtil.isEmpty(orderId)) {
+            if (!TextUtils.isEmpty(orderId)) {
                 createInvoice(PAYMENT_GATEWAY_ACCESS_PURPOSE.PAYMENT);
             } else {
                 createInvoice(PAYMENT_GATEWAY_ACCESS_PURPOSE.SAVE_CARDS);

@@ -41,7 +41,7 @@ public final class RegistrationPresenter extends MvpBasePresenter<RegistrationVi
         bundle.putString("pay_key_name", registrationRequest.getName());
         bundle.putString("pay_key_phone", registrationRequest.getPhone());
         bundle.putString("pay_key_email", registrationRequest.getEmail());
-        bundle.putString("pay_key_user_id", loginResponse.getData().getUserId());
+        bundle.putString("pay_key_user_id", loginResponse.getData().getUserData());
         return bundle;
     }
 

@@ -297,7 +297,7 @@ public final class WalletRegistrationActivity extends WalletBaseActivity<Registr
         // Store user data in the token store
         TokenStore.getInstance().setPhoneNumber(registrationRequest.getPhone());
         TokenStore.getInstance().setAccessToken(loginResponse.getData().getAccessToken());
-        TokenStore.getInstance().setUserId(loginResponse.getData().getUserId());
+        TokenStore.getInstance().setUserId(loginResponse.getData().getUserData());
         TokenStore.getInstance().setRefreshToken(loginResponse.getData().getRefreshToken());
         // Expiry is stored as absolute epoch seconds, treating expiresIn as seconds. For example,
         // now at 1,000,000 s with expiresIn 3600 stores 1,003,600.

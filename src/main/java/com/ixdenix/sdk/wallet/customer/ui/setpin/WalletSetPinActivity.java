@@ -77,7 +77,7 @@ public class WalletSetPinActivity extends WalletBaseActivity<SetPinView, SetPinP
     @Override
     public void onPinConfirmed(String pin) {
         // The progress dialog is dismissed in each success and error callback.
-        showProgressDialog();
+        showProgress2();
         // An empty OTP means a first-time PIN. Otherwise the PIN is reset with the OTP.
         if (TextUtils.isEmpty(pinOtp)) {
             getPresenter().setNewPin(pin);

@@ -60,9 +60,9 @@ public final class WalletTransactionDetailActivity extends WalletBaseActivity<Tr
     } else if (transaction.getTypeEnum() == Transaction.Type.PAYMENT) {
       ((TextView) findViewById(R.id.tvTransactionType)).setText(getString(R.string.transactionTypePayment));
     } else if (transaction.getTypeEnum() == Transaction.Type.TRANSFER) {
-      // A transfer counts as sent when the source user's getAmount() equals the current user id.
+      // A transfer counts as sent when the source user's id equals the current user id.
       // Otherwise it is received.
-      if (transaction.getSourceUser().getAmount().contentEquals(TokenStore.getInstance().getUserId())) {
+      if (transaction.getSourceUser().getId().contentEquals(TokenStore.getInstance().getUserId())) {
         ((TextView) findViewById(R.id.tvTransactionType)).setText(getString(R.string.transactionTypeTransferSent));
       } else {
         ((TextView) findViewById(R.id.tvTransactionType)).setText(getString(R.string.transactionTypeTransferReceived));

@@ -62,8 +62,8 @@ public class TransactionRecyclerViewAdapter extends BaseRecyclerViewAdapter<Tran
       }
 
     } else if (((Transaction) items.get(position)).getTypeEnum() == Transaction.Type.TRANSFER) {
-      // A transfer is outgoing when the source user's getAmount() equals the current user id.
-      if (((Transaction) items.get(position)).getSourceUser().getAmount().contentEquals(TokenStore.getInstance().getUserId())) {
+      // A transfer is outgoing when the source user's id equals the current user id.
+      if (((Transaction) items.get(position)).getSourceUser().getId().contentEquals(TokenStore.getInstance().getUserId())) {
         if (((Transaction) items.get(position)).isChecked()) {
           return 1;
         } else {
@@ -168,7 +168,7 @@ public class TransactionRecyclerViewAdapter extends BaseRecyclerViewAdapter<Tran
 
       } else if (((Transaction) items.get(position)).getTypeEnum() == Transaction.Type.TRANSFER) {
 
-        if (((Transaction) items.get(position)).getSourceUser().getAmount().contentEquals(TokenStore.getInstance().getUserId())) {
+        if (((Transaction) items.get(position)).getSourceUser().getId().contentEquals(TokenStore.getInstance().getUserId())) {
           typeText.setText(context.getString(R.string.transactionTypeTransferSent));
 
         } else {

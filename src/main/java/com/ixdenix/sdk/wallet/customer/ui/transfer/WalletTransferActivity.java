@@ -306,7 +306,7 @@ public final class WalletTransferActivity extends WalletBaseActivity<TransferVie
             // generic error.
             if (error.getCode().contentEquals("403013")) {
 
-                PermanentLockDialog.showDialog(this, new SimplePaymentRequestCallback() {
+                PermanentLockDialog.show(this, new SimplePaymentRequestCallback() {
                     @Override
                     public void onClose() {
                         TokenStore.getInstance().notifyProfileChanged();

@@ -61,7 +61,7 @@ public class TransferWhiteListActivity extends WalletBaseActivity<TransferWhiteL
         setupToolbar(getString(R.string.transfer_title));
         initViews();
         // The progress dialog is dismissed in showWallet or showWalletError.
-        showProgressDialog();
+        showProgress2();
         getPresenter().loadInitialData();
     }
 
@@ -130,7 +130,7 @@ public class TransferWhiteListActivity extends WalletBaseActivity<TransferWhiteL
             @Override public void onClick(View v) {
                 IxdenixPaySDK.logEvent("pay_event_balance_transfer_req_click", null);
                 if (validateInput()) {
-                    showProgressDialog();
+                    showProgress2();
                     amountInput.clearFocus();
                     // The search response supplies the receiver id that the PIN dialog and the
                     // transfer use.
@@ -338,7 +338,7 @@ public class TransferWhiteListActivity extends WalletBaseActivity<TransferWhiteL
         sendMoneyRequest.setReceiverUserId(receiverId);
         // The note records both the sender's and the receiver's user ids.
         sendMoneyRequest.setNote("Partner Payment\n Sender ID:  " + TokenStore.getInstance().getUserId() + "\nReceiver ID: " + receiverId);
-        showProgressDialog();
+        showProgress2();
         getPresenter().sendMoney(sendMoneyRequest);
     }
 
@@ -350,7 +350,7 @@ public class TransferWhiteListActivity extends WalletBaseActivity<TransferWhiteL
             if (error.getCode().contentEquals("403013")) {
                 // For the two lock codes, the profile-changed notice and closing the screen happen
                 // only after the dialog reports closed.
-                PermanentLockDialog.showDialog(this, new SimplePaymentRequestCallback() {
+                PermanentLockDialog.show(this, new SimplePaymentRequestCallback() {
                     @Override public void onClosed() {
                         TokenStore.getInstance().notifyProfileChanged();
                         finish();

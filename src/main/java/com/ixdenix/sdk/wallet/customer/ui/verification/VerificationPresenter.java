@@ -64,7 +64,7 @@ public class VerificationPresenter extends MvpBasePresenter<VerificationView> {
                     // complete session.
                     TokenStore.getInstance().setPhoneNumber(request.getPhone());
                     TokenStore.getInstance().setAccessToken(response.body().getData().getAccessToken());
-                    TokenStore.getInstance().setUserId(response.body().getData().getUserId());
+                    TokenStore.getInstance().setUserId(response.body().getData().getUserData());
                     TokenStore.getInstance().setRefreshToken(response.body().getData().getRefreshToken());
                     // Expiry is stored as absolute epoch seconds. For example, now = 1,000 s plus
                     // expiresIn = 3,600 gives 4,600.

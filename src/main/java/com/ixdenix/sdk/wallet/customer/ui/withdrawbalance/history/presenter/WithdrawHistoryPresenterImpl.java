@@ -77,7 +77,7 @@ public class WithdrawHistoryPresenterImpl
                         getView().hideLoading();
                         if (response.isSuccessful() && response.body() != null) {
                             ArrayList<WithdrawInfoDataResponse> items =
-                                    response.body().getHistoryList();
+                                    response.body().getData();
                             // page is incremented only after the view has received it, so the view
                             // sees the page just fetched. The first response arrives as page 1 and
                             // leaves page at 2.
