@@ -150,7 +150,7 @@ public class IxdenixPayTracker {
      */
     public static void trackWithdrawSelected(WithdrawMethod withdrawMethod) {
         Bundle bundle = new Bundle();
-        bundle.putString("Withdrawal_Method", withdrawMethod.getMethodName());
+        bundle.putString("Withdrawal_Method", withdrawMethod.getName());
         IxdenixPaySDK.logEvent("Withdraw_Selected", bundle);
     }
 
@@ -175,13 +175,13 @@ public class IxdenixPayTracker {
      */
     public static void trackWithdrawalReportIssueClicked(WithdrawInfoDataResponse withdrawInfoDataResponse, String reason) {
         Bundle bundle = new Bundle();
-        bundle.putString("Withdrawal_Method", withdrawInfoDataResponse.getWithdrawMethod());
+        bundle.putString("Withdrawal_Method", withdrawInfoDataResponse.getChannelName());
         bundle.putString("Withdrawal_Status", withdrawInfoDataResponse.getStatus());
         // Each amount goes through CommonUtil.toWholeAmount and is stored as an int.
-        bundle.putInt("Requested_Amount", CommonUtil.toWholeAmount(withdrawInfoDataResponse.getRequestedAmount()));
+        bundle.putInt("Requested_Amount", CommonUtil.toWholeAmount(withdrawInfoDataResponse.getAmount()));
         bundle.putInt("Charge", CommonUtil.toWholeAmount(withdrawInfoDataResponse.getCharge()));
-        bundle.putInt("Total_Amount", CommonUtil.toWholeAmount(withdrawInfoDataResponse.getTotalAmount()));
-        bundle.putString("Account_no", withdrawInfoDataResponse.getAccountNo() != null ? withdrawInfoDataResponse.getAccountNo() : "");
+        bundle.putInt("Total_Amount", CommonUtil.toWholeAmount(withdrawInfoDataResponse.getChargedAmount()));
+        bundle.putString("Account_no", withdrawInfoDataResponse.getReceiverPhone() != null ? withdrawInfoDataResponse.getReceiverPhone() : "");
         bundle.putString("Reason", reason);
         IxdenixPaySDK.logEvent("Withdrawal_Report_Issue_Clicked", bundle);
     }
@@ -193,7 +193,7 @@ public class IxdenixPayTracker {
      */
     public static void trackWithdrawSuccessful(WithdrawMethod withdrawMethod, int amount) {
         Bundle bundle = new Bundle();
-        bundle.putString("Withdrawal_Method", withdrawMethod.getMethodName());
+        bundle.putString("Withdrawal_Method", withdrawMethod.getName());
         bundle.putInt("Amount", amount);
         IxdenixPaySDK.logEventInternal("Withdraw_Successful", bundle, true);
     }
@@ -204,7 +204,7 @@ public class IxdenixPayTracker {
      */
     public static void trackWithdrawChargeCancelled(WithdrawMethod withdrawMethod, WithdrawChargeDataResponse withdrawChargeDataResponse) {
         Bundle bundle = new Bundle();
-        bundle.putString("Withdrawal_Method", withdrawMethod.getMethodName());
+        bundle.putString("Withdrawal_Method", withdrawMethod.getName());
         bundle.putInt("Amount", CommonUtil.toWholeAmount(withdrawChargeDataResponse.getAmount()));
         bundle.putInt("Charge", CommonUtil.toWholeAmount(withdrawChargeDataResponse.getCharge()));
         IxdenixPaySDK.logEvent("Withdraw_Charge_Cancelled", bundle);
@@ -217,7 +217,7 @@ public class IxdenixPayTracker {
 
     public static void trackWithdrawChargeConfirmed(WithdrawMethod withdrawMethod, WithdrawChargeDataResponse withdrawChargeDataResponse) {
         Bundle bundle = new Bundle();
-        bundle.putString("Withdrawal_Method", withdrawMethod.getMethodName());
+        bundle.putString("Withdrawal_Method", withdrawMethod.getName());
         bundle.putInt("Amount", CommonUtil.toWholeAmount(withdrawChargeDataResponse.getAmount()));
         bundle.putInt("Charge", CommonUtil.toWholeAmount(withdrawChargeDataResponse.getCharge()));
         IxdenixPaySDK.logEvent("Withdraw_Charge_Confirmed", bundle);
@@ -370,7 +370,7 @@ public class IxdenixPayTracker {
 
     public static void trackProceedWithdrawalAmount(WithdrawMethod withdrawMethod, int amount) {
         Bundle bundle = new Bundle();
-        bundle.putString("Withdrawal_Method", withdrawMethod.getMethodName());
+        bundle.putString("Withdrawal_Method", withdrawMethod.getName());
         bundle.putInt("Amount", amount);
         IxdenixPaySDK.logEvent("Proceed_Withdrawal_Amount", bundle);
     }

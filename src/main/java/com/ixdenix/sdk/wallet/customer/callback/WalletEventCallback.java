@@ -15,4 +15,16 @@ public interface WalletEventCallback {
     void onWalletClosed();
 
     void onWalletError();
+
+    /**
+     * The user's PIN was changed.
+     */
+    default void onPinChanged() {
+    }
+
+    /**
+     * The wallet was locked.
+     */
+    default void onWalletLocked() {
+    }
 }

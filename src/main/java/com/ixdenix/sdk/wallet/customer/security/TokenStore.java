@@ -51,7 +51,7 @@ public final class TokenStore {
 
     private IxdenixPaySDK.LocationRequest locationRequest;
     private IxdenixPaySDK.MfsInfoRequest mfsInfoRequest;
-    private List callbacks;
+    private List<WalletEventCallback> callbacks;
     private SharedPreferences preferences;
     private static TokenStore instance = null;
 
@@ -59,7 +59,7 @@ public final class TokenStore {
         preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // Copy-on-write, so a callback may add or remove listeners during a notify loop without a
         // ConcurrentModificationException. Each loop iterates a snapshot.
-        callbacks = new CopyOnWriteArrayList();
+        callbacks = new CopyOnWriteArrayList<>();
     }
 
     /**
@@ -315,7 +315,7 @@ public final class TokenStore {
     /**
      * Returns the live list, so changes to it affect who gets notified.
      */
-    public List getCallbacks() {
+    public List<WalletEventCallback> getCallbacks() {
         return callbacks;
     }
 

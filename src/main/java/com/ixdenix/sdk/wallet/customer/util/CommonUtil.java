@@ -31,7 +31,7 @@ public class CommonUtil {
      * The link runs from the first occurrence of the link text to the end of the full text. If
      * that text is absent, indexOf returns -1 and setSpan throws.
      */
-    public static Spannable createClickableSpan(final Context context, final ItemClickListener itemClickListener) {
+    public static Spannable createClickableSpan(final Context context, final ItemClickListener<View> itemClickListener) {
         Spannable spannable = new SpannableString(context.getString(R.string.clickable_text));
         int readMoreStartPosition = spannable.toString().indexOf(context.getString(R.string.clickable_text_link));
         int readMoreEndPosition = spannable.toString().length();

@@ -86,14 +86,14 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
         readIntentUser();
         setupToolbar(getString(R.string.walletHomeTitle));
         initViews();
-        getPresenter().loadHomeData();
+        getPresenter().loadContent();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
         // When returning to this screen, only the balance is reloaded, using the STATUS path.
-        getPresenter().loadBalance(HomePresenter.BALANCE_TYPE.STATUS);
+        getPresenter().loadWallet(HomePresenter.BALANCE_TYPE.STATUS);
     }
 
     @Override
@@ -193,10 +193,10 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
         }
         // The panel is collapsed when the adapter holds items and hidden when it is empty.
         if (slidingAdapter.getItemCount() > 0) {
-            slidingAdapter.setItems(slidingItems);
+            slidingAdapter.setSuggestions(slidingItems);
             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         } else {
-            slidingAdapter.clear();
+            slidingAdapter.clearSuggestions();
             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
         }
     }
@@ -231,20 +231,20 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
      */
     private void onCashInResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            getPresenter().loadBalance(HomePresenter.BALANCE_TYPE.DEFAULT);
+            getPresenter().loadWallet(HomePresenter.BALANCE_TYPE.DEFAULT);
         }
     }
 
     private void onAccountResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             // A successful account screen result refetches only the profile.
-            getPresenter().refreshProfile();
+            getPresenter().loadProfile();
         }
     }
 
     private void onTransferResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            getPresenter().loadBalance(HomePresenter.BALANCE_TYPE.DEFAULT);
+            getPresenter().loadWallet(HomePresenter.BALANCE_TYPE.DEFAULT);
         }
     }
 
@@ -341,7 +341,7 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
                 IxdenixPayTracker.trackCustomEventWithFlag("pay_transaction", true);
                 // The list is not opened here. showWallet opens it when the TRANSACTION balance
                 // arrives.
-                getPresenter().loadBalance(HomePresenter.BALANCE_TYPE.TRANSACTION);
+                getPresenter().loadWallet(HomePresenter.BALANCE_TYPE.TRANSACTION);
 
                 break;
 
@@ -391,7 +391,7 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
         // TRANSACTION loads only fetch the balance before opening the list. The menu, dialogs and
         // suggestion panel are left as they are.
         if (balanceType == HomePresenter.BALANCE_TYPE.TRANSACTION) {
-            WalletTransactionListActivity.start(this, getPresenter().getTransactionData());
+            WalletTransactionListActivity.launch(this, getPresenter().getBalance());
         } else if (balanceType == HomePresenter.BALANCE_TYPE.STATUS) {
             // STATUS comes from onRestart. It rebuilds the menu only after a full load, but it
             // always refreshes the suggestion panel, because the wallet was just assigned.
@@ -437,7 +437,7 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
     }
 
     @Override
-    public void showError(ApiError error) {
+    public void showWalletError(ApiError error) {
         showApiError(error);
     }
 
@@ -449,7 +449,7 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
                 break;
             case LOCKED:
                 // The locked suggestion leads to the PIN reset flow.
-                IxdenixPayRepo.getInstance().startPinReset(this);
+                IxdenixPayRepo.getInstance().startPinVerification(this);
                 break;
         }
     }
@@ -457,7 +457,7 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
     @Override
     public void onRefresh() {
         //handle on swipe refresh
-        getPresenter().loadHomeData();
+        getPresenter().loadContent();
         // The flags are reset so the menu and lock dialogs wait for all three fresh responses
         // again.
         loadedFlags[0] = false;

@@ -50,7 +50,7 @@ public class WalletLandingActivity extends WalletBaseActivity<LandingView, Landi
         // payUser. It throws if the phone is empty.
         readPayUserFromIntent();
         setupViews();
-        IxdenixPayTracker.trackProperty("pay_first_visit", true);
+        IxdenixPayTracker.trackCustomEventWithFlag("pay_first_visit", true);
 
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
@@ -117,13 +117,13 @@ public class WalletLandingActivity extends WalletBaseActivity<LandingView, Landi
     }
 
     private void onSkipClicked(View view) {
-        IxdenixPayTracker.trackSkip("landing");
+        IxdenixPayTracker.trackCancel("landing");
         finish();
     }
 
     private void onContinueClicked(View view) {
         long value = System.currentTimeMillis() - startTime;
-        IxdenixPayTracker.trackContinueClick(value);
+        IxdenixPayTracker.trackGetStarted(value);
         sendOtpRequest();
     }
 
@@ -154,7 +154,7 @@ public class WalletLandingActivity extends WalletBaseActivity<LandingView, Landi
     public void showOtpSent(long duration) {
         dismissProgressDialog();
         showToast(getString(R.string.d0));
-        IxdenixPayTracker.trackOtpSent(duration);
+        IxdenixPayTracker.trackOtpSend(duration);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class LockTimerDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        IxdenixPayTracker.trackScreenView("pay_pin_lock");
+        IxdenixPayTracker.trackCustomEvent("pay_pin_lock");
         View view = inflater.inflate(R.layout.D, container);
         timerText = view.findViewById(R.id.W1);
 
@@ -184,7 +184,7 @@ public class LockTimerDialog extends DialogFragment {
                     if (response.isSuccessful() && response.body() != null) {
                         dismissProgress();
                         IxdenixPaySDK.logEvent("pay_event_recover_pin_click", null);
-                        IxdenixPayTracker.trackPinRecovery(TokenStore.getInstance().getPhoneNumber());
+                        IxdenixPayTracker.trackRecoverPinPhone(TokenStore.getInstance().getPhoneNumber());
                         showToast(getString(R.string.d0));
                         openPinScreen();
                         dismiss();

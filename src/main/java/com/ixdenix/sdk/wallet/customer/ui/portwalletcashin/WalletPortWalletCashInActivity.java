@@ -96,7 +96,7 @@ public final class WalletPortWalletCashInActivity extends WalletBaseActivity<Wal
 
     // @region: Fetching Data
     private void fetchInvoiceDetails() {
-        getPresenter().fetchPaySettings();
+        getPresenter().loadPaySettings();
     }
 
     private void setupWebView() {
@@ -187,7 +187,7 @@ public final class WalletPortWalletCashInActivity extends WalletBaseActivity<Wal
         }
 
 
-        getPresenter().createGatewayInvoice(body);
+        getPresenter().createMuxInvoice(body);
     }
 
     private void finishWithStatus() {
@@ -255,13 +255,13 @@ public final class WalletPortWalletCashInActivity extends WalletBaseActivity<Wal
 
     @Override
     public void showMuxInvoice( CreateMuxInvoiceResponse createInvoiceResponse) {
-        IxdenixPaySDK.logEvent("pay_event_pw_top_up_invoice_success", getPresenter().getEventParams());
+        IxdenixPaySDK.logEvent("pay_event_pw_top_up_invoice_success", getPresenter().buildAmountBundle());
 
-        IxdenixPayTracker.trackTopUpInvoiceSuccess(getPresenter().getTrackingInfo().getSource());
+        IxdenixPayTracker.trackTopUpInvoiceSuccess(getPresenter().getInvoiceRequest().getAmount());
 
         dismissProgressDialog();
 
-        webView.loadUrl(createInvoiceResponse.getData().getUrl());
+        webView.loadUrl(createInvoiceResponse.getData().getCheckpointUrl());
     }
 
     @Override
@@ -274,7 +274,7 @@ public final class WalletPortWalletCashInActivity extends WalletBaseActivity<Wal
                 paymentStatus = PAYMENT_STATUS.SUCCESS;
                 finishWithStatus();
             } else if ("draft".equals(status)) {
-                webView.loadUrl(userConsentOnInvoiceResponse.getData().getUrl());
+                webView.loadUrl(userConsentOnInvoiceResponse.getData().getCheckpointUrl());
             }
         }
     }
@@ -306,22 +306,22 @@ public final class WalletPortWalletCashInActivity extends WalletBaseActivity<Wal
 
     @Override
     public void showInvoice(CreateInvoiceResponse createInvoiceResponse) {
-        IxdenixPaySDK.logEvent("pay_event_pw_top_up_invoice_success", getPresenter().getEventParams());
-        IxdenixPayTracker.trackTopUpInvoiceSuccess(getPresenter().getTrackingInfo().getSource());
+        IxdenixPaySDK.logEvent("pay_event_pw_top_up_invoice_success", getPresenter().buildAmountBundle());
+        IxdenixPayTracker.trackTopUpInvoiceSuccess(getPresenter().getInvoiceRequest().getAmount());
 
         this.invoiceResponse = createInvoiceResponse;
 
         dismissProgressDialog();
 
-        String html = TextUtil.buildHtml(getApplicationContext(), createInvoiceResponse.getData().getContent());
+        String html = TextUtil.getFormattedString(getApplicationContext(), createInvoiceResponse.getData().getPwInvoiceId());
         webView.loadData(html, "text/html", "UTF-8");
     }
 
     @Override
     public void showInvoiceError(ApiError apiError) {
-        IxdenixPaySDK.logEvent("pay_event_pw_top_up_invoice_failure", getPresenter().getErrorEventParams(apiError));
+        IxdenixPaySDK.logEvent("pay_event_pw_top_up_invoice_failure", getPresenter().buildErrorBundle(apiError));
 
-        IxdenixPayTracker.trackTopUpInvoiceFailure(getPresenter().getTrackingInfo().getSource(), apiError.getStatus());
+        IxdenixPayTracker.trackTopUpInvoiceFailure(getPresenter().getInvoiceRequest().getAmount(), apiError.getStatus());
 
         dismissProgressDialog();
         showCustomDialog(null, getString(R.string.error_invoice_creation_failed), new View.OnClickListener() {
@@ -390,14 +390,14 @@ public final class WalletPortWalletCashInActivity extends WalletBaseActivity<Wal
 
     // == Helper Methods ==
     public void onPaymentSuccess(double paidAmount, double discountAmount, long processingDelay) {
-        IxdenixPaySDK.logEvent("pay_event_pw_top_up_success", getPresenter().getEventParams());
+        IxdenixPaySDK.logEvent("pay_event_pw_top_up_success", getPresenter().buildAmountBundle());
         IxdenixPayTracker.trackTopUpStatus("success");
         paymentStatus = PAYMENT_STATUS.SUCCESS;
         finishWithPaymentResult(paidAmount, discountAmount, processingDelay);
     }
 
     public void onPaymentCancelled() {
-        IxdenixPaySDK.logEvent("pay_event_pw_top_up_cancelled", getPresenter().getEventParams());
+        IxdenixPaySDK.logEvent("pay_event_pw_top_up_cancelled", getPresenter().buildAmountBundle());
         IxdenixPayTracker.trackTopUpStatus("cancelled");
         paymentStatus = PAYMENT_STATUS.CANCELLED;
         finishWithStatus();
@@ -412,7 +412,7 @@ public final class WalletPortWalletCashInActivity extends WalletBaseActivity<Wal
     }
 
     public void onPaymentPending() {
-        IxdenixPaySDK.logEvent("pay_event_pw_top_up_pending", getPresenter().getEventParams());
+        IxdenixPaySDK.logEvent("pay_event_pw_top_up_pending", getPresenter().buildAmountBundle());
         IxdenixPayTracker.trackTopUpStatus("pending");
         paymentStatus = PAYMENT_STATUS.PENDING;
         finishWithStatus();

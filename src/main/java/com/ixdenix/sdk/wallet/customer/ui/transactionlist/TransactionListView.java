@@ -1,6 +1,7 @@
 package com.ixdenix.sdk.wallet.customer.ui.transactionlist;
 
 import com.ixdenix.sdk.wallet.customer.model.api.errors.ApiError;
+import com.ixdenix.sdk.wallet.customer.model.db.Transaction;
 import com.ixdenix.sdk.wallet.customer.ui.base.BaseView;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ public interface TransactionListView extends BaseView {
   /**
    * page is the number the presenter requested, starting at 1.
    */
-  void showTransactions(ArrayList transactions, int page);
+  void showTransactions(ArrayList<Transaction> transactions, int page);
   void showProgress();
   void hideProgress();
   void showFooterProgress();

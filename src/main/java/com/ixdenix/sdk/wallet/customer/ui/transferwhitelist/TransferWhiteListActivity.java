@@ -351,14 +351,14 @@ public class TransferWhiteListActivity extends WalletBaseActivity<TransferWhiteL
                 // For the two lock codes, the profile-changed notice and closing the screen happen
                 // only after the dialog reports closed.
                 PermanentLockDialog.show(this, new SimplePaymentRequestCallback() {
-                    @Override public void onClosed() {
+                    @Override public void onClose() {
                         TokenStore.getInstance().notifyProfileChanged();
                         finish();
                     }
                 });
             } else if (error.getCode().contentEquals("403020")) {
                 LockTimerDialog.showDialog(TransferWhiteListActivity.this, new SimplePaymentRequestCallback() {
-                    @Override public void onClosed() {
+                    @Override public void onClose() {
                         TokenStore.getInstance().notifyProfileChanged();
                         finish();
                     }

@@ -2,6 +2,7 @@ package com.ixdenix.sdk.wallet.customer.ui.transferwhitelist;
 
 import com.ixdenix.sdk.wallet.customer.model.api.CustomerSearchResponse;
 import com.ixdenix.sdk.wallet.customer.model.api.errors.ApiError;
+import com.ixdenix.sdk.wallet.customer.model.db.PayReceiver;
 import com.ixdenix.sdk.wallet.customer.model.db.Wallet;
 import com.ixdenix.sdk.wallet.customer.ui.base.BaseView;
 
@@ -25,7 +26,7 @@ public interface TransferWhiteListView extends BaseView {
     /**
      * Raw List filled with whatever WhiteListResponse.getReceivers returns.
      */
-    void showWhiteList(List whiteListedEntities);
+    void showWhiteList(List<PayReceiver> whiteListedEntities);
 
     void showSendMoneySuccess();
 

@@ -133,7 +133,7 @@ public class VerificationPresenter extends MvpBasePresenter<VerificationView> {
                     getView().showInvalidPrefixError();
                 } else {
                     final LoginRequest request = new LoginRequest();
-                    request.setAccessToken(getView().getDeviceId());
+                    request.setAccessToken(getView().getDeviceToken());
                     request.setPhone(getView().getDeviceModel());
                     login(request);
                 }

@@ -14,7 +14,7 @@ public interface VerificationView extends BaseView {
 
     String getOtp();
 
-    String getDeviceId();
+    String getDeviceToken();
 
     String getDeviceModel();
 

@@ -321,7 +321,7 @@ public class WalletVerificationActivity extends WalletBaseActivity<VerificationV
     }
 
     @Override
-    public String getDeviceId() {
+    public String getDeviceToken() {
         return payUser.getAddress();
     }
 

@@ -21,6 +21,10 @@ public class WithdrawOtpRequest {
         return amount;
     }
 
+    public String getReceiverPhone() {
+        return receiverPhone;
+    }
+
     public String getChannel() {
         return channel;
     }

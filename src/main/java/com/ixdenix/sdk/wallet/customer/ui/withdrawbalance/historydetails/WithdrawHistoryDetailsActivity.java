@@ -137,7 +137,7 @@ public class WithdrawHistoryDetailsActivity extends AppCompatActivity implements
         // This activity is the click listener, so the view is matched by identity. Only the
         // report-issue view is registered in bindViews.
         if (view == reportIssueTextView) {
-            startActivity(WithdrawReportIssueActivity.newIntent(this, withdrawInfoDataResponse));
+            startActivity(WithdrawReportIssueActivity.createIntent(this, withdrawInfoDataResponse));
         }
     }
 

@@ -77,6 +77,7 @@ public interface WithdrawHomeContract {
 
     interface WithdrawHomePresenter extends GatewayBaseContract.GateWayBasePresenter<WithdrawHomeView> {
         void loadWallet();
+        void refreshData();
 
         void loadWithdrawMethods();
 

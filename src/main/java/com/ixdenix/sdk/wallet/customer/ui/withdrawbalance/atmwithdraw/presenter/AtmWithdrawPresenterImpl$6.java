@@ -37,7 +37,7 @@ class AtmWithdrawPresenterImpl$6 implements WithdrawPaymentHandler.PaymentCallBa
             // "500050" opens an info dialog and any other code shows a generic toast.
             if (apiError.getStatus() < 500 || apiError.getStatus() >= 600) {
                 ((AtmWithdrawView) this.presenter.getView()).showPaymentError(apiError);
-            } else if (apiError.getErrorCode() == null || !apiError.getErrorCode().equals("500050")) {
+            } else if (apiError.getCode() == null || !apiError.getCode().equals("500050")) {
                 CommonUtil.showToast(((AtmWithdrawView) this.presenter.getView()).getContext(), ((AtmWithdrawView) this.presenter.getView()).getContext().getString(R.string.error_generic));
             } else {
                 // The view's context must be an Activity for this cast.

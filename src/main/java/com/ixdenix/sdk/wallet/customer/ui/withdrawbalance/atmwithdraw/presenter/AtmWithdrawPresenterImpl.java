@@ -98,7 +98,7 @@ public class AtmWithdrawPresenterImpl extends MvpBasePresenter<AtmWithdrawView> 
         // An "error" key that holds a non-object falls through to the "errors" array path.
         if (jsonObjectError.get("error") instanceof JSONObject) {
           IxdenixApiError ixdenixApiError = new Gson().fromJson(s, IxdenixApiError.class);
-          errors.setStatus(ixdenixApiError.getError().getStatus());
+          errors.setStatus(ixdenixApiError.getError().getCode());
           errors.setTitle(ixdenixApiError.getError().getMessage());
           return errors;
         }
@@ -228,9 +228,9 @@ public class AtmWithdrawPresenterImpl extends MvpBasePresenter<AtmWithdrawView> 
             }
             if (response.isSuccessful() && response.body() != null) {
               // A successful response is expected to carry data. The id ties the OTP to this init.
-              String id = response.body().getData().getId();
+              String id = response.body().getData().getWithdrawRequestId();
               WithdrawOtpRequest otpRequest = new WithdrawOtpRequest();
-              otpRequest.setId(id);
+              otpRequest.setWithdrawRequestId(id);
               // Amount, channel and receiver phone are copied from the init request, so the OTP
               // matches what was initiated.
               otpRequest.setAmount(initWithdraw.getAmount());

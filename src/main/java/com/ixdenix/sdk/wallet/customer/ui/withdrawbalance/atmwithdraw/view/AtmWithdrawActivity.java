@@ -80,7 +80,7 @@ public class AtmWithdrawActivity extends WalletBaseActivity<AtmWithdrawContract.
     // After recreation, a dialog left under the OTP tag is not kept: its callback belonged to the
     // old activity and otpDialogFragment starts null here, so showOtpSent builds a fresh one.
     if (savedInstanceState != null) {
-      Fragment oldDialog = va().findFragmentByTag("tag_fragment_withdraw_otp_dialog");
+      Fragment oldDialog = getSupportFragmentManager().findFragmentByTag("tag_fragment_withdraw_otp_dialog");
       if (oldDialog != null) {
         getSupportFragmentManager().beginTransaction().remove(oldDialog).commit();
       }
@@ -441,7 +441,7 @@ public class AtmWithdrawActivity extends WalletBaseActivity<AtmWithdrawContract.
         getPresenter().verifyWithdrawOtp(verifyWithdrawOtp);
       }
     });
-    otpDialogFragment.show(va(), "tag_fragment_withdraw_otp_dialog");
+    otpDialogFragment.show(getSupportFragmentManager(), "tag_fragment_withdraw_otp_dialog");
   }
 
   @Override

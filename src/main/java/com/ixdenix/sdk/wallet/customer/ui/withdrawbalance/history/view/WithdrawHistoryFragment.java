@@ -49,7 +49,7 @@ public class WithdrawHistoryFragment extends WalletBaseFragment<WithdrawHistoryC
         setupRecycler();
         setupScrollListener();
         setupRefresh();
-        IxdenixPayTracker.trackWithdrawHistoryScreen();
+        IxdenixPayTracker.trackWithdrawalHistoryClicked();
         return view;
     }
 

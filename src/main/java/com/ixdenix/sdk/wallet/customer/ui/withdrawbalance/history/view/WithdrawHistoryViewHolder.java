@@ -33,7 +33,7 @@ public class WithdrawHistoryViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(WithdrawInfoDataResponse item, WithdrawHistoryAdapter.OnItemSelectListener listener) {
-        titleView.setText(item.getTitle());
+        titleView.setText(item.getChannelName());
         dateView.setText(TextUtil.formatIsoDateTimeAmPm(item.getCreatedAt()));
         amountView.setText("\u09F3" + CommonUtil.toWholeAmount(item.getAmount()));
 

@@ -60,9 +60,9 @@ class WithdrawHomePresenterImpl$7 implements WithdrawPaymentHandler.PaymentCallB
     }
 
     @Override
-    public void onCancel() {
+    public void onStart() {
         if (this.presenter.isViewAttached()) {
-            // Same integer parse as onSuccess. The cancel is tracked before the view is reset.
+            // Same integer parse as onSuccess. The start is tracked before the view is reset.
             IxdenixPayTracker.trackProceedWithdrawalAmount(this.method, Integer.parseInt(this.amount));
             ((WithdrawHomeContract.WithdrawHomeView) this.presenter.getView()).onWithdrawComplete();
         }

@@ -89,7 +89,7 @@ final public class WithdrawHomePresenterImpl extends GateWayPresenter<WithdrawHo
             return;
         }
         getView().hideProgress();
-        refresh();
+        refreshData();
     }
 
     @Override
@@ -104,7 +104,8 @@ final public class WithdrawHomePresenterImpl extends GateWayPresenter<WithdrawHo
     /**
      * Both requests start at once without waiting for each other, so either one may finish first.
      */
-    private void refresh() {
+    @Override
+    public void refreshData() {
         loadWallet();
         loadWithdrawMethods2();
 
@@ -223,12 +224,12 @@ final public class WithdrawHomePresenterImpl extends GateWayPresenter<WithdrawHo
                     InitResponse res = response.body();
                     // The request id from the server ties the OTP send and the verify step to this
                     // withdrawal.
-                    String withdrawRequestId = res.getData().getRequestId();
+                    String withdrawRequestId = res.getData().getWithdrawRequestId();
                     WithdrawOtpRequest withdrawOtpRequest = new WithdrawOtpRequest();
-                    withdrawOtpRequest.setRequestId(withdrawRequestId);
-                    withdrawOtpRequest.setMethodId(params.getMethodId());
+                    withdrawOtpRequest.setWithdrawRequestId(withdrawRequestId);
+                    withdrawOtpRequest.setChannel(params.getChannel());
                     withdrawOtpRequest.setAmount(params.getAmount());
-                    withdrawOtpRequest.setMobileNumber(params.getMobileNumber());
+                    withdrawOtpRequest.setReceiverPhone(params.getReceiverPhone());
                     // The OTP request is kept in a field so verifyOtp can pass it to showOtpSent
                     // later.
                     WithdrawHomePresenterImpl.this.withdrawOtpRequest = withdrawOtpRequest;
@@ -314,7 +315,7 @@ final public class WithdrawHomePresenterImpl extends GateWayPresenter<WithdrawHo
                 if (json.has("error") && json.get("error") instanceof JSONObject) {
                     Gson gson = new Gson();
                     IxdenixApiError apiErrorResponse = gson.fromJson(str, IxdenixApiError.class);
-                    apiError.setStatus(apiErrorResponse.getError().getStatus());
+                    apiError.setStatus(apiErrorResponse.getError().getCode());
                     apiError.setTitle(apiErrorResponse.getError().getMessage());
 
                 } else {
@@ -349,7 +350,7 @@ final public class WithdrawHomePresenterImpl extends GateWayPresenter<WithdrawHo
         }
         getView().onWithdrawComplete();
         // The amount text is parsed before it is sent as the charge query.
-        payApi.getWithdrawCharges(TokenStore.getInstance().getBearerToken(), method.getId(), CommonUtil.parseAmount(amount)).enqueue(new Callback<WithdrawChargeRootResponse>() {
+        payApi.getWithdrawCharges(TokenStore.getInstance().getBearerToken(), method.getChannel(), CommonUtil.parseAmount(amount)).enqueue(new Callback<WithdrawChargeRootResponse>() {
             @Override
             public void onFailure(Call<WithdrawChargeRootResponse> call, Throwable t) {
                 if (getView() == null) {
@@ -377,11 +378,11 @@ final public class WithdrawHomePresenterImpl extends GateWayPresenter<WithdrawHo
                 if (response.isSuccessful() && response.body() != null) {
                     WithdrawChargeDataResponse chargeData = response.body().getData();
                     InitWithdraw params = new InitWithdraw();
-                    // Method id and amount come from the charge response, not from the caller's
+                    // Channel and amount come from the charge response, not from the caller's
                     // arguments. Only the mobile number is taken from the input.
-                    params.setMethodId(chargeData.getMethodId());
+                    params.setChannel(chargeData.getChannel());
                     params.setAmount(chargeData.getAmount());
-                    params.setMobileNumber(mobileNumber);
+                    params.setReceiverPhone(mobileNumber);
                     // A charge applies: let the user confirm it before starting the withdrawal
                     if (chargeData.getCharge() > 0) {
                         getView().clearForm();

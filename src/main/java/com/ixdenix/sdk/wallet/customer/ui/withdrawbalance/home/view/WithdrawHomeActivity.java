@@ -55,6 +55,7 @@ import com.ixdenix.sdk.wallet.customer.util.CommonUtil;
 import com.ixdenix.sdk.wallet.customer.util.PayDialogManager;
 import com.ixdenix.sdk.wallet.customer.util.RecycleItemClickListener;
 import com.ixdenix.sdk.wallet.customer.util.TextUtil;
+import com.ixdenix.sdk.wallet.customer.util.ViewUtil;
 import com.ixdenix.sdk.wallet.customer.util.WalletSingleClickListener;
 
 import io.reactivex.BackpressureStrategy;
@@ -101,8 +102,8 @@ public class WithdrawHomeActivity
     private DriverMfs driverMfs;
     private PayUser payUser;
     private DisposableSubscriber validationSubscriber;
-    private Flowable numberFlowable;
-    private Flowable amountFlowable;
+    private Flowable<CharSequence> numberFlowable;
+    private Flowable<CharSequence> amountFlowable;
     /**
      * Set by startRequest for 500 ms. While it is true, taps on the method list are ignored.
      */
@@ -230,7 +231,7 @@ public class WithdrawHomeActivity
         setupToolbar();
         setupInputStreams();
         loadMfsInfo();
-        getPresenter().initialize(payUser);
+        getPresenter().ensureLoggedIn(payUser);
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
@@ -425,12 +426,12 @@ public class WithdrawHomeActivity
         PayDialogManager.showOngoingWithdrawDialog(WithdrawHomeActivity.this, new PayDialogManager.DialogOngoingWithdrawButtonListener() {
             @Override
             public void onWithdraw() {
-                startActivity(WithdrawalRequestActivity.newIntent(WithdrawHomeActivity.this, payUser));
+                startActivity(WithdrawalRequestActivity.createIntent(WithdrawHomeActivity.this, payUser));
             }
 
             @Override
             public void onCancel() {
-                startActivity(NearbyAtmBoothActivity.newIntent(WithdrawHomeActivity.this, selectedMethod));
+                startActivity(NearbyAtmBoothActivity.getStartIntent(WithdrawHomeActivity.this, selectedMethod));
             }
         });
     }
@@ -440,13 +441,13 @@ public class WithdrawHomeActivity
         // 400 keeps the OTP dialog open with an invalid-code message. 406 closes it and shows the
         // too-many-attempts dialog. Other statuses use the generic error display.
         if (apiError.getStatus() == 400) {
-            if (otpDialog != null) otpDialog.showInvalidOtpError();
+            if (otpDialog != null) otpDialog.showErrorView();
         } else if (apiError.getStatus() == 406) {
             if (otpDialog != null) {
                 otpDialog.dismiss();
                 otpDialog = null;
             }
-            PayDialogManager.showErrorDialog(this, getString(R.string.too_many_attempts));
+            PayDialogManager.showDismissableMessage(this, getString(R.string.too_many_attempts));
         } else {
             showApiError(apiError);
         }
@@ -474,7 +475,7 @@ public class WithdrawHomeActivity
     @Override
     public void showWithdrawCharge(WithdrawChargeDataResponse chargeDataResponse, InitWithdraw init) {
         // Confirming the charge dialog resends the same init with the second argument true.
-        PayDialogManager.showWithdrawChargeDialog(this, selectedMethod, chargeDataResponse, () -> submitWithdraw(init));
+        PayDialogManager.showWithdrawConfirmDialog(this, selectedMethod, chargeDataResponse, () -> submitWithdraw(init));
     }
 
     private void submitWithdraw(InitWithdraw init) {
@@ -508,7 +509,7 @@ public class WithdrawHomeActivity
 
     @Override
     public void showWithdrawInfo(WithdrawInfoRootResponse infoRootResponse) {
-        PayDialogManager.showWithdrawInfoDialog(this, CommonUtil.toWholeAmount(infoRootResponse.getData().getAmount()), infoRootResponse.getData().getAccountNumber(), () -> logoutAndFinish());
+        PayDialogManager.showMessageWithCountDialog(this, CommonUtil.toWholeAmount(infoRootResponse.getData().getAmount()), infoRootResponse.getData().getReceiverPhone(), () -> logoutAndFinish());
     }
 
     private void checkAccount(String channel) {
@@ -634,12 +635,12 @@ public class WithdrawHomeActivity
 
     @Override
     public void showSuccess() {
-        startActivity(NearbyAtmBoothActivity.newIntent(WithdrawHomeActivity.this, selectedMethod));
+        startActivity(NearbyAtmBoothActivity.getStartIntent(WithdrawHomeActivity.this, selectedMethod));
     }
 
     @Override
     public void showMessage(String status, int resId) {
-        PayDialogManager.showStatusDialog(this, getString(resId), () -> onOtpResult(status));
+        PayDialogManager.showMessageDialog(this, getString(resId), () -> onOtpResult(status));
     }
 
     @Override
@@ -660,7 +661,7 @@ public class WithdrawHomeActivity
     public void showOtpSent(WithdrawOtpRequest otpRequest) {
         if (otpDialog != null) otpDialog.dismiss();
         // Closing this dialog finishes the screen.
-        PayDialogManager.showWithdrawInfoDialog(this, CommonUtil.toWholeAmount(otpRequest.getAmount()), otpRequest.getAccountNumber(), () -> logoutAndFinish());
+        PayDialogManager.showMessageWithCountDialog(this, CommonUtil.toWholeAmount(otpRequest.getAmount()), otpRequest.getReceiverPhone(), () -> logoutAndFinish());
     }
 
     @Override
@@ -668,7 +669,7 @@ public class WithdrawHomeActivity
         // A resend updates the open dialog. Otherwise a new dialog replaces the otpDialog
         // reference.
         if (otpDialog != null && retry) {
-            otpDialog.updateOtpData(responseData);
+            otpDialog.updateFromResponse(responseData);
         } else {
             otpDialog = OtpVerificationDialogFragment.newInstance(responseData, new OtpVerificationFragmentCallback() {
                 @Override
@@ -677,8 +678,8 @@ public class WithdrawHomeActivity
                 }
 
                 @Override
-                public void onSubmit(String uuid, String otpCode) {
-                    CommonUtil.hideKeyboardFromView(otpDialog.requireActivity(), otpDialog.getOtpInputView());
+                public void onSubmit(String otpCode, String uuid) {
+                    ViewUtil.hideKeyboardFromView(otpDialog.requireActivity(), otpDialog.getPinEntry());
 
                     VerifyWithdrawOtp verifyOtp = new VerifyWithdrawOtp();
                     verifyOtp.setCode(otpCode);
@@ -695,9 +696,9 @@ public class WithdrawHomeActivity
         // On 429 the dialog is told the limit is reached. The error dialog appears only for a
         // first request, not a resend.
         if (apiError.getStatus() == 429) {
-            if (otpDialog != null) otpDialog.onOtpRequestLimitReached();
+            if (otpDialog != null) otpDialog.hideProgress();
             if (!retry)
-                PayDialogManager.showErrorDialog(this, getString(R.string.too_many_attempts));
+                PayDialogManager.showDismissableMessage(this, getString(R.string.too_many_attempts));
         } else {
             showApiError(apiError);
         }

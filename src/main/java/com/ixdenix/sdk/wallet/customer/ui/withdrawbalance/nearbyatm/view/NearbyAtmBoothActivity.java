@@ -157,7 +157,7 @@ public class NearbyAtmBoothActivity extends WalletBaseActivity<NearByAtmBoothCon
     private void requestLocationUpdates() {
         // Used when location services are off. Each callback moves the camera and starts another
         // fetch.
-        TokenStore.getInstance().getLocationRequest().fetchLocation((lat, lon) -> {
+        TokenStore.getInstance().getLocationRequest().request((lat, lon) -> {
             onLocationUpdated(lat, lon);
         });
     }
