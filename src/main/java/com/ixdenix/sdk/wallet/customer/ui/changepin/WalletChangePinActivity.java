@@ -30,8 +30,8 @@ public final class WalletChangePinActivity extends
         EnterOldPinFragment enterOldPinFragment = new EnterOldPinFragment();
 
         getSupportFragmentManager().beginTransaction()
-            .b(R.id.container, enterOldPinFragment)
-            .k();
+            .add(R.id.container, enterOldPinFragment)
+            .commitAllowingStateLoss();
 
     }
 
@@ -43,8 +43,8 @@ public final class WalletChangePinActivity extends
         EnterNewPinFragment enterNewPinFragment = new EnterNewPinFragment();
 
         getSupportFragmentManager().beginTransaction()
-            .b(R.id.container, enterNewPinFragment)
-            .k();
+            .add(R.id.container, enterNewPinFragment)
+            .commitAllowingStateLoss();
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class WalletChangePinActivity extends
         enterConfirmPinFragment.setPin(pin);
 
         getSupportFragmentManager().beginTransaction()
-            .b(R.id.container, enterConfirmPinFragment)
-            .k();
+            .add(R.id.container, enterConfirmPinFragment)
+            .commitAllowingStateLoss();
     }
 
     @Override
