@@ -63,6 +63,10 @@ public abstract class VerificationCodeReceiver extends BroadcastReceiver {
         return sms;
     }
 
+    public void setCodePattern(String codePattern) {
+        this.codePattern = codePattern;
+    }
+
     public abstract void onCodeReceived(String code);
 
     /** Returns the last standalone six-digit number in the message, or an empty string. */

@@ -73,6 +73,14 @@ public class WalletVerificationActivity extends WalletBaseActivity<VerificationV
         submitButton.setOnClickListener(this::onSubmitClicked);
         resendLayout.setOnClickListener(this::onResendClicked);
         pinEntry.requestFocus();
+        // A six-digit code in an incoming payment SMS fills the code field.
+        smsReceiver = new VerificationCodeReceiver() {
+            @Override
+            public void onCodeReceived(String code) {
+                pinEntry.setText(code);
+            }
+        };
+        smsReceiver.setCodePattern("\\d{6}");
         pinEntry.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
