@@ -147,6 +147,24 @@ def put_classes(aar, dest):
                 unzip_jar(z.read(n), dest)
 
 
+def alias_android_lstar(r_out):
+    """The libraries' code reads styleable X_android_lStar, which aapt1 can't make (android:lStar is
+    newer than API 29, and its attr is dropped above while android:lStar= values become app:lStar=):
+    the field is made to stand for X_lStar, which holds the same value."""
+    for dirpath, _, files in os.walk(r_out):
+        if 'R.java' not in files:
+            continue
+        path = os.path.join(dirpath, 'R.java')
+        text = open(path).read()
+        have = set(re.findall(r'public static final int (\w+)_android_lStar\b', text))
+        text, n = re.subn(r'(\n(\s*)public static final int (\w+)_lStar = (\d+);)',
+                          lambda m: m.group(1) if m.group(3) in have or m.group(3).endswith('_android') else
+                          '%s\n%spublic static final int %s_android_lStar = %s;' % (m.group(1), m.group(2), m.group(3), m.group(4)),
+                          text)
+        if n:
+            open(path, 'w').write(text)
+
+
 def main():
     lay_out_sources()
     classes = os.path.join(target, 'classes')
@@ -199,6 +217,7 @@ def main():
     for d in res_dirs:
         cmd += ['-S', d]
     subprocess.run(cmd, check=True)
+    alias_android_lstar(r_out)
 
     tools = os.path.join(test_classes, 'com', 'android', 'tools')
     os.makedirs(tools, exist_ok=True)
