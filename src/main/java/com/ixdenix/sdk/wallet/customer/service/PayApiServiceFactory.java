@@ -1,5 +1,8 @@
 package com.ixdenix.sdk.wallet.customer.service;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -55,6 +58,8 @@ public final class PayApiServiceFactory {
                 .baseUrl(baseUrl)
                 .client(client.build())
                 .addConverterFactory(GsonConverterFactory.create())
+                // Results reach the callers on the main thread, where they touch views.
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
     }
 
