@@ -116,6 +116,22 @@ def put_classes(aar, dest):
                 unzip_jar(z.read(n), dest)
 
 
+def add_given_fields(made, given):
+    """aapt's R for a package whose given R.java stays out of the build gets the given fields that
+    aapt can't make (styleable indexes under their given names), with the given values."""
+    text = open(made).read()
+    for cls, body in re.findall(r'class (\w+)\s*\{(.*?)\n\s*\}(?!;)', open(given).read(), re.S):
+        head = re.search(r'public static final class %s \{\n' % cls, text)
+        if not head:
+            continue
+        end = text.index('\n    }', head.end())
+        have = set(re.findall(r'public static final int(?:\[\])? (\w+)\s*=', text[head.end():end]))
+        fields = [m for m in re.findall(r'(int(?:\[\])?\s+(\w+)\s*=\s*[^;]+;)', body) if m[1] not in have]
+        if fields:
+            text = text[:head.end()] + ''.join('        public static final %s\n' % ' '.join(f[0].split()) for f in fields) + text[head.end():]
+    open(made, 'w').write(text)
+
+
 def main():
     lay_out_sources()
     classes = os.path.join(target, 'classes')
@@ -168,6 +184,12 @@ def main():
     for d in res_dirs:
         cmd += ['-S', d]
     subprocess.run(cmd, check=True)
+    left_out = set(excluded_paths())
+    for pkg in extra:
+        rel = '/'.join(pkg.split('.')) + '/R.java'
+        made = os.path.join(r_out, rel)
+        if rel in left_out and os.path.exists(os.path.join(base, 'src/main/java', rel)) and os.path.exists(made):
+            add_given_fields(made, os.path.join(base, 'src/main/java', rel))
 
     tools = os.path.join(test_classes, 'com', 'android', 'tools')
     os.makedirs(tools, exist_ok=True)
