@@ -132,9 +132,34 @@ def add_given_fields(made, given):
     open(made, 'w').write(text)
 
 
+def drop_stale_classes(classes):
+    """The compilers don't remove classes of files that have since left the build: drop the project's own."""
+    for top in ('src/main/java', 'stubs'):
+        root = os.path.join(base, top)
+        if not os.path.isdir(root):
+            continue
+        if top == 'src/main/java':
+            for name in os.listdir(root):
+                if name != 'com':
+                    shutil.rmtree(os.path.join(classes, name), ignore_errors=True)
+            for name in os.listdir(os.path.join(root, 'com')):
+                shutil.rmtree(os.path.join(classes, 'com', name), ignore_errors=True)
+            continue
+        for dirpath, _, files in os.walk(root):
+            out = os.path.join(classes, os.path.relpath(dirpath, root))
+            if not os.path.isdir(out):
+                continue
+            stems = {os.path.splitext(f)[0] for f in files}
+            for c in os.listdir(out):
+                stem = c[:-6].split('$')[0] if c.endswith('.class') else None
+                if stem in stems or (stem and stem.endswith('Kt') and stem[:-2] in stems):
+                    os.remove(os.path.join(out, c))
+
+
 def main():
     lay_out_sources()
     classes = os.path.join(target, 'classes')
+    drop_stale_classes(classes)
     test_classes = os.path.join(target, 'test-classes')
     main_aars = aars('main')
     main_names = {os.path.basename(a) for a in main_aars}
