@@ -165,9 +165,50 @@ def alias_android_lstar(r_out):
             open(path, 'w').write(text)
 
 
+def add_given_fields(made, given):
+    """aapt's R for a package whose given R.java stays out of the build gets the given fields that
+    aapt can't make (styleable indexes under their given names), with the given values."""
+    text = open(made).read()
+    for cls, body in re.findall(r'class (\w+)\s*\{(.*?)\n\s*\}(?!;)', open(given).read(), re.S):
+        head = re.search(r'public static final class %s \{\n' % cls, text)
+        if not head:
+            continue
+        end = text.index('\n    }', head.end())
+        have = set(re.findall(r'public static final int(?:\[\])? (\w+)\s*=', text[head.end():end]))
+        fields = [m for m in re.findall(r'(int(?:\[\])?\s+(\w+)\s*=\s*[^;]+;)', body) if m[1] not in have]
+        if fields:
+            text = text[:head.end()] + ''.join('        public static final %s\n' % ' '.join(f[0].split()) for f in fields) + text[head.end():]
+    open(made, 'w').write(text)
+
+
+def drop_stale_classes(classes):
+    """The compilers don't remove classes of files that have since left the build: drop the project's own."""
+    for top in ('src/main/java', 'stubs'):
+        root = os.path.join(base, top)
+        if not os.path.isdir(root):
+            continue
+        if top == 'src/main/java':
+            for name in os.listdir(root):
+                if name != 'com':
+                    shutil.rmtree(os.path.join(classes, name), ignore_errors=True)
+            for name in os.listdir(os.path.join(root, 'com')):
+                shutil.rmtree(os.path.join(classes, 'com', name), ignore_errors=True)
+            continue
+        for dirpath, _, files in os.walk(root):
+            out = os.path.join(classes, os.path.relpath(dirpath, root))
+            if not os.path.isdir(out):
+                continue
+            stems = {os.path.splitext(f)[0] for f in files}
+            for c in os.listdir(out):
+                stem = c[:-6].split('$')[0] if c.endswith('.class') else None
+                if stem in stems or (stem and stem.endswith('Kt') and stem[:-2] in stems):
+                    os.remove(os.path.join(out, c))
+
+
 def main():
     lay_out_sources()
     classes = os.path.join(target, 'classes')
+    drop_stale_classes(classes)
     test_classes = os.path.join(target, 'test-classes')
     main_aars = aars('main')
     main_names = {os.path.basename(a) for a in main_aars}
@@ -217,6 +258,12 @@ def main():
     for d in res_dirs:
         cmd += ['-S', d]
     subprocess.run(cmd, check=True)
+    left_out = set(excluded_paths())
+    for pkg in extra:
+        rel = '/'.join(pkg.split('.')) + '/R.java'
+        made = os.path.join(r_out, rel)
+        if rel in left_out and os.path.exists(os.path.join(base, 'src/main/java', rel)) and os.path.exists(made):
+            add_given_fields(made, os.path.join(base, 'src/main/java', rel))
     alias_android_lstar(r_out)
 
     tools = os.path.join(test_classes, 'com', 'android', 'tools')
