@@ -362,7 +362,7 @@ class DriverApplication : MultiDexApplication() {
         socketInteractor = SocketHelperImpl(object : SocketHelper.SocketListener {
             override fun onDisconnected() {
                 val event = NotificationEvent()
-                event.title = PushAction.SOCKET_DISCONNECTED.value
+                event.title = PushAction.SOCKET_DISCONNECTED.getValue()
                 EventBus.getDefault().post(event)
             }
 

@@ -60,7 +60,7 @@ class BackgroundLocationSyncService : Service(), Handler.Callback {
     }
 
     private fun createLocationCallback() {
-        fusedLocationClient = LocationServices.b(applicationContext)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(applicationContext)
         // A new callback on every start; stopLocationUpdates has already stopped and dropped the
         // previous one.
         locationCallback = LocationListener(applicationContext, object : LocationConfigChangeNeededCallback {
@@ -85,25 +85,25 @@ class BackgroundLocationSyncService : Service(), Handler.Callback {
         val pendingIntent =
             PendingIntent.getActivity(this, 1, notificationIntent, CommonTasks.pendingIntentFlags)
         val notificationBuilder = NotificationCompat.Builder(this, "bg_notification")
-        notificationBuilder.q(getString(R.string.gps_in_background))
-        notificationBuilder.I(getString(R.string.gps_in_background))
-        notificationBuilder.p(CommonTasks.session.languageCode)
-        notificationBuilder.n(
-            ContextCompat.c(
+        notificationBuilder.setContentTitle(getString(R.string.gps_in_background))
+        notificationBuilder.setTicker(getString(R.string.gps_in_background))
+        notificationBuilder.setContentText(CommonTasks.session.languageCode)
+        notificationBuilder.setColor(
+            ContextCompat.getColor(
                 this,
                 R.color.colorPrimary
             )
         )
-        notificationBuilder.F(CommonTasks.logoResId)
-        notificationBuilder.o(pendingIntent)
-        notificationBuilder.v(1)
+        notificationBuilder.setSmallIcon(CommonTasks.logoResId)
+        notificationBuilder.setContentIntent(pendingIntent)
+        notificationBuilder.setPriority(1)
         if (Build.VERSION.SDK_INT >= 24) {
-            notificationBuilder.C(4)
+            notificationBuilder.setDefaults(4)
         } else {
-            notificationBuilder.C(1)
+            notificationBuilder.setDefaults(1)
         }
-        notificationBuilder.B(true)
-        notificationBuilder.l(false)
+        notificationBuilder.setOngoing(true)
+        notificationBuilder.setAutoCancel(false)
         // From Q the foreground service type can be passed, and the location type is declared
         // here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -111,13 +111,13 @@ class BackgroundLocationSyncService : Service(), Handler.Callback {
             // The notification id stays 12 on every call, so repeated onStartCommand calls update
             // one notification instead of adding more.
             startForeground(
-                12, notificationBuilder.c(),
+                12, notificationBuilder.build(),
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
             )
         } else {
             startForeground(
                 12,
-                notificationBuilder.c()
+                notificationBuilder.build()
             )
         }
     }
@@ -140,32 +140,32 @@ class BackgroundLocationSyncService : Service(), Handler.Callback {
         ) {
             return
         }
-        val config = CommonTasks.remoteConfigService.getLocationConfigHolder().get()
+        val config = CommonTasks.remoteConfigService.getTrackerConfig().selectLocationConfig()
         // configType must be non-null; the !! throws otherwise.
-        CommonTasks.session.cityName = config.configType!!
+        CommonTasks.session.cityName = config.getConfigType()!!
         CommonTasks.logDebug(
             "TRACKER_CONFIG",
-            "Config Applied: ${config.configType}"
+            "Config Applied: ${config.getConfigType()}"
         )
 
         CommonTasks.logDebug(
             "TRACKER_CONFIG",
-            "location interval: ${config.locationRequestInterval}"
+            "location interval: ${config.getLocationRequestInterval()}"
         )
         CommonTasks.logDebug(
             "TRACKER_CONFIG",
-            "location fastest-interval: ${config.locationRequestFastestInterval}"
+            "location fastest-interval: ${config.getLocationRequestFastestInterval()}"
         )
         // The interval and fastest interval come from remote config, so they can change on each
         // restart.
         val locationRequest = LocationRequest.Builder(
             Priority.PRIORITY_HIGH_ACCURACY,
-            config.locationRequestInterval
+            config.getLocationRequestInterval()
         )
-            .k(true)
-            .c(2)
-            .i(config.locationRequestFastestInterval)
-            .a()
+            .setWaitForAccurateLocation(true)
+            .setGranularity(2)
+            .setMinUpdateIntervalMillis(config.getLocationRequestFastestInterval())
+            .build()
 
         // Location results are delivered on the main looper, not on the worker thread.
         fusedLocationClient?.requestLocationUpdates(

@@ -188,7 +188,7 @@ class LocationListener(private val context: Context, private val locationCallbac
             CommonTasks.sendLocationInfo(curLocation, shouldSync)
             broadcastAction("locaton_found_update")
 
-            val config = CommonTasks.getRemoteConfigService().getConfig().locationConfig
+            val config = CommonTasks.getRemoteConfigService().getTrackerConfig().selectLocationConfig()
             val pendingRides = CommonTasks.getActiveServiceType()
             val batchList = ArrayList<BatchLocationPing>()
             // isLocationEligible also updates the out-of-range counter, so fixes are checked in
@@ -259,7 +259,7 @@ class LocationListener(private val context: Context, private val locationCallbac
             }
         }
 
-        val locationConfig = CommonTasks.getRemoteConfigService().getConfig().locationConfig
+        val locationConfig = CommonTasks.getRemoteConfigService().getTrackerConfig().selectLocationConfig()
         checkTimer?.schedule(
             task,
             locationConfig.defaultLocationRequestInterval,
@@ -278,7 +278,7 @@ class LocationListener(private val context: Context, private val locationCallbac
         if (!CommonTasks.isInServiceArea(radius, location.latitude, location.longitude)) {
             // Pre-increment: with a limit of 3, the fourth consecutive out-of-area fix notifies
             // and resets the count. Fixes rejected for accuracy leave the count unchanged.
-            if ((++outOfRangeCount) > config.trackerFalseLocationLimit) {
+            if ((++outOfRangeCount) > config.getTrackerFalseLocationLimit()) {
                 resetOutOfRangeCount()
                 if (isTrackingActive()) {
                     CommonTasks.logDebug("TRACKER_CONFIG", "isLocationEligibleForSync")
@@ -358,8 +358,8 @@ class LocationListener(private val context: Context, private val locationCallbac
             }
         }
 
-        val locationConfig = CommonTasks.getRemoteConfigService().getConfig().locationConfig
-        if (errorCount > locationConfig.trackerLocationPingFailLimit) {
+        val locationConfig = CommonTasks.getRemoteConfigService().getTrackerConfig().selectLocationConfig()
+        if (errorCount > locationConfig.getTrackerLocationPingFailLimit()) {
             resetErrorCount()
             if (isTrackingActive()) {
 
@@ -435,7 +435,7 @@ class LocationListener(private val context: Context, private val locationCallbac
      * Reports a failed location ping when tracker failure reporting is enabled in the remote config.
      */
     private fun reportTrackingFailure(pingCount: Int, error: Throwable) {
-        val config = CommonTasks.getRemoteConfigService().getConfig()
+        val config = CommonTasks.getRemoteConfigService()
         if (!config.isTrackerEnabled) return
 
         val session = session

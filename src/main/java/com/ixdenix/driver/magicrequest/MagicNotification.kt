@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
 object MagicNotification {
 
     // Extra time added on top of the parcel waiting countdown
-    private val bufferMillis: Long = CommonTasks.getRemoteConfigService().getParcelTimerBufferMillis()
+    private val bufferMillis: Long = CommonTasks.getRemoteConfigService().getRefreshInterval()
 
     /**
      * Creates the broadcast PendingIntent used by the cancel button of the full
@@ -630,7 +630,7 @@ object MagicNotification {
     }
 
     private fun loadBackgroundImage(context: Context, notificationLayout: RemoteViews) {
-        val res = CommonTasks.getRemoteConfigService().getDriverTypeRes(
+        val res = CommonTasks.getRemoteConfigService().getDriverType(
             CommonTasks.getSession().getDriverType(),
             CommonTasks.getSession().getDriverId()
         )
@@ -701,7 +701,7 @@ object MagicNotification {
             context,
             durationMillis,
             hasInRideState,
-            PushAction.FOOD_OPEN.value,
+            PushAction.FOOD_OPEN.getValue(),
             entity
         ).apply {
             // From Android 12 (S) the compact layout, which has no cancel button, is used. Older
@@ -722,7 +722,7 @@ object MagicNotification {
         val notification = notificationBuilder.build()
         postNotification(
             context, notification, hasInRideState, durationMillis, "Food",
-            PushAction.FOOD_OPEN.value,
+            PushAction.FOOD_OPEN.getValue(),
             entity
         )
     }
@@ -748,7 +748,7 @@ object MagicNotification {
             context,
             countdownTimeMillis,
             hasInRideState,
-            PushAction.RIDE_OPEN_OFFER.value,
+            PushAction.RIDE_OPEN_OFFER.getValue(),
             entity
         ).apply {
             // Use Mini Layout as a clean banner without Cancel button
@@ -766,7 +766,7 @@ object MagicNotification {
 
         postNotification(
             context, notification, hasInRideState, countdownTimeMillis, "Rides",
-            PushAction.RIDE_OPEN_OFFER.value,
+            PushAction.RIDE_OPEN_OFFER.getValue(),
             entity
         )
     }
@@ -808,7 +808,7 @@ object MagicNotification {
         )
 
         // remainingMillis drives the wake lock, the scheduled cancel and the chronometer alike.
-        val builder = createNotificationBuilder(context, remainingMillis, hasInRideState,PushAction.PARCEL_OPEN.value, entity).apply {
+        val builder = createNotificationBuilder(context, remainingMillis, hasInRideState,PushAction.PARCEL_OPEN.getValue(), entity).apply {
             setCustomContentView(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                     createParcelCompactView(context, parcelEntity, remainingMillis)
@@ -822,7 +822,7 @@ object MagicNotification {
 
         // ── 4. Build and post ────────────────────────────────────────────────
         val notification = builder.build()
-        postNotification(context, notification, hasInRideState, remainingMillis, "Parcels", PushAction.PARCEL_OPEN.value, entity)
+        postNotification(context, notification, hasInRideState, remainingMillis, "Parcels", PushAction.PARCEL_OPEN.getValue(), entity)
     }
 
     @JvmStatic
@@ -849,7 +849,7 @@ object MagicNotification {
             context,
             countdownTimeMillis,
             hasInRideState,
-            PushAction.RIDE_OPEN.value,
+            PushAction.RIDE_OPEN.getValue(),
             entity
         ).apply {
 
@@ -869,7 +869,7 @@ object MagicNotification {
 
         postNotification(
             context, notification, hasInRideState, countdownTimeMillis, "Rides",
-            PushAction.RIDE_OPEN.value,
+            PushAction.RIDE_OPEN.getValue(),
             entity
         )
     }

@@ -30,7 +30,7 @@ class MagicNotificationActionReceiver : BroadcastReceiver() {
                 "cancel_parcel_action" -> magicApiHandler.cancelParcel(parseParcelEntity(intent))
                 "cancel_food_action" -> magicApiHandler.cancelFood(parseFoodMagic(intent))
                 // This action only stops the sound and makes no API call.
-                PushAction.DELETE_MEDIA_NOTIFICATION.value -> CommonTasks.stopNotificationSound()
+                PushAction.DELETE_MEDIA_NOTIFICATION.getValue() -> CommonTasks.stopNotificationSound()
             }
 		}
 	}

@@ -32,14 +32,14 @@ object LocationUtil {
         onLocationAvailability: OnLocationAvailability?
     ) {
         // The request intervals come from remote config, so their values are not fixed in the app.
-        val configData = CommonTasks.remoteConfigService.getRemoteConfig().getLocationConfig()
+        val configData = CommonTasks.remoteConfigService.getTrackerConfig().selectLocationConfig()
         val locationRequest = LocationRequest.Builder(
             LocationRequest.PRIORITY_HIGH_ACCURACY,
-            configData.locationRequestInterval
+            configData.getLocationRequestInterval()
         )
             .k(true)
             .c(2)
-            .i(configData.locationRequestFastestInterval)
+            .i(configData.getLocationRequestFastestInterval())
             .build()
 
         val builder = LocationSettingsRequest.Builder()

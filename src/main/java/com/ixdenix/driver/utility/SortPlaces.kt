@@ -16,10 +16,10 @@ class SortPlaces : Comparator<LocationSortEntity> {
         var i = 0
 
         try {
-            val lat1 = place1.lat!!.toDouble()
-            val lng1 = place1.lon!!.toDouble()
-            val lat2 = place2.lat!!.toDouble()
-            val lng2 = place2.lon!!.toDouble()
+            val lat1 = place1.getLat()!!.toDouble()
+            val lng1 = place1.getLon()!!.toDouble()
+            val lat2 = place2.getLat()!!.toDouble()
+            val lng2 = place2.getLon()!!.toDouble()
 
             i = ((CommonTasks.distanceMeters(
                 currentLocation!!.latitude,

@@ -35,7 +35,7 @@ data class DriverTypeRes(
      * A server-sent name wins; the built-in text is used only when "name" is absent.
      */
     val name
-        get() = _driverTypeName ?: drawableRes.driverTypeName
+        get() = _driverTypeName ?: drawableRes.getDriverTypeName()
 
     /**
      * The first matching check wins, so keep the order. Any type no check matches, including an
@@ -220,7 +220,7 @@ data class DriverTypeRes(
      * A server-sent quest text overrides the built-in one.
      */
     val questDriverTypeText
-        get() = _questDriverTypeText ?: drawableRes.questDriverTypeText
+        get() = _questDriverTypeText ?: drawableRes.getQuestDriverTypeText()
 
     val questIconRes
         get() = drawableRes.questIcon

@@ -148,7 +148,7 @@ class FcmMessageListener : FirebaseMessagingService() {
         notificationEntity.read =
             rideInfoBundle.getString("is_offer_canceled", "")?.toBoolean()
         val action: String? = notificationEntity.message
-        if (PushAction.isRideWaitingTime(action)) {
+        if (PushAction.matchesRideWaitingTime(action)) {
             notificationEntity.createdAt =
                 rideInfoBundle.getString("server_time", "0").toLong()
             notificationEntity.readAt =
@@ -159,14 +159,14 @@ class FcmMessageListener : FirebaseMessagingService() {
 
         if (isOpenAction(notificationEntity) ||
             PushAction.isRideRequestOpen(action) ||
-            PushAction.isRentalOpen(action) ||
-            PushAction.isFoodOrderAccepted(action)
+            PushAction.matchesRentalOpen(action) ||
+            PushAction.matchesFoodOrderAccepted(action)
         ) {
             CommonTasks.cancelNotGettingRequestWork(this)
         }
 
         // Chat pushes skip push meta, session flags and the active-ride sync.
-        if (PushAction.isChatOpen(action)) {
+        if (PushAction.matchesChatOpen(action)) {
             notificationEntity.chatPushMeta = parseChatPushMeta(rideInfoBundle)
             showChatNotification(notificationEntity)
             return
@@ -189,7 +189,7 @@ class FcmMessageListener : FirebaseMessagingService() {
         val imageUrl = notificationEntity.pushMeta?.imageUrl
         // The image path returns early: showNotification and MagicUtil run later from the Picasso
         // callbacks, and the active-ride fetch is skipped for these pushes.
-        if (PushAction.isDakpeon(action) && !imageUrl.isNullOrEmpty()) {
+        if (PushAction.matchesDakpeon(action) && !imageUrl.isNullOrEmpty()) {
             downLoadBitmap(notificationEntity, rideInfoBundle, imageUrl)
             return
         }
@@ -202,33 +202,33 @@ class FcmMessageListener : FirebaseMessagingService() {
 
     private fun isOpenAction(entity: NotificationEntity): Boolean {
         val action = entity.message
-        return PushAction.isRideOpen(action) ||
-                PushAction.isParcelOpen(action) ||
-                PushAction.isFoodCartUpdate(action)
+        return PushAction.matchesRideOpen(action) ||
+                PushAction.matchesParcelOpen(action) ||
+                PushAction.matchesFoodCartUpdate(action)
     }
 
     private fun isSessionAction(action: String?): Boolean {
-        return PushAction.isParcelOpen(action) ||
+        return PushAction.matchesParcelOpen(action) ||
                 PushAction.isParcelCompleted(action) ||
-                PushAction.isParcelCancel(action)
+                PushAction.matchesParcelCancel(action)
     }
 
     private fun isTrackedAction(action: String): Boolean {
-        return PushAction.isRideOpen(action) ||
-                PushAction.isRideCheck(action) ||
-                PushAction.isRideEditDestination(action) ||
-                PushAction.isRideCancel(action) ||
-                PushAction.isRidePayment(action) ||
-                PushAction.isRideWaitingTime(action) ||
-                PushAction.isRentalOpen(action) ||
-                PushAction.isRentalCheck(action) ||
-                PushAction.isRentalCancelOrder(action)
+        return PushAction.matchesRideOpen(action) ||
+                PushAction.matchesRideCheck(action) ||
+                PushAction.matchesRideEditDestination(action) ||
+                PushAction.matchesRideCancel(action) ||
+                PushAction.matchesRidePayment(action) ||
+                PushAction.matchesRideWaitingTime(action) ||
+                PushAction.matchesRentalOpen(action) ||
+                PushAction.matchesRentalCheck(action) ||
+                PushAction.matchesRentalCancelOrder(action)
     }
 
     private fun isCancellationAction(action: String?): Boolean {
-        return PushAction.isRideCancel(action) ||
-                PushAction.isParcelCancel(action) ||
-                PushAction.isRentalCancelOrder(action)
+        return PushAction.matchesRideCancel(action) ||
+                PushAction.matchesParcelCancel(action) ||
+                PushAction.matchesRentalCancelOrder(action)
     }
 
     /**
@@ -237,12 +237,12 @@ class FcmMessageListener : FirebaseMessagingService() {
      */
     private fun shouldFetchActiveRide(entity: NotificationEntity, rideInfoBundle: Bundle): Boolean {
         if (!CommonTasks.session.isActiveRideSyncEnabled) return false
-        if (PushAction.isRideOpen(entity.message) &&
+        if (PushAction.matchesRideOpen(entity.message) &&
             !rideInfoBundle.getString("order_id").isNullOrEmpty()
         ) {
             return true
         }
-        return PushAction.isRideCancel(entity.message) &&
+        return PushAction.matchesRideCancel(entity.message) &&
                 !rideInfoBundle.getString("canceled_by").isNullOrEmpty()
     }
 
@@ -295,7 +295,7 @@ class FcmMessageListener : FirebaseMessagingService() {
         event.type = entity.title
         event.message = orderId
         event.timestamp = timestamp
-        if (PushAction.isRideWaitingTime(event.title)) {
+        if (PushAction.matchesRideWaitingTime(event.title)) {
             // createdAt, readAt and expiresAt hold server_time, initiated_at and
             // will_be_charged_at, which handlePushData sets only for waiting-time pushes.
             event.waitingFeeInfo = WaitingFeeInfo(
@@ -382,7 +382,7 @@ class FcmMessageListener : FirebaseMessagingService() {
             CommonTasks.clearNotificationsAndSound()
             postEvent(entity, entity.actionUrl, null)
             return
-        } else if (PushAction.isRentalCancelOffer(action)) {
+        } else if (PushAction.matchesRentalCancelOffer(action)) {
             CommonTasks.clearNotificationsAndSound()
             postEvent(entity, entity.actionUrl, null)
             return
@@ -393,10 +393,10 @@ class FcmMessageListener : FirebaseMessagingService() {
         // Notifications sharing an id replace each other: 2 by default, 1 for empty or Dakpeon
         // actions, 1001 for quest checks. The quest check is tested last, so it wins.
         var notId = notificationId
-        if (action.isNullOrEmpty() || PushAction.isDakpeon(action)) {
+        if (action.isNullOrEmpty() || PushAction.matchesDakpeon(action)) {
             notId = 1
         }
-        if (PushAction.isQuestCheck(action)) {
+        if (PushAction.matchesQuestCheck(action)) {
             notId = 1001
         }
 
@@ -481,7 +481,7 @@ class FcmMessageListener : FirebaseMessagingService() {
 
     private fun createDeleteIntent(context: Context): PendingIntent {
         val intent = Intent(context, MagicNotificationActionReceiver::class.java)
-        intent.action = PushAction.DELETE_MEDIA_NOTIFICATION.value
+        intent.action = PushAction.DELETE_MEDIA_NOTIFICATION.getValue()
         return PendingIntent.getBroadcast(
             context, 2, intent,
             CommonTasks.getPendingIntentFlags()
@@ -524,10 +524,10 @@ class FcmMessageListener : FirebaseMessagingService() {
             vibrate -> "notification_media"
             isTerminalAction(action) -> "digital_pay_channel"
             // The user-cancel check reads orderId, which holds the "canceled_by" value.
-            PushAction.isRideCancelByUser(orderId) -> "user_cancel_channel"
+            PushAction.matchesRideCancelledByUser(orderId) -> "user_cancel_channel"
             PushAction.isRideRequestOpen(action) ||
-                    PushAction.isRideEditDestination(action) ||
-                    PushAction.isRentalOpenOffer(action) -> "ride_offer_channel"
+                    PushAction.matchesRideEditDestination(action) ||
+                    PushAction.matchesRentalOpenOffer(action) -> "ride_offer_channel"
             requiresImage(action) -> if (DriverType.getMotorizedTypes(
                     CommonTasks.session.buildNumber
                 ) && isOfferAccepted == true
@@ -626,29 +626,29 @@ class FcmMessageListener : FirebaseMessagingService() {
             // The first matching branch picks the sound; anything unmatched uses the system
             // default notification sound.
             return when {
-                PushAction.isRideCancelByUser(orderId) -> CommonTasks.getPolicyUri(context)
+                PushAction.matchesRideCancelledByUser(orderId) -> CommonTasks.getPolicyUri(context)
                 PushAction.isRideRequestOpen(action) ||
-                        PushAction.isRideEditDestination(action) ||
-                        PushAction.isRentalOpenOffer(action) -> CommonTasks.getOnboardingUri(
+                        PushAction.matchesRideEditDestination(action) ||
+                        PushAction.matchesRentalOpenOffer(action) -> CommonTasks.getOnboardingUri(
                     context
                 )
 
-                PushAction.isRidePayment(action) ||
-                        PushAction.isFoodPayment(action) ||
+                PushAction.matchesRidePayment(action) ||
+                        PushAction.matchesFoodPayment(action) ||
                         PushAction.isParcelCompleted(action) -> CommonTasks.getSupportUri(context)
 
-                PushAction.isRideOpen(action) ||
-                        PushAction.isRideCheck(action) ||
-                        PushAction.isFoodCartUpdate(action) ||
-                        PushAction.isParcelOpen(action) ||
+                PushAction.matchesRideOpen(action) ||
+                        PushAction.matchesRideCheck(action) ||
+                        PushAction.matchesFoodCartUpdate(action) ||
+                        PushAction.matchesParcelOpen(action) ||
                         PushAction.isDistributedDropCompleted(action) ||
-                        PushAction.isDriverBuzz(action) ||
-                        PushAction.isRideCancel(action) ||
-                        PushAction.isParcelCancel(action) ||
-                        PushAction.isRentalOpen(action) ||
-                        PushAction.isRentalCheck(action) ||
-                        PushAction.isNotificationSoundTest(action) ||
-                        PushAction.isFoodOrderAccepted(action) ->
+                        PushAction.matchesBuzz(action) ||
+                        PushAction.matchesRideCancel(action) ||
+                        PushAction.matchesParcelCancel(action) ||
+                        PushAction.matchesRentalOpen(action) ||
+                        PushAction.matchesRentalCheck(action) ||
+                        PushAction.matchesNotificationSoundTest(action) ||
+                        PushAction.matchesFoodOrderAccepted(action) ->
                     CommonTasks.getDriverTypeImageUri(context, isOfferAccepted)
 
                 else -> RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)!!
@@ -656,45 +656,45 @@ class FcmMessageListener : FirebaseMessagingService() {
         }
 
         fun shouldVibrate(action: String?, orderId: String?): Boolean {
-            return PushAction.isRideCancelByUser(orderId) ||
-                    PushAction.isRideOpen(action) ||
-                    PushAction.isRideCheck(action) ||
-                    PushAction.isRideEditDestination(action) ||
+            return PushAction.matchesRideCancelledByUser(orderId) ||
+                    PushAction.matchesRideOpen(action) ||
+                    PushAction.matchesRideCheck(action) ||
+                    PushAction.matchesRideEditDestination(action) ||
                     PushAction.isRideRequestOpen(action) ||
-                    PushAction.isParcelOpen(action) ||
-                    PushAction.isFoodCartUpdate(action) ||
+                    PushAction.matchesParcelOpen(action) ||
+                    PushAction.matchesFoodCartUpdate(action) ||
                     PushAction.isDistributedDropCompleted(action) ||
-                    PushAction.isRidePayment(action) ||
-                    PushAction.isFoodPayment(action) ||
+                    PushAction.matchesRidePayment(action) ||
+                    PushAction.matchesFoodPayment(action) ||
                     PushAction.isParcelCompleted(action) ||
-                    PushAction.isDriverBuzz(action) ||
-                    PushAction.isRideCancel(action) ||
-                    PushAction.isParcelCancel(action) ||
-                    PushAction.isRentalOpen(action) ||
-                    PushAction.isRentalCheck(action) ||
-                    PushAction.isRentalCancelOrder(action) ||
-                    PushAction.isRentalOpenOffer(action) ||
-                    PushAction.isFoodOrderAccepted(action)
+                    PushAction.matchesBuzz(action) ||
+                    PushAction.matchesRideCancel(action) ||
+                    PushAction.matchesParcelCancel(action) ||
+                    PushAction.matchesRentalOpen(action) ||
+                    PushAction.matchesRentalCheck(action) ||
+                    PushAction.matchesRentalCancelOrder(action) ||
+                    PushAction.matchesRentalOpenOffer(action) ||
+                    PushAction.matchesFoodOrderAccepted(action)
         }
 
         fun requiresImage(action: String?): Boolean {
-            return PushAction.isRideOpen(action) ||
-                    PushAction.isRideCheck(action) ||
-                    PushAction.isFoodCartUpdate(action) ||
-                    PushAction.isParcelOpen(action) ||
+            return PushAction.matchesRideOpen(action) ||
+                    PushAction.matchesRideCheck(action) ||
+                    PushAction.matchesFoodCartUpdate(action) ||
+                    PushAction.matchesParcelOpen(action) ||
                     PushAction.isDistributedDropCompleted(action) ||
-                    PushAction.isDriverBuzz(action) ||
-                    PushAction.isRideCancel(action) ||
-                    PushAction.isParcelCancel(action) ||
-                    PushAction.isRentalOpen(action) ||
-                    PushAction.isRentalCheck(action) ||
-                    PushAction.isNotificationSoundTest(action) ||
-                    PushAction.isFoodOrderAccepted(action)
+                    PushAction.matchesBuzz(action) ||
+                    PushAction.matchesRideCancel(action) ||
+                    PushAction.matchesParcelCancel(action) ||
+                    PushAction.matchesRentalOpen(action) ||
+                    PushAction.matchesRentalCheck(action) ||
+                    PushAction.matchesNotificationSoundTest(action) ||
+                    PushAction.matchesFoodOrderAccepted(action)
         }
 
         fun isTerminalAction(action: String?): Boolean {
-            return PushAction.isRidePayment(action) ||
-                    PushAction.isFoodPayment(action) ||
+            return PushAction.matchesRidePayment(action) ||
+                    PushAction.matchesFoodPayment(action) ||
                     PushAction.isParcelCompleted(action)
         }
 

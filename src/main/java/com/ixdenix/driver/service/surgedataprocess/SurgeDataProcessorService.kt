@@ -100,7 +100,7 @@ class SurgeDataProcessorService : Service() {
      * For example, 30 seconds becomes 30000 ms. The 1000L keeps the math in Long.
      */
     private fun retryDelayMillis(): Long =
-        CommonTasks.remoteConfigService.surgeRetrySeconds * 1000L
+        CommonTasks.remoteConfigService.cacheDuration * 1000L
 
     /**
      * Despite the parameter name, the value is in milliseconds.

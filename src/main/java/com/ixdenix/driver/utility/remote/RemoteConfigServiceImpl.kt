@@ -42,11 +42,9 @@ class RemoteConfigServiceImpl(private val mFirebaseRemoteConfig: FirebaseRemoteC
                               private val appEventTracker: AppEventTracker) : RemoteConfigService {
     companion object {}
 
-    override val isCoolDownEnabled: Boolean
-        get() = mFirebaseRemoteConfig.getBoolean("enable_today_diagnostic")
+    override fun isCoolDownEnabled(): Boolean = mFirebaseRemoteConfig.getBoolean("enable_today_diagnostic")
 
-    override val maxRideCount: Int?
-        get() {
+    override fun getMaxRideCount(): Int? {
             try {
                 val json = mFirebaseRemoteConfig.getString("diagnostic_time_setting_config")
                 // An unset key gives null without going to the tracker.
@@ -63,11 +61,9 @@ class RemoteConfigServiceImpl(private val mFirebaseRemoteConfig: FirebaseRemoteC
             }
         }
 
-    override val isAutoAcceptEnabled: Boolean
-        get() = mFirebaseRemoteConfig.getBoolean("show_request_overlay")
+    override fun isAutoAcceptEnabled(): Boolean = mFirebaseRemoteConfig.getBoolean("show_request_overlay")
 
-    override val serverUrl: String
-        get() {
+    override fun getServerUrl(): String {
             val url = mFirebaseRemoteConfig.getString("java_dew_expression")
             var javaUrl = ""
             if (url.isNotEmpty()) {
@@ -78,26 +74,20 @@ class RemoteConfigServiceImpl(private val mFirebaseRemoteConfig: FirebaseRemoteC
             return javaUrl
         }
 
-    override val isFoodModeEnabled: Boolean
-        get() = mFirebaseRemoteConfig.getBoolean("show_hotzone_icon")
+    override fun isFoodModeEnabled(): Boolean = mFirebaseRemoteConfig.getBoolean("show_hotzone_icon")
 
-    override val isLocationTrackingEnabled: Boolean
-        get() = mFirebaseRemoteConfig.getBoolean("show_income_details_in_earning")
-    override val isForceInboxForUnreadEnabled: Boolean
-        get() = mFirebaseRemoteConfig.getBoolean("enable_force_inbox_for_unread")
+    override fun isLocationTrackingEnabled(): Boolean = mFirebaseRemoteConfig.getBoolean("show_income_details_in_earning")
+    override fun isRideWaitingTimerEnabled(): Boolean = mFirebaseRemoteConfig.getBoolean("enable_force_inbox_for_unread")
 
-    override val isPermissionRequired: Boolean
-        get() = mFirebaseRemoteConfig.getBoolean("enable_sos")
-    override val isTrackerEnabled: Boolean
-        get() {
+    override fun isPermissionRequired(): Boolean = mFirebaseRemoteConfig.getBoolean("enable_sos")
+    override fun isTrackerEnabled(): Boolean {
             val infoJson = mFirebaseRemoteConfig.getString("permission_info")
             val info = parsePermissionInfo(infoJson)
             // A missing or unparseable permission_info gives false.
             return info?.phoneStatePermissionRequired ?: false
         }
 
-    override val notificationSoundConfig: NotificationSoundConfig
-        get() {
+    override fun getNotificationSoundConfig(): NotificationSoundConfig {
             try {
                 val json = mFirebaseRemoteConfig.getString("notification_sound_config")
                 if (json.isEmpty()) {
@@ -115,8 +105,7 @@ class RemoteConfigServiceImpl(private val mFirebaseRemoteConfig: FirebaseRemoteC
             }
         }
 
-    override val rideOfferConfig: RideOfferConfig
-        get() {
+    override fun getRideOfferConfig(): RideOfferConfig {
             try {
                 val json = mFirebaseRemoteConfig.getString("ride_offer_config")
                 if (json.isNotEmpty()) {
@@ -134,14 +123,12 @@ class RemoteConfigServiceImpl(private val mFirebaseRemoteConfig: FirebaseRemoteC
             return RideOfferConfig(1, 2)
         }
 
-    override val permissionInfo: PermissionInfo?
-        get() {
+    override fun getPermissionInfo(): PermissionInfo? {
             val infoJson = mFirebaseRemoteConfig.getString("permission_info")
             return parsePermissionInfo(infoJson)
         }
 
-    override val coolDownInfoText: CoolDownInfoText?
-        get() {
+    override fun getCoolDownInfoText(): CoolDownInfoText? {
             val text = mFirebaseRemoteConfig.getString("cooldown_info_text")
             if (text.isEmpty()) return null
             try {
@@ -167,11 +154,11 @@ class RemoteConfigServiceImpl(private val mFirebaseRemoteConfig: FirebaseRemoteC
         mFirebaseRemoteConfig.fetch(mFirebaseRemoteConfig.info.configSettings.minimumFetchIntervalInSeconds).addOnCompleteListener { task -> onFetchComplete(task) }
     }
 
-    override fun isCovidEnabled(): Boolean {
+    override fun isInsuranceEnabled(): Boolean {
         return mFirebaseRemoteConfig.getBoolean("is_covid_enable")
     }
 
-    override fun getMessage(cityId: Int): String? {
+    override fun getDescription(cityId: Int): String? {
         return supportConfigList?.find { it.city == cityId }?.url
     }
 
@@ -201,7 +188,7 @@ class RemoteConfigServiceImpl(private val mFirebaseRemoteConfig: FirebaseRemoteC
 
             }.type)
             // The first entry for the city wins, and the result is null when none matches.
-            return defaultLanguages.find { lang -> lang.cityId == cityId }?.defLang
+            return defaultLanguages.find { lang -> lang.getCityId() == cityId }?.getDefLang()
         } catch (e: Exception) {
             appEventTracker.recordException(e)
         }
@@ -276,11 +263,9 @@ class RemoteConfigServiceImpl(private val mFirebaseRemoteConfig: FirebaseRemoteC
         return "Order was cancelled"
     }
 
-    override val isVanillaEnabled: Boolean
-        get() = mFirebaseRemoteConfig.getBoolean("show_ride_navigation_tooltip")
+    override fun isVanillaEnabled(): Boolean = mFirebaseRemoteConfig.getBoolean("show_ride_navigation_tooltip")
 
-    override val foodManSlotConfig: FoodManSlotConfig?
-        get() {
+    override fun getFoodManSlotConfig(): FoodManSlotConfig? {
             try {
                 val json = mFirebaseRemoteConfig.getString("food_man_slot_config")
                 if (json.isEmpty()) return null
@@ -293,8 +278,7 @@ class RemoteConfigServiceImpl(private val mFirebaseRemoteConfig: FirebaseRemoteC
             return null
         }
 
-    override val vanillaSetting: VanillaSetting?
-        get() {
+    override fun getVanillaSetting(): VanillaSetting? {
             val json = mFirebaseRemoteConfig.getString("vanilla_settings")
             if (json.isEmpty()) return null
             try {
@@ -325,24 +309,18 @@ class RemoteConfigServiceImpl(private val mFirebaseRemoteConfig: FirebaseRemoteC
         return false
     }
 
-    override val isSoundEnabled: Boolean
-        get() = mFirebaseRemoteConfig.getBoolean("enable_sherlock_reconciliation")
+    override fun isSoundEnabled(): Boolean = mFirebaseRemoteConfig.getBoolean("enable_sherlock_reconciliation")
     /**
      * getLong gives 0 when the key is unset, and the same holds for the other Long getters below.
      */
-    override val refreshInterval: Long
-        get() = mFirebaseRemoteConfig.getLong("magic_notification_added_time")
-    override val isNotificationEnabled: Boolean
-        get() = mFirebaseRemoteConfig.getBoolean("show_foodman_compliment")
+    override fun getRefreshInterval(): Long = mFirebaseRemoteConfig.getLong("magic_notification_added_time")
+    override fun isNotificationEnabled(): Boolean = mFirebaseRemoteConfig.getBoolean("show_foodman_compliment")
 
-    override val cacheDuration: Long
-        get() = mFirebaseRemoteConfig.getLong("surge_error_refresh_threshold_in_second")
+    override fun getCacheDuration(): Long = mFirebaseRemoteConfig.getLong("surge_error_refresh_threshold_in_second")
 
-    override val timeout: Long
-        get() = mFirebaseRemoteConfig.getLong("request_not_received_threshold_seconds")
+    override fun getTimeout(): Long = mFirebaseRemoteConfig.getLong("request_not_received_threshold_seconds")
 
-    override val trackerConfig: TrackerConfig
-        get() {
+    override fun getTrackerConfig(): TrackerConfig {
             try {
                 val json = mFirebaseRemoteConfig.getString("tracker_config")
                 // An unset key and a parse failure both give a default TrackerConfig.
@@ -366,7 +344,7 @@ class RemoteConfigServiceImpl(private val mFirebaseRemoteConfig: FirebaseRemoteC
             }.type)
             // An entry whose city list has no match, or a missing message, falls back to an empty
             // RideWaitingTimerMessage.
-            return config.find { it -> it.city.contains(cityId) }?.rideWaitingTimerMessage
+            return config.find { it -> it.getCity().contains(cityId) }?.getRideWaitingTimerMessage()
                     ?: RideWaitingTimerMessage()
         } catch (e: Exception) {
             appEventTracker.recordException(e)
@@ -484,7 +462,7 @@ class RemoteConfigServiceImpl(private val mFirebaseRemoteConfig: FirebaseRemoteC
             // Fetched values become visible to the getters only after activate(). Performance
             // collection is switched on only when fpm_config enables it for the session value
             // passed here.
-            Firebase.performance.isPerformanceCollectionEnabled = shouldEnableFpm(CommonTasks.session.driverId)
+            Firebase.performance.isPerformanceCollectionEnabled = shouldEnableFpm(CommonTasks.session.driverId.toInt())
         } else {
             // A failed fetch always turns performance collection off, even if a previous fetch had
             // turned it on.

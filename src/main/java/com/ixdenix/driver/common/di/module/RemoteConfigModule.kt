@@ -17,7 +17,7 @@ class RemoteConfigModule {
     @Provides
     fun provideRemoteConfigSettings(): FirebaseRemoteConfigSettings {
         return FirebaseRemoteConfigSettings.Builder()
-            .e(TimeUnit.HOURS.toSeconds(12))
+            .setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(12))
             .build()
     }
 
@@ -27,9 +27,9 @@ class RemoteConfigModule {
         // resource are passed to it before it is returned. With no scope, every injection repeats
         // these calls on the same instance.
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        firebaseRemoteConfig.D(firebaseRemoteConfigSettings)
-        firebaseRemoteConfig.F(R.xml.remote_configuration)
-        firebaseRemoteConfig.l()
+        firebaseRemoteConfig.setConfigSettingsAsync(firebaseRemoteConfigSettings)
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_configuration)
+        firebaseRemoteConfig.fetchAndActivate()
         return firebaseRemoteConfig
     }
 

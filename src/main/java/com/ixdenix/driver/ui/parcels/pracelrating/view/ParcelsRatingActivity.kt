@@ -211,7 +211,7 @@ class ParcelsRatingActivity : NotificationBaseActivity(), ParcelsRatingContract.
 
     override fun onNotificationEvent(notificationEvent: NotificationEvent) {
         // A payment push updates the status label in place and does not reach the base handler.
-        if (PushAction.isParcelPaymentAction(notificationEvent.title)) {
+        if (PushAction.matchesParcelPayment(notificationEvent.title)) {
             val statusRes =
                 if (parcelEntity?.parcel?.isWillPaySender == true) R.string.cod_collected else R.string.paid
             setStatusText(statusRes, R.color.bg_green_900)

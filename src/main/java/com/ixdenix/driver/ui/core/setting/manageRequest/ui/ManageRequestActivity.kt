@@ -141,7 +141,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
 
         // Car Lite
         if (preference.visibleCarLite) {
-            val res = CommonTasks.getRemoteConfigService().getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_LITE.id)
+            val res = CommonTasks.getRemoteConfigService().getDriverType(CommonTasks.getSession().getCityId(), DriverType.CAR_LITE.id)
             binding.carLiteTitleTv.setText(formatTripTitle(res))
             binding.carLiteStatusTv.setText(formatTripLabel(res, ride.openForCarLite))
             setSwitchState(binding.rlCanDoCarLiteTrip, binding.switchCarLite, ride.openForCarLite)
@@ -152,7 +152,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
 
         // Car Plus
         if (preference.visibleCarPlus) {
-            val res = CommonTasks.getRemoteConfigService().getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_PLUS.id)
+            val res = CommonTasks.getRemoteConfigService().getDriverType(CommonTasks.getSession().getCityId(), DriverType.CAR_PLUS.id)
             binding.carPlusTitleTv.setText(formatTripTitle(res))
             binding.carPlusStatusTv.setText(formatTripLabel(res, ride.openForCarPlus))
             setSwitchState(binding.rlCanDoCarPlusTrip, binding.switchCarPlus, ride.openForCarPlus)
@@ -163,7 +163,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
 
         // Car Prime
         if (preference.visibleCarPrime) {
-            val res = CommonTasks.getRemoteConfigService().getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_PRIME.id)
+            val res = CommonTasks.getRemoteConfigService().getDriverType(CommonTasks.getSession().getCityId(), DriverType.CAR_PRIME.id)
             binding.carPrimeTitleTv.setText(formatTripTitle(res))
             binding.carPrimeStatusTv.setText(formatTripLabel(res, ride.openForCarPrime))
             setSwitchState(binding.rlCanDoCarPrimeTrip, binding.switchCarPrime, ride.openForCarPrime)
@@ -174,7 +174,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
 
         // Car Max
         if (preference.visibleCarXl) {
-            val res = CommonTasks.getRemoteConfigService().getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_MAX.id)
+            val res = CommonTasks.getRemoteConfigService().getDriverType(CommonTasks.getSession().getCityId(), DriverType.CAR_MAX.id)
             binding.carMaxTitleTv.setText(formatTripTitle(res))
             binding.carMaxStatusTv.setText(formatTripLabel(res, ride.openForCarXl))
             setSwitchState(binding.rlCanDoCarMaxTrip, binding.switchCarMax, ride.openForCarXl)
@@ -185,7 +185,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
 
         // Car Coach
         if (preference.visibleCarXxl) {
-            val res = CommonTasks.getRemoteConfigService().getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_COACH.id)
+            val res = CommonTasks.getRemoteConfigService().getDriverType(CommonTasks.getSession().getCityId(), DriverType.CAR_COACH.id)
             binding.carCoachTitleTv.setText(formatTripTitle(res))
             binding.carCoachStatusTv.setText(formatTripLabel(res, ride.openForCarXxl))
             setSwitchState(binding.rlCanDoCarCoachTrip, binding.switchCarCoach, ride.openForCarXxl)

@@ -34,7 +34,7 @@ class Scheme : Serializable {
     fun buildValues(): ListValues {
         val values = ListValues()
         values.value = firstReferrerValue()
-        val driverTypeRes = CommonTasks.remoteConfigService.getDriverTypeRes(CommonTasks.session.appVersion, verticalId)
+        val driverTypeRes = CommonTasks.remoteConfigService.getDriverType(CommonTasks.session.appVersion, verticalId)
         values.label = driverTypeRes.name.getLocalized(CommonTasks.locale)
         // count holds an icon resource id, not a number.
         values.count = driverTypeRes.commissionIconRes
