@@ -213,7 +213,7 @@ def main():
     main_aars = aars('main')
     main_names = {os.path.basename(a) for a in main_aars}
     stamp = os.path.join(target, 'aars', '.unzipped')
-    listing = '\n'.join(main_aars + aars('test'))
+    listing = '\n'.join(main_aars + aars('test') + [__import__('hashlib').md5(open(__file__, 'rb').read()).hexdigest()])
     fresh = not os.path.exists(stamp) or open(stamp).read() != listing or not os.path.isdir(classes)
     res_root = os.path.join(target, 'aar-res')
     packages = []
