@@ -132,6 +132,34 @@ def add_given_fields(made, given):
     open(made, 'w').write(text)
 
 
+def read_r(path):
+    """{type: [(name, declaration)]} from an aapt R.java, comments left out."""
+    text = re.sub(r'/\*.*?\*/', '', open(path).read(), flags=re.S)
+    out = {}
+    for cls, body in re.findall(r'public static final class (\w+) \{(.*?)\n    \}', text, re.S):
+        out[cls] = [(m.group(2), 'public static final int%s %s=%s;' % (m.group(1) or '', m.group(2), ' '.join(m.group(3).split())))
+                    for m in re.finditer(r'public static final int(\[\])? (\w+)\s*=\s*([^;]+);', body)]
+    return out
+
+
+def write_r(path, pkg, fields, keep=None):
+    """A compact R.java: no comments; only the symbols in keep (a library's R.txt) when given."""
+    lines = ['package %s;' % pkg, '', 'public final class R {']
+    for cls, decls in fields.items():
+        decls = [d for n, d in decls if keep is None or (cls, n) in keep]
+        if decls or keep is None:
+            lines += ['    public static final class %s {' % cls] + ['        ' + d for d in decls] + ['    }']
+    with open(path, 'w') as f:
+        f.write('\n'.join(lines + ['}', '']))
+
+
+def r_txt_symbols(aar):
+    with zipfile.ZipFile(aar) as z:
+        if 'R.txt' not in z.namelist():
+            return None
+        return {tuple(l.split()[1:3]) for l in z.read('R.txt').decode('utf-8', 'replace').splitlines() if len(l.split()) >= 3}
+
+
 def main():
     lay_out_sources()
     classes = os.path.join(target, 'classes')
@@ -143,6 +171,7 @@ def main():
     fresh = not os.path.exists(stamp) or open(stamp).read() != listing or not os.path.isdir(classes)
     res_root = os.path.join(target, 'aar-res')
     packages = []
+    lib_symbols = {}
     res_dirs = []
     if fresh:
         shutil.rmtree(res_root, ignore_errors=True)
@@ -159,6 +188,9 @@ def main():
             has_res = os.path.isdir(os.path.join(dest, 'res'))
         if pkg and pkg not in packages:
             packages.append(pkg)
+        if pkg:
+            syms = r_txt_symbols(aar)
+            lib_symbols[pkg] = None if syms is None or lib_symbols.get(pkg, set()) is None else lib_symbols.get(pkg, set()) | syms
         if has_res:
             res_dirs.append(os.path.join(dest, 'res'))
     if fresh:
@@ -184,6 +216,14 @@ def main():
     for d in res_dirs:
         cmd += ['-S', d]
     subprocess.run(cmd, check=True)
+    # every package's R holds every resource; a library's R keeps only the symbols of its R.txt, so
+    # javac is not handed dozens of copies of the whole table
+    fields = read_r(os.path.join(r_out, *app_pkg.split('.'), 'R.java'))
+    for pkg in [app_pkg] + extra:
+        path = os.path.join(r_out, *pkg.split('.'), 'R.java')
+        if os.path.exists(path):
+            own = pkg == app_pkg or pkg in r_packages.split(':')
+            write_r(path, pkg, fields, None if own else lib_symbols.get(pkg))
     left_out = set(excluded_paths())
     for pkg in extra:
         rel = '/'.join(pkg.split('.')) + '/R.java'
