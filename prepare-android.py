@@ -142,10 +142,35 @@ def read_r(path):
     return out
 
 
+def own_names(decls, prefix):
+    """Several of the packages name their own resources a, b, ... (hidden names): in a package's R,
+    a resource named <last package segment>__<name> stands for <name>, and a styleable index
+    <p>S_<p>X for X, so that each package's layout, styleable or style of one hidden name is its own."""
+    names = {n for n, d in decls}
+    over = {}
+    for n, d in decls:
+        if not n.startswith(prefix):
+            continue
+        base = n[len(prefix):]
+        m = re.match(r'(\w+?)_' + re.escape(prefix) + r'(\w+)$', base)
+        if m:
+            base = m.group(2)
+        over[base] = re.sub(r' %s=' % n, ' %s=' % base, d, count=1)
+    return [(n, over.get(n, d)) for n, d in decls] + [(n, d) for n, d in over.items() if n not in names]
+
+
 def write_r(path, pkg, fields, keep=None):
     """A compact R.java: no comments; only the symbols in keep (a library's R.txt) when given."""
     lines = ['package %s;' % pkg, '', 'public final class R {']
+    prefix = pkg.rsplit('.', 1)[-1] + '__'
     for cls, decls in fields.items():
+        if keep is None:
+            decls = own_names(decls, prefix)
+        if keep is not None and cls == 'styleable':
+            # android:lStar is newer than API 29: its index stands for the library's own lStar attr
+            have = dict(decls)
+            decls = decls + [(n, have[re.sub('_android_', '_', n)].replace(' %s=' % re.sub('_android_', '_', n), ' %s=' % n))
+                             for t, n in keep if t == cls and n not in have and re.sub('_android_', '_', n) in have]
         decls = [d for n, d in decls if keep is None or (cls, n) in keep]
         if decls or keep is None:
             lines += ['    public static final class %s {' % cls] + ['        ' + d for d in decls] + ['    }']
