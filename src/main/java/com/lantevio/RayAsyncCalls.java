@@ -12,7 +12,7 @@ public abstract class RayAsyncCalls {
     public static void ping(RayGrpc.AsyncService service,
                             Hi request,
                             io.grpc.stub.StreamObserver<Hello> responseObserver) {
-        io.grpc.stub.ServerCalls.a(
+        io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(
                 RayGrpc.getPingMethod(), responseObserver);
     }
 
@@ -23,7 +23,7 @@ public abstract class RayAsyncCalls {
                               com.lantevio.MainObj request,
                               io.grpc.stub.StreamObserver<com.lantevio
                                       .MainDef> responseObserver) {
-        io.grpc.stub.ServerCalls.a(
+        io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(
                 RayGrpc.getGetDefMethod(), responseObserver);
     }
 
@@ -34,7 +34,7 @@ public abstract class RayAsyncCalls {
                               com.lantevio.MainMsg request,
                               io.grpc.stub.StreamObserver<com.lantevio
                                       .MainSts> responseObserver) {
-        io.grpc.stub.ServerCalls.a(
+        io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(
                 RayGrpc.getPutObjMethod(), responseObserver);
     }
 }

@@ -34,11 +34,11 @@ public final class RayGrpc {
                             .setType(
                                     io.grpc.MethodDescriptor.MethodType.UNARY)
                             .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("Ray", "Ping"))
-                            .g(true)
-                            .d(
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(
                                     ProtoLiteUtils.marshaller(
                                             Hi.getDefaultInstance()))
-                            .e(
+                            .setResponseMarshaller(
                                     ProtoLiteUtils.marshaller(
                                             Hello.getDefaultInstance()))
                             .build();
@@ -67,11 +67,11 @@ public final class RayGrpc {
                             .setType(
                                     io.grpc.MethodDescriptor.MethodType.UNARY)
                             .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("Ray", "GetDef"))
-                            .g(true)
-                            .d(
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(
                                     ProtoLiteUtils.marshaller(
                                             MainObj.getDefaultInstance()))
-                            .e(
+                            .setResponseMarshaller(
                                     ProtoLiteUtils.marshaller(
                                             MainDef.getDefaultInstance()))
                             .build();
@@ -100,11 +100,11 @@ public final class RayGrpc {
                             .setType(
                                     io.grpc.MethodDescriptor.MethodType.UNARY)
                             .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("Ray", "PutObj"))
-                            .g(true)
-                            .d(
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(
                                     ProtoLiteUtils.marshaller(
                                             MainMsg.getDefaultInstance()))
-                            .e(
+                            .setResponseMarshaller(
                                     ProtoLiteUtils.marshaller(
                                             MainSts.getDefaultInstance()))
                             .build();

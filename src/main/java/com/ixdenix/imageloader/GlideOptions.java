@@ -36,92 +36,92 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions e(@NonNull Class<?> resourceClass){
-        return (GlideOptions) super.e(resourceClass);
+    public GlideOptions decode(@NonNull Class<?> resourceClass){
+        return (GlideOptions) super.decode(resourceClass);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions g(DiskCacheStrategy diskCacheStrategy){
-        return (GlideOptions) super.g(diskCacheStrategy);
+    public GlideOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy){
+        return (GlideOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions h(DownsampleStrategy downsampleStrategy){
-        return (GlideOptions) super.h(downsampleStrategy);
+    public GlideOptions downsample(DownsampleStrategy downsampleStrategy){
+        return (GlideOptions) super.downsample(downsampleStrategy);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions i(int placeholderId){
-        return (GlideOptions) super.i(placeholderId);
+    public GlideOptions error(int placeholderId){
+        return (GlideOptions) super.error(placeholderId);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions j(Drawable drawable){
-        return (GlideOptions) super.j(drawable);
+    public GlideOptions error(Drawable drawable){
+        return (GlideOptions) super.error(drawable);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions W(){
-        return (GlideOptions) super.W();
+    public GlideOptions optionalCenterCrop(){
+        return (GlideOptions) super.optionalCenterCrop();
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions X(){
-        return (GlideOptions) super.X();
+    public GlideOptions optionalCenterInside(){
+        return (GlideOptions) super.optionalCenterInside();
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions Y(){
-        return (GlideOptions) super.Y();
+    public GlideOptions optionalCircleCrop(){
+        return (GlideOptions) super.optionalCircleCrop();
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions Z(){
-        return (GlideOptions) super.Z();
+    public GlideOptions optionalFitCenter(){
+        return (GlideOptions) super.optionalFitCenter();
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions c0(int width, int height){
-        return (GlideOptions) super.c0(width, height);
+    public GlideOptions override(int width, int height){
+        return (GlideOptions) super.override(width, height);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions d0(int size){
-        return (GlideOptions) super.d0(size);
+    public GlideOptions override(int size){
+        return (GlideOptions) super.override(size);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions e0(Drawable drawable){
-        return (GlideOptions) super.e0(drawable);
+    public GlideOptions placeholder(Drawable drawable){
+        return (GlideOptions) super.placeholder(drawable);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions f0(Priority priority){
-        return (GlideOptions) super.f0(priority);
+    public GlideOptions priority(Priority priority){
+        return (GlideOptions) super.priority(priority);
     }
     
     /**
@@ -130,65 +130,65 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @NonNull
     @CheckResult
     @Override
-    public <T> GlideOptions k0(@NonNull Option<T> option, @NonNull T value){
-        return (GlideOptions) super.k0(option, value);
+    public <T> GlideOptions set(@NonNull Option<T> option, @NonNull T value){
+        return (GlideOptions) super.set(option, value);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions l0(Key signature){
-        return (GlideOptions) super.l0(signature);
+    public GlideOptions signature(Key signature){
+        return (GlideOptions) super.signature(signature);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions m0(float sizeMultiplier){
-        return (GlideOptions) super.m0(sizeMultiplier);
+    public GlideOptions sizeMultiplier(float sizeMultiplier){
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions n0(boolean skipMemoryCache){
-        return (GlideOptions) super.n0(skipMemoryCache);
+    public GlideOptions skipMemoryCache(boolean skipMemoryCache){
+        return (GlideOptions) super.skipMemoryCache(skipMemoryCache);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions p0(Resources.Theme theme){
-        return (GlideOptions) super.p0(theme);
+    public GlideOptions theme(Resources.Theme theme){
+        return (GlideOptions) super.theme(theme);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions q0(@NonNull Transformation<Bitmap> resourceTransformation){
-        return (GlideOptions) super.q0(resourceTransformation);
+    public GlideOptions transform(@NonNull Transformation<Bitmap> resourceTransformation){
+        return (GlideOptions) super.transform(resourceTransformation);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions u0(boolean isTransformationRequired){
-        return (GlideOptions) super.u0(isTransformationRequired);
+    public GlideOptions useAnimationPool(boolean isTransformationRequired){
+        return (GlideOptions) super.useAnimationPool(isTransformationRequired);
     }
     
     /**
-     * Unlike the other overrides, a and b carry no CheckResult, so callers may ignore their return
+     * Unlike the other overrides, apply and autoClone carry no CheckResult, so callers may ignore their return
      * value without a lint warning.
      */
     @NonNull
     @Override
-    public GlideOptions a(@NonNull BaseRequestOptions<?> requestOptions){
-        return (GlideOptions) super.a(requestOptions);
+    public GlideOptions apply(@NonNull BaseRequestOptions<?> requestOptions){
+        return (GlideOptions) super.apply(requestOptions);
     }
     
     @NonNull
     @Override
-    public GlideOptions b(){
-        return (GlideOptions) super.b();
+    public GlideOptions autoClone(){
+        return (GlideOptions) super.autoClone();
     }
 }

@@ -30,7 +30,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     
     
     /**
-     * Package-private, so only classes in this package can construct it. GlideRequests.d is one
+     * Package-private, so only classes in this package can construct it. GlideRequests.as is one
      * such caller and binds it to that manager's glide and context.
      */
     GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context){
@@ -42,8 +42,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      * Has neither NonNull nor CheckResult. The listener may be null and is forwarded as is.
      */
     @Override
-    public GlideRequest<TranscodeType> v0(@Nullable RequestListener<TranscodeType> listener){
-        return (GlideRequest<TranscodeType>) super.v0(listener);
+    public GlideRequest<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> listener){
+        return (GlideRequest<TranscodeType>) super.addListener(listener);
     }
     
     /**
@@ -53,15 +53,15 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest a(@NonNull BaseRequestOptions<?> requestOptions){
-        return (GlideRequest<TranscodeType>) super.a(requestOptions);
+    public GlideRequest apply(@NonNull BaseRequestOptions<?> requestOptions){
+        return (GlideRequest<TranscodeType>) super.apply(requestOptions);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest c(){
-        return (GlideRequest<TranscodeType>) super.c();
+    public GlideRequest centerCrop(){
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
     
     @NonNull
@@ -76,121 +76,121 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      */
     @NonNull
     @Override
-    public GlideRequest e(@NonNull Class<?> resourceClass){
-        return (GlideRequest<TranscodeType>) super.e(resourceClass);
+    public GlideRequest decode(@NonNull Class<?> resourceClass){
+        return (GlideRequest<TranscodeType>) super.decode(resourceClass);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest g(DiskCacheStrategy diskCacheStrategy){
-        return (GlideRequest) super.g(diskCacheStrategy);
+    public GlideRequest diskCacheStrategy(DiskCacheStrategy diskCacheStrategy){
+        return (GlideRequest) super.diskCacheStrategy(diskCacheStrategy);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest h(DownsampleStrategy downsampleStrategy){
-        return (GlideRequest) super.h(downsampleStrategy);
+    public GlideRequest downsample(DownsampleStrategy downsampleStrategy){
+        return (GlideRequest) super.downsample(downsampleStrategy);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest i(int placeholderId){
-        return (GlideRequest) super.i(placeholderId);
+    public GlideRequest error(int placeholderId){
+        return (GlideRequest) super.error(placeholderId);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest j(Drawable drawable){
-        return (GlideRequest) super.j(drawable);
+    public GlideRequest error(Drawable drawable){
+        return (GlideRequest) super.error(drawable);
     }
     
     /**
-     * Unlike the raw-typed overrides, K0 through O0 keep TranscodeType in their return type.
+     * Unlike the raw-typed overrides, listener and the load overloads keep TranscodeType in their return type.
      */
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> K0(RequestListener<TranscodeType> requestListener){
-        return (GlideRequest<TranscodeType>) super.K0(requestListener);
+    public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> requestListener){
+        return (GlideRequest<TranscodeType>) super.listener(requestListener);
     }
     
     /**
-     * L0 through O0 accept a null argument, which is forwarded to the parent unchanged.
+     * The load overloads accept a null argument, which is forwarded to the parent unchanged.
      */
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> L0(@Nullable Uri resourceUri){
-        return (GlideRequest<TranscodeType>) super.L0(resourceUri);
+    public GlideRequest<TranscodeType> load(@Nullable Uri resourceUri){
+        return (GlideRequest<TranscodeType>) super.load(resourceUri);
     }
     
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> M0(@Nullable Integer resourceId){
-        return (GlideRequest<TranscodeType>) super.M0(resourceId);
+    public GlideRequest<TranscodeType> load(@Nullable Integer resourceId){
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
     
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> N0(@Nullable Object model){
-        return (GlideRequest<TranscodeType>) super.N0(model);
+    public GlideRequest<TranscodeType> load(@Nullable Object model){
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
     
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> O0(@Nullable String string){
-        return (GlideRequest<TranscodeType>) super.O0(string);
-    }
-    
-    @NonNull
-    @CheckResult
-    @Override
-    public GlideRequest X(){
-        return (GlideRequest<TranscodeType>) super.X();
+    public GlideRequest<TranscodeType> load(@Nullable String string){
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest Y(){
-        return (GlideRequest<TranscodeType>) super.Y();
+    public GlideRequest optionalCenterInside(){
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest Z(){
-        return (GlideRequest<TranscodeType>) super.Z();
+    public GlideRequest optionalCircleCrop(){
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest c0(int width, int height){
-        return (GlideRequest) super.c0(width, height);
+    public GlideRequest optionalFitCenter(){
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest d0(int size){
-        return (GlideRequest) super.d0(size);
+    public GlideRequest override(int width, int height){
+        return (GlideRequest) super.override(width, height);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest e0(Drawable drawable){
-        return (GlideRequest) super.e0(drawable);
+    public GlideRequest override(int size){
+        return (GlideRequest) super.override(size);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest f0(Priority priority){
-        return (GlideRequest) super.f0(priority);
+    public GlideRequest placeholder(Drawable drawable){
+        return (GlideRequest) super.placeholder(drawable);
+    }
+    
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest priority(Priority priority){
+        return (GlideRequest) super.priority(priority);
     }
     
     /**
@@ -199,49 +199,49 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     @Override
-    public <T> GlideRequest k0(@NonNull Option<T> option, @NonNull T value){
-        return (GlideRequest) super.k0(option, value);
+    public <T> GlideRequest set(@NonNull Option<T> option, @NonNull T value){
+        return (GlideRequest) super.set(option, value);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest l0(Key signature){
-        return (GlideRequest) super.l0(signature);
+    public GlideRequest signature(Key signature){
+        return (GlideRequest) super.signature(signature);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest m0(float sizeMultiplier){
-        return (GlideRequest) super.m0(sizeMultiplier);
+    public GlideRequest sizeMultiplier(float sizeMultiplier){
+        return (GlideRequest) super.sizeMultiplier(sizeMultiplier);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest n0(boolean skipMemoryCache){
-        return (GlideRequest) super.n0(skipMemoryCache);
+    public GlideRequest skipMemoryCache(boolean skipMemoryCache){
+        return (GlideRequest) super.skipMemoryCache(skipMemoryCache);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest p0(Resources.Theme theme){
-        return (GlideRequest) super.p0(theme);
+    public GlideRequest theme(Resources.Theme theme){
+        return (GlideRequest) super.theme(theme);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest q0(@NonNull Transformation<Bitmap> resourceTransformation){
-        return (GlideRequest) super.q0(resourceTransformation);
+    public GlideRequest transform(@NonNull Transformation<Bitmap> resourceTransformation){
+        return (GlideRequest) super.transform(resourceTransformation);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest u0(boolean isTransformationRequired){
-        return (GlideRequest) super.u0(isTransformationRequired);
+    public GlideRequest useAnimationPool(boolean isTransformationRequired){
+        return (GlideRequest) super.useAnimationPool(isTransformationRequired);
     }
 }

@@ -26,57 +26,57 @@ public class GlideRequests extends RequestManager{
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest d(@NonNull Class resourceClass){
+    public GlideRequest as(@NonNull Class resourceClass){
         return new GlideRequest<>(glide, this, resourceClass, context);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest e(){
-        return (GlideRequest) super.e();
+    public GlideRequest asBitmap(){
+        return (GlideRequest) super.asBitmap();
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest m(){
-        return (GlideRequest) super.m();
+    public GlideRequest asDrawable(){
+        return (GlideRequest) super.asDrawable();
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest s(@Nullable Uri uri){
-        return (GlideRequest) super.s(uri);
+    public GlideRequest load(@Nullable Uri uri){
+        return (GlideRequest) super.load(uri);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest t(@Nullable Integer resourceId){
-        return (GlideRequest) super.t(resourceId);
+    public GlideRequest load(@Nullable Integer resourceId){
+        return (GlideRequest) super.load(resourceId);
     }
     
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest u(@Nullable String string){
-        return (GlideRequest) super.u(string);
+    public GlideRequest load(@Nullable String string){
+        return (GlideRequest) super.load(string);
     }
     
     /**
      * Guarantees the parent only ever receives a GlideOptions. Any other RequestOptions is passed
-     * through a on a fresh GlideOptions, whose declared return type is GlideOptions. This keeps
+     * through apply on a fresh GlideOptions, whose declared return type is GlideOptions. This keeps
      * the casts in GlideOptions on a matching type.
      */
     @Override
-    protected void z(@NonNull RequestOptions options){
+    protected void setRequestOptions(@NonNull RequestOptions options){
         if (options instanceof GlideOptions) {
-            super.z(options);
+            super.setRequestOptions(options);
         } else {
-            super.z(new GlideOptions()
-                        .a(options));
+            super.setRequestOptions(new GlideOptions()
+                        .apply(options));
         }
     }
 }

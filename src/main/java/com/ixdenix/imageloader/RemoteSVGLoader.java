@@ -17,11 +17,11 @@ public class RemoteSVGLoader {
         // see it.
         try {
             GlideApp.with(context)
-                    .d(PictureDrawable.class)
-                    .e0(placeholder)
-                    .j(errorDrawable)
-                    .K0(new SvgSoftwareLayerSetter())
-                    .L0(Uri.parse(url))
+                    .as(PictureDrawable.class)
+                    .placeholder(placeholder)
+                    .error(errorDrawable)
+                    .listener(new SvgSoftwareLayerSetter())
+                    .load(Uri.parse(url))
                     .into(imageView);
         } catch (Exception e) {
             // Loading failures are ignored.

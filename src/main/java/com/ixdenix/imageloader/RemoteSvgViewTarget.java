@@ -15,7 +15,7 @@ class RemoteSvgViewTarget extends SimpleTarget<Drawable> {
     View view;
     
     @Override
-    public void i(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+    public void onResourceReady(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
         // Set the drawable as the background on the view.
         view.setBackground(drawable);
     }

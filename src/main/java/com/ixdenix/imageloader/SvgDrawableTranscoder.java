@@ -16,9 +16,9 @@ import com.caverock.androidsvg.SVG;
 class SvgDrawableTranscoder implements ResourceTranscoder<SVG, PictureDrawable> {
     
     @Override
-    public Resource<PictureDrawable> a(Resource<SVG> toTranscode, Options options) {
+    public Resource<PictureDrawable> transcode(Resource<SVG> toTranscode, Options options) {
         SVG svg = toTranscode.get();
-        Picture picture = svg.n();
+        Picture picture = svg.renderToPicture();
     
         PictureDrawable drawable = new PictureDrawable(picture);
         return new SimpleResource<>(drawable);

@@ -26,14 +26,14 @@ public class SvgModule extends AppGlideModule{
      */
     @SuppressLint("CheckResult")
     @Override
-    public void b(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry){
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry){
         registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
-                .c(InputStream.class, SVG.class, new SvgDecoder());
+                .append(InputStream.class, SVG.class, new SvgDecoder());
     }
     
     // Glide modules are not read from the manifest.
     @Override
-    public boolean c(){
+    public boolean isManifestParsingEnabled(){
         return false;
     }
 }

@@ -18,7 +18,7 @@ class SvgSoftwareLayerSetter implements RequestListener<PictureDrawable> {
     RemoteSVGLoaderListener listener;
     
     @Override
-    public boolean d(GlideException e, Object model, Target<PictureDrawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<PictureDrawable> target, boolean isFirstResource) {
         ImageView view = ((ImageViewTarget<?>) target).getView();
         view.setLayerType(View.LAYER_TYPE_NONE, null);
         if(listener!=null)
@@ -28,7 +28,7 @@ class SvgSoftwareLayerSetter implements RequestListener<PictureDrawable> {
     }
     
     @Override
-    public boolean e(PictureDrawable resource, Object model, Target<PictureDrawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(PictureDrawable resource, Object model, Target<PictureDrawable> target, DataSource dataSource, boolean isFirstResource) {
         ImageView view = ((ImageViewTarget<?>) target).getView();
         // Picture drawables are rendered with a software layer.
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -32,15 +32,15 @@ public class FareTimeDialog extends AppCompatDialogFragment {
     }
 
     /**
-     * Unlike the other dialogs here, this transaction also calls g(null) before j(). An
+     * Unlike the other dialogs here, this transaction also calls addToBackStack(null) before commitAllowingStateLoss(). An
      * IllegalStateException is printed and not rethrown.
      */
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            FragmentTransaction ft = manager.q();
-            ft.e(this, tag).g(null);
-            ft.j();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag).addToBackStack(null);
+            ft.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

@@ -22,7 +22,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 // A long press over the gap between items reports nothing.
                 if(child!=null && listener!=null){
-                    listener.onItemLongClick(child, recyclerView.k0(child));
+                    listener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
 
@@ -40,7 +40,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         // The detector only sees events while a child is under the pointer and a listener is set.
         // A press that starts over empty space is never detected as a tap or a long press.
         if(child!=null && listener!=null && gestureDetector.onTouchEvent(event)){
-            listener.onItemClick(child, view.k0(child));
+            listener.onItemClick(child, view.getChildAdapterPosition(child));
             // Intercepting here sends the child a cancel, so its own click handling does not also
             // fire.
             return true;

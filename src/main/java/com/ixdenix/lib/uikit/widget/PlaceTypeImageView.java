@@ -41,8 +41,8 @@ public class PlaceTypeImageView extends AppCompatImageView {
     defaultSize = (int) context.getResources().getDimension(R.dimen.a);
     padding = (int) context.getResources().getDimension(R.dimen.g);
 
-    selectedTint = ContextCompat.c(context, R.color.j);
-    unselectedTint = ContextCompat.c(context, R.color.i);
+    selectedTint = ContextCompat.getColor(context, R.color.j);
+    unselectedTint = ContextCompat.getColor(context, R.color.i);
 
     setPadding(padding,padding,padding,padding);
 
@@ -71,9 +71,9 @@ public class PlaceTypeImageView extends AppCompatImageView {
     }
     Drawable drawable = getDrawable();
     if (drawable != null){
-      Drawable wrapped = DrawableCompat.r(drawable);
+      Drawable wrapped = DrawableCompat.wrap(drawable);
       // mutate() keeps this tint off other views that share the drawable's state.
-      DrawableCompat.n(wrapped.mutate(), tint);
+      DrawableCompat.setTint(wrapped.mutate(), tint);
     }
   }
 
