@@ -130,11 +130,11 @@ class IxdenixTimePickerDialog : DialogFragment(), TimePickerProtocol {
         }
         // The lists are built so that hours[i] holds hour i + 1 and minutes[i] holds minute i. The
         // list index is therefore the value minus one for hours and the value itself for minutes.
-        hours[startConfig.hour - 1].isBold = true
-        minutes[startConfig.minute].isBold = true
+        hours[startConfig.hour - 1].setIsBold(true)
+        minutes[startConfig.minute].setIsBold(true)
         // Indices 0 and 3 are padding, so AM is index 1 and PM is index 2.
         val startMeridiemIndex = if (startConfig.meridiem == "AM") 1 else 2
-        meridiems[startMeridiemIndex].isBold = true
+        meridiems[startMeridiemIndex].setIsBold(true)
         hourIndex = startConfig.hour - 1
         minuteIndex = startConfig.minute
         meridiemIndex = startMeridiemIndex
@@ -169,9 +169,9 @@ class IxdenixTimePickerDialog : DialogFragment(), TimePickerProtocol {
     }
 
     private fun scrollToSelectedPositions() {
-        rvHour.v1(rvHour.initialVisiblePosition + hourIndex - 1)
-        rvMinute.v1(rvMinute.initialVisiblePosition + minuteIndex - 1)
-        rvMeridiem.v1(meridiemIndex - 1)
+        rvHour.scrollToPosition(rvHour.initialVisiblePosition + hourIndex - 1)
+        rvMinute.scrollToPosition(rvMinute.initialVisiblePosition + minuteIndex - 1)
+        rvMeridiem.scrollToPosition(meridiemIndex - 1)
     }
 
     private fun attachScrollListeners() {
@@ -220,9 +220,9 @@ class IxdenixTimePickerDialog : DialogFragment(), TimePickerProtocol {
     private fun enforceMeridiemLimit() {
         if (minimumEnabled) {
             if (minimumTimeConfig!!.meridiem == "PM") {
-                meridiems[1].isSelected = false
+                meridiems[1].setIsSelected(false)
                 meridiemAdapter.notifyItemChanged(1)
-                if (rvMeridiem.positionActual == 1) rvMeridiem.E1(3)
+                if (rvMeridiem.positionActual == 1) rvMeridiem.smoothScrollToPosition(3)
             }
             applyMinimumLimits()
         }
@@ -238,7 +238,7 @@ class IxdenixTimePickerDialog : DialogFragment(), TimePickerProtocol {
             limitHours()
         } else if (rvMeridiem.positionActual == 2) {
             for (item in hours) {
-                item.isSelected = true
+                item.setIsSelected(true)
             }
             hourAdapter.notifyDataSetChanged()
         }
@@ -250,7 +250,7 @@ class IxdenixTimePickerDialog : DialogFragment(), TimePickerProtocol {
         // 12 is the first hour of each half-day, so a minimum of 12 excludes no hour.
         if (minimumTimeConfig!!.hour == 12) {
             for (item in hours) {
-                item.isSelected = true
+                item.setIsSelected(true)
             }
             hourAdapter.notifyDataSetChanged()
             return
@@ -260,17 +260,17 @@ class IxdenixTimePickerDialog : DialogFragment(), TimePickerProtocol {
         val unavailableHours = minimumTimeConfig!!.hour - 1
         var index = 0
         while (index < unavailableHours) {
-            hours[index].isSelected = false
+            hours[index].setIsSelected(false)
             index++
         }
-        hours[11].isSelected = false
+        hours[11].setIsSelected(false)
         hourAdapter.notifyDataSetChanged()
         val offset = hourPos - minimumTimeConfig!!.hour
         // offset is negative here, so the wheel is moved forward, away from the disabled hours.
         if (hourPos < minimumTimeConfig!!.hour - 1) {
-            rvHour.E1(rvHour.positionActual - offset)
+            rvHour.smoothScrollToPosition(rvHour.positionActual - offset)
         } else if (hourPos == 11) {
-            rvHour.E1(rvHour.positionActual + minimumTimeConfig!!.hour + 1)
+            rvHour.smoothScrollToPosition(rvHour.positionActual + minimumTimeConfig!!.hour + 1)
         }
     }
 
@@ -280,13 +280,13 @@ class IxdenixTimePickerDialog : DialogFragment(), TimePickerProtocol {
         // Disables minutes 0 through minimum - 1. For example, a minimum of 15 disables indices 0
         // to 14.
         while (index < minimumTimeConfig!!.minute) {
-            minutes[index].isSelected = false
+            minutes[index].setIsSelected(false)
             index++
         }
         minuteAdapter.notifyDataSetChanged()
         if (minutePos < minimumTimeConfig!!.minute) {
             val offset = minutePos - minimumTimeConfig!!.minute - 1
-            rvMinute.E1(rvMinute.positionActual - offset)
+            rvMinute.smoothScrollToPosition(rvMinute.positionActual - offset)
         }
     }
 
@@ -299,7 +299,7 @@ class IxdenixTimePickerDialog : DialogFragment(), TimePickerProtocol {
             limitMinutes()
         } else {
             for (item in minutes) {
-                item.isSelected = true
+                item.setIsSelected(true)
             }
             minuteAdapter.notifyDataSetChanged()
         }
@@ -326,8 +326,8 @@ class IxdenixTimePickerDialog : DialogFragment(), TimePickerProtocol {
         previousIndex: Int,
         adapter: RecyclerView.Adapter<*>
     ) {
-        items[previousIndex].isBold = false
-        items[middlePosition].isBold = true
+        items[previousIndex].setIsBold(false)
+        items[middlePosition].setIsBold(true)
         adapter.notifyDataSetChanged()
     }
 
@@ -347,11 +347,11 @@ class IxdenixTimePickerDialog : DialogFragment(), TimePickerProtocol {
             selectedTimeText.isNotEmpty()
     }
 
-    override fun setMinimumTime(hour: Int, minute: Int, meridiem: String) {
+    fun setMinimumTime(hour: Int, minute: Int, meridiem: String) {
         minimumTimeConfig = TimeConfig(hour, minute, meridiem)
     }
 
-    override fun setMaximumTime(hour: Int, minute: Int, meridiem: String) {
+    fun setMaximumTime(hour: Int, minute: Int, meridiem: String) {
         maximumTimeConfig = TimeConfig(hour, minute, meridiem)
     }
 
@@ -361,7 +361,7 @@ class IxdenixTimePickerDialog : DialogFragment(), TimePickerProtocol {
      * leave the previous minimum unchanged. Text that is too short or not numeric falls back to
      * 12:00 AM.
      */
-    override fun setMinimumTime(time: String) {
+    fun setMinimumTime(time: String) {
         try {
             val hour = time.substring(0, 2).toInt()
             val minute = time.substring(3, 5).toInt()
@@ -377,7 +377,7 @@ class IxdenixTimePickerDialog : DialogFragment(), TimePickerProtocol {
     /**
      * Same format and fallback rules as setMinimumTime(String).
      */
-    override fun setMaximumTime(time: String) {
+    fun setMaximumTime(time: String) {
         try {
             val hour = time.substring(0, 2).toInt()
             val minute = time.substring(3, 5).toInt()
@@ -390,7 +390,7 @@ class IxdenixTimePickerDialog : DialogFragment(), TimePickerProtocol {
         }
     }
 
-    override fun setMinimumEnabled(enabled: Boolean) {
+    fun setMinimumEnabled(enabled: Boolean) {
         minimumEnabled = enabled
     }
 
@@ -398,15 +398,15 @@ class IxdenixTimePickerDialog : DialogFragment(), TimePickerProtocol {
         this.callback = listener
     }
 
-    override fun setTitleText(title: String) {
+    fun setTitleText(title: String) {
         this.titleText = title
     }
 
-    override fun setConfirmText(text: String) {
+    fun setConfirmText(text: String) {
         this.confirmText = text
     }
 
-    override fun setCancelText(text: String) {
+    fun setCancelText(text: String) {
         this.cancelText = text
     }
 }

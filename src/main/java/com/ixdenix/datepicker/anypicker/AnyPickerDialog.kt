@@ -133,7 +133,7 @@ class AnyPickerDialog<T>(builder: Builder<T>) : DialogFragment() {
         // A negative start position counts as 0, so with an initial visible position of 100 and
         // initialPosition 3 the target is 102.
         val target = rvAny.getInitialVisiblePosition() + offset - 1
-        rvAny.v1(target)
+        rvAny.scrollToPosition(target)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -184,9 +184,9 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
         val scrolledDay = rvDay.getInitialVisiblePosition() + initialDay - 1 - 1
         val scrolledYear = rvYear.getInitialVisiblePosition() + yearPos - 1
 
-        rvMonth.v1(scrolledMonth)
-        rvDay.v1(scrolledDay)
-        rvYear.v1(scrolledYear)
+        rvMonth.scrollToPosition(scrolledMonth)
+        rvDay.scrollToPosition(scrolledDay)
+        rvYear.scrollToPosition(scrolledYear)
 
         day = initialDay
         month = initialMonth
@@ -199,22 +199,22 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
 
     private fun populateLists() {
         // Days list
-        days = DatePickerDataGenerator.getDays()
+        days = ArrayList(DatePickerDataGenerator.getDays())
 
         // Months list
-        months = DatePickerDataGenerator.getMonths()
+        months = ArrayList(DatePickerDataGenerator.getMonths())
 
         // Year list
         if (!minDate.isNullOrEmpty() && !maxDate.isNullOrEmpty()) {
             // The year list runs between the two bounds. With only minDate it ends at that year,
             // and with only maxDate it starts there.
-            years = DatePickerDataGenerator.getYearsBetween(minDate!!, maxDate!!, dateFormat)
+            years = ArrayList(DatePickerDataGenerator.getYearsBetween(minDate!!, maxDate!!, dateFormat))
         } else if (!minDate.isNullOrEmpty()) {
-            years = DatePickerDataGenerator.getYearsUntil(minDate!!, dateFormat)
+            years = ArrayList(DatePickerDataGenerator.getYearsUntil(minDate!!, dateFormat))
         } else if (!maxDate.isNullOrEmpty()) {
-            years = DatePickerDataGenerator.getYearsFrom(maxDate!!, dateFormat)
+            years = ArrayList(DatePickerDataGenerator.getYearsFrom(maxDate!!, dateFormat))
         } else {
-            years = DatePickerDataGenerator.getYearsAround(selectedDate, dateFormat)
+            years = ArrayList(DatePickerDataGenerator.getYearsAround(selectedDate, dateFormat))
         }
 
         if (preselected) {
@@ -223,14 +223,13 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
             val initialDay = parseDay(selectedDate, dateFormat)
 
             // months is indexed by the 0-based month, and days by day value minus one.
-            months[initialMonth].isBold = true
-            days[initialDay - 1].isBold = true
+            months[initialMonth].setIsBold(true)
+            days[initialDay - 1].setIsBold(true)
             val initialList = years[0].value.toInt()
             // This assumes the years are consecutive and ascending from years[0]. For example, a
             // list starting at 1990 with an initial year of 1995 gives index 5.
             val current = initialYear - initialList
-            years[current].isBold = true
-
+            years[current].setIsBold(true)
             selectedYearIndex = current
             selectedDayIndex = initialDay - 1
             selectedMonthIndex = initialMonth
@@ -287,8 +286,8 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
                 // Moves the bold marker from the previously highlighted day to the new middle one.
                 // Only those two rows are redrawn.
                 if (preselected) {
-                    days[selectedDayIndex].isBold = false
-                    days[dayIndex].isBold = true
+                    days[selectedDayIndex].setIsBold(false)
+                    days[dayIndex].setIsBold(true)
                     dayAdapter?.notifyItemChanged(selectedDayIndex)
                     dayAdapter?.notifyItemChanged(dayIndex)
                     selectedDayIndex = dayIndex
@@ -310,8 +309,8 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
 
                 val monthIndex2 = rvMonth.getMiddleVisiblePosition()
                 if (preselected) {
-                    months[selectedMonthIndex].isBold = false
-                    months[monthIndex2].isBold = true
+                    months[selectedMonthIndex].setIsBold(false)
+                    months[monthIndex2].setIsBold(true)
                     monthAdapter?.notifyItemChanged(selectedMonthIndex)
                     monthAdapter?.notifyItemChanged(monthIndex2)
                     selectedMonthIndex = monthIndex2
@@ -332,8 +331,8 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
 
                 if (preselected){
                     val yearIndex = rvYear.getMiddleVisiblePosition()
-                    years[selectedYearIndex].isBold=false
-                    years[yearIndex].isBold = true
+                    years[selectedYearIndex].setIsBold(false)
+                    years[yearIndex].setIsBold(true)
                     // Unlike the day and month wheels, the year wheel redraws its whole list.
                     yearAdapter?.notifyDataSetChanged()
 
@@ -395,9 +394,9 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
                     for (i in 0 until months.size) {
                         // Enable if after start date AND before end date
                         if (i <= dateConfig.startMonth && i >= dateConfig.endMonth) {
-                            months[i].isSelected = true
+                            months[i].setIsSelected(true)
                         } else {
-                            months[i].isSelected = false
+                            months[i].setIsSelected(false)
                         }
                     }
                 } else if (dateConfig.startYear == yearValue) {
@@ -405,18 +404,18 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
                         positionToBeScrolled = dateConfig.startMonth
                     }
                     for (i in 0 until months.size) {
-                        months[i].isSelected = i <= dateConfig.startMonth
+                        months[i].setIsSelected(i <= dateConfig.startMonth)
                     }
                 } else if (dateConfig.endYear == yearValue) {
                     if (monthIndex < dateConfig.endMonth) {
                         positionToBeScrolled = dateConfig.endMonth
                     }
                     for (i in months.size - 1 downTo 0) {
-                        months[i].isSelected = i >= dateConfig.endMonth
+                        months[i].setIsSelected(i >= dateConfig.endMonth)
                     }
                 } else if (yearValue < dateConfig.startYear && yearValue > dateConfig.endYear) {
                     for (i in 0 until months.size) {
-                        months[i].isSelected = true
+                        months[i].setIsSelected(true)
                     }
                 }
             }
@@ -430,11 +429,11 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
 
                     for (i in 0 until months.size) {
                         // Disable months after start
-                        months[i].isSelected = i <= dateConfig.startMonth
+                        months[i].setIsSelected(i <= dateConfig.startMonth)
                     }
                 } else {
                     for (i in 0 until months.size) {
-                        months[i].isSelected = true
+                        months[i].setIsSelected(true)
                     }
                 }
 
@@ -449,11 +448,11 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
 
                     for (i in months.size - 1 downTo 0) {
                         // Disable months before end
-                        months[i].isSelected = i >= dateConfig.endMonth
+                        months[i].setIsSelected(i >= dateConfig.endMonth)
                     }
                 } else {
                     for (i in 0 until months.size) {
-                        months[i].isSelected = true
+                        months[i].setIsSelected(true)
                     }
                 }
             }
@@ -468,9 +467,9 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
             val difference = monthIndex - positionToBeScrolled;
 
             if (difference < 0) {
-                rvMonth.E1(rvMonth.getPositionActual() - difference + 1)
+                rvMonth.smoothScrollToPosition(rvMonth.getPositionActual() - difference + 1)
             } else {
-                rvMonth.E1(rvMonth.getPositionActual() - difference - 1)
+                rvMonth.smoothScrollToPosition(rvMonth.getPositionActual() - difference - 1)
             }
         }
 
@@ -505,9 +504,9 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
                         // When both bounds share a month, day values endDay..startDay are enabled.
                         // Index i holds day i + 1.
                         if (i >= dateConfig.endDay - 1 && i < dateConfig.startDay) {
-                            days[i].isSelected = true
+                            days[i].setIsSelected(true)
                         } else {
-                            days[i].isSelected = false
+                            days[i].setIsSelected(false)
                         }
                     }
 
@@ -517,7 +516,7 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
 
                     for (i in 0 until daysCount) {
                         // In the latest allowed month, days 1..startDay are enabled.
-                        days[i].isSelected = i < dateConfig.startDay
+                        days[i].setIsSelected(i < dateConfig.startDay)
                     }
                 } else if ((yearValue == dateConfig.startYear && (yearValue == dateConfig.endYear) && (monthIndex == dateConfig.endMonth))
                     || (yearValue != dateConfig.startYear && (yearValue == dateConfig.endYear) && (monthIndex == dateConfig.endMonth))
@@ -525,7 +524,7 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
 
                     for (i in 0 until daysCount) {
                         // In the earliest allowed month, days from endDay onward are enabled.
-                        days[i].isSelected = i >= dateConfig.endDay - 1
+                        days[i].setIsSelected(i >= dateConfig.endDay - 1)
                     }
                 }
             }
@@ -534,7 +533,7 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
                 if (yearValue == dateConfig.startYear && monthIndex == dateConfig.startMonth) {
                     // position n element is (n+1)th element
                     for (i in 0 until daysCount) {
-                        days[i].isSelected = i < dateConfig.startDay
+                        days[i].setIsSelected(i < dateConfig.startDay)
                     }
                 }
             }
@@ -542,7 +541,7 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
             !maxD.isNullOrEmpty() -> {
                 if (yearValue == dateConfig.endYear && monthIndex == dateConfig.endMonth) {
                     for (i in 0 until daysCount) {
-                        days[i].isSelected = i >= dateConfig.endDay - 1
+                        days[i].setIsSelected(i >= dateConfig.endDay - 1)
                     }
                 }
             }
@@ -572,7 +571,7 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
                     // index 6 give a difference of 2, so the target is getPositionActual() - 3.
                     val difference = currentIndex - startIndex
                     val position = rvYear.getPositionActual()
-                    rvYear.E1(position - difference - 1)
+                    rvYear.smoothScrollToPosition(position - difference - 1)
                 } else if (yearValue < dateConfig.endYear) {
                     val endIndex =
                         indexOfYear(dateConfig.endYear)
@@ -581,7 +580,7 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
                     // give a difference of 2, so the target is getPositionActual() + 3.
                     val difference = endIndex - currentIndex
                     val position = rvYear.getPositionActual()
-                    rvYear.E1(position + difference + 1)
+                    rvYear.smoothScrollToPosition(position + difference + 1)
                 }
             }
 
@@ -593,7 +592,7 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
                         indexOfYear(yearValue)
                     val difference = currentIndex - startIndex
                     val position = rvYear.getPositionActual()
-                    rvYear.E1(position - difference - 1)
+                    rvYear.smoothScrollToPosition(position - difference - 1)
                 }
             }
 
@@ -605,7 +604,7 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
                     val currentIndex = indexOfYear(yearValue)
                     val difference = endIndex - currentIndex
                     val position = rvYear.getPositionActual()
-                    rvYear.E1(position + difference + 1)
+                    rvYear.smoothScrollToPosition(position + difference + 1)
                 }
             }
         }
@@ -618,7 +617,7 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
      */
     private fun setDayRange(start0: Int, end0: Int) {
         for (i in 0 until 31) {
-            days[i].isSelected = i in start0..end0
+            days[i].setIsSelected(i in start0..end0)
         }
     }
 
@@ -719,9 +718,9 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
             Handler(Looper.getMainLooper()).postDelayed({
                 if (!rvDay.isUserScrolling()) {
                     if (position > rvDay.getPositionActual()) {
-                        rvDay.E1(position + 1)
+                        rvDay.smoothScrollToPosition(position + 1)
                     } else {
-                        rvDay.E1(position)
+                        rvDay.smoothScrollToPosition(position)
                     }
                 }
             }, 150)
@@ -740,19 +739,19 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
         }
     }
 
-    override fun setDateFormat(format: String) {
+    fun setDateFormat(format: String) {
         this.dateFormat = format
     }
 
-    override fun setTitle(title: String?) {
+    fun setTitle(title: String?) {
         this.title = title
     }
 
-    override fun setSelectedDate(selectedDate: String?) {
+    fun setSelectedDate(selectedDate: String?) {
         this.selectedDate = selectedDate
     }
 
-    override fun setAutoDismiss(autoDismiss: Boolean) {
+    fun setAutoDismiss(autoDismiss: Boolean) {
         this.autoDismiss = autoDismiss
     }
 
@@ -769,20 +768,20 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
 
     enum class StyleType { USER, DRIVER, PAY }
 
-    override fun setMinDate(minDate: String?) {
+    fun setMinDate(minDate: String?) {
         this.minDate = minDate
     }
 
-    override fun setMaxDate(maxDate: String?) {
+    fun setMaxDate(maxDate: String?) {
         this.maxDate = maxDate
     }
 
-    override fun setStyleType(styleType: StyleType?) {
+    fun setStyleType(styleType: StyleType?) {
         this.styleType = styleType
     }
 
 
-    override fun setCallback(callback: DatePickerCallback?) {
+    fun setCallback(callback: DatePickerCallback?) {
         this.callback = callback
     }
 
@@ -824,13 +823,13 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
         return when {
             // isInRange takes the earliest bound (maxDate) first and the latest (minDate) second.
             !min.isNullOrEmpty() && !max.isNullOrEmpty() ->
-                date.isInRange(max!!, min!!, dateFormat)
+                isInRange(date, max!!, min!!, dateFormat)
 
             !min.isNullOrEmpty() ->
-                date.isOnOrBefore(min!!, dateFormat)
+                isOnOrBefore(date, min!!, dateFormat)
 
             !max.isNullOrEmpty() ->
-                date.isOnOrAfter(max!!, dateFormat)
+                isOnOrAfter(date, max!!, dateFormat)
 
             else -> true
         }
@@ -964,28 +963,28 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
                 // With both bounds, an out-of-range today falls back to minDate, the latest
                 // allowed date.
                 selectedDate =
-                    if (max.isTodayInRange(min, dateFormat))
-                        dateFormat.formatNow()
+                    if (isTodayInRange(max, min, dateFormat))
+                        formatNow(dateFormat)
                     else
                         min
             } else if ((selectedDate.isNullOrEmpty()) &&
                 (!min.isNullOrEmpty())
             ) {
                 selectedDate =
-                    if (dateFormat.formatNow().isOnOrBefore(min, dateFormat))
-                        dateFormat.formatNow()
+                    if (isOnOrBefore(formatNow(dateFormat), min, dateFormat))
+                        formatNow(dateFormat)
                     else
                         min
             } else if ((selectedDate.isNullOrEmpty()) &&
                 (!max.isNullOrEmpty())
             ) {
                 selectedDate =
-                    if (dateFormat.formatNow().isOnOrAfter(max, dateFormat))
-                        dateFormat.formatNow()
+                    if (isOnOrAfter(formatNow(dateFormat), max, dateFormat))
+                        formatNow(dateFormat)
                     else
                         max
             } else if (selectedDate.isNullOrEmpty()) {
-                selectedDate = dateFormat.formatNow()
+                selectedDate = formatNow(dateFormat)
             }
 
             return create(this)
@@ -1032,7 +1031,7 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
         return dateConfig
     }
 
-    override fun setPreselected(preselected: Boolean) {
+    fun setPreselected(preselected: Boolean) {
         this.preselected = preselected
     }
 

@@ -31,7 +31,7 @@ class Month(private val monthName: String, private var enabled: Boolean) : Calen
 
     private fun capitalize(value: String): String {
         // An empty name throws, because value[0] needs a first character; "MARCH" becomes "March".
-        return value[0] + value.substring(1).toLowerCase(Locale.getDefault())
+        return value[0] + value.substring(1).lowercase(Locale.getDefault())
     }
 
 }
