@@ -30,8 +30,8 @@ public final class WalletChangePinActivity extends
         EnterOldPinFragment enterOldPinFragment = new EnterOldPinFragment();
 
         getSupportFragmentManager().beginTransaction()
-            .b(R.id.container, enterOldPinFragment)
-            .k();
+            .add(R.id.container, enterOldPinFragment)
+            .commitAllowingStateLoss();
 
     }
 
@@ -43,8 +43,8 @@ public final class WalletChangePinActivity extends
         EnterNewPinFragment enterNewPinFragment = new EnterNewPinFragment();
 
         getSupportFragmentManager().beginTransaction()
-            .b(R.id.container, enterNewPinFragment)
-            .k();
+            .add(R.id.container, enterNewPinFragment)
+            .commitAllowingStateLoss();
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class WalletChangePinActivity extends
         enterConfirmPinFragment.setPin(pin);
 
         getSupportFragmentManager().beginTransaction()
-            .b(R.id.container, enterConfirmPinFragment)
-            .k();
+            .add(R.id.container, enterConfirmPinFragment)
+            .commitAllowingStateLoss();
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class WalletChangePinActivity extends
             if (error.getCode().contentEquals("403013")){
                 // Both lock codes end the session: completing the dialog clears the token store
                 // and closes this screen.
-                PermanentLockDialog.showDialog(this, new SimplePaymentRequestCallback() {
+                PermanentLockDialog.show(this, new SimplePaymentRequestCallback() {
                     @Override
                     public void onComplete() {
                         TokenStore.getInstance().notifyStoreCleared();

@@ -86,14 +86,14 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
         readIntentUser();
         setupToolbar(getString(R.string.walletHomeTitle));
         initViews();
-        getPresenter().loadHomeData();
+        getPresenter().loadContent();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
         // When returning to this screen, only the balance is reloaded, using the STATUS path.
-        getPresenter().loadBalance(HomePresenter.BALANCE_TYPE.STATUS);
+        getPresenter().loadWallet(HomePresenter.BALANCE_TYPE.STATUS);
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
         featureRecyclerView.setAdapter(featureAdapter);
 
         // The listener resizes the handle icon and gates list scrolling by the slide offset.
-        slidingPanel.o(new SlidingUpPanelLayout.PanelSlideListener() {
+        slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
                 // The handle icon shrinks linearly from 16dp when collapsed to 0 when fully open.
@@ -151,9 +151,9 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
                 // On expanding, the action bar gets null. It gets the home title back only when
                 // leaving the expanded state, not on other transitions.
                 if(newState == SlidingUpPanelLayout.PanelState.EXPANDED)
-                    getSupportActionBar().B(null);
+                    getSupportActionBar().setTitle(null);
                 else if(previousState == SlidingUpPanelLayout.PanelState.EXPANDED)
-                    getSupportActionBar().B(getString(R.string.walletHomeTitle));
+                    getSupportActionBar().setTitle(getString(R.string.walletHomeTitle));
             }
         });
     }
@@ -176,11 +176,11 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
     private void updateSuggestionPanel() {
         // A timer or permanent lock clears the stored tokens. Otherwise updateFeatures resets the
         // wallet's locked flag and rebuilds the menu.
-        if (wallet.isPermanentlyLocked() || wallet.isTimerLocked())
+        if (wallet.isLockedIndefinitely() || wallet.hasLockExpiry())
             TokenStore.getInstance().clearTokens();
         else
             updateFeatures();
-        if (wallet.isPermanentlyLocked()) {
+        if (wallet.isLockedIndefinitely()) {
             // The lockSuggestion guard keeps repeated wallet loads from adding the locked card
             // more than once.
             if (lockSuggestion == null) {
@@ -193,10 +193,10 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
         }
         // The panel is collapsed when the adapter holds items and hidden when it is empty.
         if (slidingAdapter.getItemCount() > 0) {
-            slidingAdapter.setItems(slidingItems);
+            slidingAdapter.setSuggestions(slidingItems);
             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         } else {
-            slidingAdapter.clear();
+            slidingAdapter.clearSuggestions();
             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
         }
     }
@@ -231,20 +231,20 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
      */
     private void onCashInResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            getPresenter().loadBalance(HomePresenter.BALANCE_TYPE.DEFAULT);
+            getPresenter().loadWallet(HomePresenter.BALANCE_TYPE.DEFAULT);
         }
     }
 
     private void onAccountResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             // A successful account screen result refetches only the profile.
-            getPresenter().refreshProfile();
+            getPresenter().loadProfile();
         }
     }
 
     private void onTransferResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            getPresenter().loadBalance(HomePresenter.BALANCE_TYPE.DEFAULT);
+            getPresenter().loadWallet(HomePresenter.BALANCE_TYPE.DEFAULT);
         }
     }
 
@@ -261,7 +261,7 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
     }
 
     private void showLockTimer() {
-        LockTimerDialog.show(this, new SimplePaymentRequestCallback() {
+        LockTimerDialog.showDialog(this, new SimplePaymentRequestCallback() {
             @Override
             public void onFailure() {
             }
@@ -341,7 +341,7 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
                 IxdenixPayTracker.trackCustomEventWithFlag("pay_transaction", true);
                 // The list is not opened here. showWallet opens it when the TRANSACTION balance
                 // arrives.
-                getPresenter().loadBalance(HomePresenter.BALANCE_TYPE.TRANSACTION);
+                getPresenter().loadWallet(HomePresenter.BALANCE_TYPE.TRANSACTION);
 
                 break;
 
@@ -354,7 +354,7 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
                 IxdenixPayTracker.trackCustomEventWithFlag("pay_account", true);
                 // Taps are ignored until both profile and wallet have loaded.
                 if (profile != null && wallet != null)
-                    accountLauncher.launch(WalletAccountActivity.createIntent(this, profile, wallet.isPermanentlyLocked()));
+                    accountLauncher.launch(WalletAccountActivity.createIntent(this, profile, wallet.isLockedIndefinitely()));
                 break;
 
             case MANAGE_CARD:
@@ -380,18 +380,18 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
         loadedFlags[1] = true;
         this.wallet = wallet;
         // Show wallet balance on UI
-        if (payUser.getUserType() == PayUser.UserType.USER && wallet.getBalance() <= 0)
+        if (payUser.getUserType() == PayUser.UserType.USER && wallet.getAmount() <= 0)
             findViewById(R.id.balanceContainer).setVisibility(View.GONE);
         else {
             // The balance is divided by 100 before formatting, so 12550 is formatted as 125.5.
-            balanceText.setText("\u09F3" + TextUtil.formatAmount(wallet.getBalance() / 100.0));
+            balanceText.setText("\u09F3" + TextUtil.formatAmount(wallet.getAmount() / 100.0));
             findViewById(R.id.balanceContainer).setVisibility(View.VISIBLE);
         }
 
         // TRANSACTION loads only fetch the balance before opening the list. The menu, dialogs and
         // suggestion panel are left as they are.
         if (balanceType == HomePresenter.BALANCE_TYPE.TRANSACTION) {
-            WalletTransactionListActivity.start(this, getPresenter().getTransactionData());
+            WalletTransactionListActivity.launch(this, getPresenter().getBalance());
         } else if (balanceType == HomePresenter.BALANCE_TYPE.STATUS) {
             // STATUS comes from onRestart. It rebuilds the menu only after a full load, but it
             // always refreshes the suggestion panel, because the wallet was just assigned.
@@ -402,9 +402,9 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
             // Show feature menu once profile, wallet and settings are all loaded
             if (loadedFlags[0] && loadedFlags[1] && loadedFlags[2]) {
                 featureAdapter.setFeatures(buildFeatures(payUser.getUserType(), wallet.isLocked()));
-                if (wallet.isTimerLocked())
+                if (wallet.hasLockExpiry())
                     showLockTimer(); // Showing lock timer dialog
-                else if (wallet.isPermanentlyLocked())
+                else if (wallet.isLockedIndefinitely())
                     showPermanentLock(); // Showing permanent lock dialog
                 updateSuggestionPanel();
             }
@@ -423,7 +423,7 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
 
     @Override
     public void showSettingsError(ApiError error) {
-        showErrorFrom(error);
+        showApiError(error);
         // A settings failure closes the home screen, so the three-way load never completes
         // partially.
         finish(); // Closing this activity if API return error
@@ -431,14 +431,14 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
 
     @Override
     public void showLoginError(ApiError error) {
-        showErrorFrom(error);
+        showApiError(error);
         // A login failure also closes this screen after showing the error.
         finish();
     }
 
     @Override
-    public void showError(ApiError error) {
-        showErrorFrom(error);
+    public void showWalletError(ApiError error) {
+        showApiError(error);
     }
 
     @Override
@@ -449,7 +449,7 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
                 break;
             case LOCKED:
                 // The locked suggestion leads to the PIN reset flow.
-                IxdenixPayRepo.getInstance().startPinReset(this);
+                IxdenixPayRepo.getInstance().startPinVerification(this);
                 break;
         }
     }
@@ -457,7 +457,7 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
     @Override
     public void onRefresh() {
         //handle on swipe refresh
-        getPresenter().loadHomeData();
+        getPresenter().loadContent();
         // The flags are reset so the menu and lock dialogs wait for all three fresh responses
         // again.
         loadedFlags[0] = false;
@@ -487,9 +487,9 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
         // Index 2 was set on the line above, so only profile and wallet remain to check.
         if (loadedFlags[0] && loadedFlags[1]) {
             featureAdapter.setFeatures(buildFeatures(payUser.getUserType(), wallet.isLocked()));
-            if (wallet.isTimerLocked())
+            if (wallet.hasLockExpiry())
                 showLockTimer();
-            else if (wallet.isPermanentlyLocked())
+            else if (wallet.isLockedIndefinitely())
                 showPermanentLock();
             updateSuggestionPanel();
         }
@@ -499,9 +499,9 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
     public void setupToolbar(String title) {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().B(title);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y(true);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(view -> onNavigateBack(view));
     }
 
@@ -514,9 +514,9 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
         TokenStore.getInstance().setProfileId(profile.getId());
         if (loadedFlags[0] && loadedFlags[1] && loadedFlags[2]) {
             featureAdapter.setFeatures(buildFeatures(payUser.getUserType(), wallet.isLocked()));
-            if (wallet.isTimerLocked())
+            if (wallet.hasLockExpiry())
                 showLockTimer();
-            else if (wallet.isPermanentlyLocked())
+            else if (wallet.isLockedIndefinitely())
                 showPermanentLock();
             updateSuggestionPanel();
         }
