@@ -20,7 +20,7 @@ class IxdenixConnect private constructor(
      * Implement this interface to provide an access token to the SDK.
      */
     interface AccessTokenResolver {
-        fun getAccessToken(): String
+        val accessToken: String
     }
 
     /**
@@ -37,9 +37,9 @@ class IxdenixConnect private constructor(
 
         fun onChatClosed()
 
-        fun onServiceChanged(serviceInfo: ServiceInfo)
+        fun onServiceChanged(serviceInfo: ServiceInfo?)
 
-        fun onServiceSelected(serviceInfo: ServiceInfo)
+        fun onServiceSelected(serviceInfo: ServiceInfo?)
     }
 
     interface ErrorListener {
@@ -65,13 +65,13 @@ class IxdenixConnect private constructor(
          * Use this method to get a new instance of the chat fragment that can be displayed in your app.
          */
         fun createChatFragment(
-            chatConfig: ChatConfig,
-            chatViewListener: ChatViewListener
+            config: ChatConfig,
+            listener: ChatViewListener
         ): ChatFragment {
-            val fragment = ChatFragment.newInstance(chatConfig)
+            val fragment = ChatFragment.newInstance(config)
             // The listener is attached right after creation, so the fragment has it before it is
             // shown.
-            fragment.setListener(chatViewListener)
+            fragment.setChatViewListener(listener)
             return fragment
         }
 

@@ -337,7 +337,7 @@ class DriverApplication : MultiDexApplication() {
     }
 
     private fun initIxdenixConnect() {
-        IxdenixConnect.init(object : IxdenixConnect.AccessTokenResolver {
+        IxdenixConnect.initialize(object : IxdenixConnect.AccessTokenResolver {
             override val accessToken: String
                 get() = appComponent.session.tokenType + " " + appComponent.session.accessToken
         }, appComponent.okHttpInterceptor, appComponent.devly.interceptor, object : IxdenixConnect.ErrorListener {

@@ -33,7 +33,7 @@ object ChatDependencyInjector {
              createSendVoiceMessageUseCase(),
              createSendImageMessageUseCase(),
              createPresetApiHelper(),
-             IxdenixConnect.getInstance().resolver
+             IxdenixConnect.instance.resolver
         )
 
 
@@ -78,8 +78,8 @@ object ChatDependencyInjector {
             builder.readTimeout(60L, TimeUnit.SECONDS)
             // The auth interceptor is always added first, so the optional extra interceptor sees
             // requests after it has run.
-            builder.addInterceptor(IxdenixConnect.getInstance().authInterceptor)
-            IxdenixConnect.getInstance().extraInterceptor?.let {
+            builder.addInterceptor(IxdenixConnect.instance.authInterceptor)
+            IxdenixConnect.instance.extraInterceptor?.let {
                 builder.addInterceptor(it)
             }
 

@@ -121,7 +121,7 @@ fun toChatMessages(senderId : Long, chatList: List<ChatHistory>): ArrayList<Chat
                         message.message,
                         message.timestamp,
                         message.type,
-                        audioId = it.audioId,
+                        fileId = it.audioId,
                         duration = it.duration
                     )
                     messageList.add(voiceMessage)

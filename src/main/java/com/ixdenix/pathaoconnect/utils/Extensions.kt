@@ -140,9 +140,9 @@ fun <T> Observable<T>.applySchedulers() : Observable<T> =
  * Errors are converted by ErrorParser before reaching the callback. The caller owns the returned
  * Disposable and must dispose it.
  */
-fun <T> Observable<T>.subscribeWithCallback(apiCallBack: ApiCallBack) : Disposable =
+fun <T> Observable<T>.subscribeWithCallback(apiCallBack: ApiCallBack<Any>) : Disposable =
      applySchedulers().subscribe({
-        apiCallBack.onSuccess(it)
+        apiCallBack.onSuccess(it as Any)
      },{
         apiCallBack.onError(ErrorParser.parseThrowable(it))
      })

@@ -44,7 +44,7 @@ fun clearTempFiles(context: Context)  {
                 if(file.name.endsWith("aac") || file.name.endsWith(".jpg")) { file.delete() }
             }
     } catch (e: Exception) {
-        IxdenixConnect.getInstance().errorListener.onError(e)
+        IxdenixConnect.instance.errorListener.onError(e)
     }
 
 }

@@ -1,9 +1,9 @@
 package com.ixdenix.pathaoconnect.data.network
 
 /**
- * onSuccess takes Any, so T does not constrain the delivered model.
+ * The helpers take ApiCallBack<Any>, so T does not constrain the delivered model.
  */
-interface ApiCallBack<in T> {
-	fun onSuccess(dataModel: Any)
-	fun onError(throwable: Throwable)
+abstract class ApiCallBack<out T> {
+	abstract fun onSuccess(dataModel: @UnsafeVariance T)
+	abstract fun onError(throwable: Throwable)
 }

@@ -46,7 +46,7 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
             MultipartBody.Part.createFormData("file", fileName, requestFile)
         }
         catch (e: Exception){
-            IxdenixConnect.getInstance().errorListener.onException(e)
+            IxdenixConnect.instance.errorListener.onError(e)
             null
         }
     }
@@ -61,7 +61,7 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
                 .toRequestBody(MultipartBody.FORM)
         }
         catch (e:Exception){
-            IxdenixConnect.getInstance().errorListener.onException(e)
+            IxdenixConnect.instance.errorListener.onError(e)
             null
         }
     }
@@ -75,7 +75,7 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
             MultipartBody.Part.createFormData("file", fileName, requestFile)
         }
         catch (e: Exception){
-            IxdenixConnect.getInstance().errorListener.onException(e)
+            IxdenixConnect.instance.errorListener.onError(e)
             null
         }
     }
@@ -96,7 +96,7 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
                         try {
                             emitter.onError(t.toRestApiError())
                         } catch (e: UndeliverableException) {
-                            IxdenixConnect.getInstance().errorListener.onException(e)
+                            IxdenixConnect.instance.errorListener.onError(e)
                         }
                     }
 
@@ -123,7 +123,7 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
                             emitter.onError(t.toRestApiError())
 
                         } catch (e: UndeliverableException) {
-                            IxdenixConnect.getInstance().errorListener.onException(e)
+                            IxdenixConnect.instance.errorListener.onError(e)
                         }
                     }
 
@@ -141,7 +141,7 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
      * Image failures go through ErrorParser, so a JSON error body keeps its server code and
      * message. A transport failure that is not an HttpException passes through as is.
      */
-    override fun sendImage(session: String, deviceId: String, filePath: String) = Single.create<MediaFileResponse> { emitter ->
+    override fun sendImageMessage(session: String, deviceId: String, filePath: String) = Single.create<MediaFileResponse> { emitter ->
         var imageFile = createImagePart(filePath)
         var imageType = "picture"
         val fileType = imageType?.toRequestBody(MultipartBody.FORM)
@@ -153,7 +153,7 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
                         try {
                             emitter.onError(ErrorParser.parseThrowable(t))
                         } catch (e: UndeliverableException) {
-                            IxdenixConnect.getInstance().errorListener.onException(e)
+                            IxdenixConnect.instance.errorListener.onError(e)
                             emitter.onError(Exception("Something went wrong. Try again later."))
                         }
                     }
@@ -187,7 +187,7 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
                             try {
                                 emitter.onError(t.toRestApiError())
                             } catch (e: UndeliverableException) {
-                                IxdenixConnect.getInstance().errorListener.onException(e)
+                                IxdenixConnect.instance.errorListener.onError(e)
                                 emitter.onError(Exception("Something went wrong. Try again later."))
                             }
                         }

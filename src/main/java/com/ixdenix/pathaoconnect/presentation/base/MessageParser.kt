@@ -105,7 +105,7 @@ class MessageParser(private val userId: String) {
                 val lastReadTime = json.getJSONObject("chat").getLong("last_read")
 
                 // The raw last_read value goes through toMillis before it reaches the callback.
-                callback.onLastRead(toMillis(lastReadTime))
+                callback.onLastRead(lastReadTime.toMillis())
             }
             isSessionCloseMessage(json) -> {
                 callback.onSessionClosed()

@@ -86,11 +86,11 @@ internal class SignallingManagerImpl constructor(
 		try {
 			val webSocketFactory = WebSocketFactory()
 			socket = webSocketFactory.createSocket(socketUrl, socketTimeoutMillis)
-			socket?.a("Authorization", accessTokenResolver.accessToken)
-			socket?.X(TimeUnit.SECONDS.toMillis(connectTimeoutSeconds))
-			socket?.Z(TimeUnit.SECONDS.toMillis(pongTimeoutSeconds))
-			socket?.b(object : WebSocketAdapter() {
-				override fun j(websocket: WebSocket, exception: WebSocketException) {
+			socket?.addHeader("Authorization", accessTokenResolver.accessToken)
+			socket?.setPingInterval(TimeUnit.SECONDS.toMillis(connectTimeoutSeconds))
+			socket?.setPongInterval(TimeUnit.SECONDS.toMillis(pongTimeoutSeconds))
+			socket?.addListener(object : WebSocketAdapter() {
+				override fun onConnectError(websocket: WebSocket, exception: WebSocketException) {
 					if (exception is OpeningHandshakeException) {
 						// A violation against the WebSocket protocol was detected
 						// during the opening handshake.
@@ -147,14 +147,14 @@ internal class SignallingManagerImpl constructor(
 					logMessage(logTag, message)
 				}
 
-				override fun g(websocket: WebSocket?, frame: WebSocketFrame?) {
-					super.g(websocket, frame)
+				override fun onPongFrame(websocket: WebSocket?, frame: WebSocketFrame?) {
+					super.onPongFrame(websocket, frame)
 					logMessage(logTag, "onPongFrame")
 					// Only pong frames refresh the time that pongCheckTask compares against.
 					lastPongTime = System.currentTimeMillis()
 				}
 
-				override fun v(websocket: WebSocket, frame: WebSocketFrame) {
+				override fun onPingFrame(websocket: WebSocket, frame: WebSocketFrame) {
 					logMessage(logTag, "onPingFrame")
 				}
 
@@ -226,7 +226,7 @@ internal class SignallingManagerImpl constructor(
 	override fun disconnect() {
 		logMessage(logTag, "Force Disconnect")
 		stopPongChecking()
-		socket?.h()
+		socket?.disconnect()
 		// Dropping the reference makes the next connect build a new socket with a freshly resolved
 		// access token.
 		socket = null
@@ -242,12 +242,12 @@ internal class SignallingManagerImpl constructor(
 	override fun connect() {
 		// Builds a socket only when none exists; after disconnect a new one is always built.
 		if(socket == null) createSocket()
-		socket?.g()
+		socket?.connectAsynchronously()
 	}
 
 	override fun isConnected(): Boolean {
 		// Both the socket check and the flag must agree; a null socket reports false.
-		return socket?.G() == true && !disconnected
+		return socket?.isOpen == true && !disconnected
 	}
 
 	override fun sendLastRead() {
@@ -256,7 +256,7 @@ internal class SignallingManagerImpl constructor(
 		lastRead.put("type", "last_read")
 
 		// Does nothing when there is no socket.
-		socket?.U(lastRead.toString())
+		socket?.sendText(lastRead.toString())
 	}
 
 	override fun getPendingMessages(): ArrayList<ChatMessage> {
@@ -272,9 +272,9 @@ internal class SignallingManagerImpl constructor(
 	override fun sendMessage(message: ChatMessage): Boolean {
 		if (disconnected) {
 			logMessage(logTag, "Added message to Queue. Message: " + message.body)
-			// Queued messages get isRead set to true and stay in the queue until the next
+			// Queued messages get read set to true and stay in the queue until the next
 			// onConnected.
-			message.isRead = true
+			message.read = true
 			pendingMessages.add(message)
 			return false
 		}
@@ -288,7 +288,7 @@ internal class SignallingManagerImpl constructor(
 		jsonMessage.put("chat", data)
 
 		logMessage(logTag, "Message Sent. Message: " + message.body)
-		socket?.U(jsonMessage.toString())
+		socket?.sendText(jsonMessage.toString())
 
 		return true
 	}

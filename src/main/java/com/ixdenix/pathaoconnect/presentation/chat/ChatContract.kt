@@ -1,10 +1,12 @@
 package com.ixdenix.pathaoconnect.presentation.chat
 
+import android.app.Activity
 import com.ixdenix.pathaoconnect.domain.entity.ChatMessage
 import com.ixdenix.pathaoconnect.domain.entity.ImageMessage
 import com.ixdenix.pathaoconnect.domain.entity.ServiceInfo
 import com.ixdenix.pathaoconnect.domain.entity.savedmessages.MessageEntity
 import com.ixdenix.pathaoconnect.domain.entity.savedmessages.PresetMessageItem
+import com.ixdenix.pathaoconnect.domain.entity.savedmessages.PresetMessageViewType
 import com.ixdenix.pathaoconnect.domain.entity.voicemessage.VoiceMessage
 import com.ixdenix.pathaoconnect.presentation.base.BasePresenter
 import com.ixdenix.pathaoconnect.presentation.base.BaseView
@@ -22,80 +24,67 @@ interface ChatContract {
      * showAlert.
      */
     interface ChatView : BaseView {
-        /**
-         * Nullable, so the presenter must cope with a view that supplies no chat config.
-         */
-        fun getChatConfig(): ChatConfig?
-        fun showTitle(title: String?)
-        fun showMessages(messages: ArrayList<*>?)
-        fun addMessage(message: ChatMessage?)
-        fun showError(title: String?, message: String?)
-        fun showLoading()
-        fun showRetry()
-        fun hideProgress()
-        fun hideKeyboard()
-        fun isActive(): Boolean
-        fun setSendEnabled(enabled: Boolean)
-        fun clearInput()
-        fun scrollToBottom()
-        fun showToast(message: String?)
-        fun setButtonsEnabled(textEnabled: Boolean, attachEnabled: Boolean)
-        fun hideAttachments()
-        fun showStatus(status: String?)
-        fun requestPermissions()
-        fun openGallery()
-        fun showRecordingTime(milliseconds: Long)
-        fun showEmptyState()
-        fun setRefreshing(refreshing: Boolean)
-        fun scrollToTop()
-        /**
-         * nextPage is nullable and is passed together with the loadMore flag.
-         */
-        fun showHistory(messages: ArrayList<*>?, nextPage: Long?, loadMore: Boolean)
-        fun showServiceList(serviceList: MutableList<ServiceInfo>?)
-        fun showPresetMessage(presetMessages: PresetMessageItem?)
-        fun showConfirmDialog(title: String?, message: String?)
-        fun showImage(imageMessage: ImageMessage?)
-        /**
-         * Defaults to false, so callers that omit the argument are treated as not refreshing.
-         */
-        fun onPresetMessageInvalidId(isRefresh: Boolean = false)
-        fun showServiceInfo(serviceInfo: ServiceInfo?)
-        fun showNetworkError()
-        fun finishScreen()
-        fun dismissDialog()
-        fun showContent()
-        fun showWarning(title: String, msg: String)
-        fun showNotification(title: String?, message: String?)
-        fun showAlert(title: String, msg: String)
+        fun getChatConfig(): ChatConfig
+        fun getHostActivity(): Activity
+        fun isChatEnded(): Boolean
+        fun onNewMessage(chatMessage: ChatMessage)
+        fun addImageMessage(imageMessage: ImageMessage)
+        fun onChatHistoryLoaded(history: ArrayList<ChatMessage>, lastSeenAt: Long?, shouldClearNotifications: Boolean)
+        fun onSuggestionsReceived(suggestions: List<String>)
+        fun onMessageSeen(timestamp: Long)
+        fun onMessageSent(tempId: String, id: String)
+        fun onMessageSendFailed(errorMessage: String, tempId: String)
+        fun onImageUploaded(tempId: String, id: String)
+        fun onImageUploadFailed(tempId: String)
+        fun playVoiceMessage(url: String, id: String)
+        fun setMediaOptions(isVoiceEnabled: Boolean, isImageEnabled: Boolean)
+        fun setServiceInfo(serviceInfo: ServiceInfo)
+        fun setToolbarTitle(title: String, subtitle: String)
+        fun setChatEnded(isEnded: Boolean)
+        fun onSocketStatusChanged(isConnected: Boolean)
+        fun enableChatInput()
+        fun disableChatInput()
+        fun showOfflineState()
+        fun hideOfflineState()
+        fun showNoticeBanner()
+        fun showSendError()
+        fun resetVoiceRecording()
+        fun logEvent(eventName: String)
+        fun onSessionExpired()
+        fun onChatEnded()
+        fun closeChat()
+        fun onReconnect()
+        fun onPresetMessagesLoaded(messageList: ArrayList<PresetMessageViewType>)
+        fun onPresetMessageAdded(presetMessageItem: PresetMessageItem)
+        fun onPresetMessageEdited(message: String)
+        fun onPresetMessageUpdated(isSuccess: Boolean)
+        fun onPresetMessageDeleted()
+        fun hidePresetMessages()
+        fun hidePresetViews()
+        fun showPresetAddError()
+        fun showPresetUpdateError()
     }
 
-    /**
-     * Bound to a ChatView through BasePresenter; onResume and onStop are called by the view.
-     */
     interface ChatPresenter : BasePresenter<ChatView> {
 
-        fun sendTextMessage(text: String)
-        fun sendImageMessage(imageMessage: ImageMessage)
+        val serviceInfo: ServiceInfo?
 
-        fun loadMessages()
+        fun loadChat()
+        fun reconnect()
         fun refreshMessages()
-        fun deleteAttachment(attachedImageResource: String)
-        fun markAsRead()
         fun onResume()
-        fun onStop()
-        fun retryFailedMessages()
-        fun setTyping(isTyping: Boolean)
-        fun onAttachClicked()
-        fun sendQuickReply(reply: String)
-        fun getServiceInfo(): ServiceInfo?
-        fun sendVoiceMessage(audio: VoiceMessage)
+        fun onPause()
+        fun onNetworkStateChanged(isConnected: Boolean)
+        fun onImagePickerOpened()
+        fun sendMessage(text: String)
+        fun sendImage(filePath: String)
+        fun retryImageUpload(imageMessage: ImageMessage)
+        fun sendVoiceMessage(filePath: String)
+        fun playVoiceMessage(voiceMessage: VoiceMessage)
 
-        fun deletePresetMessage(messageEntity: MessageEntity)
-        /**
-         * The entity may be null, but messageId is always given.
-         */
-        fun sendPresetMessage(messageEntity: MessageEntity?, messageId: Long)
-        fun deleteMessage(id: Long)
+        fun loadPresetMessages()
+        fun savePresetMessage(messageEntity: MessageEntity)
+        fun sendPresetMessage(messageEntity: MessageEntity, messageId: Long)
+        fun deletePresetMessage(id: Long)
     }
 }

@@ -10,11 +10,11 @@ import io.reactivex.schedulers.Schedulers
  * observers can update views.
  */
 class ThreadExecutorImpl : ThreadExecutor {
-    override fun getSubscribeScheduler(): Scheduler {
+    override val subscribeScheduler: Scheduler get() {
         return Schedulers.io()
     }
 
-    override fun getObserveScheduler(): Scheduler {
+    override val observeScheduler: Scheduler get() {
         return AndroidSchedulers.mainThread()
     }
 }

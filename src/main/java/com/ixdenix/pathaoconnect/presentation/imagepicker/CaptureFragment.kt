@@ -206,7 +206,7 @@ class CaptureFragment : Fragment() {
                 } catch (e: Exception) {
                     // Bind failures, such as no camera for the requested lens, go to the event
                     // listener instead of being thrown, and the preview stays empty.
-                    IxdenixConnect.getInstance().getEventListener().onException(e)
+                    IxdenixConnect.instance.errorListener.onError(e)
                 }
             },
             ContextCompat.getMainExecutor(requireContext()),

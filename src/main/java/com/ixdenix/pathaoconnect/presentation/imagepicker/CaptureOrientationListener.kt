@@ -23,6 +23,6 @@ internal class CaptureOrientationListener(
                 else -> Surface.ROTATION_0
             }
         // Does nothing until startCamera has built imageCapture.
-        fragment.imageCapture?.u0(rotation)
+        fragment.imageCapture?.targetRotation = rotation
     }
 }

@@ -7,6 +7,6 @@ import com.ixdenix.pathaoconnect.domain.entity.ChatMessage
  * and both change during playback.
  */
 class VoiceMessage(sentByMe: Boolean = false, body: String?, timestamp: Long, type: String = "audio", read: Boolean = false,
-                   var id : String, val duration : Long,
+                   var fileId : String, val duration : Long,
                    var state: VoiceMessageState = VoiceMessageState.STOPPED,
                    private var position: Long = 0) : ChatMessage(sentByMe, body, timestamp, type, read)

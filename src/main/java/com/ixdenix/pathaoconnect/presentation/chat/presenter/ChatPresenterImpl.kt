@@ -92,20 +92,20 @@ class ChatPresenterImpl(
         disposables.dispose()
     }
 
-    override fun sendVoiceMessage(voiceMessage: VoiceMessage) {
+    override fun playVoiceMessage(voiceMessage: VoiceMessage) {
         // Read voice messages are played from the cached local path, and only while that path is
         // still recorded.
-        if (voiceMessage.isRead) {
+        if (voiceMessage.read) {
             if (!voiceFilePathsById.containsKey(voiceMessage.fileId)) return
-            view?.showAlert(voiceFilePathsById[voiceMessage.fileId]!!, voiceMessage.fileId)
+            view?.playVoiceMessage(voiceFilePathsById[voiceMessage.fileId]!!, voiceMessage.fileId)
             return
         }
-        if (view?.chatConfig == null) return
+        if (view?.getChatConfig() == null) return
         // Before the first history arrives, chatId is null and an empty string is sent.
         getVoiceMessageUrlUseCase.setParameters(chatId ?: "", voiceMessage.fileId)
         getVoiceMessageUrlUseCase.execute(object : DisposableSingleObserver<VoiceMessageUrl>() {
             override fun onSuccess(messageUrl: VoiceMessageUrl) {
-                view?.showAlert(messageUrl.url, voiceMessage.fileId)
+                view?.playVoiceMessage(messageUrl.url, voiceMessage.fileId)
             }
             override fun onError(e: Throwable) {
                 logMessage("ERROR", e.localizedMessage.toString())
@@ -113,8 +113,8 @@ class ChatPresenterImpl(
         })
     }
 
-    override fun onAttachClicked() {
-        // skipNextResume, set by loadMessages, keeps the socket alive. Otherwise the socket is
+    override fun onPause() {
+        // skipNextResume, set by onImagePickerOpened, keeps the socket alive. Otherwise the socket is
         // dropped and stopped makes the next onResume refetch history.
         if (!skipNextResume) {
             signallingManager?.disconnect()
@@ -123,59 +123,59 @@ class ChatPresenterImpl(
         }
     }
 
-    override fun deleteMessage(messageId: Long) {
-        view?.clearInput()
+    override fun deletePresetMessage(messageId: Long) {
+        view?.hidePresetViews()
         disposables.add(presetApiHelper.deletePreset(messageId, object : ApiCallBack<ResponseBody>() {
             override fun onSuccess(responseBody: ResponseBody) {
                 val currentView = view ?: return
-                currentView.openGallery()
-                currentView.finishScreen()
+                currentView.resetVoiceRecording()
+                currentView.onPresetMessageDeleted()
             }
             override fun onError(error: Throwable) {
                 val currentView = view ?: return
-                currentView.openGallery()
+                currentView.resetVoiceRecording()
                 if (error is ErrorModel) {
                     if (handleErrorStatus(error.httpCode, currentView)) return
                     // Error code 6001 reports an invalid preset id. Any other code shows retry.
                     if (error.code == 6001) {
-                        currentView.onPresetMessageInvalidId(true)
+                        currentView.onPresetMessageUpdated(true)
                     } else {
-                        currentView.showRetry()
+                        currentView.showPresetUpdateError()
                     }
                 } else {
-                    currentView.showRetry()
+                    currentView.showPresetUpdateError()
                 }
             }
         }))
     }
 
-    override fun deletePresetMessage(messageEntity: MessageEntity) {
+    override fun savePresetMessage(messageEntity: MessageEntity) {
         disposables.add(presetApiHelper.createPreset(messageEntity, object : ApiCallBack<PresetMessageItem>() {
             override fun onSuccess(presetMessageItem: PresetMessageItem) {
-                view?.showPresetMessage(presetMessageItem)
+                view?.onPresetMessageAdded(presetMessageItem)
             }
             override fun onError(error: Throwable) {
                 val currentView = view ?: return
                 if (error is ErrorModel) {
                     if (handleErrorStatus(error.httpCode, currentView)) return
                     when (error.code) {
-                        6002 -> currentView.hideAttachments()
-                        1103 -> currentView.scrollToTop()
-                        else -> currentView.scrollToTop()
+                        6002 -> currentView.showSendError()
+                        1103 -> currentView.showPresetAddError()
+                        else -> currentView.showPresetAddError()
                     }
                 } else {
-                    currentView.scrollToTop()
+                    currentView.showPresetAddError()
                 }
             }
         }))
     }
 
-    override fun loadMessages() {
+    override fun onImagePickerOpened() {
         skipNextResume = true
     }
 
-    override fun sendTextMessage(filePath: String) {
-        view?.chatConfig?.let {
+    override fun sendVoiceMessage(filePath: String) {
+        view?.getChatConfig()?.let {
             sendVoiceMessageUseCase.setParameters(chatId ?: "", it.deviceId, filePath)
         }
 
@@ -186,18 +186,18 @@ class ChatPresenterImpl(
             fileId = System.currentTimeMillis().toString(),
             duration = getAudioDurationSeconds(File(filePath))
         )
-        view?.addMessage(voiceMessage)
+        view?.onNewMessage(voiceMessage)
         // The local path lets a read voice message be replayed before upload completes. The entry
         // is removed on upload success.
         voiceFilePathsById[voiceMessage.fileId] = filePath
 
-        if (isNetworkAvailable(view?.activity2)) {
+        if (isNetworkAvailable(view?.getHostActivity())) {
             sendVoiceMessageUseCase.execute(object : DisposableSingleObserver<MediaFileResponse>() {
                 override fun onSuccess(messageUrl: MediaFileResponse) {
                     logMessage("CHAT RESPONSE", "audio uploaded ${messageUrl.fileId}")
                     if (voiceFilePathsById.containsKey(voiceMessage.fileId))
                         voiceFilePathsById.remove(voiceMessage.fileId)
-                    view?.showNotification(voiceMessage.fileId, messageUrl.fileId)
+                    view?.onMessageSent(voiceMessage.fileId, messageUrl.fileId)
                 }
                 override fun onError(e: Throwable) {
                     // A queued message stays visible through collectPendingMessages and is retried
@@ -210,25 +210,25 @@ class ChatPresenterImpl(
         }
     }
 
-    override fun refreshMessages() {
+    override fun loadPresetMessages() {
         disposables.add(presetApiHelper.getPresets(object : ApiCallBack<ArrayList<PresetMessageItem>>() {
             override fun onSuccess(messageList: ArrayList<PresetMessageItem>) {
-                view?.showMessages(messageList)
+                view?.onPresetMessagesLoaded(ArrayList(messageList))
             }
             override fun onError(error: Throwable) {
                 val currentView = view ?: return
-                currentView.hideLoading()
+                currentView.hidePresetMessages()
                 if (error is ErrorModel) handleErrorStatus(error.httpCode, currentView)
             }
         }))
     }
 
-    override fun retryFailedMessages() {
+    override fun loadChat() {
         requestHistory(force = false)
     }
 
-    override fun sendQuickReply(filePath: String) {
-        view?.chatConfig?.let { config ->
+    override fun sendImage(filePath: String) {
+        view?.getChatConfig()?.let { config ->
             sendImageMessageUseCase.setParameters(chatId ?: "", config.deviceId, filePath)
             val message = ImageMessage(
                 id = System.currentTimeMillis().toString(),
@@ -239,7 +239,7 @@ class ChatPresenterImpl(
                 type = "picture",
                 read = true
             )
-            view?.showImage(message)
+            view?.addImageMessage(message)
             // The message is added before the upload so that history merges keep showing it until
             // the server confirms.
             pendingImageMessages.add(message)
@@ -247,9 +247,9 @@ class ChatPresenterImpl(
         }
     }
 
-    override fun markAsRead() {
+    override fun refreshMessages() {
         val view = view ?: return
-        if (view.isActive) {
+        if (view.isChatEnded()) {
             // A fetch may already be in flight while the view is active, so only a flag is set.
             // The in-flight onSuccess sees it and fetches again instead of applying stale data.
             hasPendingHistory = true
@@ -262,19 +262,19 @@ class ChatPresenterImpl(
         }
     }
 
-    override fun onStop() {
+    override fun reconnect() {
         requestHistory(force = false)
     }
 
-    override fun sendImageMessage(imageMessage: ImageMessage) {
-        view?.chatConfig?.let {
+    override fun retryImageUpload(imageMessage: ImageMessage) {
+        view?.getChatConfig()?.let {
             sendImageMessageUseCase.setParameters(chatId ?: "", it.deviceId, imageMessage.imageUrl)
             uploadImageMessage(imageMessage)
         }
     }
 
     override fun onResume() {
-        // Consumes exactly one resume after loadMessages, then resumes normal handling.
+        // Consumes exactly one resume after onImagePickerOpened, then resumes normal handling.
         if (skipNextResume) {
             skipNextResume = false
             return
@@ -284,7 +284,7 @@ class ChatPresenterImpl(
         }
     }
 
-    override fun deleteAttachment(message: String) {
+    override fun sendMessage(message: String) {
         val manager = signallingManager ?: return
         val chatMessage = ChatMessage(
             sentByMe = false,
@@ -297,18 +297,18 @@ class ChatPresenterImpl(
         // the network is up; otherwise the connectivity polling starts. The message is added to
         // the view in either case.
         if (!sent && currentView != null) {
-            chatMessage.isRead = true
-            currentView.setRefreshing(false)
-            if (isNetworkAvailable(currentView.activity2)) {
+            chatMessage.read = true
+            currentView.onSocketStatusChanged(false)
+            if (isNetworkAvailable(currentView.getHostActivity())) {
                 manager.reconnectIfDisconnected()
             } else {
                 scheduleInternetCheck()
             }
         }
-        view?.addMessage(chatMessage)
+        view?.onNewMessage(chatMessage)
     }
 
-    override fun setTyping(typing: Boolean) {
+    override fun onNetworkStateChanged(typing: Boolean) {
         val manager = signallingManager
         val connected = manager != null && manager.isConnected()
         // While connected, typing changes need no refetch. While disconnected, typing = true
@@ -327,19 +327,19 @@ class ChatPresenterImpl(
     override fun sendPresetMessage(messageEntity: MessageEntity, presetId: Long) {
         disposables.add(presetApiHelper.updatePreset(presetId, messageEntity, object : ApiCallBack<ResponseBody>() {
             override fun onSuccess(responseBody: ResponseBody) {
-                view?.showStatus(messageEntity.message)
+                view?.onPresetMessageEdited(messageEntity.message)
             }
             override fun onError(error: Throwable) {
                 val currentView = view ?: return
                 if (error is ErrorModel) {
                     if (handleErrorStatus(error.httpCode, currentView)) return
                     when (error.code) {
-                        6001 -> currentView.onPresetMessageInvalidId()
-                        1103 -> currentView.scrollToTop()
-                        else -> currentView.scrollToTop()
+                        6001 -> currentView.onPresetMessageUpdated(false)
+                        1103 -> currentView.showPresetAddError()
+                        else -> currentView.showPresetAddError()
                     }
                 } else {
-                    currentView.scrollToTop()
+                    currentView.showPresetAddError()
                 }
             }
         }))
@@ -365,14 +365,14 @@ class ChatPresenterImpl(
             chatList.addAll(pendingImageMessages)
         }
         val currentView = view ?: return
-        val note = currentView.chatConfig.additionalNote
+        val note = currentView.getChatConfig().additionalNote
         if (!note.isNullOrEmpty()) {
             // The note goes in at index 0, ahead of the history and any pending items. A missing
             // note time becomes 0.
             chatList.add(0, ChatMessage(
                 sentByMe = true,
                 body = note!!,
-                timestamp = currentView.chatConfig.additionalNoteTime ?: 0L,
+                timestamp = currentView.getChatConfig().additionalNoteTime ?: 0L,
                 type = "additional_notes"
             ))
         }
@@ -381,7 +381,7 @@ class ChatPresenterImpl(
     /**
      * There are three paths. If the manager is connected and force is false, the connection is
      * kept. If a manager exists otherwise, it reconnects. With no manager, a new one is built and
-     * connected. setRefreshing(true) marks a live connection, as in handleSocketState.
+     * connected. onSocketStatusChanged(true) marks a live connection, as in handleSocketState.
      */
     private fun connectSignalling(sessionId: String, userId: Long, pingInterval: Long, pongWait: Long, force: Boolean) {
         val currentView = view ?: return
@@ -389,24 +389,24 @@ class ChatPresenterImpl(
 
         if (manager != null) {
             if (manager.isConnected() && !force) {
-                currentView.setRefreshing(true)
+                currentView.onSocketStatusChanged(true)
             } else {
-                currentView.setRefreshing(false)
+                currentView.onSocketStatusChanged(false)
                 manager.reconnect()
             }
         } else {
-            val url = buildSocketUrl(sessionId, currentView.chatConfig.deviceId)
-            currentView.setRefreshing(false)
+            val url = buildSocketUrl(sessionId, currentView.getChatConfig().deviceId)
+            currentView.onSocketStatusChanged(false)
             signallingManager = SignallingManagerImpl(url, userId.toString(), pingInterval, pongWait, accessTokenResolver,
                 object : SignallingManager.SignallingCallback {
                     override fun onMessage(chatMessage: ChatMessage) {
                         // Last-read is reported before the incoming message is displayed.
                         signallingManager?.sendLastRead()
-                        view?.addMessage(chatMessage)
+                        view?.onNewMessage(chatMessage)
                     }
 
                     override fun onLastRead(chatLastRead: Long) {
-                        view?.showRecordingTime(chatLastRead)
+                        view?.onMessageSeen(chatLastRead)
                     }
 
                     override fun onStateChanged(connectionStatus: SocketState) {
@@ -414,7 +414,7 @@ class ChatPresenterImpl(
                     }
 
                     override fun onSessionClosed() {
-                        view?.hideProgress()
+                        view?.onChatEnded()
                     }
 
                     override fun onQueueFlushed() {
@@ -423,7 +423,7 @@ class ChatPresenterImpl(
                         // The Handler is created inside runOnUiThread, so it binds to the main
                         // looper. The view is checked again after the 1 s delay because it may
                         // have been detached meanwhile.
-                        v.activity2.runOnUiThread {
+                        v.getHostActivity().runOnUiThread {
                             Handler().postDelayed({
                                 if (view != null) {
                                     requestHistory(force = false)
@@ -447,22 +447,22 @@ class ChatPresenterImpl(
      * Non-positive server values fall back to the default intervals.
      */
     private fun resolveReadTimeout(pingInterval: Long): Long =
-        if (pingInterval <= 0L) retryIntervalSeconds() else pingInterval
+        if (pingInterval <= 0L) retryIntervalSeconds else pingInterval
 
     private fun resolveWriteTimeout(pongWait: Long): Long =
-        if (pongWait <= 0L) pongTimeoutSeconds() else pongWait
+        if (pongWait <= 0L) pongTimeoutSeconds else pongWait
 
     private fun handleSocketState(connectionStatus: SocketState) {
-        // Connection errors are not reported once stopped is set by onAttachClicked, because that
+        // Connection errors are not reported once stopped is set by onPause, because that
         // disconnect was deliberate.
         if (connectionStatus === SocketState.CONNECTION_ERROR && !stopped) {
             logMessage(logTag, "Could not connect Socket")
-            view?.setRefreshing(false)
+            view?.onSocketStatusChanged(false)
         } else if (connectionStatus === SocketState.CONNECTED) {
-            view?.setRefreshing(true)
+            view?.onSocketStatusChanged(true)
         } else if (connectionStatus === SocketState.DISCONNECTED) {
-            view?.showToast("ChatSocketFailed")
-            view?.setRefreshing(false)
+            view?.logEvent("ChatSocketFailed")
+            view?.onSocketStatusChanged(false)
         }
     }
 
@@ -472,9 +472,9 @@ class ChatPresenterImpl(
      */
     private fun handleErrorStatus(statusCode: Int, currentView: ChatContract.ChatView): Boolean {
         return when (statusCode) {
-            UNAUTHORIZED_ERROR -> { currentView.hideKeyboard(); true }
-            NOT_ACCEPTABLE_ERROR -> { currentView.scrollToBottom(); true }
-            SERVER_ERROR -> { currentView.dismissDialog(); true }
+            UNAUTHORIZED_ERROR -> { currentView.onSessionExpired(); true }
+            NOT_ACCEPTABLE_ERROR -> { currentView.closeChat(); true }
+            SERVER_ERROR -> { currentView.showNoticeBanner(); true }
             else -> false
         }
     }
@@ -484,35 +484,35 @@ class ChatPresenterImpl(
             logMessage(logTag, "View null. Stoping checking")
             return
         }
-        if (isNetworkAvailable(v.activity2)) {
+        if (isNetworkAvailable(v.getHostActivity())) {
             logMessage(logTag, "Connection OK. Calling history")
             requestHistory(force = false)
         } else {
             logMessage(logTag, "No internet. Check again")
             // The delay doubles on every offline check: 2000, 4000, 8000 ms and so on. The grown
-            // value also applies to checks scheduled later from setTyping and deleteAttachment.
+            // value also applies to checks scheduled later from onNetworkStateChanged and sendMessage.
             retryDelayMillis *= 2
             scheduleInternetCheck()
         }
     }
 
     /**
-     * Suggestions are shown only when every message has isSentByMe set.
+     * Suggestions are shown only when every message has sentByMe set.
      */
     private fun hasUnsentMessage(chatList: ArrayList<ChatMessage>): Boolean =
-        chatList.any { !it.isSentByMe }
+        chatList.any { !it.sentByMe }
 
     private fun requestHistory(force: Boolean) {
         val v = view ?: return
         if (force) {
-            v.showEmptyState()
+            v.hideOfflineState()
         }
         // Cancels any pending connectivity check so it cannot start a second history request.
         handler.removeCallbacks(connectivityCheckTask)
-        v.setSendEnabled(true)
+        v.setChatEnded(true)
         getHistoryUseCase.setParameters(
-            v.chatConfig.orderId, v.chatConfig.language,
-            v.chatConfig.serviceType, v.chatConfig.driverId
+            v.getChatConfig().orderId, v.getChatConfig().language,
+            v.getChatConfig().serviceType, v.getChatConfig().driverId
         )
         getHistoryUseCase.execute(object : DefaultObserver<HistoryEntity>() {
             override fun onSuccess(history: HistoryEntity) {
@@ -530,19 +530,19 @@ class ChatPresenterImpl(
 
             override fun onError(error: Throwable) {
                 val currentView = view ?: return
-                currentView.setSendEnabled(false)
-                currentView.showEmptyState()
+                currentView.setChatEnded(false)
+                currentView.hideOfflineState()
                 // Any error that is not a RestApiError is treated as a network failure.
                 if (error !is RestApiError) {
-                    v.showNetworkError()
+                    v.showOfflineState()
                     return
                 }
                 when (error.statusCode) {
-                    UNAUTHORIZED_ERROR -> currentView.hideKeyboard()
-                    NOT_ACCEPTABLE_ERROR -> currentView.scrollToBottom()
-                    SERVER_ERROR -> currentView.dismissDialog()
-                    NOT_FOUND_ERROR -> currentView.showNetworkError()
-                    else -> currentView.showNetworkError()
+                    UNAUTHORIZED_ERROR -> currentView.onSessionExpired()
+                    NOT_ACCEPTABLE_ERROR -> currentView.closeChat()
+                    SERVER_ERROR -> currentView.showNoticeBanner()
+                    NOT_FOUND_ERROR -> currentView.showOfflineState()
+                    else -> currentView.showOfflineState()
                 }
             }
         })
@@ -553,25 +553,25 @@ class ChatPresenterImpl(
         // chatId is taken from each applied history so that later uploads target the current
         // session.
         chatId = history.sessionId
-        currentView.setSendEnabled(false)
-        val config = currentView.chatConfig
+        currentView.setChatEnded(false)
+        val config = currentView.getChatConfig()
 
         if (history.peerUser != null) {
             serviceInfo = history.toServiceInfo(config.orderId, config.countryId)
-            currentView.showServiceInfo(serviceInfo!!)
+            currentView.setServiceInfo(serviceInfo!!)
         }
 
         // "active" requests permissions and connects further down. "close" returns early, so no
         // history is shown and the buttons are not updated. Any other status shows loading and
         // drops the socket.
         if (history.status == "active") {
-            currentView.requestPermissions()
+            currentView.enableChatInput()
         } else if (history.status == "close") {
-            currentView.hideProgress()
+            currentView.onChatEnded()
             return
         } else {
-            currentView.showLoading()
-            currentView.setRefreshing(true)
+            currentView.disableChatInput()
+            currentView.onSocketStatusChanged(true)
             signallingManager?.disconnect()
         }
 
@@ -582,26 +582,26 @@ class ChatPresenterImpl(
         if (!history.chatHistory.isNullOrEmpty()) {
             val chatList = toChatMessages(history.userId, history.chatHistory)
             collectPendingMessages(chatList)
-            currentView.showHistory(chatList, history.lastSeen, shouldScroll)
+            currentView.onChatHistoryLoaded(chatList, history.lastSeen, shouldScroll)
             history.suggestion?.message?.let {
-                if (!hasUnsentMessage(chatList)) currentView.showServiceList(it)
+                if (!hasUnsentMessage(chatList)) currentView.onSuggestionsReceived(it)
             }
         } else if (!config.additionalNote.isNullOrEmpty()) {
             val chatList = ArrayList<ChatMessage>()
             collectPendingMessages(chatList)
-            currentView.showHistory(chatList, history.lastSeen, shouldScroll)
+            currentView.onChatHistoryLoaded(chatList, history.lastSeen, shouldScroll)
             val suggestion = history.suggestion
             val messages = suggestion?.message
             if (suggestion != null && !hasUnsentMessage(chatList) && messages != null) {
-                currentView.showServiceList(messages)
+                currentView.onSuggestionsReceived(messages)
             }
         } else {
             val messages = history.suggestion?.emptyViewMessage
             // At least two entries are needed. The first and last are passed as the warning's two
             // parts.
             if (!messages.isNullOrEmpty() && messages.size > 1) {
-                currentView.showWarning(messages.first(), messages.last())
-                history.suggestion?.message?.let { currentView.showServiceList(it) }
+                currentView.setToolbarTitle(messages.first(), messages.last())
+                history.suggestion?.message?.let { currentView.onSuggestionsReceived(it) }
             }
         }
 
@@ -619,7 +619,7 @@ class ChatPresenterImpl(
             }
         }
 
-        currentView.setButtonsEnabled(history.isVoiceAvailable, history.isImageAvailable ?: false)
+        currentView.setMediaOptions(history.voiceMessageEnabled, history.pictureMessageEnabled ?: false)
     }
 
     private fun uploadVoiceMessage(voiceMessage: VoiceMessage) {
@@ -628,10 +628,10 @@ class ChatPresenterImpl(
                 logMessage("CHAT RESPONSE", "audio uploaded ${messageUrl.fileId}")
                 if (voiceFilePathsById.containsKey(voiceMessage.fileId))
                     voiceFilePathsById.remove(voiceMessage.fileId)
-                view?.showNotification(voiceMessage.fileId, messageUrl.fileId)
+                view?.onMessageSent(voiceMessage.fileId, messageUrl.fileId)
                 // A failed upload ends the chain, and the failed message is not put back on the
                 // queue.
-                if (isNetworkAvailable(view?.activity2) && pendingVoiceMessages.isNotEmpty()) {
+                if (isNetworkAvailable(view?.getHostActivity()) && pendingVoiceMessages.isNotEmpty()) {
                     uploadVoiceMessage(pendingVoiceMessages.remove())
                 }
             }
@@ -643,11 +643,11 @@ class ChatPresenterImpl(
 
     private fun uploadImageMessage(imageMessage: ImageMessage) {
         val currentView = view
-        if (isNetworkAvailable(currentView?.activity2)) {
+        if (isNetworkAvailable(currentView?.getHostActivity())) {
             sendImageMessageUseCase.execute(object : DisposableSingleObserver<MediaFileResponse>() {
                 override fun onSuccess(response: MediaFileResponse) {
                     pendingImageMessages.remove(imageMessage)
-                    view?.showConfirmDialog(imageMessage.id, response.fileId)
+                    view?.onImageUploaded(imageMessage.id, response.fileId)
                 }
                 override fun onError(e: Throwable) {
                     if (e is ErrorModel) {
@@ -655,17 +655,17 @@ class ChatPresenterImpl(
                         // an error is shown. Other ErrorModel codes leave it pending silently.
                         if (e.code == 1105 || e.code == 1104) {
                             pendingImageMessages.remove(imageMessage)
-                            view?.showError(e.errorMessage ?: "Image Upload Failed", imageMessage.id)
+                            view?.onMessageSendFailed(e.errorMessage ?: "Image Upload Failed", imageMessage.id)
                         }
                     } else {
-                        view?.showTitle(imageMessage.id)
+                        view?.onImageUploadFailed(imageMessage.id)
                     }
                 }
             })
         } else {
             // Offline, the image stays in pendingImageMessages and is retried only through
-            // sendImageMessage.
-            showSettingsSnackbar(currentView?.activity2)
+            // retryImageUpload.
+            showSettingsSnackbar(currentView?.getHostActivity())
         }
     }
 

@@ -32,7 +32,7 @@ class AudioViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         durationLabel.text = itemView.context.getString(R.string.B)
         timestampText.text = voiceMessage.timestamp.formatTimestamp("hh:mm a")
         doneCheck.visibility = if (isDelivered) View.VISIBLE else View.GONE
-        unreadDot.visibility = if (voiceMessage.isRead) View.VISIBLE else View.GONE
+        unreadDot.visibility = if (voiceMessage.read) View.VISIBLE else View.GONE
 
         durationSeconds = voiceMessage.duration.toInt()
         // The two labels read as one time. For 7 seconds this gives "( 0:0" and "7 )", shown as "(

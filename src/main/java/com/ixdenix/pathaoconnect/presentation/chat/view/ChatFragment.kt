@@ -81,7 +81,7 @@ import com.ixdenix.pathaoconnect.utils.hasPhoneStatePermission
 import com.ixdenix.pathaoconnect.utils.hide
 import com.ixdenix.pathaoconnect.utils.loadImage
 import com.ixdenix.pathaoconnect.utils.logDebug
-import com.ixdenix.pathaoconnect.utils.registerActivityResultLauncher
+import com.ixdenix.pathaoconnect.utils.registerForActivityResult2
 import com.ixdenix.pathaoconnect.utils.show
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -127,7 +127,7 @@ class ChatFragment : Fragment(),
      * Non-null only between onCreateView and onDestroyView.
      */
     private var binding: FragmentChatBinding? = null
-    private lateinit var presenter: ChatContract.ChatPresenter
+    lateinit var presenter: ChatContract.ChatPresenter
     private var snackbar: Snackbar? = null
 
     // RecyclerView & Adapters
@@ -209,11 +209,11 @@ class ChatFragment : Fragment(),
      * Read during construction, so IxdenixConnect must already be initialised when this fragment is
      * created.
      */
-    private val errorListener = IxdenixConnect.getInstance().errorListener
+    private val errorListener = IxdenixConnect.instance.errorListener
 
     // Activity Result Launchers
-    private val imageLauncher = registerActivityResultLauncher(2222, this)
-    private val cameraLauncher = registerActivityResultLauncher(4444, this)
+    private val imageLauncher = registerForActivityResult2(2222, this)
+    private val cameraLauncher = registerForActivityResult2(4444, this)
 
     private val galleryPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
@@ -482,7 +482,7 @@ class ChatFragment : Fragment(),
             viewBinding.scrollDownButton.visibility = View.GONE
         }
         viewBinding.headerLayout.setOnClickListener {
-            chatViewListener?.onHeaderClicked(presenter.getServiceInfo())
+            chatViewListener?.onHeaderClicked(presenter.serviceInfo)
         }
         viewBinding.closeButton.setOnClickListener {
             dismissPopups()
@@ -507,7 +507,7 @@ class ChatFragment : Fragment(),
             viewBinding.imageTooltip.visibility = View.GONE
         }
         viewBinding.detailsButton.setOnClickListener {
-            chatViewListener?.onDetailsClicked(presenter.getServiceInfo())
+            chatViewListener?.onDetailsClicked(presenter.serviceInfo)
         }
         viewBinding.callButton.setOnClickListener {
             onCallClicked()
@@ -580,7 +580,7 @@ class ChatFragment : Fragment(),
     private fun onCallClicked() {
         logEvent("ChatCallButtonClicked")
         val intent = Intent("android.intent.action.DIAL")
-        val serviceInfo = presenter.getServiceInfo()
+        val serviceInfo = presenter.serviceInfo
         // If there is no service info or phone number, string interpolation puts "null" into the
         // URI. setServiceInfo hides the call button when the phone number is null.
         intent.data = Uri.parse("tel:${serviceInfo?.phoneNumber}")
@@ -864,16 +864,7 @@ class ChatFragment : Fragment(),
                     true,
                     message,
                     chatConfig.isUserApp,
-                    object : PresetMessageInputBottomSheet.PresetBottomSheetCallbackListener {
-                        override fun onSaveClicked(messageEntity: MessageEntity) {
-                            presenter.savePresetMessage(messageEntity)
-                        }
-
-                        override fun onInvalidMessage() {
-                            // Code 2 shows the invalid-preset snackbar; see showMessage.
-                            showMessage(2)
-                        }
-                    }
+                    PresetMessageCallback(this, id)
                 )
                 presetMessageBottomSheet?.show(
                     requireActivity().supportFragmentManager,
@@ -929,11 +920,11 @@ class ChatFragment : Fragment(),
             null,
             chatConfig.isUserApp,
             object : PresetMessageInputBottomSheet.PresetBottomSheetCallbackListener {
-                override fun onSaveClicked(messageEntity: MessageEntity) {
+                override fun onMessageSubmitted(messageEntity: MessageEntity) {
                     presenter.savePresetMessage(messageEntity)
                 }
 
-                override fun onInvalidMessage() {
+                override fun onDiscarded() {
                     showMessage(2)
                 }
             }
@@ -1140,7 +1131,7 @@ class ChatFragment : Fragment(),
     }
 
     override fun onSessionExpired() {
-        IxdenixConnect.getInstance().errorListener.onSessionExpired()
+        IxdenixConnect.instance.errorListener.onTokenExpired()
     }
 
     override fun onPresetMessagesLoaded(messageList: ArrayList<PresetMessageViewType>) {
@@ -1502,7 +1493,7 @@ class ChatFragment : Fragment(),
                 imageLauncher.launch(pickIntent)
             }
         } catch (ex: Exception) {
-            IxdenixConnect.getInstance().errorListener.onError(ex)
+            IxdenixConnect.instance.errorListener.onError(ex)
         }
     }
 
@@ -1511,7 +1502,7 @@ class ChatFragment : Fragment(),
         cameraLauncher.launch(ChatCameraActivity.newIntent(requireContext()))
     }
 
-    override fun onActivityResultReceived(requestCode: Int, resultCode: Int, intent: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         if (resultCode == Activity.RESULT_OK && intent != null) {
             when (requestCode) {
                 // The gallery result carries the image uri in intent.data. A missing uri or null
@@ -1573,7 +1564,7 @@ class ChatFragment : Fragment(),
 
     override fun onChatEnded() {
         dismissPopups()
-        IxdenixConnect.getInstance().errorListener.onChatEnded()
+        IxdenixConnect.instance.errorListener.onSessionEnded()
     }
 
     override fun onPresetMessageEdited(message: String) {
@@ -1599,7 +1590,7 @@ class ChatFragment : Fragment(),
                 chatViewListener?.onReconnect()
                 presenter.reconnect()
             } catch (e: Exception) {
-                IxdenixConnect.getInstance().errorListener.onError(e)
+                IxdenixConnect.instance.errorListener.onError(e)
             }
         }
     }
@@ -1662,7 +1653,7 @@ class ChatFragment : Fragment(),
 
         viewBinding.displayNameText.text = serviceInfo.displayName
 
-        val currentServiceInfo = presenter.getServiceInfo()
+        val currentServiceInfo = presenter.serviceInfo
         // Visibility follows the presenter's service info, not the serviceInfo argument.
         viewBinding.callButton.visibility = if (currentServiceInfo?.phoneNumber == null) View.GONE else View.VISIBLE
     }

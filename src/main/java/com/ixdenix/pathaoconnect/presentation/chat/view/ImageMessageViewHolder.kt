@@ -35,7 +35,7 @@ class ImageMessageViewHolder(
             loadingProgress.visibility = View.GONE
         }
 
-        if (message.isRead) {
+        if (message.read) {
             overlayIcon.visibility = View.VISIBLE
             overlayProgress.visibility = View.VISIBLE
         } else {
@@ -70,7 +70,7 @@ class ImageMessageViewHolder(
         headerText.visibility = if (showHeader) View.VISIBLE else View.GONE
         // This is set last, so isRead decides statusText on every bind, including after a retry
         // tap had shown it.
-        statusText.visibility = if (message.isRead) View.VISIBLE else View.GONE
+        statusText.visibility = if (message.read) View.VISIBLE else View.GONE
     }
 
     /**

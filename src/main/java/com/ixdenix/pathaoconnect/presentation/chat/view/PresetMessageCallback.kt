@@ -15,6 +15,6 @@ class PresetMessageCallback(
 
   override fun onDiscarded() {
     // A discard hands the fixed code 3 to the fragment instead of sending anything.
-    this.fragment.handleResult(3)
+    this.fragment.showMessage(3)
   }
 }
