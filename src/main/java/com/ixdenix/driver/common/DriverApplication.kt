@@ -302,8 +302,8 @@ class DriverApplication : MultiDexApplication() {
 
     private fun initTopUp() {
         // init must come before every IxdenixTopUpSdk.getInstance() call below.
-        IxdenixTopUpSdk.init(this, appComponent.okHttpInterceptor, appComponent.devly.interceptor)
-        IxdenixTopUpSdk.getInstance().setDeskActivity(IxdenixDeskWebActivity::class.java)
+        IxdenixTopUpSdk.initialize(this, appComponent.okHttpInterceptor, appComponent.devly.interceptor)
+        IxdenixTopUpSdk.getInstance().setHostActivityClass(IxdenixDeskWebActivity::class.java)
         TopUpInitUtils.initTopUp()
         IxdenixTopUpSdk.getInstance().setEventCallback(object : TopUpEventCallback {
             override fun onEvent(event: String, params: Bundle) {
@@ -311,11 +311,11 @@ class DriverApplication : MultiDexApplication() {
             }
         })
         IxdenixTopUpSdk.getInstance().setExceptionListener(object : TopUpExceptionListener {
-            override fun onAuthFailed() {
+            override fun onUnauthorized() {
                 CommonTasks.navigateToLogin(this@DriverApplication)
             }
 
-            override fun onException(throwable: Throwable) {
+            override fun onError(throwable: Throwable) {
                 appComponent.appEventTracker.recordException(throwable)
             }
         })

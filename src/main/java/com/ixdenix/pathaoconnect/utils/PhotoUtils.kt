@@ -54,15 +54,15 @@ object PhotoUtils {
 
                         return Uri.fromFile(tempFile)
                     } catch (e: IOException) {
-                        IxdenixConnect.instance.getLibJavaCallback().logException(e)
+                        IxdenixConnect.instance.errorListener.onError(e)
                         return fileUri
                     }
                 } catch (e: IOException) {
-                    IxdenixConnect.instance.getLibJavaCallback().logException(e)
+                    IxdenixConnect.instance.errorListener.onError(e)
                     return fileUri
                 }
             } catch (e: IOException) {
-                IxdenixConnect.instance.getLibJavaCallback().logException(e)
+                IxdenixConnect.instance.errorListener.onError(e)
                 return uri
             }
     }
@@ -161,7 +161,7 @@ object PhotoUtils {
                 uri, context, bounds.first, bounds.second, scale, rotation
             )
         } catch (e: java.lang.Exception) {
-            IxdenixConnect.instance.getLibJavaCallback().logException(e)
+            IxdenixConnect.instance.errorListener.onError(e)
             return null
         }
     }

@@ -50,7 +50,7 @@ class IxdenixTopUpSdk private constructor(private val preference: TopUpPreferenc
         }
 
         // Throws if initialize() has not been called yet
-        fun requireInstance(): IxdenixTopUpSdk {
+        fun getInstance(): IxdenixTopUpSdk {
             return instance
         }
     }
@@ -73,9 +73,9 @@ class IxdenixTopUpSdk private constructor(private val preference: TopUpPreferenc
      */
     fun buildContact(): Contact {
         return Contact(
-            phoneNumber = user?.phoneNumber ?: "",
+            number = user?.phoneNumber ?: "",
             name = user?.name,
-            avatarUri = user?.imageUrl?.takeIf { it.isNotBlank() }?.let { Uri.parse(it) }
+            imageUri = user?.imageUrl?.takeIf { it.isNotBlank() }?.let { Uri.parse(it) }
         )
     }
 

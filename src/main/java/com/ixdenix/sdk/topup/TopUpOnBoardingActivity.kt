@@ -29,7 +29,7 @@ class TopUpOnBoardingActivity: TopUpBaseActivity() {
         // finish() removes onboarding from the back stack, so Back from the next screen does not
         // return here.
         binding.continueButton.setOnClickListener {
-            IxdenixTopUpSdk.requireInstance().openTopUpScreen(this)
+            IxdenixTopUpSdk.getInstance().openTopUpScreen(this)
             finish()
         }
     }

@@ -94,7 +94,7 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
                         // An UndeliverableException thrown here is reported to the error listener
                         // rather than propagated out of the callback.
                         try {
-                            emitter.onError(t.toRestApiError())
+                            emitter.onError(toRestApiError(t))
                         } catch (e: UndeliverableException) {
                             IxdenixConnect.instance.errorListener.onError(e)
                         }
@@ -120,7 +120,7 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
                 .enqueue(object : retrofit2.Callback<HistoryEntity>{
                     override fun onFailure(call: Call<HistoryEntity>, t: Throwable) {
                         try {
-                            emitter.onError(t.toRestApiError())
+                            emitter.onError(toRestApiError(t))
 
                         } catch (e: UndeliverableException) {
                             IxdenixConnect.instance.errorListener.onError(e)
@@ -131,7 +131,7 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
                         if (response.isSuccessful && response.body() != null) {
                             emitter.onSuccess(response.body()!!)
                         } else {
-                            emitter.onError(response.responseToRestApiError())
+                            emitter.onError(responseToRestApiError(response))
                         }
                     }
                 })
@@ -185,7 +185,7 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
                     .enqueue(object : retrofit2.Callback<MediaFileResponse> {
                         override fun onFailure(call: Call<MediaFileResponse>, t: Throwable) {
                             try {
-                                emitter.onError(t.toRestApiError())
+                                emitter.onError(toRestApiError(t))
                             } catch (e: UndeliverableException) {
                                 IxdenixConnect.instance.errorListener.onError(e)
                                 emitter.onError(Exception("Something went wrong. Try again later."))

@@ -11,7 +11,6 @@ import com.neovisionaries.ws.client.WebSocketFrame
 import com.neovisionaries.ws.client.WebSocketState
 import com.ixdenix.pathaoconnect.IxdenixConnect
 import com.ixdenix.pathaoconnect.domain.entity.ChatMessage
-import com.ixdenix.pathaoconnect.utils.logError
 import com.ixdenix.pathaoconnect.utils.logMessage
 
 import java.util.LinkedList
@@ -203,7 +202,7 @@ internal class SignallingManagerImpl constructor(
 			})
 		} catch (e: Exception){
 			e.printStackTrace()
-			logError(message = e.localizedMessage)
+			logMessage(message = e.localizedMessage)
 		}
 	}
 

@@ -23,7 +23,7 @@ interface ChatContract {
      * Every argument the view receives may be null except the title and message of showWarning and
      * showAlert.
      */
-    interface ChatView : BaseView {
+    interface ChatView {
         fun getChatConfig(): ChatConfig
         fun getHostActivity(): Activity
         fun isChatEnded(): Boolean
@@ -48,7 +48,6 @@ interface ChatContract {
         fun hideOfflineState()
         fun showNoticeBanner()
         fun showSendError()
-        fun resetVoiceRecording()
         fun logEvent(eventName: String)
         fun onSessionExpired()
         fun onChatEnded()

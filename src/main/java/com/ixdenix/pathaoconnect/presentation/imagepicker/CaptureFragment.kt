@@ -65,14 +65,14 @@ class CaptureFragment : Fragment() {
         // Does nothing until the provider listener in startCamera has created imageCapture.
         imageCapture?.let {
             val outputFile = createOutputFile()
-            PhotoUtils.grantUriPermissions(
+            PhotoUtils.grantUriPermissionToApps(
                 requireContext(),
                 requireActivity().intent,
                 Uri.fromFile(outputFile),
             )
             val metadata =
                 ImageCapture.Metadata().apply {
-                    d(lensFacing == CameraSelector.LENS_FACING_FRONT)
+                    isReversedHorizontal = lensFacing == CameraSelector.LENS_FACING_FRONT
                 }
             val outputOptions =
                 ImageCapture.OutputFileOptions.Builder(outputFile).setMetadata(metadata).build()
@@ -182,14 +182,14 @@ class CaptureFragment : Fragment() {
                 preview =
                     Preview
                         .Builder()
-                        .k(0)
+                        .setTargetAspectRatio(0)
                         .build()
                 imageCapture =
                     ImageCapture
                         .Builder()
-                        .h(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
-                        .n(0)
-                        .k(flashMode)
+                        .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+                        .setTargetAspectRatio(0)
+                        .setFlashMode(flashMode)
                         .build()
 
                 try {

@@ -18,9 +18,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixdenix.pathaoconnect.R
 import com.ixdenix.pathaoconnect.databinding.WidgetMessageBoxBinding
-import com.ixdenix.pathaoconnect.utils.hideKeyboard
+import com.ixdenix.pathaoconnect.utils.hideKeyBoard
 import com.ixdenix.pathaoconnect.utils.hideView
-import com.ixdenix.pathaoconnect.utils.showKeyboard
+import com.ixdenix.pathaoconnect.utils.showKeyBoard
 import com.ixdenix.pathaoconnect.utils.showView
 
 class MessageBoxWidget : RelativeLayout {
@@ -52,7 +52,7 @@ class MessageBoxWidget : RelativeLayout {
     private var recording = false
     private var longPressed = false
     private var micStart = false
-    private var suggestions = mutableListOf<String>()
+    private var suggestions = arrayListOf<String>()
     private lateinit var suggestionAdapter: SuggestionAdapter
     private val delayMillis = 300L
 
@@ -388,7 +388,7 @@ class MessageBoxWidget : RelativeLayout {
 
     fun focusInput() {
         binding.etInput.requestFocus()
-        showKeyboard(binding.etInput)
+        binding.etInput.showKeyBoard()
     }
 
     fun setListener(listener: MessageBoxWidgetListener) {
@@ -405,11 +405,11 @@ class MessageBoxWidget : RelativeLayout {
     }
 
     fun hidePresetMessage() {
-        hideView(binding.ivPresetMessage)
+        binding.ivPresetMessage.hideView()
     }
 
     fun showPresetMessage() {
-        showView(binding.ivPresetMessage)
+        binding.ivPresetMessage.showView()
     }
 
     fun showSuggestions() {
@@ -423,7 +423,7 @@ class MessageBoxWidget : RelativeLayout {
 
     fun clearInputFocus() {
         binding.etInput.clearFocus()
-        hideKeyboard(binding.etInput)
+        binding.etInput.hideKeyBoard()
     }
 
     fun resetMicIcon() {

@@ -33,9 +33,9 @@ object TopUpApiFactory {
         val builder = OkHttpClient.Builder()
 
         // The main interceptor is added first, so it runs before the optional one.
-        builder.addInterceptor(IxdenixTopUpSdk.getInstance().getInterceptor())
+        builder.addInterceptor(IxdenixTopUpSdk.getInstance().getTokenRefreshInterceptor())
 
-        IxdenixTopUpSdk.getInstance().getOptionalInterceptor()?.let {
+        IxdenixTopUpSdk.getInstance().getInterceptor()?.let {
             builder.addInterceptor(it)
         }
 

@@ -1,5 +1,6 @@
 package com.ixdenix.sdk.topup.data
 
+import com.ixdenix.sdk.topup.data.model.Contact
 import com.ixdenix.sdk.topup.data.model.OfferPackage
 import com.ixdenix.sdk.topup.data.model.Operator
 import com.ixdenix.sdk.topup.data.model.TopUpHistoryEntity
@@ -11,7 +12,6 @@ import com.ixdenix.sdk.topup.reportissue.model.TopUpUserReportData
 import io.reactivex.Completable
 import io.reactivex.Single
 
-import retrofit2.Response
 
 interface TopUpRepository {
     /**
@@ -22,42 +22,41 @@ interface TopUpRepository {
         from: Int,
         count: Int,
         type: String? = null,
-    ): Single<Response<List<OfferPackage>>>
+    ): Single<List<OfferPackage>>
 
     fun getTopUpStatus(
         topUpId: Long,
         mobileNo: String,
-    ): Single<Response<TopUpHistoryEntity>>
+    ): Single<Unit>
 
     fun fetchHistory(
         from: Int,
         count: Int,
         status: List<String>,
-    ): Single<Response<List<TopUpHistoryEntity>>>
+    ): Single<List<TopUpHistoryEntity>>
 
     fun getTopUpHistory(
         topUpOrderId: Long,
-    ): Single<Response<TopUpHistoryEntity>>
+    ): Single<TopUpHistoryEntity>
 
     /**
-     * Yields the list directly, unlike getOperators, which keeps the Response wrapper and its HTTP
-     * status.
+     * Yields the active operators only.
      */
-    fun getOperatorList(): Single<MutableList<Operator>>
+    fun getOperatorList(): Single<List<Operator>>
 
-    fun getOperators(): Single<Response<List<Operator>>>
+    fun fetchRecentContacts(): Single<List<Contact>>
 
     fun getOffer(
         operatorId: Int,
         offerId: Long,
-    ): Single<Response<OfferPackage>>
+    ): Single<OfferPackage>
 
-    fun createInvoice(request: TopUpInvoiceRequest): Single<Response<TopUpInvoice>>
+    fun createInvoice(request: TopUpInvoiceRequest): Single<TopUpInvoice>
 
     /**
      * Completes or fails, with no response body.
      */
     fun cancelTopUpCallback(invoice: TopUpInvoice): Completable
 
-    fun submitReport(body: TopUpUserReportData): Single<Response<TopUpReportSubmission>>
+    fun submitReport(body: TopUpUserReportData): Single<TopUpReportSubmission>
 }

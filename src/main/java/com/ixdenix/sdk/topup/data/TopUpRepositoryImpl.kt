@@ -73,10 +73,10 @@ internal class TopUpRepositoryImpl private constructor() : TopUpRepository {
 		operatorId: Int,
 		page: Int,
 		size: Int,
-		type: String,
+		type: String?,
 	): Single<List<OfferPackage>> = apiService.fetchOffers(operatorId, page + 1, size, type).map { unwrapResponse(it) }
 
-	override fun acknowledgeIssueReported(topUpId: Long, reportId: String): Single<Unit> =
+	override fun getTopUpStatus(topUpId: Long, reportId: String): Single<Unit> =
 		apiService.updateZenDeskIssueId(TopUpReportIssueAck(topUpId, reportId)).map { unwrapResponse(it) }.onErrorResumeNext {
 			when (it) {
 				// An empty response body counts as success
@@ -92,18 +92,18 @@ internal class TopUpRepositoryImpl private constructor() : TopUpRepository {
 
 	override fun createInvoice(request: TopUpInvoiceRequest): Single<TopUpInvoice> = apiService.createInvoice(request).map { unwrapResponse(it) }
 
-	override fun fetchHistories(
+	override fun fetchHistory(
 		page: Int,
 		size: Int,
 		status: List<String>,
 	): Single<List<TopUpHistoryEntity>> = apiService.fetchHistory(page + 1, size, status).map { unwrapResponse(it) }
 
-	override fun fetchOffer(operatorId: Int, offerId: Long): Single<OfferPackage> = apiService.getOffer(operatorId, offerId).map { unwrapResponse(it) }
+	override fun getOffer(operatorId: Int, offerId: Long): Single<OfferPackage> = apiService.getOffer(operatorId, offerId).map { unwrapResponse(it) }
 
 	/**
 	 * Inactive operators are never returned.
 	 */
-	override fun fetchOperator(): Single<List<Operator>> = apiService.getOperators().map { unwrapResponse(it).filter { operator -> operator.isActive } }
+	override fun getOperatorList(): Single<List<Operator>> = apiService.getOperators().map { unwrapResponse(it).filter { operator -> operator.isActive } }
 
 	/**
 	 * Requests page 1 of successful top-ups with size 2. The user's own SDK contact goes first and
@@ -115,7 +115,7 @@ internal class TopUpRepositoryImpl private constructor() : TopUpRepository {
 			Contact(history.mobileNo, history = history)
 		}.toMutableList()
 			.apply {
-				val sdkNumberContact = IxdenixTopUpSdk.getInstance().userContact
+				val sdkNumberContact = IxdenixTopUpSdk.getInstance().buildContact()
 				find { contact ->
 					contact.number.isSamePhoneNumber(sdkNumberContact?.number)
 				}?.apply {
@@ -130,7 +130,7 @@ internal class TopUpRepositoryImpl private constructor() : TopUpRepository {
 			.distinctBy { it.number }
 	}
 
-	override fun fetchHistory(id: Long) = apiService.getTopUpHistory(id).map { unwrapResponse(it) }
+	override fun getTopUpHistory(id: Long): Single<TopUpHistoryEntity> = apiService.getTopUpHistory(id).map { unwrapResponse(it) }
 
-	override fun submitUserReportData(userReportData: TopUpUserReportData) = apiService.submitReport(userReportData).map { unwrapResponse(it) }
+	override fun submitReport(userReportData: TopUpUserReportData): Single<TopUpReportSubmission> = apiService.submitReport(userReportData).map { unwrapResponse(it) }
 }

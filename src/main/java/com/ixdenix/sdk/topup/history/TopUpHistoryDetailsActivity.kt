@@ -110,7 +110,7 @@ internal class TopUpHistoryDetailsActivity : TopUpBaseActivity() {
             } else {
                 topUpLauncher.launch(TopUpMainActivity.createIntent(this, entity))
                 applyExitTransition()
-                sdk.trackEvent("Topup Again Details Clicked", Bundle().apply {
+                sdk.dispatchEvent("Topup Again Details Clicked", Bundle().apply {
                     putLong("Order ID", entity.id)
                 })
             }
@@ -156,7 +156,7 @@ internal class TopUpHistoryDetailsActivity : TopUpBaseActivity() {
                 val listType = object : TypeToken<List<TopUpReportIssue>>() {}.type
                 Gson().fromJson<ArrayList<TopUpReportIssue>>(string, listType)!!
             } catch (ex: JSONException) {
-                sdk.logException(ex)
+                sdk.handleError(ex)
                 arrayListOf()
             }
         }
@@ -279,7 +279,7 @@ internal class TopUpHistoryDetailsActivity : TopUpBaseActivity() {
 
         viewModel = ViewModelProviders.of(
             this,
-            TopUpHistoryDetailsViewModel.Factory(sdk.repository, historyEntity)
+            TopUpHistoryDetailsViewModel.Factory(sdk.getRepository(), historyEntity)
         ).get(TopUpHistoryDetailsViewModel::class.java)
 
         observeData()
@@ -308,7 +308,7 @@ internal class TopUpHistoryDetailsActivity : TopUpBaseActivity() {
                     TopUpReportIssueActivity.createIntent(this, loadIssues(), reportIssue)
                 )
                 applyExitTransition()
-                sdk.trackEvent("Topup Report issue", Bundle().apply {
+                sdk.dispatchEvent("Topup Report issue", Bundle().apply {
                     putLong("Order ID", finalTopUpId)
                 })
             }

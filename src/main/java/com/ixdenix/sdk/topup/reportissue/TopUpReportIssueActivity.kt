@@ -112,7 +112,7 @@ class TopUpReportIssueActivity : TopUpBaseActivity() {
             startActivity(intent)
 
             applyExitTransition()
-            sdk.logEvent("Issue Category Tapped")
+            sdk.dispatchEvent("Issue Category Tapped")
         } else {
             // issueInfo is changed in place, so the copy held by this screen also takes the
             // selected issue's titles and tag.
@@ -126,7 +126,7 @@ class TopUpReportIssueActivity : TopUpBaseActivity() {
             resultLauncher.launch(intent)
 
             applyExitTransition()
-            sdk.logEvent("Issue Subcategory Tapped")
+            sdk.dispatchEvent("Issue Subcategory Tapped")
         }
     }
 }

@@ -69,7 +69,7 @@ internal class TopUpReportSubmissionActivity: TopUpBaseActivity() {
     /**
      * The user is read once, when the activity is constructed, and not refreshed afterward.
      */
-    private val user = IxdenixTopUpSdk.instance.currentUser
+    private val user = IxdenixTopUpSdk.getInstance().getUser()
 
     private fun showTitle() {
         binding.titleText.text = getIssueTitle()
@@ -114,7 +114,7 @@ internal class TopUpReportSubmissionActivity: TopUpBaseActivity() {
                         // null RequestError.
                         val requestError = Gson().fromJson(errorMessage, RequestError::class.java)
                         showRequestError(binding.rootLayout, requestError)
-                        IxdenixTopUpSdk.instance.logError(throwable)
+                        IxdenixTopUpSdk.getInstance().handleError(throwable)
                     }
                 } else {
                     showSubmittedDialog()
@@ -153,7 +153,7 @@ internal class TopUpReportSubmissionActivity: TopUpBaseActivity() {
             .build()
             .show(supportFragmentManager, "ReportSubmitted")
         // This runs only after both calls have succeeded, because the dialog is shown only then.
-        IxdenixTopUpSdk.instance.trackEvent("Submit Issue Tapped")
+        IxdenixTopUpSdk.getInstance().dispatchEvent("Submit Issue Tapped")
     }
 
     private fun submitForm(formArray: JSONArray?) {
@@ -288,7 +288,7 @@ internal class TopUpReportSubmissionActivity: TopUpBaseActivity() {
             return hintsArray.toString()
         } catch (ex: Exception) {
             ex.printStackTrace()
-            IxdenixTopUpSdk.instance.logError(ex)
+            IxdenixTopUpSdk.getInstance().handleError(ex)
         }
         // An empty string leaves buildFormComment unable to parse the hints, so no form text is
         // added.
@@ -334,21 +334,21 @@ internal class TopUpReportSubmissionActivity: TopUpBaseActivity() {
             eventBundle.putString("Order ID", issueInfo?.topUpId.toString())
             eventBundle.putString("History Date", issueInfo?.historyTime)
             eventBundle.putString("Current Date", currentDate.toString())
-            IxdenixTopUpSdk.instance.logEvent("Issue Reported", eventBundle)
+            IxdenixTopUpSdk.getInstance().dispatchEvent("Issue Reported", eventBundle)
         } catch (ex: Exception) {
             ex.printStackTrace()
-            IxdenixTopUpSdk.instance.logError(ex)
+            IxdenixTopUpSdk.getInstance().handleError(ex)
         }
     }
 
     private fun launchResultScreen() {
         // With no resultScreenClass set, the primary button only logs the event.
-        IxdenixTopUpSdk.instance.resultScreenClass?.let {
+        IxdenixTopUpSdk.getInstance().getHostActivityClass()?.let {
             try {
                 resultLauncher.launch(Intent(this@TopUpReportSubmissionActivity, it))
                 applyEnterTransition(this@TopUpReportSubmissionActivity)
             } catch (ex: Exception) {
-                IxdenixTopUpSdk.instance.logError(ex)
+                IxdenixTopUpSdk.getInstance().handleError(ex)
             }
         }
     }
@@ -369,7 +369,7 @@ internal class TopUpReportSubmissionActivity: TopUpBaseActivity() {
         binding = TopUpActivityReportSubmissionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         compositeDisposable = CompositeDisposable()
-        topUpRepository = IxdenixTopUpSdk.instance.topUpRepository
+        topUpRepository = IxdenixTopUpSdk.getInstance().getRepository()
         val issue: TopUpReportIssue?
         issue = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("issue",TopUpReportIssue::class.java)

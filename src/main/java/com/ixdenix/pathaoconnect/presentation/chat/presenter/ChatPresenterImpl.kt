@@ -128,12 +128,12 @@ class ChatPresenterImpl(
         disposables.add(presetApiHelper.deletePreset(messageId, object : ApiCallBack<ResponseBody>() {
             override fun onSuccess(responseBody: ResponseBody) {
                 val currentView = view ?: return
-                currentView.resetVoiceRecording()
+                currentView.hidePresetViews()
                 currentView.onPresetMessageDeleted()
             }
             override fun onError(error: Throwable) {
                 val currentView = view ?: return
-                currentView.resetVoiceRecording()
+                currentView.hidePresetViews()
                 if (error is ErrorModel) {
                     if (handleErrorStatus(error.httpCode, currentView)) return
                     // Error code 6001 reports an invalid preset id. Any other code shows retry.
@@ -352,8 +352,8 @@ class ChatPresenterImpl(
         // Pending socket and voice messages are merged only once a signalling manager exists.
         // Pending images are always merged.
         if (manager != null) {
-            if (manager.pendingMessages.size > 0) {
-                chatList.addAll(manager.pendingMessages)
+            if (manager.getPendingMessages().size > 0) {
+                chatList.addAll(manager.getPendingMessages())
             }
             if (pendingVoiceMessages.isNotEmpty()) {
                 for (vm in pendingVoiceMessages) {
@@ -557,7 +557,7 @@ class ChatPresenterImpl(
         val config = currentView.getChatConfig()
 
         if (history.peerUser != null) {
-            serviceInfo = history.toServiceInfo(config.orderId, config.countryId)
+            serviceInfo = toServiceInfo(history, config.orderId, config.countryId)
             currentView.setServiceInfo(serviceInfo!!)
         }
 

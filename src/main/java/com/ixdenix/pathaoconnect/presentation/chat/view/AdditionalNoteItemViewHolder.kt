@@ -19,7 +19,7 @@ class AdditionalNoteItemViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
 
     fun bind(chatMessage: ChatMessage, isSticky: Boolean) {
         noteText.text = chatMessage.body
-        timeText.text = chatMessage.timestamp.formatTimestamp("hh:mm a")
+        timeText.text = formatTimestamp(chatMessage.timestamp, "hh:mm a")
 
         // INVISIBLE keeps the row's space in the layout, unlike GONE.
         itemView.visibility = if (isSticky) View.INVISIBLE else View.VISIBLE

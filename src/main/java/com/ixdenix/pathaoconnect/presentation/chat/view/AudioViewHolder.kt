@@ -30,7 +30,7 @@ class AudioViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(voiceMessage: VoiceMessage, isDelivered: Boolean) {
         durationLabel.text = itemView.context.getString(R.string.B)
-        timestampText.text = voiceMessage.timestamp.formatTimestamp("hh:mm a")
+        timestampText.text = formatTimestamp(voiceMessage.timestamp, "hh:mm a")
         doneCheck.visibility = if (isDelivered) View.VISIBLE else View.GONE
         unreadDot.visibility = if (voiceMessage.read) View.VISIBLE else View.GONE
 

@@ -71,18 +71,18 @@ import com.ixdenix.pathaoconnect.utils.ChatDependencyInjector
 import com.ixdenix.pathaoconnect.utils.OnActivityResultListener
 import com.ixdenix.pathaoconnect.utils.PhotoUtils
 import com.ixdenix.pathaoconnect.utils.TooltipPreferenceHelper
-import com.ixdenix.pathaoconnect.utils.clearNotifications
+import com.ixdenix.pathaoconnect.utils.clearTempFiles
 import com.ixdenix.pathaoconnect.utils.dpToPx
-import com.ixdenix.pathaoconnect.utils.formatTime
-import com.ixdenix.pathaoconnect.utils.getImagePermission
-import com.ixdenix.pathaoconnect.utils.hasAudioPermission
+import com.ixdenix.pathaoconnect.utils.formatTimestamp
+import com.ixdenix.pathaoconnect.utils.getReadMediaPermission
+import com.ixdenix.pathaoconnect.utils.hasRecordAudioPermission
 import com.ixdenix.pathaoconnect.utils.hasCameraPermission
 import com.ixdenix.pathaoconnect.utils.hasPhoneStatePermission
-import com.ixdenix.pathaoconnect.utils.hide
+import com.ixdenix.pathaoconnect.utils.hideView
 import com.ixdenix.pathaoconnect.utils.loadImage
-import com.ixdenix.pathaoconnect.utils.logDebug
+import com.ixdenix.pathaoconnect.utils.logMessage
 import com.ixdenix.pathaoconnect.utils.registerForActivityResult2
-import com.ixdenix.pathaoconnect.utils.show
+import com.ixdenix.pathaoconnect.utils.showView
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -222,14 +222,14 @@ class ChatFragment : Fragment(),
 
     /**
      * Photo-picker route. A cancelled pick gives a null uri and sends nothing. The uri goes
-     * through PhotoUtils.saveImage with the same code as the ACTION_PICK fallback, and a null path
+     * through PhotoUtils.compressPhoto with the same code as the ACTION_PICK fallback, and a null path
      * sends nothing.
      */
     private val pickMediaLauncher = registerForActivityResult(
         ActivityResultContracts.PickVisualMedia()
     ) { uri ->
         if (uri != null) {
-            val path = PhotoUtils.saveImage(requireContext(), uri, 2222).path
+            val path = PhotoUtils.compressPhoto(requireContext(), uri, 2222).path
             if (path != null) {
                 presenter.sendImage(path)
             }
@@ -290,7 +290,7 @@ class ChatFragment : Fragment(),
         // One try around every step. A throw in any step skips all later steps, including
         // unregistering the call receiver.
         try {
-            logDebug(logTag, "onPause")
+            logMessage(logTag, "onPause")
             presenter.onPause()
             unregisterCallReceiver()
 
@@ -304,8 +304,8 @@ class ChatFragment : Fragment(),
 
             if (isRecordingActive) {
                 binding?.let {
-                    it.messageBox.stopRecordingTimer()
-                    it.messageBox.hideRecordingView()
+                    it.messageBox.resetRecordTick()
+                    it.messageBox.stopRecording()
                 }
             }
             hidePresetViews()
@@ -317,12 +317,12 @@ class ChatFragment : Fragment(),
         presetTooltipHandler.removeCallbacks(hidePresetTooltipRunnable)
         // requireContext() is still valid in onDestroy, because the fragment stays attached until
         // onDetach.
-        clearNotifications(requireContext())
+        clearTempFiles(requireContext())
         super.onDestroy()
     }
 
     override fun onDestroyView() {
-        logDebug(logTag, "onDestroyView")
+        logMessage(logTag, "onDestroyView")
         // Detach first, so the presenter stops pushing into a view whose binding is about to be
         // cleared.
         presenter.detachView(this)
@@ -346,7 +346,7 @@ class ChatFragment : Fragment(),
     }
 
     private fun initPresenter() {
-        presenter = ChatDependencyInjector.provideChatPresenter()
+        presenter = ChatDependencyInjector.createChatPresenter()
         presenter.attachView(this)
         context?.let {
             tooltipHelper = TooltipPreferenceHelper(it)
@@ -372,28 +372,28 @@ class ChatFragment : Fragment(),
             reverseLayout = true
         }
 
-        chatListAdapter = ChatListAdapter(chatConfig.pinnedMessage, object : ChatListAdapter.ChatMessageItemChangeListener {
-            override fun onVoicePlayClicked(voiceMessage: VoiceMessage) {
+        chatListAdapter = ChatListAdapter(chatConfig.orderId, object : ChatListAdapter.ChatMessageItemChangeListener {
+            override fun onVoicePlay(voiceMessage: VoiceMessage) {
                 // Stop the current voice item before currentVoiceId moves to the new one.
                 // Otherwise the old item would keep its PLAYING or LOADING state.
                 stopActiveVoiceMessage()
-                currentVoiceId = voiceMessage.id
+                currentVoiceId = voiceMessage.fileId
                 presenter.playVoiceMessage(voiceMessage)
             }
 
-            override fun onImageClicked(url: String) {
+            override fun onImageClick(url: String) {
                 showImagePreview(url)
             }
 
-            override fun onImageRetryClicked(imageMessage: ImageMessage) {
+            override fun onImageRetry(imageMessage: ImageMessage) {
                 presenter.retryImageUpload(imageMessage)
             }
 
-            override fun onVoiceStopClicked() {
+            override fun onVoiceStop() {
                 stopRecordingPlayback()
             }
 
-            override fun onMessageLongClicked(chatMessage: String, anchorView: View) {
+            override fun onMessageLongClick(chatMessage: String, anchorView: View) {
                 showMessageMenu(chatMessage, anchorView)
             }
         })
@@ -419,7 +419,7 @@ class ChatFragment : Fragment(),
 
         viewBinding.toolbar.setNavigationOnClickListener {
             dismissPopups()
-            chatViewListener?.onCloseClicked()
+            chatViewListener?.onChatClosed()
         }
     }
 
@@ -432,9 +432,9 @@ class ChatFragment : Fragment(),
         val viewBinding = binding ?: return
         // The text is filled in, but the layout starts hidden. Only the scroll listener, which is
         // added only when a pinned message exists, makes it visible.
-        if (!chatConfig.pinnedMessage.isNullOrEmpty()) {
-            viewBinding.pinnedMessageText.text = chatConfig.pinnedMessage
-            viewBinding.pinnedMessageTimeText.text = formatTime(chatConfig.pinnedMessageTime ?: 0L, "hh:mm a")
+        if (!chatConfig.additionalNote.isNullOrEmpty()) {
+            viewBinding.pinnedMessageText.text = chatConfig.additionalNote
+            viewBinding.pinnedMessageTimeText.text = formatTimestamp(chatConfig.additionalNoteTime ?: 0L, "hh:mm a")
         }
         viewBinding.pinnedMessageLayout.visibility = View.GONE
         (viewBinding.messageList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -442,19 +442,19 @@ class ChatFragment : Fragment(),
 
     private fun setupPresetAdapter() {
         val adapter = PresetMessageAdapter(presetMessages, object : PresetMessageAdapter.PresetMessageClickListener {
-            override fun onMoreClicked(anchorView: View, messageEntity: PresetMessageItem) {
+            override fun onItemOptionsClick(anchorView: View, messageEntity: PresetMessageItem) {
                 showPresetPopup(anchorView, messageEntity.id, messageEntity.message)
             }
 
-            override fun onAddClicked() {
+            override fun onAddNewClick() {
                 showAddPresetSheet()
             }
 
-            override fun onMessageClicked(message: String) {
+            override fun onSuggestionSelected(message: String) {
                 // Set before the input is filled, so the text change that fillInput causes is
                 // skipped by the preset matcher instead of opening the filtered suggestion.
                 isSendingMessage = true
-                binding?.messageBox?.closePresetPanel()
+                binding?.messageBox?.resetMicIcon()
                 // Fills the input 250 ms after closePresetPanel() is called.
                 Handler(Looper.getMainLooper()).postDelayed({
                     fillInput(message)
@@ -469,7 +469,7 @@ class ChatFragment : Fragment(),
     private fun fillInput(message: String) {
         val viewBinding = binding ?: return
         viewBinding.messageBox.getInputField().setText(message)
-        viewBinding.messageBox.requestInputFocus()
+        viewBinding.messageBox.focusInput()
         // Puts the cursor after the inserted text.
         viewBinding.messageBox.getInputField().setSelection(message.length)
     }
@@ -478,15 +478,15 @@ class ChatFragment : Fragment(),
         val viewBinding = binding ?: return
 
         viewBinding.scrollDownButton.setOnClickListener {
-            viewBinding.messageList.v1(0)
+            viewBinding.messageList.scrollToPosition(0)
             viewBinding.scrollDownButton.visibility = View.GONE
         }
         viewBinding.headerLayout.setOnClickListener {
-            chatViewListener?.onHeaderClicked(presenter.serviceInfo)
+            chatViewListener?.onServiceSelected(presenter.serviceInfo)
         }
         viewBinding.closeButton.setOnClickListener {
             dismissPopups()
-            chatViewListener?.onCloseClicked()
+            chatViewListener?.onChatClosed()
         }
         // An empty click listener makes the view clickable, so taps on it are consumed and do not
         // reach views behind it.
@@ -507,7 +507,7 @@ class ChatFragment : Fragment(),
             viewBinding.imageTooltip.visibility = View.GONE
         }
         viewBinding.detailsButton.setOnClickListener {
-            chatViewListener?.onDetailsClicked(presenter.serviceInfo)
+            chatViewListener?.onServiceChanged(presenter.serviceInfo)
         }
         viewBinding.callButton.setOnClickListener {
             onCallClicked()
@@ -516,7 +516,7 @@ class ChatFragment : Fragment(),
 
         setupMessageBox()
 
-        if (!chatConfig.pinnedMessage.isNullOrEmpty()) {
+        if (!chatConfig.additionalNote.isNullOrEmpty()) {
             setupScrollListener()
         }
 
@@ -572,7 +572,7 @@ class ChatFragment : Fragment(),
         isSendingMessage = true
         hideFilteredText()
         viewBinding.messageBox.getInputField().setText(viewBinding.filteredTextTv.text)
-        viewBinding.messageBox.requestInputFocus()
+        viewBinding.messageBox.focusInput()
         viewBinding.messageBox.getInputField().setSelection(viewBinding.filteredTextTv.text.length)
         logEvent("RV2_FilteredreplyClicked")
     }
@@ -592,15 +592,15 @@ class ChatFragment : Fragment(),
         viewBinding.messageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                if (linearLayoutManager.a2() == 0) {
+                if (linearLayoutManager.findFirstVisibleItemPosition() == 0) {
                     viewBinding.scrollDownButton.visibility = View.GONE
                 }
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val lastIndex = linearLayoutManager.f() - 1
-                val lastVisible = linearLayoutManager.f2()
+                val lastIndex = linearLayoutManager.itemCount - 1
+                val lastVisible = linearLayoutManager.findLastVisibleItemPosition()
                 setPinnedMessageVisible(lastVisible < lastIndex)
             }
         })
@@ -610,7 +610,7 @@ class ChatFragment : Fragment(),
 
     private fun setPinnedMessageVisible(visible: Boolean) {
         binding?.pinnedMessageLayout?.visibility = if (visible) View.VISIBLE else View.GONE
-        chatListAdapter.setPinnedMessageVisible(visible)
+        chatListAdapter.setFooterVisible(visible)
     }
 
     private fun stopRecordingPlayback() {
@@ -630,7 +630,7 @@ class ChatFragment : Fragment(),
     private fun onRootLayoutChanged(viewBinding: FragmentChatBinding) {
         val rootLayout = viewBinding.rootLayout
         val heightDiff = rootLayout.rootView.height - viewBinding.rootLayout.height
-        updateEmptyState(heightDiff > 200f.dpToPx(context))
+        updateEmptyState(heightDiff > dpToPx(200f, context))
     }
 
     private fun updateEmptyState(keyboardVisible: Boolean = false) {
@@ -663,7 +663,7 @@ class ChatFragment : Fragment(),
         // not showing, and the helper allowing it for this orderId.
         if (!isRecordingActive && isImageEnabled && !isPresetTooltipVisible) {
             val helper = tooltipHelper
-            if (helper != null && helper.shouldShowImageTooltip(chatConfig.orderId)) {
+            if (helper != null && helper.shouldShowTooltip(chatConfig.orderId)) {
                 binding?.imageTooltip?.visibility = View.VISIBLE
             }
         }
@@ -671,13 +671,13 @@ class ChatFragment : Fragment(),
 
     private fun showFilteredText(message: String) {
         val viewBinding = binding ?: return
-        viewBinding.filteredTextTv.show()
+        viewBinding.filteredTextTv.showView()
         viewBinding.filteredTextTv.text = message
     }
 
     private fun hideFilteredText() {
         val viewBinding = binding ?: return
-        viewBinding.filteredTextTv.hide()
+        viewBinding.filteredTextTv.hideView()
         if (canShowSuggestions) {
             viewBinding.messageBox.showSuggestions()
         }
@@ -697,57 +697,57 @@ class ChatFragment : Fragment(),
     private fun setupMessageBox() {
         val viewBinding = binding ?: return
         viewBinding.messageBox.setListener(object : MessageBoxWidget.MessageBoxWidgetListener {
-            override fun onInputClicked() {
+            override fun onFirstInput() {
                 hideTooltips()
             }
 
-            override fun onPresetPanelClosed() {
+            override fun onMicStopped() {
                 viewBinding.presetChatLayout.visibility = View.GONE
             }
 
-            override fun onSuggestionClicked(suggestion: String) {
+            override fun onSuggestionSelected(suggestion: String) {
                 logEvent("ChatSuggestionClicked")
                 canShowSuggestions = false
                 presenter.sendMessage(suggestion)
             }
 
-            override fun onGalleryClicked() {
+            override fun onClose() {
                 openGallery()
             }
 
-            override fun onCameraClicked() {
+            override fun onCancel() {
                 openCamera()
             }
 
-            override fun onSendClicked(message: String) {
+            override fun onMessageSent(message: String) {
                 canShowSuggestions = false
                 logEvent("ChatSendMessageClicked")
                 presenter.sendMessage(message)
             }
 
-            override fun onPresetPanelOpened() {
+            override fun onRecordStart() {
                 viewBinding.presetTooltip.visibility = View.GONE
                 logEvent("RV2_OpenquickReply")
                 viewBinding.presetChatLayout.visibility = View.VISIBLE
             }
 
-            override fun onAttachClicked() {
+            override fun onPresetClick() {
                 hideImageTooltip()
                 showImageSourceDialog()
             }
 
-            override fun onRecordStart(showSlideText: Boolean) {
+            override fun onVoiceModeChanged(showSlideText: Boolean) {
                 stopRecordingPlayback()
                 // Ignores a second start while a recording is already active.
                 if (!isRecordingActive) {
                     hideTooltips()
-                    if (hasAudioPermission(getHostActivity())) {
+                    if (hasRecordAudioPermission(getHostActivity())) {
                         vibrate()
                         isRecordingActive = true
                         if (canShowSuggestions) {
                             viewBinding.messageBox.hideSuggestions()
                         }
-                        viewBinding.messageBox.startRecordingView(showSlideText)
+                        viewBinding.messageBox.startRecording(showSlideText)
                         // Saved in the app files directory, for example ".../0AudioRecording.aac"
                         // first and then ".../1AudioRecording.aac".
                         val outputFile = File(activity?.filesDir?.path, "/" + recordingIndex + "AudioRecording.aac")
@@ -774,7 +774,7 @@ class ChatFragment : Fragment(),
                     } else {
                         // READ_PHONE_STATE is requested together with audio only when call
                         // interruption is on, because registerCallReceiver needs it.
-                        val permissions = if (chatConfig.isCallInterruptionEnabled) {
+                        val permissions = if (chatConfig.isPhoneStatePermissionEnabled) {
                             arrayOf("android.permission.RECORD_AUDIO", "android.permission.READ_PHONE_STATE")
                         } else {
                             arrayOf("android.permission.RECORD_AUDIO")
@@ -784,7 +784,7 @@ class ChatFragment : Fragment(),
                 }
             }
 
-            override fun onRecordStop() {
+            override fun onRecordingStopped() {
                 if (isRecordingActive) {
                     if (canShowSuggestions) {
                         viewBinding.messageBox.showSuggestions()
@@ -807,14 +807,14 @@ class ChatFragment : Fragment(),
                 }
             }
 
-            override fun onRecordSend() {
+            override fun onRecordSubmit() {
                 // Sends only the most recent recording file.
                 if (recordedFiles.size > 0) {
                     presenter.sendVoiceMessage(recordedFiles[recordedFiles.lastIndex].path)
                 }
             }
 
-            override fun onEvent(event: String) {
+            override fun onAttachmentClicked(event: String) {
                 logEvent(event)
             }
         })
@@ -1087,7 +1087,7 @@ class ChatFragment : Fragment(),
             // Registered at most once, and only when voice, call interruption and READ_PHONE_STATE
             // are all present. onPause unregisters it. It is registered again only when
             // setMediaOptions runs again.
-            if (chatConfig.isCallInterruptionEnabled && hasPhoneStatePermission(getHostActivity()) && !isCallReceiverRegistered) {
+            if (chatConfig.isPhoneStatePermissionEnabled && hasPhoneStatePermission(getHostActivity()) && !isCallReceiverRegistered) {
                 activity?.registerReceiver(incomingCallReceiver, IntentFilter("android.intent.action.PHONE_STATE"))
                 isCallReceiverRegistered = true
             }
@@ -1122,12 +1122,12 @@ class ChatFragment : Fragment(),
     // ==================== View Callbacks ====================
 
     override fun onMessageSendFailed(errorMessage: String, tempId: String) {
-        chatListAdapter.markMessageFailed(tempId)
+        chatListAdapter.removeImageMessage(tempId)
         showMessageBar(errorMessage)
     }
 
     override fun logEvent(eventName: String) {
-        chatViewListener?.onAnalyticsEvent(eventName)
+        chatViewListener?.onLinkClicked(eventName)
     }
 
     override fun onSessionExpired() {
@@ -1145,13 +1145,13 @@ class ChatFragment : Fragment(),
             populatePresetSuggestions()
         }
 
-        binding?.messageBox?.showPresetButton()
+        binding?.messageBox?.showPresetMessage()
 
         val helper = tooltipHelper
         // The flag is saved before the tooltip is shown, so the preset tooltip appears at most
         // once per install. It hides after 5000 ms and then hands over to the image tooltip.
-        if (helper != null && !helper.getBoolean("key_preset_msg_tooltip")) {
-            tooltipHelper?.putBoolean("key_preset_msg_tooltip", true)
+        if (helper != null && !helper.getBooleanPref("key_preset_msg_tooltip")) {
+            tooltipHelper?.setBooleanPref("key_preset_msg_tooltip", true)
             binding?.presetTooltip?.visibility = View.VISIBLE
             presetTooltipHandler.postDelayed(hidePresetTooltipRunnable, 5000)
         } else {
@@ -1162,15 +1162,15 @@ class ChatFragment : Fragment(),
     override fun disableChatInput() {
         val viewBinding = binding ?: return
         viewBinding.messageBox.visibility = View.GONE
-        viewBinding.messageBox.disable()
-        viewBinding.filteredTextTv.hide()
+        viewBinding.messageBox.clearInputFocus()
+        viewBinding.filteredTextTv.hideView()
         hidePresetViews()
         // Once the input is gone, the list keeps only 16 dp of bottom padding.
         viewBinding.messageList.setPadding(
             viewBinding.messageList.paddingLeft,
             viewBinding.messageList.paddingTop,
             viewBinding.messageList.paddingRight,
-            16f.dpToPx(context)
+            dpToPx(16f, context)
         )
     }
 
@@ -1187,7 +1187,7 @@ class ChatFragment : Fragment(),
 
     override fun hidePresetMessages() {
         binding?.let {
-            it.messageBox.disablePresetMessages()
+            it.messageBox.hidePresetMessage()
             it.presetChatLayout.visibility = View.GONE
         }
         presetMessages.clear()
@@ -1219,8 +1219,8 @@ class ChatFragment : Fragment(),
             // Passes the preset tooltip's visibility so the image tooltip stays hidden while the
             // preset one is showing.
             showImageTooltipIfNeeded(it.presetTooltip.visibility == View.VISIBLE)
-            it.imageTooltip.setMediaOptions(isVoiceEnabled, isImageEnabled)
-            it.messageBox.setMediaOptions(isVoiceEnabled, isImageEnabled)
+            it.imageTooltip.applyEndMargin(isVoiceEnabled, isImageEnabled)
+            it.messageBox.setOptions(isVoiceEnabled, isImageEnabled)
         }
         // Runs even without a binding, because it depends only on the config and permissions.
         registerCallReceiver(isVoiceEnabled)
@@ -1228,20 +1228,20 @@ class ChatFragment : Fragment(),
 
     override fun onImageUploaded(tempId: String, id: String) {
         logEvent("RV2_ImageUploaded")
-        chatListAdapter.onImageUploaded(tempId, id)
+        chatListAdapter.updateImageMessageId(tempId, id)
     }
 
     override fun onChatHistoryLoaded(history: ArrayList<ChatMessage>, lastSeenAt: Long?, shouldClearNotifications: Boolean) {
-        chatListAdapter.addHistory(history, lastSeenAt)
+        chatListAdapter.setMessages(history, lastSeenAt)
         updateEmptyState()
         if (shouldClearNotifications) {
-            clearNotifications(requireContext())
+            clearTempFiles(requireContext())
         }
     }
 
     override fun closeChat() {
         dismissPopups()
-        chatViewListener?.onCloseClicked()
+        chatViewListener?.onChatClosed()
     }
 
     override fun onSuggestionsReceived(suggestions: List<String>) {
@@ -1259,7 +1259,7 @@ class ChatFragment : Fragment(),
     override fun onMessageSeen(timestamp: Long) {
         activity?.runOnUiThread {
             try {
-                chatListAdapter.markSeen(timestamp)
+                chatListAdapter.setLastReadTime(timestamp)
             } catch (e: Exception) {
                 errorListener.onError(e)
             }
@@ -1267,7 +1267,7 @@ class ChatFragment : Fragment(),
     }
 
     override fun onImageUploadFailed(tempId: String) {
-        chatListAdapter.markImageUploadFailed(tempId)
+        chatListAdapter.markImageFailed(tempId)
     }
 
     override fun showPresetAddError() {
@@ -1281,7 +1281,7 @@ class ChatFragment : Fragment(),
 
     override fun onPresetMessageAdded(presetMessageItem: PresetMessageItem) {
         logEvent("RV2_QuickreplysAdded")
-        presetMessageBottomSheet?.onSaveSuccess()
+        presetMessageBottomSheet?.dismiss()
 
         presetMessageAdapter?.let { adapter ->
             if (presetMessages[0].viewType == 1) {
@@ -1290,7 +1290,7 @@ class ChatFragment : Fragment(),
                 adapter.notifyItemRangeRemoved(0, oldSize)
             }
             presetMessages.add(presetMessageItem)
-            binding?.presetRecyclerView?.v1(presetMessages.size - 1)
+            binding?.presetRecyclerView?.scrollToPosition(presetMessages.size - 1)
             adapter.notifyItemInserted(presetMessages.size - 1)
         }
     }
@@ -1301,15 +1301,15 @@ class ChatFragment : Fragment(),
 
     override fun hidePresetViews() {
         binding?.let {
-            it.messageBox.closePresetPanel()
-            it.presetChatLayout.hide()
+            it.messageBox.resetMicIcon()
+            it.presetChatLayout.hideView()
         }
         presetMessageBottomSheet?.dismiss()
         dismissPopups()
     }
 
     override fun onMessageSent(tempId: String, id: String) {
-        chatListAdapter.onMessageSent(tempId, id)
+        chatListAdapter.resolveVoiceMessage(tempId, id)
     }
 
     override fun setChatEnded(isEnded: Boolean) {
@@ -1351,7 +1351,7 @@ class ChatFragment : Fragment(),
 
     private fun addChatMessage(message: ChatMessage) {
         try {
-            if (message.isIncoming) {
+            if (message.sentByMe) {
                 updateScrollVisibility()
             }
             chatListAdapter.addMessage(message)
@@ -1363,7 +1363,7 @@ class ChatFragment : Fragment(),
 
     private fun updateScrollVisibility() {
         val viewBinding = binding ?: return
-        if (chatListAdapter.messages.size > 0 && linearLayoutManager.a2() != 0) {
+        if (chatListAdapter.messages.size > 0 && linearLayoutManager.findFirstVisibleItemPosition() != 0) {
             viewBinding.scrollDownButton.visibility = View.VISIBLE
             return
         }
@@ -1439,10 +1439,10 @@ class ChatFragment : Fragment(),
         }
     }
 
-    override fun resetVoiceRecording() {
+    override fun onIncomingCall() {
         binding?.let {
-            it.messageBox.stopRecordingTimer()
-            it.messageBox.hideRecordingView()
+            it.messageBox.resetRecordTick()
+            it.messageBox.stopRecording()
         }
         stopRecordingPlayback()
     }
@@ -1463,7 +1463,7 @@ class ChatFragment : Fragment(),
     }
 
     private fun openGallery() {
-        val permission = getImagePermission()
+        val permission = getReadMediaPermission()
         if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
             pickImageFromGallery()
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)) {
@@ -1479,7 +1479,7 @@ class ChatFragment : Fragment(),
     private fun pickImageFromGallery() {
         try {
             presenter.onImagePickerOpened()
-            val hasPhotoPicker = ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(requireContext())
+            val hasPhotoPicker = ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable()
             if (hasPhotoPicker) {
                 pickMediaLauncher.launch(
                     PickVisualMediaRequest(
@@ -1499,7 +1499,7 @@ class ChatFragment : Fragment(),
 
     private fun launchCamera() {
         presenter.onImagePickerOpened()
-        cameraLauncher.launch(ChatCameraActivity.newIntent(requireContext()))
+        cameraLauncher.launch(ChatCameraActivity.createIntent(requireContext()))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -1510,7 +1510,7 @@ class ChatFragment : Fragment(),
                 2222 -> {
                     val fileUri = intent.data
                     fileUri?.let {
-                        val path = PhotoUtils.saveImage(requireContext(), it, requestCode).path
+                        val path = PhotoUtils.compressPhoto(requireContext(), it, requestCode).path
                         path?.let { imagePath -> presenter.sendImage(imagePath) }
                     }
                 }
@@ -1519,7 +1519,7 @@ class ChatFragment : Fragment(),
                     intent.extras?.let { extras ->
                         val uriString = extras.getString("key_uri")
                         uriString?.let { uriStr ->
-                            val path = PhotoUtils.saveImage(requireContext(), Uri.parse(uriStr), requestCode).path
+                            val path = PhotoUtils.compressPhoto(requireContext(), Uri.parse(uriStr), requestCode).path
                             path?.let { imagePath -> presenter.sendImage(imagePath) }
                         }
                     }
@@ -1581,13 +1581,13 @@ class ChatFragment : Fragment(),
                 }
             }
         }
-        presetMessageBottomSheet?.onSaveSuccess()
+        presetMessageBottomSheet?.dismiss()
     }
 
     override fun onReconnect() {
         activity?.runOnUiThread {
             try {
-                chatViewListener?.onReconnect()
+                chatViewListener?.onChatLoaded()
                 presenter.reconnect()
             } catch (e: Exception) {
                 IxdenixConnect.instance.errorListener.onError(e)
@@ -1604,7 +1604,7 @@ class ChatFragment : Fragment(),
     override fun enableChatInput() {
         binding?.let {
             it.messageBox.visibility = View.VISIBLE
-            it.messageBox.requestInputFocus()
+            it.messageBox.focusInput()
         }
     }
 
@@ -1632,26 +1632,26 @@ class ChatFragment : Fragment(),
 
         if (chatConfig.isUserApp) {
             viewBinding.serviceNameText.text = serviceInfo.serviceName
-            viewBinding.serviceIcon.setImageResource(serviceInfo.iconRes)
+            viewBinding.serviceIcon.setImageResource(serviceInfo.serviceIcon)
             viewBinding.serviceLayout.visibility = View.VISIBLE
-            if (!serviceInfo.imageUrl.isNullOrEmpty()) {
+            if (!serviceInfo.vaccinationStatusIconUrl.isNullOrEmpty()) {
                 Glide.with(requireContext())
-                    .load(serviceInfo.imageUrl)
+                    .load(serviceInfo.vaccinationStatusIconUrl)
                     .into(viewBinding.serviceImage)
             } else {
                 viewBinding.serviceImage.setBackgroundResource(com.ixdenix.pathaoconnect.R.drawable.bg_service_placeholder)
             }
         }
 
-        val avatarUrl = serviceInfo.avatarUrl
+        val avatarUrl = serviceInfo.riderProfileImage
         if (avatarUrl != null) {
             Glide.with(requireContext())
                 .load(avatarUrl)
-                .d0(com.ixdenix.pathaoconnect.R.drawable.ic_avatar_placeholder)
+                .placeholder(com.ixdenix.pathaoconnect.R.drawable.ic_avatar_placeholder)
                 .into(viewBinding.avatarImage)
         }
 
-        viewBinding.displayNameText.text = serviceInfo.displayName
+        viewBinding.displayNameText.text = serviceInfo.riderName
 
         val currentServiceInfo = presenter.serviceInfo
         // Visibility follows the presenter's service info, not the serviceInfo argument.

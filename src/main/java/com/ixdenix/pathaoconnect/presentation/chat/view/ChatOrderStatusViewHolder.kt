@@ -17,6 +17,6 @@ class ChatOrderStatusViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     fun bindMessage(chatMessage: ChatMessage) {
         // Body, a space, then 12-hour time, e.g. "Delivered 03:45 PM".
         statusText.text =
-            chatMessage.body + " " + chatMessage.timestamp.formatTimestamp("hh:mm a")
+            chatMessage.body + " " + formatTimestamp(chatMessage.timestamp, "hh:mm a")
     }
 }

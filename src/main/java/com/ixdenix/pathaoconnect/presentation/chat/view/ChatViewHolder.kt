@@ -28,7 +28,7 @@ class ChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // the name shows only on the highlighted row.
         messageText.text = chatMessage.body
         timeText.text =
-            chatMessage.timestamp.formatTimestamp("hh:mm a")
+            formatTimestamp(chatMessage.timestamp, "hh:mm a")
 
         if (senderName) {
             nameText.visibility = VISIBLE

@@ -49,13 +49,13 @@ class ImageMessageViewHolder(
 
         // This runs after the isRead branch, so a flagged message always shows overlayIcon,
         // whatever isRead set above.
-        if (message.isFlagged) {
+        if (message.flagged) {
             overlayIcon.visibility = View.VISIBLE
             retryButton.visibility = View.VISIBLE
             retryButton.setOnClickListener {
                 // Without a network the tap does nothing and the retry and cancel views stay as
                 // they are.
-                if (itemView.context.isNetworkAvailable()) {
+                if (isNetworkAvailable(itemView.context)) {
                     statusText.visibility = View.VISIBLE
                     cancelText.visibility = View.GONE
                     overlayIcon.visibility = View.VISIBLE

@@ -13,8 +13,8 @@ import com.ixdenix.pathaoconnect.R
 import com.ixdenix.pathaoconnect.databinding.BottomDialogInputPresetChatBinding
 import com.ixdenix.pathaoconnect.domain.entity.savedmessages.MessageEntity
 import com.ixdenix.pathaoconnect.utils.getDrawableCompat
-import com.ixdenix.pathaoconnect.utils.hideKeyboard
-import com.ixdenix.pathaoconnect.utils.showKeyboard
+import com.ixdenix.pathaoconnect.utils.hideKeyBoard
+import com.ixdenix.pathaoconnect.utils.showKeyBoard
 
 /**
  * Sheet for writing or editing a saved message. After submit it stays open in the loading state
@@ -62,13 +62,13 @@ class PresetMessageInputBottomSheet : BottomSheetDialogFragment() {
     fun discardAndDismiss() {
         binding?.sendButton?.showDefaultState()
         callbackListener?.onDiscarded()
-        binding?.inputChatEt?.hideKeyboard()
+        binding?.inputChatEt?.hideKeyBoard()
         dismiss()
     }
 
     private fun bindClickListeners() {
         binding?.let { bind ->
-            bind.presetTitle.setOnClickListener { bind.inputChatEt.hideKeyboard(); dismiss() }
+            bind.presetTitle.setOnClickListener { bind.inputChatEt.hideKeyBoard(); dismiss() }
             bind.sendButton.setOnClickListener { submitMessage() }
         }
     }
@@ -106,7 +106,7 @@ class PresetMessageInputBottomSheet : BottomSheetDialogFragment() {
         // Puts the caret at the end of any prefilled text.
         bind.inputChatEt.setSelection(bind.inputChatEt.length())
         bind.inputChatEt.requestFocus()
-        bind.inputChatEt.showKeyboard()
+        bind.inputChatEt.showKeyBoard()
     }
 
     private val inputTextWatcher = object : TextWatcher {

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * no "88" to drop.
  */
 @Parcelize
-internal data class Contact(
+data class Contact(
     val number: String,
     var name: String? = null,
     var imageUri: Uri? = null,

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal enum class NumberType: Parcelable {
+enum class NumberType: Parcelable {
     PREPAID {
         override val code: Int
             get() = 1

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * expireTime return null.
  */
 @Parcelize
-internal data class OfferPackage(
+data class OfferPackage(
     @SerializedName("id") val id: Long,
     @SerializedName("title") val title: String? = null,
     @SerializedName("is_active") private val isActive: Boolean? = false,

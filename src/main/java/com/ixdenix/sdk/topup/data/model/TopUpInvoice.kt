@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills invoiceId from the "invoice_id" key of the response.
  */
-internal data class TopUpInvoice (
+data class TopUpInvoice (
 
         @field:SerializedName("invoice_id")
         val invoiceId: String

@@ -3,7 +3,7 @@ package com.ixdenix.sdk.topup.data.model
 /**
  * Not serialized by name; only name, email and imageUrl may be null.
  */
-internal data class TopUpUser (
+data class TopUpUser (
 
         var type: String,
         var phoneNumber: String,

@@ -161,7 +161,7 @@ internal class AmountInputFragment :
         // hidden.
         suggestionAdapter?.setOnSuggestionClickListener { position, amount ->
             presenter.onSuggestionSelected(position, amount)
-            IxdenixTopUpSdk.getInstance().logEvent("TV2_SelectAmount")
+            IxdenixTopUpSdk.getInstance().dispatchEvent("TV2_SelectAmount")
             hideKeyboard(activity)
         }
         binding.list.adapter = suggestionAdapter

@@ -49,7 +49,7 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
         super.onCreate(savedInstanceState)
         // With no arguments the service counts as available.
         isServiceAvailable = arguments?.getBoolean("service_available") ?: true
-        this.presenter = HistoryListPresenterImpl(sdk.repository, this)
+        this.presenter = HistoryListPresenterImpl(sdk.getRepository(), this)
         this.presenter.observeLifecycle(this)
         // The saved state is restored only when the fragment is recreated. The key must match the
         // one in onSaveInstanceState.
@@ -141,7 +141,7 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
         val showFailedSwitch = this.arguments?.getBoolean("show_failed_switch", true) ?: true
         // The second flag is true for any user type other than "user", including when there is no
         // user.
-        adapter = TopUpHistoryAdapter(showFailedSwitch, sdk.user?.type != "user").apply {
+        adapter = TopUpHistoryAdapter(showFailedSwitch, sdk.getUser()?.type != "user").apply {
             setOnItemClickListener(object : TopUpHistoryAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, history: TopUpHistoryEntity) {
                     // When the service is unavailable, top-up again is blocked. Opening details is
@@ -153,7 +153,7 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
                         activity.applyExitTransition()
                         val bundle = Bundle()
                         bundle.putLong("Order ID", history.id)
-                        sdk.trackEvent("Topup Again List Clicked", bundle)
+                        sdk.dispatchEvent("Topup Again List Clicked", bundle)
                     }
                 }
 
@@ -186,7 +186,7 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
                     activity.applyExitTransition()
                     val bundle = Bundle()
                     bundle.putLong("Order ID", history.id)
-                    sdk.trackEvent("Topup Details Clicked", bundle)
+                    sdk.dispatchEvent("Topup Details Clicked", bundle)
                 }
             })
         }

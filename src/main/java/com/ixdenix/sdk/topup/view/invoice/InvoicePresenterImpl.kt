@@ -170,7 +170,7 @@ class InvoicePresenterImpl(
             invoiceView.showWalletError()
         } else if (errorConverted.code == "403420") {
             invoiceView.showDueAdjustment()
-            IxdenixTopUpSdk.getInstance().logEvent("topup due adjust")
+            IxdenixTopUpSdk.getInstance().dispatchEvent("topup due adjust")
         } else if (errorConverted.hasAmountError()) {
             invoiceView.showErrorMessage(errorConverted.amountError)
         } else {
@@ -311,7 +311,7 @@ class InvoicePresenterImpl(
             invoiceView.showPaymentFailed(topUpEntity)
             val bundle = Bundle()
             bundle.putString("Order ID", topUpEntity.invoice?.invoiceId)
-            IxdenixTopUpSdk.getInstance().logEvent("Topup Payment Failed", bundle)
+            IxdenixTopUpSdk.getInstance().dispatchEvent("Topup Payment Failed", bundle)
             return
         } else if (paymentStatus == "CANCELLED") {
             // The cancellation is acknowledged before the invoice is cleared on the next step.
@@ -356,7 +356,7 @@ class InvoicePresenterImpl(
     }
 
     override fun onContinueClicked() {
-        if (!IxdenixTopUpSdk.getInstance().isLoggedIn()) {
+        if (!IxdenixPayRepo.getInstance().isLoggedIn()) {
             invoiceView.showLoginPrompt()
         } else {
             invoiceView.setLoadingState(NetworkState.LOADING)
@@ -372,7 +372,7 @@ class InvoicePresenterImpl(
         topUpEntity.hasSelectedSuggestion = false
         val bundle = Bundle()
         bundle.putString("Order ID", orderId)
-        IxdenixTopUpSdk.getInstance().logEvent("Topup Payment Success", bundle)
+        IxdenixTopUpSdk.getInstance().dispatchEvent("Topup Payment Success", bundle)
     }
 
     override fun refreshView() {
@@ -419,7 +419,7 @@ class InvoicePresenterImpl(
     }
 
     override fun setTopUpEntity(entity: TopUpEntity) {
-        val customer = IxdenixTopUpSdk.getInstance().getCustomerContact()
+        val customer = IxdenixTopUpSdk.getInstance().buildContact()
         // This writes into the caller's contact object, so the passed entity is changed too.
         if (isSamePhoneNumber(entity.contact?.number, customer?.number)) {
             // number belongs to the customer, take the customer's name and image

@@ -68,9 +68,9 @@ class NumberSelectionFragment : TopUpBaseFragment(), NumberSelectionContact.Numb
             if (isSelectedTypeChanged) selectedContact = Contact(number)
             selectedContact?.let {
                 listener?.onContactSelected(it, isSelectedTypeChanged)
-                sdk.logEvent("TV2_TopupConfirm")
+                sdk.dispatchEvent("TV2_TopupConfirm")
                 if (shouldCheckTopUpType) {
-                    sdk.logEvent("TV2_TopupType")
+                    sdk.dispatchEvent("TV2_TopupType")
                     // The type event is logged once per typed change, then cleared until the next
                     // valid typed number.
                     shouldCheckTopUpType = false
@@ -104,7 +104,7 @@ class NumberSelectionFragment : TopUpBaseFragment(), NumberSelectionContact.Numb
     }
 
     private fun initPresenter(selectedContact: Contact?, savedInstanceState: Bundle?) {
-        presenter = NumberSelectionPresenterImpl(sdk.repository, sdk.preferences)
+        presenter = NumberSelectionPresenterImpl(sdk.createContactDataSource(), sdk.getRepository())
         presenter.selectContact(this, selectedContact)
         presenter.observeLifecycle(this)
         savedInstanceState?.getBundle("presenter_saved_state_data")?.let(presenter::restoreState)
@@ -262,14 +262,14 @@ class NumberSelectionFragment : TopUpBaseFragment(), NumberSelectionContact.Numb
             listener?.onContactSelected(contact, isSelectedTypeChanged)
         else
             binding.numberInput.showError(getString(R.string.invalid_phone_number))
-        val ownNumber = sdk.user?.phoneNumber
+        val ownNumber = sdk.getUser()?.phoneNumber
         if (contact.number == ownNumber)
-            sdk.logEvent("Own Number Topup")
+            sdk.dispatchEvent("Own Number Topup")
         else {
             if (isSuggestion)
-                sdk.logEvent("TV2_TopupSuggestion")
+                sdk.dispatchEvent("TV2_TopupSuggestion")
             else
-                sdk.logEvent("TV2_TopupAll")
+                sdk.dispatchEvent("TV2_TopupAll")
         }
     }
 
@@ -323,7 +323,7 @@ class NumberSelectionFragment : TopUpBaseFragment(), NumberSelectionContact.Numb
             presenter.loadPhoneContacts()
         } else {
             requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), 234)
-            sdk.logEvent("Contact Permission")
+            sdk.dispatchEvent("Contact Permission")
         }
     }
 

@@ -189,7 +189,7 @@ class NumberSelectionPresenterImpl(
             return
         }
         // The user's own contact is shown at once while operators load.
-        IxdenixTopUpSdk.getInstance().getUserContact()?.let {
+        IxdenixTopUpSdk.getInstance().buildContact()?.let {
             recentContacts.add(it)
         }
         updateView()

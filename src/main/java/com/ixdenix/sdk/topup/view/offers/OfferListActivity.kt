@@ -178,7 +178,7 @@ internal class OfferListActivity : TopUpBaseActivity(), OfferListFragment.OnOffe
             setResult(Activity.RESULT_OK, intent)
 
             // Logging `See All Offers` click event and closing screen.
-            sdk.trackEvent("TV2_SeeAllOffer")
+            sdk.dispatchEvent("TV2_SeeAllOffer")
             finish()
             // The transition is applied after finish so it animates leaving this screen.
             applyEnterTransition()

@@ -107,7 +107,7 @@ class OfferPackageSelectionFragment : Fragment(), OfferSelectionContract.OfferSe
     private fun initPresenter(entityChangeListener: OnTopUpEntityChangeListener?) {
         presenter = OfferSelectionPresenterImpl()
         presenter.observeLifecycle(this)
-        presenter.initialize(sdk.repository, this, entityChangeListener)
+        presenter.initialize(sdk.getRepository(), this, entityChangeListener)
     }
 
     private fun setupOfferPackageViews() {
@@ -121,7 +121,7 @@ class OfferPackageSelectionFragment : Fragment(), OfferSelectionContract.OfferSe
             activity.hideKeyboard()
             presenter.setOfferAt(index, offerPackage)
             layoutManager.C1(index)
-            sdk.trackEvent("TV2_SelectOffer")
+            sdk.dispatchEvent("TV2_SelectOffer")
         }
         binding!!.recyclerView.adapter = adapter
     }
@@ -205,7 +205,7 @@ class OfferPackageSelectionFragment : Fragment(), OfferSelectionContract.OfferSe
          */
         private fun onSeeAllClicked(packageSelectionFragment: OfferPackageSelectionFragment, view: View) {
             packageSelectionFragment.activityLauncher.launch(OfferListActivity.createIntent(packageSelectionFragment, packageSelectionFragment.presenter.getSelectedPosition()))
-            packageSelectionFragment.sdk.trackEvent("TV2_SelectSeeAll")
+            packageSelectionFragment.sdk.dispatchEvent("TV2_SelectSeeAll")
             packageSelectionFragment.requireActivity().applyExitTransition()
         }
     }

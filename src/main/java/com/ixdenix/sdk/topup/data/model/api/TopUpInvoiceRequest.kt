@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Keys match the server's snake_case names; offerId is a Long, while the other ids are Int.
  */
-internal data class TopUpInvoiceRequest (
+data class TopUpInvoiceRequest (
 
         @field:SerializedName("amount") val amount: Int,
         @field:SerializedName("mobile_number") val phoneNumber: String,
