@@ -54,7 +54,7 @@ public final class FireEvent {
             return this;
         }
 
-        @SuppressLint
+        @SuppressLint("MissingPermission")
         public FireEvent build() {
             // Both SDK loggers are created here even for a disabled channel; the flags only gate
             // sending.

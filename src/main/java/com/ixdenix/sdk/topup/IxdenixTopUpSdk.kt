@@ -43,7 +43,7 @@ class IxdenixTopUpSdk private constructor(private val preference: TopUpPreferenc
             if (!::instance.isInitialized) {
                 synchronized(this) {
                     if (!::instance.isInitialized) {
-                        instance = IxdenixTopUpSdk(TopUpPreferenceImpl.getInstance(context.applicationContext), tokenRefreshInterceptor, interceptor)
+                        instance = IxdenixTopUpSdk(TopUpPreferenceImpl.instanceFor(context.applicationContext), tokenRefreshInterceptor, interceptor)
                     }
                 }
             }
@@ -81,7 +81,7 @@ class IxdenixTopUpSdk private constructor(private val preference: TopUpPreferenc
 
     internal fun isEnabled(): Boolean { return this.enabled }
 
-    fun launch(context: Context) { openTopUpScreen(context) }
+    fun openTopUp(context: Context) { openTopUpScreen(context) }
 
     /**
      * Callbacks, the enabled flag and the host activity class survive a session clear.
@@ -94,7 +94,7 @@ class IxdenixTopUpSdk private constructor(private val preference: TopUpPreferenc
 
     fun setEventCallback(callback: TopUpEventCallback?) { this.eventCallback = callback }
 
-    fun setEnabled(enabled: Boolean) { this.enabled = enabled }
+    fun setTopUpEnabled(enabled: Boolean) { this.enabled = enabled }
 
     fun setExceptionListener(listener: TopUpExceptionListener?) { this.exceptionListener = listener }
 
@@ -123,7 +123,7 @@ class IxdenixTopUpSdk private constructor(private val preference: TopUpPreferenc
         val showOnBoarding = preference.shouldShowOnBoarding()
         preference.markOnBoardingSeen()
         if (topUpHistoryEntity != null || !showOnBoarding) {
-            TopUpMainActivity.getInstance(context, topUpHistoryEntity)
+            TopUpMainActivity.start(context, topUpHistoryEntity)
         } else {
             TopUpOnBoardingActivity.launch(context)
         }

@@ -91,7 +91,7 @@ class TopUpOnBoardingActivity: TopUpBaseActivity() {
     companion object {
         fun launch(context: Context) {
             context.startActivity(Intent(context, TopUpOnBoardingActivity::class.java))
-            applyExitTransition(context)
+            context.applyExitTransition()
         }
     }
 }

@@ -176,7 +176,7 @@ class ContactRepository : ContactDataSource {
                     Contact(
                         number = number,
                         name = name,
-                        imageUrl = imageUrl,
+                        imageUri = imageUrl,
                     ),
                 )
             }

@@ -117,7 +117,7 @@ internal class TopUpRepositoryImpl private constructor() : TopUpRepository {
 			.apply {
 				val sdkNumberContact = IxdenixTopUpSdk.getInstance().buildContact()
 				find { contact ->
-					contact.number.isSamePhoneNumber(sdkNumberContact?.number)
+					isSamePhoneNumber(contact.number, sdkNumberContact?.number)
 				}?.apply {
 					sdkNumberContact?.history = history
 				}

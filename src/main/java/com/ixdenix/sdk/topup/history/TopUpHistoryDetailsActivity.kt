@@ -86,7 +86,7 @@ internal class TopUpHistoryDetailsActivity : TopUpBaseActivity() {
             binding.contentGroup.visibility = View.VISIBLE
         }
 
-        entity.finalStatus.mapStatus { textRes, colorRes ->
+        mapStatus(entity.finalStatus) { textRes, colorRes ->
             val color = getColorCompat(colorRes)
             binding.badgeView.setBadgeColor(color)
             binding.badgeView.setText(textRes)
@@ -204,11 +204,11 @@ internal class TopUpHistoryDetailsActivity : TopUpBaseActivity() {
     private fun observeData() {
         observeCommonData(viewModel)
 
-        viewModel.networkErrorEvents.observe(this) {
-            binding.rootLayout.showGenericError()
+        viewModel.getNetworkErrorEvents().observe(this) {
+            showGenericError(binding.rootLayout)
         }
 
-        viewModel.history.observe(this) {
+        viewModel.getHistory().observe(this) {
             if (it == null) binding.scrollView.visibility = View.GONE
             else {
                 bindEntityToUi(it)
@@ -223,7 +223,7 @@ internal class TopUpHistoryDetailsActivity : TopUpBaseActivity() {
 
         // When loading ends, only the shimmer is hidden. The scroll view's visibility is left to
         // the history observer.
-        viewModel.networkState.observe(this) {
+        viewModel.getNetworkState().observe(this) {
             if (it == NetworkState.LOADING) {
                 binding.shimmerLayout.visibility = View.VISIBLE
                 binding.scrollView.visibility = View.GONE
@@ -232,8 +232,8 @@ internal class TopUpHistoryDetailsActivity : TopUpBaseActivity() {
             }
         }
 
-        viewModel.requestErrors.observe(this) {
-            binding.rootLayout.showRequestError(it)
+        viewModel.getRequestErrors().observe(this) {
+            showRequestError(binding.rootLayout, it)
         }
     }
 
@@ -294,7 +294,7 @@ internal class TopUpHistoryDetailsActivity : TopUpBaseActivity() {
         // that case topUpId is -1 and historyTime is empty. The tracked event uses finalTopUpId,
         // which can also be -1.
         binding.summaryCard.setOnClickListener {
-            val entity = viewModel.history.value
+            val entity = viewModel.getHistory().value
             // Once an issue exists, the tap does nothing, matching the styling applied in
             // bindEntityToUi.
             if (entity?.zenDeskIssueId == null) {
@@ -316,7 +316,7 @@ internal class TopUpHistoryDetailsActivity : TopUpBaseActivity() {
 
         binding.valueAmount.setOnClickListener {
             // Taps before the offer package has loaded are ignored.
-            val offerPackage = viewModel.offerPackage ?: return@setOnClickListener
+            val offerPackage = viewModel.getOfferPackage() ?: return@setOnClickListener
             showOfferDialog(offerPackage)
         }
     }

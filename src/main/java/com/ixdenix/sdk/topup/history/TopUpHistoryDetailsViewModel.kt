@@ -54,11 +54,11 @@ class TopUpHistoryDetailsViewModel private constructor(
     }
 
     fun loadHistory(refCode: Long) {
-        mutableNetworkState.value = NetworkState.LOADING
+        getMutableNetworkState().value = NetworkState.LOADING
         val disposable = repository.getTopUpHistory(refCode)
             .applySingleSchedulers()
             .subscribe { result, throwable ->
-                mutableNetworkState.value = NetworkState.LOADED
+                getMutableNetworkState().value = NetworkState.LOADED
                 if (throwable != null) {
                     handleError(throwable)
                 } else {

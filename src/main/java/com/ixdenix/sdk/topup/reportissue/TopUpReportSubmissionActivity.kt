@@ -202,7 +202,7 @@ internal class TopUpReportSubmissionActivity: TopUpBaseActivity() {
         // included, are finished.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivity(intent)
-        applyExitTransition(this@TopUpReportSubmissionActivity)
+        this@TopUpReportSubmissionActivity.applyExitTransition()
     }
 
     private fun createReportRequest(message: String): TopUpReportCreateRequest {
@@ -346,7 +346,7 @@ internal class TopUpReportSubmissionActivity: TopUpBaseActivity() {
         IxdenixTopUpSdk.getInstance().getHostActivityClass()?.let {
             try {
                 resultLauncher.launch(Intent(this@TopUpReportSubmissionActivity, it))
-                applyEnterTransition(this@TopUpReportSubmissionActivity)
+                this@TopUpReportSubmissionActivity.applyEnterTransition()
             } catch (ex: Exception) {
                 IxdenixTopUpSdk.getInstance().handleError(ex)
             }

@@ -40,7 +40,7 @@ internal class EventLiveData<T> : MediatorLiveData<T>() {
         }
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         // Must run before super.setValue so the dispatch it triggers is forwarded.
         observerWrappers.forEach { it.markPending() }
         super.setValue(value)

@@ -19,7 +19,7 @@ class GridItemOffsetDecoration(private val spacing: Int, private val spanCount: 
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = parent.k0(view)
+        val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
 
         val spacing = spacing

@@ -24,7 +24,7 @@ class LinearItemOffsetDecoration constructor(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = parent.k0(view)
+        val position = parent.getChildAdapterPosition(view)
         // Index of the last item, or null when there is no adapter.
         val itemCount = parent.adapter?.run { itemCount - 1 }
 

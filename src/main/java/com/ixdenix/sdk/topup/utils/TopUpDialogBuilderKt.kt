@@ -31,8 +31,8 @@ internal fun buildDialog(
     dialogView.findViewById<AppCompatImageView>(R.id.W).setImageResource(iconResource)
     dialogView.findViewById<AppCompatTextView>(R.id.H1).text = title
     dialogView.findViewById<AppCompatTextView>(R.id.f0).text = message
-    builder.t(dialogView)
-    builder.d(cancelable)
+    builder.setView(dialogView)
+    builder.setCancelable(cancelable)
     // Created before the click listeners are set, because both handlers need this instance to
     // dismiss it.
     val alertDialog = builder.create()

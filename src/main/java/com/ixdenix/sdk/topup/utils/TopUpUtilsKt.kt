@@ -26,16 +26,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Subscribes on Schedulers.b() and delivers results on the Android main thread.
+ * Subscribes on Schedulers.io() and delivers results on the Android main thread.
  */
 internal fun Completable.applyIoSchedulers(): Completable =
-    subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-/**
- * Returns Single<*>, so callers lose the element type.
- */
-internal fun Single<*>.applySingleSchedulers(): Single<*> =
-    subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+internal fun <T> Single<T>.applySingleSchedulers(): Single<T> =
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
 /**
  * Optional 88, then 01 and nine more digits: 11 digits, or 13 with the prefix. There are no
@@ -74,11 +71,11 @@ internal fun Int.toSubunit() = this * 100
 internal fun Int.fromSubunit() = this / 100
 
 
-internal fun getColorCompat(context: Context, @ColorRes colorRes: Int): Int =
-    ResourcesCompat.getColor(context.resources, colorRes, context.theme)
+internal fun Context.getColorCompat(@ColorRes colorRes: Int): Int =
+    ResourcesCompat.getColor(resources, colorRes, theme)
 
-internal fun getDrawableCompat(context: Context, @DrawableRes drawableRes: Int): Drawable? =
-    ResourcesCompat.getDrawable(context.resources, drawableRes, context.theme)
+internal fun Context.getDrawableCompat(@DrawableRes drawableRes: Int): Drawable? =
+    ResourcesCompat.getDrawable(resources, drawableRes, theme)
 
 /**
  * Toggles, so it hides the keyboard when it is already shown. Does nothing for a null activity.
@@ -137,7 +134,7 @@ fun showSnackbar(
             // Without actionText, action runs whenever the snackbar is dismissed, for any reason.
             // With actionText, it runs only on a button tap.
             if (actionText == null) {
-                u(
+                addCallback(
                     object : Snackbar.Callback() {
                         override fun onDismissed(bar: Snackbar?, event: Int) {
                             action?.invoke()
@@ -148,7 +145,7 @@ fun showSnackbar(
                 setAction(actionText) { action?.invoke() }
             }
         }
-        .a0()
+        .show()
 }
 
 /**

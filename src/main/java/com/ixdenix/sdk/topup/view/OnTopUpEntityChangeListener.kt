@@ -7,7 +7,7 @@ import com.ixdenix.sdk.topup.data.model.TopUpEntity
  * AmountInputFragment looks this up on its parent fragment, or on its activity when it has no
  * parent.
  */
-internal interface OnTopUpEntityChangeListener {
+interface OnTopUpEntityChangeListener {
     fun onOfferPackageSelected(data: OfferPackage)
     fun onAmountChanged(
         amount: Int?,

@@ -145,7 +145,7 @@ internal class TopUpMainActivity : TopUpBaseActivity(), NumberSelectionFragment.
     override fun onContactSelected(contact: Contact, isShowNumberSelection: Boolean) {
         // Logged only when number selection was opened through onEditContact.
         if (isEditingNumber && isShowNumberSelection) {
-            topUpSdk.logEvent("TV2_EditNumber")
+            sdk.dispatchEvent("TV2_EditNumber")
         }
         isEditingNumber = false
 
@@ -246,7 +246,7 @@ internal class TopUpMainActivity : TopUpBaseActivity(), NumberSelectionFragment.
         btnOk.setOnClickListener {
             alertDialog.dismiss()
             finish()
-            applyEnterTransition(activity = this)
+            applyEnterTransition()
         }
         alertDialog.show()
     }
@@ -273,7 +273,7 @@ internal class TopUpMainActivity : TopUpBaseActivity(), NumberSelectionFragment.
                 intent.putExtra("history", historyDetails)
             }
             context.startActivity(intent)
-            applyExitTransition(context)
+            context.applyExitTransition()
         }
 
         /**

@@ -109,7 +109,7 @@ internal class OperatorButton : CardView, Checkable {
         binding.labelText.text = label
         binding.labelText.isVisible = true
 
-        Picasso.get().load(imageUrl).e().b()
+        Picasso.get().load(imageUrl).fit().centerCrop()
             .into(
                 binding.iconImage,
                 object : Callback {

@@ -14,7 +14,7 @@ data class OfferPackage(
     @SerializedName("title") val title: String? = null,
     @SerializedName("is_active") private val isActive: Boolean? = false,
     @SerializedName("is_special") private val isSpecial: Boolean? = false,
-    @SerializedName("operator_id") private val operatorId: Int? = 0,
+    @SerializedName("operator_id") val operatorId: Int? = 0,
     @SerializedName("operator_type") private val numberType: Int? = NumberType.PREPAID.code,
     @SerializedName("amount_to_pay") val amountToPay: Int = 0,
     @SerializedName("type") private val type: String? = null,
@@ -35,7 +35,7 @@ data class OfferPackage(
      * Each amount getter reads only the field matching type. "bundle" maps to the bundle_* fields,
      * so a bundle's data_amount is ignored.
      */
-    fun getDataAmount(): String? {
+    val dataAmount: String? get() {
         return when(type) {
             "bundle" -> bundleData
             "data" -> data
@@ -43,7 +43,7 @@ data class OfferPackage(
         }
     }
 
-    fun getSmsAmount(): String? {
+    val smsAmount: String? get() {
         return when(type) {
             "bundle" -> bundleSms
             "sms" -> sms
@@ -51,7 +51,7 @@ data class OfferPackage(
         }
     }
 
-    fun getVoiceAmount(): String? {
+    val voiceAmount: String? get() {
         return when(type) {
             "bundle" -> bundleVoice
             "voice" -> voice

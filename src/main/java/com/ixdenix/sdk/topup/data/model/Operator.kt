@@ -12,11 +12,11 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Operator(
     @SerializedName("operator_id")
-    val id: Int = 0,
+    val operatorId: Int = 0,
     @SerializedName("name")
     val name: String? = null,
     @SerializedName("is_active")
-    val active: Boolean = false,
+    val isActive: Boolean = false,
     @SerializedName("prepaid_min_topup_amount")
     private val prepaidMinAmount: Int? = null,
     @SerializedName("prepaid_max_topup_amount")

@@ -11,7 +11,7 @@ data class TopUpHistoryEntity(
     @SerializedName("amount")
     val amount: Int,
     @SerializedName("mobile_no")
-    val phone: String,
+    val mobileNo: String,
     @SerializedName("operator_id")
     val operatorId: Int,
     @SerializedName("operator_type")
@@ -19,9 +19,9 @@ data class TopUpHistoryEntity(
     @SerializedName("offer_id")
     val offerId: Long,
     @SerializedName("final_status")
-    val topUpStatus: String,
+    val finalStatus: String,
     @SerializedName("payment_gateway")
-    val paymentMethod: String?,
+    val paymentGateway: String?,
     @SerializedName("created_at")
     val createdAt: String,
     @SerializedName("updated_at")
@@ -29,7 +29,7 @@ data class TopUpHistoryEntity(
     @SerializedName("is_offer_active")
     private val isOfferActive: Boolean?,
     @SerializedName("zen_desk_issue_id")
-    val issueId: String?,
+    val zenDeskIssueId: String?,
     @SerializedName("is_refund_processed")
     val isRefundProcessed: Boolean?,
     @SerializedName("offer")
@@ -40,6 +40,6 @@ data class TopUpHistoryEntity(
      * isOfferActive true; null fails it. Status matching is exact and case-sensitive.
      */
     val isSuccessful: Boolean
-        get() = (topUpStatus == "success" || topUpStatus == "processing") &&
+        get() = (finalStatus == "success" || finalStatus == "processing") &&
                 (offerId == 0L || isOfferActive == true)
 }

@@ -8,7 +8,7 @@ import kotlin.ranges.IntRange
  * The view forwards user input to the presenter, and the presenter drives the view back through
  * AmountInputView.
  */
-internal interface AmountInputContract {
+interface AmountInputContract {
     interface AmountInputPresenter : TopUpPresenter {
         /**
          * listener is null when neither the parent fragment nor the activity implements

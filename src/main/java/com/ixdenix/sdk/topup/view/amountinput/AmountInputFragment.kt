@@ -61,7 +61,7 @@ internal class AmountInputFragment :
         setupListeners()
         setupSuggestionRecyclerView()
 
-        binding.rootLayout.setupHideKeyboardOnTouch(activity)
+        setupHideKeyboardOnTouch(binding.rootLayout, activity)
 
         Handler(Looper.getMainLooper()).postDelayed(::requestFocusDelayed, resources.getInteger(R.integer.a).toLong())
     }
@@ -181,7 +181,7 @@ internal class AmountInputFragment :
         visibility: Int,
     ) {
         binding.amountInput.setStrokeColor(strokeColor)
-        binding.titleText.setTextColor(getColorCompat(requireContext(), color))
+        binding.titleText.setTextColor(requireContext().getColorCompat(color))
         binding.titleText.text = text
         binding.titleText.visibility = visibility
     }
@@ -242,7 +242,7 @@ internal class AmountInputFragment :
 
     override fun requestInputFocus() {
         binding.amountInput.requestFocus()
-        requireActivity().toggleSoftKeyboard()
+        toggleSoftKeyboard(requireActivity())
     }
 
     override fun clearInputFocus() {

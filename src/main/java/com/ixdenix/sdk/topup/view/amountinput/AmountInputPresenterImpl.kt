@@ -52,7 +52,7 @@ class AmountInputPresenterImpl : TopUpBasePresenter(), AmountInputPresenter {
      * amount becomes -1.
      */
     private fun loadEntityValues(listener: OnTopUpEntityChangeListener?) {
-        listener?.topUpEntity?.let { entity ->
+        listener?.getTopUpEntity()?.let { entity ->
             minAmount = entity.minAmount
             maxAmount = entity.maxAmount
             inputAmount = entity.amount ?: -1
@@ -91,7 +91,7 @@ class AmountInputPresenterImpl : TopUpBasePresenter(), AmountInputPresenter {
 
             // Reached only when no amount is set. An offer package starts with the panel collapsed
             // instead of focusing the input.
-            listener?.topUpEntity?.offerPackage != null -> collapseAmountLayout()
+            listener?.getTopUpEntity()?.offerPackage != null -> collapseAmountLayout()
             else -> amountInputView.requestInputFocus()
         }
 
@@ -133,7 +133,7 @@ class AmountInputPresenterImpl : TopUpBasePresenter(), AmountInputPresenter {
     override fun onSuggestionSelected(position: Int, amount: Int) {
         selectedSuggestionIndex = position
         inputAmount = amount
-        listener?.onAmountChanged(amount, isValid = true)
+        listener?.onAmountChanged(amount, isSuggested = true)
         amountInputView.setAmount(amount)
         amountInputView.showMinimumAmount(amount)
         showAmountState(amount)
@@ -144,7 +144,7 @@ class AmountInputPresenterImpl : TopUpBasePresenter(), AmountInputPresenter {
      * reports isValid = false, unlike onSuggestionSelected.
      */
     override fun onAmountChanged(amount: Int?) {
-        listener?.onAmountChanged(amount, isValid = false)
+        listener?.onAmountChanged(amount, isSuggested = false)
 
         resetSuggestionSelection()
 

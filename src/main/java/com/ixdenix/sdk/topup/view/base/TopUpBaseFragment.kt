@@ -19,7 +19,7 @@ abstract class TopUpBaseFragment : Fragment() {
             notifyUnauthorized()
         })
         viewModel.getNetworkErrorEvents().observe(this.viewLifecycleOwner, Observer {
-            view?.showGenericError()
+            view?.let { showGenericError(it) }
         })
     }
 }

@@ -27,7 +27,7 @@ abstract class TopUpBasePresenter : TopUpPresenter {
     open fun onDestroyLifecycle(owner: LifecycleOwner) {
         // Unregisters so no further lifecycle callbacks reach this presenter.
         owner.lifecycle.removeObserver(this)
-        disposables.d()
+        disposables.dispose()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

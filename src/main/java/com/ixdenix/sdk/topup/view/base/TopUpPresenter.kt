@@ -11,7 +11,7 @@ interface TopUpPresenter : LifecycleObserver {
     /**
      * Null means there is no saved state to restore.
      */
-    fun restoreState(state: Bundle?)
+    fun restoreState(state: Bundle)
 
     /**
      * Always returns a Bundle, even when empty.

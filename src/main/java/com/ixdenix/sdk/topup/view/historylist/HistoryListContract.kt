@@ -5,7 +5,7 @@ import com.ixdenix.sdk.topup.data.model.api.RequestError
 import com.ixdenix.sdk.topup.view.base.NetworkState
 import com.ixdenix.sdk.topup.view.base.TopUpPresenter
 
-internal interface HistoryListContract {
+interface HistoryListContract {
 
     interface HistoryListPresenter : TopUpPresenter {
 
@@ -13,11 +13,11 @@ internal interface HistoryListContract {
          * The given list seeds the presenter's history buffer before page 0 is fetched; reload
          * does exactly the same.
          */
-        fun refresh(status: List<TopUpHistoryEntity>)
+        fun refresh(status: List<String>)
 
         fun loadNextPage()
 
-        fun reload(status: List<TopUpHistoryEntity>)
+        fun reload(status: List<String>)
     }
 
     interface HistoryListView {
@@ -28,7 +28,7 @@ internal interface HistoryListContract {
 
         fun setLoadingState(state: NetworkState)
 
-        fun showError(error: RequestError)
+        fun showError(error: RequestError?)
 
         fun setEmptyState(empty: Boolean)
 

@@ -18,7 +18,7 @@ internal class HistoryListPresenterImpl(
     private val historyListView: HistoryListContract.HistoryListView
 ) : TopUpBasePresenter(), HistoryListContract.HistoryListPresenter {
 
-    private val histories = ArrayList<TopUpHistoryEntity>()
+    private val histories = ArrayList<String>()
     private var hasMore = true
     private var loading = false
     private var page = 0
@@ -87,7 +87,7 @@ internal class HistoryListPresenterImpl(
         }
     }
 
-    override fun refresh(status: List<TopUpHistoryEntity>) {
+    override fun refresh(status: List<String>) {
         hasMore = true
         page = 0
         historyListView.setEmptyState(false)
@@ -106,7 +106,7 @@ internal class HistoryListPresenterImpl(
         }
     }
 
-    override fun reload(status: List<TopUpHistoryEntity>) {
+    override fun reload(status: List<String>) {
         hasMore = true
         page = 0
         historyListView.setEmptyState(false)

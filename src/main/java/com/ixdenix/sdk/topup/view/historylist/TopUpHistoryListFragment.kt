@@ -69,7 +69,7 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
                 // After a successful top-up the list is cleared and reloaded with the current
                 // failed-switch filter.
                 adapter?.clearHistories()
-                presenter.reload(statusFilter(adapter?.isChecked == true))
+                presenter.reload(statusFilter(adapter?.isChecked() == true))
             }
         }
     }
@@ -78,7 +78,7 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
         if (it.resultCode == Activity.RESULT_OK) {
             if (it.data?.getBooleanExtra("IS_SUCCESSFUL_TOP_UP", false) == true) {
                 adapter?.clearHistories()
-                presenter.reload(statusFilter(adapter?.isChecked == true))
+                presenter.reload(statusFilter(adapter?.isChecked() == true))
             }
         }
     }
@@ -110,7 +110,7 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
 
         B.refreshLayout.setColorSchemeResources(R.color.f)
         setupHistoryRecyclerView(view.context)
-        this.presenter.refresh(statusFilter(adapter?.isChecked == true))
+        this.presenter.refresh(statusFilter(adapter?.isChecked() == true))
         this.B.refreshLayout.setOnRefreshListener {
             reloadHistory()
         }
@@ -147,9 +147,9 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
                     // When the service is unavailable, top-up again is blocked. Opening details is
                     // still allowed and receives the flag.
                     if (isServiceAvailable.not()) {
-                        activity?.showUnavailableDialog()
+                        activity?.let { showUnavailableDialog(it) }
                     } else {
-                        topUpLauncher.launch(TopUpMainActivity.callingIntent(context, history))
+                        topUpLauncher.launch(TopUpMainActivity.createIntent(context, history))
                         activity.applyExitTransition()
                         val bundle = Bundle()
                         bundle.putLong("Order ID", history.id)
@@ -159,7 +159,7 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
 
                 override fun onEmptyClick() {
                     if (isServiceAvailable.not()) {
-                        activity?.showUnavailableDialog()
+                        activity?.let { showUnavailableDialog(it) }
                     } else {
                         sdk.openTopUp(requireContext())
                     }
@@ -182,7 +182,7 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
                 }
 
                 override fun onItemAction(position: Int, history: TopUpHistoryEntity) {
-                    detailsLauncher.launch(TopUpHistoryDetailsActivity.callingIntent(context, isServiceAvailable, history.id))
+                    detailsLauncher.launch(TopUpHistoryDetailsActivity.createIntent(context, isServiceAvailable, history.id))
                     activity.applyExitTransition()
                     val bundle = Bundle()
                     bundle.putLong("Order ID", history.id)
@@ -218,11 +218,11 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
     }
 
     override fun showError(error: RequestError?) {
-        view?.showRequestError(error)
+        view?.let { showRequestError(it, error) }
     }
 
-    override fun showGenericError() {
-        view?.showGenericError()
+    override fun showOfflineError() {
+        view?.let { showGenericError(it) }
     }
 
     override fun showUnauthorized() {
@@ -267,6 +267,6 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
         adapter?.clearHistories()
         // Pull-to-refresh also clears any earlier error before it reloads.
         adapter?.setError(false)
-        this.presenter.reload(statusFilter(adapter?.isChecked == true))
+        this.presenter.reload(statusFilter(adapter?.isChecked() == true))
     }
 }

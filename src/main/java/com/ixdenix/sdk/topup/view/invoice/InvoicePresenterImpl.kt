@@ -116,7 +116,7 @@ class InvoicePresenterImpl(
             topUpEntity.operator?.operatorId ?: 0,
             topUpEntity.numberType.code, topUpEntity.offerPackage?.id ?: 0L
         )
-        val disposable = applySingleSchedulers(topUpRepository.createInvoice(request))
+        val disposable = topUpRepository.createInvoice(request).applySingleSchedulers()
             .subscribe { invoice, throwable ->
                 invoiceView.setLoadingState(NetworkState.LOADED)
                 // If both invoice and throwable are null, nothing is shown beyond ending the
@@ -172,7 +172,7 @@ class InvoicePresenterImpl(
             invoiceView.showDueAdjustment()
             IxdenixTopUpSdk.getInstance().dispatchEvent("topup due adjust")
         } else if (errorConverted.hasAmountError()) {
-            invoiceView.showErrorMessage(errorConverted.amountError)
+            invoiceView.showErrorMessage(errorConverted.getAmountError())
         } else {
             errorConverted.phoneNumberError?.let { invoiceView.showMessage(it) }
         }
@@ -452,7 +452,7 @@ class InvoicePresenterImpl(
 
     override fun loadOperators() {
         invoiceView.setOperatorsLoadingState(NetworkState.LOADING)
-        val disposable = applySingleSchedulers(topUpRepository.getOperatorList())
+        val disposable = topUpRepository.getOperatorList().applySingleSchedulers()
             .subscribe { result, throwable ->
                 when {
                     // These two branches leave the operators loading state unchanged.
@@ -482,7 +482,7 @@ class InvoicePresenterImpl(
     }
 
     private fun acknowledgeCancellation(invoice: TopUpInvoice) {
-        val disposable = applyIoSchedulers(topUpRepository.cancelTopUpCallback(invoice))
+        val disposable = topUpRepository.cancelTopUpCallback(invoice).applyIoSchedulers()
             .subscribe({}, { throwable ->
                 if (throwable is UnauthorizedException) {
                     notifyUnauthorized()

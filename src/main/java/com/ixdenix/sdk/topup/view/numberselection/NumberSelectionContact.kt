@@ -7,7 +7,7 @@ import com.ixdenix.sdk.topup.view.base.TopUpPresenter
 /**
  * Contract between the number selection screen and its presenter.
  */
-internal interface NumberSelectionContact {
+interface NumberSelectionContact {
 
     interface NumberSelectionView {
         fun showLoader()
@@ -22,7 +22,7 @@ internal interface NumberSelectionContact {
             filterText: String
         )
 
-        val contentResolver: ContentResolver
+        fun getContentResolver(): ContentResolver?
         fun showPhoneContacts(contacts: List<Contact>)
     }
 
@@ -30,6 +30,7 @@ internal interface NumberSelectionContact {
         fun loadRecentContacts(): Unit
         fun loadPhoneContacts(): Unit
         fun filterContacts(filterText: String): Unit
-        fun selectContact(view: NumberSelectionView, contact: Contact): Unit
+        fun selectContact(view: NumberSelectionView, contact: Contact?): Unit
+        fun loadMoreContacts(): Unit
     }
 }

@@ -205,7 +205,7 @@ class NumberSelectionFragment : TopUpBaseFragment(), NumberSelectionContact.Numb
         super.onSaveInstanceState(outState)
         // The keys must match those read in onCreate and initPresenter.
         outState.putParcelable("selected_contact", selectedContact)
-        outState.putBundle("presenter_saved_state_data", presenter.savedState)
+        outState.putBundle("presenter_saved_state_data", presenter.getSavedState())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -65,7 +65,7 @@ class NumberSelectionPresenterImpl(
     private fun updateView() {
         // Skipped while the view is not started. Data still lands in the lists and shows on the
         // next update.
-        if (isStarted()) {
+        if (isStarted) {
             numberView.showContacts(filterRecentContacts(), displayList, searchText)
         }
     }
@@ -73,7 +73,7 @@ class NumberSelectionPresenterImpl(
     private fun loadContactPage(page: Int) {
         // A null content resolver makes this a no-op, so loading stays false and paging can be
         // retried.
-        numberView.contentResolver?.let {
+        numberView.getContentResolver()?.let {
             loading = true
             val disposable = contactDataSource.fetchContacts(
                 it,
@@ -89,7 +89,7 @@ class NumberSelectionPresenterImpl(
                             hasMore = false
                         }
                         contacts.addAll(contactList)
-                        if (isStarted()) {
+                        if (isStarted) {
                             // Page 0 redraws the whole view. Later pages pass only the new rows,
                             // so the view can append them.
                             if (page == 0) {
@@ -113,7 +113,7 @@ class NumberSelectionPresenterImpl(
     }
 
     private fun searchContacts(searchText: String) {
-        numberView.contentResolver?.let {
+        numberView.getContentResolver()?.let {
             searchResults.clear()
             val disposable = contactDataSource.contactFuzzySearchByPartialNumber(
                 it,
@@ -159,7 +159,7 @@ class NumberSelectionPresenterImpl(
      * call fetches 1, 2, and so on. It is ignored while searching, while a page is in flight, or
      * after the last page.
      */
-    override fun loadRecentContacts2() {
+    override fun loadMoreContacts() {
         if (isSearching()) return
         if (hasMore && !loading) {
             loadContactPage(++page)
@@ -182,7 +182,7 @@ class NumberSelectionPresenterImpl(
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_START)
-    fun loadRecentContacts() {
+    override fun loadRecentContacts() {
         // Already filled, for example by restoreState, so only a redraw is needed.
         if (recentContacts.size > 0) {
             updateView()
@@ -195,10 +195,10 @@ class NumberSelectionPresenterImpl(
         updateView()
         numberView.showLoader()
         val disposable = topUpRepository
-            .operators()
+            .fetchRecentContacts()
             .applySingleSchedulers()
             .subscribe { t1, t2 ->
-                if (isStarted()) {
+                if (isStarted) {
                     numberView.hideLoader()
                     // Drops the seeded user contact. The response replaces it, and on an
                     // unauthorized error the list stays empty.

@@ -62,30 +62,30 @@ class OfferListFragment : TopUpBaseFragment() {
             adapter?.setOffers(it!!)
         }
 
-        viewModel.networkState.observe(viewLifecycleOwner) {
+        viewModel.getNetworkState().observe(viewLifecycleOwner) {
             adapter?.setNetworkState(it!!)
         }
 
         viewModel.emptyStateLiveData.observe(viewLifecycleOwner) {
             // Empty state uses a single full-width column without item spacing
             if (it!!) {
-                requireBinding.offerList.k1(itemDecoration)
-                layoutManager.P2(1)
+                requireBinding.offerList.removeItemDecoration(itemDecoration)
+                layoutManager.setSpanCount(1)
             } else {
                 // The count check means the shared itemDecoration is passed in only when the list
                 // has no decoration attached, so repeated non-empty emissions don't reapply it.
                 if (requireBinding.offerList.itemDecorationCount == 0) {
-                    requireBinding.offerList.j(itemDecoration)
+                    requireBinding.offerList.addItemDecoration(itemDecoration)
                 }
-                layoutManager.P2(2)
+                layoutManager.setSpanCount(2)
             }
 
-            layoutManager.y1()
+            layoutManager.invalidateSpanAssignments()
 
             adapter?.setEmptyState(it, viewModel.offerType)
         }
 
-        viewModel.requestErrors.observe(viewLifecycleOwner) { view?.showRequestError(it) }
+        viewModel.getRequestErrors().observe(viewLifecycleOwner) { error -> view?.let { showRequestError(it, error) } }
     }
 
     private fun setupViews() {
@@ -94,10 +94,10 @@ class OfferListFragment : TopUpBaseFragment() {
 
         itemDecoration = GridItemOffsetDecoration(
                 resources.getDimensionPixelSize(R.dimen.a),
-                gridCount = 2,
+                spanCount = 2,
                 includeEdge = true
         )
-        requireBinding.offerList.j(itemDecoration)
+        requireBinding.offerList.addItemDecoration(itemDecoration)
 
         adapter = OfferAdapter().apply {
             setOnItemClickListener { _, offerPackage ->
@@ -106,12 +106,12 @@ class OfferListFragment : TopUpBaseFragment() {
         }
         requireBinding.offerList.adapter = adapter
 
-        requireBinding.offerList.n(object : RecyclerView.OnScrollListener() {
+        requireBinding.offerList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only downward scrolls can request another page.
                 if (dy > 0) {
-                    val visibleItemCount = layoutManager.f()
-                    val firstVisibleItem = layoutManager.l2(null)[0]
+                    val visibleItemCount = layoutManager.itemCount
+                    val firstVisibleItem = layoutManager.findFirstVisibleItemPositions(null)[0]
 
                     // Load the next page shortly before the end of the list
                     if (firstVisibleItem + 4 >= visibleItemCount) {
@@ -143,7 +143,7 @@ class OfferListFragment : TopUpBaseFragment() {
         val operatorId = arguments?.getInt("operator_id") ?: 0
         val offerType = arguments?.getString("offer_type")
 
-        val repository = getTopUpComponent().getRepository()
+        val repository = sdk.getRepository()
         viewModel = ViewModelProviders.of(this, OfferListViewModel.Factory(repository, operatorId, offerType))[OfferListViewModel::class.java]
     }
 

@@ -43,7 +43,7 @@ class OfferListViewModel private constructor(
         get() = mutableOffersLiveData
 
     private fun loadOffers(page: Int) {
-        mutableNetworkState.value = NetworkState.LOADING
+        getMutableNetworkState().value = NetworkState.LOADING
 
         // Pages hold 10 items, so page 2 skips 20.
         val count = 10
@@ -52,7 +52,7 @@ class OfferListViewModel private constructor(
         val disposable = repository.fetchOffers(operatorId, skip, count, offerType)
                 .applySingleSchedulers()
                 .subscribe { offers, error ->
-                    mutableNetworkState.value = NetworkState.LOADED
+                    getMutableNetworkState().value = NetworkState.LOADED
 
                     if (error != null) {
                         handleError(error)
@@ -77,11 +77,11 @@ class OfferListViewModel private constructor(
                     // Each emission carries only this page's offers.
                     mutableOffersLiveData.value = offers ?: emptyList()
                 }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun loadNextPage() {
-        if (!hasMore || mutableNetworkState.value == NetworkState.LOADING) return
+        if (!hasMore || getMutableNetworkState().value == NetworkState.LOADING) return
 
         loadOffers(++page)
     }

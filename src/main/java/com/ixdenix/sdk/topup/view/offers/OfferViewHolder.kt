@@ -19,8 +19,8 @@ import com.ixdenix.sdk.topup.utils.getDrawableCompat
  */
 class OfferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private val cardView: CardView = itemView.findViewById(R.id.b0)
-    private val rootLayout: ConstraintLayout = itemView.findViewById(R.id.H)
+    val cardView: CardView = itemView.findViewById(R.id.b0)
+    val rootLayout: ConstraintLayout = itemView.findViewById(R.id.H)
     private val titleText: AppCompatTextView = itemView.findViewById(R.id.H0)
     private val priceText: AppCompatTextView = itemView.findViewById(R.id.U0)
     private val descriptionText: AppCompatTextView = itemView.findViewById(R.id.T1)
@@ -90,7 +90,7 @@ class OfferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // Both the selected and the unselected state are set on every bind because the same holder
         // is reused for selected and unselected positions.
-        rootLayout.setBackground(if (isSelected) getDrawableCompat(context, R.drawable.n) else getDrawableCompat(context, R.drawable.o))
+        rootLayout.setBackground(if (isSelected) context.getDrawableCompat(R.drawable.n) else context.getDrawableCompat(R.drawable.o))
         selectedIcon.visibility = if (isSelected) View.VISIBLE else View.GONE
         unselectedIcon.visibility = if (isSelected) View.GONE else View.VISIBLE
     }

@@ -97,7 +97,7 @@ class OfferPackageSelectionFragment : Fragment(), OfferSelectionContract.OfferSe
         setupOfferPackageViews()
 
         val rootLayout: FrameLayout = binding!!.rootLayout
-        rootLayout.setupHideKeyboardOnTouch(activity)
+        setupHideKeyboardOnTouch(rootLayout, activity)
 
         // Loading starts after the adapter is attached, so presenter callbacks that reach the
         // adapter find it set.
@@ -112,15 +112,15 @@ class OfferPackageSelectionFragment : Fragment(), OfferSelectionContract.OfferSe
 
     private fun setupOfferPackageViews() {
         binding!!.recyclerView.layoutManager = layoutManager
-        binding!!.recyclerView.j(LinearItemOffsetDecoration(resources.getDimensionPixelOffset(R.dimen.a)))
+        binding!!.recyclerView.addItemDecoration(LinearItemOffsetDecoration(resources.getDimensionPixelOffset(R.dimen.a)))
 
         adapter = OfferPackageSelectionAdapter()
         // On a tap the keyboard is hidden, the presenter records the offer and index, and the
         // event is tracked.
         adapter!!.setOnItemClickListener { index: Int, offerPackage: OfferPackage ->
-            activity.hideKeyboard()
+            hideKeyboard(activity)
             presenter.setOfferAt(index, offerPackage)
-            layoutManager.C1(index)
+            layoutManager.scrollToPosition(index)
             sdk.dispatchEvent("TV2_SelectOffer")
         }
         binding!!.recyclerView.adapter = adapter
@@ -152,7 +152,7 @@ class OfferPackageSelectionFragment : Fragment(), OfferSelectionContract.OfferSe
 
     override fun scrollToPosition(position: Int) {
         adapter?.setSelectedPosition(position)
-        layoutManager.C1(position)
+        layoutManager.scrollToPosition(position)
     }
 
     /**
@@ -168,13 +168,13 @@ class OfferPackageSelectionFragment : Fragment(), OfferSelectionContract.OfferSe
             binding!!.actionButton.visibility = View.INVISIBLE
 
             binding!!.shimmerLayout.visibility = View.VISIBLE
-            binding!!.shimmerLayout.c()
+            binding!!.shimmerLayout.startShimmer()
         } else {
             binding!!.titleText.visibility = View.VISIBLE
             binding!!.actionButton.visibility = View.VISIBLE
 
             binding!!.shimmerLayout.visibility = View.GONE
-            binding!!.shimmerLayout.d()
+            binding!!.shimmerLayout.stopShimmer()
         }
     }
 
@@ -204,7 +204,7 @@ class OfferPackageSelectionFragment : Fragment(), OfferSelectionContract.OfferSe
          * Passes the current selected position to the offer list activity.
          */
         private fun onSeeAllClicked(packageSelectionFragment: OfferPackageSelectionFragment, view: View) {
-            packageSelectionFragment.activityLauncher.launch(OfferListActivity.createIntent(packageSelectionFragment, packageSelectionFragment.presenter.getSelectedPosition()))
+            packageSelectionFragment.activityLauncher.launch(OfferListActivity.createIntent(packageSelectionFragment, packageSelectionFragment.presenter.selectedPosition))
             packageSelectionFragment.sdk.dispatchEvent("TV2_SelectSeeAll")
             packageSelectionFragment.requireActivity().applyExitTransition()
         }

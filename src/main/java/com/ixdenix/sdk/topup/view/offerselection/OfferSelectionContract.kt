@@ -29,7 +29,7 @@ interface OfferSelectionContract {
         /**
          * Read when the full offer list is opened so it can start from the current selection.
          */
-        fun getSelectedPosition(): Int
+        val selectedPosition: Int
 
         fun loadOffers()
 

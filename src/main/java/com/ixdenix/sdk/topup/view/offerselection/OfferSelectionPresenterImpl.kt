@@ -86,7 +86,7 @@ internal class OfferSelectionPresenterImpl : TopUpBasePresenter(), OfferSelectio
         }
     }
 
-    override fun getSavedState(): Bundle? {
+    override fun getSavedState(): Bundle {
         val outState = Bundle()
         outState.putInt("selected_index", selectedIndex)
         outState.putInt("operator_id", operatorId)
@@ -126,7 +126,7 @@ internal class OfferSelectionPresenterImpl : TopUpBasePresenter(), OfferSelectio
                     }
                 }
             }
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     fun loadOfferById(operatorId: Int, offerId: Long) {
@@ -155,7 +155,7 @@ internal class OfferSelectionPresenterImpl : TopUpBasePresenter(), OfferSelectio
 
                 }
             }
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     override fun onOfferPicked(offerPackage: OfferPackage) {

@@ -527,7 +527,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
             CommonTasks.getCoreEventService().trackHotZoneScheduleClick()
         } else if (id == binding.topUpView.id) {
             // This call is skipped when the fragment is detached from its activity.
-            activity?.let { IxdenixTopUpSdk.getInstance().launch(it) }
+            activity?.let { IxdenixTopUpSdk.getInstance().openTopUp(it) }
         } else if (id == binding.subscriptionView.id) {
             NavigationUtil.openSubscriptionScreen(activity, subscriptionViewModel?.subscriptionStatus)
         } else if (id == binding.trainingPortalView.id) {
@@ -670,7 +670,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
     private fun applyTopUp(topup: Topup?) {
         // The SDK flag is updated from the session even when topup is null. A null topup leaves
         // the current visibility unchanged.
-        IxdenixTopUpSdk.getInstance().setEnabled(mPresenter.session.isTopUpEnabled)
+        IxdenixTopUpSdk.getInstance().setTopUpEnabled(mPresenter.session.isTopUpEnabled)
         if (topup == null) return
 
         // A null topupActive counts as inactive.

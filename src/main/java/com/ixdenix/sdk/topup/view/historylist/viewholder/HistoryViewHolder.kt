@@ -43,9 +43,9 @@ internal class HistoryViewHolder(
         Picasso
             .get()
             .load(buildOperatorIconUrl(item?.operatorId))
-            .e()
-            .b()
-            .j(R.drawable.f)
+            .fit()
+            .centerCrop()
+            .placeholder(R.drawable.f)
             .into(iconView)
 
         val context = itemView.context

@@ -50,9 +50,9 @@ open class ContactViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             Picasso
                 .get()
                 .load(contact.imageUri)
-                .e()
-                .b()
-                .j(R.drawable.j)
+                .fit()
+                .centerCrop()
+                .placeholder(R.drawable.j)
                 .into(avatar)
         }
 
