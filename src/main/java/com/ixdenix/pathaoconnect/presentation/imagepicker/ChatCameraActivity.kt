@@ -135,8 +135,8 @@ class ChatCameraActivity : AppCompatActivity(), CameraCallBack {
     private fun showCaptureFragment() {
         supportFragmentManager
             .beginTransaction()
-            .s(R.id.fragment_container, CaptureFragment.newInstance(lensFacing))
-            .j()
+            .replace(R.id.fragment_container, CaptureFragment.newInstance(lensFacing))
+            .commit()
     }
 
     private fun restoreFragment(fragmentName: String) {
@@ -159,8 +159,8 @@ class ChatCameraActivity : AppCompatActivity(), CameraCallBack {
         imageUri?.let { uri ->
             supportFragmentManager
                 .beginTransaction()
-                .s(R.id.fragment_container, SelectionFragment.newInstance(uri, lensFacing))
-                .j()
+                .replace(R.id.fragment_container, SelectionFragment.newInstance(uri, lensFacing))
+                .commit()
         }
     }
 

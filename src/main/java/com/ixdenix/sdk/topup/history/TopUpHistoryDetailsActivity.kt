@@ -259,7 +259,7 @@ internal class TopUpHistoryDetailsActivity : TopUpBaseActivity() {
         binding = TopUpActivityHistoryDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(binding.toolbar)
+        setupActionBar(binding.toolbar)
 
         // Defaults to true when the extra is absent, as with a deep-link launch.
         serviceAvailable = intent.getBooleanExtra("service_available", true)

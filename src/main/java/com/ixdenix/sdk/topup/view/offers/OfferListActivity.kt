@@ -153,7 +153,7 @@ internal class OfferListActivity : TopUpBaseActivity(), OfferListFragment.OnOffe
         binding = TopUpActivityOfferPackageBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(binding.toolbar)
+        setupActionBar(binding.toolbar)
         setupViewPager()
         binding.topUpButton.setOnClickListener(::onSeeAllClick)
     }
