@@ -50,7 +50,7 @@ public class WalletLandingActivity extends WalletBaseActivity<LandingView, Landi
         // payUser. It throws if the phone is empty.
         readPayUserFromIntent();
         setupViews();
-        IxdenixPayTracker.trackProperty("pay_first_visit", true);
+        IxdenixPayTracker.trackCustomEventWithFlag("pay_first_visit", true);
 
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
@@ -68,18 +68,18 @@ public class WalletLandingActivity extends WalletBaseActivity<LandingView, Landi
     private void setupViews() {
         Toolbar toolbar = findViewById(R.id.y0);
         setSupportActionBar(toolbar);
-        getSupportActionBar().B(getString(R.string.f0));
+        getSupportActionBar().setTitle(getString(R.string.f0));
 
         TextView skipButton = findViewById(R.id.Q1);
         // Only USER gets the skip button and these action bar settings. Other types, or no user,
         // hide skip.
         if (payUser != null && payUser.getUserType() == PayUser.UserType.USER) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().y(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             skipButton.setOnClickListener(this::onSkipClicked);
         } else {
-            getSupportActionBar().t(false);
-            getSupportActionBar().y(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
             skipButton.setVisibility(View.GONE);
         }
 
@@ -117,13 +117,13 @@ public class WalletLandingActivity extends WalletBaseActivity<LandingView, Landi
     }
 
     private void onSkipClicked(View view) {
-        IxdenixPayTracker.trackSkip("landing");
+        IxdenixPayTracker.trackCancel("landing");
         finish();
     }
 
     private void onContinueClicked(View view) {
         long value = System.currentTimeMillis() - startTime;
-        IxdenixPayTracker.trackContinueClick(value);
+        IxdenixPayTracker.trackGetStarted(value);
         sendOtpRequest();
     }
 
@@ -154,7 +154,7 @@ public class WalletLandingActivity extends WalletBaseActivity<LandingView, Landi
     public void showOtpSent(long duration) {
         dismissProgressDialog();
         showToast(getString(R.string.d0));
-        IxdenixPayTracker.trackOtpSent(duration);
+        IxdenixPayTracker.trackOtpSend(duration);
     }
 
     @Override
