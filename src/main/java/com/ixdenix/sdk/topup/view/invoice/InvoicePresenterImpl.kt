@@ -67,7 +67,7 @@ class InvoicePresenterImpl(
             .fetchProfile(object : ProfileCallback {
                 override fun onProfileLoaded(profile: Profile?) {
                     // A missing or disabled profile stops the flow before any wallet call.
-                    if (profile == null || profile.isEnabled.not()) {
+                    if (profile == null || profile.enabled.not()) {
                         invoiceView.setLoadingState(NetworkState.LOADED)
                         invoiceView.showWalletSetupRequired()
                     } else {
