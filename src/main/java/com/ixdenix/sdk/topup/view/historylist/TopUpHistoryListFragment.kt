@@ -49,7 +49,7 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
         super.onCreate(savedInstanceState)
         // With no arguments the service counts as available.
         isServiceAvailable = arguments?.getBoolean("service_available") ?: true
-        this.presenter = HistoryListPresenterImpl(sdk.repository, this)
+        this.presenter = HistoryListPresenterImpl(sdk.getRepository(), this)
         this.presenter.observeLifecycle(this)
         // The saved state is restored only when the fragment is recreated. The key must match the
         // one in onSaveInstanceState.
@@ -69,7 +69,7 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
                 // After a successful top-up the list is cleared and reloaded with the current
                 // failed-switch filter.
                 adapter?.clearHistories()
-                presenter.reload(statusFilter(adapter?.isChecked == true))
+                presenter.reload(statusFilter(adapter?.isChecked() == true))
             }
         }
     }
@@ -78,7 +78,7 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
         if (it.resultCode == Activity.RESULT_OK) {
             if (it.data?.getBooleanExtra("IS_SUCCESSFUL_TOP_UP", false) == true) {
                 adapter?.clearHistories()
-                presenter.reload(statusFilter(adapter?.isChecked == true))
+                presenter.reload(statusFilter(adapter?.isChecked() == true))
             }
         }
     }
@@ -110,7 +110,7 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
 
         B.refreshLayout.setColorSchemeResources(R.color.f)
         setupHistoryRecyclerView(view.context)
-        this.presenter.refresh(statusFilter(adapter?.isChecked == true))
+        this.presenter.refresh(statusFilter(adapter?.isChecked() == true))
         this.B.refreshLayout.setOnRefreshListener {
             reloadHistory()
         }
@@ -141,25 +141,25 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
         val showFailedSwitch = this.arguments?.getBoolean("show_failed_switch", true) ?: true
         // The second flag is true for any user type other than "user", including when there is no
         // user.
-        adapter = TopUpHistoryAdapter(showFailedSwitch, sdk.user?.type != "user").apply {
+        adapter = TopUpHistoryAdapter(showFailedSwitch, sdk.getUser()?.type != "user").apply {
             setOnItemClickListener(object : TopUpHistoryAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, history: TopUpHistoryEntity) {
                     // When the service is unavailable, top-up again is blocked. Opening details is
                     // still allowed and receives the flag.
                     if (isServiceAvailable.not()) {
-                        activity?.showUnavailableDialog()
+                        activity?.let { showUnavailableDialog(it) }
                     } else {
-                        topUpLauncher.launch(TopUpMainActivity.callingIntent(context, history))
+                        topUpLauncher.launch(TopUpMainActivity.createIntent(context, history))
                         activity.applyExitTransition()
                         val bundle = Bundle()
                         bundle.putLong("Order ID", history.id)
-                        sdk.trackEvent("Topup Again List Clicked", bundle)
+                        sdk.dispatchEvent("Topup Again List Clicked", bundle)
                     }
                 }
 
                 override fun onEmptyClick() {
                     if (isServiceAvailable.not()) {
-                        activity?.showUnavailableDialog()
+                        activity?.let { showUnavailableDialog(it) }
                     } else {
                         sdk.openTopUp(requireContext())
                     }
@@ -182,11 +182,11 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
                 }
 
                 override fun onItemAction(position: Int, history: TopUpHistoryEntity) {
-                    detailsLauncher.launch(TopUpHistoryDetailsActivity.callingIntent(context, isServiceAvailable, history.id))
+                    detailsLauncher.launch(TopUpHistoryDetailsActivity.createIntent(context, isServiceAvailable, history.id))
                     activity.applyExitTransition()
                     val bundle = Bundle()
                     bundle.putLong("Order ID", history.id)
-                    sdk.trackEvent("Topup Details Clicked", bundle)
+                    sdk.dispatchEvent("Topup Details Clicked", bundle)
                 }
             })
         }
@@ -218,11 +218,11 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
     }
 
     override fun showError(error: RequestError?) {
-        view?.showRequestError(error)
+        view?.let { showRequestError(it, error) }
     }
 
-    override fun showGenericError() {
-        view?.showGenericError()
+    override fun showOfflineError() {
+        view?.let { showGenericError(it) }
     }
 
     override fun showUnauthorized() {
@@ -267,6 +267,6 @@ internal open class TopUpHistoryListFragment : TopUpBaseFragment(), HistoryListC
         adapter?.clearHistories()
         // Pull-to-refresh also clears any earlier error before it reloads.
         adapter?.setError(false)
-        this.presenter.reload(statusFilter(adapter?.isChecked == true))
+        this.presenter.reload(statusFilter(adapter?.isChecked() == true))
     }
 }
