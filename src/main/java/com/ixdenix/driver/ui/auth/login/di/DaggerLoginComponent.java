@@ -54,7 +54,7 @@ public final class DaggerLoginComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
   }
@@ -92,12 +92,12 @@ public final class DaggerLoginComponent {
       // The disposable provider and the four parent-backed providers must be assigned before the
       // presenter factory below. create copies the field values at this moment, so moving these
       // lines later would pass null providers.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.authApiHelperProvider = new LoginComponentImpl.GetAuthApiHelperProvider(driverAppComponentParam);
       this.sessionProvider = new LoginComponentImpl.GetSessionProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new LoginComponentImpl.GetAppEventTrackerProvider(driverAppComponentParam);
       this.settingPreferenceProvider = new LoginComponentImpl.GetSettingPreferenceProvider(driverAppComponentParam);
-      this.loginPresenterProvider = DoubleCheck.b(LoginModule_LoginPresenterFactory.create(loginModuleParam, compositeDisposableProvider, authApiHelperProvider, sessionProvider, appEventTrackerProvider, settingPreferenceProvider));
+      this.loginPresenterProvider = DoubleCheck.provider(LoginModule_LoginPresenterFactory.create(loginModuleParam, compositeDisposableProvider, authApiHelperProvider, sessionProvider, appEventTrackerProvider, settingPreferenceProvider));
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class DaggerLoginComponent {
 
       @Override
       public AuthApiHelper get() {
-        return Preconditions.d(driverAppComponent.authApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.authApiHelper());
       }
     }
 
@@ -130,7 +130,7 @@ public final class DaggerLoginComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -143,7 +143,7 @@ public final class DaggerLoginComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -156,7 +156,7 @@ public final class DaggerLoginComponent {
 
       @Override
       public SettingsPreference get() {
-        return Preconditions.d(driverAppComponent.settingsPreference());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.settingsPreference());
       }
     }
   }

@@ -74,6 +74,6 @@ public final class LoginModule_LoginPresenterFactory implements Factory<LoginCon
   public static LoginContract.LoginPresenter providePresenter(LoginModule instance,
       CompositeDisposable compositeDisposable, AuthApiHelper authApiHelper, Session session,
       AppEventTracker appEventTracker, SettingsPreference settingsPreference) {
-    return Preconditions.e(instance.provideLoginPresenter(compositeDisposable, authApiHelper, session, appEventTracker, settingsPreference));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginPresenter(compositeDisposable, authApiHelper, session, appEventTracker, settingsPreference));
   }
 }

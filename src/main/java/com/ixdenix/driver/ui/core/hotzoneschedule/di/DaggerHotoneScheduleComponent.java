@@ -43,7 +43,7 @@ public final class DaggerHotoneScheduleComponent {
      * This is the only input a caller must supply. build() refuses to proceed without it.
      */
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -98,7 +98,7 @@ public final class DaggerHotoneScheduleComponent {
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
 
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 
       // These wrappers reach into driverAppComponent on each get(), not here at wiring time.
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
@@ -107,7 +107,7 @@ public final class DaggerHotoneScheduleComponent {
 
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
 
-      this.presenterProvider = DoubleCheck.b(HotzoneScheduleModule_HotzoneSchedulePresenterFactory.create(hotzoneScheduleModuleParam, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(HotzoneScheduleModule_HotzoneSchedulePresenterFactory.create(hotzoneScheduleModuleParam, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
 
     }
 
@@ -129,7 +129,7 @@ public final class DaggerHotoneScheduleComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.getSession());
       }
     }
 
@@ -142,7 +142,7 @@ public final class DaggerHotoneScheduleComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
 
@@ -155,7 +155,7 @@ public final class DaggerHotoneScheduleComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

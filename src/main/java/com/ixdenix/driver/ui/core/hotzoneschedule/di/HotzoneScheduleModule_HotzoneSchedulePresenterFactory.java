@@ -68,6 +68,6 @@ public final class HotzoneScheduleModule_HotzoneSchedulePresenterFactory impleme
   public static HotZoneScheduleContract.HotZoneSchedulePresenter providePresenter(
       HotzoneScheduleModule instance, CompositeDisposable compositeDisposable, Session session,
       CoreApiHelper coreApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, coreApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, coreApiHelper, appEventTracker));
   }
 }

@@ -43,7 +43,7 @@ public final class DaggerInAppTrainingComponent {
      * This is the only input a caller must supply. build() refuses to proceed without it.
      */
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -98,7 +98,7 @@ public final class DaggerInAppTrainingComponent {
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
 
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 
       // These wrappers reach into driverAppComponent on each get(), not here at wiring time.
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
@@ -107,7 +107,7 @@ public final class DaggerInAppTrainingComponent {
 
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
 
-      this.inAppTrainingPresenterProvider = DoubleCheck.b(InAppTrainingModule_InAppTrainingPresenterFactory.create(inAppTrainingModuleParam, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
+      this.inAppTrainingPresenterProvider = DoubleCheck.provider(InAppTrainingModule_InAppTrainingPresenterFactory.create(inAppTrainingModuleParam, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
 
     }
 
@@ -129,7 +129,7 @@ public final class DaggerInAppTrainingComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.getSession());
       }
     }
 
@@ -142,7 +142,7 @@ public final class DaggerInAppTrainingComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
 
@@ -155,7 +155,7 @@ public final class DaggerInAppTrainingComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

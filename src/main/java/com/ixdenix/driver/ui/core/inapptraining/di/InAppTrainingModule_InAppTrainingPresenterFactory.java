@@ -68,6 +68,6 @@ public final class InAppTrainingModule_InAppTrainingPresenterFactory implements 
   public static InAppTrainingContract.InAppTrainingPresenter providePresenter(
       InAppTrainingModule instance, CompositeDisposable compositeDisposable, Session session,
       CoreApiHelper coreApiHelper, AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, coreApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, coreApiHelper, appEventTracker));
   }
 }

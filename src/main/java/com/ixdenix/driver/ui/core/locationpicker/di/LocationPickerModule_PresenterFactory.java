@@ -69,6 +69,6 @@ public final class LocationPickerModule_PresenterFactory implements Factory<Loca
   public static LocationPickerContract.LocationPickerPresenter providePresenter(LocationPickerModule instance,
       CompositeDisposable disposable, Session session, AppEventTracker tracker,
       CoreApiHelper helper) {
-    return Preconditions.e(instance.providePresenter(disposable, session, tracker, helper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, tracker, helper));
   }
 }

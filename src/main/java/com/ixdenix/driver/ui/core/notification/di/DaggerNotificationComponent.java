@@ -51,7 +51,7 @@ public final class DaggerNotificationComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
   }
@@ -80,11 +80,11 @@ public final class DaggerNotificationComponent {
      */
     private void initialize(NotificationModule notificationModule,
         CommonActivityModule commonActivityModuleParam, DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-      this.presenterProvider = DoubleCheck.b(NotificationModule_HomeFragmentPresenterFactory.create(notificationModule, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(NotificationModule_HomeFragmentPresenterFactory.create(notificationModule, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class DaggerNotificationComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -119,7 +119,7 @@ public final class DaggerNotificationComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
 
@@ -132,7 +132,7 @@ public final class DaggerNotificationComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

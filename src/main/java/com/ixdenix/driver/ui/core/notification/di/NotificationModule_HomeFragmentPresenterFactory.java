@@ -69,6 +69,6 @@ public final class NotificationModule_HomeFragmentPresenterFactory implements Fa
   public static NotificationListContarct.NotificationListPresenter provideNotificationListPresenter(NotificationModule instance,
       CompositeDisposable disposable, Session session, CoreApiHelper helper,
       AppEventTracker tracker) {
-    return Preconditions.e(instance.providePresenter(disposable, session, helper, tracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, helper, tracker));
   }
 }

@@ -36,7 +36,7 @@ public final class DaggerQuickActionComponent {
      * Optional. If this is never called, build() falls back to a new QuickActionModule.
      */
     public Builder quickActionModule(QuickActionModule quickActionModule) {
-      this.quickActionModule = Preconditions.b(quickActionModule);
+      this.quickActionModule = Preconditions.checkNotNull(quickActionModule);
       return this;
     }
 
@@ -45,7 +45,7 @@ public final class DaggerQuickActionComponent {
      * component.
      */
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -84,7 +84,7 @@ public final class DaggerQuickActionComponent {
     private void initialize(final QuickActionModule quickActionModuleParam,
         final DriverAppComponent driverAppComponentParam) {
       // The disposable comes from the module, not from the app component.
-      this.compositeDisposableProvider = DoubleCheck.b(QuickActionModule_CompositeDisposableFactory.create(quickActionModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(QuickActionModule_CompositeDisposableFactory.create(quickActionModuleParam));
       // These four providers ask the app component on every get(). None of them keeps the value.
       this.getSessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.getCoreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
@@ -92,7 +92,7 @@ public final class DaggerQuickActionComponent {
       this.getDocApiHelperProvider = new GetDocApiHelperProvider(driverAppComponentParam);
       // This must follow the five assignments above. The factory receives those fields as they are
       // now, so placing it earlier would hand it nulls.
-      this.presenterProvider = DoubleCheck.b(QuickActionModule_PresenterFactory.create(quickActionModuleParam, compositeDisposableProvider, getSessionProvider, getCoreApiHelperProvider, getAppEventTrackerProvider, getDocApiHelperProvider));
+      this.presenterProvider = DoubleCheck.provider(QuickActionModule_PresenterFactory.create(quickActionModuleParam, compositeDisposableProvider, getSessionProvider, getCoreApiHelperProvider, getAppEventTrackerProvider, getDocApiHelperProvider));
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class DaggerQuickActionComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -126,7 +126,7 @@ public final class DaggerQuickActionComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
 
@@ -139,7 +139,7 @@ public final class DaggerQuickActionComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -152,7 +152,7 @@ public final class DaggerQuickActionComponent {
 
       @Override
       public DocApiHelper get() {
-        return Preconditions.d(driverAppComponent.docApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.docApiHelper());
       }
     }
   }

@@ -22,7 +22,7 @@ public final class QuickActionModule_CompositeDisposableFactory implements Facto
    * The static form lets a caller use any module instance without building a factory.
    */
   public static CompositeDisposable provideCompositeDisposable(QuickActionModule instance) {
-    return Preconditions.e(instance.provideCompositeDisposable());
+    return Preconditions.checkNotNullFromProvides(instance.provideCompositeDisposable());
   }
 
   public static QuickActionModule_CompositeDisposableFactory create(

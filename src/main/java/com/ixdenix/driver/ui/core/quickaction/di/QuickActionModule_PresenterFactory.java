@@ -61,7 +61,7 @@ public final class QuickActionModule_PresenterFactory implements Factory<QuickAc
   public static QuickActionBottomSheetContract.QuickActionPresenter providePresenter(
       QuickActionModule instance, CompositeDisposable disposable, Session session,
       CoreApiHelper coreApiHelper, AppEventTracker eventTracker, DocApiHelper docApiHelper) {
-    return Preconditions.e(instance.providePresenter(disposable, session, coreApiHelper, eventTracker, docApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, coreApiHelper, eventTracker, docApiHelper));
   }
 
   @Override

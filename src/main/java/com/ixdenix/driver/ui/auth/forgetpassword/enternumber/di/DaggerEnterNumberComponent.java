@@ -52,7 +52,7 @@ public final class DaggerEnterNumberComponent {
     }
 
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
   }
@@ -84,11 +84,11 @@ public final class DaggerEnterNumberComponent {
         final CommonActivityModule commonActivityModuleParam, final DriverAppComponent driverAppComponentParam) {
       // The presenter provider is assigned last because its factory takes the four providers
       // above. Moving it earlier would pass it null references.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
       this.authApiHelperProvider = new GetAuthApiHelperProvider(driverAppComponentParam);
-      this.presenterProvider = DoubleCheck.b(EnterNumberModule_EnterNumberPresenterFactory.create(enterNumberModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, authApiHelperProvider));
+      this.presenterProvider = DoubleCheck.provider(EnterNumberModule_EnterNumberPresenterFactory.create(enterNumberModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, authApiHelperProvider));
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class DaggerEnterNumberComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -122,7 +122,7 @@ public final class DaggerEnterNumberComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -135,7 +135,7 @@ public final class DaggerEnterNumberComponent {
 
       @Override
       public AuthApiHelper get() {
-        return Preconditions.d(driverAppComponent.authApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.authApiHelper());
       }
     }
   }

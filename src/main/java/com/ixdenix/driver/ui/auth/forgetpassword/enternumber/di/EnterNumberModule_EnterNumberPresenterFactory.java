@@ -67,6 +67,6 @@ public final class EnterNumberModule_EnterNumberPresenterFactory implements Fact
   public static EnterNumberContract.EnterNumberPresenter providePresenter(EnterNumberModule instance,
       CompositeDisposable mCompositeDisposable, Session session,
       AppEventTracker appEventTracker, AuthApiHelper authApiHelper) {
-    return Preconditions.e(instance.providePresenter(mCompositeDisposable, session, appEventTracker, authApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(mCompositeDisposable, session, appEventTracker, authApiHelper));
   }
 }

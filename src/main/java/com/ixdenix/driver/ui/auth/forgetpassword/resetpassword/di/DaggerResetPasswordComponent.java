@@ -54,7 +54,7 @@ public final class DaggerResetPasswordComponent {
     }
 
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
   }
@@ -88,12 +88,12 @@ public final class DaggerResetPasswordComponent {
         final CommonActivityModule commonActivityModuleParam, final DriverAppComponent driverAppComponentParam) {
       // The presenter provider must come last because its factory takes the five providers
       // assigned before it. Reordering would hand it null references.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.authApiHelperProvider = new GetAuthApiHelperProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
       this.settingsPreferenceProvider = new GetSettingPreferenceProvider(driverAppComponentParam);
-      this.presenterProvider = DoubleCheck.b(ResetPasswordModule_ResetPasswordPresenterFactory.create(resetPasswordModuleParam, compositeDisposableProvider, sessionProvider, authApiHelperProvider, appEventTrackerProvider, settingsPreferenceProvider));
+      this.presenterProvider = DoubleCheck.provider(ResetPasswordModule_ResetPasswordPresenterFactory.create(resetPasswordModuleParam, compositeDisposableProvider, sessionProvider, authApiHelperProvider, appEventTrackerProvider, settingsPreferenceProvider));
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class DaggerResetPasswordComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -127,7 +127,7 @@ public final class DaggerResetPasswordComponent {
 
       @Override
       public AuthApiHelper get() {
-        return Preconditions.d(driverAppComponent.authApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.authApiHelper());
       }
     }
 
@@ -140,7 +140,7 @@ public final class DaggerResetPasswordComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -153,7 +153,7 @@ public final class DaggerResetPasswordComponent {
 
       @Override
       public SettingsPreference get() {
-        return Preconditions.d(driverAppComponent.settingsPreference());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.settingsPreference());
       }
     }
   }

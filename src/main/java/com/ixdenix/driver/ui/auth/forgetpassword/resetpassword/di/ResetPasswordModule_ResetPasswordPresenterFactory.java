@@ -74,6 +74,6 @@ public final class ResetPasswordModule_ResetPasswordPresenterFactory implements 
   public static ResetPasswordContract.ResetPasswordPresenter providePresenter(ResetPasswordModule instance,
       CompositeDisposable mCompositeDisposable, Session session, AuthApiHelper authApiHelper,
       AppEventTracker appEventTracker, SettingsPreference settingsPreference) {
-    return Preconditions.e(instance.providePresenter(mCompositeDisposable, session, authApiHelper, appEventTracker, settingsPreference));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(mCompositeDisposable, session, authApiHelper, appEventTracker, settingsPreference));
   }
 }

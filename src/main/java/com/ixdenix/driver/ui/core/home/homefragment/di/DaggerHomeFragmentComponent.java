@@ -43,7 +43,7 @@ public final class DaggerHomeFragmentComponent {
     }
 
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -51,7 +51,7 @@ public final class DaggerHomeFragmentComponent {
      * Required, because build() has no fallback for module as it does for commonActivityModule.
      */
     public Builder module(HomeFragmentModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -102,15 +102,15 @@ public final class DaggerHomeFragmentComponent {
     private void initialize(final HomeFragmentModule homeFragmentModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.coreApiHelperProvider = new GetCoreApiHelperProvider(driverAppComponentParam);
       this.preferredDestinationProvider = new GetPrefDestinationPreferenceProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
       this.scheduleProviderProvider = new GetScheduleProviderProvider(driverAppComponentParam);
       // Built from the module alone, so SurgeWebViewUtils takes nothing from the parent component.
-      this.surgeWebViewUtilsProvider = DoubleCheck.b(HomeFragmentModule_SurgeWebViewUtilsFactory.create(homeFragmentModuleParam));
-      this.presenterProvider = DoubleCheck.b(HomeFragmentModule_HomeFragmentPresenterFactory.create(homeFragmentModuleParam, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, preferredDestinationProvider, appEventTrackerProvider, scheduleProviderProvider, surgeWebViewUtilsProvider));
+      this.surgeWebViewUtilsProvider = DoubleCheck.provider(HomeFragmentModule_SurgeWebViewUtilsFactory.create(homeFragmentModuleParam));
+      this.presenterProvider = DoubleCheck.provider(HomeFragmentModule_HomeFragmentPresenterFactory.create(homeFragmentModuleParam, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, preferredDestinationProvider, appEventTrackerProvider, scheduleProviderProvider, surgeWebViewUtilsProvider));
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class DaggerHomeFragmentComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -144,7 +144,7 @@ public final class DaggerHomeFragmentComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.d(driverAppComponent.coreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
 
@@ -157,7 +157,7 @@ public final class DaggerHomeFragmentComponent {
 
       @Override
       public PreferredDestinationPreference get() {
-        return Preconditions.d(driverAppComponent.preferredDestinationPreference());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.preferredDestinationPreference());
       }
     }
 
@@ -170,7 +170,7 @@ public final class DaggerHomeFragmentComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -183,7 +183,7 @@ public final class DaggerHomeFragmentComponent {
 
       @Override
       public ScheduleProvider get() {
-        return Preconditions.d(driverAppComponent.scheduleProvider());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.scheduleProvider());
       }
     }
   }

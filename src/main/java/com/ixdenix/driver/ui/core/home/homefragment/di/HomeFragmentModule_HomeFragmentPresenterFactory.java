@@ -88,6 +88,6 @@ public final class HomeFragmentModule_HomeFragmentPresenterFactory implements Fa
       PreferredDestinationPreference preferredDestinationPreference,
       AppEventTracker appEventTracker, ScheduleProvider scheduleProvider,
       SurgeWebViewUtils surgeWebViewUtils) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, coreApiHelper, preferredDestinationPreference, appEventTracker, scheduleProvider, surgeWebViewUtils));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, coreApiHelper, preferredDestinationPreference, appEventTracker, scheduleProvider, surgeWebViewUtils));
   }
 }

@@ -32,6 +32,6 @@ public final class HomeFragmentModule_SurgeWebViewUtilsFactory implements Factor
   }
 
   public static SurgeWebViewUtils proxySurgeWebViewUtils(HomeFragmentModule instance) {
-    return Preconditions.e(instance.provideSurgeWebViewUtils());
+    return Preconditions.checkNotNullFromProvides(instance.provideSurgeWebViewUtils());
   }
 }

@@ -74,7 +74,7 @@ public final class DaggerHomeComponent {
         final DriverAppComponent driverAppComponentParam) {
       // This one compositeDisposableProvider instance is handed to both the presenter factory and
       // the food slotting factory.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 
       // These adapters hold no value of their own. They ask driverAppComponent again on every
       // get().
@@ -90,12 +90,12 @@ public final class DaggerHomeComponent {
 
       // The argument order must match HomeModule_HomeMainPresenterFactory.create: disposable,
       // session, core, auth, tracker, ride.
-      this.homeMainPresenterProvider = DoubleCheck.b(HomeModule_HomeMainPresenterFactory.create(homeModuleParam, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, authApiHelperProvider, appEventTrackerProvider, rideApiHelperProvider));
+      this.homeMainPresenterProvider = DoubleCheck.provider(HomeModule_HomeMainPresenterFactory.create(homeModuleParam, compositeDisposableProvider, sessionProvider, coreApiHelperProvider, authApiHelperProvider, appEventTrackerProvider, rideApiHelperProvider));
 
       // Assigned after the presenter line because only the food slotting factory needs it.
       this.foodApiHelperProvider = new GetFoodApiHelperProvider(driverAppComponentParam);
 
-      this.foodSlottingViewModelProvider = DoubleCheck.b(HomeModule_FoodSlottingViewModelFactoryFactory.create(homeModuleParam, compositeDisposableProvider, foodApiHelperProvider, sessionProvider));
+      this.foodSlottingViewModelProvider = DoubleCheck.provider(HomeModule_FoodSlottingViewModelFactoryFactory.create(homeModuleParam, compositeDisposableProvider, foodApiHelperProvider, sessionProvider));
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class DaggerHomeComponent {
       @Override
       public Session get() {
         Session session = driverAppComponent.session();
-        return Preconditions.d(session);
+        return Preconditions.checkNotNullFromComponent(session);
       }
     }
 
@@ -135,7 +135,7 @@ public final class DaggerHomeComponent {
       @Override
       public CoreApiHelper get() {
         CoreApiHelper coreApiHelper = driverAppComponent.coreApiHelper();
-        return Preconditions.d(coreApiHelper);
+        return Preconditions.checkNotNullFromComponent(coreApiHelper);
       }
     }
 
@@ -149,7 +149,7 @@ public final class DaggerHomeComponent {
       @Override
       public AuthApiHelper get() {
         AuthApiHelper authApiHelper = driverAppComponent.authApiHelper();
-        return Preconditions.d(authApiHelper);
+        return Preconditions.checkNotNullFromComponent(authApiHelper);
       }
     }
 
@@ -163,7 +163,7 @@ public final class DaggerHomeComponent {
       @Override
       public AppEventTracker get() {
         AppEventTracker appEventTracker = driverAppComponent.appEventTracker();
-        return Preconditions.d(appEventTracker);
+        return Preconditions.checkNotNullFromComponent(appEventTracker);
       }
     }
 
@@ -177,7 +177,7 @@ public final class DaggerHomeComponent {
       @Override
       public RideApiHelper get() {
         RideApiHelper rideApiHelper = driverAppComponent.rideApiHelper();
-        return Preconditions.d(rideApiHelper);
+        return Preconditions.checkNotNullFromComponent(rideApiHelper);
       }
     }
 
@@ -191,7 +191,7 @@ public final class DaggerHomeComponent {
       @Override
       public FoodApiHelper get() {
         FoodApiHelper foodApiHelper = driverAppComponent.foodApiHelper();
-        return Preconditions.d(foodApiHelper);
+        return Preconditions.checkNotNullFromComponent(foodApiHelper);
       }
     }
   }
@@ -210,7 +210,7 @@ public final class DaggerHomeComponent {
      * This is required. build() rejects a builder on which this was never called.
      */
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 

@@ -60,6 +60,6 @@ public final class HomeModule_FoodSlottingViewModelFactoryFactory implements Fac
    */
   public static FoodSlottingViewModelProvider provideFoodSlottingViewModel(HomeModule instance,
       CompositeDisposable compositeDisposable, FoodApiHelper foodApiHelper, Session session) {
-    return Preconditions.e(instance.provideFoodSlottingProvider(compositeDisposable, foodApiHelper, session));
+    return Preconditions.checkNotNullFromProvides(instance.provideFoodSlottingProvider(compositeDisposable, foodApiHelper, session));
   }
 }

@@ -82,6 +82,6 @@ public final class HomeModule_HomeMainPresenterFactory implements Factory<HomeMa
   public static HomeMainContract.HomeMainPresenter provideHomeMainPresenter(HomeModule instance,
       CompositeDisposable compositeDisposable, Session session, CoreApiHelper coreApiHelper,
       AuthApiHelper authApiHelper, AppEventTracker appEventTracker, RideApiHelper rideApiHelper) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, coreApiHelper, authApiHelper, appEventTracker, rideApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, coreApiHelper, authApiHelper, appEventTracker, rideApiHelper));
   }
 }

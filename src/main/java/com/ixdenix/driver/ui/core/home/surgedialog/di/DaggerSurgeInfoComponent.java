@@ -56,7 +56,7 @@ public final class DaggerSurgeInfoComponent {
     private void initialize(final SurgeInfoModule surgeInfoModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 
       this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
 
@@ -66,7 +66,7 @@ public final class DaggerSurgeInfoComponent {
 
       // The argument order follows SurgeInfoModule_PresenterFactory.create: disposable, session,
       // tracker, core helper. This differs from the home presenter's order.
-      this.presenterProvider = DoubleCheck.b(SurgeInfoModule_PresenterFactory.create(surgeInfoModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, coreApiHelperProvider));
+      this.presenterProvider = DoubleCheck.provider(SurgeInfoModule_PresenterFactory.create(surgeInfoModuleParam, compositeDisposableProvider, sessionProvider, appEventTrackerProvider, coreApiHelperProvider));
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class DaggerSurgeInfoComponent {
       @Override
       public Session get() {
         Session session = driverAppComponent.session();
-        return Preconditions.d(session);
+        return Preconditions.checkNotNullFromComponent(session);
       }
     }
 
@@ -101,7 +101,7 @@ public final class DaggerSurgeInfoComponent {
       @Override
       public AppEventTracker get() {
         AppEventTracker appEventTracker = driverAppComponent.appEventTracker();
-        return Preconditions.d(appEventTracker);
+        return Preconditions.checkNotNullFromComponent(appEventTracker);
       }
     }
 
@@ -115,7 +115,7 @@ public final class DaggerSurgeInfoComponent {
       @Override
       public CoreApiHelper get() {
         CoreApiHelper coreApiHelper = driverAppComponent.coreApiHelper();
-        return Preconditions.d(coreApiHelper);
+        return Preconditions.checkNotNullFromComponent(coreApiHelper);
       }
     }
   }
@@ -134,7 +134,7 @@ public final class DaggerSurgeInfoComponent {
      * This is required. build() rejects a builder on which this was never called.
      */
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 

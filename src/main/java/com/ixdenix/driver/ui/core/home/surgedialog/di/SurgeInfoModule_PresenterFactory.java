@@ -70,6 +70,6 @@ public final class SurgeInfoModule_PresenterFactory implements Factory<SurgeInfo
   public static SurgeInfoDialogContract.SurgeInfoPresenter providePresenter(SurgeInfoModule instance,
       CompositeDisposable compositeDisposable, Session session, AppEventTracker appEventTracker,
       CoreApiHelper coreApiHelper) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, appEventTracker, coreApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, appEventTracker, coreApiHelper));
   }
 }

@@ -56,7 +56,7 @@ public final class ChangePasswordModule_PresenterFactory implements Factory<Chan
   public static ChangePasswordContract.ChangePasswordPresenter providePresenter(
       ChangePasswordModule instance, CompositeDisposable disposable, Session session,
       AppEventTracker eventTracker, AuthApiHelper authApiHelper) {
-    return Preconditions.e(instance.providePresenter(disposable, session, eventTracker, authApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, eventTracker, authApiHelper));
   }
 
   @Override

@@ -41,7 +41,7 @@ public final class DaggerChangePasswordComponent {
      * Required. Session, event tracker and auth helper all come from this component.
      */
     public Builder driverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
 
@@ -84,13 +84,13 @@ public final class DaggerChangePasswordComponent {
         final DriverAppComponent driverAppComponentParam) {
       // The disposable comes from the shared activity module. The three providers below read from
       // the app component.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.getSessionProvider = new GetSessionProvider(driverAppComponentParam);
       this.getAppEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
       this.getAuthApiHelperProvider = new GetAuthApiHelperProvider(driverAppComponentParam);
       // This must follow the four assignments above. The factory captures those field values now,
       // so placing it earlier would hand it nulls.
-      this.presenterProvider = DoubleCheck.b(ChangePasswordModule_PresenterFactory.create(changePasswordModuleParam, compositeDisposableProvider, getSessionProvider, getAppEventTrackerProvider, getAuthApiHelperProvider));
+      this.presenterProvider = DoubleCheck.provider(ChangePasswordModule_PresenterFactory.create(changePasswordModuleParam, compositeDisposableProvider, getSessionProvider, getAppEventTrackerProvider, getAuthApiHelperProvider));
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class DaggerChangePasswordComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -123,7 +123,7 @@ public final class DaggerChangePasswordComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -140,7 +140,7 @@ public final class DaggerChangePasswordComponent {
 
       @Override
       public AuthApiHelper get() {
-        return Preconditions.d(driverAppComponent.authApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.authApiHelper());
       }
     }
   }

@@ -60,7 +60,7 @@ public final class ManageRequestModule_PresenterFactory implements Factory<Manag
   public static ManageRequestContract.ManageRequestPresenter providePresenter(ManageRequestModule instance,
       CompositeDisposable compositeDisposable, Session session, CoreApiHelper coreApiHelper,
       AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, coreApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, coreApiHelper, appEventTracker));
   }
 
   @Override

@@ -60,7 +60,7 @@ public final class SettingHomeModule_PresenterFactory implements Factory<Setting
   public static SettingHomeContract.SettingHomePresenter providePresenter(SettingHomeModule instance,
       CompositeDisposable compositeDisposable, Session session, AppEventTracker appEventTracker,
       CoreApiHelper coreApiHelper) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, appEventTracker, coreApiHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, appEventTracker, coreApiHelper));
   }
 
   @Override

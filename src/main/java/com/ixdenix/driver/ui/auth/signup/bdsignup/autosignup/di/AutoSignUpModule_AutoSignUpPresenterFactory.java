@@ -69,6 +69,6 @@ public final class AutoSignUpModule_AutoSignUpPresenterFactory implements Factor
   public static AutoSignupContract.AutoSignUpPresenter providePresenter(AutoSignUpModule instance,
       CompositeDisposable compositeDisposable, Session session, AuthApiHelper authApiHelper,
       AppEventTracker appEventTracker) {
-    return Preconditions.e(instance.providePresenter(compositeDisposable, session, authApiHelper, appEventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, authApiHelper, appEventTracker));
   }
 }

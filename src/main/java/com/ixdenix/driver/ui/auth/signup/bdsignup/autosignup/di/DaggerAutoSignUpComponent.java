@@ -53,7 +53,7 @@ public final class DaggerAutoSignUpComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-      this.driverAppComponent = Preconditions.b(driverAppComponent);
+      this.driverAppComponent = Preconditions.checkNotNull(driverAppComponent);
       return this;
     }
   }
@@ -89,11 +89,11 @@ public final class DaggerAutoSignUpComponent {
       // The disposable provider and the three parent-backed providers must be assigned before the
       // presenter factory below. create captures the field values at this moment, so reordering
       // would pass null providers.
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       this.sessionProvider = new AutoSignUpComponentImpl.GetSessionProvider(driverAppComponentParam);
       this.authApiHelperProvider = new AutoSignUpComponentImpl.GetAuthApiHelperProvider(driverAppComponentParam);
       this.appEventTrackerProvider = new AutoSignUpComponentImpl.GetAppEventTrackerProvider(driverAppComponentParam);
-      this.presenterProvider = DoubleCheck.b(AutoSignUpModule_AutoSignUpPresenterFactory.create(autoSignUpModuleParam, compositeDisposableProvider, sessionProvider, authApiHelperProvider, appEventTrackerProvider));
+      this.presenterProvider = DoubleCheck.provider(AutoSignUpModule_AutoSignUpPresenterFactory.create(autoSignUpModuleParam, compositeDisposableProvider, sessionProvider, authApiHelperProvider, appEventTrackerProvider));
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class DaggerAutoSignUpComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -126,7 +126,7 @@ public final class DaggerAutoSignUpComponent {
 
       @Override
       public AuthApiHelper get() {
-        return Preconditions.d(driverAppComponent.authApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.authApiHelper());
       }
     }
 
@@ -139,7 +139,7 @@ public final class DaggerAutoSignUpComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

@@ -65,6 +65,6 @@ public final class BiCycleSignUpModule_BicycleSignUpPresenterFactory implements 
      * module's result passes through Preconditions.e before the cast.
      */
     public static BicycleSignupContract.BicycleSignUpPresenter proxyProvideBicycleSignUpPresenter(BiCycleSignUpModule instance, CompositeDisposable compositeDisposable, Session session, AuthApiHelper authApiHelper, AppEventTracker appEventTracker) {
-        return (BicycleSignupContract.BicycleSignUpPresenter)Preconditions.e(instance.providePresenter(compositeDisposable, session, authApiHelper, appEventTracker));
+        return (BicycleSignupContract.BicycleSignUpPresenter)Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, authApiHelper, appEventTracker));
     }
 }

@@ -40,7 +40,7 @@ public final class DaggerBiCycleSignUpComponent {
          * again replaces the earlier value.
          */
         public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-            this.driverAppComponent = (DriverAppComponent)Preconditions.b(driverAppComponent);
+            this.driverAppComponent = (DriverAppComponent)Preconditions.checkNotNull(driverAppComponent);
             return this;
         }
 
@@ -80,13 +80,13 @@ public final class DaggerBiCycleSignUpComponent {
          * they are now. Moving it earlier would hand the factory null providers.
          */
         private void initialize(BiCycleSignUpModule biCycleSignUpModuleParam, CommonActivityModule commonActivityModuleParam, DriverAppComponent driverAppComponentParam) {
-            this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+            this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
             // The session, auth helper and event tracker providers hold the app component and ask
             // it on each get, so they see whatever it returns at that time.
             this.sessionProvider = new GetSessionProvider(driverAppComponentParam);
             this.authApiHelperProvider = new GetAuthApiHelperProvider(driverAppComponentParam);
             this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
-            this.bicycleSignUpPresenterProvider = DoubleCheck.b(BiCycleSignUpModule_BicycleSignUpPresenterFactory.create(biCycleSignUpModuleParam, this.compositeDisposableProvider, this.sessionProvider, this.authApiHelperProvider, this.appEventTrackerProvider));
+            this.bicycleSignUpPresenterProvider = DoubleCheck.provider(BiCycleSignUpModule_BicycleSignUpPresenterFactory.create(biCycleSignUpModuleParam, this.compositeDisposableProvider, this.sessionProvider, this.authApiHelperProvider, this.appEventTrackerProvider));
         }
 
         @Override
@@ -114,7 +114,7 @@ public final class DaggerBiCycleSignUpComponent {
 
             @Override
             public AppEventTracker get() {
-                return (AppEventTracker)Preconditions.d(this.driverAppComponent.appEventTracker());
+                return (AppEventTracker)Preconditions.checkNotNullFromComponent(this.driverAppComponent.appEventTracker());
             }
         }
 
@@ -131,7 +131,7 @@ public final class DaggerBiCycleSignUpComponent {
 
             @Override
             public AuthApiHelper get() {
-                return (AuthApiHelper)Preconditions.d(this.driverAppComponent.authApiHelper());
+                return (AuthApiHelper)Preconditions.checkNotNullFromComponent(this.driverAppComponent.authApiHelper());
             }
         }
 
@@ -148,7 +148,7 @@ public final class DaggerBiCycleSignUpComponent {
 
             @Override
             public Session get() {
-                return (Session)Preconditions.d(this.driverAppComponent.session());
+                return (Session)Preconditions.checkNotNullFromComponent(this.driverAppComponent.session());
             }
         }
     }

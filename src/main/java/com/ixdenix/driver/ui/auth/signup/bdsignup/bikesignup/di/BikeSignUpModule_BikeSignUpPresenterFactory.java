@@ -65,6 +65,6 @@ public final class BikeSignUpModule_BikeSignUpPresenterFactory implements Factor
      * module's result passes through Preconditions.e before the cast.
      */
     public static BikeSignUpContract.BikeSignUpPresenter proxyProvideBikeSignUpPresenter(BikeSignUpModule instance, CompositeDisposable compositeDisposable, Session session, AuthApiHelper authApiHelper, AppEventTracker appEventTracker) {
-        return (BikeSignUpContract.BikeSignUpPresenter)Preconditions.e(instance.providePresenter(compositeDisposable, session, authApiHelper, appEventTracker));
+        return (BikeSignUpContract.BikeSignUpPresenter)Preconditions.checkNotNullFromProvides(instance.providePresenter(compositeDisposable, session, authApiHelper, appEventTracker));
     }
 }

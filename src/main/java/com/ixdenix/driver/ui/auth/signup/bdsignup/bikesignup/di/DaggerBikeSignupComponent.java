@@ -40,7 +40,7 @@ public final class DaggerBikeSignupComponent {
          * again replaces the earlier value.
          */
         public Builder setDriverAppComponent(DriverAppComponent driverAppComponent) {
-            this.driverAppComponent = (DriverAppComponent)Preconditions.b(driverAppComponent);
+            this.driverAppComponent = (DriverAppComponent)Preconditions.checkNotNull(driverAppComponent);
             return this;
         }
 
@@ -80,11 +80,11 @@ public final class DaggerBikeSignupComponent {
          * they are now. Moving it earlier would hand the factory null providers.
          */
         private void initialize(BikeSignUpModule bikeSignUpModule, CommonActivityModule commonActivityModule, DriverAppComponent driverAppComponent) {
-            this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
+            this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModule));
             this.sessionProvider = new GetSessionProvider(driverAppComponent);
             this.authApiHelperProvider = new GetAuthApiHelperProvider(driverAppComponent);
             this.appEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponent);
-            this.bikeSignUpPresenterProvider = DoubleCheck.b(BikeSignUpModule_BikeSignUpPresenterFactory.create(bikeSignUpModule, this.compositeDisposableProvider, this.sessionProvider, this.authApiHelperProvider, this.appEventTrackerProvider));
+            this.bikeSignUpPresenterProvider = DoubleCheck.provider(BikeSignUpModule_BikeSignUpPresenterFactory.create(bikeSignUpModule, this.compositeDisposableProvider, this.sessionProvider, this.authApiHelperProvider, this.appEventTrackerProvider));
         }
 
         @Override
@@ -112,7 +112,7 @@ public final class DaggerBikeSignupComponent {
 
             @Override
             public AppEventTracker get() {
-                return (AppEventTracker)Preconditions.d(this.driverAppComponent.appEventTracker());
+                return (AppEventTracker)Preconditions.checkNotNullFromComponent(this.driverAppComponent.appEventTracker());
             }
         }
 
@@ -129,7 +129,7 @@ public final class DaggerBikeSignupComponent {
 
             @Override
             public AuthApiHelper get() {
-                return (AuthApiHelper)Preconditions.d(this.driverAppComponent.authApiHelper());
+                return (AuthApiHelper)Preconditions.checkNotNullFromComponent(this.driverAppComponent.authApiHelper());
             }
         }
 
@@ -146,7 +146,7 @@ public final class DaggerBikeSignupComponent {
 
             @Override
             public Session get() {
-                return (Session)Preconditions.d(this.driverAppComponent.session());
+                return (Session)Preconditions.checkNotNullFromComponent(this.driverAppComponent.session());
             }
         }
     }

@@ -50,7 +50,7 @@ public final class DaggerNpSignUpComponent {
     }
 
     public Builder setDriverAppComponent(DriverAppComponent component) {
-      this.driverAppComponent = Preconditions.b(component);
+      this.driverAppComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -78,7 +78,7 @@ public final class DaggerNpSignUpComponent {
     private void initialize(final NepalSignUpModule nepalSignUpModuleParam,
         final CommonActivityModule commonActivityModuleParam,
         final DriverAppComponent driverAppComponentParam) {
-      this.compositeDisposableProvider = DoubleCheck.b(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
+      this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
 
       this.getSessionProvider = new GetSessionProvider(driverAppComponentParam);
 
@@ -86,7 +86,7 @@ public final class DaggerNpSignUpComponent {
 
       this.getAppEventTrackerProvider = new GetAppEventTrackerProvider(driverAppComponentParam);
 
-      this.npBikeSignUpPresenterProvider = DoubleCheck.b(NepalSignUpModule_NpBikeSignUpPresenterFactory.create(nepalSignUpModuleParam, compositeDisposableProvider, getSessionProvider, getAuthApiHelperProvider, getAppEventTrackerProvider));
+      this.npBikeSignUpPresenterProvider = DoubleCheck.provider(NepalSignUpModule_NpBikeSignUpPresenterFactory.create(nepalSignUpModuleParam, compositeDisposableProvider, getSessionProvider, getAuthApiHelperProvider, getAppEventTrackerProvider));
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class DaggerNpSignUpComponent {
 
       @Override
       public Session get() {
-        return Preconditions.d(driverAppComponent.session());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -132,7 +132,7 @@ public final class DaggerNpSignUpComponent {
 
       @Override
       public AuthApiHelper get() {
-        return Preconditions.d(driverAppComponent.authApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.authApiHelper());
       }
     }
 
@@ -145,7 +145,7 @@ public final class DaggerNpSignUpComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.d(driverAppComponent.appEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
   }

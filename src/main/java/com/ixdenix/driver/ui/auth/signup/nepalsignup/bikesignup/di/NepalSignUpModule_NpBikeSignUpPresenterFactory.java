@@ -58,7 +58,7 @@ public final class NepalSignUpModule_NpBikeSignUpPresenterFactory implements Fac
   public static NepalBikeSignUpContract.NepalBikeSignUpPresenter provideNpBikeSignUpPresenter(
       NepalSignUpModule instance, CompositeDisposable disposable, Session session,
       AuthApiHelper helper, AppEventTracker tracker) {
-    return Preconditions.e(instance.providePresenter(disposable, session, helper, tracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(disposable, session, helper, tracker));
   }
 
   @Override
