@@ -34,6 +34,7 @@ interface LoginContract {
         fun showTermsScreen()
 
         fun showSignupScreen()
+        fun onFirstLoginShowDialog()
 
         val phoneNumber: String
         val password: String

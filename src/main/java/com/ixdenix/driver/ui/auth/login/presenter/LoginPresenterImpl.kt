@@ -92,7 +92,7 @@ class LoginPresenterImpl(
         val isValid = validateCredentials(phoneNumber, pass)
         // Nothing is sent and no navigation happens when validation fails.
         if (!isValid) return
-        activeView?.navigateToHome()
+        activeView?.showLoading()
         // validateCredentials has already rejected a null or blank number, so the safe call never
         // yields null here. The trim uses the same rule as isNotBlank, so " 12345 " is sent as
         // "12345".
@@ -108,7 +108,6 @@ class LoginPresenterImpl(
                     AuthUtil.onLoginSuccess(loginResponse, session, settingsPreference)
                     activeView?.apply {
                         onLoginSuccess(loginResponse)
-                        showPasswordError()
                     }
                 }
 
@@ -117,7 +116,7 @@ class LoginPresenterImpl(
                         showPasswordError()
                         if (throwable is ErrorModel) {
                             // Codes not listed here and throwables that are not ErrorModel end in
-                            // the same showLoading call.
+                            // the same hideLoading call.
                             when (throwable.errorCode) {
                                 401 -> hideLoading()
                                 409 -> showInvalidCredentials()
@@ -125,10 +124,10 @@ class LoginPresenterImpl(
                                 423 -> showUpgradeRequired()
                                 429 -> showRateLimitDialog()
 
-                                else -> showLoading()
+                                else -> hideLoading()
                             }
                         } else {
-                            showLoading()
+                            hideLoading()
                         }
                     }
                 }

@@ -68,7 +68,7 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
             } catch (ex: Exception) {
                 // Failure is logged and swallowed, so the screen still opens with autofill left as
                 // it was.
-                presenter.getEventTracker().logException(ex)
+                presenter.eventTracker.logException(ex)
             }
         }
     }
@@ -159,11 +159,11 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
             context = this,
             title = R.string.dialog_title_restore_password,
             message = R.string.dialog_message_restore_password,
-            buttonText = R.string.dialog_positive_text_restore_password,
-            isShowCloseButton = true,
+            btnConfirmLabel = R.string.dialog_positive_text_restore_password,
+            isEnabledCancel = true,
             listener = object : CommonDialog.DialogOkButtonListener {
                 override fun onOkClicked() {
-                    presenter.onRestorePasswordConfirmed()
+                    presenter.onViewReady()
                     // The old password is cleared once the restore is confirmed.
                     binding.passwordField.editText.setText("")
                 }
@@ -203,6 +203,8 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
 
         NavigationUtil.openHomeOrPermission(this)
     }
+
+    override fun navigateToHome() = NavigationUtil.openHomeOrPermission(this)
 
     override fun showPasswordField() {
         binding.phoneField.refreshState()
@@ -250,8 +252,8 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
             context = this,
             title = R.string.pas_invalid_credentials,
             message = R.string.pas_invalid_credentials_message,
-            buttonText = R.string.dialog_positive_text_forgot_password,
-            isShowCloseButton = false,
+            btnConfirmLabel = R.string.dialog_positive_text_forgot_password,
+            isEnabledCancel = false,
             listener = object : CommonDialog.DialogOkButtonListener {
                 override fun onOkClicked() {
                     presenter.onForgotPasswordClicked()
@@ -265,7 +267,7 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
     }
 
     override fun navigateToOtp(otpResponse: OtpResponse, phoneNumber: String, isPasswordRequited: Boolean) {
-        startActivity(ForgotPasswordActivity.newIntent(this, otpResponse, phoneNumber, isPasswordRequited))
+        startActivity(ForgotPasswordActivity.createIntent(this, otpResponse, phoneNumber, isPasswordRequited))
     }
 
     override fun hideKeyboard2() {
