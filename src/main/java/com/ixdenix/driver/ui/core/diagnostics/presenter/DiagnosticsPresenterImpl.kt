@@ -29,7 +29,7 @@ class DiagnosticsPresenterImpl(
     override fun reverseGeocode(lat: Double, lng: Double) {
         // Each request goes into disposables so it can be disposed along with the rest.
         disposables.add(
-            coreApiHelper.fetchNearbyPlaces(lat, lng, object : ApiCallBack<GeoCode>() {
+            coreApiHelper.fetchNearbyPlaces(lat, lng, object : ApiCallBack<GeoCode> {
                 override fun onSuccess(geoCode: GeoCode) {
                     if (view != null) {
                         view!!.showGeoCode(geoCode)
@@ -72,7 +72,7 @@ class DiagnosticsPresenterImpl(
         if (view != null) view!!.hideCustomDialog()
         disposables.add(
             coreApiHelper.updatePreferences(PreferenceUpdateRequest(null, null, null, null, true),
-                object : ApiCallBack<CommonResponse>() {
+                object : ApiCallBack<CommonResponse> {
                     override fun onSuccess(commonResponse: CommonResponse) {
                         if (view != null) {
                             // The verified flag is written to the session only on success, and
@@ -94,7 +94,7 @@ class DiagnosticsPresenterImpl(
     }
 
     override fun fetchServerTime() {
-        disposables.add(coreApiHelper.fetchReferralCode(object : ApiCallBack<ServerTimeResponse>() {
+        disposables.add(coreApiHelper.fetchReferralCode(object : ApiCallBack<ServerTimeResponse> {
             override fun onSuccess(response: ServerTimeResponse) {
                 if (view != null) view!!.showServerTime(response.timestamp)
             }
@@ -112,7 +112,7 @@ class DiagnosticsPresenterImpl(
         // Loading is switched off on both success and error.
         if (view != null) view!!.setLoading(true)
         disposables.add(
-            coreApiHelper.fetchRatingSummary(object : ApiCallBack<CommonResponse>() {
+            coreApiHelper.fetchRatingSummary(object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(response: CommonResponse) {
                     if (view != null) {
                         view!!.setLoading(false)

@@ -40,7 +40,7 @@ class LocationPickerPresenterImpl(
             coreApiHelper.fetchNearbyPlaces(
                 latLng.latitude,
                 latLng.longitude,
-                object : ApiCallBack<GeoCode>() {
+                object : ApiCallBack<GeoCode> {
                     override fun onSuccess(geoCode: GeoCode) {
                         // The view may have detached before the response arrives; in that case the
                         // result is dropped.
@@ -80,7 +80,7 @@ class LocationPickerPresenterImpl(
         // map point.
         val info = session.locationInfo
         searchDisposable = coreApiHelper.fetchDistanceMatrix(info.latitude, info.longitude, keyword,
-            object : ApiCallBack<AddressSuggestionRoot>() {
+            object : ApiCallBack<AddressSuggestionRoot> {
                 override fun onSuccess(addressSuggestionRoot: AddressSuggestionRoot) {
                     getAttachedView()?.let {
                         // Loading is hidden on both success and error so the indicator never stays
@@ -108,7 +108,7 @@ class LocationPickerPresenterImpl(
         disposables.add(
             coreApiHelper.saveAddress(
                 request,
-                object : ApiCallBack<SaveAddressResponse>() {
+                object : ApiCallBack<SaveAddressResponse> {
                     override fun onSuccess(saveAddressResponse: SaveAddressResponse) {
                         getAttachedView()?.let {
                             it.hideWheelProgress()
@@ -135,7 +135,7 @@ class LocationPickerPresenterImpl(
         disposables.add(
             coreApiHelper.updateSavedAddress(
                 addressId, request,
-                object : ApiCallBack<SaveAddressResponse>() {
+                object : ApiCallBack<SaveAddressResponse> {
                     override fun onSuccess(saveAddressResponse: SaveAddressResponse) {
                         getAttachedView()?.let {
                             it.hideWheelProgress()

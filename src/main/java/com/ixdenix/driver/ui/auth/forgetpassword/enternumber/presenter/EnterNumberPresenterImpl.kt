@@ -63,7 +63,7 @@ class EnterNumberPresenterImpl(mCompositeDisposable: CompositeDisposable, sessio
         val request =
             OtpRequest(number, CommonTasks.getLocale())
 
-        val callBack = object : ApiCallBack<OtpResponse>() {
+        val callBack = object : ApiCallBack<OtpResponse> {
             override fun onSuccess(response: OtpResponse) {
                 view?.run {
                     hideWheelProgress()
