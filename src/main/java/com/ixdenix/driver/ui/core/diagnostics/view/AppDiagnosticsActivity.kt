@@ -160,35 +160,35 @@ NotificationBaseActivity(),
             if (isMediaNotification) "notification_media" else "ride_notification"
 
         val mBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
-            .F(CommonTasks.getLogoResId())
-            .n(ContextCompat.c(this, R.color.colorPrimary))
-            .q(getString(R.string.diagnostics_notification_title))
-            .p(getString(R.string.diagnostics_notification_text))
-            .B(true)
+            .setSmallIcon(CommonTasks.getLogoResId())
+            .setColor(ContextCompat.getColor(this, R.color.colorPrimary))
+            .setContentTitle(getString(R.string.diagnostics_notification_title))
+            .setContentText(getString(R.string.diagnostics_notification_text))
+            .setOngoing(true)
         // A leading 0 followed by fourteen 500 entries, 7000 in total.
         val pattern =
             longArrayOf(0, 500, 500, 500, 500, 500, 500, 500, 500, 500, 500, 500, 500, 500, 500)
-        mBuilder.J(pattern)
+        mBuilder.setVibrate(pattern)
 
-        mBuilder.o(resultPendingIntent)
+        mBuilder.setContentIntent(resultPendingIntent)
         if (!isMediaNotification) {
-            mBuilder.G(CommonTasks.getLargeIcon(this))
+            mBuilder.setLargeIcon(CommonTasks.getLargeIcon(this))
         }
-        val notification = mBuilder.c()
+        val notification = mBuilder.build()
         // Assigning replaces every flag the built notification already carried, leaving only
         // FLAG_INSISTENT. With this flag, the alert repeats until the notification is cancelled or
         // the shade is opened.
         notification.flags = Notification.FLAG_INSISTENT
 
-        val mNotifyMgr = NotificationManagerCompat.e(this)
+        val mNotifyMgr = NotificationManagerCompat.from(this)
         // Without the POST_NOTIFICATIONS grant, nothing is posted and no error is shown. The media
         // sound below still plays.
-        if (ContextCompat.a(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            mNotifyMgr.g(notificationId, notification)
+            mNotifyMgr.notify(notificationId, notification)
         }
 
         // In media mode the test sound is played directly, because that channel is not relied on
@@ -515,7 +515,7 @@ NotificationBaseActivity(),
         // on unregister.
         if (locationReceiver == null) {
             locationReceiver = LocationUpdateReceiver()
-            ContextCompat.m(
+            ContextCompat.registerReceiver(
                 this,
                 locationReceiver!!,
                 IntentFilter("locaton_found_update"),

@@ -50,7 +50,7 @@ class LocationMockActivity : BaseActivity(), View.OnClickListener {
 
     private fun setupToolbar() {
         setSupportActionBar(this.findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.A(R.string.skipped_app)
+        supportActionBar?.setTitle(R.string.skipped_app)
     }
 
     private fun setupClickListeners() {

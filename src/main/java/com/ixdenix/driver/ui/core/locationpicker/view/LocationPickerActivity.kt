@@ -319,7 +319,7 @@ class LocationPickerActivity :
                 },
             )
         
-        supportFragmentManager.beginTransaction().b(R.id.bottomLayout, addressSearchResultFragment).j()
+        supportFragmentManager.beginTransaction().add(R.id.bottomLayout, addressSearchResultFragment).commitAllowingStateLoss()
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomLayout)
         bottomSheetBehavior.peekHeight = resources.getDimensionPixelOffset(R.dimen.top_padding)
         bottomSheetBehavior.isGestureInsetBottomIgnored = true
@@ -410,7 +410,7 @@ class LocationPickerActivity :
     }
     
     override fun onMapReady() {
-        customMapFragment.getGoogleMap()?.m(true)
+        customMapFragment.getGoogleMap()?.isBuildingsEnabled = true
         customMapFragment.addCurrentLocationMarker(currentLatLng)
         moveMap(selectedLatLng, false)
         

@@ -638,8 +638,8 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
     public fun resetScroll() {
         // This can be called after the view is destroyed, and binding would throw in that case.
         if (isAdded && !isRemoving && viewBinding != null) {
-            binding.scrollContainer.w(33)
-            binding.scrollContainer.V(0, 0)
+            binding.scrollContainer.fullScroll(33)
+            binding.scrollContainer.smoothScrollTo(0, 0)
             fetchAllData()
         }
     }

@@ -298,7 +298,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         }
         observeSubscription()
         observeFoodSlotting()
-        EventBus.c().p(this)
+        EventBus.getDefault().register(this)
 
         initDakPeonSdk()
         setupFloatingButton()
@@ -447,7 +447,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     private fun redirectToLoginIfNeeded() {
         if (!presenter.getSession().isLoggedIn()) {
             CommonTasks.logout(activity)
-            val intent = Intent(FacebookSdk.l(), LoginActivity::class.java)
+            val intent = Intent(FacebookSdk.getApplicationContext(), LoginActivity::class.java)
             // NEW_TASK with CLEAR_TASK drops the existing back stack, so Back cannot return to
             // this screen after logout.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -748,8 +748,8 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         try {
             val fragmentManager = childFragmentManager
             mapFragment = CustomMapFragment.newInstance()
-            val fragmentTransaction = fragmentManager.q()
-            fragmentTransaction.s(R.id.container, mapFragment).j()
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            fragmentTransaction.replace(R.id.container, mapFragment).commitAllowingStateLoss()
             mapFragment.setMapReadyCallBack(this)
         } catch (ex: IllegalArgumentException) {
             eventTracker?.logException(RuntimeException("Map Render error"))
@@ -897,10 +897,10 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     private fun subscribeCameraIdle() {
         // Kept so the next camera move or onDestroyView can dispose it. Only markers are cleared
         // and rebuilt; the hex and fence shapes stay.
-        surgeDisposable = Observable.K(15, TimeUnit.MILLISECONDS)
-            .G(Schedulers.b())
-            .t(AndroidSchedulers.mainThread())
-            .C { ignored ->
+        surgeDisposable = Observable.timer(15, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { ignored ->
                 if (smoothLayer != null && surgeRoot != null) {
                     val zoom = mapFragment.getCameraZoom()
                     smoothLayer?.clearMarkers()
@@ -1205,7 +1205,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
                             val oldLatLng = LatLng(lastLocation.latitude, lastLocation.longitude)
                             val latLng = LatLng(location.latitude, location.longitude)
 
-                            val distance: Double = SphericalUtil.b(
+                            val distance: Double = SphericalUtil.computeDistanceBetween(
                                 oldLatLng,
                                 latLng
                             )
@@ -1418,7 +1418,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         // The surge timer, the camera redraw and the smooth layer refresh are all stopped before
         // the binding is nulled, because each of them touches views.
         super.onDestroyView()
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
         cancelSurgeRefresh()
         surgeDisposable?.let {
             if (it.isDisposed.not()) {

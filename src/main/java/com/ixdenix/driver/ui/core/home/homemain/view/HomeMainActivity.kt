@@ -304,7 +304,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         resetActivityState()
-        binding = ActivityHomeMainBinding.c(layoutInflater)
+        binding = ActivityHomeMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         setupStatusBar()
@@ -731,8 +731,8 @@ class HomeMainActivity : RideOfferBaseActivity(),
         // Driver verification or either rental offer field alone is enough to add the rental page.
         val anyRideOfferInfoEnabled = session.isCashEnabled && session.isMapEnabled && session.isWalletEnabled ||
                 session.isDriverVerified ||
-                rentalOffer?.b() != null ||
-                rentalOffer?.a() != null
+                rentalOffer?.ongoing != null ||
+                rentalOffer?.accepted != null
         // The current page plus three offscreen keeps all four base pages alive.
         viewPager.offscreenPageLimit = 3
 

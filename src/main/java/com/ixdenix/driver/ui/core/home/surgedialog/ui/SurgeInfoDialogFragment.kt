@@ -82,13 +82,13 @@ class SurgeInfoDialogFragment() : BaseDialogFragment(), SurgeInfoDialogContract.
     }
 
     override fun showGeoCode(geoCode: GeoCode) {
-        mBinding.shimmerLayout.b(
+        mBinding.shimmerLayout.setShimmer(
             Shimmer.AlphaHighlightBuilder()
-                .f(1f)
-                .o(.0f)
-                .a()
+                .setBaseAlpha(1f)
+                .setHighlightAlpha(.0f)
+                .build()
         )
-        mBinding.shimmerLayout.d()
+        mBinding.shimmerLayout.stopShimmer()
         mBinding.shimmerLayout.clearAnimation()
         mBinding.detailsLayout.visibility = View.GONE
         mBinding.valueText.clearAnimation()
