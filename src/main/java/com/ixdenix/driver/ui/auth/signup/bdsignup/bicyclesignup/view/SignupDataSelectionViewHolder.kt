@@ -15,7 +15,7 @@ class SignupDataSelectionViewHolder(itemView: View) : RecyclerView.ViewHolder(it
     private val titleView = itemView.findViewById(R.id.bicycle_brand) as TextView
 
     fun bind(dataSelectionEntity: DataSelectionEntity){
-        titleView.text = dataSelectionEntity.a()
+        titleView.text = dataSelectionEntity.displayText
     }
 
 }

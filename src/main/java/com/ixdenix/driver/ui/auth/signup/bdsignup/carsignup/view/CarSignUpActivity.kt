@@ -137,7 +137,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
                 if (pos > 0) {
                     // Index 0 is the "select model" placeholder, so list position pos maps to
                     // model pos - 1; pos 3 gives modelInfo.a()[2].
-                    modelName = modelInfo?.a()?.get(pos - 1) ?: ""
+                    modelName = modelInfo?.models?.get(pos - 1) ?: ""
                     bindingContent.bodyTypeSpinner.setSelection(0)
                     presenter.loadCarYears(manufacturerId.orEmpty(), modelName.orEmpty())
                 } else {
@@ -183,7 +183,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
 
                 if (pos > 0) {
                     // Same one-slot placeholder offset: position 1 is manufacturers[0].
-                    manufacturerId = manufacturers?.get(pos - 1)?.a()
+                    manufacturerId = manufacturers?.get(pos - 1)?.id
                     bindingContent.fuelSpinner.setSelection(0)
                     bindingContent.bodyTypeSpinner.setSelection(0)
                     presenter.loadCarModels(manufacturerId.orEmpty())
@@ -288,7 +288,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
         this.manufacturerNames.add(getString(R.string.select_make))
 
         for (manufacturer in manufacturers) {
-            this.manufacturerNames.add(manufacturer.b())
+            this.manufacturerNames.add(manufacturer.name)
         }
 
         manufacturerAdapter?.notifyDataSetChanged()
@@ -301,7 +301,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
         yearNames.clear()
         carYear = year
         yearNames.add(getString(R.string.select_year))
-        yearNames.addAll(year?.a() ?: ArrayList<String>())
+        yearNames.addAll(year?.year ?: ArrayList<String>())
         yearAdapter?.notifyDataSetChanged()
         bindingContent.bodyTypeSpinner.setVisibility(View.VISIBLE)
     }
@@ -311,7 +311,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
         modelNames.clear()
         this.modelInfo = modelInfo
         modelNames.add(getString(R.string.select_model))
-        modelNames.addAll(modelInfo?.a() ?: ArrayList<String>())
+        modelNames.addAll(modelInfo?.models ?: ArrayList<String>())
         modelAdapter?.notifyDataSetChanged()
         bindingContent.fuelSpinner.setVisibility(View.VISIBLE)
         // Called on every model load; the new listener replaces the previous one.
@@ -326,9 +326,9 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
             for (type in driverTypes!!) {
                 carTypes.add(
                     VehicleRvModel(
-                        type.a(),
-                        type.b()?.b(CommonTasks.getLocale()),
-                        type.c()?.b(CommonTasks.getLocale())
+                        type.driverType,
+                        type.name?.getLocalisedText(CommonTasks.getLocale()),
+                        type.note?.getLocalisedText(CommonTasks.getLocale())
                     )
                 )
             }
@@ -386,7 +386,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
                 if (pos > 0) {
                     // Years carry the same placeholder offset as models and makes; a missing entry
                     // or placeholder text leaves year empty.
-                    year = carYear?.a()?.get(pos - 1) ?: ""
+                    year = carYear?.year?.get(pos - 1) ?: ""
                     if (TextUtils.isEmpty(year) || year == getString(R.string.select_year)) {
                         year = ""
                     }
@@ -508,7 +508,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
 
     override fun onVehicleTypeSelected(selectedVehicleRvModel: VehicleRvModel) {
         selectedVehicleModel = selectedVehicleRvModel
-        bindingContent.headerText.setText(selectedVehicleRvModel.c())
+        bindingContent.headerText.setText(selectedVehicleRvModel.name)
     }
 
     private fun setPhoto(path: String?) {
@@ -588,7 +588,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
                 val registrationDate =
                     bindingContent.phoneInput.getText().toString()
                 val vehicleType =
-                    selectedVehicleModel?.b()
+                    selectedVehicleModel?.driverType
                 presenter.submitSignUp(
                     email, phoneNumber, name, registrationNumber,
                     documentType, modelName, manufacturerName, carMakeYear, licenseNumber, vinNumber,
