@@ -51,7 +51,7 @@ public class CovidSelfiePresenterImpl(
                     view.showUploadError()
                 }
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -79,6 +79,6 @@ public class CovidSelfiePresenterImpl(
                     view.closeScreen()
                 }
             })
-        disposables.d(disposable)
+        disposables.add(disposable)
     }
 }
