@@ -274,13 +274,13 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
         binding.passwordField.refreshState()
     }
 
-    override fun getPhoneNumber(): String = binding.phoneField.editText.text.toString()
-    override fun getPassword(): String = binding.passwordField.editText.text.toString()
+    override val phoneNumber: String get() = binding.phoneField.editText.text.toString()
+    override val password: String get() = binding.passwordField.editText.text.toString()
 
     private fun showLanguageDialog() {
         CommonDialog.showLanguageDialog(
-            activity = this,
-            listener = object : ItemClickListener<String> {
+            context = this,
+            languageSelectListener = object : ItemClickListener<String> {
                 override fun onItemClick(languageCode: String) {
                     LocaleHelper.wrapWithLocale(this@LoginActivity, languageCode)
                     // The choice is persisted before the restart so the recreated screen picks it
