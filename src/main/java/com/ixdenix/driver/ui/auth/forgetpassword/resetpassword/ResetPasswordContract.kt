@@ -14,8 +14,8 @@ interface ResetPasswordContract {
     interface ResetPasswordView : MvpView {
         fun showLoading()
         fun hideLoading()
-        fun showError(message: String)
-        fun showMessage(message: String)
+        fun showError(message: String?)
+        fun showMessage(message: String?)
         fun onOtpSent(response: OtpResponse)
         fun onOtpVerified(response: OtpVerifyResponse)
         fun navigateHome()

@@ -73,7 +73,7 @@ class ResetPasswordPresenterImpl(
                     }
                 })
         // Added so this request is disposed along with the presenter's other subscriptions.
-        mCompositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     override fun verifyOtpAndLogin(otpString: String, token: String, phoneNumber: String) {
@@ -114,7 +114,7 @@ class ResetPasswordPresenterImpl(
                         }
                     }
                 })
-        mCompositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     override fun verifyOtp(otp: String, token: String, number: String) {
@@ -145,7 +145,7 @@ class ResetPasswordPresenterImpl(
                         }
                     }
                 })
-        mCompositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     override fun resetPassword(number: String, password: String, token: String, otpString: String) {
@@ -195,6 +195,6 @@ class ResetPasswordPresenterImpl(
                 }
             }
         })
-        mCompositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 }

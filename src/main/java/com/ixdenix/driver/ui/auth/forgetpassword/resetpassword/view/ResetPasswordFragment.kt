@@ -163,7 +163,7 @@ class ResetPasswordFragment : BaseFragment(), View.OnClickListener, ResetPasswor
         requireBinding.otpDivider.isVisible = true
     }
 
-    override fun showErrors(errorList: List<String>) {
+    override fun showErrors(errorList: List<CharSequence>) {
         requireBinding.passwordErrorTextView.isVisible = true
         // The error list replaces the password info list in the same area.
         requireBinding.passwordInfoTextView.isVisible = false
@@ -175,7 +175,7 @@ class ResetPasswordFragment : BaseFragment(), View.OnClickListener, ResetPasswor
     }
 
     override fun showMessage(message: String?) {
-        val list = ArrayList<String>()
+        val list = ArrayList<CharSequence>()
         // A null message still shows a single, empty bullet.
         list.add(message ?: "")
         showErrors(list)
