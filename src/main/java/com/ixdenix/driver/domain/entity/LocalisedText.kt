@@ -22,7 +22,7 @@ data class LocalisedText(
      * language code also gets English. The result is never null. For example, ("Bike", "", null)
      * gives "Bike" for both "bn" and "ne", and ("", null, null) gives "".
      */
-    fun getLocalisedText(language: String?): String {
+    fun forLocale(language: String?): String {
         return when(language){
             "bn" -> if(bangla.isNullOrEmpty()) english else bangla
             "ne" -> if(nepali.isNullOrEmpty()) english else nepali

@@ -327,8 +327,8 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
                 carTypes.add(
                     VehicleRvModel(
                         type.driverType,
-                        type.name?.getLocalisedText(CommonTasks.getLocale()),
-                        type.note?.getLocalisedText(CommonTasks.getLocale())
+                        type.name?.forLocale(CommonTasks.getLocale()),
+                        type.note?.forLocale(CommonTasks.getLocale())
                     )
                 )
             }
