@@ -33,7 +33,7 @@ class CityVehicleSignUpPresenterImpl(
                         hideWheelProgress()
                         // A null vehicleData yields null, which the view treats as no data and
                         // answers with a retry dialog.
-                        showVehicleTypes(vehicleResponse.vehicleData?.vehicleInfos)
+                        showVehicleTypes(vehicleResponse.data?.vehicleInfoList)
                     }
                 }
 
@@ -65,7 +65,7 @@ class CityVehicleSignUpPresenterImpl(
                 override fun onSuccess(cityResponse: CityResponse) {
                     getView()?.apply {
                         hideWheelProgress()
-                        showCities(cityResponse.cities)
+                        showCities(cityResponse.data)
                     }
                 }
 

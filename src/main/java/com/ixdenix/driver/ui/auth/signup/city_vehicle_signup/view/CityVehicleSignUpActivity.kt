@@ -13,6 +13,7 @@ import com.ixdenix.driver.ui.auth.signup.bdsignup.carsignup.view.CarSignUpActivi
 import com.ixdenix.driver.ui.auth.signup.city_vehicle_signup.CityVehicleSignUpContract
 import com.ixdenix.driver.ui.auth.signup.city_vehicle_signup.di.DaggerCityVehicleSignUpComponent
 import com.ixdenix.driver.ui.auth.signup.city_vehicle_signup.model.CityVehicleUiData
+import com.ixdenix.driver.ui.auth.signup.city_vehicle_signup.model.city.CityInfo
 import com.ixdenix.driver.ui.auth.signup.city_vehicle_signup.model.vehicle.DriverTypeInfo
 import com.ixdenix.driver.ui.auth.signup.city_vehicle_signup.model.vehicle.VehicleInfo
 import com.ixdenix.driver.ui.auth.signup.nepalsignup.bikesignup.view.NepalVehicleSignUpActivity
@@ -90,7 +91,7 @@ class CityVehicleSignUpActivity : BaseActivity(),
     override fun onVehicleSelected(vehicleUiData: CityVehicleUiData) {
         // Only the first driver type decides the screen. An item with no driver types, or a type
         // matching none of these checks, does nothing.
-        vehicleUiData.driverTypeInfoList?.firstOrNull()?.driverTypeId?.let {
+        vehicleUiData.driverTypeInfoList?.firstOrNull()?.driverType?.let {
             with(DriverType) {
                 when {
                     isBike(it) -> {
@@ -162,7 +163,7 @@ class CityVehicleSignUpActivity : BaseActivity(),
         }
     }
 
-    override fun showCities(cityChoices: ArrayList<CityVehicleUiData>?) {
+    override fun showCities(cityChoices: ArrayList<CityInfo>?) {
         if (cityChoices.isNullOrEmpty()) {
             CommonDialog.showConfirmDialog(
                 this,
@@ -249,12 +250,12 @@ class CityVehicleSignUpActivity : BaseActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detach()
+        presenter.detachView()
     }
 
     // Retries the last request: vehicles for the chosen city, otherwise cities for the country
     private val enableDialogClickListener = object : AppDialog.DialogClickListener {
-        override fun a() {
+        override fun onClick() {
             when {
                 cityId != null -> {
                     presenter.onCitySelected(cityId!!)

@@ -48,7 +48,7 @@ class SelectCityFragment : BaseFragment() {
         val itemList = cityInfoList?.map {
             // Names are resolved for CommonTasks.locale at view creation and don't follow a later
             // locale change.
-            CityVehicleUiData(it.cityName.forLocale(CommonTasks.locale), it.cityId)
+            CityVehicleUiData(it.name.forLocale(CommonTasks.locale), it.id)
         } ?: return
         binding?.cityList?.adapter = CityVehicleAdapter(itemList) {
             listener?.onCitySelected(it)

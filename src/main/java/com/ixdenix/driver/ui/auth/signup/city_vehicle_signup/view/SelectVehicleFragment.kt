@@ -48,9 +48,9 @@ class SelectVehicleFragment : BaseFragment() {
             // Only name, image URL and driver types are carried into each row; the name is
             // resolved for CommonTasks.locale.
             CityVehicleUiData(
-                it.vehicleName.forLocale(CommonTasks.locale),
-                imgUrl = it.imgUrl,
-                driverTypes = it.driverTypes
+                it.name.forLocale(CommonTasks.locale),
+                imageUrl = it.imgUrl,
+                driverTypeInfoList = it.driverTypes
             )
         } ?: return
         // Each tapped row is passed to the host through onVehicleSelected.
