@@ -56,14 +56,14 @@ class SelectCountryBottomSheet : BottomSheetDialogFragment(), View.OnClickListen
                     override fun onItemClick(view: View, position: Int) {
                         // The checkmark is moved to the tapped row before the host is told, so the
                         // new choice shows during the short wait before dismissal.
-                        val country = countries?.get(position)?.countryId
+                        val country = countries?.get(position)?.getCountryId()
                         if (country != null) {
                             adapter?.setSelectedCountryId(country)
                         }
 
                         adapter?.notifyDataSetChanged()
 
-                        countries?.get(position)?.countryId?.let {
+                        countries?.get(position)?.getCountryId()?.let {
                             listener?.onCountrySelected(it)
                         }
 

@@ -28,13 +28,13 @@ class SelectCountryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         selectedCountryId: Int,
         context: Context?
     ) {
-        title.text = countryRvModel.countryName
+        title.text = countryRvModel.getCountryName()
         // countryCode is used as a drawable resource id. context must be non-null; the adapter
         // sets it when it creates holders.
-        flagImage.setImageDrawable(ContextCompat.getDrawable(context!!, countryRvModel.countryCode))
+        flagImage.setImageDrawable(ContextCompat.getDrawable(context!!, countryRvModel.getCountryCode()))
         // Both branches set visibility because a reused holder may still show the previous row's
         // check.
-        if (countryRvModel.countryId == selectedCountryId) {
+        if (countryRvModel.getCountryId() == selectedCountryId) {
             checkIcon.visibility = View.VISIBLE
         } else {
             checkIcon.visibility = View.GONE
