@@ -223,12 +223,12 @@ class BikeSignUpActivity : BaseActivity(), BikeSignUpContract.BikeSignUpView, Vi
         contentBinding.photoImage.setImageURI(correctedBitmapUri)
     }
 
-    override fun showErrorMessage(message: String?) {
+    override fun showErrorMessage(message: String) {
         val alert = CustomDialogFontFamily(this)
-        alert.d(true)
-        alert.i(message)
-        alert.o(getString(2131952706)) { dialog, _ -> dialog.dismiss() }
-        alert.a().show()
+        alert.setCancelable(true)
+        alert.setMessage(message)
+        alert.setPositiveButton(getString(2131952706)) { dialog, _ -> dialog.dismiss() }
+        alert.create().show()
     }
 
     /**
@@ -340,11 +340,11 @@ class BikeSignUpActivity : BaseActivity(), BikeSignUpContract.BikeSignUpView, Vi
 
     override fun navigateToNextStep() {
         val alert = CustomDialogFontFamily(this)
-        alert.d(false)
-        alert.s(getString(2131953070))
-        alert.i(getString(2131953171))
-        alert.o(getString(2131952706)) { _, _ -> navigateToLogin() }
-        alert.a().show()
+        alert.setCancelable(false)
+        alert.setTitle(getString(2131953070))
+        alert.setMessage(getString(2131953171))
+        alert.setPositiveButton(getString(2131952706)) { _, _ -> navigateToLogin() }
+        alert.create().show()
     }
 
     override fun showRequiredField(messageRes: Int) {

@@ -547,7 +547,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
         dialog.show()
     }
 
-    override fun showErrorMessage(message: String?) {
+    override fun showErrorMessage(message: String) {
         val builder = CustomDialogFontFamily(this)
         builder.setCancelable(true)
         builder.setMessage(message)
