@@ -32,7 +32,7 @@ interface HomeFragmentContract {
         /**
          * latLng may be null, so implementations must handle a missing map location.
          */
-        fun onMapLocationChanged(latLng: LatLng?)
+        fun onMapLocationChanged(latLng: LatLng)
         fun sendLocationPing(locationInfo: LocationPingRequest)
         fun loadDriverStatus()
         fun onScreenHidden()

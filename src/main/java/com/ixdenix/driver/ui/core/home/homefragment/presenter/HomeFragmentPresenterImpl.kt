@@ -118,9 +118,9 @@ class HomeFragmentPresenterImpl(
         }
     }
 
-    override fun getHexForLatLng(latLng: LatLng) {
+    override fun onMapLocationChanged(latLng: LatLng) {
         surgeWebViewUtils.requestDataProcessor(object : JsEngineReadyCallBack {
-            override fun onJsReady(h3DataProcessor: H3DataProcessor) {
+            override fun onEngineReady(h3DataProcessor: H3DataProcessor) {
                 activeView?.also { view ->
                     val disposable = h3DataProcessor.getHexForLatLng(latLng).subscribeOn(scheduleProvider.mainScheduler).observeOn(scheduleProvider.mainScheduler).subscribe(
                         { hexId -> view.showPickupMarker(hexId, latLng) },
@@ -135,7 +135,7 @@ class HomeFragmentPresenterImpl(
         })
     }
 
-    override fun sendLocationUpdateToServer(locationPingRequest: LocationPingRequest) {
+    override fun sendLocationPing(locationPingRequest: LocationPingRequest) {
         coreApiHelper.sendLocationPing(locationPingRequest, object : ApiCallBack<LocationUpdateResponse> {
             override fun onSuccess(locationUpdateResponse: LocationUpdateResponse) {
             }
@@ -160,7 +160,7 @@ class HomeFragmentPresenterImpl(
                     // The preference is updated only when data is present. With null data or a
                     // failed call, it keeps its previous value and the map is shown.
                     preDestinationRoot.data?.let { status ->
-                        preferredDestinationPreference.isPdActive = status.isGlobal && status.isEligibility
+                        preferredDestinationPreference.setPdActive(status.isGlobal && status.isEligibility)
                         it.showPreferDestination(status)
                     } ?: it.showMap()
                 }
@@ -304,7 +304,7 @@ class HomeFragmentPresenterImpl(
                 val successfulQuests = ArrayList<QuestCompletionStatus>()
                 for (i in 0 until data.size) {
                     val status = data[i]
-                    if (status.isAchieved) {
+                    if (status.isAchieved()) {
                         successfulQuests.add(status)
                     } else {
                         otherQuests.add(status)
