@@ -228,7 +228,7 @@ class HomeFragmentPresenterImpl(
         activeView?.hideCustomDialog()
         val loginRequest = LoginRequest()
         loginRequest.accessToken = session.getFcmToken()
-        loginRequest.email = session.getGcmSenderId()
+        loginRequest.setEmail(session.getGcmSenderId())
         loginRequest.phone = session.getDeviceName()
 
         IxdenixPayRepo.getInstance().login(loginRequest, object : WalletLoginCallback {
