@@ -39,8 +39,8 @@ interface HomeFragmentContract {
     }
 
     interface HomeFragmentView : MvpView {
-        fun showLoading()
-        fun hideLoading()
+        fun hideAppCards()
+        fun openWalletLanding()
         fun showOffline()
         /**
          * trips may be null and has no element type, so implementations check and cast items

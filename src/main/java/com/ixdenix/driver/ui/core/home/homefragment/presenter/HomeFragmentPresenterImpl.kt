@@ -57,13 +57,13 @@ class HomeFragmentPresenterImpl(
                 activeView?.apply {
                     // Keeps only text or image cards, flattened across every data entry in order.
                     val cards = screenDataRoot.data.flatMap { it.cards.filter { card -> card.isTextOrImage } }
-                    showTripHistory(cards)
+                    showTripHistory(ArrayList(cards))
                 }
             }
 
             override fun onError(t: Throwable) {
                 activeView?.apply {
-                    showLoading()
+                    hideAppCards()
                 }
             }
         }))
@@ -247,7 +247,7 @@ class HomeFragmentPresenterImpl(
                     // leave it unchanged.
                     if (error is UnAuthorizedError) {
                         session.setReferralEnabled(false)
-                        hideLoading()
+                        openWalletLanding()
                     }
                 }
             }

@@ -77,6 +77,7 @@ import com.ixdenix.driver.utility.customap.CustomMapFragment
 import com.ixdenix.driver.utility.customap.MapCallBack
 import com.ixdenix.driver.utility.customview.tooltip.SimpleTooltip
 import com.ixdenix.driver.utility.customview.widget.appcard.AppCardWidget
+import com.ixdenix.driver.domain.entity.onscreencard.Card
 import com.ixdenix.driver.utility.dpToPxInt
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 import com.ixdenix.driver.utility.getColorCompat
@@ -190,7 +191,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         get() = binding!!
 
 
-    override fun onDriverStatusLoaded(driverStatus: DriverStatus) {
+    override fun showDriverStatus(driverStatus: DriverStatus) {
         this.driverStatus = driverStatus
         interactionListener?.onDriverStatusChanged(driverStatus)
         if (CommonTasks.getSession().isFoodManSlotEnabled()) {
@@ -203,7 +204,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
      * or behind. Example: device 1000, server 940, diff 60; with an allowed difference of 30 the
      * dialog is queued. If remote config gives no limit, nothing is checked.
      */
-    override fun onServerTimeReceived(serverTimeResponse: ServerTimeResponse) {
+    override fun showServerTime(serverTimeResponse: ServerTimeResponse) {
         val accepted = CommonTasks.getRemoteConfig().getAllowedTimeDifference()
         accepted?.let { allowedDifference ->
             // current time and server time, both in seconds
@@ -470,9 +471,9 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         NavigationUtil.openActivityWithSession(activity, presenter.getSession(), WalletLandingActivity::class.java)
     }
 
-    override fun showTripHistory(arrayList: ArrayList<*>) {
+    override fun showTripHistory(arrayList: ArrayList<*>?) {
         appCardWidget.showView()
-        appCardWidget.setData(arrayList)
+        appCardWidget.setData(ArrayList(arrayList.orEmpty().filterIsInstance<Card>()))
     }
 
     override fun showQuestCompletion(questStatus: QuestCompletionStatus) {
@@ -827,17 +828,17 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         showDefaultFabState()
     }
 
-    override fun showCardContainer() {
+    private fun showCardContainer() {
         homeBinding.cardContainer.visibility = View.VISIBLE
     }
 
-    override fun showMessage(message: String) {
+    override fun showMessage(message: String?) {
         if (isAdded) {
             CommonDialog.showMessageHtmlDialog(activity, message)
         }
     }
 
-    override fun showPickupMarker(hex: String, point: LatLng) {
+    override fun showPickupMarker(hex: String?, point: LatLng) {
         // Only hexes in the last payload have an entry. A tap that matches none shows no dialog.
         val percent = hexValueMap?.get(hex) as Long?
         percent?.let {
