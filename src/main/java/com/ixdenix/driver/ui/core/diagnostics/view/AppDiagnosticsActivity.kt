@@ -914,9 +914,9 @@ NotificationBaseActivity(),
         val scheduleProvider = CommonTasks.getAppComponent().getScheduleProvider()
         // Kept so onDestroy can dispose the subscription.
         internetDisposable = createInternetObservable()
-            .G(scheduleProvider.getIoScheduler())
-            .t(scheduleProvider.getMainScheduler())
-            .D({ hasInternet ->
+            .subscribeOn(scheduleProvider.getIoScheduler())
+            .observeOn(scheduleProvider.getMainScheduler())
+            .subscribe({ hasInternet ->
                 updateInternetStatus(hasInternet)
             }, { error ->
             })
@@ -924,7 +924,7 @@ NotificationBaseActivity(),
 
     private fun createInternetObservable(): Observable<Boolean> {
         return object : Observable<Boolean>() {
-            override fun F(observer: Observer<in Boolean>) {
+            override fun subscribeActual(observer: Observer<in Boolean>) {
                 try {
                     // One value per subscription. A thrown exception goes to onError instead of
                     // escaping the call.

@@ -147,24 +147,24 @@ class LocationPickerActivity :
     private fun setupSearchInput() {
         binding.searchEt
             .textChanges()
-            .g {
+            .debounce {
                 // Shorter wait when the field was cleared, longer while typing
                 if (it.isEmpty()) {
                     setSearchLoading(false)
-                    Observable.k<CharSequence>().delay(100, TimeUnit.MILLISECONDS)
+                    Observable.empty<CharSequence>().delay(100, TimeUnit.MILLISECONDS)
                 } else {
                     setSearchLoading(true)
-                    Observable.k<CharSequence>().delay(300, TimeUnit.MILLISECONDS)
+                    Observable.empty<CharSequence>().delay(300, TimeUnit.MILLISECONDS)
                 }
-            }.B(1)
-            .G(AndroidSchedulers.mainThread())
-            .t(AndroidSchedulers.mainThread())
-            .C {
+            }.skip(1)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 addressSearchResultFragment.hideSuggestions()
                 val query = it.toString()
                 // Skips the search when the field only holds the current address, which happens
                 // when an expanded sheet copies geoCode.address into it.
-                if (query == geoCode.address) return@C
+                if (query == geoCode.address) return@subscribe
                 if (query.isNotEmpty()) {
                     presenter.searchAddress(query)
                 }
@@ -192,8 +192,8 @@ class LocationPickerActivity :
             customMapFragment = CustomMapFragment.newInstance()
             supportFragmentManager
                 .beginTransaction()
-                .s(R.id.mapHolder, customMapFragment)
-                .j()
+                .replace(R.id.mapHolder, customMapFragment)
+                .commitAllowingStateLoss()
             customMapFragment.setMapReadyCallBack(this)
         } catch (illegalException: IllegalArgumentException) {
             CommonTasks.getEventTracker().recordException(

@@ -99,7 +99,7 @@ class ImageUploadDialogFragment : DialogFragment() {
         Picasso.get()
             .load(Uri.parse(imagePath))
             .resize(thumbSize, thumbSize)
-            .a()
+            .centerCrop()
             .into(binding!!.imageView)
         binding!!.fourthTextView.setOnClickListener {
             if (callback != null) {

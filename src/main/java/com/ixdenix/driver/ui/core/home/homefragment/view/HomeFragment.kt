@@ -571,9 +571,9 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         }
 
         val polygonOptions = PolygonOptions()
-            .p(latLngList)
-            .t1(requireContext().getColorCompat(2131099922))
-            .y(requireContext().getColorCompat(2131099921))
+            .addAll(latLngList)
+            .strokeColor(requireContext().getColorCompat(2131099922))
+            .fillColor(requireContext().getColorCompat(2131099921))
             .strokeWidth(resources.getDimension(2131165352))
 
         slotPolygon = mapFragment.addPolygon(polygonOptions)

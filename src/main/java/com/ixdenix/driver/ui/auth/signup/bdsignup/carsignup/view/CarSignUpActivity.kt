@@ -136,7 +136,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
 
                 if (pos > 0) {
                     // Index 0 is the "select model" placeholder, so list position pos maps to
-                    // model pos - 1; pos 3 gives modelInfo.a()[2].
+                    // model pos - 1; pos 3 gives modelInfo.models[2].
                     modelName = modelInfo?.models?.get(pos - 1) ?: ""
                     bindingContent.bodyTypeSpinner.setSelection(0)
                     presenter.loadCarYears(manufacturerId.orEmpty(), modelName.orEmpty())
