@@ -925,7 +925,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
         findRentalFragment()?.let { fragment ->
             if (fragment is RentalOfferHomeFragment) {
-                rentalTooltip?.G()
+                rentalTooltip?.dismiss()
                 fragment.setOrderId(meta.orderId)
             }
         }
@@ -1456,14 +1456,14 @@ class HomeMainActivity : RideOfferBaseActivity(),
         // cancel actions. The tooltip is built once and reused.
         if ((CommonTasks.getSession().isCashEnabled || CommonTasks.getSession().isDriverVerified) && show) {
             if (rentalTooltip == null) {
-                rentalTooltip = SimpleTooltip.Builder(this).b(findViewById(R.id.bottom_nav_menu_rental))
-                    .X(Gravity.TOP).d(getColorCompat(this, R.color.rental_tooltip))
-                    .i(R.layout.tooltip_rental_offer).c(1)
-                    .Y(resources.getDimension(R.dimen.tooltip_arrow_width))
-                    .f(resources.getDimension(R.dimen.tooltip_arrow_height))
-                    .g(resources.getDimension(R.dimen.padding_2)).h()
+                rentalTooltip = SimpleTooltip.Builder(this).anchorView(findViewById(R.id.bottom_nav_menu_rental))
+                    .gravity(Gravity.TOP).backgroundColor(getColorCompat(this, R.color.rental_tooltip))
+                    .contentView(R.layout.tooltip_rental_offer).arrowDirection(1)
+                    .arrowWidth(resources.getDimension(R.dimen.tooltip_arrow_width))
+                    .arrowHeight(resources.getDimension(R.dimen.tooltip_arrow_height))
+                    .padding(resources.getDimension(R.dimen.padding_2)).build()
             }
-            rentalTooltip?.M()
+            rentalTooltip?.show()
         }
 
     }
@@ -1517,11 +1517,12 @@ class HomeMainActivity : RideOfferBaseActivity(),
             label.setTextColor(getColorCompat(this, R.color.earnings_tooltip))
             labelParams.topMargin = dpToPxInt(this, 2)
             label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-            val tooltip = SimpleTooltip.Builder(this).b(anchor).X(Gravity.TOP)
-                .d(getColorCompat(this, R.color.earnings_tooltip)).i(R.layout.tooltip_earnings).c(1)
-                .l(true).k(false).g0(false).a0(true).e0(0f).a(true).g(48f).f(24f).m(false)
-                .c0(object : SimpleTooltip.OnDismissListener {
-                    override fun a(tooltip: SimpleTooltip) {
+            val tooltip = SimpleTooltip.Builder(this).anchorView(anchor).gravity(Gravity.TOP)
+                .backgroundColor(getColorCompat(this, R.color.earnings_tooltip)).contentView(R.layout.tooltip_earnings).arrowDirection(1)
+                .dismissOnOutsideTouch(true).dismissOnInsideTouch(false).focusable(false).transparentOverlay(true).margin(0f)
+                .animated(true).padding(48f).arrowHeight(24f).modal(false)
+                .onDismissListener(object : SimpleTooltip.OnDismissListener {
+                    override fun onDismiss(tooltip: SimpleTooltip?) {
                         binding.bottomNavigationView.removeView(highlight)
                         // On the home page the queue moves on at dismissal. Elsewhere the task
                         // finishes only when the earnings tab is next selected, where the pending
@@ -1532,9 +1533,9 @@ class HomeMainActivity : RideOfferBaseActivity(),
                             showEarningsTooltipPending = true
                         }
                     }
-                }).h()
-            tooltip.H<TextView>(R.id.tooltip_action).setOnClickListener { tooltip.G() }
-            tooltip.M()
+                }).build()
+            tooltip.findViewById<TextView>(R.id.tooltip_action).setOnClickListener { tooltip.dismiss() }
+            tooltip.show()
         } catch (e: Exception) {
             CommonTasks.getAppEventTracker().recordException(e)
             // A failure still finishes the task, so later queued tooltips are not stuck.
