@@ -17,7 +17,7 @@ interface CovidSelfieContract {
         fun closeScreen()
     }
 
-    interface CovidSelfiePresenter : MvpPresenter<CovidSelfieView?> {
+    interface CovidSelfiePresenter : MvpPresenter<CovidSelfieView> {
         fun uploadSelfie(imageUri: String)
     }
 }

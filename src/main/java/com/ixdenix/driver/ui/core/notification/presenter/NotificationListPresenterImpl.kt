@@ -14,7 +14,7 @@ class NotificationListPresenterImpl(
     session: Session,
     private val coreApiHelper: CoreApiHelper,
     appEventTracker: AppEventTracker
-) : BaseMvpPresenter<NotificationListContarct.NotificationListView?>(
+) : BaseMvpPresenter<NotificationListContarct.NotificationListView>(
     mCompositeDisposable, session, appEventTracker
 ), NotificationListContarct.NotificationListPresenter {
 
@@ -32,7 +32,7 @@ class NotificationListPresenterImpl(
     override fun onNotificationClicked(pageNumber: Int) {
         loading = true
         view?.hideProgressBar()
-        mCompositeDisposable.add(coreApiHelper.fetchEarningsByRange(
+        disposables.add(coreApiHelper.fetchEarningsByRange(
             pageNumber,
             PAGE_LIMIT,
             object : ApiCallBack<NotificationListRoot> {

@@ -38,7 +38,7 @@ class QuickActionBottomSheetPresenterImpl(
     override fun fetchAppSettings() {
         // The disposable is added to compositeDisposable so this request can be cancelled with the
         // others. The wallet and document fetches below are not added this way.
-        compositeDisposable.add(
+        disposables.add(
             coreApiHelper.fetchOfferDetails(CommonTasks.getLocale(), object :
                 ApiCallBack<TodayEarningsResponse> {
                 override fun onSuccess(todayEarningsResponse: TodayEarningsResponse) {
@@ -57,7 +57,7 @@ class QuickActionBottomSheetPresenterImpl(
     }
 
     override fun fetchDueAmount() {
-            compositeDisposable.add(
+            disposables.add(
                 coreApiHelper.fetchTicketStatus(CommonTasks.getLocale(), object : ApiCallBack<SuspensionStatus> {
                     override fun onSuccess(suspensionStatus: SuspensionStatus) {
                         activeView?.showSuspensionStatus(suspensionStatus.data)
@@ -76,7 +76,7 @@ class QuickActionBottomSheetPresenterImpl(
     }
 
     override fun fetchDriverAccount() {
-        compositeDisposable.add(
+        disposables.add(
             coreApiHelper.fetchTermsAndConditions(object : ApiCallBack<AppSetting> {
                 override fun onSuccess(appSetting: AppSetting) {
                     // The session is written only while a view is attached. With no view, the
@@ -113,7 +113,7 @@ class QuickActionBottomSheetPresenterImpl(
     }
 
     override fun fetchTodayEarning() {
-            compositeDisposable.add(
+            disposables.add(
                 coreApiHelper.fetchNotifications(CommonTasks.getLocale(), object : ApiCallBack<DueAmount> {
                     override fun onSuccess(dueAmount: DueAmount) {
                         activeView?.showDueAmount(dueAmount)

@@ -20,7 +20,7 @@ public class CovidSelfiePresenterImpl(
     session: Session,
     appEventTracker: AppEventTracker,
     private val coreApiHelper: CoreApiHelper
-) : BaseMvpPresenter<CovidSelfieView?>(compositeDisposable, session, appEventTracker), CovidSelfiePresenter {
+) : BaseMvpPresenter<CovidSelfieView>(compositeDisposable, session, appEventTracker), CovidSelfiePresenter {
 
     /**
      * The picture is sent by its file path. Only a successful final response switches the driver

@@ -15,7 +15,7 @@ class SurgeInfoPresenterImpl(
     mCompositeDisposable: CompositeDisposable,
     session: Session, appEventTracker: AppEventTracker,
     private val coreApiHelper: CoreApiHelper
-) : BaseMvpPresenter<SurgeInfoDialogContract.SurgeInfoView?>(
+) : BaseMvpPresenter<SurgeInfoDialogContract.SurgeInfoView>(
     mCompositeDisposable, session, appEventTracker
 ), SurgeInfoDialogContract.SurgeInfoPresenter {
     /**

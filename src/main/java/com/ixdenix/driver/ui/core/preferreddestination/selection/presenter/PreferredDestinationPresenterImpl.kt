@@ -87,14 +87,14 @@ class PreferredDestinationPresenterImpl(
             zonePoint = ZonePoint(addressListModel.latitude, addressListModel.longitude)
         }
         // Tracked in the composite so it is disposed along with the presenter's other calls.
-        compositeDisposable.add(coreApiHelper.savePreferredDestinations(request,
+        disposables.add(coreApiHelper.savePreferredDestinations(request,
                 createSelectCallback(addressListModel.addressType)))
     }
 
 
     override fun loadZones() {
         mvpView?.hideProgressBar()
-        compositeDisposable.add(coreApiHelper.fetchHelpTopics(object : ApiCallBack<ZoneListRoot> {
+        disposables.add(coreApiHelper.fetchHelpTopics(object : ApiCallBack<ZoneListRoot> {
             override fun onSuccess(data: ZoneListRoot) {
                 mvpView?.apply {
                     showProgressBar()
@@ -112,7 +112,7 @@ class PreferredDestinationPresenterImpl(
     }
 
     override fun loadSavedAddresses() {
-        compositeDisposable.add(coreApiHelper.fetchReportCategories(object : ApiCallBack<SavedAddressesRoot> {
+        disposables.add(coreApiHelper.fetchReportCategories(object : ApiCallBack<SavedAddressesRoot> {
             override fun onSuccess(data: SavedAddressesRoot) {
                 mvpView?.let {
                     buildAddressList(data, it)
@@ -135,14 +135,14 @@ class PreferredDestinationPresenterImpl(
             zoneId = selectedZone.zone
         }
 
-        compositeDisposable.add(coreApiHelper.savePreferredDestinations(request,
+        disposables.add(coreApiHelper.savePreferredDestinations(request,
                 createSelectCallback(-1)))
     }
 
 
     override fun loadPreferredStatus() {
         mvpView?.hideCustomDialog()
-        compositeDisposable.add(coreApiHelper.fetchIncentives(object : ApiCallBack<PreDestinationRoot> {
+        disposables.add(coreApiHelper.fetchIncentives(object : ApiCallBack<PreDestinationRoot> {
             override fun onSuccess(data: PreDestinationRoot) {
                 mvpView?.apply {
                     hideWheelProgress()

@@ -233,7 +233,7 @@ class AutoSignupPresenterImpl(mCompositeDisposable: CompositeDisposable,
         )
 
         // The subscription is handed to the presenter's composite disposable.
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
 
     }
 

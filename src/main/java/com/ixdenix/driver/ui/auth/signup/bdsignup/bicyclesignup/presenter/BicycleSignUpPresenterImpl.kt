@@ -102,7 +102,7 @@ class BicycleSignUpPresenterImpl(
 
         // Adding it to the presenter's container lets the request be disposed along with the
         // presenter.
-        mCompositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     /**
