@@ -12,7 +12,7 @@ interface LocationPickerContract {
         /**
          * The argument is nullable, so implementations must cope with a missing result.
          */
-        fun showGeocodedAddress(geoCode: GeoCode?)
+        fun showGeocodedAddress(geoCode: GeoCode)
         fun showAddressSuggestions(addressSuggestionRoot: AddressSuggestionRoot)
         fun showSuggestionsLoading()
         fun hideSuggestionsLoading()

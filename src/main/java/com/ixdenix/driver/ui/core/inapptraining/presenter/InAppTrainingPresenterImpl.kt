@@ -61,7 +61,7 @@ class InAppTrainingPresenterImpl(mCompositeDisposable: CompositeDisposable, sess
                     response.let {wm->
                         view.showDownloadProgress(position, (wm.progress * 100).toInt())
                         // A progress of 1.0 means the download has finished
-                        if(wm.progress == 1.0){
+                        if(wm.progress == 1.0f){
                             // Completion needs an exact 1.0. A value such as 0.999 shows 99 and
                             // does not complete.
                             view.showDownloadComplete(wm, progress)

@@ -30,7 +30,7 @@ class PermissionPresenterImpl(private val compositeDisposable: CompositeDisposab
                 override fun onSuccess(t: CommonResponse) {
                     view?.apply {
                         // Only the preferences present in the request are stored in the session
-                        preferenceUpdateRequest.isDeviceSleepDisable?.let {
+                        preferenceUpdateRequest.isDeviceSleepPreventionEnabled?.let {
                             session.isRideAllowed = it
                         }
                         preferenceUpdateRequest.isMagicRequestEnabled?.let {
