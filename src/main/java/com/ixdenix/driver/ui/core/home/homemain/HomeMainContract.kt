@@ -1,8 +1,10 @@
 package com.ixdenix.driver.ui.core.home.homemain
 
+import com.ixdenix.driver.data.network.model.Quest
 import com.ixdenix.driver.domain.entity.DriverLiveChatConfig
 import com.ixdenix.driver.domain.entity.commission.QuestCommission
 import com.ixdenix.driver.domain.entity.driverstatus.DriverStatus
+import com.ixdenix.driver.domain.entity.rideoffer.active.RideOffer
 import com.ixdenix.driver.domain.entity.subscription.status.SubscriptionStatus
 import com.ixdenix.driver.ui.base.MvpPresenter
 import com.ixdenix.driver.ui.base.MvpView
@@ -50,7 +52,7 @@ interface HomeMainContract {
          * path.
          */
         fun onRentalOfferFetched(rentalOfferResponse: RentalOfferResponse? = null)
-        fun showQuests(quests: List<*>)
+        fun showQuests(quests: List<Quest>)
         fun showNoQuests()
         fun showSubscriptionFallback()
         fun onOpenRequested()
@@ -58,11 +60,11 @@ interface HomeMainContract {
         fun showRideOfferError(type: Int)
         fun showMessage(message: String)
         fun showBlockedError()
-        fun showSubscriptionStatus(subscriptionStatus: SubscriptionStatus?)
+        fun showSubscriptionStatus(subscriptionStatus: SubscriptionStatus)
         fun showUnseenCount(notifications: Int)
         fun showQuestCommissionError()
         fun showQuestCommission(questCommission: QuestCommission)
-        fun showRideOffers(rideOfferRoot: ArrayList<*>?, type: Int)
+        fun showRideOffers(rideOfferRoot: ArrayList<RideOffer>?, type: Int)
         fun showLiveChatConfig(driverLiveChatConfig: DriverLiveChatConfig)
         fun onLogoutSuccess()
     }

@@ -116,23 +116,23 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
     private val navDrawerInteractionListener =
         object : HomeNavigationDrawerFragment.NavDrawerInteractionListener {
-            override fun onProfileClicked() {
+            override fun onSupportRequested() {
                 closeEndDrawer()
                 NavigationUtil.openProfile(this@HomeMainActivity)
             }
 
-            override fun onReportIssueClicked() {
+            override fun onReportIssueRequested() {
                 closeEndDrawer()
                 val intent = Intent(this@HomeMainActivity, HelpActivity::class.java)
                 intent.putExtra("extra_view_type", "content_report_issue")
                 startActivity(intent)
             }
 
-            override fun onCloseClicked() {
+            override fun onCloseDrawer() {
                 closeEndDrawer()
             }
 
-            override fun onDiagnosticsClicked() {
+            override fun onDiagnosticsRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     this@HomeMainActivity.startActivityOf(AppDiagnosticsActivity::class.java)
@@ -140,7 +140,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 }
             }
 
-            override fun onLogoutClicked() {
+            override fun onLogoutRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     showLogoutDialog()
@@ -148,14 +148,14 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 }
             }
 
-            override fun onSettingsClicked() {
+            override fun onSettingsRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     this@HomeMainActivity.startActivityOf(SettingHomeActivity::class.java)
                 }
             }
 
-            override fun onNotificationsClicked() {
+            override fun onInboxRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     openNotificationList()
@@ -163,7 +163,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 }
             }
 
-            override fun onRefreshClicked() {
+            override fun onReloadRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     this@HomeMainActivity.stopServiceOf(LocationServices::class.java)
@@ -173,7 +173,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 }
             }
 
-            override fun onHelpClicked() {
+            override fun onHelpRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     val intent = Intent(this@HomeMainActivity, HelpActivity::class.java)
@@ -183,7 +183,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 }
             }
 
-            override fun onLanguageClicked() {
+            override fun onLanguageRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     CommonTasks.prepareLocaleChange(this@HomeMainActivity)
@@ -192,7 +192,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 }
             }
 
-            override fun onLiveChatClicked() {
+            override fun onLiveChatRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     mPresenter.fetchLiveChatConfig()
@@ -200,7 +200,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 }
             }
 
-            override fun onTermsClicked() {
+            override fun onTermsRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     NavigationUtil.openWebPage(
@@ -210,7 +210,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 }
             }
 
-            override fun onTrainingClicked() {
+            override fun onVoiceTrainingRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     this@HomeMainActivity.startActivityOf(InAppTrainingActivity::class.java)
@@ -240,7 +240,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     private var resetHandler: Handler? = null
 
     private val homeBarCallBack: HomeAppBar.HomeAppBarCallBack = object : HomeAppBar.HomeAppBarCallBack {
-        override fun onManageRequestTooltipFinishedShowing() {
+        override fun onTooltipDismissed() {
             // After the manage-request tooltip, the online tooltip is queued next.
             tooltipHandler.enqueue(homeAppbarLayout::showOnlineStatusTooltip)
         }
@@ -272,11 +272,11 @@ class HomeMainActivity : RideOfferBaseActivity(),
             this@HomeMainActivity.startActivityOf(ManageRequestActivity::class.java)
         }
 
-        override fun onMenuClicked() {
+        override fun onTopMenuClicked() {
             binding.drawerLayout.openDrawer(GravityCompat.END)
         }
 
-        override fun onOnlineSwitchChanged(isOnline: Boolean) {
+        override fun onDriverStatusChanged(isOnline: Boolean) {
             val isDialogShowing = onlineDialog?.isShowing ?: false
             // While the session is online and no confirmation is showing, any switch change opens
             // the confirmation instead of changing status. The presenter gets the new value only
@@ -419,7 +419,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     private fun addNavigationDrawer() {
-        // The class's simple name is the tag that onUnseenNotificationCount and
+        // The class's simple name is the tag that showUnseenCount and
         // refreshNavigationDrawer use to find this fragment.
         supportFragmentManager.beginTransaction().add(
             R.id.navigationView,
@@ -518,11 +518,11 @@ class HomeMainActivity : RideOfferBaseActivity(),
         homeAppbarLayout = findViewById(R.id.home_bar)
         containerLayout = findViewById(R.id.container_layout)
         homeAppbarLayout.setCallBack(homeBarCallBack)
-        // The drawer cannot be opened by swiping; only onMenuClicked opens it.
+        // The drawer cannot be opened by swiping; only onTopMenuClicked opens it.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 
-    override fun getDimView(): View {
+    override fun getPopUpAnchorView(): View {
         return binding.dimView
     }
 
@@ -530,7 +530,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
      * The icon is chosen on each call from the session's driver type: bike, auto, or the
      * four-wheel icon for anything else.
      */
-    override fun getOfferRidesFab(): DraggableFabWidget {
+    override fun getDraggableFab(): DraggableFabWidget {
         return binding.offerRidesFab.apply {
             when {
                 DriverType.isBike(CommonTasks.getSession().driverType) -> this.setIcon(R.drawable.ic_navigation_bike)
@@ -540,7 +540,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         }
     }
 
-    override fun onOfferRidesFabClicked() {
+    override fun onPopUpTouched() {
         openRideOfferList()
     }
 
@@ -573,23 +573,23 @@ class HomeMainActivity : RideOfferBaseActivity(),
         updateQuickActions()
     }
 
-    override fun openSupportCenter() {
+    override fun onHelpRequested() {
         startActivity(Intent(this@HomeMainActivity, SupportCenterActivity::class.java))
     }
 
-    override fun onRefreshRequested() {
+    override fun onDriverStatusClicked() {
         mPresenter.fetchDriverStatus()
     }
 
-    override fun updateOnlineStatus(isForceOnline: Boolean, isForceOffline: Boolean?) {
+    override fun changeOnlineStatus(isForceOnline: Boolean, isForceOffline: Boolean?) {
         homeBarCallBack.onUserOnlineStatusUpdate(isForceOnline, isForceOffline)
     }
 
     /**
-     * The pager is built here only if the driver status came first; otherwise onDriverStatusLoaded
+     * The pager is built here only if the driver status came first; otherwise onDriverStatusChanged
      * builds it once this flag is set.
      */
-    override fun showRentalOffer(rentalOffer: RentalOfferResponse) {
+    override fun onRentalOfferFetched(rentalOffer: RentalOfferResponse?) {
         isRentalOfferReceived = true
         this.rentalOffer = rentalOffer
 
@@ -674,7 +674,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         }
     }
 
-    override fun onSubscriptionExpired() {
+    override fun showSubscriptionFallback() {
         val subscriptionStatus = SubscriptionStatus()
         subscriptionStatus.isExpired = true
         subscriptionViewModel?.updateStatus(subscriptionStatus)
@@ -714,7 +714,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
     /**
      * Builds the tabs once per activity instance. isPagerInitialized turns later calls from
-     * onDriverStatusLoaded, showRentalOffer and onOpenRequested into no-ops until onDestroy resets
+     * onDriverStatusChanged, onRentalOfferFetched and onOpenRequested into no-ops until onDestroy resets
      * it. Rental-eligible drivers reach this only after both the driver status and the rental
      * offer have arrived.
      */
@@ -809,7 +809,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         binding.bottomNavigationView.setOnItemSelectedListener(this)
     }
 
-    override fun onUnseenNotificationCount(unseenCount: Int) {
+    override fun showUnseenCount(unseenCount: Int) {
         if (unseenCount > 0) {
             // Badges are set only when no service is active. A zero count clears them instead.
             if (!CommonTasks.hasActiveService()) {
@@ -965,7 +965,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         updateQuickActions()
     }
 
-    override fun clearQuestCommission() {
+    override fun showQuestCommissionError() {
         questCommission = null
         updateQuickActions()
     }
@@ -987,7 +987,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         }
     }
 
-    override fun collapseQuickActions() {
+    override fun onCloseRequested() {
         collapseBottomSheet()
     }
 
@@ -1009,7 +1009,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         subscriptionTimer = null
     }
 
-    override fun expandQuickActions() {
+    override fun onAutoShowRequested() {
         expandBottomSheet(true)
     }
 
@@ -1060,7 +1060,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     /**
-     * 130 dp without a commission and 164 dp with one. onDriverStatusLoaded uses 84 dp when no
+     * 130 dp without a commission and 164 dp with one. onDriverStatusChanged uses 84 dp when no
      * rides are pending in the background.
      */
     private fun updatePeekHeight() {
@@ -1130,8 +1130,8 @@ class HomeMainActivity : RideOfferBaseActivity(),
         )
     }
 
-    override fun onRideOffersLoaded(rideOffers: ArrayList<RideOffer>, viewType: Int) {
-        handleRideOffers(rideOffers, viewType)
+    override fun showRideOffers(rideOffers: ArrayList<RideOffer>?, viewType: Int) {
+        handleRideOffers(rideOffers ?: ArrayList(), viewType)
     }
 
     // View type 2 is the logout request, 3 the request to go offline
@@ -1183,7 +1183,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         ) mPresenter.changeOnlineStatus(false)
     }
 
-    override fun onRideOfferActionRequested(viewType: Int) {
+    override fun showRideOfferError(viewType: Int) {
         // An empty list has no active trip, so the requested logout or offline change runs
         // immediately.
         handleRideOffers(ArrayList(), viewType)
@@ -1205,7 +1205,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         else homeAppbarLayout.scheduleProgressReset()
     }
 
-    override fun onLocationUpdated(location: LocationEntity?) {
+    override fun onLocationUpdated(location: LocationEntity) {
         // Null locations are ignored.
         if (location != null) {
             homeFragment?.onLocationUpdate(location)
@@ -1289,11 +1289,11 @@ class HomeMainActivity : RideOfferBaseActivity(),
         dialog.setMessage(getString(R.string.please_wait))
     }
 
-    override fun showProgress() {
+    override fun showOnlineProgress() {
         wheelProgressDialog?.show()
     }
 
-    override fun hideProgress() {
+    override fun hideOnlineProgress() {
         CommonTasks.dismissDialog(wheelProgressDialog)
     }
 
@@ -1600,7 +1600,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         startActivity(Intent(this, NotificationListActivity::class.java))
     }
 
-    override fun onSubscriptionStatusLoaded(subscriptionStatus: SubscriptionStatus) {
+    override fun showSubscriptionStatus(subscriptionStatus: SubscriptionStatus) {
         if (hasPendingRidesInBackground()) {
             subscriptionViewModel?.updateStatus(subscriptionStatus)
             val data = subscriptionStatus.data
@@ -1612,7 +1612,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
      * Order: online state first, then subscription, then pager, offer fab, tooltips and the quick
      * action sheet.
      */
-    override fun onDriverStatusLoaded(driverStatus: DriverStatus) {
+    override fun onDriverStatusChanged(driverStatus: DriverStatus) {
         isDriverStatusReceived = true
         val session = mPresenter.session
         val profile = driverStatus.data.profile
@@ -1673,7 +1673,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         }
     }
 
-    override fun openLiveChat(driverLiveChatConfig: DriverLiveChatConfig) {
+    override fun showLiveChatConfig(driverLiveChatConfig: DriverLiveChatConfig) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(driverLiveChatConfig.url)))
     }
 
@@ -1681,7 +1681,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         quickActionBottomSheetFragment.onHomeTabSelected()
     }
 
-    override fun getBottomSheetState(): Int {
+    override fun getSheetState(): Int {
         return mBottomSheetBehavior.state
     }
 
@@ -1819,7 +1819,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         startActivity(intent)
     }
 
-    override fun showMessageDialog(message: String) {
+    override fun showMessage(message: String) {
         CommonDialog.showMessageHtmlDialog(
             this,
             message,
