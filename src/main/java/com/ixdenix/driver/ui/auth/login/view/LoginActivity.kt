@@ -181,11 +181,11 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
             BottomSheetModal.newInstance(
                 R.drawable.img_police_verification,
                 title = getString(R.string.lbl_personal_police_verification),
-                message =
+                desc =
                     if (permissionModel.verificationStatus == 1) getString(R.string.msg_complete_police_verification_modal)
                     else getString(R.string.msg_incomplete_police_verification_modal),
-                ctaRight = getString(R.string.btn_continue),
-                singlePrimaryCta = false,
+                labelRightBtn = getString(R.string.btn_continue),
+                cancelableOnTouchOutside = false,
                 callback = object : BottomSheetModal.BottomSheetModalCallback {
                     override fun onLeftButtonClick() {
                         // no-op
