@@ -63,7 +63,7 @@ class BicycleSignUpActivity : BaseActivity(), BicycleSignupContract.BicycleSignU
     private var photoPath: String? = null
     private var wantToTakeFood: Boolean = false
     private var wantToTakeParcel: Boolean = false
-    private var driverType: Int? = null
+    override var driverType: Int? = null
     private var referenceRelation: String = ""
     private val imageSetter: SetImage = SetImage(this, this)
 
@@ -167,8 +167,8 @@ class BicycleSignUpActivity : BaseActivity(), BicycleSignupContract.BicycleSignU
                         popupWindow.dismiss()
                         // The English value goes to the presenter, while the localised title is
                         // only shown. referenceRelation stays "" until an item is picked.
-                        referenceRelation = any.value
-                        binding.secondLabel.text = any.title
+                        referenceRelation = any.serverText
+                        binding.secondLabel.text = any.displayText
                     }
                 })
         )
@@ -470,69 +470,65 @@ class BicycleSignUpActivity : BaseActivity(), BicycleSignupContract.BicycleSignU
         }
     }
 
-    override fun isWantToTakeFood(): Boolean {
+    override val isWantToTakeFood: Boolean get() {
         return wantToTakeFood
     }
 
-    override fun isWantToTakeParcel(): Boolean {
+    override val isWantToTakeParcel: Boolean get() {
         return wantToTakeParcel
     }
 
-    override fun getCityId(): Int? {
+    override val cityId: Int? get() {
         return city
     }
 
-    override fun getDateOfBirth(): String {
+    override val dateOfBirth: String get() {
         return binding.firstInput.text.toString()
     }
 
-    override fun getGender(): String {
+    override val gender: String get() {
         // Position 0 sends an empty string. Any other position sends its index as text, so
         // position 2 sends "2".
         return if (binding.firstSpinner.selectedItemPosition == 0) ""
         else binding.firstSpinner.selectedItemPosition.toString()
     }
 
-    override fun getNumber(): String? {
+    override val number: String? get() {
         return phoneNumber
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         // This trim drops every character up to and including a space, which covers control
         // characters as well as spaces.
         return binding.secondInput.text.toString().trim { it <= ' ' }
     }
 
-    override fun getNid(): String {
+    override val nid: String get() {
         return binding.thirdInput.text.toString().trim { it <= ' ' }
     }
 
-    override fun getDocType(): String? {
+    override val docType: String? get() {
         return idType
     }
 
-    override fun getDriverType(): Int? {
-        return driverType
-    }
-
-    override fun getEndpoint(): String? {
+    override val endpoint: String? get() {
         return photoPath
     }
 
-    override fun getReferralCode(): String {
+    override val referralCode: String get() {
         return binding.sixthInput.text.toString().trim { it <= ' ' }
     }
 
-    override fun getReferenceNid(): String {
+    override val referenceNid: String get() {
         return binding.fifthInput.text.toString().trim { it <= ' ' }
     }
 
-    override fun getReferenceContact(): String {
+    override val referenceContact: String get() {
         // Unlike the other text fields, the contact number is returned without trimming.
         return binding.fourthInput.text.toString()
     }
 
-    override fun getReferenceRelationship(): String {
+    override val referenceRelationship: String get() {
         return referenceRelation
     }
 

@@ -12,7 +12,7 @@ import com.ixdenix.driver.utility.ItemClickListener
  * Items are typed as Any, but getView casts each one to DataSelectionEntity, so every element must
  * be one or the row throws ClassCastException.
  */
-class SignupDataSelectionAdapter internal constructor(private val list: ArrayList<Any>, private val itemClickListener : ItemClickListener) : BaseAdapter() {
+class SignupDataSelectionAdapter internal constructor(private val list: ArrayList<out Any>, private val itemClickListener : ItemClickListener<DataSelectionEntity>) : BaseAdapter() {
 
     override fun getCount(): Int {
         return list.size
