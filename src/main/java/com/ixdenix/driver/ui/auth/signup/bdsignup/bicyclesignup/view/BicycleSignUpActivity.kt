@@ -202,7 +202,7 @@ class BicycleSignUpActivity : BaseActivity(), BicycleSignupContract.BicycleSignU
         binding.secondLabel.tag = !isShowing
     }
 
-    override fun onImageOptionSelected(option: Int) {
+    override fun onOptionSelected(option: Int) {
         if (option == 1) checkCameraPermissionAndPick() else requestStoragePermission()
     }
 

@@ -603,7 +603,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
                     return
                 }
                 imagePicker.showOptionsDialog(object : SetImage.UserImageOptionSelectionCallBack {
-                    override fun onImageOptionSelected(position: Int) {
+                    override fun onOptionSelected(position: Int) {
                         pickImage(position)
                     }
                 })
