@@ -68,7 +68,7 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
             } catch (ex: Exception) {
                 // Failure is logged and swallowed, so the screen still opens with autofill left as
                 // it was.
-                presenter.eventTracker.logException(ex)
+                presenter.eventTracker.recordException(ex)
             }
         }
     }

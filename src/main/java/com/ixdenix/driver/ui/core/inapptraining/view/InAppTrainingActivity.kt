@@ -163,7 +163,7 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
       }
       adapter?.notifyItemChanged(position)
     } catch (e: IllegalStateException) {
-      presenter.getEventTracker().logException(e)
+      presenter.eventTracker.recordException(e)
     }
   }
 
@@ -189,7 +189,7 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
           playingPosition = position
         }
       } catch (e: IllegalStateException) {
-        presenter.getEventTracker().logException(e)
+        presenter.eventTracker.recordException(e)
       }
     } else {
       // showAudioList drops rows whose audio is null, so these fallbacks only cover missing url or
@@ -265,7 +265,7 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
     try {
       mediaBrowserHelper.transportControls?.stop()
     } catch (e: Exception) {
-      presenter.getEventTracker().logException(e)
+      presenter.eventTracker.recordException(e)
     }
   }
 

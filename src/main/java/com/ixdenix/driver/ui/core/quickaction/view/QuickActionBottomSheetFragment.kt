@@ -663,7 +663,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
                 )
             }
         } catch (e: Exception) {
-            CommonTasks.getEventTracker().logException(e)
+            CommonTasks.getEventTracker().recordException(e)
         }
     }
 

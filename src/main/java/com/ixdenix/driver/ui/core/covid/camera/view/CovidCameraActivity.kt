@@ -71,7 +71,7 @@ class CovidCameraActivity : AppCompatActivity(), View.OnClickListener {
                     binding.cameraView.takePicture()
                 } catch (e: Exception) {
                     AppHelper.showToast(this, R.string.camera_is_not_ready)
-                    AppHelper.crashReporter().logException(e)
+                    AppHelper.crashReporter().recordException(e)
                 }
 
             }
@@ -94,7 +94,7 @@ class CovidCameraActivity : AppCompatActivity(), View.OnClickListener {
 
             setupCameraListeners()
         } catch (e: Exception) {
-            AppHelper.crashReporter().logException(e)
+            AppHelper.crashReporter().recordException(e)
             startBackCamera()
         }
 
@@ -112,7 +112,7 @@ class CovidCameraActivity : AppCompatActivity(), View.OnClickListener {
             binding.cameraView.setFacing(0)
             binding.cameraView.start()
         } catch (e: Exception) {
-            AppHelper.crashReporter().logException(e)
+            AppHelper.crashReporter().recordException(e)
             setResult(2, intent)
             finish()
         }
@@ -190,7 +190,7 @@ class CovidCameraActivity : AppCompatActivity(), View.OnClickListener {
         }
 
         private fun logCameraError(e: Exception) {
-            AppHelper.crashReporter().logException(e)
+            AppHelper.crashReporter().recordException(e)
         }
     }
 

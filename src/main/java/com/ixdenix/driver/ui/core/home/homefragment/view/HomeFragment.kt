@@ -753,7 +753,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
             fragmentTransaction.replace(R.id.container, mapFragment).commitAllowingStateLoss()
             mapFragment.setMapReadyCallBack(this)
         } catch (ex: IllegalArgumentException) {
-            eventTracker?.logException(RuntimeException("Map Render error"))
+            eventTracker?.recordException(RuntimeException("Map Render error"))
         }
     }
 
@@ -1044,7 +1044,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
             // The spinner is shown only if the service started. Either event hides it.
             showLoadingIndicator()
         } catch (ex: Exception) {
-            CommonTasks.getEventTracker().logException(ex)
+            CommonTasks.getEventTracker().recordException(ex)
         }
 
     }
@@ -1159,7 +1159,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
             // id.
             checkFoodSlotBounds(locationEntity)
         } catch (ex: Exception) {
-            eventTracker?.logException(ex)
+            eventTracker?.recordException(ex)
         }
     }
 
@@ -1263,7 +1263,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
                 }
             )
         } catch (ex: Exception) {
-            eventTracker?.logException(ex)
+            eventTracker?.recordException(ex)
         }
     }
 

@@ -30,7 +30,7 @@ class SubscriptionCountDownTimer(
       // propagating out of the tick.
       viewModel?.subscriptionStatus = subscriptionStatus
     } catch (ex: Exception) {
-      HomeMainActivity.getPresenter(activity).eventTracker.logException(ex)
+      HomeMainActivity.getPresenter(activity).eventTracker.recordException(ex)
     }
   }
 

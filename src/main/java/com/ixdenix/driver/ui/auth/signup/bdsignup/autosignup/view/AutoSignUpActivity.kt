@@ -359,7 +359,7 @@ class AutoSignUpActivity : BaseActivity(),
           // of crashing.
           startActivity(Intent(Intent.ACTION_VIEW, CommonTasks.getTermsUri()))
         } catch (e: Exception) {
-          presenter.eventTracker.trackError(e)
+          presenter.eventTracker.recordException(e)
         }
       R.id.btn_sign_up -> presenter.submitSignUp()
       R.id.profile_picture ->

@@ -460,7 +460,7 @@ class BicycleSignUpActivity : BaseActivity(), BicycleSignupContract.BicycleSignU
                     val intent = Intent(Intent.ACTION_VIEW, CommonTasks.getTermsUri())
                     startActivity(intent)
                 } catch (ex: Exception) {
-                    presenter.getEventTracker().logException(ex)
+                    presenter.eventTracker.recordException(ex)
                 }
             }
             R.id.first_input -> showDatePicker()

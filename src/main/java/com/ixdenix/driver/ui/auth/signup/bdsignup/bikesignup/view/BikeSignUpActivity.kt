@@ -400,7 +400,7 @@ class BikeSignUpActivity : BaseActivity(), BikeSignUpContract.BikeSignUpView, Vi
                 val internetIntent = Intent(Intent.ACTION_VIEW, CommonTasks.getTermsUri())
                 startActivity(internetIntent)
             } catch (e: Exception) {
-                presenter.getEventTracker().logException(e)
+                presenter.eventTracker.recordException(e)
             }
         }
     }

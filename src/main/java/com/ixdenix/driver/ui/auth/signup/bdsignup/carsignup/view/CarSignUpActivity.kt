@@ -615,7 +615,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
                 // instead of crashing.
                 startActivity(Intent(Intent.ACTION_VIEW, CommonTasks.Companion.getTermsUri()))
             } catch (e: Exception) {
-                presenter.getEventTracker().trackError(e)
+                presenter.eventTracker.recordException(e)
             }
 
             else -> {

@@ -371,7 +371,7 @@ class NepalVehicleSignUpActivity : BaseActivity(), NepalBikeSignUpContract.Nepal
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, CommonTasks.getTermsUri()))
                 } catch (e: Exception) {
-                    presenter.getEventTracker().trackException(e)
+                    presenter.eventTracker.recordException(e)
                 }
             }
         }

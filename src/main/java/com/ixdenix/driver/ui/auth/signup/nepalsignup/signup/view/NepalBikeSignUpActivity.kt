@@ -221,7 +221,7 @@ class NepalBikeSignUpActivity : BaseActivity(), NepalBikeSignUpView, View.OnClic
             return BitmapFactory.decodeStream(inputStream)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
-            presenter.getErrorLogger().logException(e)
+            presenter.getErrorLogger().recordException(e)
         }
         return null
     }
@@ -293,7 +293,7 @@ class NepalBikeSignUpActivity : BaseActivity(), NepalBikeSignUpView, View.OnClic
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, AppUtils.getTermsUri()))
             } catch (e: Exception) {
-                presenter.getErrorLogger().logException(e)
+                presenter.getErrorLogger().recordException(e)
             }
         }
     }
