@@ -64,7 +64,7 @@ class CarSignUpPresenterImpl(
                     // skips the update.
                     getSignUpView()?.apply {
                         hideWheelProgress()
-                        handleApiError(t)
+                        handleError(t)
                     }
                 }
 
@@ -85,7 +85,7 @@ class CarSignUpPresenterImpl(
                 override fun onError(t: Throwable) {
                     getSignUpView()?.apply {
                         hideWheelProgress()
-                        handleApiError(t)
+                        handleError(t)
                     }
                 }
 
@@ -107,7 +107,7 @@ class CarSignUpPresenterImpl(
                 override fun onError(t: Throwable) {
                     getSignUpView()?.apply {
                         hideWheelProgress()
-                        handleApiError(t)
+                        handleError(t)
                     }
                 }
 
@@ -248,8 +248,8 @@ class CarSignUpPresenterImpl(
                                 // Expects each field in fieldErrors to carry at least one message.
                                 // Which field comes first follows the map's own iteration order.
                                 showErrorMessage(entry.value[0])
-                            }else handleApiError(t)
-                        }  else handleApiError(t)
+                            }else handleError(t)
+                        }  else handleError(t)
                     }
                 }
 
