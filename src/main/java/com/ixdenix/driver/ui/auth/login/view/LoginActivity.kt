@@ -55,9 +55,9 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
 
     private fun injectPresenter() {
         presenter = DaggerLoginComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
-            .presenter()
+            .getLoginPresenter()
         presenter.attachView(this)
     }
 

@@ -113,7 +113,7 @@ NotificationBaseActivity(),
      * Must run before any click handler or callback, since they all use the lateinit presenter.
      */
     private fun initPresenter() {
-        DaggerDiagnosticsComponent.builder().appComponent(CommonTasks.getAppComponent()).build().presenter.also {
+        DaggerDiagnosticsComponent.newBuilder().setDriverAppComponent(CommonTasks.getAppComponent()).build().presenter.also {
             presenter = it
             presenter.attachView(this)
         }
@@ -312,12 +312,12 @@ NotificationBaseActivity(),
     private fun showDateSettingsDialog() {
         CommonDialog.showTwoButtonDialogWithCancel(
             context = this,
-            titleRes = R.string.auto_time_disable_title,
-            descriptionRes = R.string.auto_time_disable_msg,
-            positiveTextRes = R.string.change_settings,
-            negativeTextRes = R.string.cancel_text,
-            isCancelable = true,
-            listener = object : CommonDialog.DialogTwoButtonListener {
+            title = R.string.auto_time_disable_title,
+            message = R.string.auto_time_disable_msg,
+            buttonOneText = R.string.change_settings,
+            buttonTwoText = R.string.cancel_text,
+            cancelable = true,
+            dialogTwoButtonListener = object : CommonDialog.DialogTwoButtonListener {
                 override fun onPrimaryAction() {
                 }
 

@@ -46,7 +46,7 @@ class HotZoneScheduleActivity : BaseActivity(), HotZoneScheduleContract.HotZoneS
 
     private fun setupPresenter() {
         presenter = DaggerHotoneScheduleComponent.builder()
-            .appComponent(CommonTasks.appComponent)
+            .driverAppComponent(CommonTasks.appComponent)
             .build()
             .presenter()
         presenter.attachView(this)

@@ -62,8 +62,8 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
 
   private fun setupPresenter() {
     presenter = DaggerInAppTrainingComponent.builder()
-      .appComponent(CommonTasks.getAppComponent())
-      .build().presenter
+      .driverAppComponent(CommonTasks.getAppComponent())
+      .build().getPresenter()
     presenter.attachView(this)
     mediaBrowserHelper = MediaBrowserConnectionHelper(this)
   }

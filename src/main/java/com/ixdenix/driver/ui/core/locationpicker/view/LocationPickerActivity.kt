@@ -123,9 +123,9 @@ class LocationPickerActivity :
         presenter =
             DaggerLocationPickerComponent
                 .builder()
-                .applicationComponent(CommonTasks.getAppComponent())
+                .setDriverAppComponent(CommonTasks.getAppComponent())
                 .build()
-                .presenter
+                .getPresenter()
         presenter.attachView(this)
     }
     

@@ -127,9 +127,9 @@ class NotificationListActivity : NotificationBaseActivity(),
 
     private fun initPresenter() {
         presenter = DaggerNotificationComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
-            .presenter
+            .getPresenter()
         presenter.attachView(this)
     }
 

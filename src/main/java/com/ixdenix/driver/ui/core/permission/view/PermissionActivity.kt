@@ -70,9 +70,9 @@ class PermissionActivity : AppCompatActivity(), View.OnClickListener, Permission
 
     private fun initPresenter() {
         presenter = DaggerPermissionComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
-            .getPresenter()
+            .presenter
         presenter.attachView(this)
     }
 

@@ -137,7 +137,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
     private fun initPresenter() {
         val appComponent = CommonTasks.getAppComponent()
         mPresenter = DaggerQuickActionComponent.builder()
-            .appComponent(appComponent)
+            .driverAppComponent(appComponent)
             .quickActionModule(QuickActionModule())
             .build()
             .getPresenter()

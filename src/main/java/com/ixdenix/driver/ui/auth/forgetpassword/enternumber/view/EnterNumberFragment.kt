@@ -33,7 +33,7 @@ class EnterNumberFragment : BaseFragment(), View.OnClickListener,
 
     private fun initPresenter() {
         mPresenter = DaggerEnterNumberComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .driverAppComponent(CommonTasks.getAppComponent())
             .build()
             .presenter
 

@@ -67,7 +67,7 @@ class ResetPasswordFragment : BaseFragment(), View.OnClickListener, ResetPasswor
 
     private fun setupPresenter() {
         presenter = DaggerResetPasswordComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .driverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getPresenter()
         presenter.attachView(this)

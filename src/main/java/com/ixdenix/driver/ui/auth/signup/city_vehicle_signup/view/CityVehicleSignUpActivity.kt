@@ -54,8 +54,8 @@ class CityVehicleSignUpActivity : BaseActivity(),
     }
 
     private fun initPresenter() {
-        presenter = DaggerCityVehicleSignUpComponent.builder().appComponent(CommonTasks.getAppComponent()).build()
-            .presenter()
+        presenter = DaggerCityVehicleSignUpComponent.builder().setDriverAppComponent(CommonTasks.getAppComponent()).build()
+            .getPresenter()
             .apply { attachView(this@CityVehicleSignUpActivity) }
 
         hideKeyboard()

@@ -263,10 +263,10 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     private fun initDependencies() {
         DaggerHomeFragmentComponent
             .builder()
-            .homeFragmentModule(activity?.let {
+            .module(activity?.let {
                 HomeFragmentModule(it)
             })
-            .appComponent(CommonTasks.getAppComponent())
+            .driverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getPresenter()
             .also { this.presenter = it }.attachView(this)

@@ -364,7 +364,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
     private fun initPresenter() {
         val component = DaggerHomeComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
         mPresenter = component.getPresenter()
         mPresenter.attachView(this)

@@ -33,7 +33,7 @@ class SurgeInfoDialogFragment() : BaseDialogFragment(), SurgeInfoDialogContract.
      */
     private fun setupPresenter() {
         mPresenter = DaggerSurgeInfoComponent.builder()
-            .appComponent(CommonTasks.getAppComponent()).build()
+            .setDriverAppComponent(CommonTasks.getAppComponent()).build()
             .presenter
         mPresenter.attachView(this)
         if (arguments != null) {

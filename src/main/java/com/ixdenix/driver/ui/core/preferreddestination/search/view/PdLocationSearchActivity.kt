@@ -82,7 +82,7 @@ class PdLocationSearchActivity : BaseActivity(), PdLocationSearchContract.PdLoca
      */
     private fun initPresenter() {
         val component: PdLocationSearchComponent = DaggerPdLocationSearchComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
         presenter = component.getPresenter()
         presenter.attachView(this)

@@ -60,7 +60,7 @@ class SelectPreferredDestinationActivity : BaseActivity(),
 
     private fun initPresenter() {
         presenter =
-            DaggerPrefDestComponent.builder().appComponent(CommonTasks.getAppComponent()).build().getPresenter()
+            DaggerPrefDestComponent.builder().setDriverAppComponent(CommonTasks.getAppComponent()).build().getPresenter()
         presenter.attachView(this)
     }
 

@@ -77,7 +77,7 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordContract.ChangePass
 
     private fun initPresenter() {
         presenter = DaggerChangePasswordComponent.builder()
-                .appComponent(CommonTasks.getAppComponent())
+                .driverAppComponent(CommonTasks.getAppComponent())
                 .build()
                 .presenter
         presenter.attachView(this)

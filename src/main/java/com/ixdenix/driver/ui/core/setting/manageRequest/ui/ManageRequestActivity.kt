@@ -41,9 +41,9 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
      */
     private fun initPresenter() {
         presenter = DaggerManageRequestComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
-            .getPresenter()
+            .presenter
         presenter.attachView(this)
     }
 

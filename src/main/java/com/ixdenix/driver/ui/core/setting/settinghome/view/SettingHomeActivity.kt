@@ -61,7 +61,7 @@ class SettingHomeActivity : BaseActivity(), View.OnClickListener, SettingHomeCon
 
 	private fun initPresenter() {
 		mPresenter =
-			DaggerSettingHomeComponent.builder().appComponent(CommonTasks.appComponent).build().presenter
+			DaggerSettingHomeComponent.builder().setDriverAppComponent(CommonTasks.appComponent).build().presenter
 		mPresenter.attachView(this)
 	}
 

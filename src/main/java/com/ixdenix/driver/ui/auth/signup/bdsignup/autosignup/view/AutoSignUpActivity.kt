@@ -131,7 +131,7 @@ class AutoSignUpActivity : BaseActivity(),
   }
 
   private fun initPresenter() {
-    presenter = DaggerAutoSignUpComponent.builder().appComponent(CommonTasks.appComponent).build().presenter
+    presenter = DaggerAutoSignUpComponent.builder().setDriverAppComponent(CommonTasks.appComponent).build().presenter
     presenter.attachView(this)
     // getIntExtra falls back to -1 when the extra is absent, so city and driverType are never null
     // after this.

@@ -107,9 +107,9 @@ class BicycleSignUpActivity : BaseActivity(), BicycleSignupContract.BicycleSignU
 
     private fun initIntentData() {
         presenter = DaggerBiCycleSignUpComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
-            .presenter
+            .getPresenter()
         presenter.attachView(this)
         // getIntExtra returns -1 when the extra is absent, so city and driverType are never null
         // after this. -1 stands for missing.

@@ -111,7 +111,7 @@ class BikeSignUpActivity : BaseActivity(), BikeSignUpContract.BikeSignUpView, Vi
     private fun initData() {
         presenter = DaggerBikeSignupComponent
             .builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
             .presenter()
         presenter.attachView(this)

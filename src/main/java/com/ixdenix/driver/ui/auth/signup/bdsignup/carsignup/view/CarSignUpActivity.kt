@@ -109,7 +109,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
 
     private fun initPresenter() {
         presenter =
-            DaggerCarSignUpComponent.builder().appComponent(CommonTasks.getAppComponent()).build().presenter()
+            DaggerCarSignUpComponent.builder().setDriverAppComponent(CommonTasks.getAppComponent()).build().presenter
         presenter.attachView(this)
     }
 

@@ -105,7 +105,7 @@ class NepalVehicleSignUpActivity : BaseActivity(), NepalBikeSignUpContract.Nepal
 
     private fun initDependencies() {
         presenter =
-            DaggerNpSignUpComponent.builder().appComponent(CommonTasks.getAppComponent()).build().getPresenter()
+            DaggerNpSignUpComponent.builder().setDriverAppComponent(CommonTasks.getAppComponent()).build().getPresenter()
         presenter.attachView(this)
         name = intent.getStringExtra("name")
         phoneNumber = intent.getStringExtra("phone_number")
