@@ -126,7 +126,7 @@ public final class DaggerDiagnosticsComponent {
 
       @Override
       public Session get() {
-        return Preconditions.checkNotNullFromComponent(driverAppComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 

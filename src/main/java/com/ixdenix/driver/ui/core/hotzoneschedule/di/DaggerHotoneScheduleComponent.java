@@ -129,7 +129,7 @@ public final class DaggerHotoneScheduleComponent {
 
       @Override
       public Session get() {
-        return Preconditions.checkNotNullFromComponent(driverAppComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 

@@ -115,7 +115,7 @@ public final class DaggerPermissionComponent {
       @Override
       public Session get() {
         // A null from the app component throws here, so it never reaches the presenter.
-        return Preconditions.checkNotNullFromComponent(driverAppComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -128,7 +128,7 @@ public final class DaggerPermissionComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.checkNotNullFromComponent(driverAppComponent.getAppEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -141,7 +141,7 @@ public final class DaggerPermissionComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.checkNotNullFromComponent(driverAppComponent.getCoreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
   }

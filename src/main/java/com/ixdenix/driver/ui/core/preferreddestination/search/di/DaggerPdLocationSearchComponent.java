@@ -116,7 +116,7 @@ public final class DaggerPdLocationSearchComponent {
       @Override
       public Session get() {
         // A null from the app component throws here, so it never reaches the presenter.
-        return Preconditions.checkNotNullFromComponent(driverAppComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -129,7 +129,7 @@ public final class DaggerPdLocationSearchComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.checkNotNullFromComponent(driverAppComponent.getAppEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -142,7 +142,7 @@ public final class DaggerPdLocationSearchComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.checkNotNullFromComponent(driverAppComponent.getCoreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
   }

@@ -127,7 +127,7 @@ public final class DaggerPrefDestComponent {
       @Override
       public Session get() {
         // A null from the app component throws here, so it never reaches the presenter.
-        return Preconditions.checkNotNullFromComponent(driverAppComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
@@ -140,7 +140,7 @@ public final class DaggerPrefDestComponent {
 
       @Override
       public CoreApiHelper get() {
-        return Preconditions.checkNotNullFromComponent(driverAppComponent.getCoreApiHelper());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreApiHelper());
       }
     }
 
@@ -155,7 +155,7 @@ public final class DaggerPrefDestComponent {
       public PreferredDestinationPreference get() {
         // Preference, event service and the other app-level values are each checked for null on
         // every lookup, not once at build time.
-        return Preconditions.checkNotNullFromComponent(driverAppComponent.getPreferredDestinationPreference());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.preferredDestinationPreference());
       }
     }
 
@@ -168,7 +168,7 @@ public final class DaggerPrefDestComponent {
 
       @Override
       public AppEventTracker get() {
-        return Preconditions.checkNotNullFromComponent(driverAppComponent.getAppEventTracker());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.appEventTracker());
       }
     }
 
@@ -181,7 +181,7 @@ public final class DaggerPrefDestComponent {
 
       @Override
       public CoreEventService get() {
-        return Preconditions.checkNotNullFromComponent(driverAppComponent.getCoreEventService());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.coreEventService());
       }
     }
   }
