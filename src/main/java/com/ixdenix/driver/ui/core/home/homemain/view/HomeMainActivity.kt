@@ -498,12 +498,12 @@ class HomeMainActivity : RideOfferBaseActivity(),
         else CommonDialog.showSettingsRedirectDialogDefault(this)
     }
 
-    override fun resetQuickActionIfCollapsed() {
+    override fun showNoQuests() {
         if (mBottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) quickActionBottomSheetFragment.resetIfCollapsed()
     }
 
 
-    override fun onFabWidthChanged(width: Int) {
+    override fun updateOfferBadge(width: Int) {
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -685,7 +685,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         setupViewPager(binding.viewPager)
     }
 
-    override fun onCloseDrawerRequested(isForOrderQueue: Boolean) {
+    override fun setFabEnabled(isForOrderQueue: Boolean) {
         closeEndDrawer()
     }
 
@@ -955,13 +955,13 @@ class HomeMainActivity : RideOfferBaseActivity(),
         resetHandler?.postDelayed(runnable, 3000)
     }
 
-    override fun refreshQuestsAndCommission() {
-        mPresenter.fetchQuests()
+    override fun onCountdownFinished() {
+        mPresenter.fetchActiveQuests()
         mPresenter.fetchQuestCommission()
     }
 
-    override fun refreshQuests() {
-        mPresenter.fetchQuests()
+    override fun onProgressHidden() {
+        mPresenter.fetchActiveQuests()
         updateQuickActions()
     }
 
@@ -1067,7 +1067,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         setPeekHeight(if (questCommission == null) 130 else 164)
     }
 
-    override fun setPeekHeight(peekHeightDp: Int) {
+    fun setPeekHeight(peekHeightDp: Int) {
         mBottomSheetBehavior.peekHeight = dpToPxInt(this, peekHeightDp)
         // Home content is padded 16 dp less than the peek height: 130 gives 114 dp, 164 gives 148
         // and 84 gives 68.
@@ -1404,11 +1404,11 @@ class HomeMainActivity : RideOfferBaseActivity(),
         }
     }
 
-    override fun openOnboarding() {
+    override fun showBlockedError() {
         NavigationUtil.openOnboarding(this, false)
     }
 
-    override fun closeScreen() {
+    fun closeScreen() {
         finish()
     }
 
@@ -1677,7 +1677,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(driverLiveChatConfig.url)))
     }
 
-    override fun notifyHomeTabSelected() {
+    fun notifyHomeTabSelected() {
         quickActionBottomSheetFragment.onHomeTabSelected()
     }
 
@@ -1768,7 +1768,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         } else isSheetTrackingSuppressed = false
     }
 
-    override fun onSafetyStatusChanged() {
+    fun onSafetyStatusChanged() {
         quickActionBottomSheetFragment.onSafetyStatusChanged()
     }
 
