@@ -316,7 +316,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         initViews()
 
         if (DriverType.isRentalEligible(CommonTasks.getSession().driverType)) {
-            mPresenter.fetchRentalOffers()
+            mPresenter.fetchRentalOffer()
         }
 
         addNavigationDrawer()
@@ -633,7 +633,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             R.id.bottom_nav_menu_home -> {
                 selectedTabTag = TAB_HOME
                 viewPager.setCurrentItem(0, false)
-                mPresenter.fetchNotificationCount()
+                mPresenter.fetchUnseenCount()
                 showView(binding.todayContainerLayout)
                 setStatusBarMode(isSheetExpanded)
                 quickActionBottomSheetFragment.onHomeTabSelected()
@@ -1115,7 +1115,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                         // With food requests active, going offline first loads ride offers with
                         // view type 3, so an active trip can stop it in
                         // handleActionBasedOnRideOffer.
-                        mPresenter.fetchRideOffersForAction(3)
+                        mPresenter.fetchRideOffers(3)
                         return
                     }
 
@@ -1241,7 +1241,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
         TopUpInitUtils.initialize()
         resetFlagsAfterLogin()
-        mPresenter.fetchNotificationCount()
+        mPresenter.fetchUnseenCount()
         // Runs after setupBottomNavigation, so reselecting the saved tab goes through
         // onNavigationItemSelected.
         restoreState(bundle)
@@ -1280,7 +1280,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     private fun submitDewIfNeeded() {
-        if (CommonTasks.shouldSubmitDew()) mPresenter.submitDew()
+        if (CommonTasks.shouldSubmitDew()) mPresenter.submitDewStatus()
     }
 
     private fun initWheelProgressDialog() {
@@ -1438,7 +1438,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
                     if (CommonTasks.getSession().isFoodRequestActive) {
                         // Same check for logout, using view type 2.
-                        mPresenter.fetchRideOffersForAction(2)
+                        mPresenter.fetchRideOffers(2)
                         return
                     }
 
