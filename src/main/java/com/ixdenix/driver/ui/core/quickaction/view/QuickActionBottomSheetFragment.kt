@@ -217,7 +217,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
             }
 
             override fun onCheckDigitalCredit() {
-                mPresenter.fetchDigitalCredit()
+                mPresenter.fetchSuspensionStatus()
             }
 
             override fun onBoostedQuestPrimaryClick(quest: Quest) {
