@@ -1,0 +1,86 @@
+package com.ixdenix.driver.ui.auth.login.view
+
+import android.os.Looper
+import android.view.View
+import com.ixdenix.driver.R
+import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
+import com.ixdenix.driver.ui.core.permission.view.PermissionActivity
+import com.ixdenix.inputfield.TextInputLayoutField
+import com.ixdenix.stub.backend.BackendStub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub().start()
+        backend.addDriver("01712345678", "secret12")
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun login(phone: String, password: String): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<TextInputLayoutField>(R.id.phoneField).editText.setText(phone)
+        activity.findViewById<TextInputLayoutField>(R.id.passwordField).editText.setText(password)
+        activity.findViewById<View>(R.id.loginButton).performClick()
+        return activity
+    }
+
+    /** Runs the main looper until the condition holds or ten seconds pass. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun loginCalls() = backend.received.count { it == "POST v2/auth/login" }
+
+    @Test
+    fun goodLoginOpensHome() {
+        val activity = login("01712345678", "secret12")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertTrue(
+            next.component!!.className,
+            next.component!!.className in listOf(HomeMainActivity::class.java.name, PermissionActivity::class.java.name)
+        )
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheErrorAndStays() {
+        val activity = login("01712345678", "wrong-one")
+        val card = activity.findViewById<View>(R.id.cardView)
+        waitFor { loginCalls() == 1 && activity.findViewById<View>(R.id.loginButton).isEnabled }
+
+        assertEquals(1, loginCalls())
+        assertEquals(View.VISIBLE, card.visibility)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun emptyPasswordIsRefusedWithoutARequest() {
+        val activity = login("01712345678", "")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0, loginCalls())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
