@@ -204,10 +204,10 @@ class ResetPasswordFragment : BaseFragment(), View.OnClickListener, ResetPasswor
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.message_text -> {
+            requireBinding.tvResendCode.id -> {
                 presenter.requestOtp(phoneNumber)
             }
-            R.id.back_label -> {
+            requireBinding.resendButton.id -> {
                 // The flag from the arguments picks verify-and-login or verify-only; both send the
                 // current OTP text and the token from the last OtpResponse.
                 if (otpVerifyOnly) {
@@ -221,7 +221,7 @@ class ResetPasswordFragment : BaseFragment(), View.OnClickListener, ResetPasswor
                     presenter.verifyOtp(otpString, token, phoneNumber)
                 }
             }
-            R.id.submit_button -> {
+            requireBinding.submitButton.id -> {
 
                 val passwordString =
                     requireBinding.passwordField.editText.text.toString()
