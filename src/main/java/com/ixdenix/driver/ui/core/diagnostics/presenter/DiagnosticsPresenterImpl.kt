@@ -31,17 +31,17 @@ class DiagnosticsPresenterImpl(
         disposables.add(
             coreApiHelper.fetchNearbyPlaces(lat, lng, object : ApiCallBack<GeoCode> {
                 override fun onSuccess(geoCode: GeoCode) {
-                    if (view != null) {
-                        view!!.showGeoCode(geoCode)
+                    if (activeView != null) {
+                        activeView!!.showGeoCode(geoCode)
                     }
                 }
 
                 override fun onError(throwable: Throwable) {
-                    if (view != null) {
+                    if (activeView != null) {
                         // On failure the view gets both the common message and its own error
                         // state.
-                        view!!.showMessageRes(R.string.message_error_common)
-                        view!!.showError()
+                        activeView!!.showMessageRes(R.string.message_error_common)
+                        activeView!!.showError()
                     }
                 }
             })
@@ -69,23 +69,23 @@ class DiagnosticsPresenterImpl(
 
     override fun updatePreferences() {
         // Closes the custom dialog before the request is sent.
-        if (view != null) view!!.hideCustomDialog()
+        if (activeView != null) activeView!!.hideCustomDialog()
         disposables.add(
             coreApiHelper.updatePreferences(PreferenceUpdateRequest(null, null, null, null, true),
                 object : ApiCallBack<CommonResponse> {
                     override fun onSuccess(commonResponse: CommonResponse) {
-                        if (view != null) {
+                        if (activeView != null) {
                             // The verified flag is written to the session only on success, and
                             // only while the view is attached.
                             session.setDriverVerified(true)
-                            view!!.hideWheelProgress()
-                            view!!.onPreferenceUpdated()
+                            activeView!!.hideWheelProgress()
+                            activeView!!.onPreferenceUpdated()
                         }
                     }
 
                     override fun onError(throwable: Throwable) {
-                        if (view != null) {
-                            view!!.hideWheelProgress()
+                        if (activeView != null) {
+                            activeView!!.hideWheelProgress()
                             handleError(throwable)
                         }
                     }
@@ -96,11 +96,11 @@ class DiagnosticsPresenterImpl(
     override fun fetchServerTime() {
         disposables.add(coreApiHelper.fetchReferralCode(object : ApiCallBack<ServerTimeResponse> {
             override fun onSuccess(response: ServerTimeResponse) {
-                if (view != null) view!!.showServerTime(response.timestamp)
+                if (activeView != null) activeView!!.showServerTime(response.timestamp)
             }
 
             override fun onError(throwable: Throwable) {
-                if (view != null) view!!.showServerTimeError()
+                if (activeView != null) activeView!!.showServerTimeError()
                 // handleError runs even when no view is attached.
                 handleError(throwable)
             }
@@ -110,21 +110,21 @@ class DiagnosticsPresenterImpl(
 
     override fun checkNotification() {
         // Loading is switched off on both success and error.
-        if (view != null) view!!.setLoading(true)
+        if (activeView != null) activeView!!.setLoading(true)
         disposables.add(
             coreApiHelper.fetchRatingSummary(object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(response: CommonResponse) {
-                    if (view != null) {
-                        view!!.setLoading(false)
-                        view!!.onNotificationChecked()
+                    if (activeView != null) {
+                        activeView!!.setLoading(false)
+                        activeView!!.onNotificationChecked()
                     }
                 }
 
                 override fun onError(throwable: Throwable) {
-                    if (view != null) {
-                        view!!.setLoading(false)
+                    if (activeView != null) {
+                        activeView!!.setLoading(false)
                         handleError(throwable)
-                        view!!.showNotificationError()
+                        activeView!!.showNotificationError()
                         // This screen event is logged only on the error path.
                         eventTracker.logScreen("check_notification")
                     }

@@ -21,12 +21,12 @@ class HotZoneSchedulePresenterImpl(
      * null the response is ignored.
      */
     override fun loadSchedule() {
-        view?.hideProgressBar()
+        activeView?.hideProgressBar()
         // The request goes into disposables so it is cleared together with the presenter's other
         // subscriptions.
         disposables.add(apiHelper.fetchSupportTicket(session.appVersion.toString(), object : ApiCallBack<HotZoneScheduleEntity> {
             override fun onSuccess(hotzoneScheduleEntity: HotZoneScheduleEntity) {
-                view?.let { view ->
+                activeView?.let { view ->
                     view.showProgressBar()
                     // If data is null, nothing is shown. Every list from this request is tagged
                     // "dropoff", so it lands at the top of the activity's list.
@@ -35,7 +35,7 @@ class HotZoneSchedulePresenterImpl(
             }
 
             override fun onError(t: Throwable) {
-                view?.showProgressBar()
+                activeView?.showProgressBar()
             }
         }))
     }

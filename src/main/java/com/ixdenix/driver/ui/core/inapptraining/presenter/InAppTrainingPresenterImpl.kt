@@ -26,10 +26,10 @@ class InAppTrainingPresenterImpl(mCompositeDisposable: CompositeDisposable, sess
      * Every view call is null-safe, so a result that arrives after the view detaches is dropped.
      */
     override fun loadAudioList() {
-        view?.hideProgressBar()
+        activeView?.hideProgressBar()
         disposables.add(coreApiHelper.fetchRouteEstimate(languageCode, object: ApiCallBack<InAppAudioData>{
             override fun onSuccess(response: InAppAudioData) {
-                view?.let {
+                activeView?.let {
                     it.showProgressBar()
                     // A null list shows nothing, while an empty list still reaches the view.
                     response.data?.let { res->
@@ -39,7 +39,7 @@ class InAppTrainingPresenterImpl(mCompositeDisposable: CompositeDisposable, sess
             }
 
             override fun onError(throwable: Throwable) {
-                view?.showProgressBar()
+                activeView?.showProgressBar()
                 handleError(throwable)
             }
 
@@ -47,7 +47,7 @@ class InAppTrainingPresenterImpl(mCompositeDisposable: CompositeDisposable, sess
     }
 
     override fun downloadAudio(inAppAudio: InAppAudio, position: Int) {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         // A missing URL becomes an empty string and a missing size becomes 0. The call is made
         // either way.
         disposables.add(coreApiHelper.submitIssueReport(inAppAudio.audio?.url?: "", inAppAudio.audio?.metadata?.fileSize?: 0, CommonTasks.getLocale(), object: ApiCallBack<AudioModel>{
@@ -55,7 +55,7 @@ class InAppTrainingPresenterImpl(mCompositeDisposable: CompositeDisposable, sess
             // Each callback is a progress update, where wm.progress is a fraction. For example,
             // 0.42 shows as 42.
             override fun onSuccess(response: AudioModel) {
-                view?.let {view->
+                activeView?.let {view->
                     val progress = position
                     view.hideWheelProgress()
                     response.let {wm->
@@ -71,7 +71,7 @@ class InAppTrainingPresenterImpl(mCompositeDisposable: CompositeDisposable, sess
             }
 
             override fun onError(throwable: Throwable) {
-                view?.hideWheelProgress()
+                activeView?.hideWheelProgress()
                 handleError(throwable)
             }
 

@@ -44,14 +44,14 @@ class LocationPickerPresenterImpl(
                     override fun onSuccess(geoCode: GeoCode) {
                         // The view may have detached before the response arrives; in that case the
                         // result is dropped.
-                        getAttachedView()?.let {
+                        activeView?.let {
                             it.showGeocodedAddress(geoCode)
                         }
                     }
 
                     override fun onError(t: Throwable) {
                         // Errors are handled only while a view is attached.
-                        getAttachedView()?.let {
+                        activeView?.let {
                             handleError(t)
                         }
                     }
@@ -75,14 +75,14 @@ class LocationPickerPresenterImpl(
         if (searchDisposable != null && !searchDisposable!!.isDisposed) {
             searchDisposable!!.dispose()
         }
-        getAttachedView()?.showSuggestionsLoading()
+        activeView?.showSuggestionsLoading()
         // Suggestions are requested around the location stored in the session, not the selected
         // map point.
         val info = session.locationInfo
         searchDisposable = coreApiHelper.fetchDistanceMatrix(info.latitude, info.longitude, keyword,
             object : ApiCallBack<AddressSuggestionRoot> {
                 override fun onSuccess(addressSuggestionRoot: AddressSuggestionRoot) {
-                    getAttachedView()?.let {
+                    activeView?.let {
                         // Loading is hidden on both success and error so the indicator never stays
                         // on.
                         it.hideSuggestionsLoading()
@@ -91,7 +91,7 @@ class LocationPickerPresenterImpl(
                 }
 
                 override fun onError(t: Throwable) {
-                    getAttachedView()?.let {
+                    activeView?.let {
                         it.hideSuggestionsLoading()
                         handleError(t)
                     }
@@ -101,7 +101,7 @@ class LocationPickerPresenterImpl(
 
 
     private fun createAddress(request: SaveAddressRequest) {
-        val view = getAttachedView()
+        val view = activeView
         view?.hideCustomDialog()
         // Save requests go into the shared disposables rather than a single slot, so consecutive
         // saves do not cancel each other.
@@ -110,14 +110,14 @@ class LocationPickerPresenterImpl(
                 request,
                 object : ApiCallBack<SaveAddressResponse> {
                     override fun onSuccess(saveAddressResponse: SaveAddressResponse) {
-                        getAttachedView()?.let {
+                        activeView?.let {
                             it.hideWheelProgress()
                             it.onAddressSaved()
                         }
                     }
 
                     override fun onError(t: Throwable) {
-                        getAttachedView()?.let {
+                        activeView?.let {
                             it.hideWheelProgress()
                             handleError(t)
                         }
@@ -130,21 +130,21 @@ class LocationPickerPresenterImpl(
      * Same flow as createAddress, but sends addressId so the server updates that record.
      */
     private fun updateAddress(request: SaveAddressRequest, addressId: Int) {
-        val view = getAttachedView()
+        val view = activeView
         view?.hideCustomDialog()
         disposables.add(
             coreApiHelper.updateSavedAddress(
                 addressId, request,
                 object : ApiCallBack<SaveAddressResponse> {
                     override fun onSuccess(saveAddressResponse: SaveAddressResponse) {
-                        getAttachedView()?.let {
+                        activeView?.let {
                             it.hideWheelProgress()
                             it.onAddressSaved()
                         }
                     }
 
                     override fun onError(t: Throwable) {
-                        getAttachedView()?.let {
+                        activeView?.let {
                             it.hideWheelProgress()
                             handleError(t)
                         }

@@ -31,14 +31,14 @@ class NotificationListPresenterImpl(
 
     override fun onNotificationClicked(pageNumber: Int) {
         loading = true
-        view?.hideProgressBar()
+        activeView?.hideProgressBar()
         disposables.add(coreApiHelper.fetchEarningsByRange(
             pageNumber,
             PAGE_LIMIT,
             object : ApiCallBack<NotificationListRoot> {
                 override fun onSuccess(notificationListRoot: NotificationListRoot) {
                     loading = false
-                    view?.run {
+                    activeView?.run {
                         showProgressBar()
                         session.setReferralShown(true)
                         // An empty page shows the empty state. Otherwise the page is handed to the
@@ -53,7 +53,7 @@ class NotificationListPresenterImpl(
 
                 override fun onError(t: Throwable) {
                     loading = false
-                    view?.run {
+                    activeView?.run {
                         showProgressBar()
                     }
                     handleError(t)

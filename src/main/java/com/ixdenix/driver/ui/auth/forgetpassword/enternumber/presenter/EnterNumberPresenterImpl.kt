@@ -42,10 +42,10 @@ class EnterNumberPresenterImpl(mCompositeDisposable: CompositeDisposable, sessio
         }
 
         if (TextUtils.isEmpty(number)) {
-            view?.showEmptyNumberError()
+            activeView?.showEmptyNumberError()
             return false
         } else if (number.length < 10) {
-            view?.showInvalidNumberError()
+            activeView?.showInvalidNumberError()
             return false
         }
         return true
@@ -53,31 +53,31 @@ class EnterNumberPresenterImpl(mCompositeDisposable: CompositeDisposable, sessio
 
     override fun sendOtp() {
         // A detached view yields an empty string, and the empty-number error then reaches no view.
-        val number = view?.number ?: ""
+        val number = activeView?.number ?: ""
         if (!isValidNumber(number)) {
             return
         }
         // Puts the button into its loading state before the call.
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         // The request carries the number as typed, prefix included, not the stripped copy.
         val request =
             OtpRequest(number, CommonTasks.getLocale())
 
         val callBack = object : ApiCallBack<OtpResponse> {
             override fun onSuccess(response: OtpResponse) {
-                view?.run {
+                activeView?.run {
                     hideWheelProgress()
                     onOtpSent(response, number)
                 }
             }
 
             override fun onError(t: Throwable) {
-                view?.hideWheelProgress()
+                activeView?.hideWheelProgress()
                 if (t is ErrorModel) {
                     // A 404 means no account exists for this number; other ErrorModel failures go
                     // to the shared handler.
                     if (t.errorCode == 404) {
-                        view?.showAccountNotFound()
+                        activeView?.showAccountNotFound()
                     } else
                         handleError(t)
                 }

@@ -41,11 +41,11 @@ class ResetPasswordPresenterImpl(
      * on failure alike.
      */
     override fun requestOtp(phoneNumber: String) {
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         val disposable = authApiHelper.sendOtp(OtpRequest(phoneNumber, CommonTasks.getLocale()),
                 object : ApiCallBack<OtpResponse> {
                     override fun onSuccess(response: OtpResponse) {
-                        val view = getView()
+                        val view = activeView
                         if (view != null) {
                             view.hideWheelProgress()
                             view.onOtpSent(response)
@@ -53,7 +53,7 @@ class ResetPasswordPresenterImpl(
                     }
 
                     override fun onError(e: Throwable) {
-                        val view = getView()
+                        val view = activeView
                         if (view != null) {
                             view.hideWheelProgress()
                             if (e is ErrorModel) {
@@ -77,7 +77,7 @@ class ResetPasswordPresenterImpl(
     }
 
     override fun verifyOtpAndLogin(otpString: String, token: String, phoneNumber: String) {
-        getView()?.showLoading()
+        activeView?.showLoading()
         val request = OtpVerifiedLoginRequest(
                 "YOUR_CLIENT_ID",
                 otpString,
@@ -88,7 +88,7 @@ class ResetPasswordPresenterImpl(
         val disposable = authApiHelper.loginWithVerifiedOtp(request,
                 object : ApiCallBack<LoginResponse> {
                     override fun onSuccess(response: LoginResponse) {
-                        val view = getView()
+                        val view = activeView
                         if (view != null) {
                             // Login data is stored before the view is sent home. It is stored only
                             // while a view is attached.
@@ -99,13 +99,13 @@ class ResetPasswordPresenterImpl(
                     }
 
                     override fun onError(e: Throwable) {
-                        getView()?.hideLoading()
+                        activeView?.hideLoading()
                         if (e is ErrorModel) {
                             val errorModel: ErrorModel = e
                             // Only 401 and 403 messages are shown directly. Every other error goes
                             // to the shared handler.
                             if (errorModel.errorCode == 403 || errorModel.errorCode == 401) {
-                                getView()?.showError(errorModel.errorMessage)
+                                activeView?.showError(errorModel.errorMessage)
                             } else {
                                 handleError(e)
                             }
@@ -118,12 +118,12 @@ class ResetPasswordPresenterImpl(
     }
 
     override fun verifyOtp(otp: String, token: String, number: String) {
-        getView()?.showLoading()
+        activeView?.showLoading()
         val request = OtpVerifyRequest(otp, number, token, CommonTasks.getLocale())
         val disposable = authApiHelper.verifyOtp(request,
                 object : ApiCallBack<OtpVerifyResponse> {
                     override fun onSuccess(response: OtpVerifyResponse) {
-                        val view = getView()
+                        val view = activeView
                         if (view != null) {
                             view.hideLoading()
                             view.onOtpVerified(response)
@@ -131,12 +131,12 @@ class ResetPasswordPresenterImpl(
                     }
 
                     override fun onError(e: Throwable) {
-                        getView()?.hideLoading()
+                        activeView?.hideLoading()
                         if (e is ErrorModel) {
                             val errorModel: ErrorModel = e
                             // Same error handling as in verifyOtpAndLogin.
                             if (errorModel.errorCode == 403 || errorModel.errorCode == 401) {
-                                getView()?.showError(errorModel.errorMessage)
+                                activeView?.showError(errorModel.errorMessage)
                             } else {
                                 handleError(e)
                             }
@@ -151,11 +151,11 @@ class ResetPasswordPresenterImpl(
     override fun resetPassword(number: String, password: String, token: String, otpString: String) {
         // This uses the reset-specific loading state. Success and failure each report back through
         // their own view callback.
-        getView()?.showResetLoading()
+        activeView?.showResetLoading()
         val resetPasswordRequest = ResetPasswordRequest(otpString, number, password, token, CommonTasks.getLocale())
         val disposable = authApiHelper.resetPassword(resetPasswordRequest, object : ApiCallBack<CommonMessageResponse> {
             override fun onSuccess(response: CommonMessageResponse) {
-                val view = getView()
+                val view = activeView
                 if (view != null) {
                     // The success text comes from a string resource, not from the response.
                     view.showMessageRes(R.string.password_changed)
@@ -165,7 +165,7 @@ class ResetPasswordPresenterImpl(
 
             override fun onError(e: Throwable) {
                 // The view hears of the failure before any details are shown.
-                getView()?.onPasswordResetError()
+                activeView?.onPasswordResetError()
                 // Precedence: field errors come first, then a 403 as a message, then the shared
                 // handler. When any field errors exist, the status code is not checked.
                 if (e is ErrorModel) {
@@ -184,9 +184,9 @@ class ResetPasswordPresenterImpl(
                                 }
                             }
                         }
-                        getView()?.showErrors(errorList)
+                        activeView?.showErrors(errorList)
                     } else if (error.errorCode == 403) {
-                        getView()?.showMessage(error.errorMessage)
+                        activeView?.showMessage(error.errorMessage)
                     } else {
                         handleError(e)
                     }

@@ -24,12 +24,12 @@ class CityVehicleSignUpPresenterImpl(
      * otherwise it calls hideLoading, which the activity uses to show the settings dialog.
      */
     override fun onCitySelected(cityId: Int) {
-        if (getView()?.isLocationEnabled() == true) {
-            getView()?.hideCustomDialog()
+        if (activeView?.isLocationEnabled() == true) {
+            activeView?.hideCustomDialog()
             disposables.add(authApiHelper.fetchAccountStatus(cityId, object : ApiCallBack<VehicleResponse> {
                 override fun onSuccess(vehicleResponse: VehicleResponse) {
-                    // getView() is null once no view is attached, so a late result is dropped.
-                    getView()?.apply {
+                    // activeView is null once no view is attached, so a late result is dropped.
+                    activeView?.apply {
                         hideWheelProgress()
                         // A null vehicleData yields null, which the view treats as no data and
                         // answers with a retry dialog.
@@ -38,7 +38,7 @@ class CityVehicleSignUpPresenterImpl(
                 }
 
                 override fun onError(t: Throwable) {
-                    getView()?.apply {
+                    activeView?.apply {
                         hideWheelProgress()
                         // A null message becomes empty, and the activity then shows its generic
                         // error text instead.
@@ -49,7 +49,7 @@ class CityVehicleSignUpPresenterImpl(
             })
             )
         } else {
-            getView()?.apply { hideLoading() }
+            activeView?.apply { hideLoading() }
         }
 
     }
@@ -59,18 +59,18 @@ class CityVehicleSignUpPresenterImpl(
      * onCitySelected.
      */
     override fun onVehicleTypeSelected(countryId: Int) {
-        if (getView()?.isLocationEnabled() == true) {
-            getView()?.hideCustomDialog()
+        if (activeView?.isLocationEnabled() == true) {
+            activeView?.hideCustomDialog()
             disposables.add(authApiHelper.fetchOtpStatus(countryId, object : ApiCallBack<CityResponse> {
                 override fun onSuccess(cityResponse: CityResponse) {
-                    getView()?.apply {
+                    activeView?.apply {
                         hideWheelProgress()
                         showCities(cityResponse.data)
                     }
                 }
 
                 override fun onError(t: Throwable) {
-                    getView()?.apply {
+                    activeView?.apply {
                         hideWheelProgress()
                         showInfoMessage(t.message.orEmpty())
                         eventTracker.recordException(t)
@@ -79,7 +79,7 @@ class CityVehicleSignUpPresenterImpl(
             })
             )
         } else {
-            getView()?.apply { hideLoading() }
+            activeView?.apply { hideLoading() }
         }
     }
 

@@ -54,11 +54,11 @@ class HomeMainPresenterImpl(
         }
     }
     override fun logout(logoutRequest: LogoutRequest) {
-        mvpView?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         disposables.add(
             authApiHelper.logout(logoutRequest, object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(commonResponse: CommonResponse) {
-                    mvpView?.run {
+                    activeView?.run {
                         hideWheelProgress()
                         // A response that arrives but is not a success only hides the progress,
                         // with no further feedback.
@@ -69,7 +69,7 @@ class HomeMainPresenterImpl(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    mvpView?.run {
+                    activeView?.run {
                         hideWheelProgress()
                         handleError(throwable)
 
@@ -83,7 +83,7 @@ class HomeMainPresenterImpl(
     override fun fetchActiveQuests() {
         disposables.add(coreApiHelper.fetchRideHistoryPage("active", 1, 20, object : ApiCallBack<QuestListResponse> {
             override fun onSuccess(response: QuestListResponse) {
-                mvpView?.run {
+                activeView?.run {
                     // An empty list shows the no-quests state. Null data or null quests on success
                     // calls neither view method.
                     if (response.data?.quests?.isEmpty() == true) {
@@ -96,7 +96,7 @@ class HomeMainPresenterImpl(
             }
 
             override fun onError(throwable: Throwable) {
-                mvpView?.showNoQuests()
+                activeView?.showNoQuests()
             }
         }))
     }
@@ -111,11 +111,11 @@ class HomeMainPresenterImpl(
                 session.isWalletEnabled,
                 object : ApiCallBack<RentalOfferResponse> {
                     override fun onSuccess(offer: RentalOfferResponse) {
-                        mvpView?.run { onRentalOfferFetched(offer) }
+                        activeView?.run { onRentalOfferFetched(offer) }
                     }
 
                     override fun onError(throwable: Throwable) {
-                        mvpView?.run { onRentalOfferFetched() }
+                        activeView?.run { onRentalOfferFetched() }
                     }
                 }
             )
@@ -124,7 +124,7 @@ class HomeMainPresenterImpl(
 
     override fun changeOnlineStatus(online: Boolean) {
         // The progress shown here is hidden on both paths below.
-        mvpView?.showOnlineProgress()
+        activeView?.showOnlineProgress()
 
         disposables.add(
             coreApiHelper.updateOnlineStatus(
@@ -132,7 +132,7 @@ class HomeMainPresenterImpl(
                 object : ApiCallBack<CommonResponse> {
 
                     override fun onSuccess(commonResponse: CommonResponse) {
-                        mvpView?.run {
+                        activeView?.run {
                             // The requested state is stored only after the server accepts it. The
                             // error path leaves the session unchanged.
                             session.setAcceptingOrders(online)
@@ -154,7 +154,7 @@ class HomeMainPresenterImpl(
                     }
 
                     override fun onError(throwable: Throwable) {
-                        mvpView?.run {
+                        activeView?.run {
                             hideOnlineProgress()
                             CommonTasks.getCoreEventService().stopService()
 
@@ -189,7 +189,7 @@ class HomeMainPresenterImpl(
     override fun fetchUnseenCount() {
         val disposable = coreApiHelper.fetchDriverStats(object : ApiCallBack<UnseenCount> {
             override fun onSuccess(unseenCount: UnseenCount) {
-                mvpView?.run { showUnseenCount(unseenCount.notifications) }
+                activeView?.run { showUnseenCount(unseenCount.notifications) }
             }
 
 
@@ -209,7 +209,7 @@ class HomeMainPresenterImpl(
     override fun fetchDriverStatus() {
         disposables.add(coreApiHelper.fetchLeaderboard(object : ApiCallBack<DriverStatus> {
             override fun onSuccess(driverStatus: DriverStatus) {
-                mvpView?.run {
+                activeView?.run {
                     // The status data is applied before the session and the view read the
                     // accepting-orders flag from it.
                     CommonTasks.applyStatusData(driverStatus.data)
@@ -232,7 +232,7 @@ class HomeMainPresenterImpl(
             override fun onError(throwable: Throwable) {
                 // This runs even when no view is attached. onOpenRequested still needs a view.
                 handleError(throwable)
-                mvpView?.run {
+                activeView?.run {
                     onOpenRequested()
                 }
             }
@@ -242,7 +242,7 @@ class HomeMainPresenterImpl(
     override fun fetchSubscriptionStatus() {
         disposables.add(coreApiHelper.fetchAppConfig(object : ApiCallBack<SubscriptionStatus> {
             override fun onSuccess(subscriptionStatus: SubscriptionStatus) {
-                mvpView?.run { showSubscriptionStatus(subscriptionStatus) }
+                activeView?.run { showSubscriptionStatus(subscriptionStatus) }
             }
 
             override fun onError(throwable: Throwable) {
@@ -257,7 +257,7 @@ class HomeMainPresenterImpl(
 
                 // If there is no subscription status from backend, it will use the default logic.
                 session.isWalletEnabled = true
-                mvpView?.run { showSubscriptionFallback() }
+                activeView?.run { showSubscriptionFallback() }
             }
         }))
 
@@ -266,11 +266,11 @@ class HomeMainPresenterImpl(
     override fun fetchQuestCommission() {
         disposables.add(coreApiHelper.fetchSubscriptionPlans(object : ApiCallBack<QuestCommission> {
             override fun onSuccess(questCommissionResponse: QuestCommission) {
-                mvpView?.run { showQuestCommission(questCommissionResponse) }
+                activeView?.run { showQuestCommission(questCommissionResponse) }
             }
 
             override fun onError(throwable: Throwable) {
-                mvpView?.run { showQuestCommissionError() }
+                activeView?.run { showQuestCommissionError() }
             }
         }))
     }
@@ -281,20 +281,20 @@ class HomeMainPresenterImpl(
 
         // Type 1 loads without showing or hiding the progress dialog
         if (type != 1)
-            mvpView?.hideCustomDialog()
+            activeView?.hideCustomDialog()
 
         rideOfferDisposable = rideApiHelper.fetchActiveRide(object : ApiCallBack<RideOfferRoot> {
             override fun onSuccess(rideOfferRoot: RideOfferRoot) {
-                mvpView?.run {
+                activeView?.run {
                     if (type != 1)
-                        mvpView?.hideWheelProgress()
+                        activeView?.hideWheelProgress()
 
                     showRideOffers(rideOfferRoot.data, type)
                 }
             }
 
             override fun onError(throwable: Throwable) {
-                mvpView?.run {
+                activeView?.run {
                     // A 401 is passed to handleError alone. The progress is not hidden and
                     // showRideOfferError is not called.
                     if (throwable is HttpException && throwable.code() == 401) {
@@ -303,7 +303,7 @@ class HomeMainPresenterImpl(
                     }
 
                     if (type != 1)
-                        mvpView?.hideWheelProgress()
+                        activeView?.hideWheelProgress()
 
                     showRideOfferError(type)
                 }
@@ -324,18 +324,18 @@ class HomeMainPresenterImpl(
     }
 
     override fun fetchLiveChatConfig() {
-        mvpView?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         val disposable =
             coreApiHelper.fetchDailyGoal(session.rideCount, object : ApiCallBack<DriverLiveChatConfig> {
                 override fun onSuccess(driverLiveChatConfig: DriverLiveChatConfig) {
-                    mvpView?.run {
+                    activeView?.run {
                         hideWheelProgress()
                         showLiveChatConfig(driverLiveChatConfig)
                     }
                 }
 
                 override fun onError(throwable: Throwable) {
-                    mvpView?.run {
+                    activeView?.run {
                         hideWheelProgress()
                         handleError(throwable)
                     }

@@ -27,12 +27,12 @@ class SurgeInfoPresenterImpl(
             ApiCallBack<GeoCode> {
             override fun onSuccess(geoCode: GeoCode) {
                 // Reading view once means the null check and the call use the same reference.
-                val view: SurgeInfoDialogContract.SurgeInfoView? = view
+                val view: SurgeInfoDialogContract.SurgeInfoView? = activeView
                 view?.showGeoCode(geoCode)
             }
 
             override fun onError(t: Throwable) {
-                val view: SurgeInfoDialogContract.SurgeInfoView? = view
+                val view: SurgeInfoDialogContract.SurgeInfoView? = activeView
                 view?.showError()
             }
         }))

@@ -28,7 +28,7 @@ class PdLocationSearchPresenterImpl(
         // results for the newer keyword.
         if (searchDisposable != null && !searchDisposable!!.isDisposed) searchDisposable!!.dispose()
 
-        attachedView?.apply {
+        activeView?.apply {
             showLoading()
         }
 
@@ -41,16 +41,16 @@ class PdLocationSearchPresenterImpl(
             keyword,
             object : ApiCallBack<AddressSuggestionRoot> {
                 override fun onSuccess(addressSuggestionRoot: AddressSuggestionRoot) {
-                    // attachedView is null after detach, so a response that arrives late is
+                    // activeView is null after detach, so a response that arrives late is
                     // dropped.
-                    attachedView?.apply {
+                    activeView?.apply {
                         hideLoading()
                         showSuggestions(addressSuggestionRoot)
                     }
                 }
 
                 override fun onError(t: Throwable) {
-                    attachedView?.apply {
+                    activeView?.apply {
                         hideLoading()
                         // The qualifier makes notifyError resolve against the presenter, not the
                         // view that is the apply receiver.

@@ -36,7 +36,7 @@ class PreferredDestinationPresenterImpl(
     private fun createSelectCallback(addressType: Int): ApiCallBack<ZoneUpdateRoot> {
         return object : ApiCallBack<ZoneUpdateRoot> {
             override fun onSuccess(data: ZoneUpdateRoot) {
-                mvpView?.apply {
+                activeView?.apply {
                     hideWheelProgress()
                     showZoneUpdated(data, addressType)
                 }
@@ -45,8 +45,8 @@ class PreferredDestinationPresenterImpl(
             override fun onError(throwable: Throwable) {
                 // Stops here once the view is detached, so no error handling runs without a
                 // screen.
-                if (mvpView == null) return
-                mvpView?.hideWheelProgress()
+                if (activeView == null) return
+                activeView?.hideWheelProgress()
                 handleError(throwable)
             }
         }
@@ -79,7 +79,7 @@ class PreferredDestinationPresenterImpl(
      * coordinates become the zone point.
      */
     override fun selectAddress(addressListModel: AddressListModel) {
-        mvpView?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         val request = PdSelectionRequest()
         with(request) {
             zoneId = 1
@@ -93,10 +93,10 @@ class PreferredDestinationPresenterImpl(
 
 
     override fun loadZones() {
-        mvpView?.hideProgressBar()
+        activeView?.hideProgressBar()
         disposables.add(coreApiHelper.fetchHelpTopics(object : ApiCallBack<ZoneListRoot> {
             override fun onSuccess(data: ZoneListRoot) {
-                mvpView?.apply {
+                activeView?.apply {
                     showProgressBar()
                     // A null zone list leaves the view unchanged, but an empty list is still
                     // shown.
@@ -105,7 +105,7 @@ class PreferredDestinationPresenterImpl(
             }
 
             override fun onError(throwable: Throwable) {
-                mvpView?.showProgressBar()
+                activeView?.showProgressBar()
             }
 
         }))
@@ -114,7 +114,7 @@ class PreferredDestinationPresenterImpl(
     override fun loadSavedAddresses() {
         disposables.add(coreApiHelper.fetchReportCategories(object : ApiCallBack<SavedAddressesRoot> {
             override fun onSuccess(data: SavedAddressesRoot) {
-                mvpView?.let {
+                activeView?.let {
                     buildAddressList(data, it)
                 }
             }
@@ -129,7 +129,7 @@ class PreferredDestinationPresenterImpl(
      * Only the zone id is sent; the name and point stay null.
      */
     override fun selectZone(selectedZone: ZoneEntity) {
-        mvpView?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         val request = PdSelectionRequest()
         with(request) {
             zoneId = selectedZone.zone
@@ -141,10 +141,10 @@ class PreferredDestinationPresenterImpl(
 
 
     override fun loadPreferredStatus() {
-        mvpView?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         disposables.add(coreApiHelper.fetchIncentives(object : ApiCallBack<PreDestinationRoot> {
             override fun onSuccess(data: PreDestinationRoot) {
-                mvpView?.apply {
+                activeView?.apply {
                     hideWheelProgress()
                     val status = data.data
                     status?.let {
@@ -158,7 +158,7 @@ class PreferredDestinationPresenterImpl(
             }
 
             override fun onError(throwable: Throwable) {
-                mvpView?.apply {
+                activeView?.apply {
                     hideWheelProgress()
                     showNoStatus()
                 }

@@ -23,23 +23,23 @@ class ChangePasswordPresenterImpl(
 ) : BaseMvpPresenter<ChangePasswordContract.ChangePasswordView>(compositeDisposable, session, appEventTracker), ChangePasswordContract.ChangePasswordPresenter {
 
     /**
-     * Sends the request with the current locale. Each callback does nothing to the UI if getView()
+     * Sends the request with the current locale. Each callback does nothing to the UI if activeView
      * returns null by then.
      */
     override fun changePassword(oldPassword: String, password: String) {
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
 
         val request = UpdatePasswordRequest(oldPassword, password, CommonTasks.getLocale())
         val disposable = authApiHelper.changePassword(request, object : ApiCallBack<CommonMessageResponse> {
             override fun onSuccess(data: CommonMessageResponse) {
-                getView()?.apply {
+                activeView?.apply {
                     hideWheelProgress()
                     showPasswordChangedDialog()
                 }
             }
 
             override fun onError(e: Throwable) {
-                getView()?.apply {
+                activeView?.apply {
                     hideWheelProgress()
                     // Only ErrorModel carries field errors and a code. Any other throwable, or an
                     // ErrorModel with no field errors and a code other than 403, goes to

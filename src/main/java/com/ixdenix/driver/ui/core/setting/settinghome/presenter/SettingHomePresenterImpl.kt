@@ -21,12 +21,12 @@ class SettingHomePresenterImpl(
 	 * The request is held in disposables. On success the profile is cached and shown.
 	 */
 	override fun loadProfile() {
-		view?.hideCustomDialog()
+		activeView?.hideCustomDialog()
 		disposables.add(coreApiHelper.fetchProfile(object : ApiCallBack<DriverProfile> {
 			override fun onSuccess(response: DriverProfile) {
 				// If no view is attached, the response is dropped. It is then not saved through
 				// CommonTasks.saveProfile either.
-				view?.run {
+				activeView?.run {
 					hideWheelProgress()
 					val profileData = response.data
 					CommonTasks.saveProfile(profileData)
@@ -35,7 +35,7 @@ class SettingHomePresenterImpl(
 			}
 
 			override fun onError(throwable: Throwable) {
-				view?.run {
+				activeView?.run {
 					hideWheelProgress()
 					this@SettingHomePresenterImpl.handleError(throwable)
 					eventTracker.logScreen("profile_info")

@@ -33,7 +33,7 @@ class BicycleSignUpPresenterImpl(
         val request = BiCycleSignUpRequest()
         // With no view attached, every field stays null and the endpoint is null too, so
         // validation stops at its first check.
-        view()?.run {
+        activeView?.run {
             request.cityId = cityId
             request.docType = docType
             request.nid = nid
@@ -51,7 +51,7 @@ class BicycleSignUpPresenterImpl(
             request.wantToTakeFood = isWantToTakeFood
             request.wantToTakeParcel = isWantToTakeParcel
         }
-        val endpoint = view()?.endpoint
+        val endpoint = activeView?.endpoint
 
         if (validateRequest(endpoint, request))
             // validateRequest already rejects a null endpoint, so the let only narrows the type.
@@ -63,23 +63,23 @@ class BicycleSignUpPresenterImpl(
 
     private fun submitRequest(endpoint: String, request: BiCycleSignUpRequest) {
 
-        view()?.run {
+        activeView?.run {
             hideCustomDialog()
         }
-        // The callbacks reach the screen through view(), so a result that arrives after detach
+        // The callbacks reach the screen through activeView, so a result that arrives after detach
         // updates nothing.
         val disposable = authApiHelper.requestVerification(
             endpoint, request,
             object : ApiCallBack<SignUpResponse> {
                 override fun onSuccess(response: SignUpResponse) {
-                    view()?.run {
+                    activeView?.run {
                         hideWheelProgress()
                         navigateToNext()
                     }
                 }
 
                 override fun onError(throwable: Throwable) {
-                    view()?.run {
+                    activeView?.run {
                         hideWheelProgress()
                         if (throwable is ErrorModel) {
 
@@ -115,7 +115,7 @@ class BicycleSignUpPresenterImpl(
     ): Boolean {
 
         //............# view dependency.............
-        val view = view()
+        val view = activeView
 
         //............# ENDPOINT........................
         if (endpoint.isNullOrEmpty()) {

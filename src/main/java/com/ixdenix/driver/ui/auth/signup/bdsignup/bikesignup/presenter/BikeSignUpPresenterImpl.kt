@@ -39,28 +39,28 @@ class BikeSignUpPresenterImpl(
 
         if (verificationToken == null || verificationToken.isEmpty()) {
 
-            view?.showMessageRes(R.string.sign_up_404_verification_token)
+            activeView?.showMessageRes(R.string.sign_up_404_verification_token)
 
             return false
         }
 
         when {
-            name.isEmpty() -> view?.showRequiredField(R.string.signup_driver_name_missing)
-            drivingLicense.isNullOrEmpty() -> view?.showDocumentTypeMissing()
+            name.isEmpty() -> activeView?.showRequiredField(R.string.signup_driver_name_missing)
+            drivingLicense.isNullOrEmpty() -> activeView?.showDocumentTypeMissing()
             // The nid argument holds the document number for both nid and passport; other document
             // types skip the length check.
-            docType ==  "nid" && !CommonTasks.isValidNumberLength(nid)-> view?.showInvalidDocument(R.string.sign_up_invalid_nid)
-            docType ==  "passport" && !CommonTasks.isValidIdLength(nid)-> view?.showInvalidDocument(R.string.sign_up_invalid_passport)
-            gender.isNullOrEmpty() -> view?.showMessageRes(R.string.signup_driver_gender_missing)
-            birthDate.isNullOrEmpty() -> view?.showMessageRes(R.string.signup_driver_birthdate_missing)
+            docType ==  "nid" && !CommonTasks.isValidNumberLength(nid)-> activeView?.showInvalidDocument(R.string.sign_up_invalid_nid)
+            docType ==  "passport" && !CommonTasks.isValidIdLength(nid)-> activeView?.showInvalidDocument(R.string.sign_up_invalid_passport)
+            gender.isNullOrEmpty() -> activeView?.showMessageRes(R.string.signup_driver_gender_missing)
+            birthDate.isNullOrEmpty() -> activeView?.showMessageRes(R.string.signup_driver_birthdate_missing)
             // digits must be exactly two characters and registrationCode at least six; for
             // example, digits "12" passes this test, while null or "1" falls to the else branch.
             digits != null && digits.length == 2 -> if (registrationCode.length >= 6) {
                 validInput = true
             } else {
-                view?.showMessageRes(R.string.invalid_registration_code)
+                activeView?.showMessageRes(R.string.invalid_registration_code)
             }
-            else -> view?.showMessageRes(R.string.invalid_registration_code)
+            else -> activeView?.showMessageRes(R.string.invalid_registration_code)
         }
         return validInput
     }
@@ -99,20 +99,20 @@ class BikeSignUpPresenterImpl(
 
     override fun submitSignUp() {
 
-        val verificationToken = view?.getVerificationToken()
-        val nid = view?.getNid()
-        val drivingLicense = view?.getDrivingLicense()
-        val digits = view?.getRegistrationSerial()
-        val registrationCode = view?.getRegistrationCode()
-        val referralCode = view?.getReferralCode()
-        val registrationCodeSuffix = view?.getRegistrationYear()
-        val name = view?.getName()
-        val number = view?.getNumber()
-        val docType = view?.getDocType()
-        val cityId = view?.getCityId()
-        val gender = view?.getGender()
-        val birthDate = view?.getDateOfBirth()
-        val driverType = view?.getDriverType()
+        val verificationToken = activeView?.getVerificationToken()
+        val nid = activeView?.getNid()
+        val drivingLicense = activeView?.getDrivingLicense()
+        val digits = activeView?.getRegistrationSerial()
+        val registrationCode = activeView?.getRegistrationCode()
+        val referralCode = activeView?.getReferralCode()
+        val registrationCodeSuffix = activeView?.getRegistrationYear()
+        val name = activeView?.getName()
+        val number = activeView?.getNumber()
+        val docType = activeView?.getDocType()
+        val cityId = activeView?.getCityId()
+        val gender = activeView?.getGender()
+        val birthDate = activeView?.getDateOfBirth()
+        val driverType = activeView?.getDriverType()
 
         // With no view attached, every value is null, so the token check fails and no request is
         // sent.
@@ -125,7 +125,7 @@ class BikeSignUpPresenterImpl(
                 ?:"", registrationCode?:"", digits, registrationCodeSuffix,
                 referralCode?:"", docType,  cityId, gender, birthDate, driverType)
 
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
 
         // Adding the call to disposables ties it to the presenter's lifetime. The token cannot be
         // empty here because validation already rejected that case.
@@ -133,13 +133,13 @@ class BikeSignUpPresenterImpl(
                     override fun onSuccess(signUpResponse: SignUpResponse) {
                         // The view may have detached before the response arrives; if so, no UI
                         // work is done.
-                        val view = view ?: return
+                        val view = activeView ?: return
                         view.hideWheelProgress()
                         view.navigateToNextStep()
                     }
 
                     override fun onError(t: Throwable) {
-                        val view = view ?: return
+                        val view = activeView ?: return
                         view.hideWheelProgress()
 
                         // Validation errors: show the first message of the first failing field

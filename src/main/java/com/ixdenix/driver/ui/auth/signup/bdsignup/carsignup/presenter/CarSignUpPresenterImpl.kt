@@ -55,7 +55,7 @@ class CarSignUpPresenterImpl(
     private var mDriverType: Int? = null
 
     override fun loadManufacturers() {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         // The call is added to the shared disposable set, so disposing that set cancels it.
         disposables.add(authApiHelper.fetchAuthSettings(
             object : ApiCallBack<ArrayList<Manufacturer>> {
@@ -78,7 +78,7 @@ class CarSignUpPresenterImpl(
     }
 
     override fun loadCarModels(companyId: String) {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         disposables.add(authApiHelper.checkPhoneRegistered(
             companyId,
             object : ApiCallBack<ModelInfo> {
@@ -99,7 +99,7 @@ class CarSignUpPresenterImpl(
     }
 
     override fun loadCarYears(companyId: String, model: String) {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         disposables.add(authApiHelper.loginWithPhone(
             companyId,
             model,
@@ -177,33 +177,33 @@ class CarSignUpPresenterImpl(
      */
     private fun validateInputs(): Boolean {
         if (mName.isEmpty()) {
-            view?.showNameError(R.string.name_is_required)
+            activeView?.showNameError(R.string.name_is_required)
         } else if (mDocType == "nid" && CommonTasks.isValidNumberLength(mNId).not()) {
-            view?.showNidError(R.string.nid_is_not_valid)
+            activeView?.showNidError(R.string.nid_is_not_valid)
         } else if (mDocType == "passport" && CommonTasks.isValidIdLength(mNId).not()) {
-            view?.showNidError(R.string.passport_id_is_not_valid)
+            activeView?.showNidError(R.string.passport_id_is_not_valid)
         } else if (TextUtils.isEmpty(mGender)) {
-            view?.showMessageRes(R.string.sign_up_error_gender_empty)
+            activeView?.showMessageRes(R.string.sign_up_error_gender_empty)
         } else if (TextUtils.isEmpty(mDob)) {
-            view?.showMessageRes(R.string.sign_up_error_dob_empty)
+            activeView?.showMessageRes(R.string.sign_up_error_dob_empty)
         } else if (TextUtils.isEmpty(mCarManufacturer)) {
-            view?.showMessageRes(R.string.auth_empty_model_error_label)
+            activeView?.showMessageRes(R.string.auth_empty_model_error_label)
         } else if (TextUtils.isEmpty(mCarModels)) {
-            view?.showMessageRes(R.string.auth_empty_registration_error_label)
+            activeView?.showMessageRes(R.string.auth_empty_registration_error_label)
         } else if (TextUtils.isEmpty(mCarYear)) {
-            view?.showMessageRes(R.string.error_msg_car_district_empty)
+            activeView?.showMessageRes(R.string.error_msg_car_district_empty)
         } else if (TextUtils.isEmpty(mDrivingLicence)) {
-            view?.showEmptyFieldError(R.string.year_is_required)
+            activeView?.showEmptyFieldError(R.string.year_is_required)
         } else if (mAuthToken.isNullOrEmpty()) {
-            view?.showMessageRes(R.string.sign_up_error_auth_code_empty)
+            activeView?.showMessageRes(R.string.sign_up_error_auth_code_empty)
         } else if (mCarCategory.length < 2 || mCarCategory.length > 3) {
-            view?.showMessageRes(R.string.error_msg_car_plate_category_invalid)
+            activeView?.showMessageRes(R.string.error_msg_car_plate_category_invalid)
         } else if (mCarPlateNumber.length != 6) {
-            view?.showMessageRes(R.string.error_msg_car_plate_category_invalid)
+            activeView?.showMessageRes(R.string.error_msg_car_plate_category_invalid)
         } else if ((mDriverType ?: 0) > 0) {
             return true
         } else {
-            view?.showMessageRes(R.string.error_msg_driver_type_not_selected_tab)
+            activeView?.showMessageRes(R.string.error_msg_driver_type_not_selected_tab)
         }
         return false
     }
@@ -266,6 +266,6 @@ class CarSignUpPresenterImpl(
      * Returns the attached view, or null after the view is detached.
      */
     private fun getSignUpView(): CarSignUpContract.CarSignUpVIew? {
-        return view
+        return activeView
     }
 }
