@@ -307,7 +307,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
 
     private fun initDakPeonSdk() {
         DakPeonSdk.getInstance().setInitialDataLoadCallBack(object : DakPeonSdk.DakPeonInitialDataLoadCallBack {
-            override fun onInitialDataLoaded() {
+            override fun onLoaded() {
                 val session = CommonTasks.getSession()
                 // No notice while the screen is hidden or the driver is on a trip, has an incoming
                 // request or is delivering.

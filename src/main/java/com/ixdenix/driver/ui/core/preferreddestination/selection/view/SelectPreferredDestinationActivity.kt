@@ -347,9 +347,9 @@ class SelectPreferredDestinationActivity : BaseActivity(),
         /**
          * Without the ride count extra, onCreate requests the status first.
          */
-        fun createIntent(activity: Activity): Intent{
+        fun createIntent(activity: Activity, rideRemaining: Int): Intent{
 
-            return Intent(activity, SelectPreferredDestinationActivity::class.java)
+            return Intent(activity, SelectPreferredDestinationActivity::class.java).putExtra(KEY_RIDE_REMAINING, rideRemaining)
 
         }
     }
