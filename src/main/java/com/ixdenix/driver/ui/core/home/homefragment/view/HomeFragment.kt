@@ -964,7 +964,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
             }
             if (fence.polygon!!.holes != null) {
                 for (holes in fence.polygon!!.holes!!) {
-                    val holePoints: MutableList<PolygonPoint> = ArrayList()
+                    val holePoints: ArrayList<PolygonPoint> = ArrayList()
                     for (pt in holes) {
                         holePoints.add(PolygonPoint(LatLng(pt[1], pt[0])))
                     }
