@@ -542,7 +542,7 @@ NotificationBaseActivity(),
     private fun setIconLoading(icon: ImageView) {
         // 10 dp of padding shrinks the spinner inside its round white background.
         val paddingInDp = 10
-        val paddingInPixels = dpToPxInt(this, paddingInDp)
+        val paddingInPixels = this.dpToPxInt(paddingInDp)
         icon.setPadding(paddingInPixels, paddingInPixels, paddingInPixels, paddingInPixels)
 
         icon.background = getDrawableCompat(R.drawable.drawable_round_white_less)

@@ -284,7 +284,7 @@ class PermissionActivity : AppCompatActivity(), View.OnClickListener, Permission
 
     private fun setupStatusBar() {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        window.statusBarColor = getColorCompat(this@PermissionActivity, R.color.white)
+        window.statusBarColor = this@PermissionActivity.getColorCompat(R.color.white)
     }
 
     private fun navigateToHome() {

@@ -718,7 +718,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
             val layoutParams = binding.quickActionContainer.layoutParams
             // Height runs from 56dp when collapsed down to 16dp when fully expanded. For example,
             // an offset of 0.5 gives 56 − 20 = 36dp.
-            layoutParams.height = dpToPxInt(requireContext(), 56) - (dpToPxInt(requireContext(), 40) * slideOffset).toInt()
+            layoutParams.height = requireContext().dpToPxInt(56) - (requireContext().dpToPxInt(40) * slideOffset).toInt()
         }
     }
 

@@ -58,14 +58,14 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
      * The horizontal slide distance for icons is 70dp, and the vertical slide for amount and label
      * text is 40dp.
      */
-    private val slideDistanceIn = dpToPxInt(context, 70).toFloat()
-    private val slideDistanceOut = dpToPxInt(context, 40).toFloat()
-    private val cardCornerRadius = dpToPxInt(context, 16)
-    private val scrollStepDp = dpToPxInt(context, 8)
+    private val slideDistanceIn = context.dpToPxInt(70).toFloat()
+    private val slideDistanceOut = context.dpToPxInt(40).toFloat()
+    private val cardCornerRadius = context.dpToPxInt(16)
+    private val scrollStepDp = context.dpToPxInt(8)
     private val binding: WidgetTodayEarningBinding = WidgetTodayEarningBinding.inflate(LayoutInflater.from(context), this, true)
     private var itemClickListener: TodayEarningWidgetItemClickListener? = null
 
-    private val maxHeight = dpToPxInt(context, 134)
+    private val maxHeight = context.dpToPxInt(134)
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -94,23 +94,23 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
         // "12345.50" keep 16dp and 20dp.
         val isDecimalAndLong = parts.size > 1 && parts[1].toInt() > 0 && parts[0].length >= 6
         val marginDp = if (isDecimalAndLong) 8 else 16
-        val amountSizePx = dpToPxInt(context, if (isDecimalAndLong) 18 else 20)
+        val amountSizePx = context.dpToPxInt(if (isDecimalAndLong) 18 else 20)
 
         binding.dueAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountSizePx.toFloat())
         binding.todayAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountSizePx.toFloat())
 
         binding.rlDueContainer.apply {
             val lp = layoutParams as LinearLayout.LayoutParams
-            lp.leftMargin = dpToPxInt(context, marginDp)
-            lp.rightMargin = dpToPxInt(context, marginDp)
+            lp.leftMargin = context.dpToPxInt(marginDp)
+            lp.rightMargin = context.dpToPxInt(marginDp)
             layoutParams = lp
         }
 
         binding.llSectionOne.apply {
             setPadding(
-                dpToPxInt(context, marginDp),
+                context.dpToPxInt(marginDp),
                 paddingTop,
-                dpToPxInt(context, marginDp),
+                context.dpToPxInt(marginDp),
                 paddingBottom
             )
         }
@@ -222,7 +222,7 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
         binding.dueActionButton.apply {
             text = context.getText(R.string.check_digital_credit)
             background = getDrawableCompat(context, R.drawable.orange_curved_full_border_bg)
-            setTextColor(getColorCompat(context, R.color.colorIxdenixOrange))
+            setTextColor(context.getColorCompat(R.color.colorIxdenixOrange))
             if (isVisible) {
                 setOnClickListener { onCheckDigitalCreditButtonClick(it) }
                 setCompoundDrawablesWithIntrinsicBounds(
@@ -283,7 +283,7 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
         binding.dueActionButton.apply {
             text = context.getText(R.string.no_due_title)
             background = getDrawableCompat(context, R.drawable.green_curved_solid_bg)
-            setTextColor(getColorCompat(context, R.color.colorIxdenixGreen))
+            setTextColor(context.getColorCompat(R.color.colorIxdenixGreen))
             setOnClickListener { onNoDueButtonClick(it) }
             setCompoundDrawablesWithIntrinsicBounds(
                 null,
@@ -504,7 +504,7 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
     init {
         // While empty, both amount views keep at least 70dp so the layout does not collapse before
         // an amount arrives.
-        todayEarningAmountView.minWidth = dpToPxInt(context, 70)
+        todayEarningAmountView.minWidth = context.dpToPxInt(70)
         digitalCreditAmountView.minWidth = todayEarningAmountView.minWidth
 
         // Setup Click Listeners
@@ -566,7 +566,7 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
         binding.dueAmountText.text = CurrencyUtils.getCurrencySymbol() + text
         if (value > 0.0) {
             binding.dueTitleText.text = context.getText(R.string.ledger_total_due)
-            binding.dueAmountText.setTextColor(getColorCompat(context, R.color.colorIxdenixOrange))
+            binding.dueAmountText.setTextColor(context.getColorCompat(R.color.colorIxdenixOrange))
             if (dueAmount.due.isActionable) {
                 // An actionable due below its limit shows the green no-due button. At or above the
                 // limit it shows the check-digital-credit button, which only gets a click listener
@@ -581,7 +581,7 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
             }
         } else {
             binding.dueTitleText.text = context.getText(if (value < 0.0) R.string.org_advanced else R.string.house_due)
-            binding.dueAmountText.setTextColor(getColorCompat(context, if (value < 0.0) R.color.colorIxdenixGreen else R.color.colorIxdenixGrey2))
+            binding.dueAmountText.setTextColor(context.getColorCompat(if (value < 0.0) R.color.colorIxdenixGreen else R.color.colorIxdenixGrey2))
             bindNoDueButton()
         }
     }

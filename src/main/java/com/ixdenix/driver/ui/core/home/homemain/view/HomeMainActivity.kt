@@ -391,7 +391,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         // LAYOUT_FULLSCREEN lets content draw under the status bar, so applyStatusBarInsets adds
         // the top inset to the views that must sit below it.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        window.statusBarColor = getColorCompat(this, R.color.white)
+        window.statusBarColor = this.getColorCompat(R.color.white)
 
         // The listener reads homeAppbarLayout, which initViews assigns later in onCreate. Insets
         // are first dispatched on the first layout pass, after that.
@@ -408,11 +408,11 @@ class HomeMainActivity : RideOfferBaseActivity(),
         val top = insets.systemWindowInsetTop
 
         homeAppbarLayout.setToolbarTopMargin(top)
-        binding.offerRidesFab.setTopPadding(dpToPxInt(this, 8) + top)
+        binding.offerRidesFab.setTopPadding(this.dpToPxInt(8) + top)
 
         (binding.todayContainerLayout.layoutParams as RelativeLayout.LayoutParams).apply { topMargin = top }
         (binding.navigationView.layoutParams as DrawerLayout.LayoutParams).apply { topMargin = top }
-        (homeAppbarLayout.layoutParams as RelativeLayout.LayoutParams).apply { height = dpToPxInt(this@HomeMainActivity, 72) + top }
+        (homeAppbarLayout.layoutParams as RelativeLayout.LayoutParams).apply { height = this@HomeMainActivity.dpToPxInt(72) + top }
 
         // Consuming the insets stops child views from applying the same top offset again.
         return insets.consumeSystemWindowInsets()
@@ -554,14 +554,14 @@ class HomeMainActivity : RideOfferBaseActivity(),
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.decorView.systemUiVisibility =
                     window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                window.statusBarColor = getColorCompat(this, R.color.black_alpha_40)
+                window.statusBarColor = this.getColorCompat(R.color.black_alpha_40)
             }
         } else {
             val window = window
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-            window.statusBarColor = getColorCompat(this, R.color.white)
+            window.statusBarColor = this.getColorCompat(R.color.white)
         }
 
         this.isImmersive = isImmersive
@@ -1068,10 +1068,10 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     fun setPeekHeight(peekHeightDp: Int) {
-        mBottomSheetBehavior.peekHeight = dpToPxInt(this, peekHeightDp)
+        mBottomSheetBehavior.peekHeight = this.dpToPxInt(peekHeightDp)
         // Home content is padded 16 dp less than the peek height: 130 gives 114 dp, 164 gives 148
         // and 84 gives 68.
-        homeFragment?.setBottomPadding(dpToPxInt(this, peekHeightDp - 16))
+        homeFragment?.setBottomPadding(this.dpToPxInt(peekHeightDp - 16))
     }
 
     private fun fetchSubscription() {
@@ -1457,7 +1457,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         if ((CommonTasks.getSession().isCashEnabled || CommonTasks.getSession().isDriverVerified) && show) {
             if (rentalTooltip == null) {
                 rentalTooltip = SimpleTooltip.Builder(this).anchorView(findViewById(R.id.bottom_nav_menu_rental))
-                    .gravity(Gravity.TOP).backgroundColor(getColorCompat(this, R.color.rental_tooltip))
+                    .gravity(Gravity.TOP).backgroundColor(this.getColorCompat(R.color.rental_tooltip))
                     .contentView(R.layout.tooltip_rental_offer).arrowDirection(1)
                     .arrowWidth(resources.getDimension(R.dimen.tooltip_arrow_width))
                     .arrowHeight(resources.getDimension(R.dimen.tooltip_arrow_height))
@@ -1485,7 +1485,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             highlight.x = anchor.x
             highlight.y = anchor.y
             val highlightParams = FrameLayout.LayoutParams(anchor.width, anchor.height)
-            highlight.setBackgroundColor(getColorCompat(this, R.color.earnings_highlight))
+            highlight.setBackgroundColor(this.getColorCompat(R.color.earnings_highlight))
             highlight.layoutParams = highlightParams
             // A copy of the earnings tab, with its own icon and label, is laid over the tab at the
             // same position and size. It is removed on dismiss.
@@ -1504,7 +1504,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             )
             icon.id = R.id.earnings_tooltip_icon
             iconParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
-            iconParams.topMargin = dpToPxInt(this, 8)
+            iconParams.topMargin = this.dpToPxInt(8)
             icon.layoutParams = iconParams
             labelParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
             labelParams.addRule(RelativeLayout.BELOW, icon.id)
@@ -1514,11 +1514,11 @@ class HomeMainActivity : RideOfferBaseActivity(),
             // The style is applied before the explicit color and 12 sp size so that these override
             // it.
             TextViewCompat.setTextAppearance(label, R.style.TextAppearance_EarningsTab)
-            label.setTextColor(getColorCompat(this, R.color.earnings_tooltip))
-            labelParams.topMargin = dpToPxInt(this, 2)
+            label.setTextColor(this.getColorCompat(R.color.earnings_tooltip))
+            labelParams.topMargin = this.dpToPxInt(2)
             label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             val tooltip = SimpleTooltip.Builder(this).anchorView(anchor).gravity(Gravity.TOP)
-                .backgroundColor(getColorCompat(this, R.color.earnings_tooltip)).contentView(R.layout.tooltip_earnings).arrowDirection(1)
+                .backgroundColor(this.getColorCompat(R.color.earnings_tooltip)).contentView(R.layout.tooltip_earnings).arrowDirection(1)
                 .dismissOnOutsideTouch(true).dismissOnInsideTouch(false).focusable(false).transparentOverlay(true).margin(0f)
                 .animated(true).padding(48f).arrowHeight(24f).modal(false)
                 .onDismissListener(object : SimpleTooltip.OnDismissListener {

@@ -565,7 +565,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
         binding.sliderLabelTv.setText(formatIntegerCommon(progress))
         // Keeps the floating label over the thumb: it is placed 12dp left of the thumb's left
         // edge.
-        binding.sliderLabelTv.setX(seekBar.getThumb().getBounds().left.toFloat() - dpToPxInt(this, 12))
+        binding.sliderLabelTv.setX(seekBar.getThumb().getBounds().left.toFloat() - this.dpToPxInt(12))
     }
 
     /**

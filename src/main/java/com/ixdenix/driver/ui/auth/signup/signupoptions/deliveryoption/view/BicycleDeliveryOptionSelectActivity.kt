@@ -26,8 +26,8 @@ class BicycleDeliveryOptionSelectActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        binding.foodDeliveryCheckBox.setRoundedBackground(R.color.light_gray_i, dpToPxInt(this, 4))
-        binding.parcelDeliveryCheckBox.setRoundedBackground(R.color.light_gray_i, dpToPxInt(this, 4))
+        binding.foodDeliveryCheckBox.setRoundedBackground(R.color.light_gray_i, this.dpToPxInt(4))
+        binding.parcelDeliveryCheckBox.setRoundedBackground(R.color.light_gray_i, this.dpToPxInt(4))
         // Both flags are still false here, so the continue button starts disabled until at least
         // one option is checked.
         updateSubmitButton(parcelChecked || foodChecked)
@@ -88,10 +88,10 @@ class BicycleDeliveryOptionSelectActivity : BaseActivity() {
      */
     private fun updateCheckBoxStyle(isChecked: Boolean, buttonView: CompoundButton) {
         val textColor = if (isChecked) R.color.colorWhite else R.color.colorDisableText
-        buttonView.setTextColor(getColorCompat(this, textColor))
+        buttonView.setTextColor(this.getColorCompat(textColor))
 
         val scheme = if (isChecked) R.color.colorGreen else R.color.light_gray_i
-        buttonView.setRoundedBackground(scheme, dpToPxInt(this, 4))
+        buttonView.setRoundedBackground(scheme, this.dpToPxInt(4))
     }
 
     private fun updateSubmitButton(isEnabled: Boolean) {
