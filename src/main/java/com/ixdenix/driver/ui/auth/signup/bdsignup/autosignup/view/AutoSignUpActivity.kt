@@ -83,10 +83,10 @@ class AutoSignUpActivity : BaseActivity(),
 
   private var city: Int? = null
   private var phoneNumber: String? = null
-  private var driverType: Int? = null
+  override var driverType: Int? = null
   private lateinit var binding: ActivityAutoSignupBinding
   private lateinit var presenter: AutoSignupContract.AutoSignUpPresenter
-  private var docType: String = "nid"
+  override var docType: String = "nid"
   private var imagePath: String? = null
   private var birthDateMillis: Long? = null
 
@@ -248,66 +248,64 @@ class AutoSignUpActivity : BaseActivity(),
   /**
    * trim with it <= ' ' strips spaces and ASCII control characters at both ends.
    */
-  override fun getName(): String = binding.j.text.toString().trim { it <= ' ' }
+  override val name: String get() = binding.j.text.toString().trim { it <= ' ' }
 
-  override fun getNid(): String {
+  override val nid: String get() {
     return binding.l.text.toString().trim { it <= ' ' }
   }
 
-  override fun getDocType(): String = docType
+  override val registrationCode: String get() = binding.f.selectedItem.toString()
 
-  override fun getRegistrationCode(): String = binding.f.selectedItem.toString()
+  override val registrationNumber: String get() = binding.d.text.toString().trim { it <= ' ' }
 
-  override fun getRegistrationNumber(): String = binding.d.text.toString().trim { it <= ' ' }
-
-  override fun getAutoType(): Int {
+  override val autoType: Int get() {
     val id = binding.q.checkedRadioButtonId
     // Every other selection returns 2, including no selection (-1).
     return if (id == binding.s.id) 1 else 2
   }
 
-  override fun getPhotoPath(): String? {
+  override val token: String? get() {
     return imagePath
   }
 
-  override fun getDrivingLicense(): String {
+  override val drivingLicense: String get() {
     return binding.k.text.toString().trim { it <= ' ' }
   }
 
-  override fun getReferralCode(): String {
+  override val referralCode: String get() {
     return binding.m.text.toString().trim { it <= ' ' }
   }
 
-  override fun getCityId(): Int? {
+  override val cityId: Int? get() {
     return city
   }
 
-  override fun getRegistrationYear(): String {
+  override val registrationYear: String get() {
     return binding.e.plateNumber.toString().trim { it <= ' ' }
   }
 
-  override fun getAddress(): String {
+  override val address: String get() {
     return binding.g.text.toString()
   }
 
-  override fun getAddressText(): String {
+  override val fitnessCertificate: String get() {
     return binding.o.text.toString()
   }
 
-  override fun getGender(): String {
+  override val gender: String get() {
     // The gender sent is the 1-based spinner position, so the first item gives "1".
     return (binding.t.selectedItemPosition + 1).toString()
   }
 
-  override fun getTaxToken(): String {
+  override val taxToken: String get() {
     return binding.i.text.toString()
   }
 
-  override fun getDateOfBirth(): String {
+  override val dateOfBirth: String get() {
     return binding.h.text.toString()
   }
 
-  override fun getFitnessCertificate(): String {
+  override val routePermit: String get() {
     return binding.n.text.toString()
   }
 
@@ -480,13 +478,9 @@ class AutoSignUpActivity : BaseActivity(),
     }
   }
 
-  override fun getNumber(): String? = phoneNumber
+  override val number: String get() = phoneNumber.orEmpty()
 
-  override fun getDriverType(): Int? {
-    return driverType
-  }
-
-  override fun showServerError(message: String?) {
+  override fun showServerError(message: String) {
     val alertDialog = CustomDialogFontFamily(this)
     // Cancelable, unlike the success dialog, because the user stays on this screen to retry.
     alertDialog.setCancelable(true)
