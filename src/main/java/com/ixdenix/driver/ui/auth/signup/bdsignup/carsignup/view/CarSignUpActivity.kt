@@ -247,7 +247,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
         } else {
             // The rationale is shown as a message and the request is still made right away.
             if (shouldShowRequestPermissionRationale(permission)) {
-                showMessage(R.string.permission_storage_rationale)
+                showMessageRes(R.string.permission_storage_rationale)
             }
             requestPermissions(arrayOf(permission), 2)
         }
@@ -307,7 +307,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
     }
 
 
-    override fun showModelInfo(modelInfo: ModelInfo?) {
+    override fun showModelInfo(modelInfo: ModelInfo) {
         modelNames.clear()
         this.modelInfo = modelInfo
         modelNames.add(getString(R.string.select_model))
@@ -319,7 +319,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
     }
 
     private fun setupVehicleTypes() {
-        val carTypes = ArrayList<VehicleRvModel?>()
+        val carTypes = ArrayList<VehicleRvModel>()
         // With no driver types passed, the list stays empty and the vehicle type section is
         // hidden.
         if (driverTypes != null) {
@@ -519,13 +519,13 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
         val bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options())
         // The file is rejected when isUnderFiveMb fails; photoPath then keeps its earlier value.
         if (!CommonTasks.isUnderFiveMb(File(path).length())) {
-            showMessage(R.string.signup_image_size_error)
+            showMessageRes(R.string.signup_image_size_error)
             return
         }
 
         // If orientation correction yields no URI, the photo and photoPath stay unchanged.
         val uri = ExifUtil.correctOrientation(this, path, bitmap!!) ?: run {
-            showMessage(R.string.unknown_error)
+            showMessageRes(R.string.unknown_error)
             return
         }
 
