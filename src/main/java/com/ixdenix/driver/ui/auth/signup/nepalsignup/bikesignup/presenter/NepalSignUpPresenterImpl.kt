@@ -72,7 +72,7 @@ class NepalSignUpPresenterImpl(
         registration: String?
     ): Boolean {
         if (mobileNumber.isNullOrEmpty()) {
-            activeView?.showMessage(2131952865)
+            activeView?.showMessageRes(2131952865)
             return false
         }
 
@@ -99,12 +99,12 @@ class NepalSignUpPresenterImpl(
 
         // Null and "" are both rejected here and in the two checks below.
         if (gender.isNullOrEmpty()) {
-            activeView?.showMessage(2131952864)
+            activeView?.showMessageRes(2131952864)
             return false
         }
 
         if (dateOfBirth.isNullOrEmpty()) {
-            activeView?.showMessage(2131952868)
+            activeView?.showMessageRes(2131952868)
             return false
         }
 
