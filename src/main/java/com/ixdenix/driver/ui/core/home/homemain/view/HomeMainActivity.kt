@@ -1408,7 +1408,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         NavigationUtil.openOnboarding(this, false)
     }
 
-    fun closeScreen() {
+    override fun handleNavigateUp() {
         finish()
     }
 

@@ -124,7 +124,7 @@ class NepalSignUpPresenterImpl(
         val countryName = activeView?.getCountryName() ?: ""
         val dateOfBirth = activeView?.getDateOfBirth()
         val address = activeView?.getAddress() ?: ""
-        val licenseNumber = activeView?.getLicenseNumber() ?: ""
+        val licenseNumber = activeView?.getDrivingLicense() ?: ""
         val panNumber = activeView?.getPanNumber()
         val email = activeView?.getEmail()
         val birthDate = activeView?.getBirthDate()

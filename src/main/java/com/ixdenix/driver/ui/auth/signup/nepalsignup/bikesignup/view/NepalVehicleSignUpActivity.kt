@@ -229,7 +229,7 @@ class NepalVehicleSignUpActivity : BaseActivity(), NepalBikeSignUpContract.Nepal
 
     override fun getPanNumber(): String = binding.plateInput.text.toString()
 
-    override fun getLicenseNumber(): String = binding.phoneInput.text.toString()
+    override fun getDrivingLicense(): String = binding.phoneInput.text.toString()
 
     override fun getCitizenshipId(): String = binding.licenseInput.text.toString()
 
@@ -281,7 +281,7 @@ class NepalVehicleSignUpActivity : BaseActivity(), NepalBikeSignUpContract.Nepal
             object : IDatePickerDialog.DatePickerCallback {
 
                 override fun onDateSet(
-                    datePicker: DatePicker, year: Int, month: Int, dayOfMonth: Int,
+                    datePicker: DatePicker?, year: Int, month: Int, dayOfMonth: Int,
                 ) {
                     val calendar = Calendar.getInstance()
                     // Sets year, zero-based month, day, hour 0 and minute 0. Seconds and
@@ -328,7 +328,7 @@ class NepalVehicleSignUpActivity : BaseActivity(), NepalBikeSignUpContract.Nepal
         binding.licenseInput.requestFocus()
     }
 
-    override fun showMessageRes2(@StringRes id: Int) {
+    override fun showAlertMessage(@StringRes id: Int) {
         binding.vehicleInput.error = getString(id)
         binding.vehicleInput.requestFocus()
     }

@@ -97,8 +97,7 @@ class BicycleDeliveryOptionSelectActivity : BaseActivity() {
     private fun updateSubmitButton(isEnabled: Boolean) {
         binding.firstText.isEnabled = isEnabled
         binding.firstText.setBackgroundColor(
-            getColorCompat(
-                this,
+            this.getColorCompat(
                 if (isEnabled) R.color.dark_blue else R.color.case_bottom_sheet_background
             )
         )
