@@ -162,7 +162,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
      * Maps hex id to surge percentage from the last successful payload. It is rebuilt on every
      * success and cleared on an error that does not keep data. Tapped hexes are looked up here.
      */
-    private var hexValueMap: MutableMap<String, Any>? = null
+    private var hexValueMap: MutableMap<String?, Long?>? = null
 
     private lateinit var appUpdateCard: CardView
     private var surgeHandler: Handler? = null
