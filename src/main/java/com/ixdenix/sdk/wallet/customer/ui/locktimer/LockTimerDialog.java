@@ -65,7 +65,7 @@ public class LockTimerDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        IxdenixPayTracker.trackScreenView("pay_pin_lock");
+        IxdenixPayTracker.trackCustomEvent("pay_pin_lock");
         View view = inflater.inflate(R.layout.D, container);
         timerText = view.findViewById(R.id.W1);
 
@@ -125,10 +125,10 @@ public class LockTimerDialog extends DialogFragment {
                     if (response.isSuccessful() && response.body() != null) {
                         //Get current date and time
                         String currentTimeRC = response.headers().get("Date");
-                        long currentTime = TextUtil.parseDate(currentTimeRC).getTime();
+                        long currentTime = TextUtil.parseRfc1123Date(currentTimeRC).getTime();
 
-                        response.body().getWallet().setServerTime(currentTime);
-                        startCountdown(response.body().getWallet().getRemainingLockSeconds());
+                        response.body().getWallet().setTimeOffset(currentTime);
+                        startCountdown(response.body().getWallet().getLockRemainingSeconds());
                     } else {
                         // Any unsuccessful reply, like a network failure, falls back to the 300
                         // second countdown.
@@ -184,13 +184,13 @@ public class LockTimerDialog extends DialogFragment {
                     if (response.isSuccessful() && response.body() != null) {
                         dismissProgress();
                         IxdenixPaySDK.logEvent("pay_event_recover_pin_click", null);
-                        IxdenixPayTracker.trackPinRecovery(TokenStore.getInstance().getPhoneNumber());
+                        IxdenixPayTracker.trackRecoverPinPhone(TokenStore.getInstance().getPhoneNumber());
                         showToast(getString(R.string.d0));
                         openPinScreen();
                         dismiss();
                     } else {
                         dismissProgress();
-                        showError(PayApiServiceFactory.parseError(response.errorBody()));
+                        showError(PayApiServiceFactory.parseApiError(response.errorBody()));
                     }
                 }
             }
