@@ -57,7 +57,7 @@ public final class AuthRoutes {
             String phone = string(req, "number");
             if (!stub.drivers.containsKey(phone)) return BackendStub.Reply.error(404, "No account with this phone number");
             String token = UUID.randomUUID().toString();
-            otps.put(token, new Otp(phone, String.format("%04d", RANDOM.nextInt(10000))));
+            otps.put(token, new Otp(phone, String.format("%06d", RANDOM.nextInt(1000000))));
             JsonObject res = new JsonObject();
             res.addProperty("message", "A code was sent to " + phone);
             res.addProperty("retry_after", 60);
