@@ -2,10 +2,10 @@ package com.ixdenix.driver.ui.auth.login.view
 
 import android.os.Looper
 import android.view.View
-import com.ixdenix.driver.R
+import android.view.ViewGroup
+import com.ixdenix.driver.databinding.ActivityLoginBinding
 import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.driver.ui.core.permission.view.PermissionActivity
-import com.ixdenix.inputfield.TextInputLayoutField
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,11 +32,15 @@ class LoginActivityTest {
     @After
     fun stopBackend() = backend.stop()
 
+    private fun LoginActivity.views() =
+        ActivityLoginBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+
     private fun login(phone: String, password: String): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        activity.findViewById<TextInputLayoutField>(R.id.phoneField).editText.setText(phone)
-        activity.findViewById<TextInputLayoutField>(R.id.passwordField).editText.setText(password)
-        activity.findViewById<View>(R.id.loginButton).performClick()
+        val views = activity.views()
+        views.phoneField.editText.setText(phone)
+        views.passwordField.editText.setText(password)
+        views.loginButton.performClick()
         return activity
     }
 
@@ -67,11 +71,11 @@ class LoginActivityTest {
     @Test
     fun wrongPasswordShowsTheErrorAndStays() {
         val activity = login("01712345678", "wrong-one")
-        val card = activity.findViewById<View>(R.id.cardView)
-        waitFor { loginCalls() == 1 && activity.findViewById<View>(R.id.loginButton).isEnabled }
+        val views = activity.views()
+        waitFor { loginCalls() == 1 && views.loginButton.isEnabled }
 
         assertEquals(1, loginCalls())
-        assertEquals(View.VISIBLE, card.visibility)
+        assertEquals(View.VISIBLE, views.cardView.visibility)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
