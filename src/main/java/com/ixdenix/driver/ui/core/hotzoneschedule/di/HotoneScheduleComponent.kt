@@ -1,5 +1,6 @@
 package com.ixdenix.driver.ui.core.hotzoneschedule.di
 
+import com.ixdenix.driver.common.di.component.DriverAppComponent
 import com.ixdenix.driver.ui.base.di.PerActivity
 import com.ixdenix.driver.ui.core.hotzoneschedule.HotZoneScheduleContract
 import dagger.Component
@@ -9,7 +10,7 @@ import dagger.Component
  * CommonTasks.appComponent.
  */
 @PerActivity
-@Component(dependencies = arrayOf(AppComponent::class), modules = arrayOf(HotzoneScheduleModule::class))
+@Component(dependencies = arrayOf(DriverAppComponent::class), modules = arrayOf(HotzoneScheduleModule::class))
 interface HotoneScheduleComponent {
     fun presenter() : HotZoneScheduleContract.HotZoneSchedulePresenter
 }

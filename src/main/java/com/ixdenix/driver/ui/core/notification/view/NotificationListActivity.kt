@@ -164,7 +164,7 @@ class NotificationListActivity : NotificationBaseActivity(),
      * click does nothing.
      */
     private fun openNotification(notification: NotificationObject) {
-        if(notification.hasPushMeta()) {
+        if(notification.hasPushMeta) {
             if(CommonTasks.canHandleLink(this, notification.payload?.pushMeta?.actionUrl ?: "")) {
                 notification.payload?.pushMeta?.let {
                     NavigationUtil.handleDeepLink(

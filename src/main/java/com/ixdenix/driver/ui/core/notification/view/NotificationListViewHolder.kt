@@ -103,7 +103,7 @@ class NotificationListViewHolder(
 
     private fun bindAction(notification: NotificationObject) {
         // The button shows only for links CommonTasks reports it can handle.
-        val hasLink = if(notification.hasPushMeta()) {
+        val hasLink = if(notification.hasPushMeta) {
             CommonTasks.canHandleLink(context, notification.payload?.pushMeta?.actionUrl ?: "")
         } else false
 

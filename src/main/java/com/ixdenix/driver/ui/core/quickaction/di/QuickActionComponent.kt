@@ -1,18 +1,18 @@
 package com.ixdenix.driver.ui.core.quickaction.di
 
-import com.ixdenix.driver.di.AppComponent
+import com.ixdenix.driver.common.di.component.DriverAppComponent
 import com.ixdenix.driver.ui.base.di.PerActivity
 import com.ixdenix.driver.ui.core.quickaction.QuickActionBottomSheetContract
 import dagger.Component
 
 /**
- * Session and the API helpers are not provided by QuickActionModule, so AppComponent must expose
+ * Session and the API helpers are not provided by QuickActionModule, so DriverAppComponent must expose
  * them.
  */
 @PerActivity
 @Component(
     dependencies = arrayOf(
-        AppComponent::class
+        DriverAppComponent::class
     ),
     modules = arrayOf(
         QuickActionModule::class
