@@ -219,7 +219,7 @@ class AutoSignupPresenterImpl(mCompositeDisposable: CompositeDisposable,
                     if (t is ErrorModel && t.errorCode == 422 && t.fieldErrors.isNotEmpty()) {
 
                         val errorMap = t.fieldErrors
-                        val errorParam: Array<String?>? = errorMap.iterator().next().value
+                        val errorParam: Array<String>? = errorMap.iterator().next().value
                         val serverError: String? = errorParam?.get(0)
                         view.showServerError(serverError!!)
 
