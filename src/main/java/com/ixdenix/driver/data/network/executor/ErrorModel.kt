@@ -2,7 +2,7 @@ package com.ixdenix.driver.data.network.executor
 
 class ErrorModel(val errorCode: Int) : Exception() {
     var errorMessage: String? = null
-    var fieldErrors: HashMap<String, Array<String>> = HashMap()
+    var fieldErrors: MutableMap<String, Array<String>> = HashMap()
     /**
      * This defaults to false, so a failure counts as not retryable unless it is set.
      */
