@@ -36,7 +36,7 @@ class PreferredDestinationPresenterImpl(
     private fun createSelectCallback(addressType: Int): ApiCallBack<ZoneUpdateRoot> {
         return object : ApiCallBack<ZoneUpdateRoot> {
             override fun onSuccess(data: ZoneUpdateRoot) {
-                mvpView?.apply {
+                activeView?.apply {
                     hideWheelProgress()
                     showZoneUpdated(data, addressType)
                 }
@@ -45,8 +45,8 @@ class PreferredDestinationPresenterImpl(
             override fun onError(throwable: Throwable) {
                 // Stops here once the view is detached, so no error handling runs without a
                 // screen.
-                if (mvpView == null) return
-                mvpView?.hideWheelProgress()
+                if (activeView == null) return
+                activeView?.hideWheelProgress()
                 handleError(throwable)
             }
         }
@@ -79,7 +79,7 @@ class PreferredDestinationPresenterImpl(
      * coordinates become the zone point.
      */
     override fun selectAddress(addressListModel: AddressListModel) {
-        mvpView?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         val request = PdSelectionRequest()
         with(request) {
             zoneId = 1
@@ -87,16 +87,16 @@ class PreferredDestinationPresenterImpl(
             zonePoint = ZonePoint(addressListModel.latitude, addressListModel.longitude)
         }
         // Tracked in the composite so it is disposed along with the presenter's other calls.
-        compositeDisposable.add(coreApiHelper.savePreferredDestinations(request,
+        disposables.add(coreApiHelper.savePreferredDestinations(request,
                 createSelectCallback(addressListModel.addressType)))
     }
 
 
     override fun loadZones() {
-        mvpView?.hideProgressBar()
-        compositeDisposable.add(coreApiHelper.fetchHelpTopics(object : ApiCallBack<ZoneListRoot> {
+        activeView?.hideProgressBar()
+        disposables.add(coreApiHelper.fetchHelpTopics(object : ApiCallBack<ZoneListRoot> {
             override fun onSuccess(data: ZoneListRoot) {
-                mvpView?.apply {
+                activeView?.apply {
                     showProgressBar()
                     // A null zone list leaves the view unchanged, but an empty list is still
                     // shown.
@@ -105,16 +105,16 @@ class PreferredDestinationPresenterImpl(
             }
 
             override fun onError(throwable: Throwable) {
-                mvpView?.showProgressBar()
+                activeView?.showProgressBar()
             }
 
         }))
     }
 
     override fun loadSavedAddresses() {
-        compositeDisposable.add(coreApiHelper.fetchReportCategories(object : ApiCallBack<SavedAddressesRoot> {
+        disposables.add(coreApiHelper.fetchReportCategories(object : ApiCallBack<SavedAddressesRoot> {
             override fun onSuccess(data: SavedAddressesRoot) {
-                mvpView?.let {
+                activeView?.let {
                     buildAddressList(data, it)
                 }
             }
@@ -129,22 +129,22 @@ class PreferredDestinationPresenterImpl(
      * Only the zone id is sent; the name and point stay null.
      */
     override fun selectZone(selectedZone: ZoneEntity) {
-        mvpView?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         val request = PdSelectionRequest()
         with(request) {
             zoneId = selectedZone.zone
         }
 
-        compositeDisposable.add(coreApiHelper.savePreferredDestinations(request,
+        disposables.add(coreApiHelper.savePreferredDestinations(request,
                 createSelectCallback(-1)))
     }
 
 
     override fun loadPreferredStatus() {
-        mvpView?.hideCustomDialog()
-        compositeDisposable.add(coreApiHelper.fetchIncentives(object : ApiCallBack<PreDestinationRoot> {
+        activeView?.hideCustomDialog()
+        disposables.add(coreApiHelper.fetchIncentives(object : ApiCallBack<PreDestinationRoot> {
             override fun onSuccess(data: PreDestinationRoot) {
-                mvpView?.apply {
+                activeView?.apply {
                     hideWheelProgress()
                     val status = data.data
                     status?.let {
@@ -158,7 +158,7 @@ class PreferredDestinationPresenterImpl(
             }
 
             override fun onError(throwable: Throwable) {
-                mvpView?.apply {
+                activeView?.apply {
                     hideWheelProgress()
                     showNoStatus()
                 }
