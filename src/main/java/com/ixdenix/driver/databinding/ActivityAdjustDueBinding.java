@@ -89,6 +89,12 @@ public final class ActivityAdjustDueBinding implements ViewBinding {
   @NonNull
   public final TextView footerView;
 
+  @NonNull
+  public final TextView minimumAdjustDueText;
+
+  @NonNull
+  public final View rlPayableInfo;
+
   /**
    * Parameters are positional, and several share a type (TextView, RelativeLayout, CardView). A
    * reordered argument in bind still compiles but puts the wrong view in a field, so keep this
@@ -103,7 +109,7 @@ public final class ActivityAdjustDueBinding implements ViewBinding {
       @NonNull RelativeLayout contentLayout, @NonNull ScrollView scrollView,
       @NonNull CardView infoCardView, @NonNull SubscriptionWidget subscriptionWidget,
       @NonNull Toolbar toolbar, @NonNull TextView footerNoteView,
-      @NonNull TextView footerView) {
+      @NonNull TextView footerView, @NonNull TextView minimumAdjustDueText, @NonNull View rlPayableInfo) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.cardView = cardView;
@@ -125,6 +131,8 @@ public final class ActivityAdjustDueBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.footerNoteView = footerNoteView;
     this.footerView = footerView;
+    this.minimumAdjustDueText = minimumAdjustDueText;
+    this.rlPayableInfo = rlPayableInfo;
   }
 
   @Override
@@ -278,9 +286,21 @@ public final class ActivityAdjustDueBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.minimumAdjustDueText;
+      TextView minimumAdjustDueText = ViewBindings.findChildViewById(rootView, id);
+      if (minimumAdjustDueText == null) {
+        break missingId;
+      }
+
+      id = R.id.rlPayableInfo;
+      View rlPayableInfo = ViewBindings.findChildViewById(rootView, id);
+      if (rlPayableInfo == null) {
+        break missingId;
+      }
+
       // Locals map to fields by position, not by name: labelValue fills valueView, leftLayout2
       // fills rightLayout, noteView fills hintView and notesView fills inputField.
-      return new ActivityAdjustDueBinding((RelativeLayout) rootView, actionBarTitle, cardView, collapsingToolBarContainer, ivClose, labelView, labelValue, leftLayout, leftLayout2, noteView, notesView, notificationIcon, notificationMessage, okBtn, popupConstraint, scrollView, subscriptionCardView, subscriptionWidgetView, toolBar, tvTransactionId, tvTransactionNote);
+      return new ActivityAdjustDueBinding((RelativeLayout) rootView, actionBarTitle, cardView, collapsingToolBarContainer, ivClose, labelView, labelValue, leftLayout, leftLayout2, noteView, notesView, notificationIcon, notificationMessage, okBtn, popupConstraint, scrollView, subscriptionCardView, subscriptionWidgetView, toolBar, tvTransactionId, tvTransactionNote, minimumAdjustDueText, rlPayableInfo);
     }
     // getResourceName turns the failing ID into its package:type/entry name for the message. It
     // throws Resources.NotFoundException for an ID it does not know.

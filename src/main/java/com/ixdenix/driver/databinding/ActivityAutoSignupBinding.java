@@ -24,6 +24,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ixdenix.driver.R;
 import com.ixdenix.driver.utility.customview.CircularImageView;
 import com.ixdenix.driver.utility.customview.CustomPlateNumberLayout;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 /**
  * Binding for the auto signup screen, with twenty-four required child views under a RelativeLayout
@@ -105,6 +107,72 @@ public final class ActivityAutoSignupBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
+  @NonNull
+  public final View c;
+
+  @NonNull
+  public final EditText d;
+
+  @NonNull
+  public final CustomPlateNumberLayout e;
+
+  @NonNull
+  public final Spinner f;
+
+  @NonNull
+  public final EditText g;
+
+  @NonNull
+  public final TextView h;
+
+  @NonNull
+  public final EditText i;
+
+  @NonNull
+  public final EditText j;
+
+  @NonNull
+  public final EditText k;
+
+  @NonNull
+  public final EditText l;
+
+  @NonNull
+  public final EditText m;
+
+  @NonNull
+  public final EditText n;
+
+  @NonNull
+  public final EditText o;
+
+  @NonNull
+  public final ImageView p;
+
+  @NonNull
+  public final RadioGroup q;
+
+  @NonNull
+  public final RadioButton r;
+
+  @NonNull
+  public final RadioButton s;
+
+  @NonNull
+  public final Spinner t;
+
+  @NonNull
+  public final Spinner u;
+
+  @NonNull
+  public final View v;
+
+  @NonNull
+  public final TextView w;
+
+  @NonNull
+  public final View y;
+
   /**
    * Ten consecutive TextInputEditText parameters and two pairs of Spinner and TextInputLayout
    * parameters are positional. A swap in bind compiles silently, so keep this order matched to the
@@ -122,7 +190,7 @@ public final class ActivityAutoSignupBinding implements ViewBinding {
       @NonNull RadioGroup radioGroup, @NonNull RadioButton radioButton1,
       @NonNull RadioButton radioButton2, @NonNull Spinner spinner1, @NonNull Spinner spinner2,
       @NonNull TextInputLayout inputLayout1, @NonNull TextInputLayout inputLayout2,
-      @NonNull Toolbar toolbar, @NonNull TextView titleView) {
+      @NonNull Toolbar toolbar, @NonNull TextView titleView, @NonNull View c, @NonNull EditText d, @NonNull CustomPlateNumberLayout e, @NonNull Spinner f, @NonNull EditText g, @NonNull TextView h, @NonNull EditText i, @NonNull EditText j, @NonNull EditText k, @NonNull EditText l, @NonNull EditText m, @NonNull EditText n, @NonNull EditText o, @NonNull ImageView p, @NonNull RadioGroup q, @NonNull RadioButton r, @NonNull RadioButton s, @NonNull Spinner t, @NonNull Spinner u, @NonNull View v, @NonNull TextView w, @NonNull View y) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.submitButton = submitButton;
@@ -148,6 +216,28 @@ public final class ActivityAutoSignupBinding implements ViewBinding {
     this.inputLayout2 = inputLayout2;
     this.toolbar = toolbar;
     this.titleView = titleView;
+    this.c = c;
+    this.d = d;
+    this.e = e;
+    this.f = f;
+    this.g = g;
+    this.h = h;
+    this.i = i;
+    this.j = j;
+    this.k = k;
+    this.l = l;
+    this.m = m;
+    this.n = n;
+    this.o = o;
+    this.p = p;
+    this.q = q;
+    this.r = r;
+    this.s = s;
+    this.t = t;
+    this.u = u;
+    this.v = v;
+    this.w = w;
+    this.y = y;
   }
 
   @Override
@@ -324,6 +414,138 @@ public final class ActivityAutoSignupBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.c;
+      View c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
+      id = R.id.d;
+      EditText d = ViewBindings.findChildViewById(rootView, id);
+      if (d == null) {
+        break missingId;
+      }
+
+      id = R.id.e;
+      CustomPlateNumberLayout e = ViewBindings.findChildViewById(rootView, id);
+      if (e == null) {
+        break missingId;
+      }
+
+      id = R.id.f;
+      Spinner f = ViewBindings.findChildViewById(rootView, id);
+      if (f == null) {
+        break missingId;
+      }
+
+      id = R.id.g;
+      EditText g = ViewBindings.findChildViewById(rootView, id);
+      if (g == null) {
+        break missingId;
+      }
+
+      id = R.id.h;
+      TextView h = ViewBindings.findChildViewById(rootView, id);
+      if (h == null) {
+        break missingId;
+      }
+
+      id = R.id.i;
+      EditText i = ViewBindings.findChildViewById(rootView, id);
+      if (i == null) {
+        break missingId;
+      }
+
+      id = R.id.j;
+      EditText j = ViewBindings.findChildViewById(rootView, id);
+      if (j == null) {
+        break missingId;
+      }
+
+      id = R.id.k;
+      EditText k = ViewBindings.findChildViewById(rootView, id);
+      if (k == null) {
+        break missingId;
+      }
+
+      id = R.id.l;
+      EditText l = ViewBindings.findChildViewById(rootView, id);
+      if (l == null) {
+        break missingId;
+      }
+
+      id = R.id.m;
+      EditText m = ViewBindings.findChildViewById(rootView, id);
+      if (m == null) {
+        break missingId;
+      }
+
+      id = R.id.n;
+      EditText n = ViewBindings.findChildViewById(rootView, id);
+      if (n == null) {
+        break missingId;
+      }
+
+      id = R.id.o;
+      EditText o = ViewBindings.findChildViewById(rootView, id);
+      if (o == null) {
+        break missingId;
+      }
+
+      id = R.id.p;
+      ImageView p = ViewBindings.findChildViewById(rootView, id);
+      if (p == null) {
+        break missingId;
+      }
+
+      id = R.id.q;
+      RadioGroup q = ViewBindings.findChildViewById(rootView, id);
+      if (q == null) {
+        break missingId;
+      }
+
+      id = R.id.r;
+      RadioButton r = ViewBindings.findChildViewById(rootView, id);
+      if (r == null) {
+        break missingId;
+      }
+
+      id = R.id.s;
+      RadioButton s = ViewBindings.findChildViewById(rootView, id);
+      if (s == null) {
+        break missingId;
+      }
+
+      id = R.id.t;
+      Spinner t = ViewBindings.findChildViewById(rootView, id);
+      if (t == null) {
+        break missingId;
+      }
+
+      id = R.id.u;
+      Spinner u = ViewBindings.findChildViewById(rootView, id);
+      if (u == null) {
+        break missingId;
+      }
+
+      id = R.id.v;
+      View v = ViewBindings.findChildViewById(rootView, id);
+      if (v == null) {
+        break missingId;
+      }
+
+      id = R.id.w;
+      TextView w = ViewBindings.findChildViewById(rootView, id);
+      if (w == null) {
+        break missingId;
+      }
+
+      id = R.id.y;
+      View y = ViewBindings.findChildViewById(rootView, id);
+      if (y == null) {
+        break missingId;
+      }
+
       // Locals map to fields by position, not by name: viewRoot fills radioGroup, and
       // yesRadioButton3 and yesRadioButton4 fill spinner1 and spinner2.
       return new ActivityAutoSignupBinding((RelativeLayout) rootView, appBarLayout, btnSubmit,
@@ -331,7 +553,7 @@ public final class ActivityAutoSignupBinding implements ViewBinding {
           emailView, formattedAddressView, localityView, regionView, regionZipView,
           socialsecurityNumberView, tinNumberView, userDefaultIcon, viewRoot, yesRadioButton,
           yesRadioButton2, yesRadioButton3, yesRadioButton4, textInputLayout1, textInputLayout2,
-          toolbar, txtTitle);
+          toolbar, txtTitle, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, y);
     }
     // The missing ID is turned into its resource name. An ID unknown to the resources throws
     // Resources.NotFoundException instead of this exception.

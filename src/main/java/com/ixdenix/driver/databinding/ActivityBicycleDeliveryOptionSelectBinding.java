@@ -42,10 +42,16 @@ public final class ActivityBicycleDeliveryOptionSelectBinding implements ViewBin
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final CheckBox foodDeliveryCheckBox;
+
+  @NonNull
+  public final CheckBox parcelDeliveryCheckBox;
+
   private ActivityBicycleDeliveryOptionSelectBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull CheckBox firstCheckBox, @NonNull TextView firstText,
       @NonNull CheckBox secondCheckBox, @NonNull TextView secondText,
-      @NonNull Toolbar toolbar) {
+      @NonNull Toolbar toolbar, @NonNull CheckBox foodDeliveryCheckBox, @NonNull CheckBox parcelDeliveryCheckBox) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.firstCheckBox = firstCheckBox;
@@ -53,6 +59,8 @@ public final class ActivityBicycleDeliveryOptionSelectBinding implements ViewBin
     this.secondCheckBox = secondCheckBox;
     this.secondText = secondText;
     this.toolbar = toolbar;
+    this.foodDeliveryCheckBox = foodDeliveryCheckBox;
+    this.parcelDeliveryCheckBox = parcelDeliveryCheckBox;
   }
 
   @Override
@@ -124,10 +132,22 @@ public final class ActivityBicycleDeliveryOptionSelectBinding implements ViewBin
         break missingId;
       }
 
+      id = R.id.foodDeliveryCheckBox;
+      CheckBox foodDeliveryCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (foodDeliveryCheckBox == null) {
+        break missingId;
+      }
+
+      id = R.id.parcelDeliveryCheckBox;
+      CheckBox parcelDeliveryCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (parcelDeliveryCheckBox == null) {
+        break missingId;
+      }
+
       // The cast runs only after all children are found. A root of another type then throws
       // ClassCastException instead of the missing-view error.
       return new ActivityBicycleDeliveryOptionSelectBinding((ConstraintLayout) rootView, appBar,
-          firstCheckBox, firstText, secondCheckBox, secondText, toolbar);
+          firstCheckBox, firstText, secondCheckBox, secondText, toolbar, foodDeliveryCheckBox, parcelDeliveryCheckBox);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

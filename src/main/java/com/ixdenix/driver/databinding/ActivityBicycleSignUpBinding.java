@@ -19,6 +19,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixdenix.driver.R;
 import com.ixdenix.driver.utility.customview.CircularImageView;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 /**
  * Binds activity_bicycle_sign_up. The private constructor is reached only from bind, after every
@@ -88,6 +90,54 @@ public final class ActivityBicycleSignUpBinding implements ViewBinding {
   @NonNull
   public final TextView wgTermsCondition;
 
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final EditText fifthInput;
+
+  @NonNull
+  public final TextView firstInput;
+
+  @NonNull
+  public final TextInputLayout firstInputLayout;
+
+  @NonNull
+  public final Spinner firstSpinner;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final EditText fourthInput;
+
+  @NonNull
+  public final TextInputLayout fourthInputLayout;
+
+  @NonNull
+  public final EditText secondInput;
+
+  @NonNull
+  public final TextInputLayout secondInputLayout;
+
+  @NonNull
+  public final TextView secondLabel;
+
+  @NonNull
+  public final Spinner secondSpinner;
+
+  @NonNull
+  public final EditText sixthInput;
+
+  @NonNull
+  public final Button submitButton;
+
+  @NonNull
+  public final EditText thirdInput;
+
+  @NonNull
+  public final TextInputLayout thirdInputLayout;
+
   private ActivityBicycleSignUpBinding(@NonNull RelativeLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull Button btnSubmit, @NonNull TextInputEditText etAge,
       @NonNull TextInputEditText etBikeCc, @NonNull TextInputEditText etBikeModel,
@@ -97,7 +147,7 @@ public final class ActivityBicycleSignUpBinding implements ViewBinding {
       @NonNull TextInputLayout txtBikeCc, @NonNull TextView txtBikePlateNumber,
       @NonNull RelativeLayout vgBikeSection, @NonNull Spinner vgBikeType,
       @NonNull Spinner vgVehicleType, @NonNull TextInputLayout vgVehicleYear,
-      @NonNull Toolbar vtbScreen, @NonNull TextView wgTermsCondition) {
+      @NonNull Toolbar vtbScreen, @NonNull TextView wgTermsCondition, @NonNull ImageView avatarImage, @NonNull EditText fifthInput, @NonNull TextView firstInput, @NonNull TextInputLayout firstInputLayout, @NonNull Spinner firstSpinner, @NonNull TextView footerText, @NonNull EditText fourthInput, @NonNull TextInputLayout fourthInputLayout, @NonNull EditText secondInput, @NonNull TextInputLayout secondInputLayout, @NonNull TextView secondLabel, @NonNull Spinner secondSpinner, @NonNull EditText sixthInput, @NonNull Button submitButton, @NonNull EditText thirdInput, @NonNull TextInputLayout thirdInputLayout) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.btnSubmit = btnSubmit;
@@ -119,6 +169,22 @@ public final class ActivityBicycleSignUpBinding implements ViewBinding {
     this.vgVehicleYear = vgVehicleYear;
     this.vtbScreen = vtbScreen;
     this.wgTermsCondition = wgTermsCondition;
+    this.avatarImage = avatarImage;
+    this.fifthInput = fifthInput;
+    this.firstInput = firstInput;
+    this.firstInputLayout = firstInputLayout;
+    this.firstSpinner = firstSpinner;
+    this.footerText = footerText;
+    this.fourthInput = fourthInput;
+    this.fourthInputLayout = fourthInputLayout;
+    this.secondInput = secondInput;
+    this.secondInputLayout = secondInputLayout;
+    this.secondLabel = secondLabel;
+    this.secondSpinner = secondSpinner;
+    this.sixthInput = sixthInput;
+    this.submitButton = submitButton;
+    this.thirdInput = thirdInput;
+    this.thirdInputLayout = thirdInputLayout;
   }
 
   @Override
@@ -276,12 +342,108 @@ public final class ActivityBicycleSignUpBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.avatarImage;
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.fifthInput;
+      EditText fifthInput = ViewBindings.findChildViewById(rootView, id);
+      if (fifthInput == null) {
+        break missingId;
+      }
+
+      id = R.id.firstInput;
+      TextView firstInput = ViewBindings.findChildViewById(rootView, id);
+      if (firstInput == null) {
+        break missingId;
+      }
+
+      id = R.id.firstInputLayout;
+      TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.firstSpinner;
+      Spinner firstSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (firstSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.footerText;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthInput;
+      EditText fourthInput = ViewBindings.findChildViewById(rootView, id);
+      if (fourthInput == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthInputLayout;
+      TextInputLayout fourthInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fourthInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.secondInput;
+      EditText secondInput = ViewBindings.findChildViewById(rootView, id);
+      if (secondInput == null) {
+        break missingId;
+      }
+
+      id = R.id.secondInputLayout;
+      TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.secondLabel;
+      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
+      if (secondLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.secondSpinner;
+      Spinner secondSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (secondSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.sixthInput;
+      EditText sixthInput = ViewBindings.findChildViewById(rootView, id);
+      if (sixthInput == null) {
+        break missingId;
+      }
+
+      id = R.id.submitButton;
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdInput;
+      EditText thirdInput = ViewBindings.findChildViewById(rootView, id);
+      if (thirdInput == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdInputLayout;
+      TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (thirdInputLayout == null) {
+        break missingId;
+      }
+
       // The root and vgBikeSection are the same RelativeLayout object. If the root layout type
       // changes, both casts and both fields must change together.
       return new ActivityBicycleSignUpBinding((RelativeLayout) rootView, appBar, btnSubmit, etAge,
           etBikeCc, etBikeModel, etBikePlateNumber, etConfirmPin, etPin, ivProfilePicture, til1,
           tilAge, txtBike, txtBikeCc, txtBikePlateNumber, vgBikeSection, vgBikeType, vgVehicleType,
-          vgVehicleYear, vtbScreen, wgTermsCondition);
+          vgVehicleYear, vtbScreen, wgTermsCondition, avatarImage, fifthInput, firstInput, firstInputLayout, firstSpinner, footerText, fourthInput, fourthInputLayout, secondInput, secondInputLayout, secondLabel, secondSpinner, sixthInput, submitButton, thirdInput, thirdInputLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,13 +31,17 @@ public final class ActivityBikeSignupBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final ContentBikeSignupBinding contentBinding;
+
   private ActivityBikeSignupBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull ContentBikeSignupBinding content,
-      @NonNull Toolbar toolbar) {
+      @NonNull Toolbar toolbar, @NonNull ContentBikeSignupBinding contentBinding) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.content = content;
     this.toolbar = toolbar;
+    this.contentBinding = contentBinding;
   }
 
   @Override
@@ -91,9 +95,16 @@ public final class ActivityBikeSignupBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.contentBinding;
+      View contentBinding = ViewBindings.findChildViewById(rootView, id);
+      if (contentBinding == null) {
+        break missingId;
+      }
+      ContentBikeSignupBinding binding_contentBinding = ContentBikeSignupBinding.bind(contentBinding);
+
       // The cast happens only once every child has been found.
       return new ActivityBikeSignupBinding((CoordinatorLayout) rootView, appBar, binding_content,
-          toolbar);
+          toolbar, binding_contentBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

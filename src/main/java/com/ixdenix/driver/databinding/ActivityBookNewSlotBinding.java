@@ -19,6 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixdenix.driver.R;
 import com.ixdenix.inputfield.TextInputLayoutField;
+import android.widget.EditText;
 
 /**
  * Binds activity_book_new_slot. The private constructor runs only from bind, after all eighteen
@@ -82,6 +83,36 @@ public final class ActivityBookNewSlotBinding implements ViewBinding {
   @NonNull
   public final View wgTopDivider;
 
+  @NonNull
+  public final EditText dateInput;
+
+  @NonNull
+  public final View dateSelectorView;
+
+  @NonNull
+  public final TextView noAvailableMessageTv;
+
+  @NonNull
+  public final View noAvailableRl;
+
+  @NonNull
+  public final TextView noAvailableTitleTv;
+
+  @NonNull
+  public final View slotsContainer;
+
+  @NonNull
+  public final RecyclerView slotsRv;
+
+  @NonNull
+  public final EditText subZoneInput;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final EditText zoneInput;
+
   private ActivityBookNewSlotBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull RelativeLayout firstContainer,
       @NonNull View firstDivider, @NonNull LinearLayout ll11,
@@ -91,7 +122,7 @@ public final class ActivityBookNewSlotBinding implements ViewBinding {
       @NonNull TextInputLayoutField txtPickupLocation, @NonNull Toolbar vtbScreen,
       @NonNull TextView wgDay, @NonNull TextView wgDropLocation,
       @NonNull TextView wgDropLocationText, @NonNull TextView wgPickUpLocation,
-      @NonNull TextView wgPickUpLocationText, @NonNull View wgTopDivider) {
+      @NonNull TextView wgPickUpLocationText, @NonNull View wgTopDivider, @NonNull EditText dateInput, @NonNull View dateSelectorView, @NonNull TextView noAvailableMessageTv, @NonNull View noAvailableRl, @NonNull TextView noAvailableTitleTv, @NonNull View slotsContainer, @NonNull RecyclerView slotsRv, @NonNull EditText subZoneInput, @NonNull Toolbar toolbar, @NonNull EditText zoneInput) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.firstContainer = firstContainer;
@@ -111,6 +142,16 @@ public final class ActivityBookNewSlotBinding implements ViewBinding {
     this.wgPickUpLocation = wgPickUpLocation;
     this.wgPickUpLocationText = wgPickUpLocationText;
     this.wgTopDivider = wgTopDivider;
+    this.dateInput = dateInput;
+    this.dateSelectorView = dateSelectorView;
+    this.noAvailableMessageTv = noAvailableMessageTv;
+    this.noAvailableRl = noAvailableRl;
+    this.noAvailableTitleTv = noAvailableTitleTv;
+    this.slotsContainer = slotsContainer;
+    this.slotsRv = slotsRv;
+    this.subZoneInput = subZoneInput;
+    this.toolbar = toolbar;
+    this.zoneInput = zoneInput;
   }
 
   @Override
@@ -263,12 +304,72 @@ public final class ActivityBookNewSlotBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.dateInput;
+      EditText dateInput = ViewBindings.findChildViewById(rootView, id);
+      if (dateInput == null) {
+        break missingId;
+      }
+
+      id = R.id.dateSelectorView;
+      View dateSelectorView = ViewBindings.findChildViewById(rootView, id);
+      if (dateSelectorView == null) {
+        break missingId;
+      }
+
+      id = R.id.noAvailableMessageTv;
+      TextView noAvailableMessageTv = ViewBindings.findChildViewById(rootView, id);
+      if (noAvailableMessageTv == null) {
+        break missingId;
+      }
+
+      id = R.id.noAvailableRl;
+      View noAvailableRl = ViewBindings.findChildViewById(rootView, id);
+      if (noAvailableRl == null) {
+        break missingId;
+      }
+
+      id = R.id.noAvailableTitleTv;
+      TextView noAvailableTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (noAvailableTitleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.slotsContainer;
+      View slotsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (slotsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.slotsRv;
+      RecyclerView slotsRv = ViewBindings.findChildViewById(rootView, id);
+      if (slotsRv == null) {
+        break missingId;
+      }
+
+      id = R.id.subZoneInput;
+      EditText subZoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (subZoneInput == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.zoneInput;
+      EditText zoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (zoneInput == null) {
+        break missingId;
+      }
+
       // The root cast runs last. A non-ConstraintLayout root throws ClassCastException only when
       // every child is present.
       return new ActivityBookNewSlotBinding((ConstraintLayout) rootView, appBar, firstContainer,
           firstDivider, ll11, relativeLayout, rvSlot, shimmerLayout, topDivider, txtDay,
           txtDropLocation, txtPickupLocation, vtbScreen, wgDay, wgDropLocation, wgDropLocationText,
-          wgPickUpLocation, wgPickUpLocationText, wgTopDivider);
+          wgPickUpLocation, wgPickUpLocationText, wgTopDivider, dateInput, dateSelectorView, noAvailableMessageTv, noAvailableRl, noAvailableTitleTv, slotsContainer, slotsRv, subZoneInput, toolbar, zoneInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

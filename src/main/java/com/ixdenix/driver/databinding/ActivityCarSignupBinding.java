@@ -31,13 +31,17 @@ public final class ActivityCarSignupBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final ContentCarSignupBinding contentBinding;
+
   private ActivityCarSignupBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull ContentCarSignupBinding content,
-      @NonNull Toolbar toolbar) {
+      @NonNull Toolbar toolbar, @NonNull ContentCarSignupBinding contentBinding) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.content = content;
     this.toolbar = toolbar;
+    this.contentBinding = contentBinding;
   }
 
   @Override
@@ -91,9 +95,16 @@ public final class ActivityCarSignupBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.contentBinding;
+      View contentBinding = ViewBindings.findChildViewById(rootView, id);
+      if (contentBinding == null) {
+        break missingId;
+      }
+      ContentCarSignupBinding binding_contentBinding = ContentCarSignupBinding.bind(contentBinding);
+
       // The cast happens only once every child has been found.
       return new ActivityCarSignupBinding((CoordinatorLayout) rootView, appBar, binding_content,
-          toolbar);
+          toolbar, binding_contentBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,12 +38,18 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
 
   public final Toolbar toolbar;
 
+  public final View activityRootView;
+
+  public final TextView passwordErrorTextView;
+
+  public final TextView passwordInfoTextView;
+
   private final RelativeLayout rootView;
 
   private ActivityChangePasswordBinding(RelativeLayout rootView, RelativeLayout container,
       AppBarLayout appBar, TextView title, TextInputLayoutField currentPasswordField,
       TextInputLayoutField newPasswordField, TextView firstLabel, TextView secondLabel,
-      TextInputLayoutField confirmPasswordField, Toolbar toolbar) {
+      TextInputLayoutField confirmPasswordField, Toolbar toolbar, View activityRootView, TextView passwordErrorTextView, TextView passwordInfoTextView) {
     this.rootView = rootView;
     this.container = container;
     this.appBar = appBar;
@@ -52,6 +60,9 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
     this.secondLabel = secondLabel;
     this.confirmPasswordField = confirmPasswordField;
     this.toolbar = toolbar;
+    this.activityRootView = activityRootView;
+    this.passwordErrorTextView = passwordErrorTextView;
+    this.passwordInfoTextView = passwordInfoTextView;
   }
 
   @Override
@@ -138,9 +149,27 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.activityRootView;
+      View activityRootView = ViewBindings.findChildViewById(rootView, id);
+      if (activityRootView == null) {
+        break missingId;
+      }
+
+      id = R.id.passwordErrorTextView;
+      TextView passwordErrorTextView = ViewBindings.findChildViewById(rootView, id);
+      if (passwordErrorTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.passwordInfoTextView;
+      TextView passwordInfoTextView = ViewBindings.findChildViewById(rootView, id);
+      if (passwordInfoTextView == null) {
+        break missingId;
+      }
+
       return new ActivityChangePasswordBinding((RelativeLayout) rootView, container, appBar, title,
           currentPasswordField, newPasswordField, firstLabel, secondLabel, confirmPasswordField,
-          toolbar);
+          toolbar, activityRootView, passwordErrorTextView, passwordInfoTextView);
     }
     // id still holds the lookup that failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

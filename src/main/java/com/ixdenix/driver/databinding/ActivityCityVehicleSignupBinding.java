@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,16 +31,22 @@ public final class ActivityCityVehicleSignupBinding implements ViewBinding {
 
   public final TextView title;
 
+  public final View cityVehicleContainer;
+
+  public final View llShimmerRoot;
+
   private final ConstraintLayout rootView;
 
   private ActivityCityVehicleSignupBinding(ConstraintLayout rootView, AppBarLayout appBar,
-      FrameLayout contentFrame, LinearLayout detailsLayout, Toolbar toolbar, TextView title) {
+      FrameLayout contentFrame, LinearLayout detailsLayout, Toolbar toolbar, TextView title, View cityVehicleContainer, View llShimmerRoot) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.contentFrame = contentFrame;
     this.detailsLayout = detailsLayout;
     this.toolbar = toolbar;
     this.title = title;
+    this.cityVehicleContainer = cityVehicleContainer;
+    this.llShimmerRoot = llShimmerRoot;
   }
 
   @Override
@@ -98,10 +106,22 @@ public final class ActivityCityVehicleSignupBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cityVehicleContainer;
+      View cityVehicleContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cityVehicleContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.llShimmerRoot;
+      View llShimmerRoot = ViewBindings.findChildViewById(rootView, id);
+      if (llShimmerRoot == null) {
+        break missingId;
+      }
+
       // The root is cast only after every lookup succeeds. A root that is not a ConstraintLayout
       // throws ClassCastException here, not the missing-view error.
       return new ActivityCityVehicleSignupBinding((ConstraintLayout) rootView, appBar,
-          contentFrame, detailsLayout, toolbar, title);
+          contentFrame, detailsLayout, toolbar, title, cityVehicleContainer, llShimmerRoot);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

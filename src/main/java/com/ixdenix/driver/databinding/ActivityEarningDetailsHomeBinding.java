@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixdenix.driver.R;
+import android.widget.ProgressBar;
 
 /**
  * ViewBinding class for activity_earning_details_home.xml
@@ -51,6 +52,10 @@ public final class ActivityEarningDetailsHomeBinding implements ViewBinding {
 
     public final androidx.appcompat.widget.Toolbar toolbar;
 
+    public final View graphContainerLl;
+
+    public final ProgressBar progressBar;
+
     private ActivityEarningDetailsHomeBinding(
             RelativeLayout rootView,
             com.google.android.material.appbar.AppBarLayout appBar,
@@ -67,7 +72,7 @@ public final class ActivityEarningDetailsHomeBinding implements ViewBinding {
             android.widget.TextView amountText,
             com.ixdenix.driver.utility.customview.CustomLoaderWidget loaderWidget,
             android.widget.ScrollView scrollView,
-            androidx.appcompat.widget.Toolbar toolbar) {
+            androidx.appcompat.widget.Toolbar toolbar, View graphContainerLl, ProgressBar progressBar) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.contentDivider = contentDivider;
@@ -84,6 +89,8 @@ public final class ActivityEarningDetailsHomeBinding implements ViewBinding {
         this.loaderWidget = loaderWidget;
         this.scrollView = scrollView;
         this.toolbar = toolbar;
+        this.graphContainerLl = graphContainerLl;
+        this.progressBar = progressBar;
     }
 
     /**
@@ -237,9 +244,21 @@ public final class ActivityEarningDetailsHomeBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.graphContainerLl;
+            View graphContainerLl = ViewBindings.findChildViewById(rootView, id);
+            if (graphContainerLl == null) {
+                break missingId;
+            }
+
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
             return new ActivityEarningDetailsHomeBinding((RelativeLayout) rootView, appBar, contentDivider,
                     summaryContainer, detailsContainer, earningsCard, bonusCard, totalEarningsText, fragmentContainer,
-                    tipsCard, historyContainer, dateText, amountText, loaderWidget, scrollView, toolbar);
+                    tipsCard, historyContainer, dateText, amountText, loaderWidget, scrollView, toolbar, graphContainerLl, progressBar);
         }
         // getResourceName yields the full "package:type/entry" form, for example one ending in
         // ":id/toolbar". It throws Resources.NotFoundException if id is not a known resource.

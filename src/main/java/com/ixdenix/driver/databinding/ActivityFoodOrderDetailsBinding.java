@@ -100,6 +100,12 @@ public final class ActivityFoodOrderDetailsBinding implements ViewBinding {
 
     public final android.widget.TextView taxText;
 
+    public final ImageView customerImageView;
+
+    public final TextView dropOffAddressText;
+
+    public final RecyclerView foodItemsList;
+
     /**
      * Parameters are positional, and many neighbours share a type (TextView, ImageView, CardView).
      * A swapped argument still compiles and silently binds the wrong view, so the order must match
@@ -141,7 +147,7 @@ public final class ActivityFoodOrderDetailsBinding implements ViewBinding {
             android.widget.TextView deliveryFeeText,
             android.widget.TextView serviceFeeText,
             android.widget.TextView discountText,
-            android.widget.TextView taxText) {
+            android.widget.TextView taxText, ImageView customerImageView, TextView dropOffAddressText, RecyclerView foodItemsList) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.restaurantNameText = restaurantNameText;
@@ -178,6 +184,9 @@ public final class ActivityFoodOrderDetailsBinding implements ViewBinding {
         this.serviceFeeText = serviceFeeText;
         this.discountText = discountText;
         this.taxText = taxText;
+        this.customerImageView = customerImageView;
+        this.dropOffAddressText = dropOffAddressText;
+        this.foodItemsList = foodItemsList;
     }
 
     @Override
@@ -447,6 +456,24 @@ public final class ActivityFoodOrderDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.customerImageView;
+            ImageView customerImageView = ViewBindings.findChildViewById(rootView, id);
+            if (customerImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.dropOffAddressText;
+            TextView dropOffAddressText = ViewBindings.findChildViewById(rootView, id);
+            if (dropOffAddressText == null) {
+                break missingId;
+            }
+
+            id = R.id.foodItemsList;
+            RecyclerView foodItemsList = ViewBindings.findChildViewById(rootView, id);
+            if (foodItemsList == null) {
+                break missingId;
+            }
+
             // The argument order mirrors the constructor parameters one for one. coordinatorRoot
             // and the root passed first are the same object.
             return new ActivityFoodOrderDetailsBinding((CoordinatorLayout) rootView, appBar, restaurantNameText,
@@ -454,7 +481,7 @@ public final class ActivityFoodOrderDetailsBinding implements ViewBinding {
                     addressCard, addressText, mapIcon, chatIcon, shareIcon, actionContainer, totalText, paymentText,
                     coordinatorRoot, itemsList, extrasList, binding_suspiciousActivityBinding, toolbar, promoCard,
                     feedbackContainer, feedbackText, feedbackRatingText, refundCard, refundContainer, refundText, tipCard, tipText,
-                    deliveryFeeText, serviceFeeText, discountText, taxText);
+                    deliveryFeeText, serviceFeeText, discountText, taxText, customerImageView, dropOffAddressText, foodItemsList);
         }
         // getResourceName returns the "package:id/entry" form of the first missing id. It throws
         // Resources.NotFoundException if id is not a resource.

@@ -72,6 +72,15 @@ public final class ActivityLocationPickerBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final CardView pdMessageCv;
+
+  @NonNull
+  public final CardView searchCardView;
+
+  @NonNull
+  public final EditText searchEt;
+
   /**
    * There are two CardViews, two RelativeLayouts and two ImageViews among these parameters, so
    * swapping a same-typed pair in bind compiles but binds the wrong views.
@@ -82,7 +91,7 @@ public final class ActivityLocationPickerBinding implements ViewBinding {
       @NonNull FloatingActionButton fab, @NonNull FrameLayout mapContainer,
       @NonNull MarkerView markerView, @NonNull CardView cardView, @NonNull TextView titleText,
       @NonNull CardView searchCard, @NonNull EditText searchInput,
-      @NonNull RelativeLayout bottomLayout, @NonNull Toolbar toolbar, @NonNull ImageView image) {
+      @NonNull RelativeLayout bottomLayout, @NonNull Toolbar toolbar, @NonNull ImageView image, @NonNull CardView pdMessageCv, @NonNull CardView searchCardView, @NonNull EditText searchEt) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.backButton = backButton;
@@ -98,6 +107,9 @@ public final class ActivityLocationPickerBinding implements ViewBinding {
     this.bottomLayout = bottomLayout;
     this.toolbar = toolbar;
     this.image = image;
+    this.pdMessageCv = pdMessageCv;
+    this.searchCardView = searchCardView;
+    this.searchEt = searchEt;
   }
 
   @Override
@@ -217,11 +229,29 @@ public final class ActivityLocationPickerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.pdMessageCv;
+      CardView pdMessageCv = ViewBindings.findChildViewById(rootView, id);
+      if (pdMessageCv == null) {
+        break missingId;
+      }
+
+      id = R.id.searchCardView;
+      CardView searchCardView = ViewBindings.findChildViewById(rootView, id);
+      if (searchCardView == null) {
+        break missingId;
+      }
+
+      id = R.id.searchEt;
+      EditText searchEt = ViewBindings.findChildViewById(rootView, id);
+      if (searchEt == null) {
+        break missingId;
+      }
+
       // Reached only when every lookup succeeds. The cast fails unless the root is a
       // RelativeLayout.
       return new ActivityLocationPickerBinding((RelativeLayout) rootView, appBar, backButton,
           contentLayout, icon, fab, mapContainer, markerView, cardView, titleText, searchCard,
-          searchInput, bottomLayout, toolbar, image);
+          searchInput, bottomLayout, toolbar, image, pdMessageCv, searchCardView, searchEt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // If the ID is unknown, getResourceName throws Resources.NotFoundException before this line

@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +75,9 @@ public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   public final TextView errorText;
 
+  @NonNull
+  public final TextView errorMessageText;
+
   private ActivityLoginBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout contentLayout, @NonNull TextView footerText,
       @NonNull TextView headerText, @NonNull Guideline guideline,
@@ -80,7 +85,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       @NonNull ProgressBar progressBar, @NonNull TextInputLayoutField phoneField,
       @NonNull ScrollView scrollView, @NonNull View dividerView, @NonNull TextView subtitleText,
       @NonNull AppCompatImageView logoImage, @NonNull CardView cardView,
-      @NonNull AppCompatTextView titleText, @NonNull TextView errorText) {
+      @NonNull AppCompatTextView titleText, @NonNull TextView errorText, @NonNull TextView errorMessageText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.footerText = footerText;
@@ -97,6 +102,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.cardView = cardView;
     this.titleText = titleText;
     this.errorText = errorText;
+    this.errorMessageText = errorMessageText;
   }
 
   @Override
@@ -220,11 +226,17 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.errorMessageText;
+      TextView errorMessageText = ViewBindings.findChildViewById(rootView, id);
+      if (errorMessageText == null) {
+        break missingId;
+      }
+
       // The root is passed twice, so getRoot() and contentLayout always return the same
       // RelativeLayout object.
       return new ActivityLoginBinding(contentLayout, contentLayout, footerText,
           headerText, guideline, loginButton, passwordField, progressBar, phoneField, scrollView,
-          dividerView, subtitleText, logoImage, cardView, titleText, errorText);
+          dividerView, subtitleText, logoImage, cardView, titleText, errorText, errorMessageText);
     }
     // id still holds the value set just before the failing break, so the message names that
     // lookup.

@@ -189,6 +189,24 @@ public final class ActivityParcelDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView totalWeightUnitTxt;
 
+  @NonNull
+  public final CardView cardView2;
+
+  @NonNull
+  public final View relativeLayout2;
+
+  @NonNull
+  public final View relativeLayout3;
+
+  @NonNull
+  public final View relativeLayout6;
+
+  @NonNull
+  public final TextView textView15;
+
+  @NonNull
+  public final TextView textView19;
+
   /**
    * Private, so instances come only from bind, which has already checked every argument. Argument
    * order must match the call in bind exactly: many adjacent parameters share a type, so a swap
@@ -224,7 +242,7 @@ public final class ActivityParcelDetailsBinding implements ViewBinding {
       @NonNull CardView totalSellValueView, @NonNull LinearLayout totalSellValueViewLay,
       @NonNull TextView totalValueTxt, @NonNull TextView totalValueUnitTxt,
       @NonNull CardView totalWeightCardView, @NonNull TextView totalWeightDetailsTxt,
-      @NonNull TextView totalWeightTxt, @NonNull TextView totalWeightUnitTxt) {
+      @NonNull TextView totalWeightTxt, @NonNull TextView totalWeightUnitTxt, @NonNull CardView cardView2, @NonNull View relativeLayout2, @NonNull View relativeLayout3, @NonNull View relativeLayout6, @NonNull TextView textView15, @NonNull TextView textView19) {
     // Plain field assignment only, so building a binding changes nothing in the view hierarchy.
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
@@ -278,6 +296,12 @@ public final class ActivityParcelDetailsBinding implements ViewBinding {
     this.totalWeightDetailsTxt = totalWeightDetailsTxt;
     this.totalWeightTxt = totalWeightTxt;
     this.totalWeightUnitTxt = totalWeightUnitTxt;
+    this.cardView2 = cardView2;
+    this.relativeLayout2 = relativeLayout2;
+    this.relativeLayout3 = relativeLayout3;
+    this.relativeLayout6 = relativeLayout6;
+    this.textView15 = textView15;
+    this.textView19 = textView19;
   }
 
   /**
@@ -640,6 +664,42 @@ public final class ActivityParcelDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cardView2;
+      CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
+      if (cardView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.relativeLayout2;
+      View relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout2 == null) {
+        break missingId;
+      }
+
+      id = R.id.relativeLayout3;
+      View relativeLayout3 = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout3 == null) {
+        break missingId;
+      }
+
+      id = R.id.relativeLayout6;
+      View relativeLayout6 = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout6 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView15;
+      TextView textView15 = ViewBindings.findChildViewById(rootView, id);
+      if (textView15 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView19;
+      TextView textView19 = ViewBindings.findChildViewById(rootView, id);
+      if (textView19 == null) {
+        break missingId;
+      }
+
       // Same cast as for root above, so rootView and root hold one object.
       return new ActivityParcelDetailsBinding((CoordinatorLayout) rootView, appBarLayout,
           customerViewAddressTxt, customerViewIdTxt, customerViewIsPaidTxt,
@@ -655,7 +715,7 @@ public final class ActivityParcelDetailsBinding implements ViewBinding {
           totalSellValueCardView, totalSellValueDetailsTxt, totalSellValueParcelWeightLay,
           totalSellValueParcelWeightTxt, totalSellValueParcelWeightUnitTxt, totalSellValueView,
           totalSellValueViewLay, totalValueTxt, totalValueUnitTxt, totalWeightCardView,
-          totalWeightDetailsTxt, totalWeightTxt, totalWeightUnitTxt);
+          totalWeightDetailsTxt, totalWeightTxt, totalWeightUnitTxt, cardView2, relativeLayout2, relativeLayout3, relativeLayout6, textView15, textView19);
     }
     // getResourceName turns the numeric id into its package:type/name form, so the message points
     // at the id in the layout.

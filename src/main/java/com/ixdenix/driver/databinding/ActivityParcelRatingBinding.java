@@ -72,6 +72,45 @@ public final class ActivityParcelRatingBinding implements ViewBinding {
   @NonNull
   public final View view;
 
+  @NonNull
+  public final CardView cardView1;
+
+  @NonNull
+  public final CardView cardView2;
+
+  @NonNull
+  public final CardView cardView4;
+
+  @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final View linearLayout1;
+
+  @NonNull
+  public final View linearLayout2;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView textView4;
+
+  @NonNull
+  public final TextView textView5;
+
+  @NonNull
+  public final TextView textView6;
+
   /**
    * Argument order must match the call in bind. Same-typed neighbours such as the three CardViews
    * would still compile if swapped.
@@ -85,7 +124,7 @@ public final class ActivityParcelRatingBinding implements ViewBinding {
       @NonNull LinearLayout parcelRatingDoneLay, @NonNull TextView parcelRatingHeaderTxt,
       @NonNull TextView parcelRatingInvoiceNumbTxt,
       @NonNull TextView parcelRatingTagCustomerBehaviourTxt,
-      @NonNull TextView parcelRatingTagParcelDetailsTxt, @NonNull View view) {
+      @NonNull TextView parcelRatingTagParcelDetailsTxt, @NonNull View view, @NonNull CardView cardView1, @NonNull CardView cardView2, @NonNull CardView cardView4, @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull View linearLayout1, @NonNull View linearLayout2, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6) {
     this.rootView = rootView;
     this.customerEmailTxt = customerEmailTxt;
     this.customerNameTxt = customerNameTxt;
@@ -102,6 +141,19 @@ public final class ActivityParcelRatingBinding implements ViewBinding {
     this.parcelRatingTagCustomerBehaviourTxt = parcelRatingTagCustomerBehaviourTxt;
     this.parcelRatingTagParcelDetailsTxt = parcelRatingTagParcelDetailsTxt;
     this.view = view;
+    this.cardView1 = cardView1;
+    this.cardView2 = cardView2;
+    this.cardView4 = cardView4;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.linearLayout1 = linearLayout1;
+    this.linearLayout2 = linearLayout2;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.textView5 = textView5;
+    this.textView6 = textView6;
   }
 
   @Override
@@ -229,12 +281,90 @@ public final class ActivityParcelRatingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cardView1;
+      CardView cardView1 = ViewBindings.findChildViewById(rootView, id);
+      if (cardView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.cardView2;
+      CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
+      if (cardView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.cardView4;
+      CardView cardView4 = ViewBindings.findChildViewById(rootView, id);
+      if (cardView4 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView1;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView2;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.linearLayout1;
+      View linearLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout1 == null) {
+        break missingId;
+      }
+
+      id = R.id.linearLayout2;
+      View linearLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout2 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView1;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView2;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView3;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView4;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView5;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
+      if (textView5 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView6;
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
+      if (textView6 == null) {
+        break missingId;
+      }
+
       return new ActivityParcelRatingBinding((RelativeLayout) rootView, customerEmailTxt,
           customerNameTxt, ongoingContactCardView, ongoingContactCenterImageView,
           ongoingContactImageView, ratingCardView, ongoingContactLine, ongoingTimeLine,
           parcelOngoingTimelineLay, parcelRatingDoneLay, parcelRatingHeaderTxt,
           parcelRatingInvoiceNumbTxt, parcelRatingTagCustomerBehaviourTxt,
-          parcelRatingTagParcelDetailsTxt, view);
+          parcelRatingTagParcelDetailsTxt, view, cardView1, cardView2, cardView4, imageView1, imageView2, linearLayout1, linearLayout2, textView1, textView2, textView3, textView4, textView5, textView6);
     }
     // id still holds the last id tried, which is the one that failed.
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,14 +31,18 @@ public final class ActivityParcelReportIssueBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final ContentParcelReportIssueBinding contentBinding;
+
   private ActivityParcelReportIssueBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBarLayout,
       @NonNull ContentParcelReportIssueBinding contentParcelReportIssue,
-      @NonNull Toolbar toolbar) {
+      @NonNull Toolbar toolbar, @NonNull ContentParcelReportIssueBinding contentBinding) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.contentParcelReportIssue = contentParcelReportIssue;
     this.toolbar = toolbar;
+    this.contentBinding = contentBinding;
   }
 
   @Override
@@ -89,8 +93,15 @@ public final class ActivityParcelReportIssueBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.contentBinding;
+      View contentBinding = ViewBindings.findChildViewById(rootView, id);
+      if (contentBinding == null) {
+        break missingId;
+      }
+      ContentParcelReportIssueBinding binding_contentBinding = ContentParcelReportIssueBinding.bind(contentBinding);
+
       return new ActivityParcelReportIssueBinding((CoordinatorLayout) rootView, appBarLayout,
-          binding_contentParcelReportIssue, toolbar);
+          binding_contentParcelReportIssue, toolbar, binding_contentBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

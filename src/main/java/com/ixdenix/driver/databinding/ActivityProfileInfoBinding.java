@@ -82,6 +82,21 @@ public final class ActivityProfileInfoBinding implements ViewBinding {
   @NonNull
   public final TextView txtPhone;
 
+  @NonNull
+  public final ImageView civProfilePic;
+
+  @NonNull
+  public final TextView text2;
+
+  @NonNull
+  public final TextView text3;
+
+  @NonNull
+  public final TextView text4;
+
+  @NonNull
+  public final TextView text5;
+
   /**
    * Private, so a binding only ever exists after bind has found all sixteen child views.
    */
@@ -92,7 +107,7 @@ public final class ActivityProfileInfoBinding implements ViewBinding {
       @NonNull RelativeLayout row2Container, @NonNull RelativeLayout row3Container,
       @NonNull ScrollView scrollView, @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar,
       @NonNull TextView txtAltPhone, @NonNull TextView txtEmergencyPhone,
-      @NonNull TextView txtLicence, @NonNull TextView txtName, @NonNull TextView txtPhone) {
+      @NonNull TextView txtLicence, @NonNull TextView txtName, @NonNull TextView txtPhone, @NonNull ImageView civProfilePic, @NonNull TextView text2, @NonNull TextView text3, @NonNull TextView text4, @NonNull TextView text5) {
     this.rootView = rootView;
     this.accountStatusBadge = accountStatusBadge;
     this.frameContainer = frameContainer;
@@ -110,6 +125,11 @@ public final class ActivityProfileInfoBinding implements ViewBinding {
     this.txtLicence = txtLicence;
     this.txtName = txtName;
     this.txtPhone = txtPhone;
+    this.civProfilePic = civProfilePic;
+    this.text2 = text2;
+    this.text3 = text3;
+    this.text4 = text4;
+    this.text5 = text5;
   }
 
   @Override
@@ -242,12 +262,42 @@ public final class ActivityProfileInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.civProfilePic;
+      ImageView civProfilePic = ViewBindings.findChildViewById(rootView, id);
+      if (civProfilePic == null) {
+        break missingId;
+      }
+
+      id = R.id.text2;
+      TextView text2 = ViewBindings.findChildViewById(rootView, id);
+      if (text2 == null) {
+        break missingId;
+      }
+
+      id = R.id.text3;
+      TextView text3 = ViewBindings.findChildViewById(rootView, id);
+      if (text3 == null) {
+        break missingId;
+      }
+
+      id = R.id.text4;
+      TextView text4 = ViewBindings.findChildViewById(rootView, id);
+      if (text4 == null) {
+        break missingId;
+      }
+
+      id = R.id.text5;
+      TextView text5 = ViewBindings.findChildViewById(rootView, id);
+      if (text5 == null) {
+        break missingId;
+      }
+
       // The cast fails if the root is not a CoordinatorLayout, and only after all sixteen children
       // were found.
       return new ActivityProfileInfoBinding((CoordinatorLayout) rootView, accountStatusBadge,
           frameContainer, icon, imageLink, recyclerView, row1Container, row2Container,
           row3Container, scrollView, tabLayout, toolbar, txtAltPhone, txtEmergencyPhone,
-          txtLicence, txtName, txtPhone);
+          txtLicence, txtName, txtPhone, civProfilePic, text2, text3, text4, text5);
     }
     // Reported by resource name rather than the raw int, so the message names the id as written in
     // the layout.

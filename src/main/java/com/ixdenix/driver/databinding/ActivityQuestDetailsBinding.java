@@ -23,6 +23,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixdenix.driver.R;
+import android.widget.ImageView;
 
 /**
  * Holds direct references to the views of the activity_quest_details layout. Every field is
@@ -152,6 +153,84 @@ public final class ActivityQuestDetailsBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView weatherInfo2;
 
+  @NonNull
+  public final CardView cardView1;
+
+  @NonNull
+  public final CardView cardView2;
+
+  @NonNull
+  public final CardView cardView3;
+
+  @NonNull
+  public final View constraintLayout;
+
+  @NonNull
+  public final View group1;
+
+  @NonNull
+  public final View group2;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final View linearLayout;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RecyclerView recyclerView1;
+
+  @NonNull
+  public final RecyclerView recyclerView2;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView10;
+
+  @NonNull
+  public final TextView textView12;
+
+  @NonNull
+  public final TextView textView13;
+
+  @NonNull
+  public final TextView textView15;
+
+  @NonNull
+  public final TextView textView16;
+
+  @NonNull
+  public final TextView textView17;
+
+  @NonNull
+  public final TextView textView18;
+
+  @NonNull
+  public final TextView textView19;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView textView6;
+
+  @NonNull
+  public final TextView textView7;
+
+  @NonNull
+  public final TextView textView8;
+
+  @NonNull
+  public final TextView textView9;
+
+  @NonNull
+  public final Toolbar toolbar;
+
   /**
    * Private so instances only come from bind or inflate, which make sure every argument was found
    * first.
@@ -169,7 +248,7 @@ public final class ActivityQuestDetailsBinding implements ViewBinding {
       @NonNull AppCompatTextView tvQuestStatus, @NonNull AppCompatTextView txvAdditionLabel, @NonNull AppCompatTextView txvCompleteLabel,
       @NonNull AppCompatTextView txvCompleteStartTime, @NonNull CardView weatherInfo, @NonNull AppCompatTextView weatherTitle,
       @NonNull AppCompatTextView tvWeatherCaution, @NonNull TextView tvWeatherTitle, @NonNull CardView weatherBonusLayout,
-      @NonNull AppCompatImageView weatherInfo2) {
+      @NonNull AppCompatImageView weatherInfo2, @NonNull CardView cardView1, @NonNull CardView cardView2, @NonNull CardView cardView3, @NonNull View constraintLayout, @NonNull View group1, @NonNull View group2, @NonNull ImageView imageView2, @NonNull View linearLayout, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView1, @NonNull RecyclerView recyclerView2, @NonNull TextView textView1, @NonNull TextView textView10, @NonNull TextView textView12, @NonNull TextView textView13, @NonNull TextView textView15, @NonNull TextView textView16, @NonNull TextView textView17, @NonNull TextView textView18, @NonNull TextView textView19, @NonNull TextView textView3, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.atvCashLabel = atvCashLabel;
@@ -208,6 +287,32 @@ public final class ActivityQuestDetailsBinding implements ViewBinding {
     this.tvWeatherTitle = tvWeatherTitle;
     this.weatherBonusLayout = weatherBonusLayout;
     this.weatherInfo2 = weatherInfo2;
+    this.cardView1 = cardView1;
+    this.cardView2 = cardView2;
+    this.cardView3 = cardView3;
+    this.constraintLayout = constraintLayout;
+    this.group1 = group1;
+    this.group2 = group2;
+    this.imageView2 = imageView2;
+    this.linearLayout = linearLayout;
+    this.progressBar = progressBar;
+    this.recyclerView1 = recyclerView1;
+    this.recyclerView2 = recyclerView2;
+    this.textView1 = textView1;
+    this.textView10 = textView10;
+    this.textView12 = textView12;
+    this.textView13 = textView13;
+    this.textView15 = textView15;
+    this.textView16 = textView16;
+    this.textView17 = textView17;
+    this.textView18 = textView18;
+    this.textView19 = textView19;
+    this.textView3 = textView3;
+    this.textView6 = textView6;
+    this.textView7 = textView7;
+    this.textView8 = textView8;
+    this.textView9 = textView9;
+    this.toolbar = toolbar;
   }
 
   /**
@@ -454,6 +559,162 @@ public final class ActivityQuestDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cardView1;
+      CardView cardView1 = ViewBindings.findChildViewById(rootView, id);
+      if (cardView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.cardView2;
+      CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
+      if (cardView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.cardView3;
+      CardView cardView3 = ViewBindings.findChildViewById(rootView, id);
+      if (cardView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.constraintLayout;
+      View constraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.group1;
+      View group1 = ViewBindings.findChildViewById(rootView, id);
+      if (group1 == null) {
+        break missingId;
+      }
+
+      id = R.id.group2;
+      View group2 = ViewBindings.findChildViewById(rootView, id);
+      if (group2 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView2;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.linearLayout;
+      View linearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView1;
+      RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView2;
+      RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView1;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView10;
+      TextView textView10 = ViewBindings.findChildViewById(rootView, id);
+      if (textView10 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView12;
+      TextView textView12 = ViewBindings.findChildViewById(rootView, id);
+      if (textView12 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView13;
+      TextView textView13 = ViewBindings.findChildViewById(rootView, id);
+      if (textView13 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView15;
+      TextView textView15 = ViewBindings.findChildViewById(rootView, id);
+      if (textView15 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView16;
+      TextView textView16 = ViewBindings.findChildViewById(rootView, id);
+      if (textView16 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView17;
+      TextView textView17 = ViewBindings.findChildViewById(rootView, id);
+      if (textView17 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView18;
+      TextView textView18 = ViewBindings.findChildViewById(rootView, id);
+      if (textView18 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView19;
+      TextView textView19 = ViewBindings.findChildViewById(rootView, id);
+      if (textView19 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView3;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView6;
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
+      if (textView6 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView7;
+      TextView textView7 = ViewBindings.findChildViewById(rootView, id);
+      if (textView7 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView8;
+      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
+      if (textView8 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView9;
+      TextView textView9 = ViewBindings.findChildViewById(rootView, id);
+      if (textView9 == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
       // The cast runs only after every lookup succeeds, so a root of another type throws
       // ClassCastException here rather than the missing-view error.
       return new ActivityQuestDetailsBinding((CoordinatorLayout) rootView, appBar, atvCashLabel,
@@ -463,7 +724,7 @@ public final class ActivityQuestDetailsBinding implements ViewBinding {
           questTabsLayout, separation, rlvCalculation, rvQuestRule, scrollView, separatorView,
           tvRestaurantName, toolBar, tvQuestStartDate, tvQuestStatus, txvAdditionLabel,
           txvCompleteLabel, txvCompleteStartTime, weatherInfo,
-          weatherTitle, tvWeatherCaution, tvWeatherTitle, weatherBonusLayout, weatherInfo2);
+          weatherTitle, tvWeatherCaution, tvWeatherTitle, weatherBonusLayout, weatherInfo2, cardView1, cardView2, cardView3, constraintLayout, group1, group2, imageView2, linearLayout, progressBar, recyclerView1, recyclerView2, textView1, textView10, textView12, textView13, textView15, textView16, textView17, textView18, textView19, textView3, textView6, textView7, textView8, textView9, toolbar);
     }
     // Turns the numeric ID into its readable resource name. For example, a missing app bar gives a
     // name ending in id/app_bar.

@@ -41,15 +41,19 @@ public final class ActivityQuestHistoryBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolBar;
 
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
   private ActivityQuestHistoryBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull RecyclerView rvQuestItem, @NonNull CoordinatorLayout container, @NonNull SwipeRefreshLayout swipeContainer,
-      @NonNull Toolbar toolBar) {
+      @NonNull Toolbar toolBar, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.rvQuestItem = rvQuestItem;
     this.container = container;
     this.swipeContainer = swipeContainer;
     this.toolBar = toolBar;
+    this.swipeRefresh = swipeRefresh;
   }
 
   @Override
@@ -91,8 +95,14 @@ public final class ActivityQuestHistoryBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.swipeRefresh;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
       return new ActivityQuestHistoryBinding((CoordinatorLayout) rootView, appBar, rvQuestItem,
-          container, swipeContainer, toolBar);
+          container, swipeContainer, toolBar, swipeRefresh);
     }
     // Reports the first missing ID in lookup order, such as a name ending in id/swipe_container.
     String missingId = rootView.getResources().getResourceName(id);

@@ -45,15 +45,23 @@ public final class ActivityQuestRestaurantBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolBar;
 
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final Toolbar toolbar;
+
   private ActivityQuestRestaurantBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull RecyclerView rvQuestItem, @NonNull CoordinatorLayout container,
-      @NonNull SwipeRefreshLayout swipeContainer, @NonNull Toolbar toolBar) {
+      @NonNull SwipeRefreshLayout swipeContainer, @NonNull Toolbar toolBar, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.rvQuestItem = rvQuestItem;
     this.container = container;
     this.swipeContainer = swipeContainer;
     this.toolBar = toolBar;
+    this.swipeRefresh = swipeRefresh;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -94,8 +102,20 @@ public final class ActivityQuestRestaurantBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.swipeRefresh;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
       return new ActivityQuestRestaurantBinding((CoordinatorLayout) rootView, appBar, rvQuestItem,
-          container, swipeContainer, toolBar);
+          container, swipeContainer, toolBar, swipeRefresh, toolbar);
     }
     // Reports the first missing ID in lookup order, such as a name ending in
     // id/restaurant_quest_list.

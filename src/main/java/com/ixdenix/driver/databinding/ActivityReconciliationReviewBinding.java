@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixdenix.driver.R;
 import com.ixdenix.inputfield.TextInputLayoutField;
+import android.widget.EditText;
 
 /**
  * Holds the views of activity_reconciliation_review. The layout's root must stay a RelativeLayout,
@@ -60,10 +61,28 @@ public final class ActivityReconciliationReviewBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolBar;
 
+  @NonNull
+  public final RadioButton radioButton1;
+
+  @NonNull
+  public final RadioButton radioButton2;
+
+  @NonNull
+  public final RadioButton radioButton3;
+
+  @NonNull
+  public final RadioGroup radioGroup;
+
+  @NonNull
+  public final EditText textInputField;
+
+  @NonNull
+  public final TextView textView2;
+
   private ActivityReconciliationReviewBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull RadioButton rbConfirm, @NonNull TextInputLayoutField tilAmount, @NonNull RadioButton rbNonConfirm,
       @NonNull RadioButton rbNonHold, @NonNull RadioGroup rgReconcile, @NonNull TextView tvEndDuration, @NonNull TextView tvStartDate,
-      @NonNull TextView tvTitleStatus, @NonNull Toolbar toolBar) {
+      @NonNull TextView tvTitleStatus, @NonNull Toolbar toolBar, @NonNull RadioButton radioButton1, @NonNull RadioButton radioButton2, @NonNull RadioButton radioButton3, @NonNull RadioGroup radioGroup, @NonNull EditText textInputField, @NonNull TextView textView2) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.rbConfirm = rbConfirm;
@@ -75,6 +94,12 @@ public final class ActivityReconciliationReviewBinding implements ViewBinding {
     this.tvStartDate = tvStartDate;
     this.tvTitleStatus = tvTitleStatus;
     this.toolBar = toolBar;
+    this.radioButton1 = radioButton1;
+    this.radioButton2 = radioButton2;
+    this.radioButton3 = radioButton3;
+    this.radioGroup = radioGroup;
+    this.textInputField = textInputField;
+    this.textView2 = textView2;
   }
 
   @Override
@@ -153,9 +178,45 @@ public final class ActivityReconciliationReviewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.radioButton1;
+      RadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton1 == null) {
+        break missingId;
+      }
+
+      id = R.id.radioButton2;
+      RadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton2 == null) {
+        break missingId;
+      }
+
+      id = R.id.radioButton3;
+      RadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton3 == null) {
+        break missingId;
+      }
+
+      id = R.id.radioGroup;
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (radioGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.textInputField;
+      EditText textInputField = ViewBindings.findChildViewById(rootView, id);
+      if (textInputField == null) {
+        break missingId;
+      }
+
+      id = R.id.textView2;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
       return new ActivityReconciliationReviewBinding((RelativeLayout) rootView, appBar, rbConfirm,
           tilAmount, rbNonConfirm, rbNonHold, rgReconcile, tvEndDuration, tvStartDate,
-          tvTitleStatus, toolBar);
+          tvTitleStatus, toolBar, radioButton1, radioButton2, radioButton3, radioGroup, textInputField, textView2);
     }
     // Turns the ID that failed into its resource name for the message, for example one ending in
     // id/rb_non_hold.

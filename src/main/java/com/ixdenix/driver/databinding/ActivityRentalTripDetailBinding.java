@@ -139,6 +139,15 @@ public final class ActivityRentalTripDetailBinding implements ViewBinding {
   @NonNull
   public final TextView paymentTotal;
 
+  @NonNull
+  public final ImageView customerImageView;
+
+  @NonNull
+  public final ImageView ratingImage;
+
+  @NonNull
+  public final TextView tvTripDetailsRoundTrip;
+
   private ActivityRentalTripDetailBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull TextView pickupLabel,
       @NonNull CircularImageView driverAvatar, @NonNull TextView driverName,
@@ -156,7 +165,7 @@ public final class ActivityRentalTripDetailBinding implements ViewBinding {
       @NonNull LinearLayout detailsLayout, @NonNull LinearLayout extrasLayout,
       @NonNull TextView extrasTitle, @NonNull LinearLayout paymentLayout,
       @NonNull TextView paymentTitle, @NonNull TextView paymentText,
-      @NonNull TextView paymentTotal) {
+      @NonNull TextView paymentTotal, @NonNull ImageView customerImageView, @NonNull ImageView ratingImage, @NonNull TextView tvTripDetailsRoundTrip) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.pickupLabel = pickupLabel;
@@ -192,6 +201,9 @@ public final class ActivityRentalTripDetailBinding implements ViewBinding {
     this.paymentTitle = paymentTitle;
     this.paymentText = paymentText;
     this.paymentTotal = paymentTotal;
+    this.customerImageView = customerImageView;
+    this.ratingImage = ratingImage;
+    this.tvTripDetailsRoundTrip = tvTripDetailsRoundTrip;
   }
 
   @Override
@@ -435,6 +447,24 @@ public final class ActivityRentalTripDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.customerImageView;
+      ImageView customerImageView = ViewBindings.findChildViewById(rootView, id);
+      if (customerImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.ratingImage;
+      ImageView ratingImage = ViewBindings.findChildViewById(rootView, id);
+      if (ratingImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTripDetailsRoundTrip;
+      TextView tvTripDetailsRoundTrip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTripDetailsRoundTrip == null) {
+        break missingId;
+      }
+
       // rootView is passed both as the root and as coordinatorLayout, so those two fields always
       // hold the same view.
       return new ActivityRentalTripDetailBinding((CoordinatorLayout) rootView, appBar, pickupLabel,
@@ -442,7 +472,7 @@ public final class ActivityRentalTripDetailBinding implements ViewBinding {
           timelineBinding, fareLabel, fareLayout, fareText, fareImage, summaryCard, summaryLayout,
           summaryTitle, summaryText, noteLayout, itemList, suspiciousBinding, statusImage, toolbar,
           coordinatorLayout, statusText, footerLayout, footerTitle, footerText, detailsLayout,
-          extrasLayout, extrasTitle, paymentLayout, paymentTitle, paymentText, paymentTotal);
+          extrasLayout, extrasTitle, paymentLayout, paymentTitle, paymentText, paymentTotal, customerImageView, ratingImage, tvTripDetailsRoundTrip);
     }
     // id is the last value assigned before the break, which is the first missing view in lookup
     // order.

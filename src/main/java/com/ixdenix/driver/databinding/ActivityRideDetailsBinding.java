@@ -134,6 +134,9 @@ public final class ActivityRideDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final ImageView customerImageView;
+
   /**
    * Private: instances come only from bind, which has checked every argument for null.
    */
@@ -154,7 +157,7 @@ public final class ActivityRideDetailsBinding implements ViewBinding {
       @NonNull TextView reasonText, @NonNull LinearLayout footerSection,
       @NonNull LinearLayout leftSection, @NonNull TextView reasonValueText,
       @NonNull LinearLayout rightSection, @NonNull TextView timeText,
-      @NonNull TextView titleText) {
+      @NonNull TextView titleText, @NonNull ImageView customerImageView) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.cancelText = cancelText;
@@ -189,6 +192,7 @@ public final class ActivityRideDetailsBinding implements ViewBinding {
     this.rightSection = rightSection;
     this.timeText = timeText;
     this.titleText = titleText;
+    this.customerImageView = customerImageView;
   }
 
   @Override
@@ -426,6 +430,12 @@ public final class ActivityRideDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.customerImageView;
+      ImageView customerImageView = ViewBindings.findChildViewById(rootView, id);
+      if (customerImageView == null) {
+        break missingId;
+      }
+
       // coordinatorRoot appears twice, once as rootView and once for the public field of the same
       // name.
       return new ActivityRideDetailsBinding(coordinatorRoot, appBarLayout, cancelText,
@@ -433,7 +443,7 @@ public final class ActivityRideDetailsBinding implements ViewBinding {
           noteText, feedbackLayout, noteValueText, statusIcon, summaryCard, headerLayout,
           paymentAmountText, paymentText, paymentLayout, routeList, binding_suspiciousActivity,
           shareIcon, toolbar, coordinatorRoot, pickupText, statusLayout, statusText, reasonText,
-          footerSection, leftSection, reasonValueText, rightSection, timeText, titleText);
+          footerSection, leftSection, reasonValueText, rightSection, timeText, titleText, customerImageView);
     }
     // Reached only through a break, so id holds the ID of the view that was null.
     String missingId = rootView.getResources().getResourceName(id);

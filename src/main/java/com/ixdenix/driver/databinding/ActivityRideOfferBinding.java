@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixdenix.driver.R;
+import android.widget.FrameLayout;
 
 /**
  * Holds the views of activity_ride_offer. The root RelativeLayout is exposed both privately as
@@ -29,12 +30,20 @@ public final class ActivityRideOfferBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout offerContainer;
 
+  @NonNull
+  public final View dimView;
+
+  @NonNull
+  public final FrameLayout offerContainerView;
+
   private ActivityRideOfferBinding(@NonNull RelativeLayout rootView, @NonNull View dividerView,
-      @NonNull RelativeLayout offerLayout, @NonNull RelativeLayout offerContainer) {
+      @NonNull RelativeLayout offerLayout, @NonNull RelativeLayout offerContainer, @NonNull View dimView, @NonNull FrameLayout offerContainerView) {
     this.rootView = rootView;
     this.dividerView = dividerView;
     this.offerLayout = offerLayout;
     this.offerContainer = offerContainer;
+    this.dimView = dimView;
+    this.offerContainerView = offerContainerView;
   }
 
   @Override
@@ -81,9 +90,21 @@ public final class ActivityRideOfferBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.dimView;
+      View dimView = ViewBindings.findChildViewById(rootView, id);
+      if (dimView == null) {
+        break missingId;
+      }
+
+      id = R.id.offerContainerView;
+      FrameLayout offerContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (offerContainerView == null) {
+        break missingId;
+      }
+
       // rootView and offerLayout receive the same object.
       return new ActivityRideOfferBinding((RelativeLayout) rootView, dividerView, offerLayout,
-          offerContainer);
+          offerContainer, dimView, offerContainerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import android.widget.EditText;
 
 /**
  * Holds the root and eight required children of one inflated layout. Instances come only from
@@ -47,6 +50,9 @@ public final class ActivitySelectCountryBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final EditText phoneNumberEt;
+
   /**
    * Arguments are matched by position. flagIcon and icon are both ImageView, and subtitle and
    * title are both TextView, so swapping either pair still compiles but binds the wrong views.
@@ -54,7 +60,7 @@ public final class ActivitySelectCountryBinding implements ViewBinding {
   private ActivitySelectCountryBinding(@NonNull RelativeLayout rootView, @NonNull CardView card,
       @NonNull RelativeLayout container, @NonNull ImageView flagIcon, @NonNull ImageView icon,
       @NonNull LinearLayout listContainer, @NonNull AppCompatEditText searchInput,
-      @NonNull TextView subtitle, @NonNull TextView title) {
+      @NonNull TextView subtitle, @NonNull TextView title, @NonNull EditText phoneNumberEt) {
     this.rootView = rootView;
     this.card = card;
     this.container = container;
@@ -64,6 +70,7 @@ public final class ActivitySelectCountryBinding implements ViewBinding {
     this.searchInput = searchInput;
     this.subtitle = subtitle;
     this.title = title;
+    this.phoneNumberEt = phoneNumberEt;
   }
 
   @Override
@@ -145,10 +152,16 @@ public final class ActivitySelectCountryBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.phoneNumberEt;
+      EditText phoneNumberEt = ViewBindings.findChildViewById(rootView, id);
+      if (phoneNumberEt == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a RelativeLayout, even after every
       // child lookup has succeeded.
       return new ActivitySelectCountryBinding((RelativeLayout) rootView, card, container, flagIcon,
-          icon, listContainer, searchInput, subtitle, title);
+          icon, listContainer, searchInput, subtitle, title, phoneNumberEt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,6 +138,12 @@ public final class ActivitySlotDetailsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout timeRow;
 
+  @NonNull
+  public final ImageView fabCurrentLocation;
+
+  @NonNull
+  public final View locationRl;
+
   /**
    * Parameters follow name order, so infoText10 to infoText19 sit between infoText1 and infoText2,
    * and infoText20 sits between infoText2 and infoText3. All twenty are TextView, so an argument
@@ -155,7 +163,7 @@ public final class ActivitySlotDetailsBinding implements ViewBinding {
       @NonNull TextView infoText9, @NonNull LinearLayout leftColumn,
       @NonNull LinearLayout rightColumn, @NonNull CardView slotCard, @NonNull ImageView slotIcon,
       @NonNull RelativeLayout statusContainer, @NonNull TextView statusText,
-      @NonNull Toolbar toolbar, @NonNull RelativeLayout timeRow) {
+      @NonNull Toolbar toolbar, @NonNull RelativeLayout timeRow, @NonNull ImageView fabCurrentLocation, @NonNull View locationRl) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.actionRow = actionRow;
@@ -193,6 +201,8 @@ public final class ActivitySlotDetailsBinding implements ViewBinding {
     this.statusText = statusText;
     this.toolbar = toolbar;
     this.timeRow = timeRow;
+    this.fabCurrentLocation = fabCurrentLocation;
+    this.locationRl = locationRl;
   }
 
   @Override
@@ -450,6 +460,18 @@ public final class ActivitySlotDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.fabCurrentLocation;
+      ImageView fabCurrentLocation = ViewBindings.findChildViewById(rootView, id);
+      if (fabCurrentLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.locationRl;
+      View locationRl = ViewBindings.findChildViewById(rootView, id);
+      if (locationRl == null) {
+        break missingId;
+      }
+
       // Arguments here must follow the constructor's name-ordered list, not the lookup order
       // above. The cast throws ClassCastException if the root is not a ConstraintLayout.
       return new ActivitySlotDetailsBinding((ConstraintLayout) rootView, appBar, actionRow,
@@ -457,7 +479,7 @@ public final class ActivitySlotDetailsBinding implements ViewBinding {
           infoText11, infoText12, infoText13, infoText14, infoText15, infoText16, infoText17,
           infoText18, infoText19, infoText2, infoText20, infoText3, infoText4, infoText5, infoText6,
           infoText7, infoText8, infoText9, leftColumn, rightColumn, slotCard, slotIcon,
-          statusContainer, statusText, toolbar, timeRow);
+          statusContainer, statusText, toolbar, timeRow, fabCurrentLocation, locationRl);
     }
     // id is the child whose lookup returned null. The exception thrown is a NullPointerException
     // carrying that child's resource name.

@@ -31,12 +31,16 @@ public final class ActivitySubscriptionHistoryBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final TextView infoTv;
+
   private ActivitySubscriptionHistoryBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull TextView textView, @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar) {
+      @NonNull TextView textView, @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar, @NonNull TextView infoTv) {
     this.rootView = rootView;
     this.textView = textView;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
+    this.infoTv = infoTv;
   }
 
   @Override
@@ -88,10 +92,16 @@ public final class ActivitySubscriptionHistoryBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.infoTv;
+      TextView infoTv = ViewBindings.findChildViewById(rootView, id);
+      if (infoTv == null) {
+        break missingId;
+      }
+
       // No lookup above checks rootView's own type, so a wrong root type surfaces only at this
       // cast.
       return new ActivitySubscriptionHistoryBinding((CoordinatorLayout) rootView, textView,
-          recyclerView, toolbar);
+          recyclerView, toolbar, infoTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

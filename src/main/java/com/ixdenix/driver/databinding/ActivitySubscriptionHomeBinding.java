@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixdenix.driver.R;
+import android.widget.Button;
 
 /**
  * Typed references for activity_subscription_home: seven RelativeLayouts, six TextViews, an image,
@@ -76,6 +77,36 @@ public final class ActivitySubscriptionHomeBinding implements ViewBinding {
   @NonNull
   public final View view;
 
+  @NonNull
+  public final TextView activeStatusTxt;
+
+  @NonNull
+  public final View allCategory;
+
+  @NonNull
+  public final TextView changePackageTxt;
+
+  @NonNull
+  public final TextView commissionTxt;
+
+  @NonNull
+  public final Button learnMoreBtn;
+
+  @NonNull
+  public final TextView nameTxt;
+
+  @NonNull
+  public final TextView privacyTermsNoticeText;
+
+  @NonNull
+  public final View rbStatus;
+
+  @NonNull
+  public final TextView remainingTxt;
+
+  @NonNull
+  public final View upcomingCategory;
+
   /**
    * Takes seventeen arguments in lookup order. Adjacent same-typed parameters can be swapped
    * without a compile error, so keep the order in step with bind.
@@ -87,7 +118,7 @@ public final class ActivitySubscriptionHomeBinding implements ViewBinding {
       @NonNull RelativeLayout relativeLayout6, @NonNull RelativeLayout relativeLayout7,
       @NonNull Toolbar toolbar, @NonNull TextView textView, @NonNull TextView textView2,
       @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5,
-      @NonNull TextView textView6, @NonNull View view) {
+      @NonNull TextView textView6, @NonNull View view, @NonNull TextView activeStatusTxt, @NonNull View allCategory, @NonNull TextView changePackageTxt, @NonNull TextView commissionTxt, @NonNull Button learnMoreBtn, @NonNull TextView nameTxt, @NonNull TextView privacyTermsNoticeText, @NonNull View rbStatus, @NonNull TextView remainingTxt, @NonNull View upcomingCategory) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.relativeLayout = relativeLayout;
@@ -105,6 +136,16 @@ public final class ActivitySubscriptionHomeBinding implements ViewBinding {
     this.textView5 = textView5;
     this.textView6 = textView6;
     this.view = view;
+    this.activeStatusTxt = activeStatusTxt;
+    this.allCategory = allCategory;
+    this.changePackageTxt = changePackageTxt;
+    this.commissionTxt = commissionTxt;
+    this.learnMoreBtn = learnMoreBtn;
+    this.nameTxt = nameTxt;
+    this.privacyTermsNoticeText = privacyTermsNoticeText;
+    this.rbStatus = rbStatus;
+    this.remainingTxt = remainingTxt;
+    this.upcomingCategory = upcomingCategory;
   }
 
   @Override
@@ -239,10 +280,70 @@ public final class ActivitySubscriptionHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.activeStatusTxt;
+      TextView activeStatusTxt = ViewBindings.findChildViewById(rootView, id);
+      if (activeStatusTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.allCategory;
+      View allCategory = ViewBindings.findChildViewById(rootView, id);
+      if (allCategory == null) {
+        break missingId;
+      }
+
+      id = R.id.changePackageTxt;
+      TextView changePackageTxt = ViewBindings.findChildViewById(rootView, id);
+      if (changePackageTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.commissionTxt;
+      TextView commissionTxt = ViewBindings.findChildViewById(rootView, id);
+      if (commissionTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.learnMoreBtn;
+      Button learnMoreBtn = ViewBindings.findChildViewById(rootView, id);
+      if (learnMoreBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.nameTxt;
+      TextView nameTxt = ViewBindings.findChildViewById(rootView, id);
+      if (nameTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.privacyTermsNoticeText;
+      TextView privacyTermsNoticeText = ViewBindings.findChildViewById(rootView, id);
+      if (privacyTermsNoticeText == null) {
+        break missingId;
+      }
+
+      id = R.id.rbStatus;
+      View rbStatus = ViewBindings.findChildViewById(rootView, id);
+      if (rbStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.remainingTxt;
+      TextView remainingTxt = ViewBindings.findChildViewById(rootView, id);
+      if (remainingTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.upcomingCategory;
+      View upcomingCategory = ViewBindings.findChildViewById(rootView, id);
+      if (upcomingCategory == null) {
+        break missingId;
+      }
+
       return new ActivitySubscriptionHomeBinding((CoordinatorLayout) rootView, imageView,
           relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5,
           relativeLayout6, relativeLayout7, toolbar, textView, textView2, textView3, textView4,
-          textView5, textView6, view);
+          textView5, textView6, view, activeStatusTxt, allCategory, changePackageTxt, commissionTxt, learnMoreBtn, nameTxt, privacyTermsNoticeText, rbStatus, remainingTxt, upcomingCategory);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The NullPointerException is unchecked, so callers that must tolerate a mismatched layout

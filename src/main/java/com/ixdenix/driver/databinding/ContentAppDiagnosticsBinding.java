@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -113,6 +115,84 @@ public final class ContentAppDiagnosticsBinding implements ViewBinding {
   @NonNull
   public final TextView txtView9;
 
+  @NonNull
+  public final View checkTimeSettingLayout;
+
+  @NonNull
+  public final View dividerOne;
+
+  @NonNull
+  public final View dividerThree;
+
+  @NonNull
+  public final View dividerTwo;
+
+  @NonNull
+  public final ImageView gpsStatusImage;
+
+  @NonNull
+  public final TextView gpsStatusTv;
+
+  @NonNull
+  public final ImageView internetStatusImage;
+
+  @NonNull
+  public final TextView internetStatusTv;
+
+  @NonNull
+  public final TextView labelFive;
+
+  @NonNull
+  public final TextView labelFour;
+
+  @NonNull
+  public final TextView labelThree;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final ImageView notificationStatusImage;
+
+  @NonNull
+  public final TextView notificationStatusTv;
+
+  @NonNull
+  public final TextView runTestTv;
+
+  @NonNull
+  public final View soundStatusBar;
+
+  @NonNull
+  public final ImageView soundStatusImage;
+
+  @NonNull
+  public final TextView soundStatusTv;
+
+  @NonNull
+  public final TextView subtitleOne;
+
+  @NonNull
+  public final ImageView timeSettingImage;
+
+  @NonNull
+  public final TextView timeSettingStatusTv;
+
+  @NonNull
+  public final TextView valueEight;
+
+  @NonNull
+  public final TextView valueFive;
+
+  @NonNull
+  public final TextView valueFour;
+
+  @NonNull
+  public final TextView valueSeven;
+
+  @NonNull
+  public final TextView valueTwo;
+
   /**
    * Private, so instances come only from bind, which has already null-checked every argument.
    * Fields are assigned by name, so the argument order in the call at the end of bind must match
@@ -133,7 +213,7 @@ public final class ContentAppDiagnosticsBinding implements ViewBinding {
       @NonNull TextView txtView3, @NonNull View settingsDividerFive, @NonNull TextView txtView4,
       @NonNull ImageView settingsIconFour, @NonNull TextView txtView5, @NonNull TextView txtView6,
       @NonNull ImageView settingsIconFive, @NonNull TextView txtView7, @NonNull TextView txtView8,
-      @NonNull TextView txtView9) {
+      @NonNull TextView txtView9, @NonNull View checkTimeSettingLayout, @NonNull View dividerOne, @NonNull View dividerThree, @NonNull View dividerTwo, @NonNull ImageView gpsStatusImage, @NonNull TextView gpsStatusTv, @NonNull ImageView internetStatusImage, @NonNull TextView internetStatusTv, @NonNull TextView labelFive, @NonNull TextView labelFour, @NonNull TextView labelThree, @NonNull TextView labelTwo, @NonNull ImageView notificationStatusImage, @NonNull TextView notificationStatusTv, @NonNull TextView runTestTv, @NonNull View soundStatusBar, @NonNull ImageView soundStatusImage, @NonNull TextView soundStatusTv, @NonNull TextView subtitleOne, @NonNull ImageView timeSettingImage, @NonNull TextView timeSettingStatusTv, @NonNull TextView valueEight, @NonNull TextView valueFive, @NonNull TextView valueFour, @NonNull TextView valueSeven, @NonNull TextView valueTwo) {
     this.rootView = rootView;
     this.sectionFive = sectionFive;
     this.sectionFour = sectionFour;
@@ -166,6 +246,32 @@ public final class ContentAppDiagnosticsBinding implements ViewBinding {
     this.txtView7 = txtView7;
     this.txtView8 = txtView8;
     this.txtView9 = txtView9;
+    this.checkTimeSettingLayout = checkTimeSettingLayout;
+    this.dividerOne = dividerOne;
+    this.dividerThree = dividerThree;
+    this.dividerTwo = dividerTwo;
+    this.gpsStatusImage = gpsStatusImage;
+    this.gpsStatusTv = gpsStatusTv;
+    this.internetStatusImage = internetStatusImage;
+    this.internetStatusTv = internetStatusTv;
+    this.labelFive = labelFive;
+    this.labelFour = labelFour;
+    this.labelThree = labelThree;
+    this.labelTwo = labelTwo;
+    this.notificationStatusImage = notificationStatusImage;
+    this.notificationStatusTv = notificationStatusTv;
+    this.runTestTv = runTestTv;
+    this.soundStatusBar = soundStatusBar;
+    this.soundStatusImage = soundStatusImage;
+    this.soundStatusTv = soundStatusTv;
+    this.subtitleOne = subtitleOne;
+    this.timeSettingImage = timeSettingImage;
+    this.timeSettingStatusTv = timeSettingStatusTv;
+    this.valueEight = valueEight;
+    this.valueFive = valueFive;
+    this.valueFour = valueFour;
+    this.valueSeven = valueSeven;
+    this.valueTwo = valueTwo;
   }
 
   @Override
@@ -372,6 +478,162 @@ public final class ContentAppDiagnosticsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.checkTimeSettingLayout;
+      View checkTimeSettingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (checkTimeSettingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerOne;
+      View dividerOne = ViewBindings.findChildViewById(rootView, id);
+      if (dividerOne == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerThree;
+      View dividerThree = ViewBindings.findChildViewById(rootView, id);
+      if (dividerThree == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerTwo;
+      View dividerTwo = ViewBindings.findChildViewById(rootView, id);
+      if (dividerTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.gpsStatusImage;
+      ImageView gpsStatusImage = ViewBindings.findChildViewById(rootView, id);
+      if (gpsStatusImage == null) {
+        break missingId;
+      }
+
+      id = R.id.gpsStatusTv;
+      TextView gpsStatusTv = ViewBindings.findChildViewById(rootView, id);
+      if (gpsStatusTv == null) {
+        break missingId;
+      }
+
+      id = R.id.internetStatusImage;
+      ImageView internetStatusImage = ViewBindings.findChildViewById(rootView, id);
+      if (internetStatusImage == null) {
+        break missingId;
+      }
+
+      id = R.id.internetStatusTv;
+      TextView internetStatusTv = ViewBindings.findChildViewById(rootView, id);
+      if (internetStatusTv == null) {
+        break missingId;
+      }
+
+      id = R.id.labelFive;
+      TextView labelFive = ViewBindings.findChildViewById(rootView, id);
+      if (labelFive == null) {
+        break missingId;
+      }
+
+      id = R.id.labelFour;
+      TextView labelFour = ViewBindings.findChildViewById(rootView, id);
+      if (labelFour == null) {
+        break missingId;
+      }
+
+      id = R.id.labelThree;
+      TextView labelThree = ViewBindings.findChildViewById(rootView, id);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      id = R.id.labelTwo;
+      TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.notificationStatusImage;
+      ImageView notificationStatusImage = ViewBindings.findChildViewById(rootView, id);
+      if (notificationStatusImage == null) {
+        break missingId;
+      }
+
+      id = R.id.notificationStatusTv;
+      TextView notificationStatusTv = ViewBindings.findChildViewById(rootView, id);
+      if (notificationStatusTv == null) {
+        break missingId;
+      }
+
+      id = R.id.runTestTv;
+      TextView runTestTv = ViewBindings.findChildViewById(rootView, id);
+      if (runTestTv == null) {
+        break missingId;
+      }
+
+      id = R.id.soundStatusBar;
+      View soundStatusBar = ViewBindings.findChildViewById(rootView, id);
+      if (soundStatusBar == null) {
+        break missingId;
+      }
+
+      id = R.id.soundStatusImage;
+      ImageView soundStatusImage = ViewBindings.findChildViewById(rootView, id);
+      if (soundStatusImage == null) {
+        break missingId;
+      }
+
+      id = R.id.soundStatusTv;
+      TextView soundStatusTv = ViewBindings.findChildViewById(rootView, id);
+      if (soundStatusTv == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleOne;
+      TextView subtitleOne = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleOne == null) {
+        break missingId;
+      }
+
+      id = R.id.timeSettingImage;
+      ImageView timeSettingImage = ViewBindings.findChildViewById(rootView, id);
+      if (timeSettingImage == null) {
+        break missingId;
+      }
+
+      id = R.id.timeSettingStatusTv;
+      TextView timeSettingStatusTv = ViewBindings.findChildViewById(rootView, id);
+      if (timeSettingStatusTv == null) {
+        break missingId;
+      }
+
+      id = R.id.valueEight;
+      TextView valueEight = ViewBindings.findChildViewById(rootView, id);
+      if (valueEight == null) {
+        break missingId;
+      }
+
+      id = R.id.valueFive;
+      TextView valueFive = ViewBindings.findChildViewById(rootView, id);
+      if (valueFive == null) {
+        break missingId;
+      }
+
+      id = R.id.valueFour;
+      TextView valueFour = ViewBindings.findChildViewById(rootView, id);
+      if (valueFour == null) {
+        break missingId;
+      }
+
+      id = R.id.valueSeven;
+      TextView valueSeven = ViewBindings.findChildViewById(rootView, id);
+      if (valueSeven == null) {
+        break missingId;
+      }
+
+      id = R.id.valueTwo;
+      TextView valueTwo = ViewBindings.findChildViewById(rootView, id);
+      if (valueTwo == null) {
+        break missingId;
+      }
+
       // The root is cast only after every child was found. A root that is not a RelativeLayout
       // passes all the lookups and only then fails with ClassCastException.
       return new ContentAppDiagnosticsBinding((RelativeLayout) rootView, sectionFive, sectionFour,
@@ -380,7 +642,7 @@ public final class ContentAppDiagnosticsBinding implements ViewBinding {
           settingsIconTwo, settingsTitleTwo, settingsTitleThree, settingsTitleFour,
           settingsTitleFive, settingsTitleSix, settingsDividerFour, settingsIconThree, txtView,
           txtView2, txtView3, settingsDividerFive, txtView4, settingsIconFour, txtView5, txtView6,
-          settingsIconFive, txtView7, txtView8, txtView9);
+          settingsIconFive, txtView7, txtView8, txtView9, checkTimeSettingLayout, dividerOne, dividerThree, dividerTwo, gpsStatusImage, gpsStatusTv, internetStatusImage, internetStatusTv, labelFive, labelFour, labelThree, labelTwo, notificationStatusImage, notificationStatusTv, runTestTv, soundStatusBar, soundStatusImage, soundStatusTv, subtitleOne, timeSettingImage, timeSettingStatusTv, valueEight, valueFive, valueFour, valueSeven, valueTwo);
     }
     // Turns the numeric id into its package:type/entry name, so the message names the view rather
     // than a bare number.

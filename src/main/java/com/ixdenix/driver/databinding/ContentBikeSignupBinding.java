@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -16,6 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixdenix.driver.utility.customview.CircularImageView;
 import com.ixdenix.driver.utility.customview.CustomPlateNumberLayout;
+import android.widget.EditText;
 
 /**
  * Typed references to the views of one inflated layout. bind returns an instance only when all 14
@@ -67,6 +70,24 @@ public final class ContentBikeSignupBinding implements ViewBinding {
   @NonNull
   public final AppCompatSpinner vehicleTypeSpinner;
 
+  @NonNull
+  public final EditText addressInput;
+
+  @NonNull
+  public final Spinner brandSpinner;
+
+  @NonNull
+  public final TextInputLayout inputLayout;
+
+  @NonNull
+  public final EditText phoneInput;
+
+  @NonNull
+  public final Button submitButton;
+
+  @NonNull
+  public final TextView titleText;
+
   /**
    * Parameter order differs from field order. Only the call at the end of bind has to follow this
    * order. Five TextInputEditText parameters sit side by side, so a misplaced argument compiles
@@ -80,7 +101,7 @@ public final class ContentBikeSignupBinding implements ViewBinding {
       @NonNull TextInputEditText nameInput, @NonNull TextInputEditText nameInput2,
       @NonNull TextInputEditText nidInput, @NonNull CircularImageView photoImage,
       @NonNull Spinner colorSpinner, @NonNull Spinner colorSpinner2,
-      @NonNull TextInputLayout firebaseEmailAddress, @NonNull TextView txtView) {
+      @NonNull TextInputLayout firebaseEmailAddress, @NonNull TextView txtView, @NonNull EditText addressInput, @NonNull Spinner brandSpinner, @NonNull TextInputLayout inputLayout, @NonNull EditText phoneInput, @NonNull Button submitButton, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.cityInput = cityInput;
     this.colorSpinner = colorSpinner;
@@ -96,6 +117,12 @@ public final class ContentBikeSignupBinding implements ViewBinding {
     this.txtView = txtView;
     this.txtView2 = txtView2;
     this.vehicleTypeSpinner = vehicleTypeSpinner;
+    this.addressInput = addressInput;
+    this.brandSpinner = brandSpinner;
+    this.inputLayout = inputLayout;
+    this.phoneInput = phoneInput;
+    this.submitButton = submitButton;
+    this.titleText = titleText;
   }
 
   @Override
@@ -196,11 +223,47 @@ public final class ContentBikeSignupBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.addressInput;
+      EditText addressInput = ViewBindings.findChildViewById(rootView, id);
+      if (addressInput == null) {
+        break missingId;
+      }
+
+      id = R.id.brandSpinner;
+      Spinner brandSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (brandSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.inputLayout;
+      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.phoneInput;
+      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneInput == null) {
+        break missingId;
+      }
+
+      id = R.id.submitButton;
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       // The root is cast to RelativeLayout only after every child lookup succeeded. Arguments
       // follow the constructor's parameter order, not the field order.
       return new ContentBikeSignupBinding((RelativeLayout) rootView, cityInput, plateNumberLayout,
           vehicleTypeSpinner, txtView2, emailInput, emeregencyInput, nameInput, nameInput2,
-          nidInput, photoImage, colorSpinner, colorSpinner2, firebaseEmailAddress, txtView);
+          nidInput, photoImage, colorSpinner, colorSpinner2, firebaseEmailAddress, txtView, addressInput, brandSpinner, inputLayout, phoneInput, submitButton, titleText);
     }
     // Gives a message such as "Missing required view with ID: package:id/name", so a failing bind
     // names its view.

@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -17,6 +19,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixdenix.driver.utility.customview.CircularImageView;
 import com.ixdenix.driver.utility.customview.CustomPlateNumberLayout;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 
 /**
  * Typed references to the 20 views of one inflated layout. An instance exists only when bind found
@@ -86,6 +90,57 @@ public final class ContentCarSignupBinding implements ViewBinding {
   @NonNull
   public final TextView registrationDateHint;
 
+  @NonNull
+  public final Spinner bodyTypeSpinner;
+
+  @NonNull
+  public final EditText emailInput;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final Spinner fuelSpinner;
+
+  @NonNull
+  public final TextView headerText;
+
+  @NonNull
+  public final TextInputLayout inputLayout;
+
+  @NonNull
+  public final EditText licenseInput;
+
+  @NonNull
+  public final View llVehicleType;
+
+  @NonNull
+  public final Spinner makeSpinner;
+
+  @NonNull
+  public final AutoCompleteTextView modelInput;
+
+  @NonNull
+  public final EditText nameInput;
+
+  @NonNull
+  public final EditText phoneInput;
+
+  @NonNull
+  public final EditText registrationInput;
+
+  @NonNull
+  public final Spinner seatsSpinner;
+
+  @NonNull
+  public final Button submitButton;
+
+  @NonNull
+  public final EditText vinInput;
+
+  @NonNull
+  public final Spinner yearSpinner;
+
   /**
    * Arguments are matched by position to this list, which differs from the field order. It
    * contains runs of same-typed parameters: six TextInputEditText, then later five Spinner.
@@ -101,7 +156,7 @@ public final class ContentCarSignupBinding implements ViewBinding {
       @NonNull LinearLayout detailsLayout, @NonNull Spinner maritalStatusSpinner,
       @NonNull Spinner colorSpinner, @NonNull Spinner phoneSpinner,
       @NonNull Spinner colorSpinner2, @NonNull Spinner optionSpinner,
-      @NonNull TextInputLayout firebaseEmailAddress, @NonNull TextView registrationDateHint) {
+      @NonNull TextInputLayout firebaseEmailAddress, @NonNull TextView registrationDateHint, @NonNull Spinner bodyTypeSpinner, @NonNull EditText emailInput, @NonNull TextView footerText, @NonNull Spinner fuelSpinner, @NonNull TextView headerText, @NonNull TextInputLayout inputLayout, @NonNull EditText licenseInput, @NonNull View llVehicleType, @NonNull Spinner makeSpinner, @NonNull AutoCompleteTextView modelInput, @NonNull EditText nameInput, @NonNull EditText phoneInput, @NonNull EditText registrationInput, @NonNull Spinner seatsSpinner, @NonNull Button submitButton, @NonNull EditText vinInput, @NonNull Spinner yearSpinner) {
     this.rootView = rootView;
     this.floatingActionButton = floatingActionButton;
     this.ccAutoComplete = ccAutoComplete;
@@ -123,6 +178,23 @@ public final class ContentCarSignupBinding implements ViewBinding {
     this.optionSpinner = optionSpinner;
     this.firebaseEmailAddress = firebaseEmailAddress;
     this.registrationDateHint = registrationDateHint;
+    this.bodyTypeSpinner = bodyTypeSpinner;
+    this.emailInput = emailInput;
+    this.footerText = footerText;
+    this.fuelSpinner = fuelSpinner;
+    this.headerText = headerText;
+    this.inputLayout = inputLayout;
+    this.licenseInput = licenseInput;
+    this.llVehicleType = llVehicleType;
+    this.makeSpinner = makeSpinner;
+    this.modelInput = modelInput;
+    this.nameInput = nameInput;
+    this.phoneInput = phoneInput;
+    this.registrationInput = registrationInput;
+    this.seatsSpinner = seatsSpinner;
+    this.submitButton = submitButton;
+    this.vinInput = vinInput;
+    this.yearSpinner = yearSpinner;
   }
 
   @Override
@@ -262,13 +334,115 @@ public final class ContentCarSignupBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bodyTypeSpinner;
+      Spinner bodyTypeSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (bodyTypeSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.emailInput;
+      EditText emailInput = ViewBindings.findChildViewById(rootView, id);
+      if (emailInput == null) {
+        break missingId;
+      }
+
+      id = R.id.footerText;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.fuelSpinner;
+      Spinner fuelSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (fuelSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.headerText;
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      id = R.id.inputLayout;
+      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.licenseInput;
+      EditText licenseInput = ViewBindings.findChildViewById(rootView, id);
+      if (licenseInput == null) {
+        break missingId;
+      }
+
+      id = R.id.llVehicleType;
+      View llVehicleType = ViewBindings.findChildViewById(rootView, id);
+      if (llVehicleType == null) {
+        break missingId;
+      }
+
+      id = R.id.makeSpinner;
+      Spinner makeSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (makeSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.modelInput;
+      AutoCompleteTextView modelInput = ViewBindings.findChildViewById(rootView, id);
+      if (modelInput == null) {
+        break missingId;
+      }
+
+      id = R.id.nameInput;
+      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
+      if (nameInput == null) {
+        break missingId;
+      }
+
+      id = R.id.phoneInput;
+      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneInput == null) {
+        break missingId;
+      }
+
+      id = R.id.registrationInput;
+      EditText registrationInput = ViewBindings.findChildViewById(rootView, id);
+      if (registrationInput == null) {
+        break missingId;
+      }
+
+      id = R.id.seatsSpinner;
+      Spinner seatsSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (seatsSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.submitButton;
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.vinInput;
+      EditText vinInput = ViewBindings.findChildViewById(rootView, id);
+      if (vinInput == null) {
+        break missingId;
+      }
+
+      id = R.id.yearSpinner;
+      Spinner yearSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (yearSpinner == null) {
+        break missingId;
+      }
+
       // The root is cast last, after all 20 lookups. A root other than a RelativeLayout gets this
       // far and then throws ClassCastException.
       return new ContentCarSignupBinding((RelativeLayout) rootView, floatingActionButton,
           ccAutoComplete, plateNumberLayout, ccSpinner, dateOfBirth, emergencyNumber, email,
           emailAddress, maritalStatus, phoneNumber, noEmail, photoImage, detailsLayout,
           maritalStatusSpinner, colorSpinner, phoneSpinner, colorSpinner2, optionSpinner,
-          firebaseEmailAddress, registrationDateHint);
+          firebaseEmailAddress, registrationDateHint, bodyTypeSpinner, emailInput, footerText, fuelSpinner, headerText, inputLayout, licenseInput, llVehicleType, makeSpinner, modelInput, nameInput, phoneInput, registrationInput, seatsSpinner, submitButton, vinInput, yearSpinner);
     }
     // getResourceName converts the numeric id to its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

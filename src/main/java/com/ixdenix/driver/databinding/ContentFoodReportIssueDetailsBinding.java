@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -113,6 +115,9 @@ public final class ContentFoodReportIssueDetailsBinding implements ViewBinding {
     @NonNull
     public final TextView textViewThird;
 
+    @NonNull
+    public final View linearLayoutSecond;
+
     /**
      * Arguments are matched by position, not by name, and their order differs from the field
      * order. Swapping two arguments of the same type still compiles but wires the wrong view to a
@@ -148,7 +153,7 @@ public final class ContentFoodReportIssueDetailsBinding implements ViewBinding {
         @NonNull TextView textView3,
         @NonNull TextView textView4,
         @NonNull TextView textView5
-    ) {
+    , @NonNull View linearLayoutSecond) {
         this.rootView = linearLayout;
         // The first RadioButton argument fills radioButtonFirst. The other seven arrive after the
         // layouts and fill radioButtonSecond through radioButtonEighth in order.
@@ -182,6 +187,7 @@ public final class ContentFoodReportIssueDetailsBinding implements ViewBinding {
         this.textViewThird = textView3;
         this.textViewFourth = textView4;
         this.textViewFifth = textView5;
+        this.linearLayoutSecond = linearLayoutSecond;
     }
 
     /**
@@ -284,11 +290,17 @@ public final class ContentFoodReportIssueDetailsBinding implements ViewBinding {
                                                                                                                     i = 2131364888;
                                                                                                                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131364888);
                                                                                                                     if (textView5 != null) {
+            id = R.id.linearLayoutSecond;
+            View linearLayoutSecond = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayoutSecond == null) {
+                break missingId;
+            }
+
                                                                                                                         // The root is cast only here, after all 28 lookups
                                                                                                                         // succeed. A root that is not a LinearLayout
                                                                                                                         // therefore shows up as ClassCastException only when
                                                                                                                         // no child is missing.
-                                                                                                                        return new ContentFoodReportIssueDetailsBinding((LinearLayout) view, radioButton, button, button2, button3, button4, recyclerView, textInputEditText, textInputEditText2, editText, textInputEditText3, textInputEditText4, textInputEditText5, textInputLayout, linearLayout, linearLayout2, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, radioButton8, textInputLayout2, textView, textView2, textView3, textView4, textView5);
+                                                                                                                        return new ContentFoodReportIssueDetailsBinding((LinearLayout) view, radioButton, button, button2, button3, button4, recyclerView, textInputEditText, textInputEditText2, editText, textInputEditText3, textInputEditText4, textInputEditText5, textInputLayout, linearLayout, linearLayout2, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, radioButton8, textInputLayout2, textView, textView2, textView3, textView4, textView5, linearLayoutSecond);
                                                                                                                     }
                                                                                                                 }
                                                                                                             }

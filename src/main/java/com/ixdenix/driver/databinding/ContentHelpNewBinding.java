@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -33,6 +35,9 @@ public final class ContentHelpNewBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
+    @NonNull
+    public final View layoutHelp;
+
     private ContentHelpNewBinding(
         @NonNull LinearLayout linearLayout,
         @NonNull LinearLayout linearLayout2,
@@ -40,7 +45,7 @@ public final class ContentHelpNewBinding implements ViewBinding {
         @NonNull RelativeLayout relativeLayout,
         @NonNull RecyclerView recyclerView,
         @NonNull TextView textView
-    ) {
+    , @NonNull View layoutHelp) {
         this.rootView = linearLayout;
         // The parameter named linearLayout is the root. The child LinearLayout arrives as
         // linearLayout2.
@@ -49,6 +54,7 @@ public final class ContentHelpNewBinding implements ViewBinding {
         this.relativeLayout = relativeLayout;
         this.recyclerView = recyclerView;
         this.textView = textView;
+        this.layoutHelp = layoutHelp;
     }
 
     @NonNull
@@ -73,7 +79,13 @@ public final class ContentHelpNewBinding implements ViewBinding {
                         i = 2131364378;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131364378);
                         if (textView != null) {
-                            return new ContentHelpNewBinding((LinearLayout) view, linearLayout, bind, relativeLayout, recyclerView, textView);
+            id = R.id.layoutHelp;
+            View layoutHelp = ViewBindings.findChildViewById(rootView, id);
+            if (layoutHelp == null) {
+                break missingId;
+            }
+
+                            return new ContentHelpNewBinding((LinearLayout) view, linearLayout, bind, relativeLayout, recyclerView, textView, layoutHelp);
                         }
                     }
                 }

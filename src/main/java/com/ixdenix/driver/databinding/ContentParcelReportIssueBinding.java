@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -59,6 +61,12 @@ public final class ContentParcelReportIssueBinding implements ViewBinding {
     @NonNull
     public final TextView textViewThird;
 
+    @NonNull
+    public final View linearLayoutSecond;
+
+    @NonNull
+    public final View relativeLayoutSecond;
+
     /**
      * Arguments are matched by position. The relativeLayout and textView parameters do not fill
      * fields in the order their names suggest. For example, relativeLayout fills
@@ -80,7 +88,7 @@ public final class ContentParcelReportIssueBinding implements ViewBinding {
         @NonNull TextView textView4,
         @NonNull TextView textView5,
         @NonNull TextView textView6
-    ) {
+    , @NonNull View linearLayoutSecond, @NonNull View relativeLayoutSecond) {
         this.rootView = linearLayout;
         this.rootLayout = linearLayout2;
         this.linearLayoutFirst = linearLayout3;
@@ -95,6 +103,8 @@ public final class ContentParcelReportIssueBinding implements ViewBinding {
         this.textViewSecond = textView4;
         this.textViewSixth = textView5;
         this.textViewThird = textView6;
+        this.linearLayoutSecond = linearLayoutSecond;
+        this.relativeLayoutSecond = relativeLayoutSecond;
     }
 
     @NonNull
@@ -140,12 +150,24 @@ public final class ContentParcelReportIssueBinding implements ViewBinding {
                                                     i = 2131364647;
                                                     TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131364647);
                                                     if (textView6 != null) {
+            id = R.id.linearLayoutSecond;
+            View linearLayoutSecond = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayoutSecond == null) {
+                break missingId;
+            }
+
+            id = R.id.relativeLayoutSecond;
+            View relativeLayoutSecond = ViewBindings.findChildViewById(rootView, id);
+            if (relativeLayoutSecond == null) {
+                break missingId;
+            }
+
                                                         // The root appears twice on purpose, filling both
                                                         // rootView and rootLayout. The child LinearLayout
                                                         // fills linearLayoutFirst, and the five
                                                         // RelativeLayouts and six TextViews follow in lookup
                                                         // order.
-                                                        return new ContentParcelReportIssueBinding(linearLayoutRoot, linearLayoutRoot, linearLayout, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, textView, textView2, textView3, textView4, textView5, textView6);
+                                                        return new ContentParcelReportIssueBinding(linearLayoutRoot, linearLayoutRoot, linearLayout, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, textView, textView2, textView3, textView4, textView5, textView6, linearLayoutSecond, relativeLayoutSecond);
                                                     }
                                                 }
                                             }

@@ -64,6 +64,21 @@ public final class ContentReportIssueBinding implements ViewBinding {
   @NonNull
   public final TextView tvOption5;
 
+  @NonNull
+  public final TextView label1;
+
+  @NonNull
+  public final TextView label2;
+
+  @NonNull
+  public final TextView label3;
+
+  @NonNull
+  public final TextView label4;
+
+  @NonNull
+  public final TextView label5;
+
   /**
    * Private so that bind is the only way in, and bind has already checked every view.
    */
@@ -72,7 +87,7 @@ public final class ContentReportIssueBinding implements ViewBinding {
       @NonNull RelativeLayout option2, @NonNull RelativeLayout option3,
       @NonNull RelativeLayout option4, @NonNull RelativeLayout option5,
       @NonNull RelativeLayout option6, @NonNull TextView tvOption1, @NonNull TextView tvOption2,
-      @NonNull TextView tvOption3, @NonNull TextView tvOption4, @NonNull TextView tvOption5) {
+      @NonNull TextView tvOption3, @NonNull TextView tvOption4, @NonNull TextView tvOption5, @NonNull TextView label1, @NonNull TextView label2, @NonNull TextView label3, @NonNull TextView label4, @NonNull TextView label5) {
     this.rootView = rootView;
     this.container = container;
     this.titleText = titleText;
@@ -87,6 +102,11 @@ public final class ContentReportIssueBinding implements ViewBinding {
     this.tvOption3 = tvOption3;
     this.tvOption4 = tvOption4;
     this.tvOption5 = tvOption5;
+    this.label1 = label1;
+    this.label2 = label2;
+    this.label3 = label3;
+    this.label4 = label4;
+    this.label5 = label5;
   }
 
   @Override
@@ -175,9 +195,39 @@ public final class ContentReportIssueBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.label1;
+      TextView label1 = ViewBindings.findChildViewById(rootView, id);
+      if (label1 == null) {
+        break missingId;
+      }
+
+      id = R.id.label2;
+      TextView label2 = ViewBindings.findChildViewById(rootView, id);
+      if (label2 == null) {
+        break missingId;
+      }
+
+      id = R.id.label3;
+      TextView label3 = ViewBindings.findChildViewById(rootView, id);
+      if (label3 == null) {
+        break missingId;
+      }
+
+      id = R.id.label4;
+      TextView label4 = ViewBindings.findChildViewById(rootView, id);
+      if (label4 == null) {
+        break missingId;
+      }
+
+      id = R.id.label5;
+      TextView label5 = ViewBindings.findChildViewById(rootView, id);
+      if (label5 == null) {
+        break missingId;
+      }
+
       return new ContentReportIssueBinding((LinearLayout) rootView, container, titleText, option1,
           option2, option3, option4, option5, option6, tvOption1, tvOption2, tvOption3, tvOption4,
-          tvOption5);
+          tvOption5, label1, label2, label3, label4, label5);
     }
     // id still holds the last id tried, which is the lookup that returned null. getResourceName
     // throws Resources.NotFoundException if these resources do not know that id.

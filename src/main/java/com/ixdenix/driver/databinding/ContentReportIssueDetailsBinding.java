@@ -153,6 +153,51 @@ public final class ContentReportIssueDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView tvLabel10;
 
+  @NonNull
+  public final TextView caption10;
+
+  @NonNull
+  public final TextView caption2;
+
+  @NonNull
+  public final TextView caption3;
+
+  @NonNull
+  public final TextView caption4;
+
+  @NonNull
+  public final TextView caption5;
+
+  @NonNull
+  public final TextView caption6;
+
+  @NonNull
+  public final TextView caption7;
+
+  @NonNull
+  public final TextView caption8;
+
+  @NonNull
+  public final TextView caption9;
+
+  @NonNull
+  public final View layoutAccident;
+
+  @NonNull
+  public final View layoutDpReportIssue;
+
+  @NonNull
+  public final View layoutFareIssue;
+
+  @NonNull
+  public final View layoutFoundItem;
+
+  @NonNull
+  public final View layoutPassengerIssue;
+
+  @NonNull
+  public final View layoutTripRequest;
+
   /**
    * The argument order must match the order bind passes them. Many neighbouring parameters share a
    * type, so swapping two RadioButtons or two TextViews still compiles and silently binds the
@@ -172,7 +217,7 @@ public final class ContentReportIssueDetailsBinding implements ViewBinding {
       @NonNull RadioButton radio15, @NonNull RadioButton radio16, @NonNull TextView tvLabel1,
       @NonNull TextView tvLabel2, @NonNull TextView tvLabel3, @NonNull TextView tvLabel4,
       @NonNull TextView tvLabel5, @NonNull TextView tvLabel6, @NonNull TextView tvLabel7,
-      @NonNull TextView tvLabel8, @NonNull TextView tvLabel9, @NonNull TextView tvLabel10) {
+      @NonNull TextView tvLabel8, @NonNull TextView tvLabel9, @NonNull TextView tvLabel10, @NonNull TextView caption10, @NonNull TextView caption2, @NonNull TextView caption3, @NonNull TextView caption4, @NonNull TextView caption5, @NonNull TextView caption6, @NonNull TextView caption7, @NonNull TextView caption8, @NonNull TextView caption9, @NonNull View layoutAccident, @NonNull View layoutDpReportIssue, @NonNull View layoutFareIssue, @NonNull View layoutFoundItem, @NonNull View layoutPassengerIssue, @NonNull View layoutTripRequest) {
     this.rootView = rootView;
     this.button1 = button1;
     this.button2 = button2;
@@ -215,6 +260,21 @@ public final class ContentReportIssueDetailsBinding implements ViewBinding {
     this.tvLabel8 = tvLabel8;
     this.tvLabel9 = tvLabel9;
     this.tvLabel10 = tvLabel10;
+    this.caption10 = caption10;
+    this.caption2 = caption2;
+    this.caption3 = caption3;
+    this.caption4 = caption4;
+    this.caption5 = caption5;
+    this.caption6 = caption6;
+    this.caption7 = caption7;
+    this.caption8 = caption8;
+    this.caption9 = caption9;
+    this.layoutAccident = layoutAccident;
+    this.layoutDpReportIssue = layoutDpReportIssue;
+    this.layoutFareIssue = layoutFareIssue;
+    this.layoutFoundItem = layoutFoundItem;
+    this.layoutPassengerIssue = layoutPassengerIssue;
+    this.layoutTripRequest = layoutTripRequest;
   }
 
   @Override
@@ -477,6 +537,96 @@ public final class ContentReportIssueDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.caption10;
+      TextView caption10 = ViewBindings.findChildViewById(rootView, id);
+      if (caption10 == null) {
+        break missingId;
+      }
+
+      id = R.id.caption2;
+      TextView caption2 = ViewBindings.findChildViewById(rootView, id);
+      if (caption2 == null) {
+        break missingId;
+      }
+
+      id = R.id.caption3;
+      TextView caption3 = ViewBindings.findChildViewById(rootView, id);
+      if (caption3 == null) {
+        break missingId;
+      }
+
+      id = R.id.caption4;
+      TextView caption4 = ViewBindings.findChildViewById(rootView, id);
+      if (caption4 == null) {
+        break missingId;
+      }
+
+      id = R.id.caption5;
+      TextView caption5 = ViewBindings.findChildViewById(rootView, id);
+      if (caption5 == null) {
+        break missingId;
+      }
+
+      id = R.id.caption6;
+      TextView caption6 = ViewBindings.findChildViewById(rootView, id);
+      if (caption6 == null) {
+        break missingId;
+      }
+
+      id = R.id.caption7;
+      TextView caption7 = ViewBindings.findChildViewById(rootView, id);
+      if (caption7 == null) {
+        break missingId;
+      }
+
+      id = R.id.caption8;
+      TextView caption8 = ViewBindings.findChildViewById(rootView, id);
+      if (caption8 == null) {
+        break missingId;
+      }
+
+      id = R.id.caption9;
+      TextView caption9 = ViewBindings.findChildViewById(rootView, id);
+      if (caption9 == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutAccident;
+      View layoutAccident = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAccident == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutDpReportIssue;
+      View layoutDpReportIssue = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDpReportIssue == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutFareIssue;
+      View layoutFareIssue = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFareIssue == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutFoundItem;
+      View layoutFoundItem = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFoundItem == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutPassengerIssue;
+      View layoutPassengerIssue = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPassengerIssue == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTripRequest;
+      View layoutTripRequest = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTripRequest == null) {
+        break missingId;
+      }
+
       // Reached only when all 41 children were found: 4 buttons, 5 inputs, 6 groups, 16 radios and
       // 10 labels.
       return new ContentReportIssueDetailsBinding((LinearLayout) rootView, button1, button2,
@@ -484,7 +634,7 @@ public final class ContentReportIssueDetailsBinding implements ViewBinding {
           group2, group3, group4, group5, group6, radio1, radio2, radio3, radio4, radio5, radio6,
           radio7, radio8, radio9, radio10, radio11, radio12, radio13, radio14, radio15, radio16,
           tvLabel1, tvLabel2, tvLabel3, tvLabel4, tvLabel5, tvLabel6, tvLabel7, tvLabel8, tvLabel9,
-          tvLabel10);
+          tvLabel10, caption10, caption2, caption3, caption4, caption5, caption6, caption7, caption8, caption9, layoutAccident, layoutDpReportIssue, layoutFareIssue, layoutFoundItem, layoutPassengerIssue, layoutTripRequest);
     }
     // id holds the last id assigned, which is the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

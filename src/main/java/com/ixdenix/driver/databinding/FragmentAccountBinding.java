@@ -96,6 +96,12 @@ public final class FragmentAccountBinding implements ViewBinding {
   @NonNull
   public final ImageView secondIcon;
 
+  @NonNull
+  public final View rootLayout;
+
+  @NonNull
+  public final View vehicleInfoRl;
+
   /**
    * Only stores references. All lookups and null checks happen in bind(), so an instance exists
    * only when every required view was found.
@@ -112,7 +118,7 @@ public final class FragmentAccountBinding implements ViewBinding {
       @NonNull TextView versionText, @NonNull ImageView firstIcon, @NonNull ImageView secondIcon,
       @NonNull RelativeLayout firstRow, @NonNull RelativeLayout secondRow,
       @NonNull TextView bottomText
-  ) {
+  , @NonNull View rootLayout, @NonNull View vehicleInfoRl) {
     this.rootScrollView = rootScrollView;
     this.headerView = headerView;
     this.headerLayout = headerLayout;
@@ -138,6 +144,8 @@ public final class FragmentAccountBinding implements ViewBinding {
     this.secondRow = secondRow;
 
     this.bottomText = bottomText;
+    this.rootLayout = rootLayout;
+    this.vehicleInfoRl = vehicleInfoRl;
   }
 
   @Override
@@ -248,6 +256,18 @@ public final class FragmentAccountBinding implements ViewBinding {
                                               id = R.id.tv_bottom;
                                               TextView bottomText = ViewBindings.findChildViewById(rootView, id);
                                               if (bottomText != null) {
+      id = R.id.rootLayout;
+      View rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.vehicleInfoRl;
+      View vehicleInfoRl = ViewBindings.findChildViewById(rootView, id);
+      if (vehicleInfoRl == null) {
+        break missingId;
+      }
+
                                                 // rootView must be a ScrollView. The same cast also
                                                 // fills scrollView, so both fields hold one object.
                                                 return new FragmentAccountBinding((ScrollView) rootView, headerView, headerLayout,
@@ -255,7 +275,7 @@ public final class FragmentAccountBinding implements ViewBinding {
                                                     contentLayout, titleText, paymentMethodWidget, paymentDividerView,
                                                     subscriptionLayout, scrollView, footerLayout, footerDividerView,
                                                     logoutLayout, subscriptionWidget, versionText, firstIcon,
-                                                    secondIcon, firstRow, secondRow, bottomText);
+                                                    secondIcon, firstRow, secondRow, bottomText, rootLayout, vehicleInfoRl);
                                               }
                                             }
                                           }

@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixdenix.driver.R;
+import android.widget.CheckBox;
 
 /**
  * View binding for fragment_account_delete, rooted at a ConstraintLayout. Each field refers to the
@@ -92,6 +93,48 @@ public final class FragmentAccountDeleteBinding implements ViewBinding {
   @NonNull
   public final TextView tvAccountDeleteTerms;
 
+  @NonNull
+  public final Button btnCancel;
+
+  @NonNull
+  public final Button btnContinueAccountDelete;
+
+  @NonNull
+  public final CheckBox checkBox;
+
+  @NonNull
+  public final ImageView ivReturnBack;
+
+  @NonNull
+  public final ImageView ivSubscription;
+
+  @NonNull
+  public final ImageView ivWalletInfo;
+
+  @NonNull
+  public final View layoutReturnBackContent;
+
+  @NonNull
+  public final View layoutSubscriptionContent;
+
+  @NonNull
+  public final View layoutTermsCondition;
+
+  @NonNull
+  public final View layoutWalletContent;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView tvIntro;
+
+  @NonNull
+  public final TextView tvTerms;
+
+  @NonNull
+  public final TextView tvWalletDesc;
+
   /**
    * Only copies references. bind() has already checked each one for null.
    */
@@ -109,7 +152,7 @@ public final class FragmentAccountDeleteBinding implements ViewBinding {
       @NonNull TextView tvAccountDeleteInformationHintOne,
       @NonNull TextView tvAccountDeleteInformationHintTwo,
       @NonNull TextView tvAccountDeleteInformationTitleOne,
-      @NonNull TextView tvAccountDeletePrivacy, @NonNull TextView tvAccountDeleteTerms) {
+      @NonNull TextView tvAccountDeletePrivacy, @NonNull TextView tvAccountDeleteTerms, @NonNull Button btnCancel, @NonNull Button btnContinueAccountDelete, @NonNull CheckBox checkBox, @NonNull ImageView ivReturnBack, @NonNull ImageView ivSubscription, @NonNull ImageView ivWalletInfo, @NonNull View layoutReturnBackContent, @NonNull View layoutSubscriptionContent, @NonNull View layoutTermsCondition, @NonNull View layoutWalletContent, @NonNull Toolbar toolbar, @NonNull TextView tvIntro, @NonNull TextView tvTerms, @NonNull TextView tvWalletDesc) {
     this.rootView = rootView;
     this.appBarAccountDelete = appBarAccountDelete;
     this.btnAccountDeleteNext = btnAccountDeleteNext;
@@ -131,6 +174,20 @@ public final class FragmentAccountDeleteBinding implements ViewBinding {
     this.tvAccountDeleteInformationTitleOne = tvAccountDeleteInformationTitleOne;
     this.tvAccountDeletePrivacy = tvAccountDeletePrivacy;
     this.tvAccountDeleteTerms = tvAccountDeleteTerms;
+    this.btnCancel = btnCancel;
+    this.btnContinueAccountDelete = btnContinueAccountDelete;
+    this.checkBox = checkBox;
+    this.ivReturnBack = ivReturnBack;
+    this.ivSubscription = ivSubscription;
+    this.ivWalletInfo = ivWalletInfo;
+    this.layoutReturnBackContent = layoutReturnBackContent;
+    this.layoutSubscriptionContent = layoutSubscriptionContent;
+    this.layoutTermsCondition = layoutTermsCondition;
+    this.layoutWalletContent = layoutWalletContent;
+    this.toolbar = toolbar;
+    this.tvIntro = tvIntro;
+    this.tvTerms = tvTerms;
+    this.tvWalletDesc = tvWalletDesc;
   }
 
   @Override
@@ -287,6 +344,90 @@ public final class FragmentAccountDeleteBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnCancel;
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btnContinueAccountDelete;
+      Button btnContinueAccountDelete = ViewBindings.findChildViewById(rootView, id);
+      if (btnContinueAccountDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.checkBox;
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = R.id.ivReturnBack;
+      ImageView ivReturnBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivReturnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSubscription;
+      ImageView ivSubscription = ViewBindings.findChildViewById(rootView, id);
+      if (ivSubscription == null) {
+        break missingId;
+      }
+
+      id = R.id.ivWalletInfo;
+      ImageView ivWalletInfo = ViewBindings.findChildViewById(rootView, id);
+      if (ivWalletInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutReturnBackContent;
+      View layoutReturnBackContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutReturnBackContent == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutSubscriptionContent;
+      View layoutSubscriptionContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSubscriptionContent == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTermsCondition;
+      View layoutTermsCondition = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTermsCondition == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutWalletContent;
+      View layoutWalletContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutWalletContent == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvIntro;
+      TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
+      if (tvIntro == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTerms;
+      TextView tvTerms = ViewBindings.findChildViewById(rootView, id);
+      if (tvTerms == null) {
+        break missingId;
+      }
+
+      id = R.id.tvWalletDesc;
+      TextView tvWalletDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvWalletDesc == null) {
+        break missingId;
+      }
+
       // rootView is cast, not looked up. A root that is not a ConstraintLayout fails here with
       // ClassCastException, and only after all children were found.
       return new FragmentAccountDeleteBinding((ConstraintLayout) rootView, appBarAccountDelete,
@@ -296,7 +437,7 @@ public final class FragmentAccountDeleteBinding implements ViewBinding {
           toolbarAccountDelete, tvAccountDeleteConfirm, tvAccountDeleteExplainContent,
           tvAccountDeleteExplainHeader, tvAccountDeleteInformationHintOne,
           tvAccountDeleteInformationHintTwo, tvAccountDeleteInformationTitleOne,
-          tvAccountDeletePrivacy, tvAccountDeleteTerms);
+          tvAccountDeletePrivacy, tvAccountDeleteTerms, btnCancel, btnContinueAccountDelete, checkBox, ivReturnBack, ivSubscription, ivWalletInfo, layoutReturnBackContent, layoutSubscriptionContent, layoutTermsCondition, layoutWalletContent, toolbar, tvIntro, tvTerms, tvWalletDesc);
     }
     // Only reached through break, since a successful bind returns from inside the block. The
     // numeric id becomes its package:type/entry name for the message.

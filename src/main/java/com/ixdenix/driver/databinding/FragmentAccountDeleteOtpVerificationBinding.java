@@ -54,6 +54,27 @@ public final class FragmentAccountDeleteOtpVerificationBinding implements ViewBi
   @NonNull
   public final ProgressBar topSheetTimerProgressBar;
 
+  @NonNull
+  public final Button btnVerifyCode;
+
+  @NonNull
+  public final OtpView otpView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageView toolbarIconIv;
+
+  @NonNull
+  public final TextView tvResendCode;
+
+  @NonNull
+  public final View verifyCodeErrorLayout;
+
+  @NonNull
+  public final ProgressBar verifyCodeProgress;
+
   /**
    * Stores references only. All checks are in bind().
    */
@@ -62,7 +83,7 @@ public final class FragmentAccountDeleteOtpVerificationBinding implements ViewBi
       @NonNull ImageView ivDriverImage, @NonNull TextView messageText,
       @NonNull CardView otpCardView, @NonNull AppCompatTextView timerText,
       @NonNull ConstraintLayout topSheetSocialMediaLinkLayout,
-      @NonNull ProgressBar topSheetTimerProgressBar) {
+      @NonNull ProgressBar topSheetTimerProgressBar, @NonNull Button btnVerifyCode, @NonNull OtpView otpView, @NonNull TextView titleText, @NonNull ImageView toolbarIconIv, @NonNull TextView tvResendCode, @NonNull View verifyCodeErrorLayout, @NonNull ProgressBar verifyCodeProgress) {
     this.rootView = rootView;
     this.btnNext = btnNext;
     this.cardOtpTitle = cardOtpTitle;
@@ -73,6 +94,13 @@ public final class FragmentAccountDeleteOtpVerificationBinding implements ViewBi
     this.timerText = timerText;
     this.topSheetSocialMediaLinkLayout = topSheetSocialMediaLinkLayout;
     this.topSheetTimerProgressBar = topSheetTimerProgressBar;
+    this.btnVerifyCode = btnVerifyCode;
+    this.otpView = otpView;
+    this.titleText = titleText;
+    this.toolbarIconIv = toolbarIconIv;
+    this.tvResendCode = tvResendCode;
+    this.verifyCodeErrorLayout = verifyCodeErrorLayout;
+    this.verifyCodeProgress = verifyCodeProgress;
   }
 
   @Override
@@ -160,10 +188,52 @@ public final class FragmentAccountDeleteOtpVerificationBinding implements ViewBi
         break missingId;
       }
 
+      id = R.id.btnVerifyCode;
+      Button btnVerifyCode = ViewBindings.findChildViewById(rootView, id);
+      if (btnVerifyCode == null) {
+        break missingId;
+      }
+
+      id = R.id.otpView;
+      OtpView otpView = ViewBindings.findChildViewById(rootView, id);
+      if (otpView == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarIconIv;
+      ImageView toolbarIconIv = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarIconIv == null) {
+        break missingId;
+      }
+
+      id = R.id.tvResendCode;
+      TextView tvResendCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvResendCode == null) {
+        break missingId;
+      }
+
+      id = R.id.verifyCodeErrorLayout;
+      View verifyCodeErrorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (verifyCodeErrorLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.verifyCodeProgress;
+      ProgressBar verifyCodeProgress = ViewBindings.findChildViewById(rootView, id);
+      if (verifyCodeProgress == null) {
+        break missingId;
+      }
+
       // The root is cast, not looked up, and must be a FrameLayout.
       return new FragmentAccountDeleteOtpVerificationBinding((FrameLayout) rootView, btnNext,
           cardOtpTitle, cardOtpView, ivDriverImage, messageText, otpCardView, timerText,
-          topSheetSocialMediaLinkLayout, topSheetTimerProgressBar);
+          topSheetSocialMediaLinkLayout, topSheetTimerProgressBar, btnVerifyCode, otpView, titleText, toolbarIconIv, tvResendCode, verifyCodeErrorLayout, verifyCodeProgress);
     }
     // getResourceName yields the package:type/entry name used in the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,13 +59,19 @@ public final class FragmentAssignRideBinding implements ViewBinding {
   @NonNull
   public final View overlay;
 
+  @NonNull
+  public final ImageView driverImage;
+
+  @NonNull
+  public final RequestStateChangeCustomButton requestStateButton;
+
   private FragmentAssignRideBinding(@NonNull CoordinatorLayout rootView,
       @NonNull RelativeLayout bottomSheetLayout, @NonNull ImageView mapIcon,
       @NonNull CustomCircularProgressBar progressBar, @NonNull RelativeLayout rideContainer,
       @NonNull RelativeLayout requestLayout, @NonNull ImageView driverIcon,
       @NonNull OngoingRideInfoSheetBinding ongoingRideInfo, @NonNull RelativeLayout timerLayout,
       @NonNull RequestStateChangeCustomButton requestAcceptButton,
-      @NonNull CardView infoCard, @NonNull View overlay) {
+      @NonNull CardView infoCard, @NonNull View overlay, @NonNull ImageView driverImage, @NonNull RequestStateChangeCustomButton requestStateButton) {
     this.rootView = rootView;
     this.bottomSheetLayout = bottomSheetLayout;
     this.mapIcon = mapIcon;
@@ -76,6 +84,8 @@ public final class FragmentAssignRideBinding implements ViewBinding {
     this.requestAcceptButton = requestAcceptButton;
     this.infoCard = infoCard;
     this.overlay = overlay;
+    this.driverImage = driverImage;
+    this.requestStateButton = requestStateButton;
   }
 
   @Override
@@ -176,10 +186,22 @@ public final class FragmentAssignRideBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.driverImage;
+      ImageView driverImage = ViewBindings.findChildViewById(rootView, id);
+      if (driverImage == null) {
+        break missingId;
+      }
+
+      id = R.id.requestStateButton;
+      RequestStateChangeCustomButton requestStateButton = ViewBindings.findChildViewById(rootView, id);
+      if (requestStateButton == null) {
+        break missingId;
+      }
+
       // rootView must be a CoordinatorLayout, or this cast throws ClassCastException.
       return new FragmentAssignRideBinding((CoordinatorLayout) rootView, bottomSheetLayout,
           mapIcon, progressBar, rideContainer, requestLayout, driverIcon, binding_ongoingRideInfo,
-          timerLayout, requestAcceptButton, infoCard, overlay);
+          timerLayout, requestAcceptButton, infoCard, overlay, driverImage, requestStateButton);
     }
     // Reached only through a break. The resource name makes the failure readable instead of a bare
     // number.

@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,16 +39,24 @@ public final class FragmentEarningDetailsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final TextView datsSyncWarningTv;
+
+  @NonNull
+  public final RecyclerView rvEarningPerformance;
+
   private FragmentEarningDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView countText, @NonNull TextView totalText,
       @NonNull CustomLoaderWidget loader, @NonNull RelativeLayout container,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView recyclerView, @NonNull TextView datsSyncWarningTv, @NonNull RecyclerView rvEarningPerformance) {
     this.rootView = rootView;
     this.countText = countText;
     this.totalText = totalText;
     this.loader = loader;
     this.container = container;
     this.recyclerView = recyclerView;
+    this.datsSyncWarningTv = datsSyncWarningTv;
+    this.rvEarningPerformance = rvEarningPerformance;
   }
 
   @Override
@@ -101,9 +111,21 @@ public final class FragmentEarningDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.datsSyncWarningTv;
+      TextView datsSyncWarningTv = ViewBindings.findChildViewById(rootView, id);
+      if (datsSyncWarningTv == null) {
+        break missingId;
+      }
+
+      id = R.id.rvEarningPerformance;
+      RecyclerView rvEarningPerformance = ViewBindings.findChildViewById(rootView, id);
+      if (rvEarningPerformance == null) {
+        break missingId;
+      }
+
       // The root is passed twice: once as the binding root and once as container.
       return new FragmentEarningDetailsBinding(container, countText, totalText, loader,
-          container, recyclerView);
+          container, recyclerView, datsSyncWarningTv, rvEarningPerformance);
     }
     // Reached only when one of the three lookups fails. The root cast never breaks out of the
     // block.

@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +58,12 @@ public final class FragmentFoodAcceptBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout timerLayout;
 
+  @NonNull
+  public final View cancelOrder;
+
+  @NonNull
+  public final View rlStatusUpdate;
+
   /**
    * Parameter order follows the lookup order in bind, not the field order. RelativeLayout and
    * CardView parameters are interchangeable to the compiler, so a swapped argument binds the wrong
@@ -67,7 +75,7 @@ public final class FragmentFoodAcceptBinding implements ViewBinding {
       @NonNull CardView bottomCard, @NonNull CardView topCard,
       @NonNull FoodFlowContentBinding contentBinding, @NonNull RelativeLayout footerLayout,
       @NonNull RelativeLayout timerLayout, @NonNull View dividerView,
-      @NonNull TextView statusText) {
+      @NonNull TextView statusText, @NonNull View cancelOrder, @NonNull View rlStatusUpdate) {
     this.rootView = rootView;
     this.actionLayout = actionLayout;
     this.containerLayout = containerLayout;
@@ -80,6 +88,8 @@ public final class FragmentFoodAcceptBinding implements ViewBinding {
     this.statusText = statusText;
     this.topCard = topCard;
     this.timerLayout = timerLayout;
+    this.cancelOrder = cancelOrder;
+    this.rlStatusUpdate = rlStatusUpdate;
   }
 
   @Override
@@ -176,9 +186,21 @@ public final class FragmentFoodAcceptBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cancelOrder;
+      View cancelOrder = ViewBindings.findChildViewById(rootView, id);
+      if (cancelOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.rlStatusUpdate;
+      View rlStatusUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (rlStatusUpdate == null) {
+        break missingId;
+      }
+
       return new FragmentFoodAcceptBinding((RelativeLayout) rootView, actionLayout, iconImage,
           progressRing, containerLayout, bottomCard, topCard, contentBinding, footerLayout,
-          timerLayout, dividerView, statusText);
+          timerLayout, dividerView, statusText, cancelOrder, rlStatusUpdate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

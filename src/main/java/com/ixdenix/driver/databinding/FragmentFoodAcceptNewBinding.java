@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +51,9 @@ public final class FragmentFoodAcceptNewBinding implements ViewBinding {
   @NonNull
   public final CardView topCard;
 
+  @NonNull
+  public final LayoutFoodNewFlowContentBinding includeFoodNewRequestContent;
+
   /**
    * Parameter order follows the lookup order in bind. The two ImageView and two CardView
    * parameters can be swapped without a compile error.
@@ -58,7 +63,7 @@ public final class FragmentFoodAcceptNewBinding implements ViewBinding {
       @NonNull FloatingActionButton fab, @NonNull CardView topCard,
       @NonNull LayoutFoodNewFlowContentBinding contentBinding, @NonNull RelativeLayout actionLayout,
       @NonNull RequestStateChangeCustomButton actionButton, @NonNull View dividerView,
-      @NonNull ImageView closeIcon) {
+      @NonNull ImageView closeIcon, @NonNull LayoutFoodNewFlowContentBinding includeFoodNewRequestContent) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.actionLayout = actionLayout;
@@ -69,6 +74,7 @@ public final class FragmentFoodAcceptNewBinding implements ViewBinding {
     this.fab = fab;
     this.iconImage = iconImage;
     this.topCard = topCard;
+    this.includeFoodNewRequestContent = includeFoodNewRequestContent;
   }
 
   @Override
@@ -153,8 +159,15 @@ public final class FragmentFoodAcceptNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.includeFoodNewRequestContent;
+      View includeFoodNewRequestContent = ViewBindings.findChildViewById(rootView, id);
+      if (includeFoodNewRequestContent == null) {
+        break missingId;
+      }
+      LayoutFoodNewFlowContentBinding binding_includeFoodNewRequestContent = LayoutFoodNewFlowContentBinding.bind(includeFoodNewRequestContent);
+
       return new FragmentFoodAcceptNewBinding((RelativeLayout) rootView, iconImage, bottomCard,
-          fab, topCard, contentBinding, actionLayout, actionButton, dividerView, closeIcon);
+          fab, topCard, contentBinding, actionLayout, actionButton, dividerView, closeIcon, binding_includeFoodNewRequestContent);
     }
     // Reached only through a break, so id still names the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -51,11 +51,17 @@ public final class FragmentFoodEarningDetailsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout contentLayout;
 
+  @NonNull
+  public final View collectionDetailsDescription;
+
+  @NonNull
+  public final View warningRl;
+
   private FragmentFoodEarningDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView icon, @NonNull TextView firstText, @NonNull TextView secondText,
       @NonNull TextView thirdText, @NonNull FrameLayout container, @NonNull TextView summaryText,
       @NonNull RecyclerView primaryList, @NonNull RecyclerView secondaryList,
-      @NonNull RelativeLayout contentLayout) {
+      @NonNull RelativeLayout contentLayout, @NonNull View collectionDetailsDescription, @NonNull View warningRl) {
     this.rootView = rootView;
     this.icon = icon;
     this.firstText = firstText;
@@ -66,6 +72,8 @@ public final class FragmentFoodEarningDetailsBinding implements ViewBinding {
     this.primaryList = primaryList;
     this.secondaryList = secondaryList;
     this.contentLayout = contentLayout;
+    this.collectionDetailsDescription = collectionDetailsDescription;
+    this.warningRl = warningRl;
   }
 
   @Override
@@ -148,10 +156,22 @@ public final class FragmentFoodEarningDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.collectionDetailsDescription;
+      View collectionDetailsDescription = ViewBindings.findChildViewById(rootView, id);
+      if (collectionDetailsDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.warningRl;
+      View warningRl = ViewBindings.findChildViewById(rootView, id);
+      if (warningRl == null) {
+        break missingId;
+      }
+
       // The layout's root must be a RelativeLayout, or this cast throws ClassCastException.
       return new FragmentFoodEarningDetailsBinding((RelativeLayout) rootView, icon, firstText,
           secondText, thirdText, container, summaryText, primaryList, secondaryList,
-          contentLayout);
+          contentLayout, collectionDetailsDescription, warningRl);
     }
     // Turns the numeric id into its "package:id/name" form, so the message names the view that is
     // absent.

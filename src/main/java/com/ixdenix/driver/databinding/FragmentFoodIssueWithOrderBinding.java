@@ -46,10 +46,16 @@ public final class FragmentFoodIssueWithOrderBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
+  @NonNull
+  public final Button btnCallUser;
+
+  @NonNull
+  public final Button btnSubmitOrderIssue;
+
   private FragmentFoodIssueWithOrderBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull Button firstButton, @NonNull Button secondButton,
       @NonNull RecyclerView issueList, @NonNull Toolbar toolbar, @NonNull TextView titleText,
-      @NonNull TextView subtitleText) {
+      @NonNull TextView subtitleText, @NonNull Button btnCallUser, @NonNull Button btnSubmitOrderIssue) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.firstButton = firstButton;
@@ -58,6 +64,8 @@ public final class FragmentFoodIssueWithOrderBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.btnCallUser = btnCallUser;
+    this.btnSubmitOrderIssue = btnSubmitOrderIssue;
   }
 
   @Override
@@ -128,9 +136,21 @@ public final class FragmentFoodIssueWithOrderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnCallUser;
+      Button btnCallUser = ViewBindings.findChildViewById(rootView, id);
+      if (btnCallUser == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSubmitOrderIssue;
+      Button btnSubmitOrderIssue = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmitOrderIssue == null) {
+        break missingId;
+      }
+
       // The layout's root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new FragmentFoodIssueWithOrderBinding((ConstraintLayout) rootView, appBar,
-          firstButton, secondButton, issueList, toolbar, titleText, subtitleText);
+          firstButton, secondButton, issueList, toolbar, titleText, subtitleText, btnCallUser, btnSubmitOrderIssue);
     }
     // Reached only through a break. id holds the first view id that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -125,6 +125,21 @@ public final class FragmentFoodOrderPlaceBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout bottomLayout;
 
+  @NonNull
+  public final View additionalInfoPlaceholder;
+
+  @NonNull
+  public final Button btnFoodNotAvailable;
+
+  @NonNull
+  public final ImageView cameraIcon;
+
+  @NonNull
+  public final ImageView prescriptionIv;
+
+  @NonNull
+  public final TextView tvUpdateCartInfo;
+
   /**
    * Argument order must match the order in bind's constructor call. Most parameters are TextView,
    * so swapping two still compiles but puts the wrong view in a field.
@@ -140,7 +155,7 @@ public final class FragmentFoodOrderPlaceBinding implements ViewBinding {
       @NonNull TextView statusText, @NonNull TextView timeText, @NonNull TextView totalText,
       @NonNull TextView feeText, @NonNull TextView discountText, @NonNull TextView noteText,
       @NonNull TextView priceText, @NonNull TextView extraText, @NonNull Group groupOne,
-      @NonNull Group groupTwo, @NonNull RelativeLayout bottomLayout) {
+      @NonNull Group groupTwo, @NonNull RelativeLayout bottomLayout, @NonNull View additionalInfoPlaceholder, @NonNull Button btnFoodNotAvailable, @NonNull ImageView cameraIcon, @NonNull ImageView prescriptionIv, @NonNull TextView tvUpdateCartInfo) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.firstButton = firstButton;
@@ -172,6 +187,11 @@ public final class FragmentFoodOrderPlaceBinding implements ViewBinding {
     this.groupOne = groupOne;
     this.groupTwo = groupTwo;
     this.bottomLayout = bottomLayout;
+    this.additionalInfoPlaceholder = additionalInfoPlaceholder;
+    this.btnFoodNotAvailable = btnFoodNotAvailable;
+    this.cameraIcon = cameraIcon;
+    this.prescriptionIv = prescriptionIv;
+    this.tvUpdateCartInfo = tvUpdateCartInfo;
   }
 
   @Override
@@ -387,12 +407,42 @@ public final class FragmentFoodOrderPlaceBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.additionalInfoPlaceholder;
+      View additionalInfoPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (additionalInfoPlaceholder == null) {
+        break missingId;
+      }
+
+      id = R.id.btnFoodNotAvailable;
+      Button btnFoodNotAvailable = ViewBindings.findChildViewById(rootView, id);
+      if (btnFoodNotAvailable == null) {
+        break missingId;
+      }
+
+      id = R.id.cameraIcon;
+      ImageView cameraIcon = ViewBindings.findChildViewById(rootView, id);
+      if (cameraIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.prescriptionIv;
+      ImageView prescriptionIv = ViewBindings.findChildViewById(rootView, id);
+      if (prescriptionIv == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUpdateCartInfo;
+      TextView tvUpdateCartInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvUpdateCartInfo == null) {
+        break missingId;
+      }
+
       // The layout's root must be a RelativeLayout, or this cast throws ClassCastException.
       return new FragmentFoodOrderPlaceBinding((RelativeLayout) rootView, appBar, firstButton,
           secondButton, constraintContainer, firstLinear, secondLinear, headerText, headerLayout,
           badgeImage, card, cardText, footerLayout, frame, itemList, toolbar, titleText,
           subtitleText, amountText, dateText, statusText, timeText, totalText, feeText, discountText,
-          noteText, priceText, extraText, groupOne, groupTwo, bottomLayout);
+          noteText, priceText, extraText, groupOne, groupTwo, bottomLayout, additionalInfoPlaceholder, btnFoodNotAvailable, cameraIcon, prescriptionIv, tvUpdateCartInfo);
     }
     // Turns the numeric id into its "package:id/name" form, so the message shows which of the 30
     // views is absent.

@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixdenix.driver.utility.customview.widget.appcard.AppCardWidget;
+import android.widget.Button;
 
 /**
  * Holds the views of one inflated layout, resolved once by bind. Every field is final and cannot
@@ -82,6 +85,24 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final TextView titleTextView;
 
+  @NonNull
+  public final Button actionButton;
+
+  @NonNull
+  public final View bottomContainer;
+
+  @NonNull
+  public final View cardContainer;
+
+  @NonNull
+  public final TextView destinationText;
+
+  @NonNull
+  public final View homeFragmentMapContainer;
+
+  @NonNull
+  public final CardView subscriptionStatusCv;
+
   /**
    * Three FloatingActionButton, three ImageView and two TextView parameters share a type. An
    * argument swapped among them still compiles but binds the wrong view.
@@ -95,7 +116,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull FloatingActionButton thirdButton, @NonNull RelativeLayout relativeLayout,
       @NonNull TextView secondTextView, @NonNull ImageView secondImageView,
       @NonNull ImageView thirdImageView, @NonNull CardView cardView2,
-      @NonNull ProgressBar progressBar, @NonNull TextView titleTextView) {
+      @NonNull ProgressBar progressBar, @NonNull TextView titleTextView, @NonNull Button actionButton, @NonNull View bottomContainer, @NonNull View cardContainer, @NonNull TextView destinationText, @NonNull View homeFragmentMapContainer, @NonNull CardView subscriptionStatusCv) {
     this.rootView = rootView;
     this.addButton = addButton;
     this.cardView = cardView;
@@ -115,6 +136,12 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.thirdImageView = thirdImageView;
     this.relativeLayout = relativeLayout;
     this.titleTextView = titleTextView;
+    this.actionButton = actionButton;
+    this.bottomContainer = bottomContainer;
+    this.cardContainer = cardContainer;
+    this.destinationText = destinationText;
+    this.homeFragmentMapContainer = homeFragmentMapContainer;
+    this.subscriptionStatusCv = subscriptionStatusCv;
   }
 
   @Override
@@ -249,12 +276,48 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.actionButton;
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomContainer;
+      View bottomContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.cardContainer;
+      View cardContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cardContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.destinationText;
+      TextView destinationText = ViewBindings.findChildViewById(rootView, id);
+      if (destinationText == null) {
+        break missingId;
+      }
+
+      id = R.id.homeFragmentMapContainer;
+      View homeFragmentMapContainer = ViewBindings.findChildViewById(rootView, id);
+      if (homeFragmentMapContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.subscriptionStatusCv;
+      CardView subscriptionStatusCv = ViewBindings.findChildViewById(rootView, id);
+      if (subscriptionStatusCv == null) {
+        break missingId;
+      }
+
       // The root is passed twice, as rootView and as the coordinatorLayout field. getRoot() and
       // coordinatorLayout therefore return the same view.
       return new FragmentHomeBinding(coordinatorLayout, appCardWidget, coordinatorLayout,
           cardView, addButton, secondaryButton, firstFrameLayout, secondFrameLayout,
           firstTextView, linearLayout, firstImageView, thirdButton, relativeLayout,
-          secondTextView, secondImageView, thirdImageView, cardView2, progressBar, titleTextView);
+          secondTextView, secondImageView, thirdImageView, cardView2, progressBar, titleTextView, actionButton, bottomContainer, cardContainer, destinationText, homeFragmentMapContainer, subscriptionStatusCv);
     }
     // Turns the id into its resource name for the message. getResourceName throws instead if the
     // id is not in rootView's resources.

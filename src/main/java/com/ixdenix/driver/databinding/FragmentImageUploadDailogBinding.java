@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +54,9 @@ public final class FragmentImageUploadDailogBinding implements ViewBinding {
   @NonNull
   public final TextView fourthTextView;
 
+  @NonNull
+  public final TextView errorTv;
+
   /**
    * Six TextView parameters are interleaved with the other views. A TextView argument swapped in
    * bind still compiles but attaches the wrong view.
@@ -61,7 +66,7 @@ public final class FragmentImageUploadDailogBinding implements ViewBinding {
       @NonNull View dividerView, @NonNull TextView thirdTextView,
       @NonNull ProgressBar progressBar, @NonNull TextView fourthTextView,
       @NonNull ImageView imageView, @NonNull TextView fifthTextView,
-      @NonNull LinearLayout linearLayout, @NonNull TextView sixthTextView) {
+      @NonNull LinearLayout linearLayout, @NonNull TextView sixthTextView, @NonNull TextView errorTv) {
     this.rootView = rootView;
     this.dividerView = dividerView;
     this.firstTextView = firstTextView;
@@ -73,6 +78,7 @@ public final class FragmentImageUploadDailogBinding implements ViewBinding {
     this.sixthTextView = sixthTextView;
     this.thirdTextView = thirdTextView;
     this.fourthTextView = fourthTextView;
+    this.errorTv = errorTv;
   }
 
   @Override
@@ -160,11 +166,17 @@ public final class FragmentImageUploadDailogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.errorTv;
+      TextView errorTv = ViewBindings.findChildViewById(rootView, id);
+      if (errorTv == null) {
+        break missingId;
+      }
+
       // The root is cast only after all lookups pass. A root that is not a RelativeLayout throws
       // ClassCastException here.
       return new FragmentImageUploadDailogBinding((RelativeLayout) rootView, firstTextView,
           secondTextView, dividerView, thirdTextView, progressBar, fourthTextView, imageView,
-          fifthTextView, linearLayout, sixthTextView);
+          fifthTextView, linearLayout, sixthTextView, errorTv);
     }
     // Resolves the id to its resource name so the message names the view. getResourceName throws
     // if the id is absent from rootView's resources.

@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +64,27 @@ public final class FragmentOngoingFoodOrderBinding implements ViewBinding {
   @NonNull
   public final TextView viewTvStatus;
 
+  @NonNull
+  public final ImageView closeImage;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ImageView driverImage;
+
+  @NonNull
+  public final FoodFlowContentBinding foodFlowContent;
+
+  @NonNull
+  public final View navigateLayout;
+
+  @NonNull
+  public final RequestStateChangeCustomButton rlStatusUpdate;
+
+  @NonNull
+  public final TextView statusText;
+
   /**
    * Reached only from bind() once every view has been found, so all fields are non-null.
    */
@@ -71,7 +94,7 @@ public final class FragmentOngoingFoodOrderBinding implements ViewBinding {
       @NonNull FoodFlowContentBinding layoutFoodFlowContent, @NonNull RelativeLayout layoutInfo,
       @NonNull FrameLayout mapContainer, @NonNull CardView topCard, @NonNull View viewDivider,
       @NonNull ImageView viewDriverImg, @NonNull ImageView viewResaurantImg,
-      @NonNull TextView viewTvStatus) {
+      @NonNull TextView viewTvStatus, @NonNull ImageView closeImage, @NonNull View divider, @NonNull ImageView driverImage, @NonNull FoodFlowContentBinding foodFlowContent, @NonNull View navigateLayout, @NonNull RequestStateChangeCustomButton rlStatusUpdate, @NonNull TextView statusText) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.bottomCard = bottomCard;
@@ -85,6 +108,13 @@ public final class FragmentOngoingFoodOrderBinding implements ViewBinding {
     this.viewDriverImg = viewDriverImg;
     this.viewResaurantImg = viewResaurantImg;
     this.viewTvStatus = viewTvStatus;
+    this.closeImage = closeImage;
+    this.divider = divider;
+    this.driverImage = driverImage;
+    this.foodFlowContent = foodFlowContent;
+    this.navigateLayout = navigateLayout;
+    this.rlStatusUpdate = rlStatusUpdate;
+    this.statusText = statusText;
   }
 
   @Override
@@ -190,10 +220,53 @@ public final class FragmentOngoingFoodOrderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.closeImage;
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.driverImage;
+      ImageView driverImage = ViewBindings.findChildViewById(rootView, id);
+      if (driverImage == null) {
+        break missingId;
+      }
+
+      id = R.id.foodFlowContent;
+      View foodFlowContent = ViewBindings.findChildViewById(rootView, id);
+      if (foodFlowContent == null) {
+        break missingId;
+      }
+      FoodFlowContentBinding binding_foodFlowContent = FoodFlowContentBinding.bind(foodFlowContent);
+
+      id = R.id.navigateLayout;
+      View navigateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (navigateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rlStatusUpdate;
+      RequestStateChangeCustomButton rlStatusUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (rlStatusUpdate == null) {
+        break missingId;
+      }
+
+      id = R.id.statusText;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException unless the root is a CoordinatorLayout.
       return new FragmentOngoingFoodOrderBinding((CoordinatorLayout) rootView, appBar, bottomCard,
           btnAction, imgClose, binding_layoutFoodFlowContent, layoutInfo, mapContainer, topCard,
-          viewDivider, viewDriverImg, viewResaurantImg, viewTvStatus);
+          viewDivider, viewDriverImg, viewResaurantImg, viewTvStatus, closeImage, divider, driverImage, binding_foodFlowContent, navigateLayout, rlStatusUpdate, statusText);
     }
     // id is the last ID tried, which is the one whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -38,16 +38,24 @@ public final class FragmentPrescriptionImageBinding implements ViewBinding {
   @NonNull
   public final ViewPager imagePager;
 
+  @NonNull
+  public final ImageView nextIv;
+
+  @NonNull
+  public final ImageView previousIv;
+
   private FragmentPrescriptionImageBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView closeButton, @NonNull TextView pageCounterText,
       @NonNull ImageView previousButton, @NonNull ImageView nextButton,
-      @NonNull ViewPager imagePager) {
+      @NonNull ViewPager imagePager, @NonNull ImageView nextIv, @NonNull ImageView previousIv) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.pageCounterText = pageCounterText;
     this.previousButton = previousButton;
     this.nextButton = nextButton;
     this.imagePager = imagePager;
+    this.nextIv = nextIv;
+    this.previousIv = previousIv;
   }
 
   @Override
@@ -106,8 +114,20 @@ public final class FragmentPrescriptionImageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.nextIv;
+      ImageView nextIv = ViewBindings.findChildViewById(rootView, id);
+      if (nextIv == null) {
+        break missingId;
+      }
+
+      id = R.id.previousIv;
+      ImageView previousIv = ViewBindings.findChildViewById(rootView, id);
+      if (previousIv == null) {
+        break missingId;
+      }
+
       return new FragmentPrescriptionImageBinding((RelativeLayout) rootView, closeButton,
-          pageCounterText, previousButton, nextButton, imagePager);
+          pageCounterText, previousButton, nextButton, imagePager, nextIv, previousIv);
     }
     // Only reached through a break, never after the return above.
     String missingId = rootView.getResources().getResourceName(id);

@@ -27,11 +27,19 @@ public final class FragmentRentalAcceptedBinding implements ViewBinding {
   @NonNull
   public final RecyclerView acceptedRentals;
 
+  @NonNull
+  public final RentalEmptyLayoutBinding emptyLayout;
+
+  @NonNull
+  public final RecyclerView rvRentalAccepted;
+
   private FragmentRentalAcceptedBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RentalEmptyLayoutBinding acceptedEmpty, @NonNull RecyclerView acceptedRentals) {
+      @NonNull RentalEmptyLayoutBinding acceptedEmpty, @NonNull RecyclerView acceptedRentals, @NonNull RentalEmptyLayoutBinding emptyLayout, @NonNull RecyclerView rvRentalAccepted) {
     this.rootView = rootView;
     this.acceptedEmpty = acceptedEmpty;
     this.acceptedRentals = acceptedRentals;
+    this.emptyLayout = emptyLayout;
+    this.rvRentalAccepted = rvRentalAccepted;
   }
 
   @Override
@@ -71,9 +79,22 @@ public final class FragmentRentalAcceptedBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.emptyLayout;
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+      RentalEmptyLayoutBinding binding_emptyLayout = RentalEmptyLayoutBinding.bind(emptyLayout);
+
+      id = R.id.rvRentalAccepted;
+      RecyclerView rvRentalAccepted = ViewBindings.findChildViewById(rootView, id);
+      if (rvRentalAccepted == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new FragmentRentalAcceptedBinding((ConstraintLayout) rootView, binding_acceptedEmpty,
-          acceptedRentals);
+          acceptedRentals, binding_emptyLayout, rvRentalAccepted);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

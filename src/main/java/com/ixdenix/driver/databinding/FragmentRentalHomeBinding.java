@@ -91,6 +91,18 @@ public final class FragmentRentalHomeBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager2;
 
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ConstraintLayout headerLayout;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final View rentalSubscriptionBottomSheet;
+
   /**
    * Private, so bind is the only way to build an instance, and bind only calls this after every
    * lookup has succeeded.
@@ -105,7 +117,7 @@ public final class FragmentRentalHomeBinding implements ViewBinding {
       @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ImageView imageView,
       @NonNull SwipeRefreshLayout swipe, @NonNull TabLayout tabLayout,
       @NonNull TextView offerTxt, @NonNull TextView rentalStatusTextView,
-      @NonNull TextView rentalStatustxt, @NonNull ViewPager2 viewPager2) {
+      @NonNull TextView rentalStatustxt, @NonNull ViewPager2 viewPager2, @NonNull View divider, @NonNull ConstraintLayout headerLayout, @NonNull SwipeRefreshLayout refreshLayout, @NonNull View rentalSubscriptionBottomSheet) {
     this.rootView = rootView;
     this.constraintLayout = constraintLayout;
     this.rentalContainer = rentalContainer;
@@ -127,6 +139,10 @@ public final class FragmentRentalHomeBinding implements ViewBinding {
     this.rentalStatusTextView = rentalStatusTextView;
     this.rentalStatustxt = rentalStatustxt;
     this.viewPager2 = viewPager2;
+    this.divider = divider;
+    this.headerLayout = headerLayout;
+    this.refreshLayout = refreshLayout;
+    this.rentalSubscriptionBottomSheet = rentalSubscriptionBottomSheet;
   }
 
   @Override
@@ -282,11 +298,35 @@ public final class FragmentRentalHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.headerLayout;
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshLayout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rentalSubscriptionBottomSheet;
+      View rentalSubscriptionBottomSheet = ViewBindings.findChildViewById(rootView, id);
+      if (rentalSubscriptionBottomSheet == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a CoordinatorLayout.
       return new FragmentRentalHomeBinding((CoordinatorLayout) rootView, constraintLayout,
           rentalContainer, carImg, offerImg, binding_loaderLayout, linearLayout, relativeLayout,
           background, topShimmerView, rentalswitch, card, rentalspin, shimmerLayout, imageView,
-          swipe, tabLayout, offerTxt, rentalStatusTextView, rentalStatustxt, viewPager2);
+          swipe, tabLayout, offerTxt, rentalStatusTextView, rentalStatustxt, viewPager2, divider, headerLayout, refreshLayout, rentalSubscriptionBottomSheet);
     }
     // Runs only after a break. getResourceName turns the numeric id into its package:type/entry
     // name for the message.

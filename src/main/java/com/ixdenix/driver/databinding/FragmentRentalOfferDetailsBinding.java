@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixdenix.driver.R;
+import android.widget.Button;
+import com.ixdenix.pathaoconnect.presentation.widget.MessageWidget;
 
 /**
  * All eighteen child views, including the nested info sheet, are required. bind throws on the
@@ -79,6 +81,51 @@ public final class FragmentRentalOfferDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView timeContainer;
 
+  @NonNull
+  public final Button btnAgreeOfferAmount;
+
+  @NonNull
+  public final Button btnCancelRentalOffer;
+
+  @NonNull
+  public final Button btnCancelRentalOrder;
+
+  @NonNull
+  public final Button btnContactSupport;
+
+  @NonNull
+  public final Button btnCounterOffer;
+
+  @NonNull
+  public final Button btnGoToPickup;
+
+  @NonNull
+  public final Button btnOngoingTrip;
+
+  @NonNull
+  public final CardView cvBottomCtaContainer;
+
+  @NonNull
+  public final View flRentalDetailsMapContainer;
+
+  @NonNull
+  public final RentalOfferInfoSheetBinding infoSheet;
+
+  @NonNull
+  public final ImageView ivAppBarBackIcon;
+
+  @NonNull
+  public final View layoutActiveRental;
+
+  @NonNull
+  public final View shadowBottomCtaContainer;
+
+  @NonNull
+  public final TextView tvRentalDetailsCancelOrConfirmInfo;
+
+  @NonNull
+  public final MessageWidget wgRentalDetailsMessage;
+
   /**
    * Private, so only bind creates instances, and only after every lookup has succeeded.
    */
@@ -92,7 +139,7 @@ public final class FragmentRentalOfferDetailsBinding implements ViewBinding {
       @NonNull LinearLayout layoutMain, @NonNull LinearLayout offerActionLayout,
       @NonNull LinearLayout offerInfoConatiner,
       @NonNull RentalOfferInfoSheetBinding offerInfoSheet, @NonNull View dropToPickLine,
-      @NonNull TextView timeContainer) {
+      @NonNull TextView timeContainer, @NonNull Button btnAgreeOfferAmount, @NonNull Button btnCancelRentalOffer, @NonNull Button btnCancelRentalOrder, @NonNull Button btnContactSupport, @NonNull Button btnCounterOffer, @NonNull Button btnGoToPickup, @NonNull Button btnOngoingTrip, @NonNull CardView cvBottomCtaContainer, @NonNull View flRentalDetailsMapContainer, @NonNull RentalOfferInfoSheetBinding infoSheet, @NonNull ImageView ivAppBarBackIcon, @NonNull View layoutActiveRental, @NonNull View shadowBottomCtaContainer, @NonNull TextView tvRentalDetailsCancelOrConfirmInfo, @NonNull MessageWidget wgRentalDetailsMessage) {
     this.rootView = rootView;
     this.accept = accept;
     this.acceptWithoutBonus = acceptWithoutBonus;
@@ -112,6 +159,21 @@ public final class FragmentRentalOfferDetailsBinding implements ViewBinding {
     this.offerInfoSheet = offerInfoSheet;
     this.dropToPickLine = dropToPickLine;
     this.timeContainer = timeContainer;
+    this.btnAgreeOfferAmount = btnAgreeOfferAmount;
+    this.btnCancelRentalOffer = btnCancelRentalOffer;
+    this.btnCancelRentalOrder = btnCancelRentalOrder;
+    this.btnContactSupport = btnContactSupport;
+    this.btnCounterOffer = btnCounterOffer;
+    this.btnGoToPickup = btnGoToPickup;
+    this.btnOngoingTrip = btnOngoingTrip;
+    this.cvBottomCtaContainer = cvBottomCtaContainer;
+    this.flRentalDetailsMapContainer = flRentalDetailsMapContainer;
+    this.infoSheet = infoSheet;
+    this.ivAppBarBackIcon = ivAppBarBackIcon;
+    this.layoutActiveRental = layoutActiveRental;
+    this.shadowBottomCtaContainer = shadowBottomCtaContainer;
+    this.tvRentalDetailsCancelOrConfirmInfo = tvRentalDetailsCancelOrConfirmInfo;
+    this.wgRentalDetailsMessage = wgRentalDetailsMessage;
   }
 
   @Override
@@ -253,12 +315,103 @@ public final class FragmentRentalOfferDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnAgreeOfferAmount;
+      Button btnAgreeOfferAmount = ViewBindings.findChildViewById(rootView, id);
+      if (btnAgreeOfferAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.btnCancelRentalOffer;
+      Button btnCancelRentalOffer = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancelRentalOffer == null) {
+        break missingId;
+      }
+
+      id = R.id.btnCancelRentalOrder;
+      Button btnCancelRentalOrder = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancelRentalOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.btnContactSupport;
+      Button btnContactSupport = ViewBindings.findChildViewById(rootView, id);
+      if (btnContactSupport == null) {
+        break missingId;
+      }
+
+      id = R.id.btnCounterOffer;
+      Button btnCounterOffer = ViewBindings.findChildViewById(rootView, id);
+      if (btnCounterOffer == null) {
+        break missingId;
+      }
+
+      id = R.id.btnGoToPickup;
+      Button btnGoToPickup = ViewBindings.findChildViewById(rootView, id);
+      if (btnGoToPickup == null) {
+        break missingId;
+      }
+
+      id = R.id.btnOngoingTrip;
+      Button btnOngoingTrip = ViewBindings.findChildViewById(rootView, id);
+      if (btnOngoingTrip == null) {
+        break missingId;
+      }
+
+      id = R.id.cvBottomCtaContainer;
+      CardView cvBottomCtaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cvBottomCtaContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.flRentalDetailsMapContainer;
+      View flRentalDetailsMapContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flRentalDetailsMapContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.infoSheet;
+      View infoSheet = ViewBindings.findChildViewById(rootView, id);
+      if (infoSheet == null) {
+        break missingId;
+      }
+      RentalOfferInfoSheetBinding binding_infoSheet = RentalOfferInfoSheetBinding.bind(infoSheet);
+
+      id = R.id.ivAppBarBackIcon;
+      ImageView ivAppBarBackIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivAppBarBackIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutActiveRental;
+      View layoutActiveRental = ViewBindings.findChildViewById(rootView, id);
+      if (layoutActiveRental == null) {
+        break missingId;
+      }
+
+      id = R.id.shadowBottomCtaContainer;
+      View shadowBottomCtaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (shadowBottomCtaContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRentalDetailsCancelOrConfirmInfo;
+      TextView tvRentalDetailsCancelOrConfirmInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvRentalDetailsCancelOrConfirmInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.wgRentalDetailsMessage;
+      MessageWidget wgRentalDetailsMessage = ViewBindings.findChildViewById(rootView, id);
+      if (wgRentalDetailsMessage == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a RelativeLayout.
       return new FragmentRentalOfferDetailsBinding((RelativeLayout) rootView, accept,
           acceptWithoutBonus, bonusContainer, bonusInfooo, bonusInfooo2, details, dropLocation,
           dropTextView, cardView, frameLayout, imgClose, infoCancel, layoutMain,
           offerActionLayout, offerInfoConatiner, binding_offerInfoSheet, dropToPickLine,
-          timeContainer);
+          timeContainer, btnAgreeOfferAmount, btnCancelRentalOffer, btnCancelRentalOrder, btnContactSupport, btnCounterOffer, btnGoToPickup, btnOngoingTrip, cvBottomCtaContainer, flRentalDetailsMapContainer, binding_infoSheet, ivAppBarBackIcon, layoutActiveRental, shadowBottomCtaContainer, tvRentalDetailsCancelOrConfirmInfo, wgRentalDetailsMessage);
     }
     // getResourceName turns the numeric id into a package:type/entry name so the exception names
     // the missing view.

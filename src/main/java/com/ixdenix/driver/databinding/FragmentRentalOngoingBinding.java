@@ -27,11 +27,19 @@ public final class FragmentRentalOngoingBinding implements ViewBinding {
   @NonNull
   public final RecyclerView ongoingRentals;
 
+  @NonNull
+  public final RentalEmptyLayoutBinding emptyLayout;
+
+  @NonNull
+  public final RecyclerView rvRentalOngoing;
+
   private FragmentRentalOngoingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RentalEmptyLayoutBinding emptyOngoing, @NonNull RecyclerView ongoingRentals) {
+      @NonNull RentalEmptyLayoutBinding emptyOngoing, @NonNull RecyclerView ongoingRentals, @NonNull RentalEmptyLayoutBinding emptyLayout, @NonNull RecyclerView rvRentalOngoing) {
     this.rootView = rootView;
     this.emptyOngoing = emptyOngoing;
     this.ongoingRentals = ongoingRentals;
+    this.emptyLayout = emptyLayout;
+    this.rvRentalOngoing = rvRentalOngoing;
   }
 
   @Override
@@ -72,9 +80,22 @@ public final class FragmentRentalOngoingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.emptyLayout;
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+      RentalEmptyLayoutBinding binding_emptyLayout = RentalEmptyLayoutBinding.bind(emptyLayout);
+
+      id = R.id.rvRentalOngoing;
+      RecyclerView rvRentalOngoing = ViewBindings.findChildViewById(rootView, id);
+      if (rvRentalOngoing == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new FragmentRentalOngoingBinding((ConstraintLayout) rootView, binding_emptyOngoing,
-          ongoingRentals);
+          ongoingRentals, binding_emptyLayout, rvRentalOngoing);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

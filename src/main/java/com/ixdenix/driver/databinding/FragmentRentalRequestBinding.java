@@ -27,11 +27,19 @@ public final class FragmentRentalRequestBinding implements ViewBinding {
   @NonNull
   public final RecyclerView requestRentals;
 
+  @NonNull
+  public final RentalEmptyLayoutBinding emptyLayout;
+
+  @NonNull
+  public final RecyclerView rvRentalRequest;
+
   private FragmentRentalRequestBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RentalEmptyLayoutBinding emptyRequest, @NonNull RecyclerView requestRentals) {
+      @NonNull RentalEmptyLayoutBinding emptyRequest, @NonNull RecyclerView requestRentals, @NonNull RentalEmptyLayoutBinding emptyLayout, @NonNull RecyclerView rvRentalRequest) {
     this.rootView = rootView;
     this.emptyRequest = emptyRequest;
     this.requestRentals = requestRentals;
+    this.emptyLayout = emptyLayout;
+    this.rvRentalRequest = rvRentalRequest;
   }
 
   @Override
@@ -72,9 +80,22 @@ public final class FragmentRentalRequestBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.emptyLayout;
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+      RentalEmptyLayoutBinding binding_emptyLayout = RentalEmptyLayoutBinding.bind(emptyLayout);
+
+      id = R.id.rvRentalRequest;
+      RecyclerView rvRentalRequest = ViewBindings.findChildViewById(rootView, id);
+      if (rvRentalRequest == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new FragmentRentalRequestBinding((ConstraintLayout) rootView, binding_emptyRequest,
-          requestRentals);
+          requestRentals, binding_emptyLayout, rvRentalRequest);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

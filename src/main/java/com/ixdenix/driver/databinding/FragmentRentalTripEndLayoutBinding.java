@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +76,14 @@ public final class FragmentRentalTripEndLayoutBinding implements ViewBinding {
 
    public final TextView timeText;
 
+   public final View flPromoDisclaimer;
+
+   public final View layoutCancellationFeeDisclaimer;
+
+   public final View layoutPickupFeeDisclaimer;
+
+   public final View layoutWaitingFeeDisclaimer;
+
    /**
     * Arguments are matched by position, and most share the type TextView or RelativeLayout.
     * Reordering them in the call in bind still compiles but wires fields to the wrong views.
@@ -88,7 +98,7 @@ public final class FragmentRentalTripEndLayoutBinding implements ViewBinding {
        TextView distanceText, TextView dropoffText, TextView durationText,
        TextView paymentText, RelativeLayout tipLayout, TextView fareText,
        TextView tipText, TextView totalText, TextView addressText,
-       TextView pickupText, TextView timeText) {
+       TextView pickupText, TextView timeText, View flPromoDisclaimer, View layoutCancellationFeeDisclaimer, View layoutPickupFeeDisclaimer, View layoutWaitingFeeDisclaimer) {
      this.rootView = rootView;
      this.appBar = appBar;
      this.commentText = commentText;
@@ -115,6 +125,10 @@ public final class FragmentRentalTripEndLayoutBinding implements ViewBinding {
      this.addressText = addressText;
      this.pickupText = pickupText;
      this.timeText = timeText;
+      this.flPromoDisclaimer = flPromoDisclaimer;
+      this.layoutCancellationFeeDisclaimer = layoutCancellationFeeDisclaimer;
+      this.layoutPickupFeeDisclaimer = layoutPickupFeeDisclaimer;
+      this.layoutWaitingFeeDisclaimer = layoutWaitingFeeDisclaimer;
    }
 
    @Override
@@ -295,12 +309,36 @@ public final class FragmentRentalTripEndLayoutBinding implements ViewBinding {
          break missingId;
        }
 
+         id = R.id.flPromoDisclaimer;
+         View flPromoDisclaimer = ViewBindings.findChildViewById(rootView, id);
+         if (flPromoDisclaimer == null) {
+            break missingId;
+         }
+
+         id = R.id.layoutCancellationFeeDisclaimer;
+         View layoutCancellationFeeDisclaimer = ViewBindings.findChildViewById(rootView, id);
+         if (layoutCancellationFeeDisclaimer == null) {
+            break missingId;
+         }
+
+         id = R.id.layoutPickupFeeDisclaimer;
+         View layoutPickupFeeDisclaimer = ViewBindings.findChildViewById(rootView, id);
+         if (layoutPickupFeeDisclaimer == null) {
+            break missingId;
+         }
+
+         id = R.id.layoutWaitingFeeDisclaimer;
+         View layoutWaitingFeeDisclaimer = ViewBindings.findChildViewById(rootView, id);
+         if (layoutWaitingFeeDisclaimer == null) {
+            break missingId;
+         }
+
        // Reached only when all 25 lookups returned non-null.
        return new FragmentRentalTripEndLayoutBinding((RelativeLayout) rootView, appBar, commentText,
            headerCard, frameContainer, durationLayout, tripSummaryLayout, fareLayout,
            distanceLayout, ratingCard, ratingLabel, ratingWidget, headerText, contentScroll,
            dateText, distanceText, dropoffText, durationText, paymentText, tipLayout, fareText,
-           tipText, totalText, addressText, pickupText, timeText);
+           tipText, totalText, addressText, pickupText, timeText, flPromoDisclaimer, layoutCancellationFeeDisclaimer, layoutPickupFeeDisclaimer, layoutWaitingFeeDisclaimer);
      }
      // getResourceName turns the ID into a readable package:type/entry name for the message. For
      // an ID these resources don't know, it throws Resources.NotFoundException instead.

@@ -31,12 +31,16 @@ public final class FragmentSubscriptionPackagesBinding implements ViewBinding {
   @NonNull
   public final TabLayout tabLayout;
 
+  @NonNull
+  public final View subscriptionDivider;
+
   private FragmentSubscriptionPackagesBinding(@NonNull RelativeLayout rootView,
-      @NonNull RecyclerView packagesList, @NonNull View dividerView, @NonNull TabLayout tabLayout) {
+      @NonNull RecyclerView packagesList, @NonNull View dividerView, @NonNull TabLayout tabLayout, @NonNull View subscriptionDivider) {
     this.rootView = rootView;
     this.packagesList = packagesList;
     this.dividerView = dividerView;
     this.tabLayout = tabLayout;
+    this.subscriptionDivider = subscriptionDivider;
   }
 
   @Override
@@ -80,9 +84,15 @@ public final class FragmentSubscriptionPackagesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.subscriptionDivider;
+      View subscriptionDivider = ViewBindings.findChildViewById(rootView, id);
+      if (subscriptionDivider == null) {
+        break missingId;
+      }
+
       // rootView must be a RelativeLayout, or this cast throws ClassCastException.
       return new FragmentSubscriptionPackagesBinding((RelativeLayout) rootView, packagesList,
-          dividerView, tabLayout);
+          dividerView, tabLayout, subscriptionDivider);
     }
     // A missing view is thrown as NullPointerException with its resource name, never returned as
     // null.

@@ -43,6 +43,12 @@ public final class FragmentSupportCenterListBinding implements ViewBinding {
   @NonNull
   public final ScrollView scrollView;
 
+  @NonNull
+  public final View emptyListScrollView;
+
+  @NonNull
+  public final RecyclerView rvSupportCenter;
+
   /**
    * Only bind calls this. The arguments are positional and both TextViews share a type, so
    * swapping them would still compile but bind the wrong views.
@@ -50,7 +56,7 @@ public final class FragmentSupportCenterListBinding implements ViewBinding {
   private FragmentSupportCenterListBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imageView, @NonNull RecyclerView recyclerView,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView primaryText,
-      @NonNull TextView secondaryText, @NonNull ScrollView scrollView) {
+      @NonNull TextView secondaryText, @NonNull ScrollView scrollView, @NonNull View emptyListScrollView, @NonNull RecyclerView rvSupportCenter) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.recyclerView = recyclerView;
@@ -58,6 +64,8 @@ public final class FragmentSupportCenterListBinding implements ViewBinding {
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
     this.scrollView = scrollView;
+    this.emptyListScrollView = emptyListScrollView;
+    this.rvSupportCenter = rvSupportCenter;
   }
 
   @Override
@@ -122,10 +130,22 @@ public final class FragmentSupportCenterListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.emptyListScrollView;
+      View emptyListScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyListScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.rvSupportCenter;
+      RecyclerView rvSupportCenter = ViewBindings.findChildViewById(rootView, id);
+      if (rvSupportCenter == null) {
+        break missingId;
+      }
+
       // The layout's root must itself be a ConstraintLayout, or this cast throws
       // ClassCastException.
       return new FragmentSupportCenterListBinding((ConstraintLayout) rootView, imageView,
-          recyclerView, refreshLayout, primaryText, secondaryText, scrollView);
+          recyclerView, refreshLayout, primaryText, secondaryText, scrollView, emptyListScrollView, rvSupportCenter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixdenix.driver.R;
 import com.ixdenix.driver.utility.customview.CustomLoaderWidget;
+import android.widget.ProgressBar;
 
 /**
  * Typed handle to fragment_trip_histoy. Its root is a RelativeLayout, and every public field is a
@@ -42,6 +43,12 @@ public final class FragmentTripHistoyBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout contentLayout;
 
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final View tripHistoryEmptyLayout;
+
   /**
    * Arguments are positional, and firstText and secondText share a type, so their order here and
    * in bind must agree.
@@ -49,7 +56,7 @@ public final class FragmentTripHistoyBinding implements ViewBinding {
   private FragmentTripHistoyBinding(@NonNull RelativeLayout rootView, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull ImageView imageView,
       @NonNull CustomLoaderWidget loaderWidget, @NonNull RecyclerView recyclerView,
-      @NonNull RelativeLayout contentLayout) {
+      @NonNull RelativeLayout contentLayout, @NonNull ProgressBar progressBar, @NonNull View tripHistoryEmptyLayout) {
     this.rootView = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
@@ -57,6 +64,8 @@ public final class FragmentTripHistoyBinding implements ViewBinding {
     this.loaderWidget = loaderWidget;
     this.recyclerView = recyclerView;
     this.contentLayout = contentLayout;
+    this.progressBar = progressBar;
+    this.tripHistoryEmptyLayout = tripHistoryEmptyLayout;
   }
 
   @Override
@@ -122,8 +131,20 @@ public final class FragmentTripHistoyBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tripHistoryEmptyLayout;
+      View tripHistoryEmptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tripHistoryEmptyLayout == null) {
+        break missingId;
+      }
+
       return new FragmentTripHistoyBinding((RelativeLayout) rootView, firstText, secondText,
-          imageView, loaderWidget, recyclerView, contentLayout);
+          imageView, loaderWidget, recyclerView, contentLayout, progressBar, tripHistoryEmptyLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

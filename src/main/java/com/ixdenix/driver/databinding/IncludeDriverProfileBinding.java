@@ -54,6 +54,9 @@ public final class IncludeDriverProfileBinding implements ViewBinding {
   @NonNull
   public final TextView earningsText;
 
+  @NonNull
+  public final TextView viewProfileTv;
+
   /**
    * Twelve positional arguments, with several TextViews and RelativeLayouts. Reordering them here
    * or in bind compiles but binds the wrong views.
@@ -63,7 +66,7 @@ public final class IncludeDriverProfileBinding implements ViewBinding {
       @NonNull TextView phoneText, @NonNull TextView ratingText, @NonNull ImageView iconView,
       @NonNull View divider, @NonNull RelativeLayout infoLayout, @NonNull RelativeLayout statsLayout,
       @NonNull TextView vehicleText, @NonNull CircularImageView avatarView,
-      @NonNull TextView earningsText) {
+      @NonNull TextView earningsText, @NonNull TextView viewProfileTv) {
     this.rootView = rootView;
     this.statusBadge = statusBadge;
     this.nameText = nameText;
@@ -76,6 +79,7 @@ public final class IncludeDriverProfileBinding implements ViewBinding {
     this.vehicleText = vehicleText;
     this.avatarView = avatarView;
     this.earningsText = earningsText;
+    this.viewProfileTv = viewProfileTv;
   }
 
   @Override
@@ -156,11 +160,17 @@ public final class IncludeDriverProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.viewProfileTv;
+      TextView viewProfileTv = ViewBindings.findChildViewById(rootView, id);
+      if (viewProfileTv == null) {
+        break missingId;
+      }
+
       // infoLayout and rootView are the same object. findChildViewById searches only below the
       // root, so the root cannot be found by id and is cast instead.
       return new IncludeDriverProfileBinding((RelativeLayout) rootView, statusBadge, nameText,
           phoneText, ratingText, iconView, divider, infoLayout, statsLayout, vehicleText,
-          avatarView, earningsText);
+          avatarView, earningsText, viewProfileTv);
     }
     // getResourceName returns the full "package:type/entry" form, which is then used in the
     // message.

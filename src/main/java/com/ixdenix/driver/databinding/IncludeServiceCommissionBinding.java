@@ -58,6 +58,9 @@ public final class IncludeServiceCommissionBinding implements ViewBinding {
   @NonNull
   public final TextView noteText;
 
+  @NonNull
+  public final View commissionMainRl;
+
   /**
    * Fourteen positional arguments with many repeated types. The order must match the call in bind
    * exactly, because the compiler cannot catch a swap.
@@ -67,7 +70,7 @@ public final class IncludeServiceCommissionBinding implements ViewBinding {
       @NonNull TextView firstValue, @NonNull ImageView secondIcon, @NonNull TextView secondLabel,
       @NonNull TextView secondValue, @NonNull TextView thirdLabel,
       @NonNull RelativeLayout secondRow, @NonNull TextView thirdValue,
-      @NonNull RelativeLayout thirdRow, @NonNull ImageView thirdIcon, @NonNull TextView noteText) {
+      @NonNull RelativeLayout thirdRow, @NonNull ImageView thirdIcon, @NonNull TextView noteText, @NonNull View commissionMainRl) {
     this.rootView = rootView;
     this.firstIcon = firstIcon;
     this.firstRow = firstRow;
@@ -82,6 +85,7 @@ public final class IncludeServiceCommissionBinding implements ViewBinding {
     this.thirdRow = thirdRow;
     this.thirdIcon = thirdIcon;
     this.noteText = noteText;
+    this.commissionMainRl = commissionMainRl;
   }
 
   @Override
@@ -178,11 +182,17 @@ public final class IncludeServiceCommissionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.commissionMainRl;
+      View commissionMainRl = ViewBindings.findChildViewById(rootView, id);
+      if (commissionMainRl == null) {
+        break missingId;
+      }
+
       // firstRow and rootView are the same object. It is taken by cast because findChildViewById
       // searches only below the root.
       return new IncludeServiceCommissionBinding((RelativeLayout) rootView, firstIcon, firstRow,
           firstLabel, firstValue, secondIcon, secondLabel, secondValue, thirdLabel, secondRow,
-          thirdValue, thirdRow, thirdIcon, noteText);
+          thirdValue, thirdRow, thirdIcon, noteText, commissionMainRl);
     }
     // getResourceName gives the full "package:type/entry" name used in the message.
     String missingId = rootView.getResources().getResourceName(id);

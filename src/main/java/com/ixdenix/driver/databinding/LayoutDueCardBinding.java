@@ -46,10 +46,19 @@ public final class LayoutDueCardBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout secondContainer;
 
+    @NonNull
+    public final View dueCardRl;
+
+    @NonNull
+    public final TextView dueDesTv;
+
+    @NonNull
+    public final ImageView ivRightArrow;
+
     private LayoutDueCardBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout firstContainer,
             @NonNull ImageView iconOne, @NonNull ImageView iconThree, @NonNull ImageView iconTwo,
             @NonNull TextView titleText, @NonNull TextView amountText, @NonNull TextView subtitleText,
-            @NonNull RelativeLayout secondContainer) {
+            @NonNull RelativeLayout secondContainer, @NonNull View dueCardRl, @NonNull TextView dueDesTv, @NonNull ImageView ivRightArrow) {
         this.rootView = rootView;
         this.firstContainer = firstContainer;
         this.iconOne = iconOne;
@@ -59,6 +68,9 @@ public final class LayoutDueCardBinding implements ViewBinding {
         this.amountText = amountText;
         this.subtitleText = subtitleText;
         this.secondContainer = secondContainer;
+        this.dueCardRl = dueCardRl;
+        this.dueDesTv = dueDesTv;
+        this.ivRightArrow = ivRightArrow;
     }
 
     @Override
@@ -145,10 +157,28 @@ public final class LayoutDueCardBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.dueCardRl;
+            View dueCardRl = ViewBindings.findChildViewById(rootView, id);
+            if (dueCardRl == null) {
+                break missingId;
+            }
+
+            id = R.id.dueDesTv;
+            TextView dueDesTv = ViewBindings.findChildViewById(rootView, id);
+            if (dueDesTv == null) {
+                break missingId;
+            }
+
+            id = R.id.ivRightArrow;
+            ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
+            if (ivRightArrow == null) {
+                break missingId;
+            }
+
             // Arguments go by position. iconThree comes before iconTwo to match the constructor
             // signature.
             return new LayoutDueCardBinding((LinearLayout) rootView, firstContainer, iconOne, iconThree, iconTwo,
-                    titleText, amountText, subtitleText, secondContainer);
+                    titleText, amountText, subtitleText, secondContainer, dueCardRl, dueDesTv, ivRightArrow);
         }
         // Resolves the id of the failed lookup to its resource name for the error message.
         String missingId = rootView.getResources().getResourceName(id);

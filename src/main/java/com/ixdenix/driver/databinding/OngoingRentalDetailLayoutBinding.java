@@ -127,6 +127,57 @@ public final class OngoingRentalDetailLayoutBinding implements ViewBinding {
 
   public final MessageWidget secondMessageWidget;
 
+  @NonNull
+  public final View callLayout;
+
+  @NonNull
+  public final RecyclerView collapsedRecycleView;
+
+  @NonNull
+  public final View covidWidget;
+
+  @NonNull
+  public final View emergencyRl;
+
+  @NonNull
+  public final RecyclerView expandedRecycleView;
+
+  @NonNull
+  public final LinearLayout layoutRideFareInfo;
+
+  @NonNull
+  public final View llOfferPrice;
+
+  @NonNull
+  public final View llRentalInstructionRoot;
+
+  @NonNull
+  public final View llWaitingTimer;
+
+  @NonNull
+  public final TextView tvRideDistance;
+
+  @NonNull
+  public final TextView tvRideFare;
+
+  @NonNull
+  public final TextView tvRidePickupBonus;
+
+  @NonNull
+  public final TextView tvWaitingTimerCounter;
+
+  @NonNull
+  public final ImageView userImageIv;
+
+  @NonNull
+  public final View viewSecondDivider;
+
+  @NonNull
+  public final MessageWidget wgMessage;
+
+  @NonNull
+  public final MessageWidget wgMessageCollapsed;
+
   /**
    * Private, so instances come only from bind, which passes non-null views. Adding a view means
    * updating the parameter list, the assignments and the call in bind together.
@@ -144,7 +195,7 @@ public final class OngoingRentalDetailLayoutBinding implements ViewBinding {
       TextView dropAddressText, TextView riderNameText, TextView riderPhoneText,
       TextView vehicleText, TextView priceText, TextView discountText, TextView totalText,
       CircularImageView riderAvatar, TextView ratingText, View bottomDivider,
-      MessageWidget firstMessageWidget, MessageWidget secondMessageWidget) {
+      MessageWidget firstMessageWidget, MessageWidget secondMessageWidget, @NonNull View callLayout, @NonNull RecyclerView collapsedRecycleView, @NonNull View covidWidget, @NonNull View emergencyRl, @NonNull RecyclerView expandedRecycleView, @NonNull LinearLayout layoutRideFareInfo, @NonNull View llOfferPrice, @NonNull View llRentalInstructionRoot, @NonNull View llWaitingTimer, @NonNull TextView tvRideDistance, @NonNull TextView tvRideFare, @NonNull TextView tvRidePickupBonus, @NonNull TextView tvWaitingTimerCounter, @NonNull ImageView userImageIv, @NonNull View viewSecondDivider, @NonNull MessageWidget wgMessage, @NonNull MessageWidget wgMessageCollapsed) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.iconImage = iconImage;
@@ -189,6 +240,23 @@ public final class OngoingRentalDetailLayoutBinding implements ViewBinding {
     this.bottomDivider = bottomDivider;
     this.firstMessageWidget = firstMessageWidget;
     this.secondMessageWidget = secondMessageWidget;
+    this.callLayout = callLayout;
+    this.collapsedRecycleView = collapsedRecycleView;
+    this.covidWidget = covidWidget;
+    this.emergencyRl = emergencyRl;
+    this.expandedRecycleView = expandedRecycleView;
+    this.layoutRideFareInfo = layoutRideFareInfo;
+    this.llOfferPrice = llOfferPrice;
+    this.llRentalInstructionRoot = llRentalInstructionRoot;
+    this.llWaitingTimer = llWaitingTimer;
+    this.tvRideDistance = tvRideDistance;
+    this.tvRideFare = tvRideFare;
+    this.tvRidePickupBonus = tvRidePickupBonus;
+    this.tvWaitingTimerCounter = tvWaitingTimerCounter;
+    this.userImageIv = userImageIv;
+    this.viewSecondDivider = viewSecondDivider;
+    this.wgMessage = wgMessage;
+    this.wgMessageCollapsed = wgMessageCollapsed;
   }
 
   @Override
@@ -468,6 +536,108 @@ public final class OngoingRentalDetailLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.callLayout;
+      View callLayout = ViewBindings.findChildViewById(rootView, id);
+      if (callLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.collapsedRecycleView;
+      RecyclerView collapsedRecycleView = ViewBindings.findChildViewById(rootView, id);
+      if (collapsedRecycleView == null) {
+        break missingId;
+      }
+
+      id = R.id.covidWidget;
+      View covidWidget = ViewBindings.findChildViewById(rootView, id);
+      if (covidWidget == null) {
+        break missingId;
+      }
+
+      id = R.id.emergencyRl;
+      View emergencyRl = ViewBindings.findChildViewById(rootView, id);
+      if (emergencyRl == null) {
+        break missingId;
+      }
+
+      id = R.id.expandedRecycleView;
+      RecyclerView expandedRecycleView = ViewBindings.findChildViewById(rootView, id);
+      if (expandedRecycleView == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutRideFareInfo;
+      LinearLayout layoutRideFareInfo = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRideFareInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.llOfferPrice;
+      View llOfferPrice = ViewBindings.findChildViewById(rootView, id);
+      if (llOfferPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.llRentalInstructionRoot;
+      View llRentalInstructionRoot = ViewBindings.findChildViewById(rootView, id);
+      if (llRentalInstructionRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.llWaitingTimer;
+      View llWaitingTimer = ViewBindings.findChildViewById(rootView, id);
+      if (llWaitingTimer == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRideDistance;
+      TextView tvRideDistance = ViewBindings.findChildViewById(rootView, id);
+      if (tvRideDistance == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRideFare;
+      TextView tvRideFare = ViewBindings.findChildViewById(rootView, id);
+      if (tvRideFare == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRidePickupBonus;
+      TextView tvRidePickupBonus = ViewBindings.findChildViewById(rootView, id);
+      if (tvRidePickupBonus == null) {
+        break missingId;
+      }
+
+      id = R.id.tvWaitingTimerCounter;
+      TextView tvWaitingTimerCounter = ViewBindings.findChildViewById(rootView, id);
+      if (tvWaitingTimerCounter == null) {
+        break missingId;
+      }
+
+      id = R.id.userImageIv;
+      ImageView userImageIv = ViewBindings.findChildViewById(rootView, id);
+      if (userImageIv == null) {
+        break missingId;
+      }
+
+      id = R.id.viewSecondDivider;
+      View viewSecondDivider = ViewBindings.findChildViewById(rootView, id);
+      if (viewSecondDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.wgMessage;
+      MessageWidget wgMessage = ViewBindings.findChildViewById(rootView, id);
+      if (wgMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.wgMessageCollapsed;
+      MessageWidget wgMessageCollapsed = ViewBindings.findChildViewById(rootView, id);
+      if (wgMessageCollapsed == null) {
+        break missingId;
+      }
+
       // Argument order must match the constructor exactly. Many neighbours share a type (TextView,
       // RelativeLayout, View), so a swap still compiles but binds the wrong view.
       return new OngoingRentalDetailLayoutBinding((RelativeLayout) rootView, headerLayout, iconImage,
@@ -477,7 +647,7 @@ public final class OngoingRentalDetailLayoutBinding implements ViewBinding {
           bottomConstraintLayout, timeText, dateText, separatorView, pickupLayout, dropLayout,
           extraLayout, extraDivider, pickupAddressText, dropAddressText, riderNameText, riderPhoneText,
           vehicleText, priceText, discountText, totalText, riderAvatar, ratingText, bottomDivider,
-          firstMessageWidget, secondMessageWidget);
+          firstMessageWidget, secondMessageWidget, callLayout, collapsedRecycleView, covidWidget, emergencyRl, expandedRecycleView, layoutRideFareInfo, llOfferPrice, llRentalInstructionRoot, llWaitingTimer, tvRideDistance, tvRideFare, tvRidePickupBonus, tvWaitingTimerCounter, userImageIv, viewSecondDivider, wgMessage, wgMessageCollapsed);
     }
     // Reached only through break. getResourceName turns the numeric id into a readable
     // package:type/name string.

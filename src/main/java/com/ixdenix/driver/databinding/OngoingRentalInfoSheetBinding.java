@@ -29,12 +29,16 @@ public final class OngoingRentalInfoSheetBinding implements ViewBinding {
 
   public final ImageView handleImage;
 
+  @NonNull
+  public final CardView rideInfoBottomSheet;
+
   private OngoingRentalInfoSheetBinding(CardView rootView,
-      OngoingRentalDetailLayoutBinding detailLayout, CardView sheetCard, ImageView handleImage) {
+      OngoingRentalDetailLayoutBinding detailLayout, CardView sheetCard, ImageView handleImage, @NonNull CardView rideInfoBottomSheet) {
     this.rootView = rootView;
     this.detailLayout = detailLayout;
     this.sheetCard = sheetCard;
     this.handleImage = handleImage;
+    this.rideInfoBottomSheet = rideInfoBottomSheet;
   }
 
   @Override
@@ -65,8 +69,14 @@ public final class OngoingRentalInfoSheetBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rideInfoBottomSheet;
+      CardView rideInfoBottomSheet = ViewBindings.findChildViewById(rootView, id);
+      if (rideInfoBottomSheet == null) {
+        break missingId;
+      }
+
       return new OngoingRentalInfoSheetBinding((CardView) rootView, binding_detailLayout, sheetCard,
-          handleImage);
+          handleImage, rideInfoBottomSheet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,12 +26,16 @@ public final class OngoingRideInfoSheetBinding implements ViewBinding {
 
   public final ImageView handleImage;
 
+  @NonNull
+  public final CardView rideInfoBottomSheet;
+
   private OngoingRideInfoSheetBinding(CardView rootView,
-      RideDetailsInfoLayoutBinding detailLayout, CardView sheetCard, ImageView handleImage) {
+      RideDetailsInfoLayoutBinding detailLayout, CardView sheetCard, ImageView handleImage, @NonNull CardView rideInfoBottomSheet) {
     this.rootView = rootView;
     this.detailLayout = detailLayout;
     this.sheetCard = sheetCard;
     this.handleImage = handleImage;
+    this.rideInfoBottomSheet = rideInfoBottomSheet;
   }
 
   @Override
@@ -61,8 +65,14 @@ public final class OngoingRideInfoSheetBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rideInfoBottomSheet;
+      CardView rideInfoBottomSheet = ViewBindings.findChildViewById(rootView, id);
+      if (rideInfoBottomSheet == null) {
+        break missingId;
+      }
+
       return new OngoingRideInfoSheetBinding((CardView) rootView, binding_detailLayout, sheetCard,
-          handleImage);
+          handleImage, rideInfoBottomSheet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,12 +32,20 @@ public final class RentalCustomMarkerLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final TextView tvFoodMarkerTitle;
+
   private RentalCustomMarkerLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CardView card, @NonNull ImageView icon, @NonNull TextView label) {
+      @NonNull CardView card, @NonNull ImageView icon, @NonNull TextView label, @NonNull ImageView iconView, @NonNull TextView tvFoodMarkerTitle) {
     this.rootView = rootView;
     this.card = card;
     this.icon = icon;
     this.label = label;
+    this.iconView = iconView;
+    this.tvFoodMarkerTitle = tvFoodMarkerTitle;
   }
 
   @Override
@@ -85,7 +93,19 @@ public final class RentalCustomMarkerLayoutBinding implements ViewBinding {
           .concat(rootView.getResources().getResourceName(R.id.label)));
     }
 
+      id = R.id.iconView;
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFoodMarkerTitle;
+      TextView tvFoodMarkerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvFoodMarkerTitle == null) {
+        break missingId;
+      }
+
     // The root is cast only after all three lookups pass, so a wrong root type surfaces here.
-    return new RentalCustomMarkerLayoutBinding((ConstraintLayout) rootView, card, icon, label);
+    return new RentalCustomMarkerLayoutBinding((ConstraintLayout) rootView, card, icon, label, iconView, tvFoodMarkerTitle);
   }
 }

@@ -95,6 +95,21 @@ public final class RentalDetailsInfoLayoutBinding implements ViewBinding {
   @NonNull
   public final MessageWidget messageWidget;
 
+  @NonNull
+  public final ImageView ivRentalDetailsCall;
+
+  @NonNull
+  public final RentalInfoLayoutBinding layoutRentalInfo;
+
+  @NonNull
+  public final TextView tvRentalDetailsHelpline;
+
+  @NonNull
+  public final ImageView userImageIv;
+
+  @NonNull
+  public final MessageWidget wgRentalDetailsMessage;
+
   /**
    * Private; instances come only from bind(), which has already checked every argument.
    */
@@ -107,7 +122,7 @@ public final class RentalDetailsInfoLayoutBinding implements ViewBinding {
       @NonNull RelativeLayout fourthRow, @NonNull TextView startLabel, @NonNull TextView endLabel,
       @NonNull TextView priceText, @NonNull TextView distanceText, @NonNull TextView timeText,
       @NonNull CircularImageView driverAvatar, @NonNull TextView driverName,
-      @NonNull View bottomDivider, @NonNull MessageWidget messageWidget) {
+      @NonNull View bottomDivider, @NonNull MessageWidget messageWidget, @NonNull ImageView ivRentalDetailsCall, @NonNull RentalInfoLayoutBinding layoutRentalInfo, @NonNull TextView tvRentalDetailsHelpline, @NonNull ImageView userImageIv, @NonNull MessageWidget wgRentalDetailsMessage) {
     this.rootView = rootView;
     this.headerText = headerText;
     this.headerIcon = headerIcon;
@@ -130,6 +145,11 @@ public final class RentalDetailsInfoLayoutBinding implements ViewBinding {
     this.driverName = driverName;
     this.bottomDivider = bottomDivider;
     this.messageWidget = messageWidget;
+    this.ivRentalDetailsCall = ivRentalDetailsCall;
+    this.layoutRentalInfo = layoutRentalInfo;
+    this.tvRentalDetailsHelpline = tvRentalDetailsHelpline;
+    this.userImageIv = userImageIv;
+    this.wgRentalDetailsMessage = wgRentalDetailsMessage;
   }
 
   @Override
@@ -279,11 +299,42 @@ public final class RentalDetailsInfoLayoutBinding implements ViewBinding {
           .concat(rootView.getResources().getResourceName(R.id.message_widget)));
     }
 
+      id = R.id.ivRentalDetailsCall;
+      ImageView ivRentalDetailsCall = ViewBindings.findChildViewById(rootView, id);
+      if (ivRentalDetailsCall == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutRentalInfo;
+      View layoutRentalInfo = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRentalInfo == null) {
+        break missingId;
+      }
+      RentalInfoLayoutBinding binding_layoutRentalInfo = RentalInfoLayoutBinding.bind(layoutRentalInfo);
+
+      id = R.id.tvRentalDetailsHelpline;
+      TextView tvRentalDetailsHelpline = ViewBindings.findChildViewById(rootView, id);
+      if (tvRentalDetailsHelpline == null) {
+        break missingId;
+      }
+
+      id = R.id.userImageIv;
+      ImageView userImageIv = ViewBindings.findChildViewById(rootView, id);
+      if (userImageIv == null) {
+        break missingId;
+      }
+
+      id = R.id.wgRentalDetailsMessage;
+      MessageWidget wgRentalDetailsMessage = ViewBindings.findChildViewById(rootView, id);
+      if (wgRentalDetailsMessage == null) {
+        break missingId;
+      }
+
     // rootView_ is passed both as the root and as fourthRow, so getRoot() and fourthRow are the
     // same view.
     return new RentalDetailsInfoLayoutBinding(rootView_, headerText, headerIcon,
         headerLayout, infoLayoutBinding, statusIcon, detailsLayout, detailsTitle, dividerView,
         firstRow, secondRow, thirdRow, fourthRow, startLabel, endLabel, priceText, distanceText,
-        timeText, driverAvatar, driverName, bottomDivider, messageWidget);
+        timeText, driverAvatar, driverName, bottomDivider, messageWidget, ivRentalDetailsCall, binding_layoutRentalInfo, tvRentalDetailsHelpline, userImageIv, wgRentalDetailsMessage);
   }
 }

@@ -149,6 +149,78 @@ public final class RideDetailsInfoLayoutBinding implements ViewBinding {
   @NonNull
   public final MessageWidget warehouseText2;
 
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final ImageView chevronImage;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final View emergencyDivider;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final RecyclerView itemList;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final RelativeLayout layoutRideBonus;
+
+  @NonNull
+  public final LinearLayout layoutRideFareInfo;
+
+  @NonNull
+  public final View llWaitingTimer;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView phoneText;
+
+  @NonNull
+  public final TextView ratingText;
+
+  @NonNull
+  public final View separator;
+
+  @NonNull
+  public final View sosLayout;
+
+  @NonNull
+  public final RecyclerView stopList;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView tvRideBonus;
+
+  @NonNull
+  public final TextView tvRideDistance;
+
+  @NonNull
+  public final TextView tvRideFare;
+
+  @NonNull
+  public final TextView tvRidePickupBonus;
+
+  @NonNull
+  public final TextView tvWaitingTimerCounter;
+
+  @NonNull
+  public final ImageView userImageIv;
+
+  @NonNull
+  public final View viewSecondDivider;
+
   /**
    * Private so that instances come only from bind, which checks each child first. Parameter order
    * matches the field order and the argument list in bind. Many neighbouring parameters share a
@@ -178,7 +250,7 @@ public final class RideDetailsInfoLayoutBinding implements ViewBinding {
       @NonNull TextView tvUnpaidOrderUnpaidValue, @NonNull TextView tvWarehouseIdTitle,
       @NonNull CircularImageView vendorProfileImageIv, @NonNull TextView vendorRatingTv,
       @NonNull View viewSeparatorBottom, @NonNull MessageWidget warehouseText1,
-      @NonNull MessageWidget warehouseText2) {
+      @NonNull MessageWidget warehouseText2, @NonNull ImageView avatarImage, @NonNull ImageView chevronImage, @NonNull View divider, @NonNull View emergencyDivider, @NonNull ImageView iconImage, @NonNull RecyclerView itemList, @NonNull TextView labelText, @NonNull RelativeLayout layoutRideBonus, @NonNull LinearLayout layoutRideFareInfo, @NonNull View llWaitingTimer, @NonNull TextView nameText, @NonNull TextView phoneText, @NonNull TextView ratingText, @NonNull View separator, @NonNull View sosLayout, @NonNull RecyclerView stopList, @NonNull TextView timeText, @NonNull TextView tvRideBonus, @NonNull TextView tvRideDistance, @NonNull TextView tvRideFare, @NonNull TextView tvRidePickupBonus, @NonNull TextView tvWaitingTimerCounter, @NonNull ImageView userImageIv, @NonNull View viewSecondDivider) {
     this.rootView = rootView;
     this.arrivalTimeTopLayout = arrivalTimeTopLayout;
     this.arrivalTimeTv = arrivalTimeTv;
@@ -222,6 +294,30 @@ public final class RideDetailsInfoLayoutBinding implements ViewBinding {
     this.viewSeparatorBottom = viewSeparatorBottom;
     this.warehouseText1 = warehouseText1;
     this.warehouseText2 = warehouseText2;
+    this.avatarImage = avatarImage;
+    this.chevronImage = chevronImage;
+    this.divider = divider;
+    this.emergencyDivider = emergencyDivider;
+    this.iconImage = iconImage;
+    this.itemList = itemList;
+    this.labelText = labelText;
+    this.layoutRideBonus = layoutRideBonus;
+    this.layoutRideFareInfo = layoutRideFareInfo;
+    this.llWaitingTimer = llWaitingTimer;
+    this.nameText = nameText;
+    this.phoneText = phoneText;
+    this.ratingText = ratingText;
+    this.separator = separator;
+    this.sosLayout = sosLayout;
+    this.stopList = stopList;
+    this.timeText = timeText;
+    this.tvRideBonus = tvRideBonus;
+    this.tvRideDistance = tvRideDistance;
+    this.tvRideFare = tvRideFare;
+    this.tvRidePickupBonus = tvRidePickupBonus;
+    this.tvWaitingTimerCounter = tvWaitingTimerCounter;
+    this.userImageIv = userImageIv;
+    this.viewSecondDivider = viewSecondDivider;
   }
 
   /**
@@ -497,6 +593,150 @@ public final class RideDetailsInfoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.avatarImage;
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.chevronImage;
+      ImageView chevronImage = ViewBindings.findChildViewById(rootView, id);
+      if (chevronImage == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.emergencyDivider;
+      View emergencyDivider = ViewBindings.findChildViewById(rootView, id);
+      if (emergencyDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.iconImage;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.itemList;
+      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
+      if (itemList == null) {
+        break missingId;
+      }
+
+      id = R.id.labelText;
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutRideBonus;
+      RelativeLayout layoutRideBonus = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRideBonus == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutRideFareInfo;
+      LinearLayout layoutRideFareInfo = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRideFareInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.llWaitingTimer;
+      View llWaitingTimer = ViewBindings.findChildViewById(rootView, id);
+      if (llWaitingTimer == null) {
+        break missingId;
+      }
+
+      id = R.id.nameText;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.phoneText;
+      TextView phoneText = ViewBindings.findChildViewById(rootView, id);
+      if (phoneText == null) {
+        break missingId;
+      }
+
+      id = R.id.ratingText;
+      TextView ratingText = ViewBindings.findChildViewById(rootView, id);
+      if (ratingText == null) {
+        break missingId;
+      }
+
+      id = R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = R.id.sosLayout;
+      View sosLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sosLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.stopList;
+      RecyclerView stopList = ViewBindings.findChildViewById(rootView, id);
+      if (stopList == null) {
+        break missingId;
+      }
+
+      id = R.id.timeText;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRideBonus;
+      TextView tvRideBonus = ViewBindings.findChildViewById(rootView, id);
+      if (tvRideBonus == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRideDistance;
+      TextView tvRideDistance = ViewBindings.findChildViewById(rootView, id);
+      if (tvRideDistance == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRideFare;
+      TextView tvRideFare = ViewBindings.findChildViewById(rootView, id);
+      if (tvRideFare == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRidePickupBonus;
+      TextView tvRidePickupBonus = ViewBindings.findChildViewById(rootView, id);
+      if (tvRidePickupBonus == null) {
+        break missingId;
+      }
+
+      id = R.id.tvWaitingTimerCounter;
+      TextView tvWaitingTimerCounter = ViewBindings.findChildViewById(rootView, id);
+      if (tvWaitingTimerCounter == null) {
+        break missingId;
+      }
+
+      id = R.id.userImageIv;
+      ImageView userImageIv = ViewBindings.findChildViewById(rootView, id);
+      if (userImageIv == null) {
+        break missingId;
+      }
+
+      id = R.id.viewSecondDivider;
+      View viewSecondDivider = ViewBindings.findChildViewById(rootView, id);
+      if (viewSecondDivider == null) {
+        break missingId;
+      }
+
       // The root is cast again here; by this point the same cast for sidebarViewLayout has already
       // succeeded.
       return new RideDetailsInfoLayoutBinding((RelativeLayout) rootView, arrivalTimeTopLayout,
@@ -510,7 +750,7 @@ public final class RideDetailsInfoLayoutBinding implements ViewBinding {
           tvDeliveryManifest, tvRestaurantPrepTimeDetailsDialog,
           tvSenderInfoDriveMoreLabel, tvUnpaidOrderTotalValue, tvUnpaidOrderUnpaidValue,
           tvWarehouseIdTitle, vendorProfileImageIv, vendorRatingTv, viewSeparatorBottom,
-          warehouseText1, warehouseText2);
+          warehouseText1, warehouseText2, avatarImage, chevronImage, divider, emergencyDivider, iconImage, itemList, labelText, layoutRideBonus, layoutRideFareInfo, llWaitingTimer, nameText, phoneText, ratingText, separator, sosLayout, stopList, timeText, tvRideBonus, tvRideDistance, tvRideFare, tvRidePickupBonus, tvWaitingTimerCounter, userImageIv, viewSecondDivider);
     }
     // Reached only through a break, so id is the ID of the child that was not found.
     // getResourceName throws Resources.NotFoundException instead if that ID has no resource entry.

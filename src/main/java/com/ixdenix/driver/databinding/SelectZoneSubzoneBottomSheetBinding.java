@@ -41,11 +41,14 @@ public final class SelectZoneSubzoneBottomSheetBinding implements ViewBinding {
   @NonNull
   public final TextView selectZoneck;
 
+  @NonNull
+  public final RecyclerView zoneList;
+
   private SelectZoneSubzoneBottomSheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout butToolLayout, @NonNull ImageView butToolUploadPreviewIv,
       @NonNull View dividerView, @NonNull RecyclerView recycleViewList,
       @NonNull ConstraintLayout selectZoneSubzoneBottomSheetContainer,
-      @NonNull TextView selectZoneck) {
+      @NonNull TextView selectZoneck, @NonNull RecyclerView zoneList) {
     this.rootView = rootView;
     this.butToolLayout = butToolLayout;
     this.butToolUploadPreviewIv = butToolUploadPreviewIv;
@@ -53,6 +56,7 @@ public final class SelectZoneSubzoneBottomSheetBinding implements ViewBinding {
     this.recycleViewList = recycleViewList;
     this.selectZoneSubzoneBottomSheetContainer = selectZoneSubzoneBottomSheetContainer;
     this.selectZoneck = selectZoneck;
+    this.zoneList = zoneList;
   }
 
   @Override
@@ -114,9 +118,15 @@ public final class SelectZoneSubzoneBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.zoneList;
+      RecyclerView zoneList = ViewBindings.findChildViewById(rootView, id);
+      if (zoneList == null) {
+        break missingId;
+      }
+
       return new SelectZoneSubzoneBottomSheetBinding((ConstraintLayout) rootView, butToolLayout,
           butToolUploadPreviewIv, dividerView, recycleViewList,
-          selectZoneSubzoneBottomSheetContainer, selectZoneck);
+          selectZoneSubzoneBottomSheetContainer, selectZoneck, zoneList);
     }
     // id names the first child in lookup order that was not found; the exception message carries
     // its resource name.

@@ -38,10 +38,19 @@ public final class SuspiciousActivityLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView suspiciousSub;
 
+  @NonNull
+  public final TextView actionText;
+
+  @NonNull
+  public final TextView bodyText;
+
+  @NonNull
+  public final TextView titleText;
+
   private SuspiciousActivityLayoutBinding(@NonNull FrameLayout rootView,
       @NonNull RelativeLayout iconLayout, @NonNull RelativeLayout messageLayout,
       @NonNull TextView suspiciousActionButton, @NonNull TextView suspiciousBody,
-      @NonNull ImageView suspiciousImage, @NonNull TextView suspiciousSub) {
+      @NonNull ImageView suspiciousImage, @NonNull TextView suspiciousSub, @NonNull TextView actionText, @NonNull TextView bodyText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.iconLayout = iconLayout;
     this.messageLayout = messageLayout;
@@ -49,6 +58,9 @@ public final class SuspiciousActivityLayoutBinding implements ViewBinding {
     this.suspiciousBody = suspiciousBody;
     this.suspiciousImage = suspiciousImage;
     this.suspiciousSub = suspiciousSub;
+    this.actionText = actionText;
+    this.bodyText = bodyText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -100,11 +112,29 @@ public final class SuspiciousActivityLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.actionText;
+      TextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+
+      id = R.id.bodyText;
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
+      if (bodyText == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       // The root is cast only here, after every child is found. A non-FrameLayout root with all
       // children present therefore fails with ClassCastException rather than the missing-view
       // exception.
       return new SuspiciousActivityLayoutBinding((FrameLayout) rootView, iconLayout, messageLayout,
-          suspiciousActionButton, suspiciousBody, suspiciousImage, suspiciousSub);
+          suspiciousActionButton, suspiciousBody, suspiciousImage, suspiciousSub, actionText, bodyText, titleText);
     }
     // id holds the first child ID whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -45,10 +45,25 @@ public final class ViewBoostedQuestBinding implements ViewBinding {
   @NonNull
   public final TextView valueText;
 
+  @NonNull
+  public final ImageView ivRightArrow;
+
+  @NonNull
+  public final View questContainer;
+
+  @NonNull
+  public final View rlCommissionContainer;
+
+  @NonNull
+  public final TextView tvQuestTitle;
+
+  @NonNull
+  public final TextView tvTripsCount;
+
   private ViewBoostedQuestBinding(@NonNull RelativeLayout root, @NonNull ImageView icon,
       @NonNull LinearLayout infoLayout, @NonNull ProgressBar progressBar,
       @NonNull RelativeLayout containerLayout, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull TextView valueText) {
+      @NonNull TextView subtitleText, @NonNull TextView valueText, @NonNull ImageView ivRightArrow, @NonNull View questContainer, @NonNull View rlCommissionContainer, @NonNull TextView tvQuestTitle, @NonNull TextView tvTripsCount) {
     this.root = root;
     this.icon = icon;
     this.infoLayout = infoLayout;
@@ -57,6 +72,11 @@ public final class ViewBoostedQuestBinding implements ViewBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.valueText = valueText;
+    this.ivRightArrow = ivRightArrow;
+    this.questContainer = questContainer;
+    this.rlCommissionContainer = rlCommissionContainer;
+    this.tvQuestTitle = tvQuestTitle;
+    this.tvTripsCount = tvTripsCount;
   }
 
   @Override
@@ -122,8 +142,38 @@ public final class ViewBoostedQuestBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivRightArrow;
+      ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivRightArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.questContainer;
+      View questContainer = ViewBindings.findChildViewById(rootView, id);
+      if (questContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.rlCommissionContainer;
+      View rlCommissionContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rlCommissionContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tvQuestTitle;
+      TextView tvQuestTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvQuestTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTripsCount;
+      TextView tvTripsCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvTripsCount == null) {
+        break missingId;
+      }
+
       return new ViewBoostedQuestBinding((RelativeLayout) rootView, icon, infoLayout, progressBar,
-          containerLayout, titleText, subtitleText, valueText);
+          containerLayout, titleText, subtitleText, valueText, ivRightArrow, questContainer, rlCommissionContainer, tvQuestTitle, tvTripsCount);
     }
     // Names only the first missing child in lookup order, even when several are absent.
     String missingId = rootView.getResources().getResourceName(id);

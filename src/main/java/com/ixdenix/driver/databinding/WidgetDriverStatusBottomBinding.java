@@ -37,15 +37,31 @@ public final class WidgetDriverStatusBottomBinding implements ViewBinding {
   @NonNull
   public final TextView tvXpPoints;
 
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
   private WidgetDriverStatusBottomBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout container, @NonNull CardView parentLayout,
-      @NonNull TextView tvLevel, @NonNull TextView tvTitle, @NonNull TextView tvXpPoints) {
+      @NonNull TextView tvLevel, @NonNull TextView tvTitle, @NonNull TextView tvXpPoints, @NonNull CardView cardView, @NonNull TextView statusText, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.container = container;
     this.parentLayout = parentLayout;
     this.tvLevel = tvLevel;
     this.tvTitle = tvTitle;
     this.tvXpPoints = tvXpPoints;
+    this.cardView = cardView;
+    this.statusText = statusText;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -99,8 +115,32 @@ public final class WidgetDriverStatusBottomBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cardView;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = R.id.statusText;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       return new WidgetDriverStatusBottomBinding((RelativeLayout) rootView, container, parentLayout,
-          tvLevel, tvTitle, tvXpPoints);
+          tvLevel, tvTitle, tvXpPoints, cardView, statusText, subtitleText, titleText);
     }
     // Only the first missing id in lookup order is reported.
     String missingId = rootView.getResources().getResourceName(id);

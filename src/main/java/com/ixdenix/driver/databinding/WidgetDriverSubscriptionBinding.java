@@ -56,6 +56,27 @@ public final class WidgetDriverSubscriptionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout subscriptionPackagePlanUpgrade;
 
+  @NonNull
+  public final View firstSection;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final View fourthSection;
+
+  @NonNull
+  public final TextView fourthText;
+
+  @NonNull
+  public final View secondSection;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final View thirdSection;
+
   private WidgetDriverSubscriptionBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivFirstIcon, @NonNull ImageView ivSeconIcon,
       @NonNull ImageView ivThirdIcon, @NonNull LinearLayout linearLayoutFirstPart,
@@ -63,7 +84,7 @@ public final class WidgetDriverSubscriptionBinding implements ViewBinding {
       @NonNull LinearLayout llSuscriptionPackageSecond, @NonNull TextView subscriptionEndDate,
       @NonNull TextView subscriptionPackage, @NonNull TextView subscriptionPackagePlanPeriod,
       @NonNull TextView subscriptionPackagePlanStatus,
-      @NonNull LinearLayout subscriptionPackagePlanUpgrade) {
+      @NonNull LinearLayout subscriptionPackagePlanUpgrade, @NonNull View firstSection, @NonNull TextView firstText, @NonNull View fourthSection, @NonNull TextView fourthText, @NonNull View secondSection, @NonNull TextView secondText, @NonNull View thirdSection) {
     this.rootView = rootView;
     this.ivFirstIcon = ivFirstIcon;
     this.ivSeconIcon = ivSeconIcon;
@@ -76,6 +97,13 @@ public final class WidgetDriverSubscriptionBinding implements ViewBinding {
     this.subscriptionPackagePlanPeriod = subscriptionPackagePlanPeriod;
     this.subscriptionPackagePlanStatus = subscriptionPackagePlanStatus;
     this.subscriptionPackagePlanUpgrade = subscriptionPackagePlanUpgrade;
+    this.firstSection = firstSection;
+    this.firstText = firstText;
+    this.fourthSection = fourthSection;
+    this.fourthText = fourthText;
+    this.secondSection = secondSection;
+    this.secondText = secondText;
+    this.thirdSection = thirdSection;
   }
 
   @Override
@@ -168,12 +196,54 @@ public final class WidgetDriverSubscriptionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.firstSection;
+      View firstSection = ViewBindings.findChildViewById(rootView, id);
+      if (firstSection == null) {
+        break missingId;
+      }
+
+      id = R.id.firstText;
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthSection;
+      View fourthSection = ViewBindings.findChildViewById(rootView, id);
+      if (fourthSection == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthText;
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondSection;
+      View secondSection = ViewBindings.findChildViewById(rootView, id);
+      if (secondSection == null) {
+        break missingId;
+      }
+
+      id = R.id.secondText;
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdSection;
+      View thirdSection = ViewBindings.findChildViewById(rootView, id);
+      if (thirdSection == null) {
+        break missingId;
+      }
+
       // The rootView and llSuscriptionPackageSecond arguments are the same view object.
       return new WidgetDriverSubscriptionBinding((LinearLayout) rootView, ivFirstIcon, ivSeconIcon,
           ivThirdIcon, linearLayoutFirstPart, llSuscriptionPackagePlanPeriod,
           llSuscriptionPackageSecond, subscriptionEndDate, subscriptionPackage,
           subscriptionPackagePlanPeriod, subscriptionPackagePlanStatus,
-          subscriptionPackagePlanUpgrade);
+          subscriptionPackagePlanUpgrade, firstSection, firstText, fourthSection, fourthText, secondSection, secondText, thirdSection);
     }
     // When several views are absent, only the first one in lookup order is named.
     String missingId = rootView.getResources().getResourceName(id);

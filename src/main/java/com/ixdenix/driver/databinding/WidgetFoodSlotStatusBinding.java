@@ -37,16 +37,36 @@ public final class WidgetFoodSlotStatusBinding implements ViewBinding {
   @NonNull
   public final TextView tvNoSlotSelected;
 
+  @NonNull
+  public final View container;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
   private WidgetFoodSlotStatusBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivStartIcon, @NonNull LinearLayout llFoodSlotStatus,
       @NonNull TextView tvFoodSlotPrimaryText, @NonNull TextView tvFoodSlotSecondaryText,
-      @NonNull TextView tvNoSlotSelected) {
+      @NonNull TextView tvNoSlotSelected, @NonNull View container, @NonNull ImageView icon, @NonNull TextView statusText, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.ivStartIcon = ivStartIcon;
     this.llFoodSlotStatus = llFoodSlotStatus;
     this.tvFoodSlotPrimaryText = tvFoodSlotPrimaryText;
     this.tvFoodSlotSecondaryText = tvFoodSlotSecondaryText;
     this.tvNoSlotSelected = tvNoSlotSelected;
+    this.container = container;
+    this.icon = icon;
+    this.statusText = statusText;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -100,9 +120,39 @@ public final class WidgetFoodSlotStatusBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.container;
+      View container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.statusText;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       // rootView and llFoodSlotStatus are the same view object.
       return new WidgetFoodSlotStatusBinding((LinearLayout) rootView, ivStartIcon, llFoodSlotStatus,
-          tvFoodSlotPrimaryText, tvFoodSlotSecondaryText, tvNoSlotSelected);
+          tvFoodSlotPrimaryText, tvFoodSlotSecondaryText, tvNoSlotSelected, container, icon, statusText, subtitleText, titleText);
     }
     // The message names only the first absent id in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -42,10 +42,22 @@ public final class WidgetPaymentMethodBinding implements ViewBinding {
   @NonNull
   public final TextView weeklyEarningDetails;
 
+  @NonNull
+  public final TextView amountText;
+
+  @NonNull
+  public final RelativeLayout container;
+
+  @NonNull
+  public final TextView primaryText;
+
+  @NonNull
+  public final TextView secondaryText;
+
   private WidgetPaymentMethodBinding(@NonNull RelativeLayout rootView, @NonNull TextView available,
       @NonNull TextView emptyAvailable, @NonNull TextView emptyTotal, @NonNull View emptyView,
       @NonNull View emptyViewSecond, @NonNull RelativeLayout weeklyEarning,
-      @NonNull TextView weeklyEarningDetails) {
+      @NonNull TextView weeklyEarningDetails, @NonNull TextView amountText, @NonNull RelativeLayout container, @NonNull TextView primaryText, @NonNull TextView secondaryText) {
     this.rootView = rootView;
     this.available = available;
     this.emptyAvailable = emptyAvailable;
@@ -54,6 +66,10 @@ public final class WidgetPaymentMethodBinding implements ViewBinding {
     this.emptyViewSecond = emptyViewSecond;
     this.weeklyEarning = weeklyEarning;
     this.weeklyEarningDetails = weeklyEarningDetails;
+    this.amountText = amountText;
+    this.container = container;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
   }
 
   @Override
@@ -125,8 +141,32 @@ public final class WidgetPaymentMethodBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.amountText;
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
+      if (amountText == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.primaryText;
+      TextView primaryText = ViewBindings.findChildViewById(rootView, id);
+      if (primaryText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondaryText;
+      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryText == null) {
+        break missingId;
+      }
+
       return new WidgetPaymentMethodBinding((RelativeLayout) rootView, available, emptyAvailable,
-          emptyTotal, emptyView, emptyViewSecond, weeklyEarning, weeklyEarningDetails);
+          emptyTotal, emptyView, emptyViewSecond, weeklyEarning, weeklyEarningDetails, amountText, container, primaryText, secondaryText);
     }
     // getResourceName turns the failing id into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixdenix.driver.R;
 import com.ixdenix.driver.ui.core.quickaction.view.BoostedQuestView;
+import android.widget.Button;
 
 /**
  * Holds typed references to the views of widget_today_earning, rooted at a CardView. Every field
@@ -117,6 +118,90 @@ public final class WidgetTodayEarningBinding implements ViewBinding {
   @NonNull
   public final TextView tvSummaryValue;
 
+  @NonNull
+  public final BoostedQuestView boostedQuest;
+
+  @NonNull
+  public final ImageView digitalCreditIcon;
+
+  @NonNull
+  public final TextView digitalCreditLabel;
+
+  @NonNull
+  public final RelativeLayout digitalCreditPanel;
+
+  @NonNull
+  public final ShimmerFrameLayout digitalCreditShimmer;
+
+  @NonNull
+  public final ImageView digitalCreditTodayIcon;
+
+  @NonNull
+  public final ImageView digitalCreditToggle;
+
+  @NonNull
+  public final View dividerView;
+
+  @NonNull
+  public final Button dueActionButton;
+
+  @NonNull
+  public final TextView dueAmountText;
+
+  @NonNull
+  public final TextView dueTitleText;
+
+  @NonNull
+  public final TextView headerLabel;
+
+  @NonNull
+  public final View llSectionOne;
+
+  @NonNull
+  public final View loadingShimmer;
+
+  @NonNull
+  public final TextView questLabel;
+
+  @NonNull
+  public final View rlDigitalCreditContainer;
+
+  @NonNull
+  public final View rlDueContainer;
+
+  @NonNull
+  public final View rlTodaysEarningContainer;
+
+  @NonNull
+  public final View rowThree;
+
+  @NonNull
+  public final CardView summaryCard;
+
+  @NonNull
+  public final TextView todayAmountText;
+
+  @NonNull
+  public final ImageView todayEarningIcon;
+
+  @NonNull
+  public final TextView todayEarningLabel;
+
+  @NonNull
+  public final RelativeLayout todayEarningPanel;
+
+  @NonNull
+  public final ShimmerFrameLayout todayEarningShimmer;
+
+  @NonNull
+  public final TextView todayLabelText;
+
+  @NonNull
+  public final TextView tvCheckDigitalCredit;
+
+  @NonNull
+  public final TextView tvCheckTodaysEarning;
+
   /**
    * Private, so bind is the only way to build an instance and the non-null checks always run
    * first.
@@ -136,7 +221,7 @@ public final class WidgetTodayEarningBinding implements ViewBinding {
       @NonNull TextView tvEarningsFromTripAllTimeTitle,
       @NonNull TextView tvEarningsFromTripDate, @NonNull TextView tvHeader,
       @NonNull TextView tvHours, @NonNull TextView tvNetPayment, @NonNull TextView tvTodayText,
-      @NonNull TextView tvSummaryTitle, @NonNull TextView tvSummaryValue) {
+      @NonNull TextView tvSummaryTitle, @NonNull TextView tvSummaryValue, @NonNull BoostedQuestView boostedQuest, @NonNull ImageView digitalCreditIcon, @NonNull TextView digitalCreditLabel, @NonNull RelativeLayout digitalCreditPanel, @NonNull ShimmerFrameLayout digitalCreditShimmer, @NonNull ImageView digitalCreditTodayIcon, @NonNull ImageView digitalCreditToggle, @NonNull View dividerView, @NonNull Button dueActionButton, @NonNull TextView dueAmountText, @NonNull TextView dueTitleText, @NonNull TextView headerLabel, @NonNull View llSectionOne, @NonNull View loadingShimmer, @NonNull TextView questLabel, @NonNull View rlDigitalCreditContainer, @NonNull View rlDueContainer, @NonNull View rlTodaysEarningContainer, @NonNull View rowThree, @NonNull CardView summaryCard, @NonNull TextView todayAmountText, @NonNull ImageView todayEarningIcon, @NonNull TextView todayEarningLabel, @NonNull RelativeLayout todayEarningPanel, @NonNull ShimmerFrameLayout todayEarningShimmer, @NonNull TextView todayLabelText, @NonNull TextView tvCheckDigitalCredit, @NonNull TextView tvCheckTodaysEarning) {
     this.rootView = rootView;
     this.boostedQuestView = boostedQuestView;
     this.cardShimmer = cardShimmer;
@@ -168,6 +253,34 @@ public final class WidgetTodayEarningBinding implements ViewBinding {
     this.tvTodayText = tvTodayText;
     this.tvSummaryTitle = tvSummaryTitle;
     this.tvSummaryValue = tvSummaryValue;
+    this.boostedQuest = boostedQuest;
+    this.digitalCreditIcon = digitalCreditIcon;
+    this.digitalCreditLabel = digitalCreditLabel;
+    this.digitalCreditPanel = digitalCreditPanel;
+    this.digitalCreditShimmer = digitalCreditShimmer;
+    this.digitalCreditTodayIcon = digitalCreditTodayIcon;
+    this.digitalCreditToggle = digitalCreditToggle;
+    this.dividerView = dividerView;
+    this.dueActionButton = dueActionButton;
+    this.dueAmountText = dueAmountText;
+    this.dueTitleText = dueTitleText;
+    this.headerLabel = headerLabel;
+    this.llSectionOne = llSectionOne;
+    this.loadingShimmer = loadingShimmer;
+    this.questLabel = questLabel;
+    this.rlDigitalCreditContainer = rlDigitalCreditContainer;
+    this.rlDueContainer = rlDueContainer;
+    this.rlTodaysEarningContainer = rlTodaysEarningContainer;
+    this.rowThree = rowThree;
+    this.summaryCard = summaryCard;
+    this.todayAmountText = todayAmountText;
+    this.todayEarningIcon = todayEarningIcon;
+    this.todayEarningLabel = todayEarningLabel;
+    this.todayEarningPanel = todayEarningPanel;
+    this.todayEarningShimmer = todayEarningShimmer;
+    this.todayLabelText = todayLabelText;
+    this.tvCheckDigitalCredit = tvCheckDigitalCredit;
+    this.tvCheckTodaysEarning = tvCheckTodaysEarning;
   }
 
   /**
@@ -383,6 +496,174 @@ public final class WidgetTodayEarningBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.boostedQuest;
+      BoostedQuestView boostedQuest = ViewBindings.findChildViewById(rootView, id);
+      if (boostedQuest == null) {
+        break missingId;
+      }
+
+      id = R.id.digitalCreditIcon;
+      ImageView digitalCreditIcon = ViewBindings.findChildViewById(rootView, id);
+      if (digitalCreditIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.digitalCreditLabel;
+      TextView digitalCreditLabel = ViewBindings.findChildViewById(rootView, id);
+      if (digitalCreditLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.digitalCreditPanel;
+      RelativeLayout digitalCreditPanel = ViewBindings.findChildViewById(rootView, id);
+      if (digitalCreditPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.digitalCreditShimmer;
+      ShimmerFrameLayout digitalCreditShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (digitalCreditShimmer == null) {
+        break missingId;
+      }
+
+      id = R.id.digitalCreditTodayIcon;
+      ImageView digitalCreditTodayIcon = ViewBindings.findChildViewById(rootView, id);
+      if (digitalCreditTodayIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.digitalCreditToggle;
+      ImageView digitalCreditToggle = ViewBindings.findChildViewById(rootView, id);
+      if (digitalCreditToggle == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerView;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.dueActionButton;
+      Button dueActionButton = ViewBindings.findChildViewById(rootView, id);
+      if (dueActionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.dueAmountText;
+      TextView dueAmountText = ViewBindings.findChildViewById(rootView, id);
+      if (dueAmountText == null) {
+        break missingId;
+      }
+
+      id = R.id.dueTitleText;
+      TextView dueTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (dueTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.headerLabel;
+      TextView headerLabel = ViewBindings.findChildViewById(rootView, id);
+      if (headerLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.llSectionOne;
+      View llSectionOne = ViewBindings.findChildViewById(rootView, id);
+      if (llSectionOne == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingShimmer;
+      View loadingShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (loadingShimmer == null) {
+        break missingId;
+      }
+
+      id = R.id.questLabel;
+      TextView questLabel = ViewBindings.findChildViewById(rootView, id);
+      if (questLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.rlDigitalCreditContainer;
+      View rlDigitalCreditContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rlDigitalCreditContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.rlDueContainer;
+      View rlDueContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rlDueContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.rlTodaysEarningContainer;
+      View rlTodaysEarningContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rlTodaysEarningContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.rowThree;
+      View rowThree = ViewBindings.findChildViewById(rootView, id);
+      if (rowThree == null) {
+        break missingId;
+      }
+
+      id = R.id.summaryCard;
+      CardView summaryCard = ViewBindings.findChildViewById(rootView, id);
+      if (summaryCard == null) {
+        break missingId;
+      }
+
+      id = R.id.todayAmountText;
+      TextView todayAmountText = ViewBindings.findChildViewById(rootView, id);
+      if (todayAmountText == null) {
+        break missingId;
+      }
+
+      id = R.id.todayEarningIcon;
+      ImageView todayEarningIcon = ViewBindings.findChildViewById(rootView, id);
+      if (todayEarningIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.todayEarningLabel;
+      TextView todayEarningLabel = ViewBindings.findChildViewById(rootView, id);
+      if (todayEarningLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.todayEarningPanel;
+      RelativeLayout todayEarningPanel = ViewBindings.findChildViewById(rootView, id);
+      if (todayEarningPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.todayEarningShimmer;
+      ShimmerFrameLayout todayEarningShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (todayEarningShimmer == null) {
+        break missingId;
+      }
+
+      id = R.id.todayLabelText;
+      TextView todayLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (todayLabelText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCheckDigitalCredit;
+      TextView tvCheckDigitalCredit = ViewBindings.findChildViewById(rootView, id);
+      if (tvCheckDigitalCredit == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCheckTodaysEarning;
+      TextView tvCheckTodaysEarning = ViewBindings.findChildViewById(rootView, id);
+      if (tvCheckTodaysEarning == null) {
+        break missingId;
+      }
+
       // The argument order must match the parameter list exactly. Neighbouring parameters share
       // types, such as the three ShimmerFrameLayouts and the runs of TextViews, so a swap compiles
       // and binds the wrong view.
@@ -392,7 +673,7 @@ public final class WidgetTodayEarningBinding implements ViewBinding {
           imageMoney, infoRowLayout, infoRowLayoutMoney, infoRowLayoutMonth, rlToday, rlWeekly,
           rlWeeklylayout, shimmerView, tvAllTime, tvEarningsFromTripAllTimeTitle,
           tvEarningsFromTripDate, tvHeader, tvHours, tvNetPayment, tvTodayText, tvSummaryTitle,
-          tvSummaryValue);
+          tvSummaryValue, boostedQuest, digitalCreditIcon, digitalCreditLabel, digitalCreditPanel, digitalCreditShimmer, digitalCreditTodayIcon, digitalCreditToggle, dividerView, dueActionButton, dueAmountText, dueTitleText, headerLabel, llSectionOne, loadingShimmer, questLabel, rlDigitalCreditContainer, rlDueContainer, rlTodaysEarningContainer, rowThree, summaryCard, todayAmountText, todayEarningIcon, todayEarningLabel, todayEarningPanel, todayEarningShimmer, todayLabelText, tvCheckDigitalCredit, tvCheckTodaysEarning);
     }
     // Only reached by breaking out of the block, and id then holds the first absent view's id.
     String missingId = rootView.getResources().getResourceName(id);

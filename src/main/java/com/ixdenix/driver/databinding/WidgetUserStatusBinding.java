@@ -59,12 +59,27 @@ public final class WidgetUserStatusBinding implements ViewBinding {
   @NonNull
   public final LinearLayout footerLayout;
 
+  @NonNull
+  public final View accountSuspendedLayout;
+
+  @NonNull
+  public final View supportCenterLayout;
+
+  @NonNull
+  public final TextView tvRemainingTime;
+
+  @NonNull
+  public final TextView tvSuspensionReason;
+
+  @NonNull
+  public final View verificationLayout;
+
   private WidgetUserStatusBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
       @NonNull ImageView primaryIcon, @NonNull ImageView secondaryIcon,
       @NonNull RelativeLayout firstSection, @NonNull RelativeLayout secondSection,
       @NonNull RelativeLayout thirdSection, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull TextView valueText, @NonNull TextView labelText,
-      @NonNull TextView amountText, @NonNull LinearLayout footerLayout) {
+      @NonNull TextView amountText, @NonNull LinearLayout footerLayout, @NonNull View accountSuspendedLayout, @NonNull View supportCenterLayout, @NonNull TextView tvRemainingTime, @NonNull TextView tvSuspensionReason, @NonNull View verificationLayout) {
     this.rootView = rootView;
     this.container = container;
     this.primaryIcon = primaryIcon;
@@ -78,6 +93,11 @@ public final class WidgetUserStatusBinding implements ViewBinding {
     this.labelText = labelText;
     this.amountText = amountText;
     this.footerLayout = footerLayout;
+    this.accountSuspendedLayout = accountSuspendedLayout;
+    this.supportCenterLayout = supportCenterLayout;
+    this.tvRemainingTime = tvRemainingTime;
+    this.tvSuspensionReason = tvSuspensionReason;
+    this.verificationLayout = verificationLayout;
   }
 
   @Override
@@ -180,11 +200,41 @@ public final class WidgetUserStatusBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.accountSuspendedLayout;
+      View accountSuspendedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (accountSuspendedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.supportCenterLayout;
+      View supportCenterLayout = ViewBindings.findChildViewById(rootView, id);
+      if (supportCenterLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRemainingTime;
+      TextView tvRemainingTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvRemainingTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSuspensionReason;
+      TextView tvSuspensionReason = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuspensionReason == null) {
+        break missingId;
+      }
+
+      id = R.id.verificationLayout;
+      View verificationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (verificationLayout == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException if rootView is not a LinearLayout, even when every
       // child view was found.
       return new WidgetUserStatusBinding((LinearLayout) rootView, container, primaryIcon,
           secondaryIcon, firstSection, secondSection, thirdSection, titleText, subtitleText,
-          valueText, labelText, amountText, footerLayout);
+          valueText, labelText, amountText, footerLayout, accountSuspendedLayout, supportCenterLayout, tvRemainingTime, tvSuspensionReason, verificationLayout);
     }
     // Reached only through a break. id holds the ID that failed, and its full resource name
     // (package:type/entry) goes into the message.

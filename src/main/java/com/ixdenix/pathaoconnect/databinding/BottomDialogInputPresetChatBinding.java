@@ -41,10 +41,13 @@ public final class BottomDialogInputPresetChatBinding implements ViewBinding {
   @NonNull
   public final LoadingButtonWidgetChat sendButton;
 
+  @NonNull
+  public final EditText inputChatEt;
+
   private BottomDialogInputPresetChatBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView presetTitle, @NonNull RelativeLayout dialogContainer,
       @NonNull TextView presetSubtitle, @NonNull EditText messageInput,
-      @NonNull TextView presetHint, @NonNull LoadingButtonWidgetChat sendButton) {
+      @NonNull TextView presetHint, @NonNull LoadingButtonWidgetChat sendButton, @NonNull EditText inputChatEt) {
     this.rootView = rootView;
     this.presetTitle = presetTitle;
     this.dialogContainer = dialogContainer;
@@ -52,6 +55,7 @@ public final class BottomDialogInputPresetChatBinding implements ViewBinding {
     this.messageInput = messageInput;
     this.presetHint = presetHint;
     this.sendButton = sendButton;
+    this.inputChatEt = inputChatEt;
   }
 
   @Override
@@ -113,8 +117,14 @@ public final class BottomDialogInputPresetChatBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.ixdenix.driver.R.id.inputChatEt;
+      EditText inputChatEt = ViewBindings.findChildViewById(rootView, id);
+      if (inputChatEt == null) {
+        break missingId;
+      }
+
       return new BottomDialogInputPresetChatBinding((RelativeLayout) rootView, presetTitle,
-          dialogContainer, presetSubtitle, messageInput, presetHint, sendButton);
+          dialogContainer, presetSubtitle, messageInput, presetHint, sendButton, inputChatEt);
     }
     // id holds whichever lookup failed; getResourceName turns it into a readable name for the
     // message.

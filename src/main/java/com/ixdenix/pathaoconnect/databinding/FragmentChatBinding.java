@@ -171,6 +171,21 @@ public final class FragmentChatBinding implements ViewBinding {
   @NonNull
   public final MessageBoxWidget messageBox;
 
+  @NonNull
+  public final View noticeBanner;
+
+  @NonNull
+  public final View offlineView;
+
+  @NonNull
+  public final View pinnedMessageLayout;
+
+  @NonNull
+  public final RecyclerView presetRecyclerView;
+
+  @NonNull
+  public final View rootLayout;
+
   /**
    * Parameters are positional, and many share a type (TextView, RelativeLayout, View). A swapped
    * argument still compiles and binds the wrong view, so the call in bind must keep exactly this
@@ -195,7 +210,7 @@ public final class FragmentChatBinding implements ViewBinding {
       @NonNull TextView hintText, @NonNull TextView errorText, @NonNull TextView actionText,
       @NonNull TextView footerText, @NonNull View separator1, @NonNull View separator2,
       @NonNull View separator3, @NonNull View separator4, @NonNull View separator5,
-      @NonNull MessageBoxWidget messageBox) {
+      @NonNull MessageBoxWidget messageBox, @NonNull View noticeBanner, @NonNull View offlineView, @NonNull View pinnedMessageLayout, @NonNull RecyclerView presetRecyclerView, @NonNull View rootLayout) {
     this.rootView = rootView;
     this.title = title;
     this.appBar = appBar;
@@ -242,6 +257,11 @@ public final class FragmentChatBinding implements ViewBinding {
     this.separator4 = separator4;
     this.separator5 = separator5;
     this.messageBox = messageBox;
+    this.noticeBanner = noticeBanner;
+    this.offlineView = offlineView;
+    this.pinnedMessageLayout = pinnedMessageLayout;
+    this.presetRecyclerView = presetRecyclerView;
+    this.rootLayout = rootLayout;
   }
 
   @Override
@@ -542,6 +562,36 @@ public final class FragmentChatBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.ixdenix.driver.R.id.noticeBanner;
+      View noticeBanner = ViewBindings.findChildViewById(rootView, id);
+      if (noticeBanner == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.offlineView;
+      View offlineView = ViewBindings.findChildViewById(rootView, id);
+      if (offlineView == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.pinnedMessageLayout;
+      View pinnedMessageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pinnedMessageLayout == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.presetRecyclerView;
+      RecyclerView presetRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (presetRecyclerView == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.rootLayout;
+      View rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
       // Argument order must match the constructor exactly; see the note there on parameters that
       // share a type.
       return new FragmentChatBinding((CoordinatorLayout) rootView, title, appBar, divider,
@@ -551,7 +601,7 @@ public final class FragmentChatBinding implements ViewBinding {
           bannerLayout, emptyLayout, loadingLayout, errorLayout, retryLayout, contentCoordinator,
           secondaryList, toolbar, nameText, timeText, statusText, dateText, countText, hintText,
           errorText, actionText, footerText, separator1, separator2, separator3, separator4,
-          separator5, messageBox);
+          separator5, messageBox, noticeBanner, offlineView, pinnedMessageLayout, presetRecyclerView, rootLayout);
     }
     // id always holds the failed lookup's id, because every break comes straight after that id is
     // assigned and checked.

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixdenix.pathaoconnect.R;
+import android.widget.TextView;
 
 /**
  * Holds ten required child views under a LinearLayout root. bind either finds all of them or
@@ -53,6 +54,33 @@ public final class WidgetMessageBinding implements ViewBinding {
   @NonNull
   public final View viewZero;
 
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final View firstLayout;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final ImageView fourthImage;
+
+  @NonNull
+  public final View secondLayout;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final View separator;
+
+  @NonNull
+  public final ImageView thirdImage;
+
+  @NonNull
+  public final TextView thirdText;
+
   /**
    * The constructor is private; bind is the only caller, and it passes only views it has found.
    */
@@ -60,7 +88,7 @@ public final class WidgetMessageBinding implements ViewBinding {
       @NonNull ImageView imageSecond, @NonNull ImageView imageThird, @NonNull ImageView imageThree,
       @NonNull RelativeLayout layoutFirst, @NonNull RelativeLayout layoutSecond,
       @NonNull AppCompatTextView textFirst, @NonNull AppCompatTextView textFour,
-      @NonNull AppCompatTextView textSecond, @NonNull View viewZero) {
+      @NonNull AppCompatTextView textSecond, @NonNull View viewZero, @NonNull ImageView firstImage, @NonNull View firstLayout, @NonNull TextView firstText, @NonNull ImageView fourthImage, @NonNull View secondLayout, @NonNull TextView secondText, @NonNull View separator, @NonNull ImageView thirdImage, @NonNull TextView thirdText) {
     this.rootView = rootView;
     this.imageFirst = imageFirst;
     this.imageSecond = imageSecond;
@@ -72,6 +100,15 @@ public final class WidgetMessageBinding implements ViewBinding {
     this.textFour = textFour;
     this.textSecond = textSecond;
     this.viewZero = viewZero;
+    this.firstImage = firstImage;
+    this.firstLayout = firstLayout;
+    this.firstText = firstText;
+    this.fourthImage = fourthImage;
+    this.secondLayout = secondLayout;
+    this.secondText = secondText;
+    this.separator = separator;
+    this.thirdImage = thirdImage;
+    this.thirdText = thirdText;
   }
 
   @Override
@@ -159,10 +196,64 @@ public final class WidgetMessageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.ixdenix.driver.R.id.firstImage;
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.firstLayout;
+      View firstLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstLayout == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.firstText;
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.fourthImage;
+      ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
+      if (fourthImage == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.secondLayout;
+      View secondLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondLayout == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.secondText;
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.thirdImage;
+      ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
+      if (thirdImage == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.thirdText;
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
       // A root that is not a LinearLayout fails here with ClassCastException instead of the
       // missing-view message.
       return new WidgetMessageBinding((LinearLayout) rootView, imageFirst, imageSecond, imageThird,
-          imageThree, layoutFirst, layoutSecond, textFirst, textFour, textSecond, viewZero);
+          imageThree, layoutFirst, layoutSecond, textFirst, textFour, textSecond, viewZero, firstImage, firstLayout, firstText, fourthImage, secondLayout, secondText, separator, thirdImage, thirdText);
     }
     // getResourceName turns the numeric ID into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -104,6 +104,69 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
   @NonNull
   public final View viewZero;
 
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ImageView eighthImage;
+
+  @NonNull
+  public final TextView eighthText;
+
+  @NonNull
+  public final EditText etInput;
+
+  @NonNull
+  public final TextView fifthText;
+
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final View firstLinearLayout;
+
+  @NonNull
+  public final View firstRelativeLayout;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final ImageView fourthImage;
+
+  @NonNull
+  public final TextView fourthText;
+
+  @NonNull
+  public final ImageView ivPresetMessage;
+
+  @NonNull
+  public final ImageView secondImage;
+
+  @NonNull
+  public final View secondRelativeLayout;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final ImageView seventhImage;
+
+  @NonNull
+  public final ImageView sixthImage;
+
+  @NonNull
+  public final TextView sixthText;
+
+  @NonNull
+  public final ImageView thirdImage;
+
+  @NonNull
+  public final View thirdRelativeLayout;
+
+  @NonNull
+  public final TextView thirdText;
+
   /**
    * The constructor is private; only bind creates instances, after every lookup has succeeded.
    */
@@ -116,7 +179,7 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
       @NonNull RelativeLayout linearSecond, @NonNull RecyclerView list, @NonNull TextView textEweven,
       @NonNull TextView textFive, @NonNull TextView textFour, @NonNull TextView textFourd,
       @NonNull TextView textSecond, @NonNull TextView textSeven, @NonNull TextView textSix,
-      @NonNull TextView textThird, @NonNull View viewZero) {
+      @NonNull TextView textThird, @NonNull View viewZero, @NonNull View divider, @NonNull ImageView eighthImage, @NonNull TextView eighthText, @NonNull EditText etInput, @NonNull TextView fifthText, @NonNull ImageView firstImage, @NonNull View firstLinearLayout, @NonNull View firstRelativeLayout, @NonNull TextView firstText, @NonNull ImageView fourthImage, @NonNull TextView fourthText, @NonNull ImageView ivPresetMessage, @NonNull ImageView secondImage, @NonNull View secondRelativeLayout, @NonNull TextView secondText, @NonNull ImageView seventhImage, @NonNull ImageView sixthImage, @NonNull TextView sixthText, @NonNull ImageView thirdImage, @NonNull View thirdRelativeLayout, @NonNull TextView thirdText) {
     this.rootView = rootView;
     this.progress = progress;
     this.edittext = edittext;
@@ -143,6 +206,27 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
     this.textSix = textSix;
     this.textThird = textThird;
     this.viewZero = viewZero;
+    this.divider = divider;
+    this.eighthImage = eighthImage;
+    this.eighthText = eighthText;
+    this.etInput = etInput;
+    this.fifthText = fifthText;
+    this.firstImage = firstImage;
+    this.firstLinearLayout = firstLinearLayout;
+    this.firstRelativeLayout = firstRelativeLayout;
+    this.firstText = firstText;
+    this.fourthImage = fourthImage;
+    this.fourthText = fourthText;
+    this.ivPresetMessage = ivPresetMessage;
+    this.secondImage = secondImage;
+    this.secondRelativeLayout = secondRelativeLayout;
+    this.secondText = secondText;
+    this.seventhImage = seventhImage;
+    this.sixthImage = sixthImage;
+    this.sixthText = sixthText;
+    this.thirdImage = thirdImage;
+    this.thirdRelativeLayout = thirdRelativeLayout;
+    this.thirdText = thirdText;
   }
 
   @Override
@@ -323,12 +407,138 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.ixdenix.driver.R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.eighthImage;
+      ImageView eighthImage = ViewBindings.findChildViewById(rootView, id);
+      if (eighthImage == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.eighthText;
+      TextView eighthText = ViewBindings.findChildViewById(rootView, id);
+      if (eighthText == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.etInput;
+      EditText etInput = ViewBindings.findChildViewById(rootView, id);
+      if (etInput == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.fifthText;
+      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
+      if (fifthText == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.firstImage;
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.firstLinearLayout;
+      View firstLinearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstLinearLayout == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.firstRelativeLayout;
+      View firstRelativeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstRelativeLayout == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.firstText;
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.fourthImage;
+      ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
+      if (fourthImage == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.fourthText;
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.ivPresetMessage;
+      ImageView ivPresetMessage = ViewBindings.findChildViewById(rootView, id);
+      if (ivPresetMessage == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.secondImage;
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondImage == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.secondRelativeLayout;
+      View secondRelativeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondRelativeLayout == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.secondText;
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.seventhImage;
+      ImageView seventhImage = ViewBindings.findChildViewById(rootView, id);
+      if (seventhImage == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.sixthImage;
+      ImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
+      if (sixthImage == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.sixthText;
+      TextView sixthText = ViewBindings.findChildViewById(rootView, id);
+      if (sixthText == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.thirdImage;
+      ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
+      if (thirdImage == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.thirdRelativeLayout;
+      View thirdRelativeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (thirdRelativeLayout == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.thirdText;
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
       // Reached only when all twenty-four lookups succeed; the root is passed twice, as rootView
       // and as linearFirst.
       return new WidgetMessageBoxBinding((RelativeLayout) rootView, progress, edittext, imageCopy,
           imageDelete, imageFourth, imageOther, imageSecond, imageSeven, imageSix, imageThird,
           layoutFossil, layoutSecond, layoutThird, linearFirst, linearSecond, list, textEweven,
-          textFive, textFour, textFourd, textSecond, textSeven, textSix, textThird, viewZero);
+          textFive, textFour, textFourd, textSecond, textSeven, textSix, textThird, viewZero, divider, eighthImage, eighthText, etInput, fifthText, firstImage, firstLinearLayout, firstRelativeLayout, firstText, fourthImage, fourthText, ivPresetMessage, secondImage, secondRelativeLayout, secondText, seventhImage, sixthImage, sixthText, thirdImage, thirdRelativeLayout, thirdText);
     }
     // getResourceName gives the package:type/name form of the first ID that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixdenix.sdk.R;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
  * Typed references to the views of the onboarding layout. An instance exists only after every one
@@ -41,12 +43,16 @@ public final class ActivityTopUpOnBoardingBinding implements ViewBinding {
 
   public final AppCompatTextView textBody2;
 
+  public final ImageView illustrationImageView;
+
+  public final TextView titleTextView;
+
   private ActivityTopUpOnBoardingBinding(CoordinatorLayout rootView,
       AppCompatImageView imageIcon1, AppCompatTextView textTitle,
       MaterialButton continueButton, AppCompatImageView imageIcon2,
       ConstraintLayout contentLayout, AppCompatImageView imageIcon3,
       AppCompatTextView textSubtitle, AppCompatImageView imageIcon4,
-      AppCompatTextView textBody1, AppCompatTextView textBody2) {
+      AppCompatTextView textBody1, AppCompatTextView textBody2, ImageView illustrationImageView, TextView titleTextView) {
     this.rootView = rootView;
     this.imageIcon1 = imageIcon1;
     this.textTitle = textTitle;
@@ -58,6 +64,8 @@ public final class ActivityTopUpOnBoardingBinding implements ViewBinding {
     this.imageIcon4 = imageIcon4;
     this.textBody1 = textBody1;
     this.textBody2 = textBody2;
+    this.illustrationImageView = illustrationImageView;
+    this.titleTextView = titleTextView;
   }
 
   @Override
@@ -150,9 +158,21 @@ public final class ActivityTopUpOnBoardingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.illustrationImageView;
+      ImageView illustrationImageView = ViewBindings.findChildViewById(rootView, id);
+      if (illustrationImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.titleTextView;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
       return new ActivityTopUpOnBoardingBinding((CoordinatorLayout) rootView, imageIcon1, textTitle,
           continueButton, imageIcon2, contentLayout, imageIcon3, textSubtitle, imageIcon4,
-          textBody1, textBody2);
+          textBody1, textBody2, illustrationImageView, titleTextView);
     }
     // getResourceName throws Resources.NotFoundException if the id is unknown to these resources.
     String missingId = rootView.getResources().getResourceName(id);

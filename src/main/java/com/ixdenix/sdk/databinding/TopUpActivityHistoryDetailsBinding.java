@@ -103,6 +103,8 @@ public final class TopUpActivityHistoryDetailsBinding implements ViewBinding {
 
   public final Toolbar toolbar;
 
+  public final View rootLayout;
+
   /**
    * The constructor is private, so instances come only from bind, which has already checked each
    * argument. The parameter order must match the call in bind. Many parameters share a type, so
@@ -126,7 +128,7 @@ public final class TopUpActivityHistoryDetailsBinding implements ViewBinding {
       AppCompatImageView summaryIcon, BadgeView badgeView,
       LinearLayout detailsContainer, NestedScrollView scrollView,
       ShimmerFrameLayout shimmerLayout, View shimmerOverlay,
-      Toolbar toolbar) {
+      Toolbar toolbar, View rootLayout) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.coordinator = coordinator;
@@ -166,6 +168,7 @@ public final class TopUpActivityHistoryDetailsBinding implements ViewBinding {
     this.shimmerLayout = shimmerLayout;
     this.shimmerOverlay = shimmerOverlay;
     this.toolbar = toolbar;
+    this.rootLayout = rootLayout;
   }
 
   /**
@@ -435,6 +438,12 @@ public final class TopUpActivityHistoryDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rootLayout;
+      View rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
       // Reaching this point means every lookup above returned non-null.
       return new TopUpActivityHistoryDetailsBinding((CoordinatorLayout) rootView, appBar,
           coordinator, contentGroup, divider1, divider2, divider3, divider4, divider5, divider6,
@@ -442,7 +451,7 @@ public final class TopUpActivityHistoryDetailsBinding implements ViewBinding {
           labelDate, valueDate, labelFee, valueFee, labelTotal, valueTotal, statusText, summaryCard,
           noteText, helpText, footerText, summaryText, labelStatus, errorText, statusIcon,
           summaryIcon, badgeView, detailsContainer, scrollView, shimmerLayout, shimmerOverlay,
-          toolbar);
+          toolbar, rootLayout);
     }
     // getResourceName throws Resources.NotFoundException if the failed id is unknown to these
     // resources.

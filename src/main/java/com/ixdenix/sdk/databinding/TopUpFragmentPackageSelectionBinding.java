@@ -43,13 +43,16 @@ public final class TopUpFragmentPackageSelectionBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
+  @NonNull
+  public final FrameLayout rootLayout;
+
   /**
    * frameLayout and rootView always receive the same root object from bind.
    */
   private TopUpFragmentPackageSelectionBinding(@NonNull FrameLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull AppCompatTextView titleText,
       @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout,
-      @NonNull FrameLayout frameLayout, @NonNull MaterialButton actionButton) {
+      @NonNull FrameLayout frameLayout, @NonNull MaterialButton actionButton, @NonNull FrameLayout rootLayout) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.titleText = titleText;
@@ -57,6 +60,7 @@ public final class TopUpFragmentPackageSelectionBinding implements ViewBinding {
     this.shimmerLayout = shimmerLayout;
     this.frameLayout = frameLayout;
     this.actionButton = actionButton;
+    this.rootLayout = rootLayout;
   }
 
   @Override
@@ -119,8 +123,14 @@ public final class TopUpFragmentPackageSelectionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rootLayout;
+      FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
       return new TopUpFragmentPackageSelectionBinding((FrameLayout) rootView, contentLayout,
-          titleText, recyclerView, shimmerLayout, frameLayout, actionButton);
+          titleText, recyclerView, shimmerLayout, frameLayout, actionButton, rootLayout);
     }
     // The failing id becomes a readable resource name; only the first missing id in lookup order
     // is reported.
