@@ -95,16 +95,9 @@ public final class ActivityBikeSignupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.contentBinding;
-      View contentBinding = ViewBindings.findChildViewById(rootView, id);
-      if (contentBinding == null) {
-        break missingId;
-      }
-      ContentBikeSignupBinding binding_contentBinding = ContentBikeSignupBinding.bind(contentBinding);
-
       // The cast happens only once every child has been found.
       return new ActivityBikeSignupBinding((CoordinatorLayout) rootView, appBar, binding_content,
-          toolbar, binding_contentBinding);
+          toolbar, binding_content);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -93,15 +93,8 @@ public final class ActivityParcelReportIssueBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.contentBinding;
-      View contentBinding = ViewBindings.findChildViewById(rootView, id);
-      if (contentBinding == null) {
-        break missingId;
-      }
-      ContentParcelReportIssueBinding binding_contentBinding = ContentParcelReportIssueBinding.bind(contentBinding);
-
       return new ActivityParcelReportIssueBinding((CoordinatorLayout) rootView, appBarLayout,
-          binding_contentParcelReportIssue, toolbar, binding_contentBinding);
+          binding_contentParcelReportIssue, toolbar, binding_contentParcelReportIssue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

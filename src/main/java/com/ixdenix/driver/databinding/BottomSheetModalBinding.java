@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import android.widget.Button;
 
 /**
  * Binding with an icon and four text views; all must exist or bind() throws.
@@ -34,15 +37,35 @@ public final class BottomSheetModalBinding implements ViewBinding {
   @NonNull
   public final TextView fourthText;
 
+  @NonNull
+  public final ImageView ivIllustration;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final Button tvDialogActionBtnLeft;
+
+  @NonNull
+  public final Button tvDialogActionBtnRight;
+
+  @NonNull
+  public final TextView tvTitle;
+
   private BottomSheetModalBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
       @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText,
-      @NonNull TextView fourthText) {
+      @NonNull TextView fourthText, @NonNull ImageView ivIllustration, @NonNull TextView tvDesc, @NonNull Button tvDialogActionBtnLeft, @NonNull Button tvDialogActionBtnRight, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.icon = icon;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.fourthText = fourthText;
+    this.ivIllustration = ivIllustration;
+    this.tvDesc = tvDesc;
+    this.tvDialogActionBtnLeft = tvDialogActionBtnLeft;
+    this.tvDialogActionBtnRight = tvDialogActionBtnRight;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -101,9 +124,39 @@ public final class BottomSheetModalBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivIllustration;
+      ImageView ivIllustration = ViewBindings.findChildViewById(rootView, id);
+      if (ivIllustration == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDesc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDialogActionBtnLeft;
+      Button tvDialogActionBtnLeft = ViewBindings.findChildViewById(rootView, id);
+      if (tvDialogActionBtnLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDialogActionBtnRight;
+      Button tvDialogActionBtnRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvDialogActionBtnRight == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException if the root is not a ConstraintLayout.
       return new BottomSheetModalBinding((ConstraintLayout) rootView, icon, firstText, secondText,
-          thirdText, fourthText);
+          thirdText, fourthText, ivIllustration, tvDesc, tvDialogActionBtnLeft, tvDialogActionBtnRight, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

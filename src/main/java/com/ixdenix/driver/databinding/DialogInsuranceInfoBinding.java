@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixdenix.driver.R;
+import android.widget.Button;
 
 /**
  * Binding for dialog_insurance_info: a ScrollView root with a start button, a RecyclerView, two
@@ -38,16 +39,36 @@ public final class DialogInsuranceInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final Button actionButton;
+
+  @NonNull
+  public final TextView label1;
+
+  @NonNull
+  public final TextView label2;
+
+  @NonNull
+  public final TextView label3;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
   private DialogInsuranceInfoBinding(@NonNull ScrollView rootView,
       @NonNull AppCompatButton btnInsuranceStart, @NonNull RecyclerView rvInsuranceInfo,
       @NonNull TextView tvInsuranceFooter1, @NonNull TextView tvInsuranceFooter2,
-      @NonNull TextView tvTitle) {
+      @NonNull TextView tvTitle, @NonNull Button actionButton, @NonNull TextView label1, @NonNull TextView label2, @NonNull TextView label3, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.btnInsuranceStart = btnInsuranceStart;
     this.rvInsuranceInfo = rvInsuranceInfo;
     this.tvInsuranceFooter1 = tvInsuranceFooter1;
     this.tvInsuranceFooter2 = tvInsuranceFooter2;
     this.tvTitle = tvTitle;
+    this.actionButton = actionButton;
+    this.label1 = label1;
+    this.label2 = label2;
+    this.label3 = label3;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -109,8 +130,38 @@ public final class DialogInsuranceInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.actionButton;
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.label1;
+      TextView label1 = ViewBindings.findChildViewById(rootView, id);
+      if (label1 == null) {
+        break missingId;
+      }
+
+      id = R.id.label2;
+      TextView label2 = ViewBindings.findChildViewById(rootView, id);
+      if (label2 == null) {
+        break missingId;
+      }
+
+      id = R.id.label3;
+      TextView label3 = ViewBindings.findChildViewById(rootView, id);
+      if (label3 == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
       return new DialogInsuranceInfoBinding((ScrollView) rootView, btnInsuranceStart, rvInsuranceInfo,
-          tvInsuranceFooter1, tvInsuranceFooter2, tvTitle);
+          tvInsuranceFooter1, tvInsuranceFooter2, tvTitle, actionButton, label1, label2, label3, recyclerView);
     }
     // id is the lookup that failed, and its resource name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);

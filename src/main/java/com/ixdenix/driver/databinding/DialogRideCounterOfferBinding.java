@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixdenix.driver.R;
 import com.ixdenix.driver.utility.customview.CustomCircularProgressBar;
+import android.widget.EditText;
 
 /**
  * View binding for dialog_ride_counter_offer. Field names differ from the layout ids, so trace
@@ -74,6 +75,24 @@ public final class DialogRideCounterOfferBinding implements ViewBinding {
   @NonNull
   public final RecyclerView itemsRecycler;
 
+  @NonNull
+  public final View acceptGroup;
+
+  @NonNull
+  public final EditText amountInputField;
+
+  @NonNull
+  public final View amountInputGroup;
+
+  @NonNull
+  public final TextView currencyTv;
+
+  @NonNull
+  public final TextView errorTv;
+
+  @NonNull
+  public final RecyclerView suggestionRv;
+
   private DialogRideCounterOfferBinding(@NonNull ConstraintLayout rootView, @NonNull Group group,
       @NonNull TextView titleText, @NonNull View dividerView,
       @NonNull AppCompatEditText inputEditText, @NonNull Group secondaryGroup,
@@ -81,7 +100,7 @@ public final class DialogRideCounterOfferBinding implements ViewBinding {
       @NonNull TextView primaryText, @NonNull TextView secondaryText,
       @NonNull TextView amountText, @NonNull TextView statusText, @NonNull TextView detailText,
       @NonNull RecyclerView optionsRecycler, @NonNull TextView footerText,
-      @NonNull RecyclerView itemsRecycler) {
+      @NonNull RecyclerView itemsRecycler, @NonNull View acceptGroup, @NonNull EditText amountInputField, @NonNull View amountInputGroup, @NonNull TextView currencyTv, @NonNull TextView errorTv, @NonNull RecyclerView suggestionRv) {
     this.rootView = rootView;
     this.group = group;
     this.titleText = titleText;
@@ -98,6 +117,12 @@ public final class DialogRideCounterOfferBinding implements ViewBinding {
     this.optionsRecycler = optionsRecycler;
     this.footerText = footerText;
     this.itemsRecycler = itemsRecycler;
+    this.acceptGroup = acceptGroup;
+    this.amountInputField = amountInputField;
+    this.amountInputGroup = amountInputGroup;
+    this.currencyTv = currencyTv;
+    this.errorTv = errorTv;
+    this.suggestionRv = suggestionRv;
   }
 
   @Override
@@ -223,12 +248,48 @@ public final class DialogRideCounterOfferBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.acceptGroup;
+      View acceptGroup = ViewBindings.findChildViewById(rootView, id);
+      if (acceptGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.amountInputField;
+      EditText amountInputField = ViewBindings.findChildViewById(rootView, id);
+      if (amountInputField == null) {
+        break missingId;
+      }
+
+      id = R.id.amountInputGroup;
+      View amountInputGroup = ViewBindings.findChildViewById(rootView, id);
+      if (amountInputGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.currencyTv;
+      TextView currencyTv = ViewBindings.findChildViewById(rootView, id);
+      if (currencyTv == null) {
+        break missingId;
+      }
+
+      id = R.id.errorTv;
+      TextView errorTv = ViewBindings.findChildViewById(rootView, id);
+      if (errorTv == null) {
+        break missingId;
+      }
+
+      id = R.id.suggestionRv;
+      RecyclerView suggestionRv = ViewBindings.findChildViewById(rootView, id);
+      if (suggestionRv == null) {
+        break missingId;
+      }
+
       // Casting assumes a ConstraintLayout root, and a different root type throws
       // ClassCastException.
       return new DialogRideCounterOfferBinding((ConstraintLayout) rootView, group, titleText,
           dividerView, inputEditText, secondaryGroup, progressBar, iconView, primaryText,
           secondaryText, amountText, statusText, detailText, optionsRecycler, footerText,
-          itemsRecycler);
+          itemsRecycler, acceptGroup, amountInputField, amountInputGroup, currencyTv, errorTv, suggestionRv);
     }
     // Only reached by break, with id left at the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);

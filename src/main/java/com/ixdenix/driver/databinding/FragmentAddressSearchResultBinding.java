@@ -22,7 +22,7 @@ import com.ixdenix.driver.R;
  */
 public final class FragmentAddressSearchResultBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final LinearLayout rootView_;
 
   @NonNull
   public final CardView bottomSheetCardView;
@@ -48,16 +48,37 @@ public final class FragmentAddressSearchResultBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout topSheetTopBarShimmerView;
 
+  @NonNull
+  public final CardView addressNameCv;
+
+  @NonNull
+  public final TextView headerText;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView setAddressTv;
+
+  @NonNull
+  public final CardView setOnMapCv;
+
+  @NonNull
+  public final View shimmerLayout;
+
   /**
    * Stores references only. bind() has already done the null checks.
    */
-  private FragmentAddressSearchResultBinding(@NonNull LinearLayout rootView,
+  private FragmentAddressSearchResultBinding(@NonNull LinearLayout rootView_,
       @NonNull CardView bottomSheetCardView, @NonNull TextView bottomSheetTitleText,
       @NonNull ImageView closeView, @NonNull RecyclerView parentRecyclerView,
       @NonNull LinearLayout parentView, @NonNull TextView topSheetTitleText,
       @NonNull CardView topSheetTopBarCounVie,
-      @NonNull ShimmerFrameLayout topSheetTopBarShimmerView) {
-    this.rootView = rootView;
+      @NonNull ShimmerFrameLayout topSheetTopBarShimmerView, @NonNull CardView addressNameCv, @NonNull TextView headerText, @NonNull RecyclerView recyclerView, @NonNull LinearLayout rootView, @NonNull TextView setAddressTv, @NonNull CardView setOnMapCv, @NonNull View shimmerLayout) {
+    this.rootView_ = rootView_;
     this.bottomSheetCardView = bottomSheetCardView;
     this.bottomSheetTitleText = bottomSheetTitleText;
     this.closeView = closeView;
@@ -66,12 +87,19 @@ public final class FragmentAddressSearchResultBinding implements ViewBinding {
     this.topSheetTitleText = topSheetTitleText;
     this.topSheetTopBarCounVie = topSheetTopBarCounVie;
     this.topSheetTopBarShimmerView = topSheetTopBarShimmerView;
+    this.addressNameCv = addressNameCv;
+    this.headerText = headerText;
+    this.recyclerView = recyclerView;
+    this.rootView = rootView;
+    this.setAddressTv = setAddressTv;
+    this.setOnMapCv = setOnMapCv;
+    this.shimmerLayout = shimmerLayout;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
+    return rootView_;
   }
 
   /**
@@ -145,9 +173,45 @@ public final class FragmentAddressSearchResultBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.addressNameCv;
+      CardView addressNameCv = ViewBindings.findChildViewById(rootView, id);
+      if (addressNameCv == null) {
+        break missingId;
+      }
+
+      id = R.id.headerText;
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.setAddressTv;
+      TextView setAddressTv = ViewBindings.findChildViewById(rootView, id);
+      if (setAddressTv == null) {
+        break missingId;
+      }
+
+      id = R.id.setOnMapCv;
+      CardView setOnMapCv = ViewBindings.findChildViewById(rootView, id);
+      if (setOnMapCv == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmerLayout;
+      View shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
       return new FragmentAddressSearchResultBinding((LinearLayout) rootView, bottomSheetCardView,
           bottomSheetTitleText, closeView, parentRecyclerView, parentView, topSheetTitleText,
-          topSheetTopBarCounVie, topSheetTopBarShimmerView);
+          topSheetTopBarCounVie, topSheetTopBarShimmerView, addressNameCv, headerText, recyclerView, parentView, setAddressTv, setOnMapCv, shimmerLayout);
     }
     // Reached only when a lookup returned null. The message carries that view's package:type/entry
     // resource name.

@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +50,9 @@ public final class FragmentEnterNumberBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
+  @NonNull
+  public final ProgressBar progressCircular;
+
   /**
    * Parameter order follows the lookup order in bind, not the field order above. Several
    * parameters are AppCompatTextView, so a swapped argument compiles and binds the wrong view.
@@ -56,7 +61,7 @@ public final class FragmentEnterNumberBinding implements ViewBinding {
       @NonNull CardView cardContainer, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView subtitleText, @NonNull View dividerView,
       @NonNull TextInputLayoutField inputField, @NonNull ProgressBar progressBar,
-      @NonNull AppCompatButton submitButton, @NonNull AppCompatTextView footerText) {
+      @NonNull AppCompatButton submitButton, @NonNull AppCompatTextView footerText, @NonNull ProgressBar progressCircular) {
     this.rootView = rootView;
     this.cardContainer = cardContainer;
     this.dividerView = dividerView;
@@ -66,6 +71,7 @@ public final class FragmentEnterNumberBinding implements ViewBinding {
     this.submitButton = submitButton;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.progressCircular = progressCircular;
   }
 
   @Override
@@ -142,8 +148,14 @@ public final class FragmentEnterNumberBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progressCircular;
+      ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
+      if (progressCircular == null) {
+        break missingId;
+      }
+
       return new FragmentEnterNumberBinding((ScrollView) rootView, cardContainer, titleText,
-          subtitleText, dividerView, inputField, progressBar, submitButton, footerText);
+          subtitleText, dividerView, inputField, progressBar, submitButton, footerText, progressCircular);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

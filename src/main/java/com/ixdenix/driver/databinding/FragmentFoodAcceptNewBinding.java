@@ -54,6 +54,27 @@ public final class FragmentFoodAcceptNewBinding implements ViewBinding {
   @NonNull
   public final LayoutFoodNewFlowContentBinding includeFoodNewRequestContent;
 
+  @NonNull
+  public final View cancelOrder;
+
+  @NonNull
+  public final ImageView ivFoodAcceptNewCurrentLocation;
+
+  @NonNull
+  public final View layoutFoodNewRequestBottom;
+
+  @NonNull
+  public final View layoutFoodNewRequestHeader;
+
+  @NonNull
+  public final RequestStateChangeCustomButton layoutFoodNewRequestRideRequestButton;
+
+  @NonNull
+  public final View layoutFoodNewRequestSheet;
+
+  @NonNull
+  public final RelativeLayout rlCurrentLocationRoot;
+
   /**
    * Parameter order follows the lookup order in bind. The two ImageView and two CardView
    * parameters can be swapped without a compile error.
@@ -63,7 +84,7 @@ public final class FragmentFoodAcceptNewBinding implements ViewBinding {
       @NonNull FloatingActionButton fab, @NonNull CardView topCard,
       @NonNull LayoutFoodNewFlowContentBinding contentBinding, @NonNull RelativeLayout actionLayout,
       @NonNull RequestStateChangeCustomButton actionButton, @NonNull View dividerView,
-      @NonNull ImageView closeIcon, @NonNull LayoutFoodNewFlowContentBinding includeFoodNewRequestContent) {
+      @NonNull ImageView closeIcon, @NonNull LayoutFoodNewFlowContentBinding includeFoodNewRequestContent, @NonNull View cancelOrder, @NonNull ImageView ivFoodAcceptNewCurrentLocation, @NonNull View layoutFoodNewRequestBottom, @NonNull View layoutFoodNewRequestHeader, @NonNull RequestStateChangeCustomButton layoutFoodNewRequestRideRequestButton, @NonNull View layoutFoodNewRequestSheet, @NonNull RelativeLayout rlCurrentLocationRoot) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.actionLayout = actionLayout;
@@ -75,6 +96,13 @@ public final class FragmentFoodAcceptNewBinding implements ViewBinding {
     this.iconImage = iconImage;
     this.topCard = topCard;
     this.includeFoodNewRequestContent = includeFoodNewRequestContent;
+    this.cancelOrder = cancelOrder;
+    this.ivFoodAcceptNewCurrentLocation = ivFoodAcceptNewCurrentLocation;
+    this.layoutFoodNewRequestBottom = layoutFoodNewRequestBottom;
+    this.layoutFoodNewRequestHeader = layoutFoodNewRequestHeader;
+    this.layoutFoodNewRequestRideRequestButton = layoutFoodNewRequestRideRequestButton;
+    this.layoutFoodNewRequestSheet = layoutFoodNewRequestSheet;
+    this.rlCurrentLocationRoot = rlCurrentLocationRoot;
   }
 
   @Override
@@ -159,15 +187,50 @@ public final class FragmentFoodAcceptNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.includeFoodNewRequestContent;
-      View includeFoodNewRequestContent = ViewBindings.findChildViewById(rootView, id);
-      if (includeFoodNewRequestContent == null) {
+      id = R.id.cancelOrder;
+      View cancelOrder = ViewBindings.findChildViewById(rootView, id);
+      if (cancelOrder == null) {
         break missingId;
       }
-      LayoutFoodNewFlowContentBinding binding_includeFoodNewRequestContent = LayoutFoodNewFlowContentBinding.bind(includeFoodNewRequestContent);
+
+      id = R.id.ivFoodAcceptNewCurrentLocation;
+      ImageView ivFoodAcceptNewCurrentLocation = ViewBindings.findChildViewById(rootView, id);
+      if (ivFoodAcceptNewCurrentLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutFoodNewRequestBottom;
+      View layoutFoodNewRequestBottom = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFoodNewRequestBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutFoodNewRequestHeader;
+      View layoutFoodNewRequestHeader = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFoodNewRequestHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutFoodNewRequestRideRequestButton;
+      RequestStateChangeCustomButton layoutFoodNewRequestRideRequestButton = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFoodNewRequestRideRequestButton == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutFoodNewRequestSheet;
+      View layoutFoodNewRequestSheet = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFoodNewRequestSheet == null) {
+        break missingId;
+      }
+
+      id = R.id.rlCurrentLocationRoot;
+      RelativeLayout rlCurrentLocationRoot = ViewBindings.findChildViewById(rootView, id);
+      if (rlCurrentLocationRoot == null) {
+        break missingId;
+      }
 
       return new FragmentFoodAcceptNewBinding((RelativeLayout) rootView, iconImage, bottomCard,
-          fab, topCard, contentBinding, actionLayout, actionButton, dividerView, closeIcon, binding_includeFoodNewRequestContent);
+          fab, topCard, contentBinding, actionLayout, actionButton, dividerView, closeIcon, contentBinding, cancelOrder, ivFoodAcceptNewCurrentLocation, layoutFoodNewRequestBottom, layoutFoodNewRequestHeader, layoutFoodNewRequestRideRequestButton, layoutFoodNewRequestSheet, rlCurrentLocationRoot);
     }
     // Reached only through a break, so id still names the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,6 +100,9 @@ public final class FragmentFoodRatingBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleTextView;
 
+  @NonNull
+  public final ImageView proPic;
+
   /**
    * Parameter order differs from field order, and many parameters share the TextView or CardView
    * type. A swapped argument in bind would still compile but would wire the wrong view to a field.
@@ -113,7 +118,7 @@ public final class FragmentFoodRatingBinding implements ViewBinding {
       @NonNull Toolbar toolbar, @NonNull TextView firstTextView, @NonNull TextView secondTextView,
       @NonNull TextView thirdTextView, @NonNull TextView fourthTextView,
       @NonNull TextView fifthTextView, @NonNull TextView sixthTextView,
-      @NonNull TextView seventhTextView) {
+      @NonNull TextView seventhTextView, @NonNull ImageView proPic) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.circularImageView = circularImageView;
@@ -138,6 +143,7 @@ public final class FragmentFoodRatingBinding implements ViewBinding {
     this.thirdLinearLayout = thirdLinearLayout;
     this.thirdTextView = thirdTextView;
     this.titleTextView = titleTextView;
+    this.proPic = proPic;
   }
 
   @Override
@@ -309,6 +315,12 @@ public final class FragmentFoodRatingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.proPic;
+      ImageView proPic = ViewBindings.findChildViewById(rootView, id);
+      if (proPic == null) {
+        break missingId;
+      }
+
       // The cast runs only after every lookup succeeds. A root of another type throws
       // ClassCastException here instead of the missing-view error.
       return new FragmentFoodRatingBinding((RelativeLayout) rootView, dividerView,
@@ -316,7 +328,7 @@ public final class FragmentFoodRatingBinding implements ViewBinding {
           thirdCardView, firstImageView, secondImageView, firstLinearLayout, secondLinearLayout,
           thirdLinearLayout, circularImageView, fourthCardView, titleTextView, toolbar,
           firstTextView, secondTextView, thirdTextView, fourthTextView, fifthTextView,
-          sixthTextView, seventhTextView);
+          sixthTextView, seventhTextView, proPic);
     }
     // Converts the numeric id into its resource name so the message identifies the view.
     // getResourceName itself throws if rootView's resources do not contain the id.

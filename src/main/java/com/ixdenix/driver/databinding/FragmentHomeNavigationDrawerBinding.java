@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import android.widget.ImageView;
 
 /**
  * Holds the views of one inflated layout whose root is a ScrollView, resolved once by bind. Every
@@ -68,6 +71,51 @@ public final class FragmentHomeNavigationDrawerBinding implements ViewBinding {
   @NonNull
   public final TextView twelfthTextView;
 
+  @NonNull
+  public final TextView diagnosticsTv;
+
+  @NonNull
+  public final TextView helpTv;
+
+  @NonNull
+  public final View inboxRl;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final TextView languageTv;
+
+  @NonNull
+  public final View liveChatRl;
+
+  @NonNull
+  public final TextView logoutTv;
+
+  @NonNull
+  public final TextView reloadTv;
+
+  @NonNull
+  public final TextView settingsTv;
+
+  @NonNull
+  public final TextView termsOfServiceTv;
+
+  @NonNull
+  public final TextView tvDrawerReportIssue;
+
+  @NonNull
+  public final TextView tvDrawerSupportRequest;
+
+  @NonNull
+  public final TextView unseenNotificationCountTv;
+
+  @NonNull
+  public final TextView versionTv;
+
+  @NonNull
+  public final TextView voiceTrainingTv;
+
   /**
    * Fourteen TextView parameters sit beside one RelativeLayout and one View. A misordered TextView
    * argument in bind compiles silently and swaps which field holds which view.
@@ -80,7 +128,7 @@ public final class FragmentHomeNavigationDrawerBinding implements ViewBinding {
       @NonNull TextView seventhTextView, @NonNull TextView eighthTextView,
       @NonNull TextView ninthTextView, @NonNull TextView tenthTextView,
       @NonNull TextView eleventhTextView, @NonNull TextView twelfthTextView,
-      @NonNull TextView thirteenthTextView, @NonNull TextView fourteenthTextView) {
+      @NonNull TextView thirteenthTextView, @NonNull TextView fourteenthTextView, @NonNull TextView diagnosticsTv, @NonNull TextView helpTv, @NonNull View inboxRl, @NonNull ImageView ivClose, @NonNull TextView languageTv, @NonNull View liveChatRl, @NonNull TextView logoutTv, @NonNull TextView reloadTv, @NonNull TextView settingsTv, @NonNull TextView termsOfServiceTv, @NonNull TextView tvDrawerReportIssue, @NonNull TextView tvDrawerSupportRequest, @NonNull TextView unseenNotificationCountTv, @NonNull TextView versionTv, @NonNull TextView voiceTrainingTv) {
     this.rootScrollView = rootScrollView;
     this.dividerView = dividerView;
     this.eighthTextView = eighthTextView;
@@ -98,6 +146,21 @@ public final class FragmentHomeNavigationDrawerBinding implements ViewBinding {
     this.thirdTextView = thirdTextView;
     this.thirteenthTextView = thirteenthTextView;
     this.twelfthTextView = twelfthTextView;
+    this.diagnosticsTv = diagnosticsTv;
+    this.helpTv = helpTv;
+    this.inboxRl = inboxRl;
+    this.ivClose = ivClose;
+    this.languageTv = languageTv;
+    this.liveChatRl = liveChatRl;
+    this.logoutTv = logoutTv;
+    this.reloadTv = reloadTv;
+    this.settingsTv = settingsTv;
+    this.termsOfServiceTv = termsOfServiceTv;
+    this.tvDrawerReportIssue = tvDrawerReportIssue;
+    this.tvDrawerSupportRequest = tvDrawerSupportRequest;
+    this.unseenNotificationCountTv = unseenNotificationCountTv;
+    this.versionTv = versionTv;
+    this.voiceTrainingTv = voiceTrainingTv;
   }
 
   @Override
@@ -222,12 +285,102 @@ public final class FragmentHomeNavigationDrawerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.diagnosticsTv;
+      TextView diagnosticsTv = ViewBindings.findChildViewById(rootView, id);
+      if (diagnosticsTv == null) {
+        break missingId;
+      }
+
+      id = R.id.helpTv;
+      TextView helpTv = ViewBindings.findChildViewById(rootView, id);
+      if (helpTv == null) {
+        break missingId;
+      }
+
+      id = R.id.inboxRl;
+      View inboxRl = ViewBindings.findChildViewById(rootView, id);
+      if (inboxRl == null) {
+        break missingId;
+      }
+
+      id = R.id.ivClose;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.languageTv;
+      TextView languageTv = ViewBindings.findChildViewById(rootView, id);
+      if (languageTv == null) {
+        break missingId;
+      }
+
+      id = R.id.liveChatRl;
+      View liveChatRl = ViewBindings.findChildViewById(rootView, id);
+      if (liveChatRl == null) {
+        break missingId;
+      }
+
+      id = R.id.logoutTv;
+      TextView logoutTv = ViewBindings.findChildViewById(rootView, id);
+      if (logoutTv == null) {
+        break missingId;
+      }
+
+      id = R.id.reloadTv;
+      TextView reloadTv = ViewBindings.findChildViewById(rootView, id);
+      if (reloadTv == null) {
+        break missingId;
+      }
+
+      id = R.id.settingsTv;
+      TextView settingsTv = ViewBindings.findChildViewById(rootView, id);
+      if (settingsTv == null) {
+        break missingId;
+      }
+
+      id = R.id.termsOfServiceTv;
+      TextView termsOfServiceTv = ViewBindings.findChildViewById(rootView, id);
+      if (termsOfServiceTv == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDrawerReportIssue;
+      TextView tvDrawerReportIssue = ViewBindings.findChildViewById(rootView, id);
+      if (tvDrawerReportIssue == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDrawerSupportRequest;
+      TextView tvDrawerSupportRequest = ViewBindings.findChildViewById(rootView, id);
+      if (tvDrawerSupportRequest == null) {
+        break missingId;
+      }
+
+      id = R.id.unseenNotificationCountTv;
+      TextView unseenNotificationCountTv = ViewBindings.findChildViewById(rootView, id);
+      if (unseenNotificationCountTv == null) {
+        break missingId;
+      }
+
+      id = R.id.versionTv;
+      TextView versionTv = ViewBindings.findChildViewById(rootView, id);
+      if (versionTv == null) {
+        break missingId;
+      }
+
+      id = R.id.voiceTrainingTv;
+      TextView voiceTrainingTv = ViewBindings.findChildViewById(rootView, id);
+      if (voiceTrainingTv == null) {
+        break missingId;
+      }
+
       // The ScrollView cast happens only after every lookup passes. A different root type throws
       // ClassCastException here instead of the missing-view error.
       return new FragmentHomeNavigationDrawerBinding((ScrollView) rootView, firstTextView,
           secondTextView, thirdTextView, relativeLayout, fourthTextView, dividerView,
           fifthTextView, sixthTextView, seventhTextView, eighthTextView, ninthTextView,
-          tenthTextView, eleventhTextView, twelfthTextView, thirteenthTextView, fourteenthTextView);
+          tenthTextView, eleventhTextView, twelfthTextView, thirteenthTextView, fourteenthTextView, diagnosticsTv, helpTv, inboxRl, ivClose, languageTv, liveChatRl, logoutTv, reloadTv, settingsTv, termsOfServiceTv, tvDrawerReportIssue, tvDrawerSupportRequest, unseenNotificationCountTv, versionTv, voiceTrainingTv);
     }
     // Maps the id to its resource name for the message. An id unknown to rootView's resources
     // makes getResourceName throw instead.

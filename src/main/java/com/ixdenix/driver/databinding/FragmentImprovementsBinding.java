@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,21 @@ public final class FragmentImprovementsBinding implements ViewBinding {
   @NonNull
   public final TextView tvImprovementsText;
 
+  @NonNull
+  public final View emptyStateLayout;
+
+  @NonNull
+  public final View improvementsContainer;
+
+  @NonNull
+  public final RecyclerView improvementsList;
+
+  @NonNull
+  public final PartialImprovementShimmerBinding shimmerBinding;
+
+  @NonNull
+  public final TextView titleText;
+
   /**
    * Private so that bind() is the only caller, and bind() never passes a null view.
    */
@@ -43,13 +60,18 @@ public final class FragmentImprovementsBinding implements ViewBinding {
       @NonNull PartialImprovementShimmerBinding includeShimmerForImprovement,
       @NonNull LinearLayout llContainerForImprovement,
       @NonNull LinearLayout llNoItemAvailableForImprovement,
-      @NonNull RecyclerView rvImprovementHistory, @NonNull TextView tvImprovementsText) {
+      @NonNull RecyclerView rvImprovementHistory, @NonNull TextView tvImprovementsText, @NonNull View emptyStateLayout, @NonNull View improvementsContainer, @NonNull RecyclerView improvementsList, @NonNull PartialImprovementShimmerBinding shimmerBinding, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.includeShimmerForImprovement = includeShimmerForImprovement;
     this.llContainerForImprovement = llContainerForImprovement;
     this.llNoItemAvailableForImprovement = llNoItemAvailableForImprovement;
     this.rvImprovementHistory = rvImprovementHistory;
     this.tvImprovementsText = tvImprovementsText;
+    this.emptyStateLayout = emptyStateLayout;
+    this.improvementsContainer = improvementsContainer;
+    this.improvementsList = improvementsList;
+    this.shimmerBinding = shimmerBinding;
+    this.titleText = titleText;
   }
 
   @Override
@@ -109,10 +131,34 @@ public final class FragmentImprovementsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.emptyStateLayout;
+      View emptyStateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.improvementsContainer;
+      View improvementsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (improvementsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.improvementsList;
+      RecyclerView improvementsList = ViewBindings.findChildViewById(rootView, id);
+      if (improvementsList == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the root view is not a RelativeLayout.
       return new FragmentImprovementsBinding((RelativeLayout) rootView,
           binding_includeShimmerForImprovement, llContainerForImprovement,
-          llNoItemAvailableForImprovement, rvImprovementHistory, tvImprovementsText);
+          llNoItemAvailableForImprovement, rvImprovementHistory, tvImprovementsText, emptyStateLayout, improvementsContainer, improvementsList, binding_includeShimmerForImprovement, titleText);
     }
     // id still holds the lookup that failed, so the message names that view. Lookups run in
     // ascending ID order, which decides which view is reported when several are missing.

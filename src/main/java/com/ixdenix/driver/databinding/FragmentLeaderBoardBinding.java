@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +63,27 @@ public final class FragmentLeaderBoardBinding implements ViewBinding {
   @NonNull
   public final TextView tvRankPoint;
 
+  @NonNull
+  public final View bottomDivider;
+
+  @NonNull
+  public final View emptyStateLayout;
+
+  @NonNull
+  public final RecyclerView leaderboardList;
+
+  @NonNull
+  public final TextView pointsText;
+
+  @NonNull
+  public final TextView rankText;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final View scrollContainer;
+
   /**
    * Only bind() calls this, after every child was found, so no field is ever null.
    */
@@ -69,7 +92,7 @@ public final class FragmentLeaderBoardBinding implements ViewBinding {
       @NonNull LinearLayout llBottomContainer, @NonNull NestedScrollView llContainer,
       @NonNull CardView llRank, @NonNull RelativeLayout llTryAgain,
       @NonNull RecyclerView rvLeaderboard, @NonNull SwipeRefreshLayout swipeRefreshLayout,
-      @NonNull View topDivider, @NonNull TextView tvRank, @NonNull TextView tvRankPoint) {
+      @NonNull View topDivider, @NonNull TextView tvRank, @NonNull TextView tvRankPoint, @NonNull View bottomDivider, @NonNull View emptyStateLayout, @NonNull RecyclerView leaderboardList, @NonNull TextView pointsText, @NonNull TextView rankText, @NonNull SwipeRefreshLayout refreshLayout, @NonNull View scrollContainer) {
     this.rootView = rootView;
     this.header = header;
     this.headerDivider = headerDivider;
@@ -83,6 +106,13 @@ public final class FragmentLeaderBoardBinding implements ViewBinding {
     this.topDivider = topDivider;
     this.tvRank = tvRank;
     this.tvRankPoint = tvRankPoint;
+    this.bottomDivider = bottomDivider;
+    this.emptyStateLayout = emptyStateLayout;
+    this.leaderboardList = leaderboardList;
+    this.pointsText = pointsText;
+    this.rankText = rankText;
+    this.refreshLayout = refreshLayout;
+    this.scrollContainer = scrollContainer;
   }
 
   @Override
@@ -187,10 +217,52 @@ public final class FragmentLeaderBoardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bottomDivider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyStateLayout;
+      View emptyStateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.leaderboardList;
+      RecyclerView leaderboardList = ViewBindings.findChildViewById(rootView, id);
+      if (leaderboardList == null) {
+        break missingId;
+      }
+
+      id = R.id.pointsText;
+      TextView pointsText = ViewBindings.findChildViewById(rootView, id);
+      if (pointsText == null) {
+        break missingId;
+      }
+
+      id = R.id.rankText;
+      TextView rankText = ViewBindings.findChildViewById(rootView, id);
+      if (rankText == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshLayout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollContainer;
+      View scrollContainer = ViewBindings.findChildViewById(rootView, id);
+      if (scrollContainer == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException unless the root is a RelativeLayout.
       return new FragmentLeaderBoardBinding((RelativeLayout) rootView, header, headerDivider,
           imgCall, llBottomContainer, llContainer, llRank, llTryAgain, rvLeaderboard,
-          swipeRefreshLayout, topDivider, tvRank, tvRankPoint);
+          swipeRefreshLayout, topDivider, tvRank, tvRankPoint, bottomDivider, emptyStateLayout, leaderboardList, pointsText, rankText, refreshLayout, scrollContainer);
     }
     // Resolves the ID of the first failed lookup into its resource name for the message. Lookups
     // run in ascending ID order, not field order.

@@ -238,13 +238,6 @@ public final class FragmentOngoingFoodOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.foodFlowContent;
-      View foodFlowContent = ViewBindings.findChildViewById(rootView, id);
-      if (foodFlowContent == null) {
-        break missingId;
-      }
-      FoodFlowContentBinding binding_foodFlowContent = FoodFlowContentBinding.bind(foodFlowContent);
-
       id = R.id.navigateLayout;
       View navigateLayout = ViewBindings.findChildViewById(rootView, id);
       if (navigateLayout == null) {
@@ -266,7 +259,7 @@ public final class FragmentOngoingFoodOrderBinding implements ViewBinding {
       // Throws ClassCastException unless the root is a CoordinatorLayout.
       return new FragmentOngoingFoodOrderBinding((CoordinatorLayout) rootView, appBar, bottomCard,
           btnAction, imgClose, binding_layoutFoodFlowContent, layoutInfo, mapContainer, topCard,
-          viewDivider, viewDriverImg, viewResaurantImg, viewTvStatus, closeImage, divider, driverImage, binding_foodFlowContent, navigateLayout, rlStatusUpdate, statusText);
+          viewDivider, viewDriverImg, viewResaurantImg, viewTvStatus, closeImage, divider, driverImage, binding_layoutFoodFlowContent, navigateLayout, rlStatusUpdate, statusText);
     }
     // id is the last ID tried, which is the one whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +68,33 @@ public final class FragmentOngoingRentalFlowBinding implements ViewBinding {
   @NonNull
   public final TextView summaryTitle;
 
+  @NonNull
+  public final View contentLayout;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final View multiStoppageRideStatusLl;
+
+  @NonNull
+  public final View navigateLayout;
+
+  @NonNull
+  public final CardView priceCard;
+
+  @NonNull
+  public final TextView rideEndTv;
+
+  @NonNull
+  public final TextView rideStatusUpdateTv;
+
+  @NonNull
+  public final RequestStateChangeCustomButton singleRideRequestChangeButton;
+
+  @NonNull
+  public final ImageView toolbarIconIv;
+
   /**
    * Only bind() constructs this, after all lookups succeed, so every field is non-null.
    */
@@ -75,7 +104,7 @@ public final class FragmentOngoingRentalFlowBinding implements ViewBinding {
       @NonNull LinearLayout infoSection, @NonNull OngoingRentalInfoSheetBinding infoSheet,
       @NonNull RelativeLayout infoSubSection, @NonNull FrameLayout mapContainer,
       @NonNull CardView priceContainer, @NonNull TextView summaryPrice,
-      @NonNull TextView summarySubtitle, @NonNull TextView summaryTitle) {
+      @NonNull TextView summarySubtitle, @NonNull TextView summaryTitle, @NonNull View contentLayout, @NonNull TextView footerText, @NonNull View multiStoppageRideStatusLl, @NonNull View navigateLayout, @NonNull CardView priceCard, @NonNull TextView rideEndTv, @NonNull TextView rideStatusUpdateTv, @NonNull RequestStateChangeCustomButton singleRideRequestChangeButton, @NonNull ImageView toolbarIconIv) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.btnAction = btnAction;
@@ -90,6 +119,15 @@ public final class FragmentOngoingRentalFlowBinding implements ViewBinding {
     this.summaryPrice = summaryPrice;
     this.summarySubtitle = summarySubtitle;
     this.summaryTitle = summaryTitle;
+    this.contentLayout = contentLayout;
+    this.footerText = footerText;
+    this.multiStoppageRideStatusLl = multiStoppageRideStatusLl;
+    this.navigateLayout = navigateLayout;
+    this.priceCard = priceCard;
+    this.rideEndTv = rideEndTv;
+    this.rideStatusUpdateTv = rideStatusUpdateTv;
+    this.singleRideRequestChangeButton = singleRideRequestChangeButton;
+    this.toolbarIconIv = toolbarIconIv;
   }
 
   @Override
@@ -200,10 +238,64 @@ public final class FragmentOngoingRentalFlowBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.contentLayout;
+      View contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.footerText;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.multiStoppageRideStatusLl;
+      View multiStoppageRideStatusLl = ViewBindings.findChildViewById(rootView, id);
+      if (multiStoppageRideStatusLl == null) {
+        break missingId;
+      }
+
+      id = R.id.navigateLayout;
+      View navigateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (navigateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.priceCard;
+      CardView priceCard = ViewBindings.findChildViewById(rootView, id);
+      if (priceCard == null) {
+        break missingId;
+      }
+
+      id = R.id.rideEndTv;
+      TextView rideEndTv = ViewBindings.findChildViewById(rootView, id);
+      if (rideEndTv == null) {
+        break missingId;
+      }
+
+      id = R.id.rideStatusUpdateTv;
+      TextView rideStatusUpdateTv = ViewBindings.findChildViewById(rootView, id);
+      if (rideStatusUpdateTv == null) {
+        break missingId;
+      }
+
+      id = R.id.singleRideRequestChangeButton;
+      RequestStateChangeCustomButton singleRideRequestChangeButton = ViewBindings.findChildViewById(rootView, id);
+      if (singleRideRequestChangeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarIconIv;
+      ImageView toolbarIconIv = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarIconIv == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException unless the root is a RelativeLayout.
       return new FragmentOngoingRentalFlowBinding((RelativeLayout) rootView, appBar, btnAction,
           divider, driverImage, imgClose, infoSection, binding_infoSheet, infoSubSection,
-          mapContainer, priceContainer, summaryPrice, summarySubtitle, summaryTitle);
+          mapContainer, priceContainer, summaryPrice, summarySubtitle, summaryTitle, contentLayout, footerText, multiStoppageRideStatusLl, navigateLayout, priceCard, rideEndTv, rideStatusUpdateTv, singleRideRequestChangeButton, toolbarIconIv);
     }
     // id holds the failed lookup, so the message names that view. Lookups go in ascending ID
     // order, unlike the field order.

@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +68,30 @@ public final class FragmentOngoingRideBinding implements ViewBinding {
   @NonNull
   public final TextView summaryTitle;
 
+  @NonNull
+  public final ImageView closeImage;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final View multiStoppageRideStatusLl;
+
+  @NonNull
+  public final View navigateLayout;
+
+  @NonNull
+  public final CardView priceCard;
+
+  @NonNull
+  public final TextView rideEndTv;
+
+  @NonNull
+  public final TextView rideStatusUpdateTv;
+
+  @NonNull
+  public final RequestStateChangeCustomButton singleRideRequestChangeButton;
+
   /**
    * Private; bind() calls it only after every lookup returned a view, so no field is null.
    */
@@ -75,7 +101,7 @@ public final class FragmentOngoingRideBinding implements ViewBinding {
       @NonNull LinearLayout infoSection, @NonNull OngoingRideInfoSheetBinding infoSheet,
       @NonNull RelativeLayout infoSubSection, @NonNull FrameLayout mapContainer,
       @NonNull CardView priceContainer, @NonNull TextView summaryPrice,
-      @NonNull TextView summarySubtitle, @NonNull TextView summaryTitle) {
+      @NonNull TextView summarySubtitle, @NonNull TextView summaryTitle, @NonNull ImageView closeImage, @NonNull TextView footerText, @NonNull View multiStoppageRideStatusLl, @NonNull View navigateLayout, @NonNull CardView priceCard, @NonNull TextView rideEndTv, @NonNull TextView rideStatusUpdateTv, @NonNull RequestStateChangeCustomButton singleRideRequestChangeButton) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.btnAction = btnAction;
@@ -90,6 +116,14 @@ public final class FragmentOngoingRideBinding implements ViewBinding {
     this.summaryPrice = summaryPrice;
     this.summarySubtitle = summarySubtitle;
     this.summaryTitle = summaryTitle;
+    this.closeImage = closeImage;
+    this.footerText = footerText;
+    this.multiStoppageRideStatusLl = multiStoppageRideStatusLl;
+    this.navigateLayout = navigateLayout;
+    this.priceCard = priceCard;
+    this.rideEndTv = rideEndTv;
+    this.rideStatusUpdateTv = rideStatusUpdateTv;
+    this.singleRideRequestChangeButton = singleRideRequestChangeButton;
   }
 
   @Override
@@ -200,10 +234,58 @@ public final class FragmentOngoingRideBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.closeImage;
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.footerText;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.multiStoppageRideStatusLl;
+      View multiStoppageRideStatusLl = ViewBindings.findChildViewById(rootView, id);
+      if (multiStoppageRideStatusLl == null) {
+        break missingId;
+      }
+
+      id = R.id.navigateLayout;
+      View navigateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (navigateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.priceCard;
+      CardView priceCard = ViewBindings.findChildViewById(rootView, id);
+      if (priceCard == null) {
+        break missingId;
+      }
+
+      id = R.id.rideEndTv;
+      TextView rideEndTv = ViewBindings.findChildViewById(rootView, id);
+      if (rideEndTv == null) {
+        break missingId;
+      }
+
+      id = R.id.rideStatusUpdateTv;
+      TextView rideStatusUpdateTv = ViewBindings.findChildViewById(rootView, id);
+      if (rideStatusUpdateTv == null) {
+        break missingId;
+      }
+
+      id = R.id.singleRideRequestChangeButton;
+      RequestStateChangeCustomButton singleRideRequestChangeButton = ViewBindings.findChildViewById(rootView, id);
+      if (singleRideRequestChangeButton == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException unless the root is a RelativeLayout.
       return new FragmentOngoingRideBinding((RelativeLayout) rootView, appBar, btnAction, divider,
           driverImage, imgClose, infoSection, binding_infoSheet, infoSubSection, mapContainer,
-          priceContainer, summaryPrice, summarySubtitle, summaryTitle);
+          priceContainer, summaryPrice, summarySubtitle, summaryTitle, closeImage, footerText, multiStoppageRideStatusLl, navigateLayout, priceCard, rideEndTv, rideStatusUpdateTv, singleRideRequestChangeButton);
     }
     // Resolves the ID of the first lookup that returned null, in ascending ID order, into its
     // resource name.

@@ -51,11 +51,17 @@ public final class FragmentParcelEarningDetailsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout contentLayout;
 
+  @NonNull
+  public final View collectionDetailsDescription;
+
+  @NonNull
+  public final View warningRl;
+
   private FragmentParcelEarningDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView icon, @NonNull TextView titleText, @NonNull TextView amountText,
       @NonNull TextView dateText, @NonNull FrameLayout emptyStateContainer,
       @NonNull TextView totalText, @NonNull RecyclerView earningsList,
-      @NonNull RecyclerView historyList, @NonNull RelativeLayout contentLayout) {
+      @NonNull RecyclerView historyList, @NonNull RelativeLayout contentLayout, @NonNull View collectionDetailsDescription, @NonNull View warningRl) {
     this.rootView = rootView;
     this.icon = icon;
     this.titleText = titleText;
@@ -66,6 +72,8 @@ public final class FragmentParcelEarningDetailsBinding implements ViewBinding {
     this.earningsList = earningsList;
     this.historyList = historyList;
     this.contentLayout = contentLayout;
+    this.collectionDetailsDescription = collectionDetailsDescription;
+    this.warningRl = warningRl;
   }
 
   @Override
@@ -149,10 +157,22 @@ public final class FragmentParcelEarningDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.collectionDetailsDescription;
+      View collectionDetailsDescription = ViewBindings.findChildViewById(rootView, id);
+      if (collectionDetailsDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.warningRl;
+      View warningRl = ViewBindings.findChildViewById(rootView, id);
+      if (warningRl == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException unless the layout root is a RelativeLayout.
       return new FragmentParcelEarningDetailsBinding((RelativeLayout) rootView, icon, titleText,
           amountText, dateText, emptyStateContainer, totalText, earningsList, historyList,
-          contentLayout);
+          contentLayout, collectionDetailsDescription, warningRl);
     }
     // Reached only through a break, with id still holding the id of the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

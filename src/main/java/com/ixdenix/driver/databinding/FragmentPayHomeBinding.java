@@ -65,6 +65,33 @@ public final class FragmentPayHomeBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout bankContainer;
 
+  @NonNull
+  public final TextView ixdenixPayBalanceTv;
+
+  @NonNull
+  public final TextView lockTimerTv;
+
+  @NonNull
+  public final View lockTryAgainLayout;
+
+  @NonNull
+  public final TextView lockTryTv;
+
+  @NonNull
+  public final TextView payInfoMessageTv;
+
+  @NonNull
+  public final View payNavigateLayout;
+
+  @NonNull
+  public final ImageView payRefreshIv;
+
+  @NonNull
+  public final View tryAgainLayout;
+
+  @NonNull
+  public final View walletBalanceLayout;
+
   private FragmentPayHomeBinding(@NonNull LinearLayout rootView,
       @NonNull RelativeLayout balanceContainer, @NonNull TextView balanceText,
       @NonNull RelativeLayout withdrawContainer, @NonNull TextView withdrawText,
@@ -72,7 +99,7 @@ public final class FragmentPayHomeBinding implements ViewBinding {
       @NonNull TextView payoutText, @NonNull LinearLayout infoContainer,
       @NonNull ImageView topIcon, @NonNull ImageView bottomIcon,
       @NonNull RelativeLayout historyContainer, @NonNull RelativeLayout supportContainer,
-      @NonNull RelativeLayout settingsContainer, @NonNull RelativeLayout bankContainer) {
+      @NonNull RelativeLayout settingsContainer, @NonNull RelativeLayout bankContainer, @NonNull TextView ixdenixPayBalanceTv, @NonNull TextView lockTimerTv, @NonNull View lockTryAgainLayout, @NonNull TextView lockTryTv, @NonNull TextView payInfoMessageTv, @NonNull View payNavigateLayout, @NonNull ImageView payRefreshIv, @NonNull View tryAgainLayout, @NonNull View walletBalanceLayout) {
     this.rootView = rootView;
     this.balanceContainer = balanceContainer;
     this.balanceText = balanceText;
@@ -88,6 +115,15 @@ public final class FragmentPayHomeBinding implements ViewBinding {
     this.supportContainer = supportContainer;
     this.settingsContainer = settingsContainer;
     this.bankContainer = bankContainer;
+    this.ixdenixPayBalanceTv = ixdenixPayBalanceTv;
+    this.lockTimerTv = lockTimerTv;
+    this.lockTryAgainLayout = lockTryAgainLayout;
+    this.lockTryTv = lockTryTv;
+    this.payInfoMessageTv = payInfoMessageTv;
+    this.payNavigateLayout = payNavigateLayout;
+    this.payRefreshIv = payRefreshIv;
+    this.tryAgainLayout = tryAgainLayout;
+    this.walletBalanceLayout = walletBalanceLayout;
   }
 
   @Override
@@ -204,11 +240,65 @@ public final class FragmentPayHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ixdenixPayBalanceTv;
+      TextView ixdenixPayBalanceTv = ViewBindings.findChildViewById(rootView, id);
+      if (ixdenixPayBalanceTv == null) {
+        break missingId;
+      }
+
+      id = R.id.lockTimerTv;
+      TextView lockTimerTv = ViewBindings.findChildViewById(rootView, id);
+      if (lockTimerTv == null) {
+        break missingId;
+      }
+
+      id = R.id.lockTryAgainLayout;
+      View lockTryAgainLayout = ViewBindings.findChildViewById(rootView, id);
+      if (lockTryAgainLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.lockTryTv;
+      TextView lockTryTv = ViewBindings.findChildViewById(rootView, id);
+      if (lockTryTv == null) {
+        break missingId;
+      }
+
+      id = R.id.payInfoMessageTv;
+      TextView payInfoMessageTv = ViewBindings.findChildViewById(rootView, id);
+      if (payInfoMessageTv == null) {
+        break missingId;
+      }
+
+      id = R.id.payNavigateLayout;
+      View payNavigateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (payNavigateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.payRefreshIv;
+      ImageView payRefreshIv = ViewBindings.findChildViewById(rootView, id);
+      if (payRefreshIv == null) {
+        break missingId;
+      }
+
+      id = R.id.tryAgainLayout;
+      View tryAgainLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tryAgainLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.walletBalanceLayout;
+      View walletBalanceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (walletBalanceLayout == null) {
+        break missingId;
+      }
+
       // A layout root of any class other than LinearLayout makes this cast throw
       // ClassCastException.
       return new FragmentPayHomeBinding((LinearLayout) rootView, balanceContainer, balanceText,
           withdrawContainer, withdrawText, walletContainer, walletText, payoutText, infoContainer,
-          topIcon, bottomIcon, historyContainer, supportContainer, settingsContainer, bankContainer);
+          topIcon, bottomIcon, historyContainer, supportContainer, settingsContainer, bankContainer, ixdenixPayBalanceTv, lockTimerTv, lockTryAgainLayout, lockTryTv, payInfoMessageTv, payNavigateLayout, payRefreshIv, tryAgainLayout, walletBalanceLayout);
     }
     // getResourceName turns the numeric id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

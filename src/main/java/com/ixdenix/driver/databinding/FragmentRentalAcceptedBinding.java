@@ -79,13 +79,6 @@ public final class FragmentRentalAcceptedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.emptyLayout;
-      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emptyLayout == null) {
-        break missingId;
-      }
-      RentalEmptyLayoutBinding binding_emptyLayout = RentalEmptyLayoutBinding.bind(emptyLayout);
-
       id = R.id.rvRentalAccepted;
       RecyclerView rvRentalAccepted = ViewBindings.findChildViewById(rootView, id);
       if (rvRentalAccepted == null) {
@@ -94,7 +87,7 @@ public final class FragmentRentalAcceptedBinding implements ViewBinding {
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new FragmentRentalAcceptedBinding((ConstraintLayout) rootView, binding_acceptedEmpty,
-          acceptedRentals, binding_emptyLayout, rvRentalAccepted);
+          acceptedRentals, binding_acceptedEmpty, rvRentalAccepted);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

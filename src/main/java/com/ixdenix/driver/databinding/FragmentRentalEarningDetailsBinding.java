@@ -51,11 +51,29 @@ public final class FragmentRentalEarningDetailsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout layoutMain;
 
+  @NonNull
+  public final View collectionDetailsDescription;
+
+  @NonNull
+  public final RecyclerView collectionDetailsRecyclerView;
+
+  @NonNull
+  public final TextView collectionDetailsText;
+
+  @NonNull
+  public final RecyclerView earningDetailsRecyclerView;
+
+  @NonNull
+  public final TextView earningDetailsText;
+
+  @NonNull
+  public final View warningRl;
+
   private FragmentRentalEarningDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView back, @NonNull TextView bottomTotal, @NonNull TextView date,
       @NonNull TextView earningsValue, @NonNull FrameLayout progressBar, @NonNull TextView tips,
       @NonNull RecyclerView topList, @NonNull RecyclerView items,
-      @NonNull RelativeLayout layoutMain) {
+      @NonNull RelativeLayout layoutMain, @NonNull View collectionDetailsDescription, @NonNull RecyclerView collectionDetailsRecyclerView, @NonNull TextView collectionDetailsText, @NonNull RecyclerView earningDetailsRecyclerView, @NonNull TextView earningDetailsText, @NonNull View warningRl) {
     this.rootView = rootView;
     this.back = back;
     this.bottomTotal = bottomTotal;
@@ -66,6 +84,12 @@ public final class FragmentRentalEarningDetailsBinding implements ViewBinding {
     this.topList = topList;
     this.items = items;
     this.layoutMain = layoutMain;
+    this.collectionDetailsDescription = collectionDetailsDescription;
+    this.collectionDetailsRecyclerView = collectionDetailsRecyclerView;
+    this.collectionDetailsText = collectionDetailsText;
+    this.earningDetailsRecyclerView = earningDetailsRecyclerView;
+    this.earningDetailsText = earningDetailsText;
+    this.warningRl = warningRl;
   }
 
   @Override
@@ -149,9 +173,45 @@ public final class FragmentRentalEarningDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.collectionDetailsDescription;
+      View collectionDetailsDescription = ViewBindings.findChildViewById(rootView, id);
+      if (collectionDetailsDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.collectionDetailsRecyclerView;
+      RecyclerView collectionDetailsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (collectionDetailsRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.collectionDetailsText;
+      TextView collectionDetailsText = ViewBindings.findChildViewById(rootView, id);
+      if (collectionDetailsText == null) {
+        break missingId;
+      }
+
+      id = R.id.earningDetailsRecyclerView;
+      RecyclerView earningDetailsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (earningDetailsRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.earningDetailsText;
+      TextView earningDetailsText = ViewBindings.findChildViewById(rootView, id);
+      if (earningDetailsText == null) {
+        break missingId;
+      }
+
+      id = R.id.warningRl;
+      View warningRl = ViewBindings.findChildViewById(rootView, id);
+      if (warningRl == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a RelativeLayout.
       return new FragmentRentalEarningDetailsBinding((RelativeLayout) rootView, back, bottomTotal,
-          date, earningsValue, progressBar, tips, topList, items, layoutMain);
+          date, earningsValue, progressBar, tips, topList, items, layoutMain, collectionDetailsDescription, collectionDetailsRecyclerView, collectionDetailsText, earningDetailsRecyclerView, earningDetailsText, warningRl);
     }
     // getResourceName turns the numeric id into its package:type/entry name so the message
     // identifies the view.

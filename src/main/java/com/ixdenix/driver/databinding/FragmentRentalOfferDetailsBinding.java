@@ -369,13 +369,6 @@ public final class FragmentRentalOfferDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.infoSheet;
-      View infoSheet = ViewBindings.findChildViewById(rootView, id);
-      if (infoSheet == null) {
-        break missingId;
-      }
-      RentalOfferInfoSheetBinding binding_infoSheet = RentalOfferInfoSheetBinding.bind(infoSheet);
-
       id = R.id.ivAppBarBackIcon;
       ImageView ivAppBarBackIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAppBarBackIcon == null) {
@@ -411,7 +404,7 @@ public final class FragmentRentalOfferDetailsBinding implements ViewBinding {
           acceptWithoutBonus, bonusContainer, bonusInfooo, bonusInfooo2, details, dropLocation,
           dropTextView, cardView, frameLayout, imgClose, infoCancel, layoutMain,
           offerActionLayout, offerInfoConatiner, binding_offerInfoSheet, dropToPickLine,
-          timeContainer, btnAgreeOfferAmount, btnCancelRentalOffer, btnCancelRentalOrder, btnContactSupport, btnCounterOffer, btnGoToPickup, btnOngoingTrip, cvBottomCtaContainer, flRentalDetailsMapContainer, binding_infoSheet, ivAppBarBackIcon, layoutActiveRental, shadowBottomCtaContainer, tvRentalDetailsCancelOrConfirmInfo, wgRentalDetailsMessage);
+          timeContainer, btnAgreeOfferAmount, btnCancelRentalOffer, btnCancelRentalOrder, btnContactSupport, btnCounterOffer, btnGoToPickup, btnOngoingTrip, cvBottomCtaContainer, flRentalDetailsMapContainer, binding_offerInfoSheet, ivAppBarBackIcon, layoutActiveRental, shadowBottomCtaContainer, tvRentalDetailsCancelOrConfirmInfo, wgRentalDetailsMessage);
     }
     // getResourceName turns the numeric id into a package:type/entry name so the exception names
     // the missing view.

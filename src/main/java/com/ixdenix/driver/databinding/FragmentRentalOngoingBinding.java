@@ -80,13 +80,6 @@ public final class FragmentRentalOngoingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.emptyLayout;
-      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emptyLayout == null) {
-        break missingId;
-      }
-      RentalEmptyLayoutBinding binding_emptyLayout = RentalEmptyLayoutBinding.bind(emptyLayout);
-
       id = R.id.rvRentalOngoing;
       RecyclerView rvRentalOngoing = ViewBindings.findChildViewById(rootView, id);
       if (rvRentalOngoing == null) {
@@ -95,7 +88,7 @@ public final class FragmentRentalOngoingBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new FragmentRentalOngoingBinding((ConstraintLayout) rootView, binding_emptyOngoing,
-          ongoingRentals, binding_emptyLayout, rvRentalOngoing);
+          ongoingRentals, binding_emptyOngoing, rvRentalOngoing);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

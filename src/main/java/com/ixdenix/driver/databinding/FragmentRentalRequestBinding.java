@@ -80,13 +80,6 @@ public final class FragmentRentalRequestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.emptyLayout;
-      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emptyLayout == null) {
-        break missingId;
-      }
-      RentalEmptyLayoutBinding binding_emptyLayout = RentalEmptyLayoutBinding.bind(emptyLayout);
-
       id = R.id.rvRentalRequest;
       RecyclerView rvRentalRequest = ViewBindings.findChildViewById(rootView, id);
       if (rvRentalRequest == null) {
@@ -95,7 +88,7 @@ public final class FragmentRentalRequestBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new FragmentRentalRequestBinding((ConstraintLayout) rootView, binding_emptyRequest,
-          requestRentals, binding_emptyLayout, rvRentalRequest);
+          requestRentals, binding_emptyRequest, rvRentalRequest);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +65,16 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
 
    public final ProgressBar buttonProgressBar;
 
+   public final TextView passwordErrorTextView;
+
+   public final TextView passwordInfoTextView;
+
+   public final ProgressBar passwordProgress;
+
+   public final TextView tvResendCode;
+
+   public final ProgressBar verifyCodeProgress;
+
    /**
     * Arguments are positional. The two TextInputLayoutField, two ConstraintLayout and two
     * ProgressBar parameters can be swapped without a compile error, which would silently exchange
@@ -75,7 +87,7 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
        TextView messageText, TextView phoneText, ProgressBar loadingBar,
        TextInputLayoutField passwordField, TextInputLayoutField confirmPasswordField,
        TextView emailText, CardView contentCard, AppCompatTextView backLabel,
-       ConstraintLayout buttonLayout, ProgressBar buttonProgressBar) {
+       ConstraintLayout buttonLayout, ProgressBar buttonProgressBar, TextView passwordErrorTextView, TextView passwordInfoTextView, ProgressBar passwordProgress, TextView tvResendCode, ProgressBar verifyCodeProgress) {
      this.rootView = rootView;
      this.submitButton = submitButton;
      this.resendButton = resendButton;
@@ -96,6 +108,11 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
      this.backLabel = backLabel;
      this.buttonLayout = buttonLayout;
      this.buttonProgressBar = buttonProgressBar;
+      this.passwordErrorTextView = passwordErrorTextView;
+      this.passwordInfoTextView = passwordInfoTextView;
+      this.passwordProgress = passwordProgress;
+      this.tvResendCode = tvResendCode;
+      this.verifyCodeProgress = verifyCodeProgress;
    }
 
    @Override
@@ -240,11 +257,41 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
          break missingId;
        }
 
+         id = R.id.passwordErrorTextView;
+         TextView passwordErrorTextView = ViewBindings.findChildViewById(rootView, id);
+         if (passwordErrorTextView == null) {
+            break missingId;
+         }
+
+         id = R.id.passwordInfoTextView;
+         TextView passwordInfoTextView = ViewBindings.findChildViewById(rootView, id);
+         if (passwordInfoTextView == null) {
+            break missingId;
+         }
+
+         id = R.id.passwordProgress;
+         ProgressBar passwordProgress = ViewBindings.findChildViewById(rootView, id);
+         if (passwordProgress == null) {
+            break missingId;
+         }
+
+         id = R.id.tvResendCode;
+         TextView tvResendCode = ViewBindings.findChildViewById(rootView, id);
+         if (tvResendCode == null) {
+            break missingId;
+         }
+
+         id = R.id.verifyCodeProgress;
+         ProgressBar verifyCodeProgress = ViewBindings.findChildViewById(rootView, id);
+         if (verifyCodeProgress == null) {
+            break missingId;
+         }
+
        // Reached only when every lookup returned non-null.
        return new FragmentResetPasswordBinding((FrameLayout) rootView, submitButton, resendButton,
            titleText, otpDivider, otpView, otpHintText, timerLayout, timerText, formLayout,
            messageText, phoneText, loadingBar, passwordField, confirmPasswordField, emailText,
-           contentCard, backLabel, buttonLayout, buttonProgressBar);
+           contentCard, backLabel, buttonLayout, buttonProgressBar, passwordErrorTextView, passwordInfoTextView, passwordProgress, tvResendCode, verifyCodeProgress);
      }
      // The ID is converted to its resource name for the message. For an ID unknown to these
      // resources, Resources.NotFoundException is thrown instead of the exception below.

@@ -1,5 +1,7 @@
 package com.ixdenix.driver.databinding;
 
+import com.ixdenix.driver.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,10 @@ public final class FragmentRideEarningDetailsBinding implements ViewBinding {
 
    public final RelativeLayout footerLayout;
 
+   public final View collectionDetailsDescription;
+
+   public final View warningRl;
+
    /**
     * Arguments are positional. detailsList and earningsList are both RecyclerView, so swapping
     * them in the call compiles but exchanges the two lists.
@@ -45,7 +51,7 @@ public final class FragmentRideEarningDetailsBinding implements ViewBinding {
        ImageView iconImage, TextView bonusText, TextView totalEarningText,
        TextView tripCountText, FrameLayout chartContainer, TextView emptyText,
        RecyclerView detailsList, RecyclerView earningsList,
-       RelativeLayout footerLayout) {
+       RelativeLayout footerLayout, View collectionDetailsDescription, View warningRl) {
      this.rootView = rootView;
      this.iconImage = iconImage;
      this.bonusText = bonusText;
@@ -56,6 +62,8 @@ public final class FragmentRideEarningDetailsBinding implements ViewBinding {
      this.detailsList = detailsList;
      this.earningsList = earningsList;
      this.footerLayout = footerLayout;
+      this.collectionDetailsDescription = collectionDetailsDescription;
+      this.warningRl = warningRl;
    }
 
    @Override
@@ -132,11 +140,23 @@ public final class FragmentRideEarningDetailsBinding implements ViewBinding {
          break missingId;
        }
 
+         id = R.id.collectionDetailsDescription;
+         View collectionDetailsDescription = ViewBindings.findChildViewById(rootView, id);
+         if (collectionDetailsDescription == null) {
+            break missingId;
+         }
+
+         id = R.id.warningRl;
+         View warningRl = ViewBindings.findChildViewById(rootView, id);
+         if (warningRl == null) {
+            break missingId;
+         }
+
        // Reached only when all nine lookups succeeded. A root that isn't a RelativeLayout throws
        // ClassCastException here.
        return new FragmentRideEarningDetailsBinding((RelativeLayout) rootView, iconImage,
            bonusText, totalEarningText, tripCountText, chartContainer, emptyText, detailsList,
-           earningsList, footerLayout);
+           earningsList, footerLayout, collectionDetailsDescription, warningRl);
      }
      // Only the first missing view in lookup order is named in the exception.
      String missingId = rootView.getResources().getResourceName(id);

@@ -56,6 +56,12 @@ public final class FragmentUpdateCartItemListBinding implements ViewBinding {
   @NonNull
   public final View secondDivider;
 
+  @NonNull
+  public final Button btnRequestToUpdateCart;
+
+  @NonNull
+  public final ImageView ivSelectAll;
+
   /**
    * Only bind calls this. There are three TextViews and two plain Views in positional order, so
    * reordering parameters compiles but silently swaps views.
@@ -64,7 +70,7 @@ public final class FragmentUpdateCartItemListBinding implements ViewBinding {
       @NonNull AppBarLayout appBar, @NonNull Button actionButton, @NonNull ImageView imageView,
       @NonNull RecyclerView itemList, @NonNull Toolbar toolbar, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull View firstDivider,
-      @NonNull View secondDivider) {
+      @NonNull View secondDivider, @NonNull Button btnRequestToUpdateCart, @NonNull ImageView ivSelectAll) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.actionButton = actionButton;
@@ -76,6 +82,8 @@ public final class FragmentUpdateCartItemListBinding implements ViewBinding {
     this.thirdText = thirdText;
     this.firstDivider = firstDivider;
     this.secondDivider = secondDivider;
+    this.btnRequestToUpdateCart = btnRequestToUpdateCart;
+    this.ivSelectAll = ivSelectAll;
   }
 
   @Override
@@ -167,10 +175,22 @@ public final class FragmentUpdateCartItemListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnRequestToUpdateCart;
+      Button btnRequestToUpdateCart = ViewBindings.findChildViewById(rootView, id);
+      if (btnRequestToUpdateCart == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSelectAll;
+      ImageView ivSelectAll = ViewBindings.findChildViewById(rootView, id);
+      if (ivSelectAll == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException unless the layout's root is a ConstraintLayout.
       return new FragmentUpdateCartItemListBinding((ConstraintLayout) rootView, appBar,
           actionButton, imageView, itemList, toolbar, firstText, secondText, thirdText,
-          firstDivider, secondDivider);
+          firstDivider, secondDivider, btnRequestToUpdateCart, ivSelectAll);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

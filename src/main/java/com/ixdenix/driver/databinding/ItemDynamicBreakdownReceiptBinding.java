@@ -24,6 +24,14 @@ public final class ItemDynamicBreakdownReceiptBinding implements ViewBinding {
     public final TextView subtitle;
     public final TextView title;
 
+    public final View llDoubleBorder;
+
+    public final TextView tvReceiptTitle;
+
+    public final TextView tvReceiptValue;
+
+    public final View vSingleBorder;
+
     @Override
     public LinearLayout getRoot() {
         return root;
@@ -59,7 +67,27 @@ public final class ItemDynamicBreakdownReceiptBinding implements ViewBinding {
                         // accepted.
                         View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
                         if (divider != null) {
-                            ItemDynamicBreakdownReceiptBinding itemDynamicBreakdownReceiptBinding = new ItemDynamicBreakdownReceiptBinding((LinearLayout) rootView, layout, title, subtitle, divider);
+                            id = R.id.llDoubleBorder;
+                            View llDoubleBorder = ViewBindings.findChildViewById(rootView, R.id.llDoubleBorder);
+                            if (llDoubleBorder == null) {
+                                break missingId;
+                            }
+                            id = R.id.tvReceiptTitle;
+                            TextView tvReceiptTitle = ViewBindings.findChildViewById(rootView, R.id.tvReceiptTitle);
+                            if (tvReceiptTitle == null) {
+                                break missingId;
+                            }
+                            id = R.id.tvReceiptValue;
+                            TextView tvReceiptValue = ViewBindings.findChildViewById(rootView, R.id.tvReceiptValue);
+                            if (tvReceiptValue == null) {
+                                break missingId;
+                            }
+                            id = R.id.vSingleBorder;
+                            View vSingleBorder = ViewBindings.findChildViewById(rootView, R.id.vSingleBorder);
+                            if (vSingleBorder == null) {
+                                break missingId;
+                            }
+                            ItemDynamicBreakdownReceiptBinding itemDynamicBreakdownReceiptBinding = new ItemDynamicBreakdownReceiptBinding((LinearLayout) rootView, layout, title, subtitle, divider, llDoubleBorder, tvReceiptTitle, tvReceiptValue, vSingleBorder);
                             return itemDynamicBreakdownReceiptBinding;
                         }
                     }
@@ -72,11 +100,16 @@ public final class ItemDynamicBreakdownReceiptBinding implements ViewBinding {
     }
 
     private ItemDynamicBreakdownReceiptBinding(LinearLayout rootView, LinearLayout layout, TextView title,
-                                               TextView subtitle, View divider) {
+                                               TextView subtitle, View divider, View llDoubleBorder,
+                                               TextView tvReceiptTitle, TextView tvReceiptValue, View vSingleBorder) {
         this.root = rootView;
         this.layout = layout;
         this.title = title;
         this.subtitle = subtitle;
         this.divider = divider;
+        this.llDoubleBorder = llDoubleBorder;
+        this.tvReceiptTitle = tvReceiptTitle;
+        this.tvReceiptValue = tvReceiptValue;
+        this.vSingleBorder = vSingleBorder;
     }
 }

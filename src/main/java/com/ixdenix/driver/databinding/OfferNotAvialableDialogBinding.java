@@ -34,12 +34,18 @@ public final class OfferNotAvialableDialogBinding implements ViewBinding {
 
   public final TextView closeView;
 
+  @NonNull
+  public final View actionLl;
+
+  @NonNull
+  public final TextView viewOffersTv;
+
   /**
    * Private, so instances come only from bind, after all six child lookups have succeeded.
    */
   private OfferNotAvialableDialogBinding(RelativeLayout rootView, LinearLayout contentLayout,
       TextView titleView, TextView messageView, TextView subtitleView, TextView actionView,
-      TextView closeView) {
+      TextView closeView, @NonNull View actionLl, @NonNull TextView viewOffersTv) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.titleView = titleView;
@@ -47,6 +53,8 @@ public final class OfferNotAvialableDialogBinding implements ViewBinding {
     this.subtitleView = subtitleView;
     this.actionView = actionView;
     this.closeView = closeView;
+    this.actionLl = actionLl;
+    this.viewOffersTv = viewOffersTv;
   }
 
   @Override
@@ -110,9 +118,21 @@ public final class OfferNotAvialableDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.actionLl;
+      View actionLl = ViewBindings.findChildViewById(rootView, id);
+      if (actionLl == null) {
+        break missingId;
+      }
+
+      id = R.id.viewOffersTv;
+      TextView viewOffersTv = ViewBindings.findChildViewById(rootView, id);
+      if (viewOffersTv == null) {
+        break missingId;
+      }
+
       // The root must be a RelativeLayout, or this cast throws ClassCastException.
       return new OfferNotAvialableDialogBinding((RelativeLayout) rootView, contentLayout, titleView,
-          messageView, subtitleView, actionView, closeView);
+          messageView, subtitleView, actionView, closeView, actionLl, viewOffersTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

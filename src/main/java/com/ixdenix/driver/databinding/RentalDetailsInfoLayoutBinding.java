@@ -305,13 +305,6 @@ public final class RentalDetailsInfoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layoutRentalInfo;
-      View layoutRentalInfo = ViewBindings.findChildViewById(rootView, id);
-      if (layoutRentalInfo == null) {
-        break missingId;
-      }
-      RentalInfoLayoutBinding binding_layoutRentalInfo = RentalInfoLayoutBinding.bind(layoutRentalInfo);
-
       id = R.id.tvRentalDetailsHelpline;
       TextView tvRentalDetailsHelpline = ViewBindings.findChildViewById(rootView, id);
       if (tvRentalDetailsHelpline == null) {
@@ -335,6 +328,6 @@ public final class RentalDetailsInfoLayoutBinding implements ViewBinding {
     return new RentalDetailsInfoLayoutBinding(rootView_, headerText, headerIcon,
         headerLayout, infoLayoutBinding, statusIcon, detailsLayout, detailsTitle, dividerView,
         firstRow, secondRow, thirdRow, fourthRow, startLabel, endLabel, priceText, distanceText,
-        timeText, driverAvatar, driverName, bottomDivider, messageWidget, ivRentalDetailsCall, binding_layoutRentalInfo, tvRentalDetailsHelpline, userImageIv, wgRentalDetailsMessage);
+        timeText, driverAvatar, driverName, bottomDivider, messageWidget, ivRentalDetailsCall, infoLayoutBinding, tvRentalDetailsHelpline, userImageIv, wgRentalDetailsMessage);
   }
 }

@@ -221,6 +221,39 @@ public final class RideDetailsInfoLayoutBinding implements ViewBinding {
   @NonNull
   public final View viewSecondDivider;
 
+  @NonNull
+  public final View callLayout;
+
+  @NonNull
+  public final View checklistLayout;
+
+  @NonNull
+  public final RecyclerView collapsedRecycleView;
+
+  @NonNull
+  public final CovidChecklistWidget covidWidget;
+
+  @NonNull
+  public final View emergencyRl;
+
+  @NonNull
+  public final TextView fareText;
+
+  @NonNull
+  public final View llOfferPrice;
+
+  @NonNull
+  public final View rowLayout;
+
+  @NonNull
+  public final View sectionLayout;
+
+  @NonNull
+  public final MessageWidget wgMessage;
+
+  @NonNull
+  public final MessageWidget wgMessageCollapsed;
+
   /**
    * Private so that instances come only from bind, which checks each child first. Parameter order
    * matches the field order and the argument list in bind. Many neighbouring parameters share a
@@ -250,7 +283,7 @@ public final class RideDetailsInfoLayoutBinding implements ViewBinding {
       @NonNull TextView tvUnpaidOrderUnpaidValue, @NonNull TextView tvWarehouseIdTitle,
       @NonNull CircularImageView vendorProfileImageIv, @NonNull TextView vendorRatingTv,
       @NonNull View viewSeparatorBottom, @NonNull MessageWidget warehouseText1,
-      @NonNull MessageWidget warehouseText2, @NonNull ImageView avatarImage, @NonNull ImageView chevronImage, @NonNull View divider, @NonNull View emergencyDivider, @NonNull ImageView iconImage, @NonNull RecyclerView itemList, @NonNull TextView labelText, @NonNull RelativeLayout layoutRideBonus, @NonNull LinearLayout layoutRideFareInfo, @NonNull View llWaitingTimer, @NonNull TextView nameText, @NonNull TextView phoneText, @NonNull TextView ratingText, @NonNull View separator, @NonNull View sosLayout, @NonNull RecyclerView stopList, @NonNull TextView timeText, @NonNull TextView tvRideBonus, @NonNull TextView tvRideDistance, @NonNull TextView tvRideFare, @NonNull TextView tvRidePickupBonus, @NonNull TextView tvWaitingTimerCounter, @NonNull ImageView userImageIv, @NonNull View viewSecondDivider) {
+      @NonNull MessageWidget warehouseText2, @NonNull ImageView avatarImage, @NonNull ImageView chevronImage, @NonNull View divider, @NonNull View emergencyDivider, @NonNull ImageView iconImage, @NonNull RecyclerView itemList, @NonNull TextView labelText, @NonNull RelativeLayout layoutRideBonus, @NonNull LinearLayout layoutRideFareInfo, @NonNull View llWaitingTimer, @NonNull TextView nameText, @NonNull TextView phoneText, @NonNull TextView ratingText, @NonNull View separator, @NonNull View sosLayout, @NonNull RecyclerView stopList, @NonNull TextView timeText, @NonNull TextView tvRideBonus, @NonNull TextView tvRideDistance, @NonNull TextView tvRideFare, @NonNull TextView tvRidePickupBonus, @NonNull TextView tvWaitingTimerCounter, @NonNull ImageView userImageIv, @NonNull View viewSecondDivider, @NonNull View callLayout, @NonNull View checklistLayout, @NonNull RecyclerView collapsedRecycleView, @NonNull CovidChecklistWidget covidWidget, @NonNull View emergencyRl, @NonNull TextView fareText, @NonNull View llOfferPrice, @NonNull View rowLayout, @NonNull View sectionLayout, @NonNull MessageWidget wgMessage, @NonNull MessageWidget wgMessageCollapsed) {
     this.rootView = rootView;
     this.arrivalTimeTopLayout = arrivalTimeTopLayout;
     this.arrivalTimeTv = arrivalTimeTv;
@@ -318,6 +351,17 @@ public final class RideDetailsInfoLayoutBinding implements ViewBinding {
     this.tvWaitingTimerCounter = tvWaitingTimerCounter;
     this.userImageIv = userImageIv;
     this.viewSecondDivider = viewSecondDivider;
+    this.callLayout = callLayout;
+    this.checklistLayout = checklistLayout;
+    this.collapsedRecycleView = collapsedRecycleView;
+    this.covidWidget = covidWidget;
+    this.emergencyRl = emergencyRl;
+    this.fareText = fareText;
+    this.llOfferPrice = llOfferPrice;
+    this.rowLayout = rowLayout;
+    this.sectionLayout = sectionLayout;
+    this.wgMessage = wgMessage;
+    this.wgMessageCollapsed = wgMessageCollapsed;
   }
 
   /**
@@ -737,6 +781,72 @@ public final class RideDetailsInfoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.callLayout;
+      View callLayout = ViewBindings.findChildViewById(rootView, id);
+      if (callLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.checklistLayout;
+      View checklistLayout = ViewBindings.findChildViewById(rootView, id);
+      if (checklistLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.collapsedRecycleView;
+      RecyclerView collapsedRecycleView = ViewBindings.findChildViewById(rootView, id);
+      if (collapsedRecycleView == null) {
+        break missingId;
+      }
+
+      id = R.id.covidWidget;
+      CovidChecklistWidget covidWidget = ViewBindings.findChildViewById(rootView, id);
+      if (covidWidget == null) {
+        break missingId;
+      }
+
+      id = R.id.emergencyRl;
+      View emergencyRl = ViewBindings.findChildViewById(rootView, id);
+      if (emergencyRl == null) {
+        break missingId;
+      }
+
+      id = R.id.fareText;
+      TextView fareText = ViewBindings.findChildViewById(rootView, id);
+      if (fareText == null) {
+        break missingId;
+      }
+
+      id = R.id.llOfferPrice;
+      View llOfferPrice = ViewBindings.findChildViewById(rootView, id);
+      if (llOfferPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.rowLayout;
+      View rowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rowLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionLayout;
+      View sectionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sectionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.wgMessage;
+      MessageWidget wgMessage = ViewBindings.findChildViewById(rootView, id);
+      if (wgMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.wgMessageCollapsed;
+      MessageWidget wgMessageCollapsed = ViewBindings.findChildViewById(rootView, id);
+      if (wgMessageCollapsed == null) {
+        break missingId;
+      }
+
       // The root is cast again here; by this point the same cast for sidebarViewLayout has already
       // succeeded.
       return new RideDetailsInfoLayoutBinding((RelativeLayout) rootView, arrivalTimeTopLayout,
@@ -750,7 +860,7 @@ public final class RideDetailsInfoLayoutBinding implements ViewBinding {
           tvDeliveryManifest, tvRestaurantPrepTimeDetailsDialog,
           tvSenderInfoDriveMoreLabel, tvUnpaidOrderTotalValue, tvUnpaidOrderUnpaidValue,
           tvWarehouseIdTitle, vendorProfileImageIv, vendorRatingTv, viewSeparatorBottom,
-          warehouseText1, warehouseText2, avatarImage, chevronImage, divider, emergencyDivider, iconImage, itemList, labelText, layoutRideBonus, layoutRideFareInfo, llWaitingTimer, nameText, phoneText, ratingText, separator, sosLayout, stopList, timeText, tvRideBonus, tvRideDistance, tvRideFare, tvRidePickupBonus, tvWaitingTimerCounter, userImageIv, viewSecondDivider);
+          warehouseText1, warehouseText2, avatarImage, chevronImage, divider, emergencyDivider, iconImage, itemList, labelText, layoutRideBonus, layoutRideFareInfo, llWaitingTimer, nameText, phoneText, ratingText, separator, sosLayout, stopList, timeText, tvRideBonus, tvRideDistance, tvRideFare, tvRidePickupBonus, tvWaitingTimerCounter, userImageIv, viewSecondDivider, callLayout, checklistLayout, collapsedRecycleView, covidWidget, emergencyRl, fareText, llOfferPrice, rowLayout, sectionLayout, wgMessage, wgMessageCollapsed);
     }
     // Reached only through a break, so id is the ID of the child that was not found.
     // getResourceName throws Resources.NotFoundException instead if that ID has no resource entry.

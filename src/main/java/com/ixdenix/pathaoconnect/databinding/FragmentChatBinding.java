@@ -186,6 +186,60 @@ public final class FragmentChatBinding implements ViewBinding {
   @NonNull
   public final View rootLayout;
 
+  @NonNull
+  public final Button addPresetButton;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final Button callButton;
+
+  @NonNull
+  public final View chatEndedLayout;
+
+  @NonNull
+  public final Button closeButton;
+
+  @NonNull
+  public final Button detailsButton;
+
+  @NonNull
+  public final TextView displayNameText;
+
+  @NonNull
+  public final View emptyStateView;
+
+  @NonNull
+  public final TextView filteredTextTv;
+
+  @NonNull
+  public final TextView pinnedMessageText;
+
+  @NonNull
+  public final TextView pinnedMessageTimeText;
+
+  @NonNull
+  public final View presetChatLayout;
+
+  @NonNull
+  public final View recordingOverlay;
+
+  @NonNull
+  public final Button scrollDownButton;
+
+  @NonNull
+  public final ImageView serviceIcon;
+
+  @NonNull
+  public final ImageView serviceImage;
+
+  @NonNull
+  public final View serviceLayout;
+
+  @NonNull
+  public final TextView serviceNameText;
+
   /**
    * Parameters are positional, and many share a type (TextView, RelativeLayout, View). A swapped
    * argument still compiles and binds the wrong view, so the call in bind must keep exactly this
@@ -210,7 +264,7 @@ public final class FragmentChatBinding implements ViewBinding {
       @NonNull TextView hintText, @NonNull TextView errorText, @NonNull TextView actionText,
       @NonNull TextView footerText, @NonNull View separator1, @NonNull View separator2,
       @NonNull View separator3, @NonNull View separator4, @NonNull View separator5,
-      @NonNull MessageBoxWidget messageBox, @NonNull View noticeBanner, @NonNull View offlineView, @NonNull View pinnedMessageLayout, @NonNull RecyclerView presetRecyclerView, @NonNull View rootLayout) {
+      @NonNull MessageBoxWidget messageBox, @NonNull View noticeBanner, @NonNull View offlineView, @NonNull View pinnedMessageLayout, @NonNull RecyclerView presetRecyclerView, @NonNull View rootLayout, @NonNull Button addPresetButton, @NonNull ImageView avatarImage, @NonNull Button callButton, @NonNull View chatEndedLayout, @NonNull Button closeButton, @NonNull Button detailsButton, @NonNull TextView displayNameText, @NonNull View emptyStateView, @NonNull TextView filteredTextTv, @NonNull TextView pinnedMessageText, @NonNull TextView pinnedMessageTimeText, @NonNull View presetChatLayout, @NonNull View recordingOverlay, @NonNull Button scrollDownButton, @NonNull ImageView serviceIcon, @NonNull ImageView serviceImage, @NonNull View serviceLayout, @NonNull TextView serviceNameText) {
     this.rootView = rootView;
     this.title = title;
     this.appBar = appBar;
@@ -262,6 +316,24 @@ public final class FragmentChatBinding implements ViewBinding {
     this.pinnedMessageLayout = pinnedMessageLayout;
     this.presetRecyclerView = presetRecyclerView;
     this.rootLayout = rootLayout;
+    this.addPresetButton = addPresetButton;
+    this.avatarImage = avatarImage;
+    this.callButton = callButton;
+    this.chatEndedLayout = chatEndedLayout;
+    this.closeButton = closeButton;
+    this.detailsButton = detailsButton;
+    this.displayNameText = displayNameText;
+    this.emptyStateView = emptyStateView;
+    this.filteredTextTv = filteredTextTv;
+    this.pinnedMessageText = pinnedMessageText;
+    this.pinnedMessageTimeText = pinnedMessageTimeText;
+    this.presetChatLayout = presetChatLayout;
+    this.recordingOverlay = recordingOverlay;
+    this.scrollDownButton = scrollDownButton;
+    this.serviceIcon = serviceIcon;
+    this.serviceImage = serviceImage;
+    this.serviceLayout = serviceLayout;
+    this.serviceNameText = serviceNameText;
   }
 
   @Override
@@ -592,6 +664,114 @@ public final class FragmentChatBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.ixdenix.driver.R.id.addPresetButton;
+      Button addPresetButton = ViewBindings.findChildViewById(rootView, id);
+      if (addPresetButton == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.avatarImage;
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.callButton;
+      Button callButton = ViewBindings.findChildViewById(rootView, id);
+      if (callButton == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.chatEndedLayout;
+      View chatEndedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (chatEndedLayout == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.closeButton;
+      Button closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.detailsButton;
+      Button detailsButton = ViewBindings.findChildViewById(rootView, id);
+      if (detailsButton == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.displayNameText;
+      TextView displayNameText = ViewBindings.findChildViewById(rootView, id);
+      if (displayNameText == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.emptyStateView;
+      View emptyStateView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateView == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.filteredTextTv;
+      TextView filteredTextTv = ViewBindings.findChildViewById(rootView, id);
+      if (filteredTextTv == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.pinnedMessageText;
+      TextView pinnedMessageText = ViewBindings.findChildViewById(rootView, id);
+      if (pinnedMessageText == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.pinnedMessageTimeText;
+      TextView pinnedMessageTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (pinnedMessageTimeText == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.presetChatLayout;
+      View presetChatLayout = ViewBindings.findChildViewById(rootView, id);
+      if (presetChatLayout == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.recordingOverlay;
+      View recordingOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (recordingOverlay == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.scrollDownButton;
+      Button scrollDownButton = ViewBindings.findChildViewById(rootView, id);
+      if (scrollDownButton == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.serviceIcon;
+      ImageView serviceIcon = ViewBindings.findChildViewById(rootView, id);
+      if (serviceIcon == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.serviceImage;
+      ImageView serviceImage = ViewBindings.findChildViewById(rootView, id);
+      if (serviceImage == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.serviceLayout;
+      View serviceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (serviceLayout == null) {
+        break missingId;
+      }
+
+      id = com.ixdenix.driver.R.id.serviceNameText;
+      TextView serviceNameText = ViewBindings.findChildViewById(rootView, id);
+      if (serviceNameText == null) {
+        break missingId;
+      }
+
       // Argument order must match the constructor exactly; see the note there on parameters that
       // share a type.
       return new FragmentChatBinding((CoordinatorLayout) rootView, title, appBar, divider,
@@ -601,7 +781,7 @@ public final class FragmentChatBinding implements ViewBinding {
           bannerLayout, emptyLayout, loadingLayout, errorLayout, retryLayout, contentCoordinator,
           secondaryList, toolbar, nameText, timeText, statusText, dateText, countText, hintText,
           errorText, actionText, footerText, separator1, separator2, separator3, separator4,
-          separator5, messageBox, noticeBanner, offlineView, pinnedMessageLayout, presetRecyclerView, rootLayout);
+          separator5, messageBox, noticeBanner, offlineView, pinnedMessageLayout, presetRecyclerView, rootLayout, addPresetButton, avatarImage, callButton, chatEndedLayout, closeButton, detailsButton, displayNameText, emptyStateView, filteredTextTv, pinnedMessageText, pinnedMessageTimeText, presetChatLayout, recordingOverlay, scrollDownButton, serviceIcon, serviceImage, serviceLayout, serviceNameText);
     }
     // id always holds the failed lookup's id, because every break comes straight after that id is
     // assigned and checked.

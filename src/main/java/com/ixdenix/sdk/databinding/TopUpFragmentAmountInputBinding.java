@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixdenix.sdk.R;
 import com.ixdenix.sdk.topup.widget.TopUpAmountEditText;
+import android.widget.LinearLayout;
 
 /**
  * Binding for one layout. The container field and the private root are the same FrameLayout, and
@@ -52,11 +53,20 @@ public final class TopUpFragmentAmountInputBinding implements ViewBinding {
   @NonNull
   public final FrameLayout container;
 
+  @NonNull
+  public final View amountAccordionIconView;
+
+  @NonNull
+  public final LinearLayout content;
+
+  @NonNull
+  public final View rootLayout;
+
   private TopUpFragmentAmountInputBinding(@NonNull FrameLayout rootLayout,
       @NonNull AppCompatImageView icon, @NonNull View divider, @NonNull AppCompatTextView titleText,
       @NonNull TopUpAmountEditText amountInput, @NonNull RecyclerView list,
       @NonNull AppCompatTextView subtitleText, @NonNull ConstraintLayout contentLayout,
-      @NonNull AppCompatTextView hintText, @NonNull FrameLayout container) {
+      @NonNull AppCompatTextView hintText, @NonNull FrameLayout container, @NonNull View amountAccordionIconView, @NonNull LinearLayout content, @NonNull View rootLayout) {
     this.rootLayout = rootLayout;
     this.icon = icon;
     this.divider = divider;
@@ -67,6 +77,9 @@ public final class TopUpFragmentAmountInputBinding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.hintText = hintText;
     this.container = container;
+    this.amountAccordionIconView = amountAccordionIconView;
+    this.content = content;
+    this.rootLayout = rootLayout;
   }
 
   @Override
@@ -149,8 +162,26 @@ public final class TopUpFragmentAmountInputBinding implements ViewBinding {
       // non-FrameLayout root throws ClassCastException instead.
       FrameLayout container = (FrameLayout) rootView;
 
+      id = R.id.amountAccordionIconView;
+      View amountAccordionIconView = ViewBindings.findChildViewById(rootView, id);
+      if (amountAccordionIconView == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.rootLayout;
+      View rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
       return new TopUpFragmentAmountInputBinding((FrameLayout) rootView, icon, divider, titleText,
-          amountInput, list, subtitleText, contentLayout, hintText, container);
+          amountInput, list, subtitleText, contentLayout, hintText, container, amountAccordionIconView, content, rootLayout);
     }
     // Only the first missing id is reported. Fixing it may reveal the next one on the following
     // run.
