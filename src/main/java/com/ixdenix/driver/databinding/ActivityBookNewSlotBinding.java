@@ -20,6 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.ixdenix.driver.R;
 import com.ixdenix.inputfield.TextInputLayoutField;
 import android.widget.EditText;
+import android.widget.Button;
 
 /**
  * Binds activity_book_new_slot. The private constructor runs only from bind, after all eighteen
@@ -113,6 +114,18 @@ public final class ActivityBookNewSlotBinding implements ViewBinding {
   @NonNull
   public final EditText zoneInput;
 
+  @NonNull
+  public final Button confirmBtn;
+
+  @NonNull
+  public final Button helpBtn;
+
+  @NonNull
+  public final View subZoneSelectorView;
+
+  @NonNull
+  public final View zoneSelectorView;
+
   private ActivityBookNewSlotBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull RelativeLayout firstContainer,
       @NonNull View firstDivider, @NonNull LinearLayout ll11,
@@ -122,7 +135,7 @@ public final class ActivityBookNewSlotBinding implements ViewBinding {
       @NonNull TextInputLayoutField txtPickupLocation, @NonNull Toolbar vtbScreen,
       @NonNull TextView wgDay, @NonNull TextView wgDropLocation,
       @NonNull TextView wgDropLocationText, @NonNull TextView wgPickUpLocation,
-      @NonNull TextView wgPickUpLocationText, @NonNull View wgTopDivider, @NonNull EditText dateInput, @NonNull View dateSelectorView, @NonNull TextView noAvailableMessageTv, @NonNull View noAvailableRl, @NonNull TextView noAvailableTitleTv, @NonNull View slotsContainer, @NonNull RecyclerView slotsRv, @NonNull EditText subZoneInput, @NonNull Toolbar toolbar, @NonNull EditText zoneInput) {
+      @NonNull TextView wgPickUpLocationText, @NonNull View wgTopDivider, @NonNull EditText dateInput, @NonNull View dateSelectorView, @NonNull TextView noAvailableMessageTv, @NonNull View noAvailableRl, @NonNull TextView noAvailableTitleTv, @NonNull View slotsContainer, @NonNull RecyclerView slotsRv, @NonNull EditText subZoneInput, @NonNull Toolbar toolbar, @NonNull EditText zoneInput, @NonNull Button confirmBtn, @NonNull Button helpBtn, @NonNull View subZoneSelectorView, @NonNull View zoneSelectorView) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.firstContainer = firstContainer;
@@ -152,6 +165,10 @@ public final class ActivityBookNewSlotBinding implements ViewBinding {
     this.subZoneInput = subZoneInput;
     this.toolbar = toolbar;
     this.zoneInput = zoneInput;
+    this.confirmBtn = confirmBtn;
+    this.helpBtn = helpBtn;
+    this.subZoneSelectorView = subZoneSelectorView;
+    this.zoneSelectorView = zoneSelectorView;
   }
 
   @Override
@@ -364,12 +381,36 @@ public final class ActivityBookNewSlotBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.confirmBtn;
+      Button confirmBtn = ViewBindings.findChildViewById(rootView, id);
+      if (confirmBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.helpBtn;
+      Button helpBtn = ViewBindings.findChildViewById(rootView, id);
+      if (helpBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.subZoneSelectorView;
+      View subZoneSelectorView = ViewBindings.findChildViewById(rootView, id);
+      if (subZoneSelectorView == null) {
+        break missingId;
+      }
+
+      id = R.id.zoneSelectorView;
+      View zoneSelectorView = ViewBindings.findChildViewById(rootView, id);
+      if (zoneSelectorView == null) {
+        break missingId;
+      }
+
       // The root cast runs last. A non-ConstraintLayout root throws ClassCastException only when
       // every child is present.
       return new ActivityBookNewSlotBinding((ConstraintLayout) rootView, appBar, firstContainer,
           firstDivider, ll11, relativeLayout, rvSlot, shimmerLayout, topDivider, txtDay,
           txtDropLocation, txtPickupLocation, vtbScreen, wgDay, wgDropLocation, wgDropLocationText,
-          wgPickUpLocation, wgPickUpLocationText, wgTopDivider, dateInput, dateSelectorView, noAvailableMessageTv, noAvailableRl, noAvailableTitleTv, slotsContainer, slotsRv, subZoneInput, toolbar, zoneInput);
+          wgPickUpLocation, wgPickUpLocationText, wgTopDivider, dateInput, dateSelectorView, noAvailableMessageTv, noAvailableRl, noAvailableTitleTv, slotsContainer, slotsRv, subZoneInput, toolbar, zoneInput, confirmBtn, helpBtn, subZoneSelectorView, zoneSelectorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

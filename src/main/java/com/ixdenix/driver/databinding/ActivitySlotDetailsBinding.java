@@ -144,6 +144,12 @@ public final class ActivitySlotDetailsBinding implements ViewBinding {
   @NonNull
   public final View locationRl;
 
+  @NonNull
+  public final CardView cvSlotStatus;
+
+  @NonNull
+  public final TextView locationText;
+
   /**
    * Parameters follow name order, so infoText10 to infoText19 sit between infoText1 and infoText2,
    * and infoText20 sits between infoText2 and infoText3. All twenty are TextView, so an argument
@@ -163,7 +169,7 @@ public final class ActivitySlotDetailsBinding implements ViewBinding {
       @NonNull TextView infoText9, @NonNull LinearLayout leftColumn,
       @NonNull LinearLayout rightColumn, @NonNull CardView slotCard, @NonNull ImageView slotIcon,
       @NonNull RelativeLayout statusContainer, @NonNull TextView statusText,
-      @NonNull Toolbar toolbar, @NonNull RelativeLayout timeRow, @NonNull ImageView fabCurrentLocation, @NonNull View locationRl) {
+      @NonNull Toolbar toolbar, @NonNull RelativeLayout timeRow, @NonNull ImageView fabCurrentLocation, @NonNull View locationRl, @NonNull CardView cvSlotStatus, @NonNull TextView locationText) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.actionRow = actionRow;
@@ -203,6 +209,8 @@ public final class ActivitySlotDetailsBinding implements ViewBinding {
     this.timeRow = timeRow;
     this.fabCurrentLocation = fabCurrentLocation;
     this.locationRl = locationRl;
+    this.cvSlotStatus = cvSlotStatus;
+    this.locationText = locationText;
   }
 
   @Override
@@ -472,6 +480,18 @@ public final class ActivitySlotDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cvSlotStatus;
+      CardView cvSlotStatus = ViewBindings.findChildViewById(rootView, id);
+      if (cvSlotStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.locationText;
+      TextView locationText = ViewBindings.findChildViewById(rootView, id);
+      if (locationText == null) {
+        break missingId;
+      }
+
       // Arguments here must follow the constructor's name-ordered list, not the lookup order
       // above. The cast throws ClassCastException if the root is not a ConstraintLayout.
       return new ActivitySlotDetailsBinding((ConstraintLayout) rootView, appBar, actionRow,
@@ -479,7 +499,7 @@ public final class ActivitySlotDetailsBinding implements ViewBinding {
           infoText11, infoText12, infoText13, infoText14, infoText15, infoText16, infoText17,
           infoText18, infoText19, infoText2, infoText20, infoText3, infoText4, infoText5, infoText6,
           infoText7, infoText8, infoText9, leftColumn, rightColumn, slotCard, slotIcon,
-          statusContainer, statusText, toolbar, timeRow, fabCurrentLocation, locationRl);
+          statusContainer, statusText, toolbar, timeRow, fabCurrentLocation, locationRl, cvSlotStatus, locationText);
     }
     // id is the child whose lookup returned null. The exception thrown is a NullPointerException
     // carrying that child's resource name.

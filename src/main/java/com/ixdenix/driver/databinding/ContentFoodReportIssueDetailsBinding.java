@@ -290,17 +290,15 @@ public final class ContentFoodReportIssueDetailsBinding implements ViewBinding {
                                                                                                                     i = 2131364888;
                                                                                                                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131364888);
                                                                                                                     if (textView5 != null) {
-            id = R.id.linearLayoutSecond;
-            View linearLayoutSecond = ViewBindings.findChildViewById(rootView, id);
-            if (linearLayoutSecond == null) {
-                break missingId;
-            }
-
-                                                                                                                        // The root is cast only here, after all 28 lookups
-                                                                                                                        // succeed. A root that is not a LinearLayout
-                                                                                                                        // therefore shows up as ClassCastException only when
-                                                                                                                        // no child is missing.
-                                                                                                                        return new ContentFoodReportIssueDetailsBinding((LinearLayout) view, radioButton, button, button2, button3, button4, recyclerView, textInputEditText, textInputEditText2, editText, textInputEditText3, textInputEditText4, textInputEditText5, textInputLayout, linearLayout, linearLayout2, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, radioButton8, textInputLayout2, textView, textView2, textView3, textView4, textView5, linearLayoutSecond);
+                                                                                                                        i = R.id.linearLayoutSecond;
+                                                                                                                        View linearLayoutSecond = (View) ViewBindings.findChildViewById(view, R.id.linearLayoutSecond);
+                                                                                                                        if (linearLayoutSecond != null) {
+                                                                                                                            // The root is cast only here, after all 29 lookups
+                                                                                                                            // succeed. A root that is not a LinearLayout
+                                                                                                                            // therefore shows up as ClassCastException only when
+                                                                                                                            // no child is missing.
+                                                                                                                            return new ContentFoodReportIssueDetailsBinding((LinearLayout) view, radioButton, button, button2, button3, button4, recyclerView, textInputEditText, textInputEditText2, editText, textInputEditText3, textInputEditText4, textInputEditText5, textInputLayout, linearLayout, linearLayout2, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, radioButton8, textInputLayout2, textView, textView2, textView3, textView4, textView5, linearLayoutSecond);
+                                                                                                                        }
                                                                                                                     }
                                                                                                                 }
                                                                                                             }

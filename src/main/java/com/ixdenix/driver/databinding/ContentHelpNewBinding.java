@@ -79,13 +79,11 @@ public final class ContentHelpNewBinding implements ViewBinding {
                         i = 2131364378;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131364378);
                         if (textView != null) {
-            id = R.id.layoutHelp;
-            View layoutHelp = ViewBindings.findChildViewById(rootView, id);
-            if (layoutHelp == null) {
-                break missingId;
-            }
-
-                            return new ContentHelpNewBinding((LinearLayout) view, linearLayout, bind, relativeLayout, recyclerView, textView, layoutHelp);
+                            i = R.id.layoutHelp;
+                            View layoutHelp = (View) ViewBindings.findChildViewById(view, R.id.layoutHelp);
+                            if (layoutHelp != null) {
+                                return new ContentHelpNewBinding((LinearLayout) view, linearLayout, bind, relativeLayout, recyclerView, textView, layoutHelp);
+                            }
                         }
                     }
                 }

@@ -150,24 +150,20 @@ public final class ContentParcelReportIssueBinding implements ViewBinding {
                                                     i = 2131364647;
                                                     TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131364647);
                                                     if (textView6 != null) {
-            id = R.id.linearLayoutSecond;
-            View linearLayoutSecond = ViewBindings.findChildViewById(rootView, id);
-            if (linearLayoutSecond == null) {
-                break missingId;
-            }
-
-            id = R.id.relativeLayoutSecond;
-            View relativeLayoutSecond = ViewBindings.findChildViewById(rootView, id);
-            if (relativeLayoutSecond == null) {
-                break missingId;
-            }
-
-                                                        // The root appears twice on purpose, filling both
-                                                        // rootView and rootLayout. The child LinearLayout
-                                                        // fills linearLayoutFirst, and the five
-                                                        // RelativeLayouts and six TextViews follow in lookup
-                                                        // order.
-                                                        return new ContentParcelReportIssueBinding(linearLayoutRoot, linearLayoutRoot, linearLayout, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, textView, textView2, textView3, textView4, textView5, textView6, linearLayoutSecond, relativeLayoutSecond);
+                                                        i = R.id.linearLayoutSecond;
+                                                        View linearLayoutSecond = (View) ViewBindings.findChildViewById(view, R.id.linearLayoutSecond);
+                                                        if (linearLayoutSecond != null) {
+                                                            i = R.id.relativeLayoutSecond;
+                                                            View relativeLayoutSecond = (View) ViewBindings.findChildViewById(view, R.id.relativeLayoutSecond);
+                                                            if (relativeLayoutSecond != null) {
+                                                                // The root appears twice on purpose, filling both
+                                                                // rootView and rootLayout. The child LinearLayout
+                                                                // fills linearLayoutFirst, and the five
+                                                                // RelativeLayouts and six TextViews follow in lookup
+                                                                // order.
+                                                                return new ContentParcelReportIssueBinding(linearLayoutRoot, linearLayoutRoot, linearLayout, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, textView, textView2, textView3, textView4, textView5, textView6, linearLayoutSecond, relativeLayoutSecond);
+                                                            }
+                                                        }
                                                     }
                                                 }
                                             }

@@ -28,12 +28,16 @@ public final class FoodAcceptCustomMarkerLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView labelText;
 
+  @NonNull
+  public final TextView tvFoodMarkerTitle;
+
   private FoodAcceptCustomMarkerLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CardView cardView, @NonNull ImageView iconView, @NonNull TextView labelText) {
+      @NonNull CardView cardView, @NonNull ImageView iconView, @NonNull TextView labelText, @NonNull TextView tvFoodMarkerTitle) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.iconView = iconView;
     this.labelText = labelText;
+    this.tvFoodMarkerTitle = tvFoodMarkerTitle;
   }
 
   @Override
@@ -86,9 +90,15 @@ public final class FoodAcceptCustomMarkerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvFoodMarkerTitle;
+      TextView tvFoodMarkerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvFoodMarkerTitle == null) {
+        break missingId;
+      }
+
       // The cast requires a ConstraintLayout root, and any other type throws ClassCastException.
       return new FoodAcceptCustomMarkerLayoutBinding((ConstraintLayout) rootView, cardView, iconView,
-          labelText);
+          labelText, tvFoodMarkerTitle);
     }
     // id still holds the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

@@ -57,11 +57,17 @@ public final class FragmentFoodEarningDetailsBinding implements ViewBinding {
   @NonNull
   public final View warningRl;
 
+  @NonNull
+  public final TextView collectionDetailsText;
+
+  @NonNull
+  public final TextView earningDetailsText;
+
   private FragmentFoodEarningDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView icon, @NonNull TextView firstText, @NonNull TextView secondText,
       @NonNull TextView thirdText, @NonNull FrameLayout container, @NonNull TextView summaryText,
       @NonNull RecyclerView primaryList, @NonNull RecyclerView secondaryList,
-      @NonNull RelativeLayout contentLayout, @NonNull View collectionDetailsDescription, @NonNull View warningRl) {
+      @NonNull RelativeLayout contentLayout, @NonNull View collectionDetailsDescription, @NonNull View warningRl, @NonNull TextView collectionDetailsText, @NonNull TextView earningDetailsText) {
     this.rootView = rootView;
     this.icon = icon;
     this.firstText = firstText;
@@ -74,6 +80,8 @@ public final class FragmentFoodEarningDetailsBinding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.collectionDetailsDescription = collectionDetailsDescription;
     this.warningRl = warningRl;
+    this.collectionDetailsText = collectionDetailsText;
+    this.earningDetailsText = earningDetailsText;
   }
 
   @Override
@@ -168,10 +176,22 @@ public final class FragmentFoodEarningDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.collectionDetailsText;
+      TextView collectionDetailsText = ViewBindings.findChildViewById(rootView, id);
+      if (collectionDetailsText == null) {
+        break missingId;
+      }
+
+      id = R.id.earningDetailsText;
+      TextView earningDetailsText = ViewBindings.findChildViewById(rootView, id);
+      if (earningDetailsText == null) {
+        break missingId;
+      }
+
       // The layout's root must be a RelativeLayout, or this cast throws ClassCastException.
       return new FragmentFoodEarningDetailsBinding((RelativeLayout) rootView, icon, firstText,
           secondText, thirdText, container, summaryText, primaryList, secondaryList,
-          contentLayout, collectionDetailsDescription, warningRl);
+          contentLayout, collectionDetailsDescription, warningRl, collectionDetailsText, earningDetailsText);
     }
     // Turns the numeric id into its "package:id/name" form, so the message names the view that is
     // absent.

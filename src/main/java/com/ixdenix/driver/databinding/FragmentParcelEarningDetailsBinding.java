@@ -57,11 +57,17 @@ public final class FragmentParcelEarningDetailsBinding implements ViewBinding {
   @NonNull
   public final View warningRl;
 
+  @NonNull
+  public final TextView collectionDetailsText;
+
+  @NonNull
+  public final TextView earningDetailsText;
+
   private FragmentParcelEarningDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView icon, @NonNull TextView titleText, @NonNull TextView amountText,
       @NonNull TextView dateText, @NonNull FrameLayout emptyStateContainer,
       @NonNull TextView totalText, @NonNull RecyclerView earningsList,
-      @NonNull RecyclerView historyList, @NonNull RelativeLayout contentLayout, @NonNull View collectionDetailsDescription, @NonNull View warningRl) {
+      @NonNull RecyclerView historyList, @NonNull RelativeLayout contentLayout, @NonNull View collectionDetailsDescription, @NonNull View warningRl, @NonNull TextView collectionDetailsText, @NonNull TextView earningDetailsText) {
     this.rootView = rootView;
     this.icon = icon;
     this.titleText = titleText;
@@ -74,6 +80,8 @@ public final class FragmentParcelEarningDetailsBinding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.collectionDetailsDescription = collectionDetailsDescription;
     this.warningRl = warningRl;
+    this.collectionDetailsText = collectionDetailsText;
+    this.earningDetailsText = earningDetailsText;
   }
 
   @Override
@@ -169,10 +177,22 @@ public final class FragmentParcelEarningDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.collectionDetailsText;
+      TextView collectionDetailsText = ViewBindings.findChildViewById(rootView, id);
+      if (collectionDetailsText == null) {
+        break missingId;
+      }
+
+      id = R.id.earningDetailsText;
+      TextView earningDetailsText = ViewBindings.findChildViewById(rootView, id);
+      if (earningDetailsText == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException unless the layout root is a RelativeLayout.
       return new FragmentParcelEarningDetailsBinding((RelativeLayout) rootView, icon, titleText,
           amountText, dateText, emptyStateContainer, totalText, earningsList, historyList,
-          contentLayout, collectionDetailsDescription, warningRl);
+          contentLayout, collectionDetailsDescription, warningRl, collectionDetailsText, earningDetailsText);
     }
     // Reached only through a break, with id still holding the id of the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -103,6 +103,39 @@ public final class FragmentRentalHomeBinding implements ViewBinding {
   @NonNull
   public final View rentalSubscriptionBottomSheet;
 
+  @NonNull
+  public final ImageView cardImage;
+
+  @NonNull
+  public final View clRentalSubscriptionRoot;
+
+  @NonNull
+  public final ImageView imageFirst;
+
+  @NonNull
+  public final ImageView imageSecond;
+
+  @NonNull
+  public final View llRentalCommissionRoot;
+
+  @NonNull
+  public final View rentalCommissionShimmer;
+
+  @NonNull
+  public final View rentalSubscriptionShimmer;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView tvRentalCommission;
+
+  @NonNull
+  public final ViewPager2 viewPager2Rental;
+
   /**
    * Private, so bind is the only way to build an instance, and bind only calls this after every
    * lookup has succeeded.
@@ -117,7 +150,7 @@ public final class FragmentRentalHomeBinding implements ViewBinding {
       @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ImageView imageView,
       @NonNull SwipeRefreshLayout swipe, @NonNull TabLayout tabLayout,
       @NonNull TextView offerTxt, @NonNull TextView rentalStatusTextView,
-      @NonNull TextView rentalStatustxt, @NonNull ViewPager2 viewPager2, @NonNull View divider, @NonNull ConstraintLayout headerLayout, @NonNull SwipeRefreshLayout refreshLayout, @NonNull View rentalSubscriptionBottomSheet) {
+      @NonNull TextView rentalStatustxt, @NonNull ViewPager2 viewPager2, @NonNull View divider, @NonNull ConstraintLayout headerLayout, @NonNull SwipeRefreshLayout refreshLayout, @NonNull View rentalSubscriptionBottomSheet, @NonNull ImageView cardImage, @NonNull View clRentalSubscriptionRoot, @NonNull ImageView imageFirst, @NonNull ImageView imageSecond, @NonNull View llRentalCommissionRoot, @NonNull View rentalCommissionShimmer, @NonNull View rentalSubscriptionShimmer, @NonNull TextView statusText, @NonNull TextView subtitleText, @NonNull TextView tvRentalCommission, @NonNull ViewPager2 viewPager2Rental) {
     this.rootView = rootView;
     this.constraintLayout = constraintLayout;
     this.rentalContainer = rentalContainer;
@@ -143,6 +176,17 @@ public final class FragmentRentalHomeBinding implements ViewBinding {
     this.headerLayout = headerLayout;
     this.refreshLayout = refreshLayout;
     this.rentalSubscriptionBottomSheet = rentalSubscriptionBottomSheet;
+    this.cardImage = cardImage;
+    this.clRentalSubscriptionRoot = clRentalSubscriptionRoot;
+    this.imageFirst = imageFirst;
+    this.imageSecond = imageSecond;
+    this.llRentalCommissionRoot = llRentalCommissionRoot;
+    this.rentalCommissionShimmer = rentalCommissionShimmer;
+    this.rentalSubscriptionShimmer = rentalSubscriptionShimmer;
+    this.statusText = statusText;
+    this.subtitleText = subtitleText;
+    this.tvRentalCommission = tvRentalCommission;
+    this.viewPager2Rental = viewPager2Rental;
   }
 
   @Override
@@ -322,11 +366,77 @@ public final class FragmentRentalHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cardImage;
+      ImageView cardImage = ViewBindings.findChildViewById(rootView, id);
+      if (cardImage == null) {
+        break missingId;
+      }
+
+      id = R.id.clRentalSubscriptionRoot;
+      View clRentalSubscriptionRoot = ViewBindings.findChildViewById(rootView, id);
+      if (clRentalSubscriptionRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.imageFirst;
+      ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
+      if (imageFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.imageSecond;
+      ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
+      if (imageSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.llRentalCommissionRoot;
+      View llRentalCommissionRoot = ViewBindings.findChildViewById(rootView, id);
+      if (llRentalCommissionRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.rentalCommissionShimmer;
+      View rentalCommissionShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (rentalCommissionShimmer == null) {
+        break missingId;
+      }
+
+      id = R.id.rentalSubscriptionShimmer;
+      View rentalSubscriptionShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (rentalSubscriptionShimmer == null) {
+        break missingId;
+      }
+
+      id = R.id.statusText;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRentalCommission;
+      TextView tvRentalCommission = ViewBindings.findChildViewById(rootView, id);
+      if (tvRentalCommission == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager2Rental;
+      ViewPager2 viewPager2Rental = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager2Rental == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a CoordinatorLayout.
       return new FragmentRentalHomeBinding((CoordinatorLayout) rootView, constraintLayout,
           rentalContainer, carImg, offerImg, binding_loaderLayout, linearLayout, relativeLayout,
           background, topShimmerView, rentalswitch, card, rentalspin, shimmerLayout, imageView,
-          swipe, tabLayout, offerTxt, rentalStatusTextView, rentalStatustxt, viewPager2, divider, headerLayout, refreshLayout, rentalSubscriptionBottomSheet);
+          swipe, tabLayout, offerTxt, rentalStatusTextView, rentalStatustxt, viewPager2, divider, headerLayout, refreshLayout, rentalSubscriptionBottomSheet, cardImage, clRentalSubscriptionRoot, imageFirst, imageSecond, llRentalCommissionRoot, rentalCommissionShimmer, rentalSubscriptionShimmer, statusText, subtitleText, tvRentalCommission, viewPager2Rental);
     }
     // Runs only after a break. getResourceName turns the numeric id into its package:type/entry
     // name for the message.

@@ -126,6 +126,18 @@ public final class FragmentRentalOfferDetailsBinding implements ViewBinding {
   @NonNull
   public final MessageWidget wgRentalDetailsMessage;
 
+  @NonNull
+  public final Button btnYouOffered;
+
+  @NonNull
+  public final View layoutOfferAccepted;
+
+  @NonNull
+  public final View layoutOfferOngoing;
+
+  @NonNull
+  public final View layoutOfferPending;
+
   /**
    * Private, so only bind creates instances, and only after every lookup has succeeded.
    */
@@ -139,7 +151,7 @@ public final class FragmentRentalOfferDetailsBinding implements ViewBinding {
       @NonNull LinearLayout layoutMain, @NonNull LinearLayout offerActionLayout,
       @NonNull LinearLayout offerInfoConatiner,
       @NonNull RentalOfferInfoSheetBinding offerInfoSheet, @NonNull View dropToPickLine,
-      @NonNull TextView timeContainer, @NonNull Button btnAgreeOfferAmount, @NonNull Button btnCancelRentalOffer, @NonNull Button btnCancelRentalOrder, @NonNull Button btnContactSupport, @NonNull Button btnCounterOffer, @NonNull Button btnGoToPickup, @NonNull Button btnOngoingTrip, @NonNull CardView cvBottomCtaContainer, @NonNull View flRentalDetailsMapContainer, @NonNull RentalOfferInfoSheetBinding infoSheet, @NonNull ImageView ivAppBarBackIcon, @NonNull View layoutActiveRental, @NonNull View shadowBottomCtaContainer, @NonNull TextView tvRentalDetailsCancelOrConfirmInfo, @NonNull MessageWidget wgRentalDetailsMessage) {
+      @NonNull TextView timeContainer, @NonNull Button btnAgreeOfferAmount, @NonNull Button btnCancelRentalOffer, @NonNull Button btnCancelRentalOrder, @NonNull Button btnContactSupport, @NonNull Button btnCounterOffer, @NonNull Button btnGoToPickup, @NonNull Button btnOngoingTrip, @NonNull CardView cvBottomCtaContainer, @NonNull View flRentalDetailsMapContainer, @NonNull RentalOfferInfoSheetBinding infoSheet, @NonNull ImageView ivAppBarBackIcon, @NonNull View layoutActiveRental, @NonNull View shadowBottomCtaContainer, @NonNull TextView tvRentalDetailsCancelOrConfirmInfo, @NonNull MessageWidget wgRentalDetailsMessage, @NonNull Button btnYouOffered, @NonNull View layoutOfferAccepted, @NonNull View layoutOfferOngoing, @NonNull View layoutOfferPending) {
     this.rootView = rootView;
     this.accept = accept;
     this.acceptWithoutBonus = acceptWithoutBonus;
@@ -174,6 +186,10 @@ public final class FragmentRentalOfferDetailsBinding implements ViewBinding {
     this.shadowBottomCtaContainer = shadowBottomCtaContainer;
     this.tvRentalDetailsCancelOrConfirmInfo = tvRentalDetailsCancelOrConfirmInfo;
     this.wgRentalDetailsMessage = wgRentalDetailsMessage;
+    this.btnYouOffered = btnYouOffered;
+    this.layoutOfferAccepted = layoutOfferAccepted;
+    this.layoutOfferOngoing = layoutOfferOngoing;
+    this.layoutOfferPending = layoutOfferPending;
   }
 
   @Override
@@ -399,12 +415,36 @@ public final class FragmentRentalOfferDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnYouOffered;
+      Button btnYouOffered = ViewBindings.findChildViewById(rootView, id);
+      if (btnYouOffered == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutOfferAccepted;
+      View layoutOfferAccepted = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOfferAccepted == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutOfferOngoing;
+      View layoutOfferOngoing = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOfferOngoing == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutOfferPending;
+      View layoutOfferPending = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOfferPending == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a RelativeLayout.
       return new FragmentRentalOfferDetailsBinding((RelativeLayout) rootView, accept,
           acceptWithoutBonus, bonusContainer, bonusInfooo, bonusInfooo2, details, dropLocation,
           dropTextView, cardView, frameLayout, imgClose, infoCancel, layoutMain,
           offerActionLayout, offerInfoConatiner, binding_offerInfoSheet, dropToPickLine,
-          timeContainer, btnAgreeOfferAmount, btnCancelRentalOffer, btnCancelRentalOrder, btnContactSupport, btnCounterOffer, btnGoToPickup, btnOngoingTrip, cvBottomCtaContainer, flRentalDetailsMapContainer, binding_offerInfoSheet, ivAppBarBackIcon, layoutActiveRental, shadowBottomCtaContainer, tvRentalDetailsCancelOrConfirmInfo, wgRentalDetailsMessage);
+          timeContainer, btnAgreeOfferAmount, btnCancelRentalOffer, btnCancelRentalOrder, btnContactSupport, btnCounterOffer, btnGoToPickup, btnOngoingTrip, cvBottomCtaContainer, flRentalDetailsMapContainer, binding_offerInfoSheet, ivAppBarBackIcon, layoutActiveRental, shadowBottomCtaContainer, tvRentalDetailsCancelOrConfirmInfo, wgRentalDetailsMessage, btnYouOffered, layoutOfferAccepted, layoutOfferOngoing, layoutOfferPending);
     }
     // getResourceName turns the numeric id into a package:type/entry name so the exception names
     // the missing view.

@@ -43,6 +43,10 @@ public final class FragmentRideEarningDetailsBinding implements ViewBinding {
 
    public final View warningRl;
 
+   public final TextView collectionDetailsText;
+
+   public final TextView earningDetailsText;
+
    /**
     * Arguments are positional. detailsList and earningsList are both RecyclerView, so swapping
     * them in the call compiles but exchanges the two lists.
@@ -51,7 +55,7 @@ public final class FragmentRideEarningDetailsBinding implements ViewBinding {
        ImageView iconImage, TextView bonusText, TextView totalEarningText,
        TextView tripCountText, FrameLayout chartContainer, TextView emptyText,
        RecyclerView detailsList, RecyclerView earningsList,
-       RelativeLayout footerLayout, View collectionDetailsDescription, View warningRl) {
+       RelativeLayout footerLayout, View collectionDetailsDescription, View warningRl, TextView collectionDetailsText, TextView earningDetailsText) {
      this.rootView = rootView;
      this.iconImage = iconImage;
      this.bonusText = bonusText;
@@ -64,6 +68,8 @@ public final class FragmentRideEarningDetailsBinding implements ViewBinding {
      this.footerLayout = footerLayout;
       this.collectionDetailsDescription = collectionDetailsDescription;
       this.warningRl = warningRl;
+      this.collectionDetailsText = collectionDetailsText;
+      this.earningDetailsText = earningDetailsText;
    }
 
    @Override
@@ -152,11 +158,23 @@ public final class FragmentRideEarningDetailsBinding implements ViewBinding {
             break missingId;
          }
 
+         id = R.id.collectionDetailsText;
+         TextView collectionDetailsText = ViewBindings.findChildViewById(rootView, id);
+         if (collectionDetailsText == null) {
+            break missingId;
+         }
+
+         id = R.id.earningDetailsText;
+         TextView earningDetailsText = ViewBindings.findChildViewById(rootView, id);
+         if (earningDetailsText == null) {
+            break missingId;
+         }
+
        // Reached only when all nine lookups succeeded. A root that isn't a RelativeLayout throws
        // ClassCastException here.
        return new FragmentRideEarningDetailsBinding((RelativeLayout) rootView, iconImage,
            bonusText, totalEarningText, tripCountText, chartContainer, emptyText, detailsList,
-           earningsList, footerLayout, collectionDetailsDescription, warningRl);
+           earningsList, footerLayout, collectionDetailsDescription, warningRl, collectionDetailsText, earningDetailsText);
      }
      // Only the first missing view in lookup order is named in the exception.
      String missingId = rootView.getResources().getResourceName(id);

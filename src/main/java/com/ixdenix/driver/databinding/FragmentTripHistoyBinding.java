@@ -49,6 +49,9 @@ public final class FragmentTripHistoyBinding implements ViewBinding {
   @NonNull
   public final View tripHistoryEmptyLayout;
 
+  @NonNull
+  public final TextView emptyTitleTv;
+
   /**
    * Arguments are positional, and firstText and secondText share a type, so their order here and
    * in bind must agree.
@@ -56,7 +59,7 @@ public final class FragmentTripHistoyBinding implements ViewBinding {
   private FragmentTripHistoyBinding(@NonNull RelativeLayout rootView, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull ImageView imageView,
       @NonNull CustomLoaderWidget loaderWidget, @NonNull RecyclerView recyclerView,
-      @NonNull RelativeLayout contentLayout, @NonNull ProgressBar progressBar, @NonNull View tripHistoryEmptyLayout) {
+      @NonNull RelativeLayout contentLayout, @NonNull ProgressBar progressBar, @NonNull View tripHistoryEmptyLayout, @NonNull TextView emptyTitleTv) {
     this.rootView = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
@@ -66,6 +69,7 @@ public final class FragmentTripHistoyBinding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.progressBar = progressBar;
     this.tripHistoryEmptyLayout = tripHistoryEmptyLayout;
+    this.emptyTitleTv = emptyTitleTv;
   }
 
   @Override
@@ -143,8 +147,14 @@ public final class FragmentTripHistoyBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.emptyTitleTv;
+      TextView emptyTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (emptyTitleTv == null) {
+        break missingId;
+      }
+
       return new FragmentTripHistoyBinding((RelativeLayout) rootView, firstText, secondText,
-          imageView, loaderWidget, recyclerView, contentLayout, progressBar, tripHistoryEmptyLayout);
+          imageView, loaderWidget, recyclerView, contentLayout, progressBar, tripHistoryEmptyLayout, emptyTitleTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -88,6 +88,39 @@ public final class LayoutFoodNewFlowContentBinding implements ViewBinding {
     @NonNull
     public final TextView detailText9;
 
+    @NonNull
+    public final TextView textFoodNewCashValue;
+
+    @NonNull
+    public final TextView textFoodNewCustomerNameValue;
+
+    @NonNull
+    public final TextView textFoodNewLocationValue;
+
+    @NonNull
+    public final TextView textFoodNewNumberValue;
+
+    @NonNull
+    public final TextView textFoodNewQuestCount;
+
+    @NonNull
+    public final TextView textFoodNewRate;
+
+    @NonNull
+    public final TextView tvFoodDeliveryDistance;
+
+    @NonNull
+    public final TextView tvFoodPickupDistance;
+
+    @NonNull
+    public final TextView tvQuestAvailable;
+
+    @NonNull
+    public final TextView tvTotalDistance;
+
+    @NonNull
+    public final TextView tvTotalDistanceLabel;
+
     /**
      * The parameter order differs from the field declaration order. bind passes arguments by
      * position, so its call must follow this signature exactly.
@@ -116,7 +149,7 @@ public final class LayoutFoodNewFlowContentBinding implements ViewBinding {
             @NonNull TextView detailText15,
             @NonNull TextView detailText16,
             @NonNull TextView detailText17
-    ) {
+    , @NonNull TextView textFoodNewCashValue, @NonNull TextView textFoodNewCustomerNameValue, @NonNull TextView textFoodNewLocationValue, @NonNull TextView textFoodNewNumberValue, @NonNull TextView textFoodNewQuestCount, @NonNull TextView textFoodNewRate, @NonNull TextView tvFoodDeliveryDistance, @NonNull TextView tvFoodPickupDistance, @NonNull TextView tvQuestAvailable, @NonNull TextView tvTotalDistance, @NonNull TextView tvTotalDistanceLabel) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.guideline = guideline;
@@ -140,6 +173,17 @@ public final class LayoutFoodNewFlowContentBinding implements ViewBinding {
         this.detailText15 = detailText15;
         this.detailText16 = detailText16;
         this.detailText17 = detailText17;
+        this.textFoodNewCashValue = textFoodNewCashValue;
+        this.textFoodNewCustomerNameValue = textFoodNewCustomerNameValue;
+        this.textFoodNewLocationValue = textFoodNewLocationValue;
+        this.textFoodNewNumberValue = textFoodNewNumberValue;
+        this.textFoodNewQuestCount = textFoodNewQuestCount;
+        this.textFoodNewRate = textFoodNewRate;
+        this.tvFoodDeliveryDistance = tvFoodDeliveryDistance;
+        this.tvFoodPickupDistance = tvFoodPickupDistance;
+        this.tvQuestAvailable = tvQuestAvailable;
+        this.tvTotalDistance = tvTotalDistance;
+        this.tvTotalDistanceLabel = tvTotalDistanceLabel;
     }
 
     @Override
@@ -252,6 +296,72 @@ public final class LayoutFoodNewFlowContentBinding implements ViewBinding {
             TextView detailText17 = ViewBindings.findChildViewById(view, id);
             if (detailText17 == null) break missingId;
 
+            id = R.id.textFoodNewCashValue;
+            TextView textFoodNewCashValue = ViewBindings.findChildViewById(view, id);
+            if (textFoodNewCashValue == null) {
+                break missingId;
+            }
+
+            id = R.id.textFoodNewCustomerNameValue;
+            TextView textFoodNewCustomerNameValue = ViewBindings.findChildViewById(view, id);
+            if (textFoodNewCustomerNameValue == null) {
+                break missingId;
+            }
+
+            id = R.id.textFoodNewLocationValue;
+            TextView textFoodNewLocationValue = ViewBindings.findChildViewById(view, id);
+            if (textFoodNewLocationValue == null) {
+                break missingId;
+            }
+
+            id = R.id.textFoodNewNumberValue;
+            TextView textFoodNewNumberValue = ViewBindings.findChildViewById(view, id);
+            if (textFoodNewNumberValue == null) {
+                break missingId;
+            }
+
+            id = R.id.textFoodNewQuestCount;
+            TextView textFoodNewQuestCount = ViewBindings.findChildViewById(view, id);
+            if (textFoodNewQuestCount == null) {
+                break missingId;
+            }
+
+            id = R.id.textFoodNewRate;
+            TextView textFoodNewRate = ViewBindings.findChildViewById(view, id);
+            if (textFoodNewRate == null) {
+                break missingId;
+            }
+
+            id = R.id.tvFoodDeliveryDistance;
+            TextView tvFoodDeliveryDistance = ViewBindings.findChildViewById(view, id);
+            if (tvFoodDeliveryDistance == null) {
+                break missingId;
+            }
+
+            id = R.id.tvFoodPickupDistance;
+            TextView tvFoodPickupDistance = ViewBindings.findChildViewById(view, id);
+            if (tvFoodPickupDistance == null) {
+                break missingId;
+            }
+
+            id = R.id.tvQuestAvailable;
+            TextView tvQuestAvailable = ViewBindings.findChildViewById(view, id);
+            if (tvQuestAvailable == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTotalDistance;
+            TextView tvTotalDistance = ViewBindings.findChildViewById(view, id);
+            if (tvTotalDistance == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTotalDistanceLabel;
+            TextView tvTotalDistanceLabel = ViewBindings.findChildViewById(view, id);
+            if (tvTotalDistanceLabel == null) {
+                break missingId;
+            }
+
             // Barrier, dash border, guideline and divider go in the constructor's order. The
             // seventeen TextView arguments share one type, so a misordered pair would compile and
             // bind silently wrong.
@@ -279,7 +389,7 @@ public final class LayoutFoodNewFlowContentBinding implements ViewBinding {
                     detailText15,
                     detailText16,
                     detailText17
-            );
+            , textFoodNewCashValue, textFoodNewCustomerNameValue, textFoodNewLocationValue, textFoodNewNumberValue, textFoodNewQuestCount, textFoodNewRate, tvFoodDeliveryDistance, tvFoodPickupDistance, tvQuestAvailable, tvTotalDistance, tvTotalDistanceLabel);
         }
         // Only reached after a break. The resource name of the last assigned id identifies the
         // missing view.

@@ -32,20 +32,12 @@ public final class RentalCustomMarkerLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
-  @NonNull
-  public final ImageView iconView;
-
-  @NonNull
-  public final TextView tvFoodMarkerTitle;
-
   private RentalCustomMarkerLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CardView card, @NonNull ImageView icon, @NonNull TextView label, @NonNull ImageView iconView, @NonNull TextView tvFoodMarkerTitle) {
+      @NonNull CardView card, @NonNull ImageView icon, @NonNull TextView label) {
     this.rootView = rootView;
     this.card = card;
     this.icon = icon;
     this.label = label;
-    this.iconView = iconView;
-    this.tvFoodMarkerTitle = tvFoodMarkerTitle;
   }
 
   @Override
@@ -93,19 +85,7 @@ public final class RentalCustomMarkerLayoutBinding implements ViewBinding {
           .concat(rootView.getResources().getResourceName(R.id.label)));
     }
 
-      id = R.id.iconView;
-      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
-        break missingId;
-      }
-
-      id = R.id.tvFoodMarkerTitle;
-      TextView tvFoodMarkerTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvFoodMarkerTitle == null) {
-        break missingId;
-      }
-
     // The root is cast only after all three lookups pass, so a wrong root type surfaces here.
-    return new RentalCustomMarkerLayoutBinding((ConstraintLayout) rootView, card, icon, label, iconView, tvFoodMarkerTitle);
+    return new RentalCustomMarkerLayoutBinding((ConstraintLayout) rootView, card, icon, label);
   }
 }

@@ -110,6 +110,9 @@ public final class RentalDetailsInfoLayoutBinding implements ViewBinding {
   @NonNull
   public final MessageWidget wgRentalDetailsMessage;
 
+  @NonNull
+  public final TextView tvRentalDetailsContactUnavailableInfo;
+
   /**
    * Private; instances come only from bind(), which has already checked every argument.
    */
@@ -122,7 +125,7 @@ public final class RentalDetailsInfoLayoutBinding implements ViewBinding {
       @NonNull RelativeLayout fourthRow, @NonNull TextView startLabel, @NonNull TextView endLabel,
       @NonNull TextView priceText, @NonNull TextView distanceText, @NonNull TextView timeText,
       @NonNull CircularImageView driverAvatar, @NonNull TextView driverName,
-      @NonNull View bottomDivider, @NonNull MessageWidget messageWidget, @NonNull ImageView ivRentalDetailsCall, @NonNull RentalInfoLayoutBinding layoutRentalInfo, @NonNull TextView tvRentalDetailsHelpline, @NonNull ImageView userImageIv, @NonNull MessageWidget wgRentalDetailsMessage) {
+      @NonNull View bottomDivider, @NonNull MessageWidget messageWidget, @NonNull ImageView ivRentalDetailsCall, @NonNull RentalInfoLayoutBinding layoutRentalInfo, @NonNull TextView tvRentalDetailsHelpline, @NonNull ImageView userImageIv, @NonNull MessageWidget wgRentalDetailsMessage, @NonNull TextView tvRentalDetailsContactUnavailableInfo) {
     this.rootView = rootView;
     this.headerText = headerText;
     this.headerIcon = headerIcon;
@@ -150,6 +153,7 @@ public final class RentalDetailsInfoLayoutBinding implements ViewBinding {
     this.tvRentalDetailsHelpline = tvRentalDetailsHelpline;
     this.userImageIv = userImageIv;
     this.wgRentalDetailsMessage = wgRentalDetailsMessage;
+    this.tvRentalDetailsContactUnavailableInfo = tvRentalDetailsContactUnavailableInfo;
   }
 
   @Override
@@ -299,35 +303,41 @@ public final class RentalDetailsInfoLayoutBinding implements ViewBinding {
           .concat(rootView.getResources().getResourceName(R.id.message_widget)));
     }
 
-      id = R.id.ivRentalDetailsCall;
-      ImageView ivRentalDetailsCall = ViewBindings.findChildViewById(rootView, id);
-      if (ivRentalDetailsCall == null) {
-        break missingId;
-      }
-
-      id = R.id.tvRentalDetailsHelpline;
-      TextView tvRentalDetailsHelpline = ViewBindings.findChildViewById(rootView, id);
-      if (tvRentalDetailsHelpline == null) {
-        break missingId;
-      }
-
-      id = R.id.userImageIv;
-      ImageView userImageIv = ViewBindings.findChildViewById(rootView, id);
-      if (userImageIv == null) {
-        break missingId;
-      }
-
-      id = R.id.wgRentalDetailsMessage;
-      MessageWidget wgRentalDetailsMessage = ViewBindings.findChildViewById(rootView, id);
-      if (wgRentalDetailsMessage == null) {
-        break missingId;
-      }
-
+    @Nullable
+    ImageView ivRentalDetailsCall = ViewBindings.findChildViewById(rootView, R.id.ivRentalDetailsCall);
+    if (ivRentalDetailsCall == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.ivRentalDetailsCall)));
+    }
+    @Nullable
+    TextView tvRentalDetailsHelpline = ViewBindings.findChildViewById(rootView, R.id.tvRentalDetailsHelpline);
+    if (tvRentalDetailsHelpline == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.tvRentalDetailsHelpline)));
+    }
+    @Nullable
+    ImageView userImageIv = ViewBindings.findChildViewById(rootView, R.id.userImageIv);
+    if (userImageIv == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.userImageIv)));
+    }
+    @Nullable
+    MessageWidget wgRentalDetailsMessage = ViewBindings.findChildViewById(rootView, R.id.wgRentalDetailsMessage);
+    if (wgRentalDetailsMessage == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.wgRentalDetailsMessage)));
+    }
+    @Nullable
+    TextView tvRentalDetailsContactUnavailableInfo = ViewBindings.findChildViewById(rootView, R.id.tvRentalDetailsContactUnavailableInfo);
+    if (tvRentalDetailsContactUnavailableInfo == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.tvRentalDetailsContactUnavailableInfo)));
+    }
     // rootView_ is passed both as the root and as fourthRow, so getRoot() and fourthRow are the
     // same view.
     return new RentalDetailsInfoLayoutBinding(rootView_, headerText, headerIcon,
         headerLayout, infoLayoutBinding, statusIcon, detailsLayout, detailsTitle, dividerView,
         firstRow, secondRow, thirdRow, fourthRow, startLabel, endLabel, priceText, distanceText,
-        timeText, driverAvatar, driverName, bottomDivider, messageWidget, ivRentalDetailsCall, infoLayoutBinding, tvRentalDetailsHelpline, userImageIv, wgRentalDetailsMessage);
+        timeText, driverAvatar, driverName, bottomDivider, messageWidget, ivRentalDetailsCall, infoLayoutBinding, tvRentalDetailsHelpline, userImageIv, wgRentalDetailsMessage, tvRentalDetailsContactUnavailableInfo);
   }
 }

@@ -44,11 +44,14 @@ public final class SelectZoneSubzoneBottomSheetBinding implements ViewBinding {
   @NonNull
   public final RecyclerView zoneList;
 
+  @NonNull
+  public final ImageView closeImage;
+
   private SelectZoneSubzoneBottomSheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout butToolLayout, @NonNull ImageView butToolUploadPreviewIv,
       @NonNull View dividerView, @NonNull RecyclerView recycleViewList,
       @NonNull ConstraintLayout selectZoneSubzoneBottomSheetContainer,
-      @NonNull TextView selectZoneck, @NonNull RecyclerView zoneList) {
+      @NonNull TextView selectZoneck, @NonNull RecyclerView zoneList, @NonNull ImageView closeImage) {
     this.rootView = rootView;
     this.butToolLayout = butToolLayout;
     this.butToolUploadPreviewIv = butToolUploadPreviewIv;
@@ -57,6 +60,7 @@ public final class SelectZoneSubzoneBottomSheetBinding implements ViewBinding {
     this.selectZoneSubzoneBottomSheetContainer = selectZoneSubzoneBottomSheetContainer;
     this.selectZoneck = selectZoneck;
     this.zoneList = zoneList;
+    this.closeImage = closeImage;
   }
 
   @Override
@@ -124,9 +128,15 @@ public final class SelectZoneSubzoneBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.closeImage;
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
       return new SelectZoneSubzoneBottomSheetBinding((ConstraintLayout) rootView, butToolLayout,
           butToolUploadPreviewIv, dividerView, recycleViewList,
-          selectZoneSubzoneBottomSheetContainer, selectZoneck, zoneList);
+          selectZoneSubzoneBottomSheetContainer, selectZoneck, zoneList, closeImage);
     }
     // id names the first child in lookup order that was not found; the exception message carries
     // its resource name.

@@ -24,11 +24,15 @@ public final class WelcomeDiagnosticsLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView secondText;
 
+  @NonNull
+  public final TextView versionTv;
+
   private WelcomeDiagnosticsLayoutBinding(@NonNull RelativeLayout root,
-      @NonNull TextView firstText, @NonNull TextView secondText) {
+      @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView versionTv) {
     this.root = root;
     this.firstText = firstText;
     this.secondText = secondText;
+    this.versionTv = versionTv;
   }
 
   @Override
@@ -54,9 +58,15 @@ public final class WelcomeDiagnosticsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.versionTv;
+      TextView versionTv = ViewBindings.findChildViewById(rootView, id);
+      if (versionTv == null) {
+        break missingId;
+      }
+
       // The root must be a RelativeLayout. firstText is checked before secondText when a missing
       // view is reported.
-      return new WelcomeDiagnosticsLayoutBinding((RelativeLayout) rootView, firstText, secondText);
+      return new WelcomeDiagnosticsLayoutBinding((RelativeLayout) rootView, firstText, secondText, versionTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
