@@ -634,139 +634,139 @@ public final class FragmentChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.noticeBanner;
+      id = R.id.noticeBanner;
       View noticeBanner = ViewBindings.findChildViewById(rootView, id);
       if (noticeBanner == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.offlineView;
+      id = R.id.offlineView;
       View offlineView = ViewBindings.findChildViewById(rootView, id);
       if (offlineView == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.pinnedMessageLayout;
+      id = R.id.pinnedMessageLayout;
       View pinnedMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (pinnedMessageLayout == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.presetRecyclerView;
+      id = R.id.presetRecyclerView;
       RecyclerView presetRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (presetRecyclerView == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.rootLayout;
+      id = R.id.rootLayout;
       View rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.addPresetButton;
+      id = R.id.addPresetButton;
       Button addPresetButton = ViewBindings.findChildViewById(rootView, id);
       if (addPresetButton == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.avatarImage;
+      id = R.id.avatarImage;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.callButton;
+      id = R.id.callButton;
       Button callButton = ViewBindings.findChildViewById(rootView, id);
       if (callButton == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.chatEndedLayout;
+      id = R.id.chatEndedLayout;
       View chatEndedLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatEndedLayout == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.closeButton;
+      id = R.id.closeButton;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.detailsButton;
+      id = R.id.detailsButton;
       Button detailsButton = ViewBindings.findChildViewById(rootView, id);
       if (detailsButton == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.displayNameText;
+      id = R.id.displayNameText;
       TextView displayNameText = ViewBindings.findChildViewById(rootView, id);
       if (displayNameText == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.emptyStateView;
+      id = R.id.emptyStateView;
       View emptyStateView = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateView == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.filteredTextTv;
+      id = R.id.filteredTextTv;
       TextView filteredTextTv = ViewBindings.findChildViewById(rootView, id);
       if (filteredTextTv == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.pinnedMessageText;
+      id = R.id.pinnedMessageText;
       TextView pinnedMessageText = ViewBindings.findChildViewById(rootView, id);
       if (pinnedMessageText == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.pinnedMessageTimeText;
+      id = R.id.pinnedMessageTimeText;
       TextView pinnedMessageTimeText = ViewBindings.findChildViewById(rootView, id);
       if (pinnedMessageTimeText == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.presetChatLayout;
+      id = R.id.presetChatLayout;
       View presetChatLayout = ViewBindings.findChildViewById(rootView, id);
       if (presetChatLayout == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.recordingOverlay;
+      id = R.id.recordingOverlay;
       View recordingOverlay = ViewBindings.findChildViewById(rootView, id);
       if (recordingOverlay == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.scrollDownButton;
+      id = R.id.scrollDownButton;
       Button scrollDownButton = ViewBindings.findChildViewById(rootView, id);
       if (scrollDownButton == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.serviceIcon;
+      id = R.id.serviceIcon;
       ImageView serviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (serviceIcon == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.serviceImage;
+      id = R.id.serviceImage;
       ImageView serviceImage = ViewBindings.findChildViewById(rootView, id);
       if (serviceImage == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.serviceLayout;
+      id = R.id.serviceLayout;
       View serviceLayout = ViewBindings.findChildViewById(rootView, id);
       if (serviceLayout == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.serviceNameText;
+      id = R.id.serviceNameText;
       TextView serviceNameText = ViewBindings.findChildViewById(rootView, id);
       if (serviceNameText == null) {
         break missingId;

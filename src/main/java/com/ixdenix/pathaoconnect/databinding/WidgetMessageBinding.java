@@ -196,55 +196,55 @@ public final class WidgetMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.firstImage;
+      id = R.id.firstImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.firstLayout;
+      id = R.id.firstLayout;
       View firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.firstText;
+      id = R.id.firstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.fourthImage;
+      id = R.id.fourthImage;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.secondLayout;
+      id = R.id.secondLayout;
       View secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.secondText;
+      id = R.id.secondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.thirdImage;
+      id = R.id.thirdImage;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.thirdText;
+      id = R.id.thirdText;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
