@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
@@ -24,8 +26,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ixdenix.driver.R;
 import com.ixdenix.driver.utility.customview.CircularImageView;
 import com.ixdenix.driver.utility.customview.CustomPlateNumberLayout;
-import android.widget.EditText;
-import android.widget.ImageView;
 
 /**
  * Binding for the auto signup screen, with twenty-four required child views under a RelativeLayout

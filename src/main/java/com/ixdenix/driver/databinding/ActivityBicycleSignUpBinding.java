@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -19,8 +21,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixdenix.driver.R;
 import com.ixdenix.driver.utility.customview.CircularImageView;
-import android.widget.EditText;
-import android.widget.ImageView;
 
 /**
  * Binds activity_bicycle_sign_up. The private constructor is reached only from bind, after every

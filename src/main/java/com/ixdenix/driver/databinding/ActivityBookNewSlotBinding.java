@@ -3,6 +3,8 @@ package com.ixdenix.driver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,8 +21,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixdenix.driver.R;
 import com.ixdenix.inputfield.TextInputLayoutField;
-import android.widget.EditText;
-import android.widget.Button;
 
 /**
  * Binds activity_book_new_slot. The private constructor runs only from bind, after all eighteen

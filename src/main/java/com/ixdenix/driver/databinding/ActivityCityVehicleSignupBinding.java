@@ -1,6 +1,5 @@
 package com.ixdenix.driver.databinding;
 
-import com.ixdenix.driver.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.ixdenix.driver.R;
 
 /**
  * Holds the views of one inflated layout. Each field is set once and is non-null in any instance

@@ -1,6 +1,5 @@
 package com.ixdenix.driver.databinding;
 
-import com.ixdenix.driver.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +19,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.ixdenix.driver.R;
 import com.ixdenix.inputfield.TextInputLayoutField;
 
 /**

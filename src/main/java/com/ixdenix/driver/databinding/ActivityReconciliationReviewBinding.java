@@ -3,6 +3,7 @@ package com.ixdenix.driver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
@@ -17,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixdenix.driver.R;
 import com.ixdenix.inputfield.TextInputLayoutField;
-import android.widget.EditText;
 
 /**
  * Holds the views of activity_reconciliation_review. The layout's root must stay a RelativeLayout,

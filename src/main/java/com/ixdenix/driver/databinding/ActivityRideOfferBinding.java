@@ -3,6 +3,7 @@ package com.ixdenix.driver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -11,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixdenix.driver.R;
-import android.widget.FrameLayout;
 
 /**
  * Holds the views of activity_ride_offer. The root RelativeLayout is exposed both privately as

@@ -1,9 +1,9 @@
 package com.ixdenix.driver.databinding;
 
-import com.ixdenix.driver.R;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -16,9 +16,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.ixdenix.driver.R;
 import com.ixdenix.driver.utility.customview.CircularImageView;
 import com.ixdenix.driver.utility.customview.CustomPlateNumberLayout;
-import android.widget.EditText;
 
 /**
  * Typed references to the views of one inflated layout. bind returns an instance only when all 14

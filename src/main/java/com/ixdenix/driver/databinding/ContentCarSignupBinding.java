@@ -1,9 +1,10 @@
 package com.ixdenix.driver.databinding;
 
-import com.ixdenix.driver.R;
 
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -17,10 +18,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.ixdenix.driver.R;
 import com.ixdenix.driver.utility.customview.CircularImageView;
 import com.ixdenix.driver.utility.customview.CustomPlateNumberLayout;
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 
 /**
  * Typed references to the 20 views of one inflated layout. An instance exists only when bind found

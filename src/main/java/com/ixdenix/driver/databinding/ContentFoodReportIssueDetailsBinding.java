@@ -1,6 +1,5 @@
 package com.ixdenix.driver.databinding;
 
-import com.ixdenix.driver.R;
 
 import android.view.View;
 import android.widget.Button;
@@ -16,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.ixdenix.driver.R;
 
 /**
  * Binding for a LinearLayout-rooted screen. It holds 28 child views plus the root. Instances come

@@ -1,6 +1,5 @@
 package com.ixdenix.driver.databinding;
 
-import com.ixdenix.driver.R;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.ixdenix.driver.R;
 
 /**
  * Binding for a LinearLayout-rooted screen with twelve required children. The root is exposed

@@ -3,6 +3,7 @@ package com.ixdenix.driver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -14,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixdenix.driver.R;
-import android.widget.Button;
 
 /**
  * Binding for dialog_insurance_info: a ScrollView root with a start button, a RecyclerView, two

@@ -3,6 +3,7 @@ package com.ixdenix.driver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixdenix.driver.R;
 import com.ixdenix.driver.utility.customview.CustomCircularProgressBar;
-import android.widget.EditText;
 
 /**
  * View binding for dialog_ride_counter_offer. Field names differ from the layout ids, so trace

@@ -1,10 +1,10 @@
 package com.ixdenix.driver.databinding;
 
-import com.ixdenix.driver.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,8 +20,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.ixdenix.driver.R;
 import com.ixdenix.driver.utility.customview.widget.appcard.AppCardWidget;
-import android.widget.Button;
 
 /**
  * Holds the views of one inflated layout, resolved once by bind. Every field is final and cannot

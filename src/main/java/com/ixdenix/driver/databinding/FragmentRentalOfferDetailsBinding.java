@@ -3,6 +3,7 @@ package com.ixdenix.driver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixdenix.driver.R;
-import android.widget.Button;
 import com.ixdenix.pathaoconnect.presentation.widget.MessageWidget;
 
 /**

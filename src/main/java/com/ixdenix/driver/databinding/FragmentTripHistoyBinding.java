@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -15,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixdenix.driver.R;
 import com.ixdenix.driver.utility.customview.CustomLoaderWidget;
-import android.widget.ProgressBar;
 
 /**
  * Typed handle to fragment_trip_histoy. Its root is a RelativeLayout, and every public field is a

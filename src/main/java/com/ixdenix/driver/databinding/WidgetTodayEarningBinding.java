@@ -3,6 +3,7 @@ package com.ixdenix.driver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -17,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixdenix.driver.R;
 import com.ixdenix.driver.ui.core.quickaction.view.BoostedQuestView;
-import android.widget.Button;
 
 /**
  * Holds typed references to the views of widget_today_earning, rooted at a CardView. Every field

@@ -3,6 +3,8 @@ package com.ixdenix.sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixdenix.sdk.R;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 /**
  * Typed references to the views of the onboarding layout. An instance exists only after every one

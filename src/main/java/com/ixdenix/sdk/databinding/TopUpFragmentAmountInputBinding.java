@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixdenix.sdk.R;
 import com.ixdenix.sdk.topup.widget.TopUpAmountEditText;
-import android.widget.LinearLayout;
 
 /**
  * Binding for one layout. The container field and the private root are the same FrameLayout, and
