@@ -16,7 +16,7 @@ import com.ixdenix.driver.R;
 import com.ixdenix.driver.ui.foods.foodhome.view.DraggableFabWidget;
 
 /**
- * Binding for activity_home_main: 7 required views under a DrawerLayout root.
+ * Binding for activity_home_main: 6 required views under a DrawerLayout root.
  * drawerLayout is the root itself.
  */
 public final class ActivityHomeMainBinding implements ViewBinding {
