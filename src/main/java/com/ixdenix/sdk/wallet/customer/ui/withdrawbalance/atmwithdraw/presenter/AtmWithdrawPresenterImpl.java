@@ -98,7 +98,7 @@ public class AtmWithdrawPresenterImpl extends MvpBasePresenter<AtmWithdrawView> 
         // An "error" key that holds a non-object falls through to the "errors" array path.
         if (jsonObjectError.get("error") instanceof JSONObject) {
           IxdenixApiError ixdenixApiError = new Gson().fromJson(s, IxdenixApiError.class);
-          errors.setStatus(ixdenixApiError.getError().getStatus());
+          errors.setStatus(ixdenixApiError.getError().getCode());
           errors.setTitle(ixdenixApiError.getError().getMessage());
           return errors;
         }
@@ -140,7 +140,7 @@ public class AtmWithdrawPresenterImpl extends MvpBasePresenter<AtmWithdrawView> 
           // passed to showWallet.
           response.body().getWallet().setTimeOffset(TextUtil.parseRfc1123Date(response.headers().get("Date")).getTime());
         } else {
-          getView().showWalletError(PayApiServiceFactory.parseError(response.errorBody()));
+          getView().showWalletError(PayApiServiceFactory.parseApiError(response.errorBody()));
         }
       }
 
@@ -228,9 +228,9 @@ public class AtmWithdrawPresenterImpl extends MvpBasePresenter<AtmWithdrawView> 
             }
             if (response.isSuccessful() && response.body() != null) {
               // A successful response is expected to carry data. The id ties the OTP to this init.
-              String id = response.body().getData().getId();
+              String id = response.body().getData().getWithdrawRequestId();
               WithdrawOtpRequest otpRequest = new WithdrawOtpRequest();
-              otpRequest.setId(id);
+              otpRequest.setWithdrawRequestId(id);
               // Amount, channel and receiver phone are copied from the init request, so the OTP
               // matches what was initiated.
               otpRequest.setAmount(initWithdraw.getAmount());
@@ -240,7 +240,7 @@ public class AtmWithdrawPresenterImpl extends MvpBasePresenter<AtmWithdrawView> 
               requestOtp(otpRequest, false);
             } else {
               getView().hideProgressDialog();
-              getView().showInitError(PayApiServiceFactory.parseError(response.errorBody()));
+              getView().showInitError(PayApiServiceFactory.parseApiError(response.errorBody()));
             }
           }
 
@@ -351,7 +351,7 @@ public class AtmWithdrawPresenterImpl extends MvpBasePresenter<AtmWithdrawView> 
           }
         } else {
           getView().hideProgressDialog();
-          getView().showInitError(PayApiServiceFactory.parseError(response.errorBody()));
+          getView().showInitError(PayApiServiceFactory.parseApiError(response.errorBody()));
         }
       }
 
