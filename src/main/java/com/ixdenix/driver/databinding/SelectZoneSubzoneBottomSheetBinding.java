@@ -41,11 +41,17 @@ public final class SelectZoneSubzoneBottomSheetBinding implements ViewBinding {
   @NonNull
   public final TextView selectZoneck;
 
+  @NonNull
+  public final RecyclerView zoneList;
+
+  @NonNull
+  public final ImageView closeImage;
+
   private SelectZoneSubzoneBottomSheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout butToolLayout, @NonNull ImageView butToolUploadPreviewIv,
       @NonNull View dividerView, @NonNull RecyclerView recycleViewList,
       @NonNull ConstraintLayout selectZoneSubzoneBottomSheetContainer,
-      @NonNull TextView selectZoneck) {
+      @NonNull TextView selectZoneck, @NonNull RecyclerView zoneList, @NonNull ImageView closeImage) {
     this.rootView = rootView;
     this.butToolLayout = butToolLayout;
     this.butToolUploadPreviewIv = butToolUploadPreviewIv;
@@ -53,6 +59,8 @@ public final class SelectZoneSubzoneBottomSheetBinding implements ViewBinding {
     this.recycleViewList = recycleViewList;
     this.selectZoneSubzoneBottomSheetContainer = selectZoneSubzoneBottomSheetContainer;
     this.selectZoneck = selectZoneck;
+    this.zoneList = zoneList;
+    this.closeImage = closeImage;
   }
 
   @Override
@@ -114,9 +122,21 @@ public final class SelectZoneSubzoneBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.zoneList;
+      RecyclerView zoneList = ViewBindings.findChildViewById(rootView, id);
+      if (zoneList == null) {
+        break missingId;
+      }
+
+      id = R.id.closeImage;
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
       return new SelectZoneSubzoneBottomSheetBinding((ConstraintLayout) rootView, butToolLayout,
           butToolUploadPreviewIv, dividerView, recycleViewList,
-          selectZoneSubzoneBottomSheetContainer, selectZoneck);
+          selectZoneSubzoneBottomSheetContainer, selectZoneck, zoneList, closeImage);
     }
     // id names the first child in lookup order that was not found; the exception message carries
     // its resource name.

@@ -21,7 +21,7 @@ import com.ixdenix.sdk.R;
  */
 public final class TopUpActivityReportSubmissionBinding implements ViewBinding {
   @NonNull
-  private final CoordinatorLayout rootLayout;
+  public final CoordinatorLayout rootLayout;
 
   @NonNull
   public final AppBarLayout appBar;
