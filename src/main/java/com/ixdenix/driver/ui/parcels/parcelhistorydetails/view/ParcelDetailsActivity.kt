@@ -92,7 +92,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
     }
 
     private fun ActivityParcelDetailsBinding.setupAppBarListener() {
-        appBarLayout.d(object : AppBarLayout.OnOffsetChangedListener {
+        appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             var scrollRange = -1
             var isShow = false
 
@@ -106,12 +106,12 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
                 // state, not on every offset change.
                 when (scrollRange + verticalOffset) {
                     0 -> {
-                        supportActionBar?.B(getString(R.string.parcel))
+                        supportActionBar?.title = getString(R.string.parcel)
                         isShow = true
                     }
                     else -> {
                         if (isShow) {
-                            supportActionBar?.B(" ")
+                            supportActionBar?.title = " "
                             isShow = false
                         }
                     }

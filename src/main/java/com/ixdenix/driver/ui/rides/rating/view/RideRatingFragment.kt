@@ -32,7 +32,7 @@ import com.ixdenix.driver.utility.dpToPxInt
 import com.ixdenix.driver.utility.hideView
 import com.ixdenix.driver.utility.showView
 import com.ixdenix.driver.utility.toAmountText
-import math.b
+import math.SafeMath
 import java.util.Locale
 
 class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
@@ -317,7 +317,7 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
     }
 
     private fun showPickupFeeText(fee: LongDistancePickupFee) {
-        val totalFee = b.a(fee.platformWillPayInCent, fee.userWillPayInCent)
+        val totalFee = SafeMath.checkedAdd(fee.platformWillPayInCent, fee.userWillPayInCent)
         val formattedTotal = formatCentsAmount(totalFee, true)
 
         // The caller guarantees a non-zero platform share. That leaves two cases: both shares
@@ -444,20 +444,20 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
                 .m(false)
                 .e(Gravity.CENTER)
                 .c0 { listener.onTaskFinished() }
-                .h()
+                .build()
 
-            (rideFareBreakdownTooltip.H(R.id.tvTooltipTitle) as TextView).text =
+            (rideFareBreakdownTooltip.findViewById(R.id.tvTooltipTitle) as TextView).text =
                 requireContext().getString(R.string.fare_breakdown_popup_content_title_text)
 
-            (rideFareBreakdownTooltip.H(R.id.tvTooltipContent) as TextView).text =
+            (rideFareBreakdownTooltip.findViewById(R.id.tvTooltipContent) as TextView).text =
                 requireContext().getString(R.string.fare_breakdown_popup_sub_title_text)
 
-            (rideFareBreakdownTooltip.H(R.id.tvGotIt) as TextView).apply {
+            (rideFareBreakdownTooltip.findViewById(R.id.tvGotIt) as TextView).apply {
                 setText(R.string.got_it_caps_btn_text)
                 setOnClickListener { dismissFareBreakdownTooltip(it) }
             }
 
-            rideFareBreakdownTooltip.M()
+            rideFareBreakdownTooltip.show()
         } catch (e: Exception) {
             CommonTasks.eventTracker.logException(e)
             // Finishing the task even on failure keeps the tooltip queue from stalling.
@@ -466,7 +466,7 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
     }
 
     private fun dismissFareBreakdownTooltip(view: View) {
-        rideFareBreakdownTooltip.G()
+        rideFareBreakdownTooltip.dismiss()
     }
 
     private fun showTripFareDetails(details: RideDetailsEntity) {
@@ -508,7 +508,7 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
     // Closes a tooltip that is already on screen and queues it again for the refreshed views
     private fun dismissTooltipIfShowing() {
         if (tooltipHandler.hasTasks()) {
-            rideFareBreakdownTooltip.G()
+            rideFareBreakdownTooltip.dismiss()
             // Undoes the count from the dismissed showing, so the re-queued tooltip does not use
             // up another of the three.
             CommonTasks.settingsPreference.noOfFareBreakDownPopupShown--

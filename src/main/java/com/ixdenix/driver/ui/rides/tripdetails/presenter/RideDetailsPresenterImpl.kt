@@ -36,7 +36,7 @@ class RideDetailsPresenterImpl(mCompositeDisposable: CompositeDisposable,
         // The custom dialog is hidden before the request is sent, so it is gone whichever callback
         // runs.
         activeView?.hideCustomDialog()
-        disposables.b(
+        disposables.add(
                 rideApiHelper.notifyRideReport(rideId,
                         request, object : ApiCallBack<CommonResponse> {
                     override fun onSuccess(commonResponse: CommonResponse) {
@@ -65,7 +65,7 @@ class RideDetailsPresenterImpl(mCompositeDisposable: CompositeDisposable,
      */
     override fun onStart() {
         activeView?.hideProgressBar()
-        disposables.b(
+        disposables.add(
                 rideApiHelper.fetchRideDetails(
                         activeView?.rideId
                                 ?: "", CommonTasks.getLocale(), object : ApiCallBack<RideDetailsEntity> {
@@ -96,7 +96,7 @@ class RideDetailsPresenterImpl(mCompositeDisposable: CompositeDisposable,
 
     override fun submitRating(rideId: String) {
         activeView?.hideCustomDialog()
-        disposables.b(
+        disposables.add(
                 rideApiHelper.fetchRideStatus(rideId, object : ApiCallBack<ReconciliationStatusResponse> {
                     override fun onSuccess(reconciliationStatusResponse: ReconciliationStatusResponse) {
                         activeView?.apply {

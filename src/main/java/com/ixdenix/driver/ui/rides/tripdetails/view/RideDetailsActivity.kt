@@ -80,7 +80,7 @@ class RideDetailsActivity : BaseActivity(), RideDetailsContract.RideDetailsView,
 
     @SuppressLint("SetTextI18n")
     private fun setupAppBarListener() {
-        binding.appBarLayout.d(object : AppBarLayout.OnOffsetChangedListener {
+        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             private var isCollapsed = false
             private var totalScrollRange = -1
 
@@ -95,10 +95,10 @@ class RideDetailsActivity : BaseActivity(), RideDetailsContract.RideDetailsView,
                 // fully collapsed, so the sum is 0 only at full collapse. For example, a range of
                 // 300 and an offset of -300 give 0.
                 if (totalScrollRange + verticalOffset == 0) {
-                    Rb()?.B(getString(R.string.lbl_ride_note))
+                    supportActionBar?.title = getString(R.string.lbl_ride_note)
                     isCollapsed = true
                 } else if (isCollapsed) {
-                    Rb()?.B(" ")
+                    supportActionBar?.title = " "
                     isCollapsed = false
                 }
             }
@@ -134,17 +134,17 @@ class RideDetailsActivity : BaseActivity(), RideDetailsContract.RideDetailsView,
 
     @SuppressLint("SetTextI18n")
     private fun setupToolbar() {
-        Rc(findViewById<Toolbar>(R.id.toolbar))
-        Rb()?.let {
-            it.B(" ")
-            it.t(true)
-            it.y(true)
-            it.v(true)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        supportActionBar?.let {
+            it.title = " "
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeButtonEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
         }
     }
 
     private fun setupViews() {
-        customMapFragment = (va().l0(R.id.customMapFragment) as CustomMapFragment)
+        customMapFragment = (supportFragmentManager.findFragmentById(R.id.customMapFragment) as CustomMapFragment)
         binding.cancelLayout.setOnClickListener(this)
         binding.summaryCard.setOnClickListener(this)
         suspiciousLayoutBinding.messageLayout.setOnClickListener(this)
@@ -329,7 +329,7 @@ class RideDetailsActivity : BaseActivity(), RideDetailsContract.RideDetailsView,
     private fun showUnpaidState() {
         binding.paymentText.setText(R.string.lbl_report_an_issue_title)
         binding.paymentText.setTextColor(
-            ContextCompat.c(
+            ContextCompat.getColor(
                 this,
                 R.color.color_warning
             )
@@ -408,7 +408,7 @@ class RideDetailsActivity : BaseActivity(), RideDetailsContract.RideDetailsView,
                 if (rideDetails.reviewRequested == "1") {
                     showUnpaidState()
                 } else {
-                    binding.paymentText.setTextColor(ContextCompat.c(this, R.color.rider_edge_color))
+                    binding.paymentText.setTextColor(ContextCompat.getColor(this, R.color.rider_edge_color))
                     binding.paymentText.setCompoundDrawablesWithIntrinsicBounds(
                         getDrawableCompat(this, R.drawable.ic_receipt), null, null, null
                     )
@@ -440,7 +440,7 @@ class RideDetailsActivity : BaseActivity(), RideDetailsContract.RideDetailsView,
                 // here hides it again on a later bind.
                 if (1 != rideDetails.paymentType) {
                     binding.cancelText.setTextColor(
-                        ContextCompat.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.text_red
                         )

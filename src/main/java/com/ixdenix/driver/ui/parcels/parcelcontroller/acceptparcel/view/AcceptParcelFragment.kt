@@ -80,7 +80,7 @@ class AcceptParcelFragment : Fragment(), MapCallBack.MapReadyCallBack {
 
     private fun moveCameraToParcel() {
         val update = buildCameraUpdate(parcelEntity) ?: return
-        customMap.getGoogleMap()?.e(update)
+        customMap.getGoogleMap()?.animateCamera(update)
     }
 
     /**
@@ -188,7 +188,7 @@ class AcceptParcelFragment : Fragment(), MapCallBack.MapReadyCallBack {
             CommonTasks.getParcelEventService().logRejectConfirmed()
             dialog.dismiss()
         }
-        dialog.j(dialogView)
+        dialog.setView(dialogView)
         dialog.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Shows the dialog only while the fragment is still attached.
         if (isAdded) {

@@ -38,6 +38,6 @@ class ParcelCancellationPresenterImpl(
         })
         // The request's disposable is handed to the shared disposables so it is grouped with the
         // presenter's other work.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }

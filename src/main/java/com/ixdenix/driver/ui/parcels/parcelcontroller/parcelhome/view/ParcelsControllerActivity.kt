@@ -114,7 +114,7 @@ class ParcelsControllerActivity : LocationBaseActivity(), ParcelView, AssignedPa
                 // parcel not loaded yet — save it and open after onParcelUpdated runs
                 pendingChatPush = chatMeta
             } else {
-                if (supportFragmentManager.o0() == 1) return // already on chat
+                if (supportFragmentManager.backStackEntryCount == 1) return // already on chat
 
                 // A chat push for a different order than the one shown is ignored.
                 if (chatMeta.orderId == parcelEntity?.order?.orderId) {
@@ -140,8 +140,8 @@ class ParcelsControllerActivity : LocationBaseActivity(), ParcelView, AssignedPa
     }
 
     override fun onBackPressed() {
-        if (supportFragmentManager.o0() == 1) {
-            supportFragmentManager.X0()
+        if (supportFragmentManager.backStackEntryCount == 1) {
+            supportFragmentManager.popBackStack()
             return
         }
         // The flag is true only when an order arrived in the intent without IS_ACCEPTING_ORDER
@@ -243,7 +243,7 @@ class ParcelsControllerActivity : LocationBaseActivity(), ParcelView, AssignedPa
             val dismissView = view.findViewById<TextView>(R.id.tvOkay)
             tvMessage.text = message
             dismissView.setOnClickListener(DismissDialogClickListener(dialogBuilder))
-            dialogBuilder.d(view)
+            dialogBuilder.setView(view)
             val window = dialogBuilder.window
             // A transparent window background lets the inflated layout draw its own shape.
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -369,7 +369,7 @@ class ParcelsControllerActivity : LocationBaseActivity(), ParcelView, AssignedPa
     }
 
     private fun handleChatNotification(notificationEvent: NotificationEvent) {
-        if (supportFragmentManager.o0() == 1) {
+        if (supportFragmentManager.backStackEntryCount == 1) {
             val fragment = supportFragmentManager.findFragmentByTag(ParcelChatFragment::class.java.simpleName)
             if (fragment is ParcelChatFragment) {
                 // For this event, message is read as the parcel id, timestamp as the number and
@@ -473,9 +473,9 @@ class ParcelsControllerActivity : LocationBaseActivity(), ParcelView, AssignedPa
         // The fragment gets the parcel as a Serializable argument.
         bundle.putSerializable("parcelEntity", parcelEntity)
         fragment.arguments = bundle
-        val fragmentTransaction = supportFragmentManager.n()
-        fragmentTransaction.r(R.id.root_layout, fragment)
-        fragmentTransaction.j()
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.replace(R.id.root_layout, fragment)
+        fragmentTransaction.commit()
     }
 
     override fun scheduleDelayedRefresh() {
@@ -508,15 +508,15 @@ class ParcelsControllerActivity : LocationBaseActivity(), ParcelView, AssignedPa
             presenter.getDataManager().getChatToken()
         )
 
-        val transaction = supportFragmentManager.n()
+        val transaction = supportFragmentManager.beginTransaction()
         // The tag is the same name handleChatNotification looks up to find this fragment.
-        transaction.c(
+        transaction.add(
             R.id.root_layout,
             ParcelChatFragment.newInstance(config),
             ParcelChatFragment::class.java.simpleName
         )
         transaction.addToBackStack(ParcelChatFragment::class.java.simpleName)
-        transaction.j()
+        transaction.commit()
     }
 
     override fun openChatForParcel() {

@@ -75,18 +75,18 @@ class RentalOfferHomeFragment : BaseFragment(), RentalOfferContract.RentalOfferV
      * nothing.
      */
     private val tabSelectListener = object : TabLayout.OnTabSelectedListener {
-        override fun a(tab: TabLayout.Tab?) {
-            when (tab?.h()) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            when (tab?.position) {
                 1 -> CommonTasks.getRideEventHelper().trackOngoingTabSelected()
                 2 -> CommonTasks.getRideEventHelper().trackAcceptedTabSelected()
             }
         }
 
-        override fun b(p0: TabLayout.Tab?) {
+        override fun onTabUnselected(p0: TabLayout.Tab?) {
 
         }
 
-        override fun c(p0: TabLayout.Tab?) {
+        override fun onTabReselected(p0: TabLayout.Tab?) {
         }
     }
 
@@ -422,14 +422,14 @@ class RentalOfferHomeFragment : BaseFragment(), RentalOfferContract.RentalOfferV
     private fun setupBottomSheetConstraints() {
         binding?.let { binding ->
             val constraintSet = ConstraintSet()
-            constraintSet.o(binding.headerLayout)
+            constraintSet.clone(binding.headerLayout)
             constraintSet.connect(
                 binding.loaderLayout.root.id,
                 ConstraintSet.TOP,
                 binding.tabLayout.id,
                 ConstraintSet.BOTTOM
             )
-            constraintSet.i(binding.headerLayout)
+            constraintSet.applyTo(binding.headerLayout)
         }
     }
 

@@ -42,7 +42,7 @@ class RentalRequestFragment : BaseFragment(), FragmentAliveListener {
     private fun refreshViewHolders() {
         binding?.rvRentalRequest?.let { recyclerView ->
             for (i in 0 until recyclerView.childCount) {
-                val viewHolder: RecyclerView.ViewHolder? = recyclerView.e0(i)
+                val viewHolder: RecyclerView.ViewHolder? = recyclerView.findViewHolderForAdapterPosition(i)
                 if (viewHolder is RentalOfferViewHolder) {
                     viewHolder.cancelCountDownTimer()
                 }

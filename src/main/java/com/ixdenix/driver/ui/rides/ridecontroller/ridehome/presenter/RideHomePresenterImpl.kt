@@ -716,7 +716,7 @@ class RideHomePresenterImpl(
      */
     private fun hasActionableStatus(status: String?) = !status.isNullOrEmpty() && status != "ASSIGNED"
 
-    private fun computeDistance(current: LatLng, target: LatLng) = SphericalUtil.b(current, target).toLong()
+    private fun computeDistance(current: LatLng, target: LatLng) = SphericalUtil.computeDistanceBetween(current, target).toLong()
 
     private fun requestLocationCorrection(callback: LocationCorrectionCallBack) {
         val fusedLocationClient = LocationServices.getFusedLocationProviderClient(checkNotNull(DriverApplication.getInstance()))

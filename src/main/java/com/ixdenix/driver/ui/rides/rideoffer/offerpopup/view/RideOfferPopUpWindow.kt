@@ -99,7 +99,7 @@ class RideOfferPopUpWindow(
         recyclerView.layoutManager =
             SnappingLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-        recyclerView.n(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -122,11 +122,11 @@ class RideOfferPopUpWindow(
 
     private fun onViewMoreClicked() {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val firstVisibleItemPosition = layoutManager.f2()
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         // Targets the row after the first visible one. For example, first visible 2 gives target
         // 3.
         val targetPosition = firstVisibleItemPosition + 1
-        recyclerView.E1(targetPosition)
+        recyclerView.smoothScrollToPosition(targetPosition)
     }
 
 
@@ -143,7 +143,7 @@ class RideOfferPopUpWindow(
 
     private fun updateViewMoreVisibility(rideOffers: ArrayList<RideOffer>) {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val firstVisibleItemPosition = layoutManager.f2()
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
         // The card shows while at least one offer lies past the row after the first visible one.
         // For example, with 5 offers and position 3 first, 5 > 4 shows it; with position 4 first,

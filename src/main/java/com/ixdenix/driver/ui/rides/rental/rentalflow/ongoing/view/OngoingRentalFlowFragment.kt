@@ -168,7 +168,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
     private fun setupMapFragment() {
         val fragmentManager: FragmentManager = childFragmentManager
         customMapFragment = CustomMapFragment.newInstance()
-        fragmentManager.q().s(R.id.map, customMapFragment).j()
+        fragmentManager.beginTransaction().replace(R.id.map, customMapFragment).commit()
         // onMapReady reads rentalRideDetail, which is set in onCreateView before this runs.
         customMapFragment.setMapReadyCallBack(this)
     }
@@ -889,7 +889,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
         // only on a successful result, so a failed lookup keeps the previous line.
         if (!isAdded) return
         if (direction.isOk) {
-            polyline?.a()
+            polyline?.remove()
             polyline = customMapFragment.drawPolyline(direction.steps)
         }
     }
@@ -927,7 +927,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
                             boundBuilder.include(index.position)
                         }
 
-                        marker?.h(it.accuracy.toFloat())
+                        marker?.rotation = it.accuracy.toFloat()
                     }
                 }
             } catch (e: Exception) {

@@ -137,7 +137,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
 
     private fun handleTooltipIfAlreadyShowing() {
         if (tooltipHandler.hasTasks()) {
-            rideFareBreakdownTooltip.G()
+            rideFareBreakdownTooltip.dismiss()
             val preference = CommonTasks.settingsPreference
             // The count is reduced by one because showFareBreakDownTooltip adds one each time it
             // runs. Re-showing the same tooltip after a refresh therefore leaves the stored count
@@ -197,22 +197,22 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
                         callback.onTaskFinished()
                     }
 
-                }).h()
+                }).build()
 
-            (rideFareBreakdownTooltip.H(R.id.txt_tooltip_head) as TextView).setText(
+            (rideFareBreakdownTooltip.findViewById(R.id.txt_tooltip_head) as TextView).setText(
                 requireContext().getString(R.string.msg_fare_breakdown_head)
             )
 
-            (rideFareBreakdownTooltip.H(R.id.txt_tooltip_desc) as TextView).setText(
+            (rideFareBreakdownTooltip.findViewById(R.id.txt_tooltip_desc) as TextView).setText(
                 requireContext().getString(R.string.msg_fare_breakdown_desc)
             )
 
-            (rideFareBreakdownTooltip.H(R.id.txt_tooltip_ok) as TextView).apply {
+            (rideFareBreakdownTooltip.findViewById(R.id.txt_tooltip_ok) as TextView).apply {
                 setText(R.string.dismiss)
                 setOnClickListener(::dismissFareTooltip)
             }
 
-            rideFareBreakdownTooltip.M()
+            rideFareBreakdownTooltip.show()
         } catch (ex: Exception) {
             CommonTasks.eventTracker.recordException(ex)
             callback.onTaskFinished()
@@ -220,7 +220,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
     }
 
     private fun dismissFareTooltip(view: View) {
-        rideFareBreakdownTooltip.G()
+        rideFareBreakdownTooltip.dismiss()
     }
 
     /**
