@@ -109,7 +109,7 @@ class CancelledParcelSubmitReportIssueFragment : BaseReportSubmissionFragment(),
     private fun initPresenter() {
         // A new presenter is built each time the view is created, then attached to this view.
         mPresenter = DaggerParcelReportIssueDetailsComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getPresenter()
         mPresenter.attachView(this)

@@ -64,7 +64,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
     }
 
     private fun initPresenter() {
-        presenter = DaggerParcelDetailsComponent.builder().appComponent(CommonTasks.getAppComponent()).build().getPresenter()
+        presenter = DaggerParcelDetailsComponent.builder().setDriverAppComponent(CommonTasks.getAppComponent()).build().getPresenter()
         presenter.attachView(this)
         // Null when the extra is absent; loadParcelDetails and confirmParcel then receive an empty
         // string through orEmpty.

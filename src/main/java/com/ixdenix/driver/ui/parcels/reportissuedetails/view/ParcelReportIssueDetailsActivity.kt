@@ -67,7 +67,7 @@ class ParcelReportIssueDetailsActivity : BaseActivity(), View.OnClickListener,
     private fun initPresenter() {
         presenter = DaggerParcelReportIssueDetailsComponent
             .builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
             .presenter
         presenter.attachView(this)

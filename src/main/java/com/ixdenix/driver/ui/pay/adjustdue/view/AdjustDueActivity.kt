@@ -110,7 +110,7 @@ class AdjustDueActivity : BaseActivity(), AdjustDueContract.AdjustDueView, View.
     private fun injectPresenter() {
         presenter =
             DaggerAdjustDueComponent.builder()
-                .appComponent(CommonTasks.getAppComponent())
+                .setDriverAppComponent(CommonTasks.getAppComponent())
                 .build()
                 .presenter
         // The view is attached before onCreate triggers the fetches, so their callbacks have a

@@ -9,5 +9,7 @@ data class AvoidLock(
     @SerializedName("description")
     val description: Description,
     @SerializedName("title")
-    val title: Title
+    val title: Title,
+    @SerializedName("button")
+    val button: Title
 )

@@ -68,7 +68,7 @@ class ReconciliationReviewActivity : BaseActivity(), ReconciliationReviewContrac
     }
 
     private fun initDependencies() {
-        presenter = DaggerReconciliationReviewComponent.builder().appComponent(CommonTasks.getAppComponent()).build().presenter
+        presenter = DaggerReconciliationReviewComponent.builder().setDriverAppComponent(CommonTasks.getAppComponent()).build().presenter
         presenter!!.attachView(this)
 
         rideId = intent.getStringExtra("ride_id")

@@ -84,7 +84,7 @@ class RideJsonBasedSubmitReportIssueFragment : BaseReportSubmissionFragment(),
 
     private fun initPresenter() {
         val component = DaggerRideReportIssueDetailComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .driverAppComponent(CommonTasks.getAppComponent())
             .build()
         mPresenter = component.getPresenter()
         // Attached here and detached in onDestroyView, so the presenter is bound once per view

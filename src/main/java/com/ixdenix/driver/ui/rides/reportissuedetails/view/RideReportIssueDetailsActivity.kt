@@ -685,7 +685,7 @@ class RideReportIssueDetailsActivity : BaseActivity(), View.OnClickListener, Rep
 
     private fun initPresenter() {
         presenter = DaggerRideReportIssueDetailComponent.builder()
-                .appComponent(CommonTasks.getAppComponent())
+                .driverAppComponent(CommonTasks.getAppComponent())
                 .build()
                 .presenter
         presenter!!.attachView(this)

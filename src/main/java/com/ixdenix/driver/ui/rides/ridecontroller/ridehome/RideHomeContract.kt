@@ -25,7 +25,7 @@ interface RideHomeContract {
         fun showRideInfo(data: RideInfo)
 
         /**
-         * Nullable here, unlike the presenter's getRideInfo, so the view may report no ride.
+         * Nullable, so the view may report no ride.
          */
         fun getRideInfo(): RideInfo?
 
@@ -35,7 +35,7 @@ interface RideHomeContract {
 
         fun getCurrentStep(): Int
 
-        fun getChatMeta(): ChatPushMeta
+        fun getChatMeta(): ChatPushMeta?
 
         /**
          * Nullable, so callers must handle a ride without a known pickup point.
@@ -48,7 +48,7 @@ interface RideHomeContract {
 
         fun showCompletion()
 
-        fun showRideEnd(rideEnd: RideEndInfo)
+        fun showRideEnd(rideEnd: RideEndInfo?)
 
         fun showSuspendDialog(suspend: RideSuspend)
 
@@ -74,9 +74,9 @@ interface RideHomeContract {
 
         fun stopTracking()
 
-        fun dialNumber(number: String)
+        fun dialNumber(rideId: String?)
 
-        fun getRideInfo(): RideInfo
+        fun getRideInfo(): RideInfo?
 
         fun sendMessage(message: String)
 
@@ -88,7 +88,7 @@ interface RideHomeContract {
 
         fun onStoppageSelected(stoppage: RideStoppage)
 
-        fun onNavigate(deepLink: String)
+        fun onNavigate(rideId: String?)
 
         /**
          * selectedReason is nullable. isOtherReason and message are passed alongside it.
@@ -100,6 +100,6 @@ interface RideHomeContract {
             selectedReason: CancellationReason?
         )
 
-        fun getOrderQuestStatus(): OrderQuestStatus
+        fun getOrderQuestStatus(): OrderQuestStatus?
     }
 }

@@ -73,7 +73,7 @@ class RideDetailsActivity : BaseActivity(), RideDetailsContract.RideDetailsView,
         }
 
     private fun initPresenter() {
-        val component = DaggerRideDetailsComponent.builder().appComponent(CommonTasks.getAppComponent()).build()
+        val component = DaggerRideDetailsComponent.builder().driverAppComponent(CommonTasks.getAppComponent()).build()
         presenter =  component.getPresenter()
         presenter.attachView(this)
     }

@@ -15,7 +15,7 @@ class ParcelCancellationPresenterImpl(
     session: Session,
     appEventTracker: AppEventTracker,
     private val parcelApiHelper: ParcelApiHelper
-) : BaseMvpPresenter<ParcelCancellationContract.ParcelCancellationView?>(
+) : BaseMvpPresenter<ParcelCancellationContract.ParcelCancellationView>(
     compositeDisposable,
     session,
     appEventTracker

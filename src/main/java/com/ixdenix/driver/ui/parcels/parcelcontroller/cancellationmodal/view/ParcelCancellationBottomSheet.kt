@@ -36,7 +36,7 @@ class ParcelCancellationBottomSheet : BaseBottomSheetDialog(), ParcelCancellatio
      */
     private fun initPresenter() {
         mPresenter = DaggerParcelCancellationComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getPresenter()
         mPresenter.attachView(this)

@@ -67,7 +67,7 @@ class ParcelHomeActivity : LocationBaseActivity(), ParcelHomeContract.ParcelHome
     private fun initPresenter() {
         mPresenter = DaggerParcelsControllerComponent
                 .builder()
-                .appComponent(CommonTasks.getAppComponent())
+                .setDriverAppComponent(CommonTasks.getAppComponent())
                 .build()
                 .presenter
 
@@ -266,7 +266,7 @@ class ParcelHomeActivity : LocationBaseActivity(), ParcelHomeContract.ParcelHome
         ongoingFragment?.showStarted()
     }
 
-    override fun openChatWithParcel() {
+    override fun onMessageClicked() {
         openChat(parcelEntity?.parcel?.orderId ?: "")
     }
 
@@ -278,7 +278,7 @@ class ParcelHomeActivity : LocationBaseActivity(), ParcelHomeContract.ParcelHome
 
     override fun handleNavigateUp() = handleBack()
 
-    override fun showCancelDialog() = showCancelSheet()
+    override fun onCancelClicked() = showCancelSheet()
 
     override fun onParcelPickedUp() {
         if (parcelEntity == null)

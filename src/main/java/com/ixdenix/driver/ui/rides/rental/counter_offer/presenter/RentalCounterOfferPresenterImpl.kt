@@ -17,14 +17,14 @@ class RentalCounterOfferPresenterImpl(
     appEventTracker: AppEventTracker,
     private val rideApiHelper: RideApiHelper
 ) :
-    BaseMvpPresenter<RentalCounterOfferContract.RentalCounterOfferView?>(
+    BaseMvpPresenter<RentalCounterOfferContract.RentalCounterOfferView>(
         compositeDisposable,
         session,
         appEventTracker
     ), RentalCounterOfferContract.RentalCounterOfferPresenter {
 
     override fun submitCounterOffer(amount: Long, orderId: String, offerId: String) {
-        getActiveView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         // The call is added to disposables so it can be disposed together with the presenter's
         // other subscriptions.
         disposables.add(
@@ -32,16 +32,16 @@ class RentalCounterOfferPresenterImpl(
                 RentalCounterOfferRequest(amount, orderId, offerId),
                 object : ApiCallBack<RentalCounterOfferResponse> {
                     override fun onSuccess(counterOfferResponse: RentalCounterOfferResponse) {
-                        getActiveView()?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
-                            showError(counterOfferResponse.offerId)
+                            showError(counterOfferResponse.getOfferId() ?: "")
                         }
                     }
 
                     override fun onError(t: Throwable) {
-                        // Every view call goes through getActiveView()?, so a callback arriving
+                        // Every view call goes through activeView?, so a callback arriving
                         // with no active view does nothing.
-                        getActiveView()?.apply {
+                        activeView?.apply {
                             // The wheel progress is hidden on both the success and error paths
                             // before any other handling.
                             hideWheelProgress()

@@ -287,7 +287,7 @@ class RentalOfferHomeFragment : BaseFragment(), RentalOfferContract.RentalOfferV
 
     private fun initPresenter() {
         presenter = DaggerRentalOfferComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .driverAppComponent(CommonTasks.getAppComponent())
             .build()
             .presenter()
         presenter.attachView(this)

@@ -512,7 +512,7 @@ class RentalHistoryDetailActivity : BaseActivity(),
 
     private fun initPresenter() {
         presenter = DaggerRentalTripDetailComponent.builder()
-            .appComponent(CommonTasks.appComponent)
+            .driverAppComponent(CommonTasks.appComponent)
             .build()
             .presenter
         presenter.attachView(this)

@@ -30,13 +30,13 @@ class CancellationReasonPresenterImpl(
         val disposable = coreApiHelper.updateSubscriptionStatus(rideType, platform, locale,
             object : ApiCallBack<CancellationReasons>() {
                 override fun onSuccess(cancellationReasons: CancellationReasons) {
-                    // getView() can be null after detachView; the result is then dropped.
-                    val view = getView()
+                    // activeView can be null after detachView; the result is then dropped.
+                    val view = activeView
                     view?.showReasons(cancellationReasons)
                 }
 
                 override fun onError(t: Throwable) {
-                    val view = getView()
+                    val view = activeView
                     view?.showError()
                 }
             })

@@ -95,7 +95,7 @@ class CancellationReasonBottomSheet : BaseBottomSheetDialog(), CancellationReaso
 
     private fun initPresenter() {
         presenter = DaggerCancellationReasonComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .driverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getPresenter()
         presenter.attachView(this)

@@ -73,7 +73,7 @@ class RideHomePresenterImpl(
     }
 
     override fun onCallClicked() {
-        val mvpView = getView() ?: return
+        val mvpView = activeView ?: return
         val rideInfo = mvpView.getRideInfo() ?: return
         // Tracks the status the driver is leaving, not the one being requested.
         trackRideEvent(rideInfo)
@@ -100,7 +100,7 @@ class RideHomePresenterImpl(
     }
 
     override fun sendMessage(orderId: String) {
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         val updateRequest = RideStatusUpdateRequest()
         updateRequest.status = "ACCEPTED"
         disposables.add(
@@ -108,7 +108,7 @@ class RideHomePresenterImpl(
                 orderId, updateRequest, object : ApiCallBack<CommonResponse> {
                     override fun onSuccess(commonResponse: CommonResponse) {
                         // Results that arrive after the view is detached are dropped.
-                        getView() ?: return
+                        activeView ?: return
                         // After the call succeeds, only this order is stored before the full list
                         // is reloaded; on error the list is reloaded anyway.
                         storeRides(arrayListOf(orderId))
@@ -116,7 +116,7 @@ class RideHomePresenterImpl(
                     }
 
                     override fun onError(throwable: Throwable) {
-                        getView() ?: return
+                        activeView ?: return
                         startRide()
                     }
                 })
@@ -124,19 +124,19 @@ class RideHomePresenterImpl(
     }
 
     override fun startRide() {
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         disposables.add(
             rideApiHelper.fetchRideOffers(
                 object : ApiCallBack<ArrayList<RideInfo>> {
                     override fun onSuccess(rideList: ArrayList<RideInfo>) {
-                        val mvpView = getView() ?: return
+                        val mvpView = activeView ?: return
                         mvpView.hideWheelProgress()
                         rides = rideList
                         showRides(rideList)
                     }
 
                     override fun onError(throwable: Throwable) {
-                        getView()?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             hideMap()
                         }
@@ -164,18 +164,18 @@ class RideHomePresenterImpl(
 
     override fun dialNumber(rideId: String?) {
         if (rideId == null) return
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         val disposable = rideApiHelper.fetchRideDetails(rideId, CommonTasks.getLocale(),
             object : ApiCallBack<RideDetailsEntity> {
                 override fun onSuccess(rideDetailsEntity: RideDetailsEntity) {
-                    getView()?.let {
+                    activeView?.let {
                         it.hideWheelProgress()
                         it.showRideDetails(rideDetailsEntity)
                     }
                 }
 
                 override fun onError(throwable: Throwable) {
-                    getView()?.let {
+                    activeView?.let {
                         it.hideWheelProgress()
                         handleError(throwable)
                     }
@@ -212,9 +212,9 @@ class RideHomePresenterImpl(
             updateRequest.goOffline = 1
         }
         cancellationReason?.let { updateRequest.cancelationReason = CancellationReasonRequest(it.id, it.slug, it.title) }
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         val elapsedTime = getElapsedSinceLocation(locInfo)
-        val curView = getView()
+        val curView = activeView
         val pickupLocation = curView?.getPickupLocation()
         val currentPoint = LatLng(locInfo.latitude, locInfo.longitude)
         val distanceDiffInMeters = if (pickupLocation != null) computeDistance(currentPoint, pickupLocation) else 0L
@@ -225,7 +225,7 @@ class RideHomePresenterImpl(
         miscData.timeDiffInMilli = elapsedTime
         miscData.distanceDiffInMeters = distanceDiffInMeters
         miscData.locationSpeed = locInfo.speed
-        val view = getView()
+        val view = activeView
         miscData.batteryLevel = view?.getCurrentStep()
         miscData.locationAccuracy = locInfo.accuracy
         miscData.locationBearing = locInfo.bearing
@@ -271,7 +271,7 @@ class RideHomePresenterImpl(
         if (countRides() > 1) {
             startRide()
         } else {
-            val view = getView()
+            val view = activeView
             view?.showCompletion()
         }
     }
@@ -279,12 +279,12 @@ class RideHomePresenterImpl(
     override fun onChatPushReceived(chatPushMeta: ChatPushMeta) {
         rides?.let {
             for (rideInfo in it) {
-                if (rideInfo.rideId == chatPushMeta.rideId) {
-                    val rideStatus = getView()?.getRideInfo()?.status
+                if (rideInfo.rideId == chatPushMeta.orderId) {
+                    val rideStatus = activeView?.getRideInfo()?.status
                     // Checks the status of the ride currently shown, not the ride that matched the
                     // push; the method stops after the first match.
                     if (hasActionableStatus(rideStatus)) {
-                        getView()?.showToast3(chatPushMeta.rideId)
+                        activeView?.showToast3(chatPushMeta.orderId)
                         return
                     }
                 }
@@ -310,14 +310,14 @@ class RideHomePresenterImpl(
                 request.dropoffLongitude = latLng.longitude
                 // An empty id is looked up when the view has no ride, so orderTracker may be null
                 // and the tracker fields in misc become null.
-                val orderTracker = session.findOrderTracker(getView()?.getRideInfo()?.rideId ?: "")
+                val orderTracker = session.findOrderTracker(activeView?.getRideInfo()?.rideId ?: "")
                 fillMiscData(request, orderTracker, locationInfo)
             }
             "stoppage" -> {
                 // No-op if the request has no stop; only onStoppageSelected sets one.
                 request.stop?.latitude = latLng.latitude
                 request.stop?.longitude = latLng.longitude
-                val orderTracker = session.findOrderTracker(getView()?.getRideInfo()?.rideId ?: "")
+                val orderTracker = session.findOrderTracker(activeView?.getRideInfo()?.rideId ?: "")
                 fillMiscData(request, orderTracker, locationInfo)
             }
         }
@@ -357,12 +357,12 @@ class RideHomePresenterImpl(
             locationSpeed = locationInfo.speed
             locationAccuracy = locationInfo.accuracy
             locationBearing = locationInfo.bearing
-            batteryLevel = getView()?.getCurrentStep()
+            batteryLevel = activeView?.getCurrentStep()
         }
     }
 
     private fun onLocationResult(callback: LocationCorrectionCallBack, task: android.location.Location?) {
-        getView()?.hideWheelProgress()
+        activeView?.hideWheelProgress()
         // A late lastLocation result after the timeout has already fired is ignored, so the
         // callback runs at most once per lookup.
         if (!locationCorrectionPending) return
@@ -381,7 +381,7 @@ class RideHomePresenterImpl(
     private fun onLocationTimeout(callback: LocationCorrectionCallBack) {
         if (locationCorrectionPending) {
             locationCorrectionPending = false
-            getView()?.hideWheelProgress()
+            activeView?.hideWheelProgress()
             callback.onCorrectionFailed()
         }
     }
@@ -405,18 +405,18 @@ class RideHomePresenterImpl(
 
     private fun showStartedState(view: RideHomeContract.RideHomeView) = view.showWaiting()
 
-    private fun showCityMessage() = getView()?.showToast(remoteConfigService.getConfigValue(CommonTasks.getLocale()))
+    private fun showCityMessage() = activeView?.showToast(remoteConfigService.getConfigValue(CommonTasks.getLocale()))
 
     private fun endRide(endRideRequest: RideStatusUpdateRequest) {
-        val view = getView() ?: return
+        val view = activeView ?: return
         val rideInfo = view.getRideInfo() ?: return
-        getView()?.hideCustomDialog()
-        getView()?.showLoading()
+        activeView?.hideCustomDialog()
+        activeView?.showLoading()
         val disposable = rideApiHelper.updateRideStatus(rideInfo.rideId, endRideRequest,
             object : ApiCallBack<RideEndInfo> {
                 override fun onSuccess(rideEndInfo: RideEndInfo) {
 
-                    getView()?.let {
+                    activeView?.let {
                         it.hideWheelProgress()
                         it.showCancelled()
                         // ENDED is written locally before showRideState, so the end screen
@@ -428,7 +428,7 @@ class RideHomePresenterImpl(
 
                 override fun onError(throwable: Throwable) {
 
-                    getView()?.let {
+                    activeView?.let {
                         it.hideWheelProgress()
                         it.showCancelled()
                         // On failure the ride list is reloaded from the server so the screen
@@ -442,15 +442,15 @@ class RideHomePresenterImpl(
     }
 
     private fun updateRideStatus(updateRequest: RideStatusUpdateRequest) {
-        val view = getView() ?: return
+        val view = activeView ?: return
         val rideInfo = view.getRideInfo() ?: return
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         view.showLoading()
         val disposable = rideApiHelper.cancelRide(rideInfo.rideId, updateRequest,
             object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(commonResponse: CommonResponse) {
 
-                    getView()?.let {
+                    activeView?.let {
                         it.hideWheelProgress()
                         it.showCancelled()
                         // A stoppage update marks the pending stop reached and leaves the ride
@@ -468,7 +468,7 @@ class RideHomePresenterImpl(
 
                 override fun onError(throwable: Throwable) {
 
-                    getView()?.let {
+                    activeView?.let {
                         it.hideWheelProgress()
                         it.showCancelled()
                         startRide()
@@ -482,7 +482,7 @@ class RideHomePresenterImpl(
         val updateRequest = RideStatusUpdateRequest()
         updateRequest.isDriverContacted = true
         // The result is ignored; with no shown ride the call is made with an empty id.
-        disposables.add(rideApiHelper.cancelRide(getView()?.getRideInfo()?.rideId ?: "", updateRequest, object : ApiCallBack<CommonResponse> {
+        disposables.add(rideApiHelper.cancelRide(activeView?.getRideInfo()?.rideId ?: "", updateRequest, object : ApiCallBack<CommonResponse> {
             override fun onSuccess(commonResponse: CommonResponse) {
             }
 
@@ -496,7 +496,7 @@ class RideHomePresenterImpl(
             object : ApiCallBack<RideSuspendRoot> {
                 override fun onSuccess(rideSuspendRoot: RideSuspendRoot) {
 
-                    getView()?.let {
+                    activeView?.let {
                         it.hideWheelProgress()
                         updateActiveRideId(rideId)
                         // With several rides and no suspension info, only the skipped ride is
@@ -542,7 +542,7 @@ class RideHomePresenterImpl(
 
                 override fun onError(throwable: Throwable) {
 
-                    getView()?.let {
+                    activeView?.let {
                         it.hideWheelProgress()
                         startRide()
                     }
@@ -572,11 +572,11 @@ class RideHomePresenterImpl(
 
     private fun notifyNextRide(current: RideInfo?, next: RideInfo?) {
         if (next == null || current == null || !hasActionableStatus(current.status)) return
-        getView()?.showToast3(next.rideId)
+        activeView?.showToast3(next.rideId)
     }
 
     private fun showError(error: String?, errorCode: Int?) {
-        val curView = getView() ?: return
+        val curView = activeView ?: return
         // Both null means no server response; 403 and 404 clear all ride state before showing
         // completion.
         if (error == null && errorCode == null) {
@@ -602,7 +602,7 @@ class RideHomePresenterImpl(
     }
 
     private fun showRides(list: ArrayList<RideInfo>) {
-        val mvpView = getView() ?: return
+        val mvpView = activeView ?: return
         if (list.isEmpty()) {
             mvpView.showCompletion()
         } else {
@@ -623,7 +623,7 @@ class RideHomePresenterImpl(
                     "ASSIGNED", "ACCEPTED", "STARTED", "WAITING" -> rideIdList.add(rideInfo.rideId)
                     else -> session.setRefreshToken(rideInfo.rideId)
                 }
-                if (chatPushMeta?.rideId == rideInfo.rideId) newActive = rideInfo
+                if (chatPushMeta?.orderId == rideInfo.rideId) newActive = rideInfo
             }
             storeRides(rideIdList)
             // If no ride is active or ASSIGNED, the first ride is shown.
@@ -650,9 +650,9 @@ class RideHomePresenterImpl(
         val currPoint = LatLng(locationInfo.latitude, locationInfo.longitude)
         val timeElapsed = getElapsedSinceLocation(locationInfo)
         val locationReference = if (nextStatus == "STARTED") {
-            getView()?.getPickupLocation()
+            activeView?.getPickupLocation()
         } else {
-            getView()?.getDropLocation()
+            activeView?.getDropLocation()
         }
         val distanceDiff = if (locationReference != null) computeDistance(currPoint, locationReference) else 0L
         statusUpdateRequest.misc?.apply {
@@ -670,7 +670,7 @@ class RideHomePresenterImpl(
             // Set before the lookup starts; onLocationResult and onLocationTimeout each clear it,
             // so whichever arrives first wins and the other becomes a no-op.
             locationCorrectionPending = true
-            getView()?.hideCustomDialog()
+            activeView?.hideCustomDialog()
             // A failed correction still sends the update with the cached coordinates, so the
             // status change is never dropped, only made less precise.
             requestLocationCorrection(object : LocationCorrectionCallBack {
@@ -703,7 +703,7 @@ class RideHomePresenterImpl(
             disposables.add(coreApiHelper.updateOrderQuestStatus(updateRequest, object : ApiCallBack<OrderQuestStatus> {
                 override fun onSuccess(orderQuestStatus: OrderQuestStatus) {
                     this@RideHomePresenterImpl.orderQuestStatus = orderQuestStatus
-                    getView()?.clearMap()
+                    activeView?.clearMap()
                 }
 
                 override fun onError(throwable: Throwable) {}

@@ -27,7 +27,7 @@ class CounterOfferPresenterImpl(
     override fun submitCounterOffer(amount: Long, rideId: String) {
         // The dialog is hidden before the request starts. The callbacks hide only the wheel
         // progress.
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
 
         // The driver's chosen amount goes out as the fare, with the same action code 2 that
         // acceptOffer uses.
@@ -62,7 +62,7 @@ class CounterOfferPresenterImpl(
     }
 
     override fun acceptOffer(offerId: String, rideId: String, actualOfferFareInCent: Long) {
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
 
         // Sends the rider's original fare, not a driver-chosen amount. The offer id is passed
         // separately.
@@ -100,5 +100,5 @@ class CounterOfferPresenterImpl(
      * Callbacks call this when they run instead of keeping a view reference from when the request
      * started.
      */
-    private fun viewOf() = getView()
+    private fun viewOf() = activeView
 }

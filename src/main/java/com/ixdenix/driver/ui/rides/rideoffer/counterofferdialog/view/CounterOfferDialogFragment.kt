@@ -214,7 +214,7 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
 
     private fun initPresenter() {
         mPresenter = DaggerCounterOfferComponent.builder()
-            .appComponent(CommonTasks.appComponent)
+            .driverAppComponent(CommonTasks.appComponent)
             .build()
             .presenter
         mPresenter.attachView(this)

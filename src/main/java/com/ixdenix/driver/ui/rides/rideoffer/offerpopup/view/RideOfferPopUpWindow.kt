@@ -77,7 +77,7 @@ class RideOfferPopUpWindow(
     private var handler: Handler? = null
     private val presenter: RIdeOfferPopUpContract.RideOfferPresenter =
         DaggerRideOfferPopUpComponent.builder()
-            .appComponent(CommonTasks.appComponent).build().getPresenter()
+            .setDriverAppComponent(CommonTasks.appComponent).build().getPresenter()
 
     init {
         closeIcon.setOnClickListener { CommonTasks.rideEventHelper.logOfferPopUpClosed(); callBack.onCloseRequested() }

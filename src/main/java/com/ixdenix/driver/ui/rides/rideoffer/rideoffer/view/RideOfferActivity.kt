@@ -31,7 +31,7 @@ class RideOfferActivity : NotificationBaseActivity(), RideOfferContract.RideOffe
     private fun initPresenter() {
         val appComponent = CommonTasks.getAppComponent()
         val component = DaggerRideOfferComponent.builder()
-            .appComponent(appComponent)
+            .setDriverAppComponent(appComponent)
             .build()
         mPresenter = component.presenter
         mPresenter.attachView(this)

@@ -13,7 +13,7 @@ import com.ixdenix.driver.utility.ItemClickListener
  */
 internal class RentalCounterOfferSuggestionAdapter(
     private val suggestedFares: List<Suggestion>,
-    private val itemClickListener: ItemClickListener
+    private val itemClickListener: ItemClickListener<Int>
 ) : RecyclerView.Adapter<RentalCounterOfferSuggestionViewHolder>() {
 
     private var selectedPosition = -1

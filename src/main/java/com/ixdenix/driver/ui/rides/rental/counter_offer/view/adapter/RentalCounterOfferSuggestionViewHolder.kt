@@ -19,7 +19,7 @@ internal class RentalCounterOfferSuggestionViewHolder(
         val context = itemView.context
         binding.text.run {
             text = suggestion.getFormattedFare()
-            if (suggestion.selected) {
+            if (suggestion.isSelected) {
                 background = context.getDrawableCompat(R.drawable.bg_rectangle_selected)
                 setTextColor(context.getColorCompat(R.color.textColorAccent))
             } else {

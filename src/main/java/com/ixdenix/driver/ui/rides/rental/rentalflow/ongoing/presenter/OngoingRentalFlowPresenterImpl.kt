@@ -96,7 +96,7 @@ class OngoingRentalFlowPresenterImpl(
 
     override fun onCancelRequested() {
         // Returns without doing anything when there is no view or no ride detail.
-        val task = getView()?.rideDetail ?: return
+        val task = activeView?.rideDetail ?: return
         // Notifications and sound are cleared only when leaving the ASSIGNED state.
         if (task.status == "ASSIGNED") {
             CommonTasks.clearNotificationsAndSound()
@@ -153,7 +153,7 @@ class OngoingRentalFlowPresenterImpl(
         // the pending flag needs no locking.
         fusedLocationProviderClient.lastLocation
             .addOnSuccessListener { location: Location? ->
-                getView()?.hideWheelProgress()
+                activeView?.hideWheelProgress()
                 // A result that arrives after the timeout has already dispatched is dropped.
                 if (!locationCorrectionPending) return@addOnSuccessListener
                 // Cancels the timeout so it cannot dispatch a second update.
@@ -174,7 +174,7 @@ class OngoingRentalFlowPresenterImpl(
         timeoutRunnable = Runnable {
             if (!locationCorrectionPending) return@Runnable
             locationCorrectionPending = false
-            getView()?.hideWheelProgress()
+            activeView?.hideWheelProgress()
             callBack.onLocationUnavailable()
         }
         // A new main-thread Handler is created on each request, and timeoutRunnable is
@@ -203,17 +203,17 @@ class OngoingRentalFlowPresenterImpl(
         // the ride as ongoing. Everything else, including "stoppage", uses the destination.
         when {
             latestStatus == "STARTED" ->
-                destinationLatLng = getView()?.pickupLocation
+                destinationLatLng = activeView?.pickupLocation
 
             latestStatus == "RSTARTED" ||
                     latestStatus == "LAYOVER" ->
-                destinationLatLng = getView()?.destinationLocation
+                destinationLatLng = activeView?.destinationLocation
 
-            latestStatus == "ENDED" && getView()?.isRideOngoing == true ->
-                destinationLatLng = getView()?.pickupLocation
+            latestStatus == "ENDED" && activeView?.isRideOngoing == true ->
+                destinationLatLng = activeView?.pickupLocation
 
             else ->
-                destinationLatLng = getView()?.destinationLocation
+                destinationLatLng = activeView?.destinationLocation
         }
 
         // With no reference point the distance is 0, so only the age of the fix decides.
@@ -245,7 +245,7 @@ class OngoingRentalFlowPresenterImpl(
 
         // Set before the request starts so that both the listener and the timeout see it.
         locationCorrectionPending = true
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
 
         requestCurrentLocation(object : LocationCorrectionCallBack {
             override fun onLocationCorrected(latLng: LatLng) {
@@ -296,13 +296,13 @@ class OngoingRentalFlowPresenterImpl(
         when {
             latestStatus == "ENDED" -> {
                 val orderTrackerInfo = session.findOrderTracker(
-                    getView()?.orderId ?: ""
+                    activeView?.orderId ?: ""
                 )
                 fillTrackerInfo(request, orderTrackerInfo, locationInfo)
             }
             latestStatus == "stoppage" -> {
                 val orderTrackerInfo = session.findOrderTracker(
-                    getView()?.orderId ?: ""
+                    activeView?.orderId ?: ""
                 )
                 fillTrackerInfo(request, orderTrackerInfo, locationInfo)
             }
@@ -326,23 +326,23 @@ class OngoingRentalFlowPresenterImpl(
             setLocationSpeed(locationInfo.speed)
             setLocationAccuracy(locationInfo.accuracy)
             setLocationBearing(locationInfo.bearing)
-            setBatteryLevel(getView()?.rideStatus)
+            setBatteryLevel(activeView?.rideStatus)
         }
     }
 
     // ─── API calls ───────────────────────────────────────────────────────────
 
     private fun sendStatusRequest(request: RideStatusUpdateRequest) {
-        val rideDetail = getView()?.rideDetail ?: return
-        getView()?.hideCustomDialog()
-        getView()?.requestLocationPermission()
+        val rideDetail = activeView?.rideDetail ?: return
+        activeView?.hideCustomDialog()
+        activeView?.requestLocationPermission()
 
         disposables.add(
             rideApiHelper.completeRide(rideDetail.orderId, request,
                 object : ApiCallBack<CommonResponse> {
 
                     override fun onSuccess(successModel: CommonResponse) {
-                        getView()?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             showLoading()
                             // The local status changes only after the server accepts the update. A
@@ -352,7 +352,7 @@ class OngoingRentalFlowPresenterImpl(
                             // LAYOVER bypasses updateViewForStatus and shows the started view
                             // together with the pickup address.
                             if (rideDetail.status == "LAYOVER") {
-                                getView()?.showPickupAddress(rideDetail.status)
+                                activeView?.showPickupAddress(rideDetail.status)
                                 showRideStarted()
                             } else {
                                 updateViewForStatus(rideDetail, this)
@@ -361,7 +361,7 @@ class OngoingRentalFlowPresenterImpl(
                     }
 
                     override fun onError(e: Throwable) {
-                        getView()?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             showLoading()
                             // On any failure the route is fetched again so the screen matches the
@@ -383,17 +383,17 @@ class OngoingRentalFlowPresenterImpl(
      * Used for ENDED. Unlike other updates, it also fetches the route again after a success.
      */
     private fun sendEndedRequest(request: RideStatusUpdateRequest) {
-        val view = getView() ?: return
+        val view = activeView ?: return
         val rideDetail = view.rideDetail ?: return
-        getView()?.hideCustomDialog()
-        getView()?.requestLocationPermission()
+        activeView?.hideCustomDialog()
+        activeView?.requestLocationPermission()
 
         disposables.add(
             rideApiHelper.completeRide(rideDetail.orderId, request,
                 object : ApiCallBack<CommonResponse> {
 
                     override fun onSuccess(successModel: CommonResponse) {
-                        getView()?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             showLoading()
                             rideDetail.status = request.status ?: ""
@@ -403,7 +403,7 @@ class OngoingRentalFlowPresenterImpl(
                     }
 
                     override fun onError(e: Throwable) {
-                        getView()?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             showLoading()
                             handleStatusUpdate(rideDetail.orderId)
@@ -418,14 +418,14 @@ class OngoingRentalFlowPresenterImpl(
      * whether the new status is active.
      */
     override fun handleStatusUpdate(rideId: String) {
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
 
         disposables.add(
             rideApiHelper.fetchRideRoute(rideId, CommonTasks.getLocale(),
                 object : ApiCallBack<RentalRideDetail> {
 
                     override fun onSuccess(successModel: RentalRideDetail) {
-                        getView()?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             this@OngoingRentalFlowPresenterImpl.rideDetail = successModel
                             session.setOnline(CommonTasks.isActiveRideStatus(successModel.status))
@@ -434,7 +434,7 @@ class OngoingRentalFlowPresenterImpl(
                     }
 
                     override fun onError(e: Throwable) {
-                        getView()?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             hideProgress()
                         }
@@ -458,7 +458,7 @@ class OngoingRentalFlowPresenterImpl(
         errorMessage: String?,
         errorCode: Int?
     ) {
-        val view = getView() ?: return
+        val view = activeView ?: return
 
         // When there is neither a message nor a code, a fixed string resource is shown.
         if (errorMessage == null && errorCode == null) {
@@ -492,7 +492,7 @@ class OngoingRentalFlowPresenterImpl(
      * status-specific view, then the chat title.
      */
     private fun onRideDetailReceived(rideDetail: RentalRideDetail) {
-        val view = getView() ?: return
+        val view = activeView ?: return
         saveRideIdToSession(rideDetail.orderId)
         view.showRideDetail(rideDetail)
         updateViewForStatus(rideDetail, view)
@@ -567,10 +567,10 @@ class OngoingRentalFlowPresenterImpl(
     }
 
     private fun updateRideTitle(rideDetail: RentalRideDetail?) {
-        val pendingPush = getView()?.pendingChatPush
+        val pendingPush = activeView?.pendingChatPush
         // A toast is shown only when a chat push is pending and the ride status is active.
         if (rideDetail != null && pendingPush != null && isActiveStatus(rideDetail.status)) {
-            getView()?.showToast2(rideDetail.orderId)
+            activeView?.showToast2(rideDetail.orderId)
         }
     }
 
@@ -586,7 +586,7 @@ class OngoingRentalFlowPresenterImpl(
     }
 
     private fun showConfiguredError() {
-        getView()?.showToast(remoteConfigService.getConfigValue(CommonTasks.getLocale()))
+        activeView?.showToast(remoteConfigService.getConfigValue(CommonTasks.getLocale()))
     }
 
     private fun clearSessionRide(orderId: String?) {
@@ -602,7 +602,7 @@ class OngoingRentalFlowPresenterImpl(
         pickUpLatLng: LatLng,
         reason: CancellationReason?
     ) {
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
 
         val request = RideStatusUpdateRequest().apply {
             status = state
@@ -630,7 +630,7 @@ class OngoingRentalFlowPresenterImpl(
             setOriginalLat(locationInfo.latitude)
             setOriginalLon(locationInfo.longitude)
             setLocationSpeed(locationInfo.speed)
-            setBatteryLevel(getView()?.rideStatus)
+            setBatteryLevel(activeView?.rideStatus)
             setLocationAccuracy(locationInfo.accuracy)
             setLocationBearing(locationInfo.bearing)
             // Distance from the cached fix to the caller's pickup point, truncated to meters.
@@ -646,14 +646,14 @@ class OngoingRentalFlowPresenterImpl(
                 object : ApiCallBack<RideSuspendRoot> {
 
                     override fun onSuccess(successModel: RideSuspendRoot) {
-                        getView()?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             showRideCompleted()
                         }
                     }
 
                     override fun onError(e: Throwable) {
-                        getView()?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             if (e is ErrorModel) {
                                 val errorMessage = e.errorMessage
@@ -676,9 +676,9 @@ class OngoingRentalFlowPresenterImpl(
     }
 
     override fun handleChatPush(chatPushMeta: ChatPushMeta) {
-        val view = getView() ?: return
+        val view = activeView ?: return
         if (isActiveStatus(view.customerName)) {
-            getView()?.showToast2(chatPushMeta.message)
+            activeView?.showToast2(chatPushMeta.message)
         }
     }
 
@@ -686,7 +686,7 @@ class OngoingRentalFlowPresenterImpl(
      * Submits a counter offer with the given amount for the order and offer.
      */
     override fun trackRideEvent(amount: Long, orderId: String, offerId: String) {
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
 
         disposables.add(
             rideApiHelper.submitRentalCounterOffer(
@@ -694,14 +694,14 @@ class OngoingRentalFlowPresenterImpl(
                 object : ApiCallBack<RentalCounterOfferResponse> {
 
                     override fun onSuccess(successModel: RentalCounterOfferResponse) {
-                        getView()?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             showMessage(successModel.offerId)
                         }
                     }
 
                     override fun onError(e: Throwable) {
-                        getView()?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             if (e is HttpException) {
                                 // Any unlisted HTTP code is handled the same way as 409.
@@ -722,7 +722,7 @@ class OngoingRentalFlowPresenterImpl(
     }
 
     override fun updateRideStatus(orderId: String, orderStatus: String) {
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
 
         val locationInfo = session.locationInfo
 
@@ -748,7 +748,7 @@ class OngoingRentalFlowPresenterImpl(
                 object : ApiCallBack<CommonResponse> {
 
                     override fun onSuccess(successModel: CommonResponse) {
-                        getView()?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             saveRideIdToSession(orderId)
                             showDriverArrived()
@@ -756,7 +756,7 @@ class OngoingRentalFlowPresenterImpl(
                     }
 
                     override fun onError(e: Throwable) {
-                        getView()?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             if (e is HttpException && e.code() == 406) {
                                 resetMapCamera()
@@ -770,7 +770,7 @@ class OngoingRentalFlowPresenterImpl(
     }
 
     override fun onPhoneCall(offerId: String) {
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
 
         disposables.add(
             rideApiHelper.fetchRideDispute(offerId,
@@ -780,14 +780,14 @@ class OngoingRentalFlowPresenterImpl(
                         // The online flag follows the offer's order status. On any error it is
                         // forced off.
                         session.setOnline(CommonTasks.isActiveRideStatus(successModel.orderStatus))
-                        getView()?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             showOfferDetails(successModel)
                         }
                     }
 
                     override fun onError(e: Throwable) {
-                        getView()?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             session.setOnline(false)
                             // 400 and 404 show the cancelled state. Any other error is reported
@@ -834,7 +834,7 @@ class OngoingRentalFlowPresenterImpl(
         }
 
         disposables.add(
-            rideApiHelper.cancelRide(getView()?.orderId ?: "", request,
+            rideApiHelper.cancelRide(activeView?.orderId ?: "", request,
                 object : ApiCallBack<CommonResponse> {
 
                     override fun onSuccess(successModel: CommonResponse) {
@@ -848,18 +848,18 @@ class OngoingRentalFlowPresenterImpl(
 
     override fun onNavigateClicked() {
         // Navigation triggers a fresh route fetch instead of reusing the cached detail.
-        handleStatusUpdate(getView()?.orderId ?: "")
+        handleStatusUpdate(activeView?.orderId ?: "")
     }
 
     override fun sendMessage(offerId: String, orderId: String) {
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
 
         disposables.add(
             rideApiHelper.cancelRentalOffer(RentalOfferCancelRequest(offerId, orderId),
                 object : ApiCallBack<RentalOfferCancelResponse> {
 
                     override fun onSuccess(successModel: RentalOfferCancelResponse) {
-                        getView()?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             // A false status shows the server's message, which may be null.
                             if (successModel.status) {
@@ -871,7 +871,7 @@ class OngoingRentalFlowPresenterImpl(
                     }
 
                     override fun onError(e: Throwable) {
-                        getView()?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             if (e is ErrorModel) {
                                 val errorMessage = e.errorMessage
@@ -900,6 +900,6 @@ class OngoingRentalFlowPresenterImpl(
      */
     override fun loadRideDetails(rideId: String) {
         clearSessionRide(rideId)
-        getView()?.showStoppageDialog()
+        activeView?.showStoppageDialog()
     }
 }

@@ -258,7 +258,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
     }
 
     private fun initPresenter() {
-        presenter = DaggerOngoingRentalHomeComponent.builder().appComponent(CommonTasks.appComponent).build().presenter
+        presenter = DaggerOngoingRentalHomeComponent.builder().driverAppComponent(CommonTasks.appComponent).build().presenter
 
         presenter.attachView(this)
     }

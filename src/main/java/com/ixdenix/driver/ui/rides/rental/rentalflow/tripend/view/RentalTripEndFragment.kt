@@ -107,7 +107,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
 
     private fun initPresenter() {
         presenter = DaggerRentalTripEndComponent.builder()
-            .appComponent(CommonTasks.appComponent)
+            .driverAppComponent(CommonTasks.appComponent)
             .build().presenter
         presenter.attachView(this)
     }
