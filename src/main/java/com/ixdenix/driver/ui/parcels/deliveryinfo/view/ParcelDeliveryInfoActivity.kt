@@ -62,7 +62,7 @@ class ParcelDeliveryInfoActivity : NotificationBaseActivity() {
         binding.detailText1.text = CommonTasks.formatMoney(breakdown?.charge)
         binding.detailText4.text = CommonTasks.formatMoney(parcel.breakdown?.discount)
         binding.detailText5.text = CommonTasks.formatMoney(parcel.breakdown?.chargeAfterDiscount)
-        binding.paymentTypeText.setText(if (parcel.isWillPaySender) R.string.parcel_detail_title_pickup else R.string.parcel_detail_title_on_delivery)
+        binding.paymentTypeText.setText(if (parcel.isWillPaySender()) R.string.parcel_detail_title_pickup else R.string.parcel_detail_title_on_delivery)
 
         applyCategoryBackground(categoryName)
     }
@@ -102,10 +102,10 @@ class ParcelDeliveryInfoActivity : NotificationBaseActivity() {
     override fun onNotificationEvent(notificationEvent: NotificationEvent) {
         val action = notificationEvent.title
         when {
-            PushAction.matchesParcelCancel(action),
-            PushAction.matchesParcelOpen(action),
-            PushAction.matchesFoodOpen(action),
-            PushAction.matchesRideOpen(action),
+            PushAction.matchesParcelCancel(action) ||
+            PushAction.matchesParcelOpen(action) ||
+            PushAction.matchesFoodOpen(action) ||
+            PushAction.matchesRideOpen(action) ||
             PushAction.matchesFoodOrderAccepted(action) -> {
                 CommonTasks.session.setRefreshRequired(true)
                 finish()

@@ -147,7 +147,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
                     category = it.orderId
                     // Support is offered only when the session status is exactly 1 and the parcel
                     // is not cash-paid.
-                    supportAvailable = presenter.session.getSupportStatus() == 1 && !it.isCashPayment
+                    supportAvailable = presenter.session.getSupportStatus() == 1 && !it.isCashPayment()
                 }
                 launcher.launch(ParcelReportIssueActivity.createIntent(this@ParcelDetailsActivity, parcelReportIssueModel))
             }
@@ -203,10 +203,10 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
             textView5.text = parcel.receiverAddressText
             textView12.text = parcel.category?.name
             textView24.text =
-                if (parcel.isWillPaySender) getString(R.string.willPaySender) else getString(R.string.willPayReceiver)
+                if (parcel.isWillPaySender()) getString(R.string.willPaySender) else getString(R.string.willPayReceiver)
 
             // relativeLayout1 is made visible only for non-cash payments.
-            if (parcel.isCashPayment) {
+            if (parcel.isCashPayment()) {
                 imageView2.setBackgroundResource(R.drawable.ic_cash_dark)
                 textView2.text = getString(R.string.paid)
                 textView18.setTextColor(getColorCompat(this@ParcelDetailsActivity, R.color.custom_colors_10))

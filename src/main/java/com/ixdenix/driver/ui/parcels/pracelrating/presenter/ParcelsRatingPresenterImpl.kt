@@ -23,8 +23,8 @@ class ParcelsRatingPresenterImpl(
      * already detached.
      */
     private fun postRating(model: ParcelsRatingUpdateModel) {
-        view?.hideCustomDialog()
-        val currentView = view
+        activeView?.hideCustomDialog()
+        val currentView = activeView
         if (currentView != null) {
             // The view reports -1 here when it holds no parcel.
             val parcelId: Long = currentView.parcelId
@@ -33,7 +33,7 @@ class ParcelsRatingPresenterImpl(
                     override fun onSuccess(response: ParcelsRatingResponseBase) {
                         // The view is read again because the screen may have been detached while
                         // the request was running.
-                        val ratingView = view
+                        val ratingView = activeView
                         if (ratingView != null) {
                             ratingView.hideWheelProgress()
                             ratingView.showMessageRes(R.string.feedback_success)
@@ -44,7 +44,7 @@ class ParcelsRatingPresenterImpl(
                     }
 
                     override fun onError(throwable: Throwable) {
-                        view?.hideWheelProgress()
+                        activeView?.hideWheelProgress()
                         eventTracker.logScreen("parcel_rating")
                         handleError(throwable)
                     }
@@ -55,9 +55,9 @@ class ParcelsRatingPresenterImpl(
 
     override fun submitRating() {
         val model = ParcelsRatingUpdateModel()
-        model.userType = "driver"
+        model.setUserType("driver")
         // Null when no view is attached. 0 when the driver has not picked an option.
-        model.rating = view?.rating
+        model.setRating(activeView?.rating)
         postRating(model)
     }
 }

@@ -79,8 +79,8 @@ class ParcelsRatingActivity : NotificationBaseActivity(), ParcelsRatingContract.
     private fun showParcelStatus(parcel: Parcel) {
         // If the sender does not pay, the label is paid or collect cash. Otherwise it is a
         // cash-on-delivery label.
-        if (!parcel.isWillPaySender) {
-            if (parcel.isPaid) {
+        if (!parcel.isWillPaySender()) {
+            if (parcel.isPaid()) {
                 setStatusText(R.string.paid, R.color.bg_green_900)
             } else {
                 setStatusText(R.string.collect_cash, R.color.bg_orange_700)
@@ -88,9 +88,9 @@ class ParcelsRatingActivity : NotificationBaseActivity(), ParcelsRatingContract.
         } else {
             // Cash payment is checked before isPaid, so a paid cash parcel still gets the orange
             // colour.
-            if (parcel.isCashPayment) {
+            if (parcel.isCashPayment()) {
                 setStatusText(R.string.cod_collected, R.color.bg_orange_700)
-            } else if (parcel.isPaid) {
+            } else if (parcel.isPaid()) {
                 setStatusText(R.string.cod_collected, R.color.bg_green_900)
             } else {
                 setStatusText(R.string.cod_pending, R.color.bg_green_900)
@@ -213,7 +213,7 @@ class ParcelsRatingActivity : NotificationBaseActivity(), ParcelsRatingContract.
         // A payment push updates the status label in place and does not reach the base handler.
         if (PushAction.isParcelPaymentAction(notificationEvent.title)) {
             val statusRes =
-                if (parcelEntity?.parcel?.isWillPaySender == true) R.string.cod_collected else R.string.paid
+                if (parcelEntity?.parcel?.isWillPaySender() == true) R.string.cod_collected else R.string.paid
             setStatusText(statusRes, R.color.bg_green_900)
         } else {
             super.onNotificationEvent(notificationEvent)

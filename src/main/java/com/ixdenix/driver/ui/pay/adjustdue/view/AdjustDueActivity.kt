@@ -169,16 +169,16 @@ class AdjustDueActivity : BaseActivity(), AdjustDueContract.AdjustDueView, View.
     }
 
     override fun showDue(userDue: Due) {
-        userDueAmount = userDue.amount
+        userDueAmount = userDue.getAmount()
 
         val minAmount = minimumPayableBlockedAmount
         // A zero extra is read as "not supplied", so the server's minimum is used instead. This
         // also happens when the caller explicitly passes 0.0, because the getter defaults to 0.0.
-        payableAmount = if (minAmount == 0.0) userDue.minimumPayableAmount else minAmount
+        payableAmount = if (minAmount == 0.0) userDue.getMinimumPayableAmount() else minAmount
         binding.minimumAdjustDueText.text =
             String.format(getString(R.string.text_adjust_due_message), payableAmount.toString())
 
-        val payableMessage = userDue.payableMessage
+        val payableMessage = userDue.getPayableMessage()
         if (payableMessage != null) {
             binding.footerView.text = HtmlCompat.fromHtml(payableMessage, HtmlCompat.FROM_HTML_MODE_LEGACY)
             binding.rlPayableInfo.showView()

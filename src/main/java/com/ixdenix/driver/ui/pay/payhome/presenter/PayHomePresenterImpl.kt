@@ -114,13 +114,13 @@ class PayHomePresenterImpl(
                             // The blocked withdraw balance takes precedence. With a minimum of
                             // 100: block 150 and amount 50 offers both; block 30 and amount 120
                             // offers the due only; block 30 and amount 80 is insufficient.
-                            d.withdrawBlockAmount >= d.minimumPayableAmount ->
+                            d.getWithdrawBlockAmount() >= d.getMinimumPayableAmount() ->
                                 it.showAdjustDueWithOrWithoutWithdrawBalanceDialog(
-                                    d.amount, d.withdrawBlockAmount
+                                    d.getAmount(), d.getWithdrawBlockAmount()
                                 )
 
-                            d.amount >= d.minimumPayableAmount ->
-                                it.showAdjustDueWithOrWithoutWithdrawBalanceDialog(d.amount)
+                            d.getAmount() >= d.getMinimumPayableAmount() ->
+                                it.showAdjustDueWithOrWithoutWithdrawBalanceDialog(d.getAmount())
 
                             else -> it.showInsufficientDue()
                         }
@@ -141,7 +141,7 @@ class PayHomePresenterImpl(
         activeView?.hideCustomDialog()
         val loginRequest = LoginRequest().apply {
             phone = session.deviceName
-            email = session.gcmSenderId
+            setEmail(session.gcmSenderId)
             accessToken = session.fcmToken
         }
 

@@ -279,7 +279,7 @@ class PayHomeFragment : BaseFragment(), View.OnClickListener, PayHomeContract.Pa
         super.onResume()
         // The flag is cleared before loading, so each request to update leads to exactly one
         // reload.
-        if (ProfilePreference.getOrCreate(activity).isWalletUpdateNeeded) {
+        if (ProfilePreference.getOrCreate(activity).isWalletUpdateNeeded()) {
             ProfilePreference.getOrCreate(activity).setWalletUpdateNeeded(false)
             mPresenter.loadWallet()
         }

@@ -634,7 +634,7 @@ class RideReportIssueDetailsActivity : BaseActivity(), View.OnClickListener, Rep
      */
     private fun submitReport(msg: String?) {
         try {
-            if (isLocationEnabled) {
+            if (isLocationEnabled()) {
                 hideCustomDialog()
                 ixdenixSupportDesk?.submitReport(buildSupportModel(msg), object : IxdenixSupportDesk.OnReportSubmitCallback {
                     override fun onSuccess(ticketId: String) {

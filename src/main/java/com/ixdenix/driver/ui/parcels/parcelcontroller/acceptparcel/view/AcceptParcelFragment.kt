@@ -140,7 +140,7 @@ class AcceptParcelFragment : Fragment(), MapCallBack.MapReadyCallBack {
         val profileUrl = InAppUrls.toAbsoluteUrl(user.profilePicture ?: "")
         getBinding().ivUserPhoto.loadImage(profileUrl)
 
-        if (!parcel.isShowEstimatedCharge) {
+        if (!parcel.isShowEstimatedCharge()) {
             getBinding().detailsLayout.visibility = View.GONE
             getBinding().thirdDivider.visibility = View.GONE
         } else {
@@ -152,7 +152,7 @@ class AcceptParcelFragment : Fragment(), MapCallBack.MapReadyCallBack {
             getBinding().secondLabel.text = CurrencyUtils.getSymbol() + breakdown?.charge
         }
 
-        if (!parcel.isShowRequestDestination) {
+        if (!parcel.isShowRequestDestination()) {
             getBinding().secondRow.visibility = View.GONE
             getBinding().firstLabel.visibility = View.GONE
         } else {

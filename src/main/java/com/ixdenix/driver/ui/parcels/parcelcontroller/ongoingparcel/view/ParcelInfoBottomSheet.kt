@@ -264,25 +264,25 @@ class ParcelInfoBottomSheet(private var container: ViewGroup, activity: Fragment
         val status = parcel.parcelStatus
 
         // Nothing after this point applies when this flag is false.
-        if (!parcel.isWillPaySender) { // Sender will pay
+        if (!parcel.isWillPaySender()) { // Sender will pay
             setPaymentInfo(R.string.sender_will_pay, R.color.color_primary_dark, View.GONE)
             return
         }
 
-        if (parcel.isCashPayment) {
+        if (parcel.isCashPayment()) {
             // For cash, the text depends on the status: ACCEPTED always shows the receiver paying,
             // PICKED follows isPaid, and any other status shows payment done.
             if (status == "ACCEPTED") { // cash payment
                 setPaymentInfo(R.string.receiver_will_pay, R.color.color_primary_dark, View.GONE)
             } else if (status == "PICKED") {
-                setPaymentInfo(if (!parcel.isPaid) R.string.receiver_will_pay else R.string.payment_done,
+                setPaymentInfo(if (!parcel.isPaid()) R.string.receiver_will_pay else R.string.payment_done,
                         R.color.color_primary_dark, View.GONE)
             } else {setPaymentInfo(R.string.payment_done, R.color.color_primary_dark, View.GONE)
             }
             return
         }
 
-        if (parcel.isPaid) { // digital payment paid
+        if (parcel.isPaid()) { // digital payment paid
             setPaymentInfo(R.string.payment_done, R.color.green, View.GONE)
             return
         }

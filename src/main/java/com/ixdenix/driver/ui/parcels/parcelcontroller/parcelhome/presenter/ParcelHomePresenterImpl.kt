@@ -57,7 +57,7 @@ class ParcelHomePresenterImpl(mCompositeDisposable: CompositeDisposable,
      * status or a detached view does nothing.
      */
     private fun dispatchStatus() {
-        val status = view?.parcelStatus ?: return
+        val status = activeView?.parcelStatus ?: return
         when (status) {
             STATUS_ACCEPTED -> onAccepted()
             STATUS_PICKED -> onPicked()
@@ -68,15 +68,15 @@ class ParcelHomePresenterImpl(mCompositeDisposable: CompositeDisposable,
     }
 
     fun onAccepted() {
-        view?.let { it.showParcelAccepted() }
+        activeView?.let { it.showParcelAccepted() }
     }
 
     private fun onPicked() {
-        view?.let { it.showParcelPicked() }
+        activeView?.let { it.showParcelPicked() }
     }
 
     private fun onStarted() {
-        view?.let { it.showParcelStarted() }
+        activeView?.let { it.showParcelStarted() }
     }
 
     /**
@@ -84,7 +84,7 @@ class ParcelHomePresenterImpl(mCompositeDisposable: CompositeDisposable,
      * sound are cleared.
      */
     private fun onCancelled() {
-        view?.let {
+        activeView?.let {
             it.showMessageRes(R.string.parcel_details_cancelled)
             CommonTasks.clearNotificationsAndSound()
             stopTracking()
@@ -93,7 +93,7 @@ class ParcelHomePresenterImpl(mCompositeDisposable: CompositeDisposable,
     }
 
     private fun onCompleted() {
-        view?.let {
+        activeView?.let {
             stopTracking()
             it.showParcelCompleted()
         }
@@ -113,7 +113,7 @@ class ParcelHomePresenterImpl(mCompositeDisposable: CompositeDisposable,
      * CANCELLED never start tracking here.
      */
     private fun handleParcelResponse(parcel: ParcelEntity?) {
-        view?.let {
+        activeView?.let {
             parcel ?: run {
                 it.showMessageRes(R.string.parcel_details_not_found)
                 return
@@ -137,7 +137,7 @@ class ParcelHomePresenterImpl(mCompositeDisposable: CompositeDisposable,
      * message shows "not found" instead of the upgrade prompt.
      */
     private fun handleRideDetailsError(throwable: ErrorModel) {
-        view?.let {
+        activeView?.let {
             if (throwable.errorCode == ERROR_404_CODE) {
                 stopTracking()
                 it.showToast(CommonTasks.getRemoteConfigService().getLocalizedMessage(CommonTasks.getLocale()))
@@ -162,16 +162,16 @@ class ParcelHomePresenterImpl(mCompositeDisposable: CompositeDisposable,
         if (errorCode == ERROR_404_CODE) {
             fetchParcel()
         } else if (errorMessage.isEmpty()) {
-            view?.showMessageRes(R.string.parcel_details_not_found)
+            activeView?.showMessageRes(R.string.parcel_details_not_found)
             appEventTracker.logEvent("parcel_update")
         } else {
-            view?.showErrorMessage(errorMessage)
+            activeView?.showErrorMessage(errorMessage)
         }
     }
 
 
     override fun refreshParcel() {
-        view?.let {
+        activeView?.let {
             it.hideCustomDialog()
             fetchParcel()
         }
@@ -182,7 +182,7 @@ class ParcelHomePresenterImpl(mCompositeDisposable: CompositeDisposable,
      * tracking id.
      */
     override fun acceptParcel(userId: Long) {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
 
         val parcelsUpdateBaseModel = ParcelsUpdateBaseModel()
         parcelsUpdateBaseModel.method = "PATCH"
@@ -196,14 +196,14 @@ class ParcelHomePresenterImpl(mCompositeDisposable: CompositeDisposable,
                     // Tracking starts only on success, but both outcomes refresh, so the screen
                     // follows the server's state.
                     override fun onSuccess(parcelResponseModel: ParcelsResponseModel) {
-                        view?.let {
+                        activeView?.let {
                             startTracking(userId)
                             refreshParcel()
                         }
                     }
 
                     override fun onError(throwable: Throwable) {
-                        view?.let {
+                        activeView?.let {
                             refreshParcel()
                         }
                     }
@@ -216,7 +216,7 @@ class ParcelHomePresenterImpl(mCompositeDisposable: CompositeDisposable,
      * coordinates. Every other status sends only method, user type and status.
      */
     override fun updateParcelStatus() {
-        val currentView = view ?: return
+        val currentView = activeView ?: return
         val base = when (currentView.parcelStatus) {
             STATUS_STARTED -> getPickupAddressBaseModel()
             STATUS_COMPLETED -> getReceiverAddressBaseModel()
@@ -229,20 +229,20 @@ class ParcelHomePresenterImpl(mCompositeDisposable: CompositeDisposable,
      * With no view, the request goes out with parcel id -1.
      */
     private fun sendUpdate(baseModel: ParcelsUpdateBaseModel) {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
 
         disposables.add(
-            parcelApiHelper.updateParcelDetails(view?.parcelId ?: -1L, CommonTasks.getLocale(),
+            parcelApiHelper.updateParcelDetails(activeView?.parcelId ?: -1L, CommonTasks.getLocale(),
                 baseModel, object : ApiCallBack<ParcelsResponseModel> {
                     // The "?: Unit" keeps the expression body returning Unit when the view is
                     // detached.
-                    override fun onSuccess(parcelResponseModel: ParcelsResponseModel) = view?.run {
+                    override fun onSuccess(parcelResponseModel: ParcelsResponseModel) = activeView?.run {
                         hideWheelProgress()
                         dispatchStatus()
                     } ?: Unit
 
 
-                    override fun onError(throwable: Throwable) = view?.run {
+                    override fun onError(throwable: Throwable) = activeView?.run {
                         hideWheelProgress()
                         if (throwable is ErrorModel) {
                             handleUpdateParcelStatusError(throwable)
@@ -261,7 +261,7 @@ class ParcelHomePresenterImpl(mCompositeDisposable: CompositeDisposable,
         val baseModel = ParcelsUpdateBaseModel()
         baseModel.method = "PATCH"
         baseModel.userType = "driver"
-        view?.let {
+        activeView?.let {
             baseModel.status = it.parcelStatus
         }
         return baseModel
@@ -272,14 +272,14 @@ class ParcelHomePresenterImpl(mCompositeDisposable: CompositeDisposable,
         disposables.add(
             parcelApiHelper.fetchParcelList(
                 object : ApiCallBack<ParcelEntity> {
-                    override fun onSuccess(parcelEntity: ParcelEntity) = view?.run {
+                    override fun onSuccess(parcelEntity: ParcelEntity) = activeView?.run {
                         hideWheelProgress()
                         handleParcelResponse(parcelEntity)
                     } ?: Unit
 
                     // The load error is shown for every failure before the type-specific handling
                     // runs.
-                    override fun onError(throwable: Throwable) = view?.run {
+                    override fun onError(throwable: Throwable) = activeView?.run {
                         hideWheelProgress()
                         showLoadError()
                         if (throwable is ErrorModel) {

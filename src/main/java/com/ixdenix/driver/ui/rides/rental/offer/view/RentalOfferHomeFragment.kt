@@ -687,9 +687,9 @@ class RentalOfferHomeFragment : BaseFragment(), RentalOfferContract.RentalOfferV
     }
 
     /**
-     * Fun interface, so a lambda can stand in; showCommission defaults to false.
+     * showCommission defaults to false.
      */
-    fun interface RentalFragmentCallbacks {
+    interface RentalFragmentCallbacks {
         fun navigateToRentalFlow(rentalOffer: RentalOffer, showCommission: Boolean? = false)
     }
 }

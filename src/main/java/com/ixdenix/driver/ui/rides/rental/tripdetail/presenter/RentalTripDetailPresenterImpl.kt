@@ -35,7 +35,7 @@ class RentalTripDetailPresenterImpl(
             rideApiHelper.fetchRideRoute(
                 activeView?.rideId
                     ?: "",
-                CommonTasks.getLocale(), object : ApiCallBack<RentalRideDetail>() {
+                CommonTasks.getLocale(), object : ApiCallBack<RentalRideDetail> {
                     override fun onSuccess(value: RentalRideDetail) {
                         activeView?.showProgressBar()
                         activeView?.showRideDetail(value)
@@ -74,7 +74,7 @@ class RentalTripDetailPresenterImpl(
             rideApiHelper.notifyRentalReport(
                 orderId,
                 body,
-                object : ApiCallBack<CommonResponse>() {
+                object : ApiCallBack<CommonResponse> {
                     override fun onSuccess(value: CommonResponse) {
                         activeView?.hideWheelProgress()
                         activeView?.finishScreen()
@@ -102,7 +102,7 @@ class RentalTripDetailPresenterImpl(
     override fun cancelTrip(rideId: String) {
         activeView?.hideCustomDialog()
         disposables.add(
-            rideApiHelper.fetchRideStatus(rideId, object : ApiCallBack<ReconciliationStatusResponse>() {
+            rideApiHelper.fetchRideStatus(rideId, object : ApiCallBack<ReconciliationStatusResponse> {
                 override fun onSuccess(response: ReconciliationStatusResponse) {
                     val view = activeView ?: return
                     view.hideWheelProgress()

@@ -101,7 +101,7 @@ class RentalHistoryDetailActivity : BaseActivity(),
         timeline.labelText1.text = dropOffLocation
         timeline.tvRentalDestinationAdditional.text = dropOffAddress
         timeline.tvRentalDestinationAdditional.visibility = if (dropOffAddress.isNullOrEmpty()) GONE else VISIBLE
-        val showReturn = detail.isRoundTrip
+        val showReturn = detail.isRoundTrip()
         timeline.tvRentalReturnPickupDateTime.visibility = if (showReturn) VISIBLE else GONE
         timeline.tvRentalReturnPickupDateTime.text = endTime
         // The return leg reverses the trip: it starts at the drop-off and ends at the pickup.
@@ -135,7 +135,7 @@ class RentalHistoryDetailActivity : BaseActivity(),
     private fun showRippleDots() {
         // Skip ripple dots for cancelled rides
         if (rentalRideDetail?.status == "CANCELED") return
-        val isRoundTrip = rentalRideDetail?.isRoundTrip == true
+        val isRoundTrip = rentalRideDetail?.isRoundTrip() == true
         val timeline = binding.timelineBinding
         // Each dot is 10 dp wide and tall, with a 4 dp start margin, converted to pixels in
         // sizeRippleDot.
@@ -238,7 +238,7 @@ class RentalHistoryDetailActivity : BaseActivity(),
                 populateReceipt(detail)
             }
 
-            binding.tvTripDetailsRoundTrip.visibility = if (detail.isRoundTrip) VISIBLE else GONE
+            binding.tvTripDetailsRoundTrip.visibility = if (detail.isRoundTrip()) VISIBLE else GONE
             binding.footerText.text = detail.orderId
             binding.summaryText.text = getTripTitle(detail.rideType)
 
@@ -351,10 +351,10 @@ class RentalHistoryDetailActivity : BaseActivity(),
 
         // The flag message is shown only when the flag is cleared; a missing message becomes an
         // empty string.
-        detail.flagInfo?.takeIf { it.isFlagCleared }?.let { flagInfo ->
+        detail.flagInfo?.takeIf { it.isFlagCleared() }?.let { flagInfo ->
             suspiciousBinding.iconLayout.visibility = VISIBLE
             suspiciousBinding.bodyText.text = flagInfo.message ?: ""
-            if (detail.isAppealable) {
+            if (detail.isAppealable()) {
                 presenter.cancelTrip(detail.orderId)
             } else {
                 suspiciousBinding.messageLayout.visibility = GONE

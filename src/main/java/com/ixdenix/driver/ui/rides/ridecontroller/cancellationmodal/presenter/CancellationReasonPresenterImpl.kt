@@ -28,7 +28,7 @@ class CancellationReasonPresenterImpl(
      */
     override fun loadReasons(rideType: Int, platform: String, locale: String) {
         val disposable = coreApiHelper.updateSubscriptionStatus(rideType, platform, locale,
-            object : ApiCallBack<CancellationReasons>() {
+            object : ApiCallBack<CancellationReasons> {
                 override fun onSuccess(cancellationReasons: CancellationReasons) {
                     // activeView can be null after detachView; the result is then dropped.
                     val view = activeView

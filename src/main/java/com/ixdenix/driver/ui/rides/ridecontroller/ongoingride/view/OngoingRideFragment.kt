@@ -415,7 +415,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
     ) {
         val shouldShowTimer =
             (status == "ACCEPTED" || status == "WAITING") &&
-                    waitingFee?.isWaitingTimerActive == true
+                    waitingFee?.isWaitingTimerActive() == true
 
         val tracker = detailsBinding?.llWaitingTimer
 

@@ -86,8 +86,8 @@ class RentalOfferViewHolder(
      * The return time is used only when it is set (> 0) and the trip is in progress.
      */
     private fun bindDuration(offer: RentalOffer) {
-        val dateMillis = if (offer.returnAt > 0 && isInProgress(offer)) {
-            offer.returnAt * 1000
+        val dateMillis = if (offer.returnAt() > 0 && isInProgress(offer)) {
+            offer.returnAt() * 1000
         } else {
             offer.pickupAt * 1000
         }
@@ -269,7 +269,7 @@ class RentalOfferViewHolder(
             btnRentalSeeDetailsIcon.visibility = View.GONE
             rlCirPgBarRentalRoot.visibility = View.GONE
 
-            tvRentalListRoundTrip.visibility = if (offer.isRoundTrip) View.VISIBLE else View.GONE
+            tvRentalListRoundTrip.visibility = if (offer.isRoundTrip()) View.VISIBLE else View.GONE
             tvRentalListRoundTrip.setGradientBackgroundColor(R.color.colorButtonGrey)
 
             textView9.text = itemView.context.getString(R.string.title_rental)
@@ -287,7 +287,7 @@ class RentalOfferViewHolder(
     private fun isInProgress(offer: RentalOffer): Boolean {
         val inProgressStatuses = listOf("LAYOVER", "RPICKINGUP", "RWAITING", "RSTARTED")
 
-        return (offer.isRoundTrip && inProgressStatuses.contains(offer.orderStatus))
+        return (offer.isRoundTrip() && inProgressStatuses.contains(offer.orderStatus))
     }
 
     fun setTimeoutCallback(callback: RentalOfferTimeoutCallback) {

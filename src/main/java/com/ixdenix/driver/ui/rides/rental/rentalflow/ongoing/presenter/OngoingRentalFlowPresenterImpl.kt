@@ -133,7 +133,7 @@ class OngoingRentalFlowPresenterImpl(
             "RPICKINGUP" -> "RWAITING"
             "ACCEPTED"   -> "PICKINGUP"
             "RWAITING"   -> "RSTARTED"
-            "STARTED"    -> if (task.isRoundTrip) "LAYOVER" else "ENDED"
+            "STARTED"    -> if (task.isRoundTrip()) "LAYOVER" else "ENDED"
             "LAYOVER"    -> "RPICKINGUP"
             "PICKINGUP"  -> "WAITING"
             "WAITING"    -> "STARTED"
@@ -696,7 +696,7 @@ class OngoingRentalFlowPresenterImpl(
                     override fun onSuccess(successModel: RentalCounterOfferResponse) {
                         activeView?.apply {
                             hideWheelProgress()
-                            showMessage(successModel.offerId)
+                            showMessage(successModel.getOfferId())
                         }
                     }
 

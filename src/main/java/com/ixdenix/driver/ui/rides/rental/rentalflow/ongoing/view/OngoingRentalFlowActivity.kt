@@ -508,7 +508,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
     /**
      * False when no detail has loaded.
      */
-    override fun isRideOngoing(): Boolean = rentalRideDetail?.isRoundTrip ?: false
+    override fun isRideOngoing(): Boolean = rentalRideDetail?.isRoundTrip() ?: false
 
     override fun reloadOrder() {
         presenter.handleStatusUpdate(orderId)

@@ -349,7 +349,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
             "RSTARTED" -> {
                 val stoppage = rentalRideDetail.rideStoppage
                 if (stoppage == null) {
-                    if (rentalRideDetail.isRoundTrip && rentalRideDetail.status == "STARTED") {
+                    if (rentalRideDetail.isRoundTrip() && rentalRideDetail.status == "STARTED") {
                         showStopDialog()
                     } else {
                         CommonTasks.rideEventHelper.trackRideEnded()
@@ -541,7 +541,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
 
     private fun setupExpandedAddresses(addresses: ArrayList<RentalRideAddress>) {
         rentalDetailBinding!!.expandedRecycleView.adapter =
-            OngoingRentalAddressExpandAdapter(addresses, rentalRideDetail.status, rentalRideDetail.isRoundTrip)
+            OngoingRentalAddressExpandAdapter(addresses, rentalRideDetail.status, rentalRideDetail.isRoundTrip())
     }
 
     private fun setupCollapsedAddresses(addresses: ArrayList<RentalRideAddress>) {
@@ -604,7 +604,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
         mainBinding.multiStoppageRideStatusLl.hideView()
         mainBinding.singleRideRequestChangeButton.showView()
         // Determine appropriate button text based on rental type
-        val buttonText = if (rentalRideDetail.isRoundTrip) {
+        val buttonText = if (rentalRideDetail.isRoundTrip()) {
             if (rentalRideDetail.status == "STARTED") {
                 getString(R.string.request_stop)
             } else {
@@ -635,7 +635,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
     private fun showEndRideDialog() {
         val title = getString(R.string.request_finish_ride)
         val message = getString(
-            if (rentalRideDetail.isRoundTrip) {
+            if (rentalRideDetail.isRoundTrip()) {
                 R.string.dialog_msg_stop_ride
             } else {
                 R.string.dialog_msg_end_ride
@@ -1028,7 +1028,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
 
         // When dispatch is allowed, the phone layout margin and the offer price height are added.
         // The offer price view is hidden in bindRideDetails.
-        if (rentalRideDetail.isDispatchAllowed) {
+        if (rentalRideDetail.isDispatchAllowed()) {
             height += phoneLayoutMargin + rentalDetailBinding!!.llOfferPrice.height
         }
 
@@ -1072,7 +1072,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
         // The timer is shown only for ACCEPTED or WAITING, and only when the server marks it
         // active. Any other status hides it.
         val showTimer = (status == "ACCEPTED" || status == "WAITING") &&
-                waitingInfo?.isWaitingTimerActive == true
+                waitingInfo?.isWaitingTimerActive() == true
 
         // Avoid resetting countdown due to repeated local recalculation with same serverTimeInSec.
         if (showTimer &&

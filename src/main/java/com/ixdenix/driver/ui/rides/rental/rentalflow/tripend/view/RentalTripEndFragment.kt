@@ -404,7 +404,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
         // updateStatusForRide with the current orderId.
         when (rideDetail?.paymentInfo?.paymentType) {
             1 -> {
-                binding!!.totalText.setText(if (rideDetail?.isPaid == true) R.string.status_paid else R.string.msg_payment_pending_info)
+                binding!!.totalText.setText(if (rideDetail?.isPaid() == true) R.string.status_paid else R.string.msg_payment_pending_info)
                 applyStatusStyle(false)
             }
 
@@ -416,7 +416,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
         rideDetail?.fareDetails?.let { fareDetails ->
             val promoAmount = fareDetails.discountCent
             // The care discount notice needs both a flagged ride and a positive discount.
-            if (rideDetail?.isFlagged == true && promoAmount > 0) {
+            if (rideDetail?.isFlagged() == true && promoAmount > 0) {
                 binding!!.flPromoDisclaimer.showView()
                 binding!!.tipText.text = requireContext().getString(
                     R.string.lbl_fare_discount_from_care,
@@ -442,7 +442,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
         // Status for any ride other than the current one is ignored.
         if (orderId != rideDetail?.orderId) return
         binding!!.totalText.setText(
-            if (rideDetail?.isPaid == true) R.string.status_paid else R.string.status_failed
+            if (rideDetail?.isPaid() == true) R.string.status_paid else R.string.status_failed
         )
         applyStatusStyle(true)
     }
