@@ -84,7 +84,7 @@ class RideDetailsActivity : BaseActivity(), RideDetailsContract.RideDetailsView,
             private var isCollapsed = false
             private var totalScrollRange = -1
 
-            override fun a(appBarLayout: AppBarLayout, verticalOffset: Int) {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 // The value -1 means the range has not been read yet. The range is captured on the
                 // first callback only, and later layout changes do not update it.
                 if (totalScrollRange == -1) {

@@ -193,7 +193,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
                 .m(false)
                 .e(Gravity.CENTER)
                 .c0(object : SimpleTooltip.OnDismissListener {
-                    override fun a(tooltip: SimpleTooltip) {
+                    override fun onDismiss(tooltip: SimpleTooltip) {
                         callback.onTaskFinished()
                     }
 
