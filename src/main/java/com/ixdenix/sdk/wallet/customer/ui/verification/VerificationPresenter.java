@@ -64,7 +64,7 @@ public class VerificationPresenter extends MvpBasePresenter<VerificationView> {
                     // complete session.
                     TokenStore.getInstance().setPhoneNumber(request.getPhone());
                     TokenStore.getInstance().setAccessToken(response.body().getData().getAccessToken());
-                    TokenStore.getInstance().setUserId(response.body().getData().getUserId());
+                    TokenStore.getInstance().setUserId(response.body().getData().getUserData());
                     TokenStore.getInstance().setRefreshToken(response.body().getData().getRefreshToken());
                     // Expiry is stored as absolute epoch seconds. For example, now = 1,000 s plus
                     // expiresIn = 3,600 gives 4,600.
@@ -82,7 +82,7 @@ public class VerificationPresenter extends MvpBasePresenter<VerificationView> {
             // BackoffCallback reports here after its retries fail. The failure event is logged
             // only when a view is attached.
             @Override
-            public void onRetriesExhausted(Throwable t) {
+            public void onFinalFailure(Throwable t) {
                 if (!isViewAttached())
                     return;
                 IxdenixPaySDK.logEvent("pay_event_login_failure", null);
@@ -133,7 +133,7 @@ public class VerificationPresenter extends MvpBasePresenter<VerificationView> {
                     getView().showInvalidPrefixError();
                 } else {
                     final LoginRequest request = new LoginRequest();
-                    request.setAccessToken(getView().getDeviceId());
+                    request.setAccessToken(getView().getDeviceToken());
                     request.setPhone(getView().getDeviceModel());
                     login(request);
                 }
