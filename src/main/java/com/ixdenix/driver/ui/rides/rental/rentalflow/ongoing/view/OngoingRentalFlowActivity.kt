@@ -258,7 +258,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
     }
 
     private fun initPresenter() {
-        presenter = DaggerOngoingRentalHomeComponent.builder().appComponent(CommonTasks.appComponent).build().presenter
+        presenter = DaggerOngoingRentalHomeComponent.builder().driverAppComponent(CommonTasks.appComponent).build().presenter
 
         presenter.attachView(this)
     }
@@ -508,7 +508,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
     /**
      * False when no detail has loaded.
      */
-    override fun isRideOngoing(): Boolean = rentalRideDetail?.isRoundTrip ?: false
+    override fun isRideOngoing(): Boolean = rentalRideDetail?.isRoundTrip() ?: false
 
     override fun reloadOrder() {
         presenter.handleStatusUpdate(orderId)

@@ -107,7 +107,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
 
     private fun initPresenter() {
         presenter = DaggerRentalTripEndComponent.builder()
-            .appComponent(CommonTasks.appComponent)
+            .driverAppComponent(CommonTasks.appComponent)
             .build().presenter
         presenter.attachView(this)
     }
@@ -137,7 +137,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
 
     private fun handleTooltipIfAlreadyShowing() {
         if (tooltipHandler.hasTasks()) {
-            rideFareBreakdownTooltip.G()
+            rideFareBreakdownTooltip.dismiss()
             val preference = CommonTasks.settingsPreference
             // The count is reduced by one because showFareBreakDownTooltip adds one each time it
             // runs. Re-showing the same tooltip after a refresh therefore leaves the stored count
@@ -193,26 +193,26 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
                 .m(false)
                 .e(Gravity.CENTER)
                 .c0(object : SimpleTooltip.OnDismissListener {
-                    override fun a(tooltip: SimpleTooltip) {
+                    override fun onDismiss(tooltip: SimpleTooltip) {
                         callback.onTaskFinished()
                     }
 
-                }).h()
+                }).build()
 
-            (rideFareBreakdownTooltip.H(R.id.txt_tooltip_head) as TextView).setText(
+            (rideFareBreakdownTooltip.findViewById(R.id.txt_tooltip_head) as TextView).setText(
                 requireContext().getString(R.string.msg_fare_breakdown_head)
             )
 
-            (rideFareBreakdownTooltip.H(R.id.txt_tooltip_desc) as TextView).setText(
+            (rideFareBreakdownTooltip.findViewById(R.id.txt_tooltip_desc) as TextView).setText(
                 requireContext().getString(R.string.msg_fare_breakdown_desc)
             )
 
-            (rideFareBreakdownTooltip.H(R.id.txt_tooltip_ok) as TextView).apply {
+            (rideFareBreakdownTooltip.findViewById(R.id.txt_tooltip_ok) as TextView).apply {
                 setText(R.string.dismiss)
                 setOnClickListener(::dismissFareTooltip)
             }
 
-            rideFareBreakdownTooltip.M()
+            rideFareBreakdownTooltip.show()
         } catch (ex: Exception) {
             CommonTasks.eventTracker.recordException(ex)
             callback.onTaskFinished()
@@ -220,7 +220,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
     }
 
     private fun dismissFareTooltip(view: View) {
-        rideFareBreakdownTooltip.G()
+        rideFareBreakdownTooltip.dismiss()
     }
 
     /**
@@ -404,7 +404,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
         // updateStatusForRide with the current orderId.
         when (rideDetail?.paymentInfo?.paymentType) {
             1 -> {
-                binding!!.totalText.setText(if (rideDetail?.isPaid == true) R.string.status_paid else R.string.msg_payment_pending_info)
+                binding!!.totalText.setText(if (rideDetail?.isPaid() == true) R.string.status_paid else R.string.msg_payment_pending_info)
                 applyStatusStyle(false)
             }
 
@@ -416,7 +416,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
         rideDetail?.fareDetails?.let { fareDetails ->
             val promoAmount = fareDetails.discountCent
             // The care discount notice needs both a flagged ride and a positive discount.
-            if (rideDetail?.isFlagged == true && promoAmount > 0) {
+            if (rideDetail?.isFlagged() == true && promoAmount > 0) {
                 binding!!.flPromoDisclaimer.showView()
                 binding!!.tipText.text = requireContext().getString(
                     R.string.lbl_fare_discount_from_care,
@@ -442,7 +442,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
         // Status for any ride other than the current one is ignored.
         if (orderId != rideDetail?.orderId) return
         binding!!.totalText.setText(
-            if (rideDetail?.isPaid == true) R.string.status_paid else R.string.status_failed
+            if (rideDetail?.isPaid() == true) R.string.status_paid else R.string.status_failed
         )
         applyStatusStyle(true)
     }
