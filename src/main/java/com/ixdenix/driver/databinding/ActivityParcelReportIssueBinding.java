@@ -31,14 +31,18 @@ public final class ActivityParcelReportIssueBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final ContentParcelReportIssueBinding contentBinding;
+
   private ActivityParcelReportIssueBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBarLayout,
       @NonNull ContentParcelReportIssueBinding contentParcelReportIssue,
-      @NonNull Toolbar toolbar) {
+      @NonNull Toolbar toolbar, @NonNull ContentParcelReportIssueBinding contentBinding) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.contentParcelReportIssue = contentParcelReportIssue;
     this.toolbar = toolbar;
+    this.contentBinding = contentBinding;
   }
 
   @Override
@@ -90,7 +94,7 @@ public final class ActivityParcelReportIssueBinding implements ViewBinding {
       }
 
       return new ActivityParcelReportIssueBinding((CoordinatorLayout) rootView, appBarLayout,
-          binding_contentParcelReportIssue, toolbar);
+          binding_contentParcelReportIssue, toolbar, binding_contentParcelReportIssue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

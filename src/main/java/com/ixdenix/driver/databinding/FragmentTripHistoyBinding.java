@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -42,6 +43,15 @@ public final class FragmentTripHistoyBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout contentLayout;
 
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final View tripHistoryEmptyLayout;
+
+  @NonNull
+  public final TextView emptyTitleTv;
+
   /**
    * Arguments are positional, and firstText and secondText share a type, so their order here and
    * in bind must agree.
@@ -49,7 +59,7 @@ public final class FragmentTripHistoyBinding implements ViewBinding {
   private FragmentTripHistoyBinding(@NonNull RelativeLayout rootView, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull ImageView imageView,
       @NonNull CustomLoaderWidget loaderWidget, @NonNull RecyclerView recyclerView,
-      @NonNull RelativeLayout contentLayout) {
+      @NonNull RelativeLayout contentLayout, @NonNull ProgressBar progressBar, @NonNull View tripHistoryEmptyLayout, @NonNull TextView emptyTitleTv) {
     this.rootView = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
@@ -57,6 +67,9 @@ public final class FragmentTripHistoyBinding implements ViewBinding {
     this.loaderWidget = loaderWidget;
     this.recyclerView = recyclerView;
     this.contentLayout = contentLayout;
+    this.progressBar = progressBar;
+    this.tripHistoryEmptyLayout = tripHistoryEmptyLayout;
+    this.emptyTitleTv = emptyTitleTv;
   }
 
   @Override
@@ -122,8 +135,26 @@ public final class FragmentTripHistoyBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tripHistoryEmptyLayout;
+      View tripHistoryEmptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tripHistoryEmptyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyTitleTv;
+      TextView emptyTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (emptyTitleTv == null) {
+        break missingId;
+      }
+
       return new FragmentTripHistoyBinding((RelativeLayout) rootView, firstText, secondText,
-          imageView, loaderWidget, recyclerView, contentLayout);
+          imageView, loaderWidget, recyclerView, contentLayout, progressBar, tripHistoryEmptyLayout, emptyTitleTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,7 +46,7 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
             MultipartBody.Part.createFormData("file", fileName, requestFile)
         }
         catch (e: Exception){
-            IxdenixConnect.getInstance().errorListener.onException(e)
+            IxdenixConnect.instance.errorListener.onError(e)
             null
         }
     }
@@ -61,7 +61,7 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
                 .toRequestBody(MultipartBody.FORM)
         }
         catch (e:Exception){
-            IxdenixConnect.getInstance().errorListener.onException(e)
+            IxdenixConnect.instance.errorListener.onError(e)
             null
         }
     }
@@ -75,7 +75,7 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
             MultipartBody.Part.createFormData("file", fileName, requestFile)
         }
         catch (e: Exception){
-            IxdenixConnect.getInstance().errorListener.onException(e)
+            IxdenixConnect.instance.errorListener.onError(e)
             null
         }
     }
@@ -94,9 +94,9 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
                         // An UndeliverableException thrown here is reported to the error listener
                         // rather than propagated out of the callback.
                         try {
-                            emitter.onError(t.toRestApiError())
+                            emitter.onError(toRestApiError(t))
                         } catch (e: UndeliverableException) {
-                            IxdenixConnect.getInstance().errorListener.onException(e)
+                            IxdenixConnect.instance.errorListener.onError(e)
                         }
                     }
 
@@ -120,10 +120,10 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
                 .enqueue(object : retrofit2.Callback<HistoryEntity>{
                     override fun onFailure(call: Call<HistoryEntity>, t: Throwable) {
                         try {
-                            emitter.onError(t.toRestApiError())
+                            emitter.onError(toRestApiError(t))
 
                         } catch (e: UndeliverableException) {
-                            IxdenixConnect.getInstance().errorListener.onException(e)
+                            IxdenixConnect.instance.errorListener.onError(e)
                         }
                     }
 
@@ -131,7 +131,7 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
                         if (response.isSuccessful && response.body() != null) {
                             emitter.onSuccess(response.body()!!)
                         } else {
-                            emitter.onError(response.responseToRestApiError())
+                            emitter.onError(responseToRestApiError(response))
                         }
                     }
                 })
@@ -141,7 +141,7 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
      * Image failures go through ErrorParser, so a JSON error body keeps its server code and
      * message. A transport failure that is not an HttpException passes through as is.
      */
-    override fun sendImage(session: String, deviceId: String, filePath: String) = Single.create<MediaFileResponse> { emitter ->
+    override fun sendImageMessage(session: String, deviceId: String, filePath: String) = Single.create<MediaFileResponse> { emitter ->
         var imageFile = createImagePart(filePath)
         var imageType = "picture"
         val fileType = imageType?.toRequestBody(MultipartBody.FORM)
@@ -153,7 +153,7 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
                         try {
                             emitter.onError(ErrorParser.parseThrowable(t))
                         } catch (e: UndeliverableException) {
-                            IxdenixConnect.getInstance().errorListener.onException(e)
+                            IxdenixConnect.instance.errorListener.onError(e)
                             emitter.onError(Exception("Something went wrong. Try again later."))
                         }
                     }
@@ -185,9 +185,9 @@ class IxdenixConnectRepositoryImpl(private val api: IxdenixConnectApi) : Ixdenix
                     .enqueue(object : retrofit2.Callback<MediaFileResponse> {
                         override fun onFailure(call: Call<MediaFileResponse>, t: Throwable) {
                             try {
-                                emitter.onError(t.toRestApiError())
+                                emitter.onError(toRestApiError(t))
                             } catch (e: UndeliverableException) {
-                                IxdenixConnect.getInstance().errorListener.onException(e)
+                                IxdenixConnect.instance.errorListener.onError(e)
                                 emitter.onError(Exception("Something went wrong. Try again later."))
                             }
                         }

@@ -67,7 +67,7 @@ class InvoicePresenterImpl(
             .fetchProfile(object : ProfileCallback {
                 override fun onProfileLoaded(profile: Profile?) {
                     // A missing or disabled profile stops the flow before any wallet call.
-                    if (profile == null || profile.isEnabled.not()) {
+                    if (profile == null || profile.enabled.not()) {
                         invoiceView.setLoadingState(NetworkState.LOADED)
                         invoiceView.showWalletSetupRequired()
                     } else {
@@ -116,7 +116,7 @@ class InvoicePresenterImpl(
             topUpEntity.operator?.operatorId ?: 0,
             topUpEntity.numberType.code, topUpEntity.offerPackage?.id ?: 0L
         )
-        val disposable = applySingleSchedulers(topUpRepository.createInvoice(request))
+        val disposable = topUpRepository.createInvoice(request).applySingleSchedulers()
             .subscribe { invoice, throwable ->
                 invoiceView.setLoadingState(NetworkState.LOADED)
                 // If both invoice and throwable are null, nothing is shown beyond ending the
@@ -170,9 +170,9 @@ class InvoicePresenterImpl(
             invoiceView.showWalletError()
         } else if (errorConverted.code == "403420") {
             invoiceView.showDueAdjustment()
-            IxdenixTopUpSdk.getInstance().logEvent("topup due adjust")
+            IxdenixTopUpSdk.getInstance().dispatchEvent("topup due adjust")
         } else if (errorConverted.hasAmountError()) {
-            invoiceView.showErrorMessage(errorConverted.amountError)
+            invoiceView.showErrorMessage(errorConverted.getAmountError())
         } else {
             errorConverted.phoneNumberError?.let { invoiceView.showMessage(it) }
         }
@@ -311,7 +311,7 @@ class InvoicePresenterImpl(
             invoiceView.showPaymentFailed(topUpEntity)
             val bundle = Bundle()
             bundle.putString("Order ID", topUpEntity.invoice?.invoiceId)
-            IxdenixTopUpSdk.getInstance().logEvent("Topup Payment Failed", bundle)
+            IxdenixTopUpSdk.getInstance().dispatchEvent("Topup Payment Failed", bundle)
             return
         } else if (paymentStatus == "CANCELLED") {
             // The cancellation is acknowledged before the invoice is cleared on the next step.
@@ -356,7 +356,7 @@ class InvoicePresenterImpl(
     }
 
     override fun onContinueClicked() {
-        if (!IxdenixTopUpSdk.getInstance().isLoggedIn()) {
+        if (!IxdenixPayRepo.getInstance().isLoggedIn()) {
             invoiceView.showLoginPrompt()
         } else {
             invoiceView.setLoadingState(NetworkState.LOADING)
@@ -372,7 +372,7 @@ class InvoicePresenterImpl(
         topUpEntity.hasSelectedSuggestion = false
         val bundle = Bundle()
         bundle.putString("Order ID", orderId)
-        IxdenixTopUpSdk.getInstance().logEvent("Topup Payment Success", bundle)
+        IxdenixTopUpSdk.getInstance().dispatchEvent("Topup Payment Success", bundle)
     }
 
     override fun refreshView() {
@@ -419,7 +419,7 @@ class InvoicePresenterImpl(
     }
 
     override fun setTopUpEntity(entity: TopUpEntity) {
-        val customer = IxdenixTopUpSdk.getInstance().getCustomerContact()
+        val customer = IxdenixTopUpSdk.getInstance().buildContact()
         // This writes into the caller's contact object, so the passed entity is changed too.
         if (isSamePhoneNumber(entity.contact?.number, customer?.number)) {
             // number belongs to the customer, take the customer's name and image
@@ -452,7 +452,7 @@ class InvoicePresenterImpl(
 
     override fun loadOperators() {
         invoiceView.setOperatorsLoadingState(NetworkState.LOADING)
-        val disposable = applySingleSchedulers(topUpRepository.getOperatorList())
+        val disposable = topUpRepository.getOperatorList().applySingleSchedulers()
             .subscribe { result, throwable ->
                 when {
                     // These two branches leave the operators loading state unchanged.
@@ -482,7 +482,7 @@ class InvoicePresenterImpl(
     }
 
     private fun acknowledgeCancellation(invoice: TopUpInvoice) {
-        val disposable = applyIoSchedulers(topUpRepository.cancelTopUpCallback(invoice))
+        val disposable = topUpRepository.cancelTopUpCallback(invoice).applyIoSchedulers()
             .subscribe({}, { throwable ->
                 if (throwable is UnauthorizedException) {
                     notifyUnauthorized()
