@@ -494,7 +494,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     private fun refreshDriverStatusOrShowSettings() {
-        if (isLocationEnabled) mPresenter.fetchDriverStatus()
+        if (isLocationEnabled()) mPresenter.fetchDriverStatus()
         else CommonDialog.showSettingsRedirectDialogDefault(this)
     }
 
@@ -780,7 +780,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 // Inserting at index 1 shifts leaderboard, earnings and profile to 2, 3 and 4. The
                 // tab handlers detect this layout by an adapter count of 5, and findRentalFragment
                 // looks at position 1.
-                viewPagerAdapter.addFragment(1, RentalOfferHomeFragment())
+                viewPagerAdapter.addFragmentAt(1, RentalOfferHomeFragment())
                 // Five pages: the current one plus four offscreen keeps every page alive.
                 viewPager.offscreenPageLimit = 4
             }
@@ -1138,7 +1138,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     private fun handleRideOffers(rideOffers: ArrayList<RideOffer>, viewType: Int) {
         // Any other view type is shown by the base class unchanged.
         if (viewType != 2 && viewType != 3) {
-            super.showRideOffers(rideOffers)
+            super.showRideOffers(ArrayList(rideOffers))
             return
         }
         handleActionBasedOnRideOffer(rideOffers, viewType)
