@@ -427,7 +427,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         }
     }
 
-    override fun showQuestHistory(questList: List<Quest>) {
+    fun showQuests(questList: List<Quest>) {
         binding.questHistoryView.showView()
         binding.questHistoryView.setQuests(questList)
     }
@@ -445,7 +445,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         listener?.onProgressHidden()
     }
 
-    override fun showErrorDialog() {
+    override fun onCallbackDismissed() {
         CommonDialog.showErrorDialog(activity)
     }
 

@@ -499,7 +499,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     override fun showNoQuests() {
-        if (mBottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) quickActionBottomSheetFragment.resetIfCollapsed()
+        if (mBottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) quickActionBottomSheetFragment.resetScroll()
     }
 
 
@@ -636,7 +636,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 mPresenter.fetchUnseenCount()
                 showView(binding.todayContainerLayout)
                 setStatusBarMode(isSheetExpanded)
-                quickActionBottomSheetFragment.onHomeTabSelected()
+                quickActionBottomSheetFragment.tryAutoShow()
                 return true
             }
 
@@ -1025,8 +1025,8 @@ class HomeMainActivity : RideOfferBaseActivity(),
     private fun updateQuickActions() {
         val questCommission = this.questCommission
         if (questCommission != null) {
-            quickActionBottomSheetFragment.showCommission(questCommission)
-        } else quickActionBottomSheetFragment.hideCommission()
+            quickActionBottomSheetFragment.showQuestCommission(questCommission)
+        } else quickActionBottomSheetFragment.hideQuestCommission()
 
         updatePeekHeight()
         val quests = this.quests
@@ -1047,8 +1047,8 @@ class HomeMainActivity : RideOfferBaseActivity(),
             }
 
             if (activeQuest != null) quickActionBottomSheetFragment.showQuest(activeQuest)
-            else quickActionBottomSheetFragment.hideQuest()
-        } else quickActionBottomSheetFragment.hideQuest()
+            else quickActionBottomSheetFragment.clearQuestSelection()
+        } else quickActionBottomSheetFragment.clearQuestSelection()
     }
 
     private fun findRentalFragment(): Fragment? {
@@ -1668,7 +1668,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         if (!session.isAppInForeground && session.hasPendingRides()) {
             updateQuickActions()
         } else {
-            quickActionBottomSheetFragment.hideCommission()
+            quickActionBottomSheetFragment.hideQuestCommission()
             setPeekHeight(84)
         }
     }
@@ -1678,7 +1678,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     fun notifyHomeTabSelected() {
-        quickActionBottomSheetFragment.onHomeTabSelected()
+        quickActionBottomSheetFragment.tryAutoShow()
     }
 
     override fun getSheetState(): Int {
@@ -1744,7 +1744,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 // The status bar switches mode only when the sheet is more than 94% open, and back
                 // when it drops below that.
                 setStatusBarMode(slideOffset > 0.94)
-                quickActionBottomSheetFragment.onSlide(slideOffset)
+                quickActionBottomSheetFragment.updateOnsliding(slideOffset)
             }
 
         })
@@ -1773,7 +1773,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     private fun refreshQuickAction(context: HomeMainActivity) {
-        context.quickActionBottomSheetFragment.refresh()
+        context.quickActionBottomSheetFragment.fetchAllData()
     }
 
     /**
