@@ -22,7 +22,7 @@ interface PreferredDestinationContract {
         /**
          * addressType is the chosen saved address's type, or -1 when a zone was chosen instead.
          */
-        fun showZoneUpdated(data: ZoneUpdateRoot?, addressType: Int)
+        fun showZoneUpdated(data: ZoneUpdateRoot, addressType: Int)
 
         /**
          * Shown when the status response has no data or the request fails.
