@@ -609,6 +609,22 @@ public final class IxdenixPayRepo {
     }
 
     /**
+     * The wallet's access token, which the host app hands its back end at logout; empty when there
+     * is no session.
+     */
+    public String getToken() {
+        return TokenStore.getInstance().getAccessToken();
+    }
+
+    /**
+     * Ends the wallet session with the host app's: every stored value goes, and the wallet screens
+     * are told the wallet closed.
+     */
+    public void logout() {
+        TokenStore.getInstance().clearSession(true);
+    }
+
+    /**
      * Logged in means the user id and the access token are both non-empty. Token expiry is not
      * checked here.
      */
