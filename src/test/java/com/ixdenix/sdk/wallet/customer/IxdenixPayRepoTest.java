@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixdenix.sdk.wallet.customer.callback.PaymentRequestCallbackImpl;
+import com.ixdenix.sdk.wallet.customer.callback.WalletEventCallbackImpl;
 import com.ixdenix.sdk.wallet.customer.callback.WalletInfoCallback;
 import com.ixdenix.sdk.wallet.customer.callback.WalletLoginCallback;
 import com.ixdenix.sdk.wallet.customer.callback.WalletOngoingWithdrawCallback;
@@ -33,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
@@ -59,7 +62,7 @@ public class IxdenixPayRepoTest {
 
     @Test
     public void loginStoresTheSessionAndLogsIn() throws Exception {
-        answer("POST /v1/auth/login", 200, "{\"data\":{\"access_token\":\"wallet-token\",\"token_type\":\"Bearer\","
+        answer("POST /wallet/v1/auth/login", 200, "{\"data\":{\"access_token\":\"wallet-token\",\"token_type\":\"Bearer\","
                 + "\"refresh_token\":\"refresh\",\"expires_in\":3600,\"user_data\":\"u1\"}}");
         AtomicReference<String> result = new AtomicReference<>();
 
@@ -88,7 +91,7 @@ public class IxdenixPayRepoTest {
 
     @Test
     public void loginRejectedAsUnauthorizedGivesUnauthorizedErrorAndAllowsAnotherTry() throws Exception {
-        answer("POST /v1/auth/login", 401,
+        answer("POST /wallet/v1/auth/login", 401,
                 "{\"errors\":[{\"status\":401,\"code\":\"401001\",\"title\":\"user not found\"}]}");
         AtomicReference<ApiError> error = new AtomicReference<>();
         WalletLoginCallback callback = new WalletLoginCallback() {
@@ -120,7 +123,7 @@ public class IxdenixPayRepoTest {
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
         String expiry = iso.format(new Date(System.currentTimeMillis() / 1000 * 1000 + 90_000));
-        answer("GET /v1/wallet", 200, "{\"data\":{\"id\":\"w1\",\"amount\":1500.5,\"is_locked\":true,"
+        answer("GET /wallet/v1/wallet", 200, "{\"data\":{\"id\":\"w1\",\"amount\":1500.5,\"is_locked\":true,"
                 + "\"lock_expires_at\":\"" + expiry + "\"}}");
         AtomicReference<Wallet> loaded = new AtomicReference<>();
 
@@ -157,14 +160,14 @@ public class IxdenixPayRepoTest {
             }
         };
 
-        answer("GET /v1/withdraw", 200, "{\"status\":200,\"data\":[{\"id\":\"r1\",\"amount\":50000,\"status\":\"pending\"}]}");
+        answer("GET /wallet/v1/withdraw", 200, "{\"status\":200,\"data\":[{\"id\":\"r1\",\"amount\":50000,\"status\":\"pending\"}]}");
         IxdenixPayRepo.getInstance().checkOngoingWithdraw(callback);
         awaitOnMain(() -> outcome.get() != null);
         assertEquals("found", outcome.get());
-        assertEquals("/v1/withdraw?ongoing=true&page=1&page_size=2", WalletTestServer.requests.get(0).path);
+        assertEquals("/wallet/v1/withdraw?ongoing=true&page=1&page_size=2", WalletTestServer.requests.get(0).path);
 
         outcome.set(null);
-        answer("GET /v1/withdraw", 200, "{\"status\":200,\"data\":[]}");
+        answer("GET /wallet/v1/withdraw", 200, "{\"status\":200,\"data\":[]}");
         IxdenixPayRepo.getInstance().checkOngoingWithdraw(callback);
         awaitOnMain(() -> outcome.get() != null);
         assertEquals("none", outcome.get());
@@ -173,7 +176,7 @@ public class IxdenixPayRepoTest {
     @Test
     public void pinDialogSendsOnlyAFourDigitPin() throws Exception {
         store.setAccessToken("wallet-token");
-        answer("POST /v1/payments", 200, "{\"data\":{}}");
+        answer("POST /wallet/v1/payments", 200, "{\"data\":{}}");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PinEntryEditText pinInput = new PinEntryEditText(activity, Robolectric.buildAttributeSet().build());
         TextView errorView = new TextView(activity);
@@ -201,5 +204,25 @@ public class IxdenixPayRepoTest {
         awaitOnMain(() -> result.get() != null);
         String body = WalletTestServer.requests.get(0).body;
         assertTrue(body, body.contains("1234") && body.contains("ride-42") && body.contains("2500"));
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndClosesTheWalletScreens() {
+        store.setUserId("u1");
+        store.setAccessToken("wallet-token");
+        List<String> closed = new ArrayList<>();
+        store.addCallback(new WalletEventCallbackImpl() {
+            @Override
+            public void onWalletClosed() {
+                closed.add("closed");
+            }
+        });
+        assertEquals("wallet-token", IxdenixPayRepo.getInstance().getToken());
+
+        IxdenixPayRepo.getInstance().logout();
+
+        assertFalse(IxdenixPayRepo.getInstance().isLoggedIn());
+        assertEquals("", IxdenixPayRepo.getInstance().getToken());
+        assertEquals(1, closed.size());
     }
 }

@@ -18,8 +18,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * A wallet back end on loopback for the wallet tests: each test sets the answers of the routes it
- * calls, and reads the requests that arrived. One server serves the whole test run, since the
- * wallet's Retrofit services keep the address they were first built with.
+ * calls, and reads the requests that arrived. The app's setting "driver.backend.url" points the
+ * wallet's calls at it.
  */
 public final class WalletTestServer {
 
@@ -75,10 +75,8 @@ public final class WalletTestServer {
                 }
             });
             server.start();
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-            System.setProperty("ixdenix.pay.base_url", url);
-            System.setProperty("ixdenix.api.base_url", url);
         }
+        System.setProperty("driver.backend.url", "http://127.0.0.1:" + server.getAddress().getPort());
         answers.clear();
         requests.clear();
     }

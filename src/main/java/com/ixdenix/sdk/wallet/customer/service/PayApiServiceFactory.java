@@ -10,17 +10,21 @@ import com.ixdenix.sdk.wallet.customer.IxdenixPaySDK;
 import com.ixdenix.sdk.wallet.customer.model.api.errors.ApiError;
 import com.ixdenix.sdk.wallet.customer.model.api.errors.UnknownError;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the wallet's Retrofit services and reads the wallet back end's error bodies. The back
- * ends' addresses are settings: the system properties "ixdenix.pay.base_url" (wallet) and
- * "ixdenix.api.base_url" (host app).
+ * Builds the wallet's Retrofit services and reads the wallet back end's error bodies. The app's
+ * setting "driver.backend.url" (a system property, the back-end stand-in on this machine) points
+ * both back ends elsewhere: each request goes to its scheme, host and port with the path kept.
  */
 public final class PayApiServiceFactory {
 
@@ -32,16 +36,14 @@ public final class PayApiServiceFactory {
 
     public static synchronized PayApiService getPayApiService() {
         if (payApiService == null) {
-            payApiService = retrofit(System.getProperty("ixdenix.pay.base_url", "https://pay.rideshare.example/"))
-                    .create(PayApiService.class);
+            payApiService = retrofit("https://pay.rideshare.example/wallet/").create(PayApiService.class);
         }
         return payApiService;
     }
 
     public static synchronized IxdenixApiService getIxdenixApiService() {
         if (ixdenixApiService == null) {
-            ixdenixApiService = retrofit(System.getProperty("ixdenix.api.base_url", "https://api.rideshare.example/"))
-                    .create(IxdenixApiService.class);
+            ixdenixApiService = retrofit("https://api.rideshare.example/").create(IxdenixApiService.class);
         }
         return ixdenixApiService;
     }
@@ -49,7 +51,8 @@ public final class PayApiServiceFactory {
     private static Retrofit retrofit(String baseUrl) {
         OkHttpClient.Builder client = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS);
+                .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(PayApiServiceFactory::toConfiguredHost);
         // The host app may hand in an interceptor when it builds the SDK.
         if (IxdenixPaySDK.instance != null && IxdenixPaySDK.instance.getInterceptor() != null) {
             client.addInterceptor(IxdenixPaySDK.instance.getInterceptor());
@@ -61,6 +64,16 @@ public final class PayApiServiceFactory {
                 // Results reach the callers on the main thread, where they touch views.
                 .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
+    }
+
+    private static Response toConfiguredHost(Interceptor.Chain chain) throws IOException {
+        String target = System.getProperty("driver.backend.url");
+        if (target == null) {
+            return chain.proceed(chain.request());
+        }
+        HttpUrl host = HttpUrl.get(target);
+        HttpUrl url = chain.request().url().newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build();
+        return chain.proceed(chain.request().newBuilder().url(url).build());
     }
 
     /**

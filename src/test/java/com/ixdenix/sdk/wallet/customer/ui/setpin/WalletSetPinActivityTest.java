@@ -42,7 +42,7 @@ public class WalletSetPinActivityTest {
 
     @Test
     public void newPinIsSetOnlyWhenItIsFourDigitsAndConfirmed() throws Exception {
-        answer("POST /v1/pin", 200, "{\"data\":{}}");
+        answer("POST /wallet/v1/pin", 200, "{\"data\":{}}");
         ActivityController<WalletSetPinActivity> controller = Robolectric.buildActivity(WalletSetPinActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         WalletSetPinActivity activity = controller.setup().get();

@@ -78,7 +78,7 @@ public class TransactionListPresenterTest {
     public void pagesAreFetchedInTurnWithADateHeaderOnEachNewDay() throws Exception {
         TransactionListPresenter presenter = new TransactionListPresenter();
         presenter.attachView(view);
-        answer("GET /v1/transactions", 200, "{\"data\":["
+        answer("GET /wallet/v1/transactions", 200, "{\"data\":["
                 + "{\"id\":\"t1\",\"amount\":100,\"type\":\"payment\",\"created_at\":\"2026-12-14T10:00:00.000Z\"},"
                 + "{\"id\":\"t2\",\"amount\":200,\"type\":\"payment\",\"created_at\":\"2026-12-14T09:00:00.000Z\"},"
                 + "{\"id\":\"t3\",\"amount\":300,\"type\":\"payment\",\"created_at\":\"2026-12-10T09:00:00.000Z\"}],"
@@ -87,16 +87,16 @@ public class TransactionListPresenterTest {
         presenter.loadTransactions();
         awaitOnMain(() -> pages.size() == 1);
 
-        assertEquals("/v1/transactions?page_size=20&page=1", WalletTestServer.requests.get(0).path);
+        assertEquals("/wallet/v1/transactions?page_size=20&page=1", WalletTestServer.requests.get(0).path);
         ArrayList<Transaction> first = pages.get(0);
         assertTrue(first.get(0).isChecked());
         assertFalse(first.get(1).isChecked());
         assertTrue(first.get(2).isChecked());
 
-        answer("GET /v1/transactions", 500, "{\"errors\":[{\"status\":500,\"title\":\"down\"}]}");
+        answer("GET /wallet/v1/transactions", 500, "{\"errors\":[{\"status\":500,\"title\":\"down\"}]}");
         presenter.loadNextPage();
         awaitOnMain(() -> pageErrors.size() == 1);
-        assertEquals("/v1/transactions?page_size=20&page=2", WalletTestServer.requests.get(1).path);
+        assertEquals("/wallet/v1/transactions?page_size=20&page=2", WalletTestServer.requests.get(1).path);
         assertEquals(2, (int) pageErrors.get(0));
     }
 }

@@ -83,7 +83,7 @@ public class TransferPresenterTest {
         TransferPresenter presenter = new TransferPresenter();
         presenter.attachView(view);
 
-        answer("POST /v1/transfers", 200, "{\"data\":{}}");
+        answer("POST /wallet/v1/transfers", 200, "{\"data\":{}}");
         presenter.sendMoney(request());
         awaitOnMain(() -> !outcomes.isEmpty());
         assertEquals("sent", outcomes.get(0));
@@ -91,7 +91,7 @@ public class TransferPresenterTest {
         assertTrue(body, body.contains("\"receiver_user_id\":\"user-9\"") && body.contains("\"amount\":20000"));
 
         outcomes.clear();
-        answer("POST /v1/transfers", 422,
+        answer("POST /wallet/v1/transfers", 422,
                 "{\"errors\":[{\"status\":422,\"code\":\"422024\",\"title\":\"insufficient\"}]}");
         presenter.sendMoney(request());
         awaitOnMain(() -> !outcomes.isEmpty());
