@@ -47,11 +47,16 @@ def lay_out_sources():
                 os.symlink(os.path.join(dirpath, name), dest)
 
 
-# Libraries built on the old support library (Mosby 2) name its classes; their AndroidX homes, as Android's
-# jetifier maps them.
+# Libraries built on the old support library (Mosby 2, SlidingUpPanel) name its classes; their AndroidX
+# homes, as Android's jetifier maps them.
 SUPPORT_TO_ANDROIDX = [(b'android/support/annotation/', b'androidx/annotation/'),
                        (b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment'),
-                       (b'android/support/v7/app/AppCompatActivity', b'androidx/appcompat/app/AppCompatActivity')]
+                       (b'android/support/v7/app/AppCompatActivity', b'androidx/appcompat/app/AppCompatActivity'),
+                       (b'android/support/v4/view/MotionEventCompat', b'androidx/core/view/MotionEventCompat'),
+                       (b'android/support/v4/view/VelocityTrackerCompat', b'androidx/core/view/VelocityTrackerCompat'),
+                       (b'android/support/v4/view/ViewCompat', b'androidx/core/view/ViewCompat'),
+                       (b'android/support/v4/widget/ScrollerCompat', b'androidx/core/widget/ScrollerCompat'),
+                       (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView')]
 
 
 def jetify(data):
