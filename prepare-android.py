@@ -152,24 +152,6 @@ def put_classes(aar, dest):
                 unzip_jar(z.read(n), dest)
 
 
-def alias_android_lstar(r_out):
-    """The libraries' code reads styleable X_android_lStar, which aapt1 can't make (android:lStar is
-    newer than API 29, and its attr is dropped above while android:lStar= values become app:lStar=):
-    the field is made to stand for X_lStar, which holds the same value."""
-    for dirpath, _, files in os.walk(r_out):
-        if 'R.java' not in files:
-            continue
-        path = os.path.join(dirpath, 'R.java')
-        text = open(path).read()
-        have = set(re.findall(r'public static final int (\w+)_android_lStar\b', text))
-        text, n = re.subn(r'(\n(\s*)public static final int (\w+)_lStar = (\d+);)',
-                          lambda m: m.group(1) if m.group(3) in have or m.group(3).endswith('_android') else
-                          '%s\n%spublic static final int %s_android_lStar = %s;' % (m.group(1), m.group(2), m.group(3), m.group(4)),
-                          text)
-        if n:
-            open(path, 'w').write(text)
-
-
 def add_given_fields(made, given):
     """aapt's R for a package whose given R.java stays out of the build gets the given fields that
     aapt can't make (styleable indexes under their given names), with the given values."""
@@ -184,6 +166,59 @@ def add_given_fields(made, given):
         if fields:
             text = text[:head.end()] + ''.join('        public static final %s\n' % ' '.join(f[0].split()) for f in fields) + text[head.end():]
     open(made, 'w').write(text)
+
+
+def read_r(path):
+    """{type: [(name, declaration)]} from an aapt R.java, comments left out."""
+    text = re.sub(r'/\*.*?\*/', '', open(path).read(), flags=re.S)
+    out = {}
+    for cls, body in re.findall(r'public static final class (\w+) \{(.*?)\n    \}', text, re.S):
+        out[cls] = [(m.group(2), 'public static final int%s %s=%s;' % (m.group(1) or '', m.group(2), ' '.join(m.group(3).split())))
+                    for m in re.finditer(r'public static final int(\[\])? (\w+)\s*=\s*([^;]+);', body)]
+    return out
+
+
+def own_names(decls, prefix):
+    """Several of the packages name their own resources a, b, ... (hidden names): in a package's R,
+    a resource named <last package segment>__<name> stands for <name>, and a styleable index
+    <p>S_<p>X for X, so that each package's layout, styleable or style of one hidden name is its own."""
+    names = {n for n, d in decls}
+    over = {}
+    for n, d in decls:
+        if not n.startswith(prefix):
+            continue
+        base = n[len(prefix):]
+        m = re.match(r'(\w+?)_' + re.escape(prefix) + r'(\w+)$', base)
+        if m:
+            base = m.group(2)
+        over[base] = re.sub(r' %s=' % n, ' %s=' % base, d, count=1)
+    return [(n, over.get(n, d)) for n, d in decls] + [(n, d) for n, d in over.items() if n not in names]
+
+
+def write_r(path, pkg, fields, keep=None):
+    """A compact R.java: no comments; only the symbols in keep (a library's R.txt) when given."""
+    lines = ['package %s;' % pkg, '', 'public final class R {']
+    prefix = pkg.rsplit('.', 1)[-1] + '__'
+    for cls, decls in fields.items():
+        if keep is None:
+            decls = own_names(decls, prefix)
+        if keep is not None and cls == 'styleable':
+            # android:lStar is newer than API 29: its index stands for the library's own lStar attr
+            have = dict(decls)
+            decls = decls + [(n, have[re.sub('_android_', '_', n)].replace(' %s=' % re.sub('_android_', '_', n), ' %s=' % n))
+                             for t, n in keep if t == cls and n not in have and re.sub('_android_', '_', n) in have]
+        decls = [d for n, d in decls if keep is None or (cls, n) in keep]
+        if decls or keep is None:
+            lines += ['    public static final class %s {' % cls] + ['        ' + d for d in decls] + ['    }']
+    with open(path, 'w') as f:
+        f.write('\n'.join(lines + ['}', '']))
+
+
+def r_txt_symbols(aar):
+    with zipfile.ZipFile(aar) as z:
+        if 'R.txt' not in z.namelist():
+            return None
+        return {tuple(l.split()[1:3]) for l in z.read('R.txt').decode('utf-8', 'replace').splitlines() if len(l.split()) >= 3}
 
 
 def drop_stale_classes(classes):
@@ -218,10 +253,11 @@ def main():
     main_aars = aars('main')
     main_names = {os.path.basename(a) for a in main_aars}
     stamp = os.path.join(target, 'aars', '.unzipped')
-    listing = '\n'.join(main_aars + aars('test'))
+    listing = '\n'.join(main_aars + aars('test') + [__import__('hashlib').md5(open(__file__, 'rb').read()).hexdigest()])
     fresh = not os.path.exists(stamp) or open(stamp).read() != listing or not os.path.isdir(classes)
     res_root = os.path.join(target, 'aar-res')
     packages = []
+    lib_symbols = {}
     res_dirs = []
     if fresh:
         shutil.rmtree(res_root, ignore_errors=True)
@@ -238,6 +274,9 @@ def main():
             has_res = os.path.isdir(os.path.join(dest, 'res'))
         if pkg and pkg not in packages:
             packages.append(pkg)
+        if pkg:
+            syms = r_txt_symbols(aar)
+            lib_symbols[pkg] = None if syms is None or lib_symbols.get(pkg, set()) is None else lib_symbols.get(pkg, set()) | syms
         if has_res:
             res_dirs.append(os.path.join(dest, 'res'))
     if fresh:
@@ -263,13 +302,20 @@ def main():
     for d in res_dirs:
         cmd += ['-S', d]
     subprocess.run(cmd, check=True)
+    # every package's R holds every resource; a library's R keeps only the symbols of its R.txt, so
+    # javac is not handed dozens of copies of the whole table
+    fields = read_r(os.path.join(r_out, *app_pkg.split('.'), 'R.java'))
+    for pkg in [app_pkg] + extra:
+        path = os.path.join(r_out, *pkg.split('.'), 'R.java')
+        if os.path.exists(path):
+            own = pkg == app_pkg or pkg in r_packages.split(':')
+            write_r(path, pkg, fields, None if own else lib_symbols.get(pkg))
     left_out = set(excluded_paths())
     for pkg in extra:
         rel = '/'.join(pkg.split('.')) + '/R.java'
         made = os.path.join(r_out, rel)
         if rel in left_out and os.path.exists(os.path.join(base, 'src/main/java', rel)) and os.path.exists(made):
             add_given_fields(made, os.path.join(base, 'src/main/java', rel))
-    alias_android_lstar(r_out)
 
     tools = os.path.join(test_classes, 'com', 'android', 'tools')
     os.makedirs(tools, exist_ok=True)

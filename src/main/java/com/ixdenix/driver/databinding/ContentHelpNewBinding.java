@@ -1,5 +1,6 @@
 package com.ixdenix.driver.databinding;
 
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -9,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.ixdenix.driver.R;
 
 /**
  * Binding for a LinearLayout-rooted screen with four direct lookups and one nested binding. All
@@ -33,6 +36,9 @@ public final class ContentHelpNewBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
+    @NonNull
+    public final View layoutHelp;
+
     private ContentHelpNewBinding(
         @NonNull LinearLayout linearLayout,
         @NonNull LinearLayout linearLayout2,
@@ -40,7 +46,7 @@ public final class ContentHelpNewBinding implements ViewBinding {
         @NonNull RelativeLayout relativeLayout,
         @NonNull RecyclerView recyclerView,
         @NonNull TextView textView
-    ) {
+    , @NonNull View layoutHelp) {
         this.rootView = linearLayout;
         // The parameter named linearLayout is the root. The child LinearLayout arrives as
         // linearLayout2.
@@ -49,6 +55,7 @@ public final class ContentHelpNewBinding implements ViewBinding {
         this.relativeLayout = relativeLayout;
         this.recyclerView = recyclerView;
         this.textView = textView;
+        this.layoutHelp = layoutHelp;
     }
 
     @NonNull
@@ -73,7 +80,11 @@ public final class ContentHelpNewBinding implements ViewBinding {
                         i = 2131364378;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131364378);
                         if (textView != null) {
-                            return new ContentHelpNewBinding((LinearLayout) view, linearLayout, bind, relativeLayout, recyclerView, textView);
+                            i = R.id.layoutHelp;
+                            View layoutHelp = (View) ViewBindings.findChildViewById(view, R.id.layoutHelp);
+                            if (layoutHelp != null) {
+                                return new ContentHelpNewBinding((LinearLayout) view, linearLayout, bind, relativeLayout, recyclerView, textView, layoutHelp);
+                            }
                         }
                     }
                 }

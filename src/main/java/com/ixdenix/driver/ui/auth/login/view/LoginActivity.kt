@@ -55,9 +55,9 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
 
     private fun injectPresenter() {
         presenter = DaggerLoginComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
-            .presenter()
+            .getLoginPresenter()
         presenter.attachView(this)
     }
 
@@ -68,7 +68,7 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
             } catch (ex: Exception) {
                 // Failure is logged and swallowed, so the screen still opens with autofill left as
                 // it was.
-                presenter.getEventTracker().logException(ex)
+                presenter.eventTracker.recordException(ex)
             }
         }
     }
@@ -159,11 +159,11 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
             context = this,
             title = R.string.dialog_title_restore_password,
             message = R.string.dialog_message_restore_password,
-            buttonText = R.string.dialog_positive_text_restore_password,
-            isShowCloseButton = true,
+            btnConfirmLabel = R.string.dialog_positive_text_restore_password,
+            isEnabledCancel = true,
             listener = object : CommonDialog.DialogOkButtonListener {
                 override fun onOkClicked() {
-                    presenter.onRestorePasswordConfirmed()
+                    presenter.onViewReady()
                     // The old password is cleared once the restore is confirmed.
                     binding.passwordField.editText.setText("")
                 }
@@ -181,11 +181,11 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
             BottomSheetModal.newInstance(
                 R.drawable.img_police_verification,
                 title = getString(R.string.lbl_personal_police_verification),
-                message =
+                desc =
                     if (permissionModel.verificationStatus == 1) getString(R.string.msg_complete_police_verification_modal)
                     else getString(R.string.msg_incomplete_police_verification_modal),
-                ctaRight = getString(R.string.btn_continue),
-                singlePrimaryCta = false,
+                labelRightBtn = getString(R.string.btn_continue),
+                cancelableOnTouchOutside = false,
                 callback = object : BottomSheetModal.BottomSheetModalCallback {
                     override fun onLeftButtonClick() {
                         // no-op
@@ -203,6 +203,8 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
 
         NavigationUtil.openHomeOrPermission(this)
     }
+
+    override fun navigateToHome() = NavigationUtil.openHomeOrPermission(this)
 
     override fun showPasswordField() {
         binding.phoneField.refreshState()
@@ -250,8 +252,8 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
             context = this,
             title = R.string.pas_invalid_credentials,
             message = R.string.pas_invalid_credentials_message,
-            buttonText = R.string.dialog_positive_text_forgot_password,
-            isShowCloseButton = false,
+            btnConfirmLabel = R.string.dialog_positive_text_forgot_password,
+            isEnabledCancel = false,
             listener = object : CommonDialog.DialogOkButtonListener {
                 override fun onOkClicked() {
                     presenter.onForgotPasswordClicked()
@@ -265,20 +267,20 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
     }
 
     override fun navigateToOtp(otpResponse: OtpResponse, phoneNumber: String, isPasswordRequited: Boolean) {
-        startActivity(ForgotPasswordActivity.newIntent(this, otpResponse, phoneNumber, isPasswordRequited))
+        startActivity(ForgotPasswordActivity.createIntent(this, otpResponse, phoneNumber, isPasswordRequited))
     }
 
     override fun hideKeyboard2() {
         binding.passwordField.refreshState()
     }
 
-    override fun getPhoneNumber(): String = binding.phoneField.editText.text.toString()
-    override fun getPassword(): String = binding.passwordField.editText.text.toString()
+    override val phoneNumber: String get() = binding.phoneField.editText.text.toString()
+    override val password: String get() = binding.passwordField.editText.text.toString()
 
     private fun showLanguageDialog() {
         CommonDialog.showLanguageDialog(
-            activity = this,
-            listener = object : ItemClickListener<String> {
+            context = this,
+            languageSelectListener = object : ItemClickListener<String> {
                 override fun onItemClick(languageCode: String) {
                     LocaleHelper.wrapWithLocale(this@LoginActivity, languageCode)
                     // The choice is persisted before the restart so the recreated screen picks it

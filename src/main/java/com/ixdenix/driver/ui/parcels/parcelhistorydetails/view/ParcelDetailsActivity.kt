@@ -64,7 +64,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
     }
 
     private fun initPresenter() {
-        presenter = DaggerParcelDetailsComponent.builder().appComponent(CommonTasks.getAppComponent()).build().getPresenter()
+        presenter = DaggerParcelDetailsComponent.builder().setDriverAppComponent(CommonTasks.getAppComponent()).build().getPresenter()
         presenter.attachView(this)
         // Null when the extra is absent; loadParcelDetails and confirmParcel then receive an empty
         // string through orEmpty.
@@ -92,7 +92,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
     }
 
     private fun ActivityParcelDetailsBinding.setupAppBarListener() {
-        appBarLayout.d(object : AppBarLayout.OnOffsetChangedListener {
+        appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             var scrollRange = -1
             var isShow = false
 
@@ -106,12 +106,12 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
                 // state, not on every offset change.
                 when (scrollRange + verticalOffset) {
                     0 -> {
-                        supportActionBar?.B(getString(R.string.parcel))
+                        supportActionBar?.title = getString(R.string.parcel)
                         isShow = true
                     }
                     else -> {
                         if (isShow) {
-                            supportActionBar?.B(" ")
+                            supportActionBar?.title = " "
                             isShow = false
                         }
                     }
@@ -147,7 +147,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
                     category = it.orderId
                     // Support is offered only when the session status is exactly 1 and the parcel
                     // is not cash-paid.
-                    supportAvailable = presenter.session.getSupportStatus() == 1 && !it.isCashPayment
+                    supportAvailable = presenter.session.getSupportStatus() == 1 && !it.isCashPayment()
                 }
                 launcher.launch(ParcelReportIssueActivity.createIntent(this@ParcelDetailsActivity, parcelReportIssueModel))
             }
@@ -203,10 +203,10 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
             textView5.text = parcel.receiverAddressText
             textView12.text = parcel.category?.name
             textView24.text =
-                if (parcel.isWillPaySender) getString(R.string.willPaySender) else getString(R.string.willPayReceiver)
+                if (parcel.isWillPaySender()) getString(R.string.willPaySender) else getString(R.string.willPayReceiver)
 
             // relativeLayout1 is made visible only for non-cash payments.
-            if (parcel.isCashPayment) {
+            if (parcel.isCashPayment()) {
                 imageView2.setBackgroundResource(R.drawable.ic_cash_dark)
                 textView2.text = getString(R.string.paid)
                 textView18.setTextColor(getColorCompat(this@ParcelDetailsActivity, R.color.custom_colors_10))

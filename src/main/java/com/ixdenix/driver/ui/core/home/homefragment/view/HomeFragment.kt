@@ -77,6 +77,7 @@ import com.ixdenix.driver.utility.customap.CustomMapFragment
 import com.ixdenix.driver.utility.customap.MapCallBack
 import com.ixdenix.driver.utility.customview.tooltip.SimpleTooltip
 import com.ixdenix.driver.utility.customview.widget.appcard.AppCardWidget
+import com.ixdenix.driver.domain.entity.onscreencard.Card
 import com.ixdenix.driver.utility.dpToPxInt
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 import com.ixdenix.driver.utility.getColorCompat
@@ -161,7 +162,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
      * Maps hex id to surge percentage from the last successful payload. It is rebuilt on every
      * success and cleared on an error that does not keep data. Tapped hexes are looked up here.
      */
-    private var hexValueMap: MutableMap<String, Any>? = null
+    private var hexValueMap: MutableMap<String?, Long?>? = null
 
     private lateinit var appUpdateCard: CardView
     private var surgeHandler: Handler? = null
@@ -190,7 +191,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         get() = binding!!
 
 
-    override fun onDriverStatusLoaded(driverStatus: DriverStatus) {
+    override fun showDriverStatus(driverStatus: DriverStatus) {
         this.driverStatus = driverStatus
         interactionListener?.onDriverStatusChanged(driverStatus)
         if (CommonTasks.getSession().isFoodManSlotEnabled()) {
@@ -203,7 +204,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
      * or behind. Example: device 1000, server 940, diff 60; with an allowed difference of 30 the
      * dialog is queued. If remote config gives no limit, nothing is checked.
      */
-    override fun onServerTimeReceived(serverTimeResponse: ServerTimeResponse) {
+    override fun showServerTime(serverTimeResponse: ServerTimeResponse) {
         val accepted = CommonTasks.getRemoteConfig().getAllowedTimeDifference()
         accepted?.let { allowedDifference ->
             // current time and server time, both in seconds
@@ -262,10 +263,10 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     private fun initDependencies() {
         DaggerHomeFragmentComponent
             .builder()
-            .homeFragmentModule(activity?.let {
+            .module(activity?.let {
                 HomeFragmentModule(it)
             })
-            .appComponent(CommonTasks.getAppComponent())
+            .driverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getPresenter()
             .also { this.presenter = it }.attachView(this)
@@ -298,7 +299,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         }
         observeSubscription()
         observeFoodSlotting()
-        EventBus.c().p(this)
+        EventBus.getDefault().register(this)
 
         initDakPeonSdk()
         setupFloatingButton()
@@ -306,7 +307,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
 
     private fun initDakPeonSdk() {
         DakPeonSdk.getInstance().setInitialDataLoadCallBack(object : DakPeonSdk.DakPeonInitialDataLoadCallBack {
-            override fun onInitialDataLoaded() {
+            override fun onLoaded() {
                 val session = CommonTasks.getSession()
                 // No notice while the screen is hidden or the driver is on a trip, has an incoming
                 // request or is delivering.
@@ -447,7 +448,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     private fun redirectToLoginIfNeeded() {
         if (!presenter.getSession().isLoggedIn()) {
             CommonTasks.logout(activity)
-            val intent = Intent(FacebookSdk.l(), LoginActivity::class.java)
+            val intent = Intent(FacebookSdk.getApplicationContext(), LoginActivity::class.java)
             // NEW_TASK with CLEAR_TASK drops the existing back stack, so Back cannot return to
             // this screen after logout.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -470,9 +471,9 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         NavigationUtil.openActivityWithSession(activity, presenter.getSession(), WalletLandingActivity::class.java)
     }
 
-    override fun showTripHistory(arrayList: ArrayList<*>) {
+    override fun showTripHistory(arrayList: ArrayList<*>?) {
         appCardWidget.showView()
-        appCardWidget.setData(arrayList)
+        appCardWidget.setData(ArrayList(arrayList.orEmpty().filterIsInstance<Card>()))
     }
 
     override fun showQuestCompletion(questStatus: QuestCompletionStatus) {
@@ -570,9 +571,9 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         }
 
         val polygonOptions = PolygonOptions()
-            .p(latLngList)
-            .t1(requireContext().getColorCompat(2131099922))
-            .y(requireContext().getColorCompat(2131099921))
+            .addAll(latLngList)
+            .strokeColor(requireContext().getColorCompat(2131099922))
+            .fillColor(requireContext().getColorCompat(2131099921))
             .strokeWidth(resources.getDimension(2131165352))
 
         slotPolygon = mapFragment.addPolygon(polygonOptions)
@@ -748,11 +749,11 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         try {
             val fragmentManager = childFragmentManager
             mapFragment = CustomMapFragment.newInstance()
-            val fragmentTransaction = fragmentManager.q()
-            fragmentTransaction.s(R.id.container, mapFragment).j()
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            fragmentTransaction.replace(R.id.container, mapFragment).commitAllowingStateLoss()
             mapFragment.setMapReadyCallBack(this)
         } catch (ex: IllegalArgumentException) {
-            eventTracker?.logException(RuntimeException("Map Render error"))
+            eventTracker?.recordException(RuntimeException("Map Render error"))
         }
     }
 
@@ -827,17 +828,17 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         showDefaultFabState()
     }
 
-    override fun showCardContainer() {
+    private fun showCardContainer() {
         homeBinding.cardContainer.visibility = View.VISIBLE
     }
 
-    override fun showMessage(message: String) {
+    override fun showMessage(message: String?) {
         if (isAdded) {
             CommonDialog.showMessageHtmlDialog(activity, message)
         }
     }
 
-    override fun showPickupMarker(hex: String, point: LatLng) {
+    override fun showPickupMarker(hex: String?, point: LatLng) {
         // Only hexes in the last payload have an entry. A tap that matches none shows no dialog.
         val percent = hexValueMap?.get(hex) as Long?
         percent?.let {
@@ -897,10 +898,10 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     private fun subscribeCameraIdle() {
         // Kept so the next camera move or onDestroyView can dispose it. Only markers are cleared
         // and rebuilt; the hex and fence shapes stay.
-        surgeDisposable = Observable.K(15, TimeUnit.MILLISECONDS)
-            .G(Schedulers.b())
-            .t(AndroidSchedulers.mainThread())
-            .C { ignored ->
+        surgeDisposable = Observable.timer(15, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { ignored ->
                 if (smoothLayer != null && surgeRoot != null) {
                     val zoom = mapFragment.getCameraZoom()
                     smoothLayer?.clearMarkers()
@@ -963,7 +964,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
             }
             if (fence.polygon!!.holes != null) {
                 for (holes in fence.polygon!!.holes!!) {
-                    val holePoints: MutableList<PolygonPoint> = ArrayList()
+                    val holePoints: ArrayList<PolygonPoint> = ArrayList()
                     for (pt in holes) {
                         holePoints.add(PolygonPoint(LatLng(pt[1], pt[0])))
                     }
@@ -1043,7 +1044,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
             // The spinner is shown only if the service started. Either event hides it.
             showLoadingIndicator()
         } catch (ex: Exception) {
-            CommonTasks.getEventTracker().logException(ex)
+            CommonTasks.getEventTracker().recordException(ex)
         }
 
     }
@@ -1158,7 +1159,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
             // id.
             checkFoodSlotBounds(locationEntity)
         } catch (ex: Exception) {
-            eventTracker?.logException(ex)
+            eventTracker?.recordException(ex)
         }
     }
 
@@ -1205,7 +1206,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
                             val oldLatLng = LatLng(lastLocation.latitude, lastLocation.longitude)
                             val latLng = LatLng(location.latitude, location.longitude)
 
-                            val distance: Double = SphericalUtil.b(
+                            val distance: Double = SphericalUtil.computeDistanceBetween(
                                 oldLatLng,
                                 latLng
                             )
@@ -1262,7 +1263,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
                 }
             )
         } catch (ex: Exception) {
-            eventTracker?.logException(ex)
+            eventTracker?.recordException(ex)
         }
     }
 
@@ -1418,7 +1419,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         // The surge timer, the camera redraw and the smooth layer refresh are all stopped before
         // the binding is nulled, because each of them touches views.
         super.onDestroyView()
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
         cancelSurgeRefresh()
         surgeDisposable?.let {
             if (it.isDisposed.not()) {
