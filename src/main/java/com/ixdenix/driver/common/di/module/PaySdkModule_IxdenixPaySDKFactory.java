@@ -49,11 +49,11 @@ public final class PaySdkModule_IxdenixPaySDKFactory implements Factory<IxdenixP
     }
 
     /**
-     * Parameter order must match module.ixdenixPaySdk; all four types differ, so a swap fails to
+     * Parameter order must match module.getIxdenixPaySDK; all four types differ, so a swap fails to
      * compile rather than passing the wrong object.
      */
     public static IxdenixPaySDK provideIxdenixPaySDK(PaySdkModule module, Context context,
                                                    FirebaseAnalytics analytics, FirebaseCrashlytics crashlytics, Devly devly) {
-        return Preconditions.checkNotNullFromProvides(module.ixdenixPaySdk(context, analytics, crashlytics, devly));
+        return Preconditions.checkNotNullFromProvides(module.getIxdenixPaySDK(context, analytics, crashlytics, devly));
     }
 }
