@@ -507,7 +507,7 @@ public final class IxdenixPayRepo {
         }
     }
 
-    public Intent cashInIntent(Activity context, String invoiceId) {
+    public Intent getMakePaymentActivity(Activity context, String invoiceId) {
         return WalletPortWalletCashInActivity.createIntentWithInvoiceId(context, invoiceId);
     }
 
@@ -574,7 +574,7 @@ public final class IxdenixPayRepo {
     /**
      * Failures go to onFinalFailure of BackoffCallback and are mapped by throwable type.
      */
-    public void getWalletInfo(WalletInfoCallback callback) {
+    public void fetchWalletInfo(WalletInfoCallback callback) {
         apiService.getWallet(TokenStore.getInstance().getBearerToken()).enqueue(new BackoffCallback<WalletResponse>() {
             @Override
             public void onResponse(Call<WalletResponse> call, Response<WalletResponse> response) {

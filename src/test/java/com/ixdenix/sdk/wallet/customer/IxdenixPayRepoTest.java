@@ -127,7 +127,7 @@ public class IxdenixPayRepoTest {
                 + "\"lock_expires_at\":\"" + expiry + "\"}}");
         AtomicReference<Wallet> loaded = new AtomicReference<>();
 
-        IxdenixPayRepo.getInstance().getWalletInfo(new WalletInfoCallback() {
+        IxdenixPayRepo.getInstance().fetchWalletInfo(new WalletInfoCallback() {
             @Override
             public void onWalletLoaded(Wallet wallet) {
                 loaded.set(wallet);

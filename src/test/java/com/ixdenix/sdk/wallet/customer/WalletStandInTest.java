@@ -87,7 +87,7 @@ public class WalletStandInTest {
 
     private static Wallet loadWallet() throws InterruptedException {
         AtomicReference<Wallet> loaded = new AtomicReference<>();
-        IxdenixPayRepo.getInstance().getWalletInfo(new WalletInfoCallback() {
+        IxdenixPayRepo.getInstance().fetchWalletInfo(new WalletInfoCallback() {
             @Override
             public void onWalletLoaded(Wallet w) {
                 loaded.set(w);

@@ -103,7 +103,7 @@ public class OngoingRequestFragment extends WalletBaseFragment<OngoingRequestCon
     }
 
     private void refreshWalletState() {
-        IxdenixPayRepo.getInstance().getWalletInfo(new WalletInfoCallback() {
+        IxdenixPayRepo.getInstance().fetchWalletInfo(new WalletInfoCallback() {
             @Override
             public void onWalletLoaded(Wallet wallet) {
                 if (wallet == null) return;
