@@ -26,6 +26,7 @@ import com.ixdenix.sdk.wallet.customer.model.db.Wallet;
 import com.ixdenix.sdk.wallet.customer.security.TokenStore;
 import com.ixdenix.sdk.wallet.customer.ui.other.PinEntryEditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class IxdenixPayRepoTest {
     public void setUp() throws Exception {
         WalletTestServer.reset();
         store = WalletTestSupport.tokenStore();
+    }
+
+    @After
+    public void tearDown() {
+        WalletTestServer.release();
     }
 
     private static LoginRequest loginRequest() {

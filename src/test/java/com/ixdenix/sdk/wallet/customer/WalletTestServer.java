@@ -81,6 +81,11 @@ public final class WalletTestServer {
         requests.clear();
     }
 
+    /** Points the app's back-end setting away from this server again. */
+    public static void release() {
+        System.clearProperty("driver.backend.url");
+    }
+
     public static void answer(String methodAndPath, int status, String body) {
         answers.put(methodAndPath, new Answer(status, body));
     }

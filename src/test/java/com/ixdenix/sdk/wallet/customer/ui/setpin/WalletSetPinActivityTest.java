@@ -16,6 +16,7 @@ import com.ixdenix.sdk.wallet.customer.R;
 import com.ixdenix.sdk.wallet.customer.WalletTestServer;
 import com.ixdenix.sdk.wallet.customer.WalletTestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class WalletSetPinActivityTest {
     public void setUp() throws Exception {
         WalletTestServer.reset();
         WalletTestSupport.tokenStore().setAccessToken("wallet-token");
+    }
+
+    @After
+    public void tearDown() {
+        WalletTestServer.release();
     }
 
     private static void type(WalletSetPinActivity activity, String pin) {

@@ -16,6 +16,7 @@ import com.ixdenix.sdk.wallet.customer.WalletTestSupport;
 import com.ixdenix.sdk.wallet.customer.model.api.errors.ApiError;
 import com.ixdenix.sdk.wallet.customer.model.db.Transaction;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,11 @@ public class TransactionListPresenterTest {
     public void setUp() throws Exception {
         WalletTestServer.reset();
         WalletTestSupport.tokenStore().setAccessToken("wallet-token");
+    }
+
+    @After
+    public void tearDown() {
+        WalletTestServer.release();
     }
 
     @Test

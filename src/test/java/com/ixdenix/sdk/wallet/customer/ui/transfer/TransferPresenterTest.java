@@ -17,6 +17,7 @@ import com.ixdenix.sdk.wallet.customer.model.api.SendMoneyRequest;
 import com.ixdenix.sdk.wallet.customer.model.api.errors.ApiError;
 import com.ixdenix.sdk.wallet.customer.model.db.Wallet;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,11 @@ public class TransferPresenterTest {
     public void setUp() throws Exception {
         WalletTestServer.reset();
         WalletTestSupport.tokenStore().setAccessToken("wallet-token");
+    }
+
+    @After
+    public void tearDown() {
+        WalletTestServer.release();
     }
 
     private static SendMoneyRequest request() {

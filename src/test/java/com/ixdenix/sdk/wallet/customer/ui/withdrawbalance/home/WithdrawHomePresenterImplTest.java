@@ -28,6 +28,7 @@ import com.ixdenix.sdk.wallet.customer.ui.withdrawbalance.WithdrawOtpRequest;
 import com.ixdenix.sdk.wallet.customer.ui.withdrawbalance.WithdrawOtpResponseData;
 import com.ixdenix.sdk.wallet.customer.ui.withdrawbalance.home.presenter.WithdrawHomePresenterImpl;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,6 +137,11 @@ public class WithdrawHomePresenterImplTest {
         TokenStore store = WalletTestSupport.tokenStore();
         store.setAccessToken("wallet-token");
         store.setParentToken("host-token");
+    }
+
+    @After
+    public void tearDown() {
+        WalletTestServer.release();
     }
 
     @Test
