@@ -15,6 +15,7 @@ import com.ixdenix.sdk.wallet.customer.callback.WalletLoginCallback;
 import com.ixdenix.sdk.wallet.customer.callback.WalletOngoingWithdrawCallback;
 import com.ixdenix.sdk.wallet.customer.model.api.CustomerSearchResponse;
 import com.ixdenix.sdk.wallet.customer.model.api.LoginRequest;
+import com.ixdenix.sdk.wallet.customer.model.api.PinChangeRequest;
 import com.ixdenix.sdk.wallet.customer.model.api.SendMoneyRequest;
 import com.ixdenix.sdk.wallet.customer.model.api.errors.ApiError;
 import com.ixdenix.sdk.wallet.customer.model.api.withdrawbalance.method.WithdrawMethod;
@@ -23,6 +24,8 @@ import com.ixdenix.sdk.wallet.customer.model.api.withdrawbalance.withdrawcharge.
 import com.ixdenix.sdk.wallet.customer.model.api.withdrawbalance.withdrawinfo.WithdrawInfoRootResponse;
 import com.ixdenix.sdk.wallet.customer.model.db.Wallet;
 import com.ixdenix.sdk.wallet.customer.security.TokenStore;
+import com.ixdenix.sdk.wallet.customer.ui.changepin.ChangePinPresenter;
+import com.ixdenix.sdk.wallet.customer.ui.changepin.ChangePinView;
 import com.ixdenix.sdk.wallet.customer.ui.home.HomePresenter;
 import com.ixdenix.sdk.wallet.customer.ui.transfer.TransferPresenter;
 import com.ixdenix.sdk.wallet.customer.ui.transfer.TransferView;
@@ -44,7 +47,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The wallet's calls against the back-end stand-in, from login to a transfer between two users. */
+/** The wallet's calls against the back-end stand-in: login, PIN change, transfer, withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WalletStandInTest {
@@ -204,6 +207,47 @@ public class WalletStandInTest {
         });
         awaitOnMain(() -> ongoing.get() != null);
         assertEquals("found", ongoing.get());
+    }
+
+    @Test
+    public void changingThePinNeedsTheOldOne() throws Exception {
+        WalletRoutes.Account account = wallet.addAccount("01700000000", "Rahim", "1234", 0);
+        login("01700000000", stub.issueToken(stub.addDriver("01700000000", "secret")));
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        ChangePinPresenter presenter = new ChangePinPresenter();
+        presenter.attachView(new ChangePinView() {
+            @Override
+            public void showError(ApiError apiError) {
+                outcome.set(apiError);
+            }
+
+            @Override
+            public void onPinChanged() {
+                outcome.set("changed");
+            }
+
+            @Override
+            public Context getContext() {
+                return ApplicationProvider.getApplicationContext();
+            }
+        });
+
+        PinChangeRequest wrong = new PinChangeRequest();
+        wrong.setOldPin("9999");
+        wrong.setPin("5678");
+        presenter.changePin(wrong);
+        awaitOnMain(() -> outcome.get() != null);
+        assertEquals("PIN is incorrect", ((ApiError) outcome.get()).getLocalizedMessage("en"));
+        assertEquals("1234", account.pin);
+
+        PinChangeRequest right = new PinChangeRequest();
+        right.setOldPin("1234");
+        right.setPin("5678");
+        outcome.set(null);
+        presenter.changePin(right);
+        awaitOnMain(() -> outcome.get() != null);
+        assertEquals("changed", outcome.get());
+        assertEquals("5678", account.pin);
     }
 
     /** Follows the withdraw screen's steps: the charge to confirm, the OTP sent, the confirmation. */
