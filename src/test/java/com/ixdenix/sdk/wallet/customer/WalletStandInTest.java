@@ -15,7 +15,9 @@ import com.ixdenix.sdk.wallet.customer.callback.WalletLoginCallback;
 import com.ixdenix.sdk.wallet.customer.callback.WalletOngoingWithdrawCallback;
 import com.ixdenix.sdk.wallet.customer.model.api.CustomerSearchResponse;
 import com.ixdenix.sdk.wallet.customer.model.api.LoginRequest;
+import com.ixdenix.sdk.wallet.customer.model.api.LoginResponse;
 import com.ixdenix.sdk.wallet.customer.model.api.PinChangeRequest;
+import com.ixdenix.sdk.wallet.customer.model.api.RegistrationRequest;
 import com.ixdenix.sdk.wallet.customer.model.api.SendMoneyRequest;
 import com.ixdenix.sdk.wallet.customer.model.api.errors.ApiError;
 import com.ixdenix.sdk.wallet.customer.model.api.withdrawbalance.method.WithdrawMethod;
@@ -27,6 +29,10 @@ import com.ixdenix.sdk.wallet.customer.security.TokenStore;
 import com.ixdenix.sdk.wallet.customer.ui.changepin.ChangePinPresenter;
 import com.ixdenix.sdk.wallet.customer.ui.changepin.ChangePinView;
 import com.ixdenix.sdk.wallet.customer.ui.home.HomePresenter;
+import com.ixdenix.sdk.wallet.customer.ui.landing.LandingPresenter;
+import com.ixdenix.sdk.wallet.customer.ui.landing.LandingView;
+import com.ixdenix.sdk.wallet.customer.ui.registration.RegistrationPresenter;
+import com.ixdenix.sdk.wallet.customer.ui.registration.RegistrationView;
 import com.ixdenix.sdk.wallet.customer.ui.transfer.TransferPresenter;
 import com.ixdenix.sdk.wallet.customer.ui.transfer.TransferView;
 import com.ixdenix.sdk.wallet.customer.ui.withdrawbalance.InitWithdraw;
@@ -47,7 +53,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The wallet's calls against the back-end stand-in: login, PIN change, transfer, withdrawal. */
+/** The wallet's calls against the back-end stand-in: sign-up, login, PIN change, transfer, withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WalletStandInTest {
@@ -207,6 +213,64 @@ public class WalletStandInTest {
         });
         awaitOnMain(() -> ongoing.get() != null);
         assertEquals("found", ongoing.get());
+    }
+
+    @Test
+    public void signUpNeedsTheCodeSentByTheLandingScreen() throws Exception {
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        LandingPresenter landing = new LandingPresenter();
+        landing.attachView(new LandingView() {
+            @Override
+            public void openVerification() {
+                outcome.set("verify");
+            }
+
+            @Override
+            public void showOtpSent(long duration) {
+            }
+
+            @Override
+            public void showError(ApiError apiError) {
+                outcome.set(apiError);
+            }
+
+            @Override
+            public Context getContext() {
+                return ApplicationProvider.getApplicationContext();
+            }
+        });
+        landing.requestOtp("01900000000");
+        awaitOnMain(() -> outcome.get() != null);
+        assertEquals("verify", outcome.get());
+
+        RegistrationPresenter registration = new RegistrationPresenter();
+        registration.attachView(new RegistrationView() {
+            @Override
+            public void showRegistrationSuccess(RegistrationRequest request, LoginResponse loginResponse) {
+                outcome.set(loginResponse);
+            }
+
+            @Override
+            public void showRegistrationError(RegistrationRequest request, ApiError error) {
+                outcome.set(error);
+            }
+        });
+        RegistrationRequest request = new RegistrationRequest();
+        request.setName("Jamal");
+        request.setPhone("01900000000");
+        request.setPin("2468");
+        request.setOtp("not-the-code");
+        outcome.set(null);
+        registration.register(request);
+        awaitOnMain(() -> outcome.get() != null);
+        assertEquals("The code is not valid", ((ApiError) outcome.get()).getLocalizedMessage("en"));
+
+        request.setOtp(wallet.otps.get("01900000000"));
+        outcome.set(null);
+        registration.register(request);
+        awaitOnMain(() -> outcome.get() != null);
+        assertEquals(wallet.accounts.get("01900000000").id, ((LoginResponse) outcome.get()).getData().getUserData());
+        assertEquals("2468", wallet.accounts.get("01900000000").pin);
     }
 
     @Test
