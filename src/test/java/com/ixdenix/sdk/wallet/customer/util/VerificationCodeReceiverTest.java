@@ -21,7 +21,7 @@ import java.util.List;
 public class VerificationCodeReceiverTest {
 
     /** An SMS-DELIVER PDU in the GSM 7-bit alphabet, as the radio hands it to the app. */
-    static byte[] deliverPdu(String text) {
+    public static byte[] deliverPdu(String text) {
         ByteArrayOutputStream pdu = new ByteArrayOutputStream();
         pdu.write(0x00);                       // no service centre address
         pdu.write(0x04);                       // SMS-DELIVER, no more messages
@@ -48,7 +48,7 @@ public class VerificationCodeReceiverTest {
         return pdu.toByteArray();
     }
 
-    static Intent smsReceived(String text) {
+    public static Intent smsReceived(String text) {
         Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED");
         intent.putExtra("pdus", new Object[]{deliverPdu(text)});
         intent.putExtra("format", "3gpp");
