@@ -122,7 +122,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
                 setBackgroundColor(getColorCompat(context, R.color.black_85))
-                ViewCompat.A0(this, resources.getDimensionPixelSize(R.dimen.normal))
+                ViewCompat.setElevation(this, resources.getDimensionPixelSize(R.dimen.normal).toFloat())
 
                 setOnClickListener {
                     binding.fabWidget.restorePosition()
@@ -139,7 +139,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
         // in that case.
         if (orderId.isEmpty()) return
         if (supportFragmentManager.backStackEntryCount == 1) {
-            supportFragmentManager.m1()
+            supportFragmentManager.popBackStack()
         }
 
         // Once set, batch mode stays on for the life of the activity. navigateBack uses it to show
@@ -160,14 +160,14 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
 
         val fragment = IxdenixConnect.createChatFragment(config = chatConfig, listener = getChatListener())
         supportFragmentManager
-            .q()
-            .c(
+            .beginTransaction()
+            .add(
                 R.id.content_container,
                 fragment,
                 ChatFragment::class.java.simpleName
             )
-            .g(ChatFragment::class.java.simpleName)
-            .j()
+            .addToBackStack(ChatFragment::class.java.simpleName)
+            .commit()
     }
 
     private fun refreshChatFragment() {
@@ -202,11 +202,11 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
     }
 
     private fun getChatFragment(): Fragment? {
-        return supportFragmentManager.m0(ChatFragment::class.java.simpleName)
+        return supportFragmentManager.findFragmentByTag(ChatFragment::class.java.simpleName)
     }
 
     private fun getAcceptFragment(): FoodAcceptNewFragment? {
-        return supportFragmentManager.m0("accept") as? FoodAcceptNewFragment
+        return supportFragmentManager.findFragmentByTag("accept") as? FoodAcceptNewFragment
     }
 
     private fun getFoodAdapter(): FoodBatchAdapter? {
@@ -253,7 +253,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
     }
 
     private fun getOngoingFragment(): OngoingFoodOrderFragment? {
-        return supportFragmentManager.m0("ongoing") as? OngoingFoodOrderFragment
+        return supportFragmentManager.findFragmentByTag("ongoing") as? OngoingFoodOrderFragment
     }
 
     /**
@@ -284,24 +284,24 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
         if (popupWindow?.isShowing == true) {
             binding.fabWidget.restorePosition()
         }
-        if (supportFragmentManager.u0() > 0) {
-            supportFragmentManager.m1()
-            if (supportFragmentManager.u0() == 0 && isBatchMode) {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+            if (supportFragmentManager.backStackEntryCount == 0 && isBatchMode) {
                 binding.fabWidget.visibility = View.VISIBLE
             }
             return
         }
 
-        if (supportFragmentManager.u0() == 0 && isBatchMode) {
+        if (supportFragmentManager.backStackEntryCount == 0 && isBatchMode) {
             binding.fabWidget.visibility = View.VISIBLE
         }
 
-        val orderListFragment = supportFragmentManager.m0("orderList")
+        val orderListFragment = supportFragmentManager.findFragmentByTag("orderList")
         if (orderListFragment != null && orderListFragment.isVisible) {
             supportFragmentManager
-                .q()
-                .r(orderListFragment)
-                .j()
+                .beginTransaction()
+                .remove(orderListFragment)
+                .commit()
             return
         }
 
@@ -327,8 +327,8 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
             chatPushMeta = intent.getParcelableExtra("chat_push_meta")
 
             // Only remove current chat fragment if a new chat is opening
-            if (activeOrder?.trackingId != chatPushMeta?.trackingId && supportFragmentManager.u0() == 1) {
-                supportFragmentManager.j1()
+            if (activeOrder?.trackingId != chatPushMeta?.trackingId && supportFragmentManager.backStackEntryCount == 1) {
+                supportFragmentManager.popBackStackImmediate()
             }
         }
     }
@@ -367,20 +367,20 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
 
                 CommonTasks.tintCompoundDrawables(
                     textView,
-                    ContextCompat.c(this, R.color.warning_orange)
+                    ContextCompat.getColor(this, R.color.warning_orange)
                 )
-                textView.background = ContextCompat.e(this, R.drawable.bg_left_border_warning)
-                textView.setTextColor(ContextCompat.c(this, R.color.text_warning))
+                textView.background = ContextCompat.getDrawable(this, R.drawable.bg_left_border_warning)
+                textView.setTextColor(ContextCompat.getColor(this, R.color.text_warning))
             }
 
             "CART_UPDATED" -> {
                 textView.visibility = View.VISIBLE
                 CommonTasks.tintCompoundDrawables(
                     textView,
-                    ContextCompat.c(this, R.color.success_green)
+                    ContextCompat.getColor(this, R.color.success_green)
                 )
-                textView.background = ContextCompat.e(this, R.drawable.bg_left_border_success)
-                textView.setTextColor(ContextCompat.c(this, R.color.rich_green))
+                textView.background = ContextCompat.getDrawable(this, R.drawable.bg_left_border_success)
+                textView.setTextColor(ContextCompat.getColor(this, R.color.rich_green))
             }
 
             else -> {
@@ -487,9 +487,9 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
     private fun replaceFragment(fragment: Fragment?, tag: String) {
         fragment ?: return
         supportFragmentManager
-            .q()
-            .t(R.id.content_container, fragment, tag)
-            .j()
+            .beginTransaction()
+            .replace(R.id.content_container, fragment, tag)
+            .commit()
     }
 
     private fun showCancelReasonDialog() {
@@ -537,7 +537,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
             }
             showToast(R.string.cancel_reason_none)
         }
-        dialog.j(dialogView)
+        dialog.setView(dialogView)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
@@ -549,9 +549,9 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
     fun selectOrder(order: ActiveFoodOrder, index: Int) {
         activeOrder = order
         updateProgress(index)
-        val orderListFragment = supportFragmentManager.m0("orderList")
+        val orderListFragment = supportFragmentManager.findFragmentByTag("orderList")
         if (orderListFragment is FoodOrderPlaceFragment) {
-            supportFragmentManager.q().r(orderListFragment).j()
+            supportFragmentManager.beginTransaction().remove(orderListFragment).commit()
         }
         presenter.completeOrder()
     }
@@ -639,7 +639,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
                 override fun onOrderRefreshed(order: ActiveFoodOrder) {
                     activeOrder = order
                     presenter.handleActiveOrder(order)
-                    supportFragmentManager.q().r(orderPlaceFragment).j()
+                    supportFragmentManager.beginTransaction().remove(orderPlaceFragment).commit()
                     getOngoingFragment()?.bindOrder(order)
                 }
 
@@ -649,9 +649,9 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
             })
             showLoading()
             supportFragmentManager
-                .q()
-                .c(R.id.content_container, orderPlaceFragment, "orderList")
-                .j()
+                .beginTransaction()
+                .add(R.id.content_container, orderPlaceFragment, "orderList")
+                .commit()
         }
 
         override fun onNavigateToLocation(latLng: LatLng) {
@@ -720,7 +720,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
         chatPushMeta = null
         startChatFragment(message)
 
-        (supportFragmentManager.m0("ongoing") as? OngoingFoodOrderFragment)
+        (supportFragmentManager.findFragmentByTag("ongoing") as? OngoingFoodOrderFragment)
             ?.clearChatMessages()
     }
 
@@ -731,8 +731,8 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
     override fun showDuePayment(events: DuePaymentData) {
         activeOrder?.let { order ->
             FoodRatingFragment.newInstance(order, events, comeFromOverlay)?.let {
-                supportFragmentManager.q()
-                    .t(R.id.content_container, it, "ratingFragment").j()
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.content_container, it, "ratingFragment").commit()
             }
         }
     }
@@ -789,7 +789,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
     override fun showEmptyState() {
         // Quest status failures are recorded and not rethrown, so a binding error cannot crash
         // this callback.
-        val currentFrag = supportFragmentManager.l0(R.id.content_container)
+        val currentFrag = supportFragmentManager.findFragmentById(R.id.content_container)
         try {
             when (currentFrag) {
                 is OngoingFoodOrderFragment -> currentFrag.bindQuestStatus(presenter.getOrderQuestStatus())
@@ -822,7 +822,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
     }
 
     override fun onLocationUpdated(entity: LocationEntity?) {
-        val fragment = supportFragmentManager.m0("ongoing")
+        val fragment = supportFragmentManager.findFragmentByTag("ongoing")
         if (fragment is OngoingFoodOrderFragment && entity != null) {
             fragment.updateDriverLocation(entity)
         }
@@ -942,7 +942,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
             PushAction.Companion.matchesFoodPayment(
                 event.title
             ) -> {
-                (supportFragmentManager.m0("ratingFragment") as? FoodRatingFragment)?.let {
+                (supportFragmentManager.findFragmentByTag("ratingFragment") as? FoodRatingFragment)?.let {
                     event.message?.let { orderId ->
                         it.showDuePaymentDialog(orderId)
                     }
@@ -954,7 +954,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
                 // For chat pushes, the message field is compared with the tracking id, so only
                 // messages for the current order reach the ongoing screen.
                 if (event.message == activeOrder?.trackingId) {
-                    (supportFragmentManager.m0("ongoing") as? OngoingFoodOrderFragment)
+                    (supportFragmentManager.findFragmentByTag("ongoing") as? OngoingFoodOrderFragment)
                         ?.showChatMessage(event.type.orEmpty(), event.timestamp)
                 }
             }
@@ -985,8 +985,8 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
             return
         }
 
-        repeat(supportFragmentManager.u0()) {
-            supportFragmentManager.m1()
+        repeat(supportFragmentManager.backStackEntryCount) {
+            supportFragmentManager.popBackStack()
         }
 
         // An order still in "ASSIGNED" is not reloaded on resume. Every other status, and only

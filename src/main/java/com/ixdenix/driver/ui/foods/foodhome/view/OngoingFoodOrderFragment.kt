@@ -351,10 +351,10 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
      * Setup map fragment
      */
     private fun setupMapFragment() {
-        customMapFragment = CustomMapFragment.a()
-        childFragmentManager.q()
-            .s(R.id.mapContainer, customMapFragment)
-            .j()
+        customMapFragment = CustomMapFragment.newInstance()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.mapContainer, customMapFragment)
+            .commit()
         customMapFragment.setMapReadyCallBack(this)
     }
 
@@ -549,20 +549,20 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                     .g(48f)
                     .f(24f)
                     .Z(R.dimen.offset_32)
-                    .h()
+                    .build()
 
-                val btn = tooltip.H(R.id.okBtn) as TextView
+                val btn = tooltip.findViewById(R.id.okBtn) as TextView
                 btn.setOnClickListener { onTooltipClick(tooltip, it) }
 
-                tooltip.M()
+                tooltip.show()
                 CommonTasks.getAppComponent().getAppPreferences().setMessageTooltipShown(true)
             }
         }
     }
 
     private fun onTooltipClick(tooltip: SimpleTooltip, view: View) {
-        if (!tooltip.J()) return
-        tooltip.G()
+        if (!tooltip.isShowing) return
+        tooltip.dismiss()
     }
 
     /**

@@ -197,10 +197,10 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
                 // Returns when images are null or empty, so foodOrderDetail is non-null for the
                 // forced unwrap below.
                 if (foodOrderDetail?.images.isNullOrEmpty()) return
-                activity?.supportFragmentManager?.q()
-                    ?.b(R.id.main_container, PrescriptionImageFragment.newInstance(foodOrderDetail!!))
-                    ?.g(PrescriptionImageFragment::class.java.simpleName)
-                    ?.j()
+                activity?.supportFragmentManager?.beginTransaction()
+                    ?.add(R.id.main_container, PrescriptionImageFragment.newInstance(foodOrderDetail!!))
+                    ?.addToBackStack(PrescriptionImageFragment::class.java.simpleName)
+                    ?.commit()
             }
 
             R.id.additional_info_placeholder -> {
@@ -240,7 +240,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
         }
         // Not cancelable, so only the two buttons can close it.
         alertDialog?.setCancelable(false)
-        alertDialog?.j(layout)
+        alertDialog?.setView(layout)
         alertDialog?.show()
     }
 
@@ -283,13 +283,13 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
         )
         fragment.setFlowCallback(object : FoodUpdateCartFlowCallback {
             override fun onFlowClosed() {
-                parentFragmentManager.m1()
+                parentFragmentManager.popBackStack()
             }
 
             // Once the order is placed, cart updates are switched off, so the not-available button
             // then opens the actions dialog. Details are reloaded in both cases.
             override fun onFlowFinished(placeOrder: Boolean) {
-                parentFragmentManager.m1()
+                parentFragmentManager.popBackStack()
                 if (placeOrder) {
                     mActiveFoodOrder.features.setCanUpdateCart(false)
                 }
@@ -299,7 +299,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
             // The active order is replaced before the callback and the reload, so the next
             // bindOrderDetails sees the new status.
             override fun onFlowUpdated(action: String, activeFoodOrder: ActiveFoodOrder) {
-                parentFragmentManager.m1()
+                parentFragmentManager.popBackStack()
                 binding.btnFoodNotAvailable.hideView()
                 setButtonDisabled()
                 mActiveFoodOrder = activeFoodOrder
@@ -308,10 +308,10 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
             }
         })
         // The same tag names both the fragment and its back-stack entry.
-        parentFragmentManager.q()
-            .c(R.id.container, fragment, "tag_update_cart_issue_list_fragment")
-            .g("tag_update_cart_issue_list_fragment")
-            .i()
+        parentFragmentManager.beginTransaction()
+            .add(R.id.container, fragment, "tag_update_cart_issue_list_fragment")
+            .addToBackStack("tag_update_cart_issue_list_fragment")
+            .commit()
     }
 
     private fun initPresenter() {
@@ -423,11 +423,11 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
     }
 
     private fun setupToolbar() {
-        homeActivity.Rc(binding.toolbar)
-        val actionBar = homeActivity.Rb()
+        homeActivity.setSupportActionBar(binding.toolbar)
+        val actionBar = homeActivity.supportActionBar
         if (actionBar != null) {
-            actionBar.t(true)
-            actionBar.v(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -490,7 +490,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
         // Not cancelable, so the cross button is the only way to close it without choosing an
         // action.
         dialog.setCancelable(false)
-        dialog.j(layout)
+        dialog.setView(layout)
         dialog.show()
     }
 
@@ -507,8 +507,8 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
 
     fun goBack() {
         val fragmentManager = requireActivity().supportFragmentManager
-        if (fragmentManager.u0() > 0) {
-            fragmentManager.m1()
+        if (fragmentManager.backStackEntryCount > 0) {
+            fragmentManager.popBackStack()
         } else {
             activity?.finish()
         }

@@ -29,8 +29,8 @@ class ImageSlideAdapter(
         view.scaleType = ImageView.ScaleType.FIT_XY
         view.loadImage(images[position].imageOriginal, R.drawable.placeholder_prescription)
 
-        val zoomyBuilder = Zoomy.Builder(context as Activity).b(false).target(view)
-        zoomyBuilder.c()
+        val zoomyBuilder = Zoomy.Builder(context as Activity).enableImmersiveMode(false).target(view)
+        zoomyBuilder.register()
 
         container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return view
@@ -39,6 +39,6 @@ class ImageSlideAdapter(
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         val currentView = `object` as View
         container.removeView(currentView)
-        Zoomy.b(currentView)
+        Zoomy.unregister(currentView)
     }
 }

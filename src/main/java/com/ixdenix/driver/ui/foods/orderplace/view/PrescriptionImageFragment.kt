@@ -100,7 +100,7 @@ class PrescriptionImageFragment : Fragment(), View.OnClickListener {
     }
 
     private fun registerPageListener() {
-        binding!!.imagePager.c(object : ViewPager.OnPageChangeListener {
+        binding!!.imagePager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -119,7 +119,7 @@ class PrescriptionImageFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.close_button -> {
-                activity?.supportFragmentManager?.j1()
+                activity?.supportFragmentManager?.popBackStackImmediate()
             }
             R.id.previous_button -> binding!!.imagePager.currentItem  = binding!!.imagePager.currentItem - 1
             R.id.next_button -> binding!!.imagePager.currentItem = binding!!.imagePager.currentItem + 1

@@ -110,13 +110,13 @@ class UpdateCartIssueListFragment : BaseFragment(), FoodUpdateCartContract.FoodU
     }
 
     private fun setupToolbar() {
-        homeActivity.Rc(binding!!.toolbar)
+        homeActivity.setSupportActionBar(binding!!.toolbar)
         binding!!.subtitleText.setText(getString(R.string.msg_report_food_item_issue))
 
-        val actionBar: ActionBar? = homeActivity.Rb()
+        val actionBar: ActionBar? = homeActivity.supportActionBar
         if (actionBar != null) {
-            actionBar.t(true)
-            actionBar.v(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -200,16 +200,16 @@ class UpdateCartIssueListFragment : BaseFragment(), FoodUpdateCartContract.FoodU
             // Runs when the picker returns its choice; the selected items are sent as the
             // unavailable ones.
             override fun onItemsSelected(selectedItems: ArrayList<FoodItem>) {
-                requireActivity().va().m1()
+                requireActivity().supportFragmentManager.popBackStack()
 
                 mPresenter.submitOrderIssue(orderId, "ITEM_UNAVAILABLE", selectedItems)
             }
         })
 
-        requireActivity().va().q()
-            .c(R.id.container_layout, fragment, "tag_update_cart_item_list_fragment")
-            .g("tag_update_cart_item_list_fragment")
-            .i()
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(R.id.container_layout, fragment, "tag_update_cart_item_list_fragment")
+            .addToBackStack("tag_update_cart_item_list_fragment")
+            .commit()
     }
 
     /**

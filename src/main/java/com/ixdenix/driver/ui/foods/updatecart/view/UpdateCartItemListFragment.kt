@@ -179,8 +179,8 @@ class UpdateCartItemListFragment : BaseFragment() {
         safeBinding.secondText.text = getString(R.string.label_action_update)
         val actionBar = homeActivity.supportActionBar
         actionBar?.let {
-            it.t(true)
-            it.v(true)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
         }
     }
 

@@ -24,7 +24,7 @@ class ConfirmBookingSlotPresenterImpl(
     ConfirmBookingSlotContract.ConfirmBookingSlotPresenter {
     override fun confirmBooking(bookSlotId: BookingSlotRequest) {
         view?.hideCustomDialog()
-        mDisposables.b(
+        mDisposables.add(
             foodApiHelper.bookFoodSlot(
                 bookSlotId,
                 object : ApiCallBack<BookingSlotResponse>() {
