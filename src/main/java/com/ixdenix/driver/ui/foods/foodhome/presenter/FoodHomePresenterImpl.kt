@@ -249,14 +249,14 @@ class FoodHomePresenterImpl(
   override fun cancelOrder(orderId: String) {
     activeView?.hideCustomDialog()
     val updateRequest = FoodUpdateRequest()
-    updateRequest.status = "ACCEPTED"
+    updateRequest.setStatus("ACCEPTED")
     // add lat lon data
     val info: LocationInfo = session.locationInfo
     // Coordinates are sent only for a positive latitude. Zero or negative leaves both fields
     // unset.
     if (info.latitude > 0.0) {
-      updateRequest.acceptedLat = info.latitude
-      updateRequest.acceptedLon = info.longitude
+      updateRequest.setAcceptedLat(info.latitude)
+      updateRequest.setAcceptedLon(info.longitude)
     }
     disposables.add(
       foodApiHelper.updateFoodOrder(
@@ -279,7 +279,7 @@ class FoodHomePresenterImpl(
 
   override fun refreshOrder() {
     val status: FoodUpdateRequest = FoodUpdateRequest()
-    status.status = "PICKED_UP"
+    status.setStatus("PICKED_UP")
     // Without an active order, no request is sent.
     val orderId = activeView?.activeOrder?.orderId ?: return
     sendOrderUpdate(orderId, status, "PICKED_UP")
@@ -289,12 +289,12 @@ class FoodHomePresenterImpl(
 
   override fun markPickedUp() {
     val updateRequest = FoodUpdateRequest()
-    updateRequest.status = "ACCEPTED"
+    updateRequest.setStatus("ACCEPTED")
     // add lat lon data
     val info: LocationInfo = session.locationInfo
     if (info.latitude > 0.0) {
-      updateRequest.acceptedLat = info.latitude
-      updateRequest.acceptedLon = info.longitude
+      updateRequest.setAcceptedLat(info.latitude)
+      updateRequest.setAcceptedLon(info.longitude)
     }
 
     val orderId: String = activeView?.activeOrder?.orderId ?: return
@@ -349,12 +349,12 @@ class FoodHomePresenterImpl(
    */
   override fun acceptOrder() {
     val updateRequest = FoodUpdateRequest()
-    updateRequest.status = "DELIVERED"
+    updateRequest.setStatus("DELIVERED")
     // add lat lon data
     val info: LocationInfo = session.locationInfo
     if (info.latitude > 0.0) {
-      updateRequest.actualDropOffLat = info.latitude
-      updateRequest.actualDropOffLon = info.longitude
+      updateRequest.setActualDropOffLat(info.latitude)
+      updateRequest.setActualDropOffLon(info.longitude)
     }
     val orderId = activeView?.activeOrder?.orderId ?: return
     sendOrderUpdate(orderId, updateRequest, "DELIVERED")
@@ -365,8 +365,8 @@ class FoodHomePresenterImpl(
    */
   override fun dialPhone(cancelReason: String) {
     val updateRequest = FoodUpdateRequest()
-    updateRequest.status = "CANCELED"
-    updateRequest.cancellationReason = cancelReason
+    updateRequest.setStatus("CANCELED")
+    updateRequest.setCancellationReason(cancelReason)
     val orderId = activeView?.activeOrder?.orderId ?: return
     sendOrderUpdate(orderId, updateRequest, "CANCELED")
   }
@@ -500,7 +500,7 @@ class FoodHomePresenterImpl(
    */
   override fun deliverOrder() {
     val orderId = activeView?.activeOrder?.orderId ?: return
-    val status = FoodUpdateRequest().apply { this.status = "SKIP" }
+    val status = FoodUpdateRequest().apply { this.setStatus("SKIP") }
     sendOrderUpdate(orderId, status, "SKIP")
   }
 

@@ -120,9 +120,9 @@ class FoodBatchAdapter(
             orderAmountStr = CurrencyUtils.formatAmount(orderTotal)
 
             val orderTitleResId =
-                if (activeFoodOrder.hasSerialNumber()) R.string.order_number_badge else R.string.order_number_format_alt
+                if (activeFoodOrder.hasSerialNumber) R.string.order_number_badge else R.string.order_number_format_alt
             // Without a serial number, the 1-based row number is used, e.g. "3" for the third row.
-            val orderNumberStr = if (activeFoodOrder.hasSerialNumber()) activeFoodOrder.serialNumber else this.position.toString()
+            val orderNumberStr = if (activeFoodOrder.hasSerialNumber) activeFoodOrder.serialNumber else this.position.toString()
 
             itemOrderNumber.text =
                 String.format(context.resources.getString(orderTitleResId, orderNumberStr, orderAmountStr))

@@ -100,7 +100,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
 
     private fun initPresenter() {
         presenter = DaggerFoodHomeComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .foodHomeModule(FoodHomeModule())
             .build()
             .presenter

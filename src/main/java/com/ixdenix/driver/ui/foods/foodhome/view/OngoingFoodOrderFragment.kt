@@ -738,7 +738,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
             updateViewsForStatus(order.status)
 
-            if(order.hasSerialNumber()){
+            if(order.hasSerialNumber){
                 flowBinding.eleventhLabel.visibility = View.VISIBLE
                 flowBinding.eleventhLabel.text =  String.format(getString(R.string.order_serial_no, "${order.serialNumber}"),
                     Locale.ENGLISH)
@@ -747,7 +747,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 // has several orders. Otherwise the label is hidden.
                 if (hostActivity.hasMultipleOrders()) {
                     flowBinding.eleventhLabel.visibility = View.VISIBLE
-                    flowBinding.eleventhLabel.text = String.format(getString(R.string.rider_assigned), hostActivity.selectedIndex)
+                    flowBinding.eleventhLabel.text = String.format(getString(R.string.rider_assigned), hostActivity.getSelectedIndex())
                 } else {
                     flowBinding.eleventhLabel.visibility = View.GONE
                 }

@@ -34,25 +34,25 @@ class FoodDetailsPresenterImpl(
      * Fetches the reconciliation count for a flagged order. A null status is shown as 0.
      */
     private fun requestReconciliationStatus(orderId: String) {
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         compositeDisposable.add(coreApiHelper.fetchCommissionRate(orderId, 2, object :
             ApiCallBack<ReconciliationStatusResponse> {
             override fun onSuccess(t: ReconciliationStatusResponse) {
-                getView()?.apply {
+                activeView?.apply {
                     hideWheelProgress()
                     showReconciliationCount(t.reconciliationStatus ?: 0)
                 }
             }
 
             override fun onError(t: Throwable) {
-                getView()?.hideWheelProgress()
+                activeView?.hideWheelProgress()
                 handleError(t)
             }
         }))
     }
 
     override fun showDetailsError() {
-        getView()?.apply {
+        activeView?.apply {
             hideContent()
             showMessageRes(R.string.error_message)
         }
@@ -61,7 +61,7 @@ class FoodDetailsPresenterImpl(
     override fun loadOrderDetails(foodOrderId: String) {
         // Requires an attached view, since getView()!! throws when none is set. Progress is hidden
         // here and shown again on either outcome.
-        getView()!!.hideProgressBar()
+        activeView!!.hideProgressBar()
         compositeDisposable.add(foodApiHelper.fetchFoodDetails(
             foodOrderId, CommonTasks.getLocale(), object :
                 ApiCallBack<FoodOrderDetail> {
@@ -71,14 +71,14 @@ class FoodDetailsPresenterImpl(
                     if (t.isFlagged) {
                         requestReconciliationStatus(t.orderId)
                     }
-                    getView()?.apply {
+                    activeView?.apply {
                         showProgressBar()
                         showOrderDetails(t)
                     }
                 }
 
                 override fun onError(t: Throwable) {
-                    getView()?.showProgressBar()
+                    activeView?.showProgressBar()
                     handleError(t)
                 }
 
@@ -87,18 +87,18 @@ class FoodDetailsPresenterImpl(
     }
 
     override fun checkReportEligibility(foodOrderId: String) {
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         compositeDisposable.add(foodApiHelper.fetchFoodAddons(orderId = foodOrderId,
             object : ApiCallBack<ReportEligibility> {
                 override fun onSuccess(t: ReportEligibility) {
-                    getView()?.apply {
+                    activeView?.apply {
                         hideWheelProgress()
                         // reported must be non-null. A null value throws at the !! right after
                         // hideWheelProgress.
-                        showReportEligibility(t.reported!!)
+                        showReportEligibility(t.getReported()!!)
                         // A reported order gets a fixed string resource, and an unreported one
                         // gets showNotEligible.
-                        if (!t.reported!!)
+                        if (!t.getReported()!!)
                             showNotEligible()
                         else {
                             showMessageRes(2131951719)
@@ -107,7 +107,7 @@ class FoodDetailsPresenterImpl(
                 }
 
                 override fun onError(t: Throwable) {
-                    getView()?.apply {
+                    activeView?.apply {
                         hideWheelProgress()
                         // FoodErrorInfo is handled here and never reaches handleError. Every other
                         // Throwable does.

@@ -59,7 +59,7 @@ class FoodOrderDetailsActivity : NotificationBaseActivity(),
 
     private fun initPresenter() {
         val component = DaggerFoodOrderDetailsComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
         mPresenter = component.getPresenter()
         mPresenter.attachView(this)

@@ -35,7 +35,7 @@ class FoodPlaceOrderPresenterImpl(
      * returns.
      */
     override fun placeOrder(orderId: String) {
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         val foodUpdateRequest = FoodUpdateRequest()
         // Status value sent to updateFoodOrder. The response is the updated ActiveFoodOrder.
         foodUpdateRequest.status = "PLACED"
@@ -45,14 +45,14 @@ class FoodPlaceOrderPresenterImpl(
             foodUpdateRequest,
             object : ApiCallBack<ActiveFoodOrder> {
                 override fun onSuccess(t: ActiveFoodOrder) {
-                    getView()?.apply {
+                    activeView?.apply {
                         hideWheelProgress()
                         onOrderPlaced(t)
                     }
                 }
 
                 override fun onError(t: Throwable) {
-                    getView()?.apply {
+                    activeView?.apply {
                         hideWheelProgress()
                         when (t) {
                             is FoodErrorInfo -> {
@@ -72,7 +72,7 @@ class FoodPlaceOrderPresenterImpl(
     }
 
     override fun initCartUpdate(orderId: String) {
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         // CART_UPDATE_INIT goes through updateFoodItem, not updateFoodOrder as in placeOrder.
         val foodUpdateRequest = FoodUpdateRequest().apply {
             status = "CART_UPDATE_INIT"
@@ -81,14 +81,14 @@ class FoodPlaceOrderPresenterImpl(
             orderId, CommonTasks.getLocale(), foodUpdateRequest,
             object : ApiCallBack<ActiveFoodOrder> {
                 override fun onSuccess(t: ActiveFoodOrder) {
-                    getView()?.apply {
+                    activeView?.apply {
                         hideWheelProgress()
                         showCartUpdate(t)
                     }
                 }
 
                 override fun onError(t: Throwable) {
-                    getView()?.apply {
+                    activeView?.apply {
                         hideWheelProgress()
                         // FoodError messages are shown as a toast, and everything else goes to
                         // handleError.
@@ -110,11 +110,11 @@ class FoodPlaceOrderPresenterImpl(
             CommonTasks.getLocale(),
             object : ApiCallBack<ArrayList<FoodIssue>> {
                 override fun onSuccess(t: ArrayList<FoodIssue>) {
-                    getView()?.showFoodIssues(t)
+                    activeView?.showFoodIssues(t)
                 }
 
                 override fun onError(t: Throwable) {
-                    getView()?.showFoodIssues(null)
+                    activeView?.showFoodIssues(null)
                 }
             }
         ))
@@ -126,7 +126,7 @@ class FoodPlaceOrderPresenterImpl(
             return
         requestInProgress = true
         // Progress is hidden before the request and shown again on either outcome.
-        getView()?.hideProgressBar()
+        activeView?.hideProgressBar()
         compositeDisposable.add(foodApiHelper.fetchFoodDetails(
             orderId, CommonTasks.getLocale(), object :
                 ApiCallBack<FoodOrderDetail> {
@@ -134,7 +134,7 @@ class FoodPlaceOrderPresenterImpl(
                     // Cleared before the view calls so a reload triggered from showOrderDetails is
                     // not ignored.
                     requestInProgress = false
-                    getView()?.apply {
+                    activeView?.apply {
                         showProgressBar()
                         showOrderDetails(t)
                     }
@@ -142,7 +142,7 @@ class FoodPlaceOrderPresenterImpl(
 
                 override fun onError(t: Throwable) {
                     requestInProgress = false
-                    getView()?.showProgressBar()
+                    activeView?.showProgressBar()
                     handleError(t)
                 }
             }

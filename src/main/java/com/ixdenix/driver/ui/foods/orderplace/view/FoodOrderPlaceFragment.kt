@@ -123,7 +123,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
      */
     override fun onResume() {
         super.onResume()
-        if (isLocationEnabled.not()) {
+        if (isLocationEnabled().not()) {
             CommonDialog.showSettingsRedirectDialogDefault(activity)
             return
         }
@@ -180,7 +180,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
             }
 
             R.id.second_button -> {
-                if (isLocationEnabled.not()) {
+                if (isLocationEnabled().not()) {
                     CommonDialog.showSettingsRedirectDialogDefault(activity)
                     return
                 }

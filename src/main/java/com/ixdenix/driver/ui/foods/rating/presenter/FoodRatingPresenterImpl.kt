@@ -37,14 +37,14 @@ class FoodRatingPresenterImpl(compositeDisposable: CompositeDisposable, session:
     override fun submitRating() {
         // A null view and an empty order id both end here. Past this point the view!! reads below
         // only run while a view is attached.
-        if (view?.orderId.isNullOrEmpty()) return
-        view?.hideCustomDialog()
+        if (activeView?.orderId.isNullOrEmpty()) return
+        activeView?.hideCustomDialog()
         val jsonObject = JSONObject()
         // If put fails, the exception is recorded and the request is still sent with whatever
         // fields were added.
         try {
-            jsonObject.put("order", view!!.orderId)
-            jsonObject.put("rating", view!!.rating)
+            jsonObject.put("order", activeView!!.orderId)
+            jsonObject.put("rating", activeView!!.rating)
         } catch (e: JSONException) {
             eventTracker.recordException(e)
         }
@@ -73,7 +73,7 @@ class FoodRatingPresenterImpl(compositeDisposable: CompositeDisposable, session:
                             }
                         }
 
-                        view?.hideWheelProgress()
+                        activeView?.hideWheelProgress()
                         handleError(t)
                     }
                 })
@@ -92,18 +92,18 @@ class FoodRatingPresenterImpl(compositeDisposable: CompositeDisposable, session:
         } catch (e: JSONException) {
             eventTracker.recordException(e)
         }
-        disposables.add(foodApiHelper.submitFoodOrderStatus(jsonObject, view!!.orderId,
+        disposables.add(foodApiHelper.submitFoodOrderStatus(jsonObject, activeView!!.orderId,
             object : ApiCallBack<ConfirmDuePaymentEntity> {
                 override fun onSuccess(info: ConfirmDuePaymentEntity) {
                     if (view == null) return
-                    view?.hideWheelProgress()
-                    view?.showMessageRes(R.string.success_payment_msg)
-                    view?.finishWithOrder()
+                    activeView?.hideWheelProgress()
+                    activeView?.showMessageRes(R.string.success_payment_msg)
+                    activeView?.finishWithOrder()
                 }
 
                 override fun onError(t: Throwable) {
                     if (view == null) return
-                    view?.hideWheelProgress()
+                    activeView?.hideWheelProgress()
                     try {
                         if (t is FoodErrorInfo) {
                             // The raw error is converted by FoodErrorHandler first. For
@@ -113,8 +113,8 @@ class FoodRatingPresenterImpl(compositeDisposable: CompositeDisposable, session:
                             if ("400" == getErrorInfo.errorCode
                                 || "403" == getErrorInfo.errorCode
                                 || "404" == getErrorInfo.errorCode) {
-                                view?.showMessageRes(R.string.payment_method_not_confirmed)
-                                view?.finishWithOrder()
+                                activeView?.showMessageRes(R.string.payment_method_not_confirmed)
+                                activeView?.finishWithOrder()
                                 return
                             }
                         }
@@ -152,7 +152,7 @@ class FoodRatingPresenterImpl(compositeDisposable: CompositeDisposable, session:
                     if (view == null) return
                     // A null hasQuest counts as no quest, and a null method list becomes an empty
                     // one.
-                    view?.showPaymentMethods(orderQuestStatus.hasQuest == true,
+                    activeView?.showPaymentMethods(orderQuestStatus.hasQuest == true,
                         orderQuestStatus.paymentMethods ?: arrayListOf())
                 }
 

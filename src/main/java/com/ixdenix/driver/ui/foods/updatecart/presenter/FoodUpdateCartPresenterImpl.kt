@@ -18,7 +18,7 @@ class FoodUpdateCartPresenterImpl(
     session: Session,
     private val mFoodApiHelper: FoodApiHelper,
     appEventTracker: AppEventTracker
-) : BaseMvpPresenter<FoodUpdateCartContract.FoodUpdateCartView?>(compositeDisposable, session, appEventTracker),
+) : BaseMvpPresenter<FoodUpdateCartContract.FoodUpdateCartView>(compositeDisposable, session, appEventTracker),
     FoodUpdateCartContract.FoodOrderIssuePresenter {
     /**
      * Maps the chosen items to their ids. Null or empty input gives null rather than an empty
@@ -40,8 +40,8 @@ class FoodUpdateCartPresenterImpl(
      * is disposed along with them.
      */
     override fun submitOrderIssue(orderId: String, actionName: String, itemList: ArrayList<FoodItem>?) {
-        val view: FoodUpdateCartContract.FoodUpdateCartView? = view
-        view?.hideCustomDialog()
+        val view: FoodUpdateCartContract.FoodUpdateCartView? = activeView
+        activeView?.hideCustomDialog()
 
         val updateStatus = FoodUpdateRequest()
         updateStatus.setStatus("CART_UPDATE_INIT")

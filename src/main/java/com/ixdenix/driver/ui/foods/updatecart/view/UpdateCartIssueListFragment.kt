@@ -76,7 +76,7 @@ class UpdateCartIssueListFragment : BaseFragment(), FoodUpdateCartContract.FoodU
 
     private fun initPresenter() {
         val component: FoodUpdateCartComponent = DaggerFoodUpdateCartComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .driverAppComponent(CommonTasks.getAppComponent())
             .foodUpdateCartModule(FoodUpdateCartModule())
             .build()
 

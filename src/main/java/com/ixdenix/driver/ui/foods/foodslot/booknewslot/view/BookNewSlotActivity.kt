@@ -105,7 +105,7 @@ class BookNewSlotActivity : BaseActivity(), BookNewSlotContract.BookNewSlotView 
 
     private fun initPresenter() {
         mPresenter = DaggerBookNewSlotComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getPresenter()
         mPresenter.attachView(this)

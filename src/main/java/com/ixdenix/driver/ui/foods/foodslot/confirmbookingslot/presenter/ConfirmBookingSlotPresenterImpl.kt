@@ -23,15 +23,15 @@ class ConfirmBookingSlotPresenterImpl(
 ) : BaseMvpPresenter<ConfirmBookingSlotContract.ConfirmBookingSlotView>(mCompositeDisposable, session, appEventTracker),
     ConfirmBookingSlotContract.ConfirmBookingSlotPresenter {
     override fun confirmBooking(bookSlotId: BookingSlotRequest) {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         mDisposables.add(
             foodApiHelper.bookFoodSlot(
                 bookSlotId,
-                object : ApiCallBack<BookingSlotResponse>() {
+                object : ApiCallBack<BookingSlotResponse> {
                     override fun onSuccess(body: BookingSlotResponse) {
                         // The view is null once detached, so a reply that arrives after onDestroy
                         // does nothing.
-                        view?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             // The session is marked active only after the server accepts the
                             // booking.
@@ -42,7 +42,7 @@ class ConfirmBookingSlotPresenterImpl(
 
                     override fun onError(e: Throwable) {
                         // Progress is hidden on every error path before a dialog is chosen.
-                        view?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             // Known slot errors arrive as HTTP 400 with a food error code
                             if (e is FoodSlotErrorModel && e.httpStatusCode == 400) {

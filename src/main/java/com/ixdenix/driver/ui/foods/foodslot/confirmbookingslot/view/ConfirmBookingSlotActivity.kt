@@ -53,7 +53,7 @@ class ConfirmBookingSlotActivity :
 
     private fun initPresenter() {
         presenter = DaggerConfirmBookingSlotComponent.builder()
-            .appComponent(CommonTasks.appComponent)
+            .setDriverAppComponent(CommonTasks.appComponent)
             .build()
             .getPresenter()
         presenter.attachView(this)

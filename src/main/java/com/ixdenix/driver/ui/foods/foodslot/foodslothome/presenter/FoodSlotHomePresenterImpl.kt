@@ -23,19 +23,19 @@ class FoodSlotHomePresenterImpl(
      * subscriptions.
      */
     override fun fetchSlotStatus() {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         disposables.add(foodApiHelper.fetchFoodCategories(object : ApiCallBack<FoodManSlotStatus> {
             override fun onSuccess(data: FoodManSlotStatus) {
                 // The view may be detached before the call returns. The safe call then skips all
                 // UI work.
-                view?.apply {
+                activeView?.apply {
                     hideWheelProgress()
                     showSlotStatus(data)
                 }
             }
 
             override fun onError(error: Throwable) {
-                view?.apply {
+                activeView?.apply {
                     hideWheelProgress()
                     // Qualified so the presenter's handleError runs, not a view member of the same
                     // name.

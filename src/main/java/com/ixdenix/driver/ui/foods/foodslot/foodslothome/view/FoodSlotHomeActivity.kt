@@ -42,7 +42,7 @@ class FoodSlotHomeActivity : BaseActivity(), DeliverySlotContract.DeliverySlotVi
 
     private fun initPresenter() {
         presenter = DaggerFoodSlotHomeComponent.builder()
-            .appComponent(CommonTasks.appComponent)
+            .setDriverAppComponent(CommonTasks.appComponent)
             .build().presenter.also {
                 // The view is attached before anything can call fetchSlotStatus, so the first
                 // result has somewhere to go.

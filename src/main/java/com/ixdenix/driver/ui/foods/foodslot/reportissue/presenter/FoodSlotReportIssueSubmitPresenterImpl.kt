@@ -23,14 +23,14 @@ class FoodSlotReportIssueSubmitPresenterImpl(
 ), FoodSlotReportIssueContract.FoodSlotReportIssueSubmitPresenter {
 
     override fun submitIssue(timeSlotId: String) {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         // Adding the call to disposables keeps it with the presenter's other subscriptions.
         disposables.add(
             foodApiHelper.cancelFoodOrder(timeSlotId, object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(response: CommonResponse) {
                     // The view may be gone by the time the response arrives; view?. skips every UI
                     // update then.
-                    view?.apply {
+                    activeView?.apply {
                         hideWheelProgress()
                         onIssueSubmitted()
                     }
@@ -39,7 +39,7 @@ class FoodSlotReportIssueSubmitPresenterImpl(
                 // On failure the screen stays open with a generic error, and onIssueSubmitted is
                 // not called.
                 override fun onError(e: Throwable) {
-                    view?.apply {
+                    activeView?.apply {
                         hideWheelProgress()
                         showMessageRes(R.string.error)
                     }

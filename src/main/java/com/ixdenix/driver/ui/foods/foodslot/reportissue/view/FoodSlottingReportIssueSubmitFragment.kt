@@ -41,7 +41,7 @@ class FoodSlottingReportIssueSubmitFragment : BaseReportSubmissionFragment(),
 
     private fun initPresenter() {
         presenter = DaggerFoodSlotReportIssueSubmitComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getPresenter()
         presenter.attachView(this)

@@ -25,12 +25,12 @@ class SlotDetailsPresenterImpl(
      * Any open custom dialog is hidden before the request starts.
      */
     override fun loadTimeSlotDetails(timeSlotId: String) {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         val disposable = foodApiHelper.fetchFoodOrder(timeSlotId, object: ApiCallBack<TimeSlotDetailsRoot> {
             override fun onSuccess(timeSlotDetailsRoot: TimeSlotDetailsRoot) {
                 // The view may be detached by the time the callback runs. In that case the result
                 // is dropped.
-                view?.let {
+                activeView?.let {
                     // Progress is hidden before the details are shown, on both success and error.
                     it.hideWheelProgress()
                     it.showTimeSlotDetails(timeSlotDetailsRoot)
@@ -38,7 +38,7 @@ class SlotDetailsPresenterImpl(
             }
 
             override fun onError(e: Throwable) {
-                view?.let {
+                activeView?.let {
                     it.hideWheelProgress()
                     handleError(e)
                 }
@@ -49,10 +49,10 @@ class SlotDetailsPresenterImpl(
     }
 
     override fun loadSubZoneDetails(subZoneId: Int) {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         val disposable = foodApiHelper.fetchFoodSlotsByDay(subZoneId, object: ApiCallBack<SubZoneDetailsRoot> {
             override fun onSuccess(subZoneDetailsRoot: SubZoneDetailsRoot) {
-                view?.let {
+                activeView?.let {
                     it.hideWheelProgress()
                     // Only the unwrapped SubZoneDetails reaches the view; message and success are
                     // not passed on.
@@ -63,7 +63,7 @@ class SlotDetailsPresenterImpl(
             override fun onError(e: Throwable) {
                 // On failure only the progress indicator is hidden; handleError is not called
                 // here.
-                view?.hideWheelProgress()
+                activeView?.hideWheelProgress()
             }
         })
         disposables.add(disposable)

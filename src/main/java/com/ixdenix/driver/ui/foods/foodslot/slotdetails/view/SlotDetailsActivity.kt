@@ -159,7 +159,7 @@ class SlotDetailsActivity : LocationBaseActivity(), SlotDetailsContract.SlotDeta
     }
 
     private fun initPresenter() {
-        val component = DaggerSlotDetailsComponent.builder().appComponent(CommonTasks.appComponent).build()
+        val component = DaggerSlotDetailsComponent.builder().driverAppComponent(CommonTasks.appComponent).build()
         presenter = component.presenter
         presenter.attachView(this)
     }

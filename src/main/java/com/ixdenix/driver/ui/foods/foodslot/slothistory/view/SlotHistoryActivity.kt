@@ -29,7 +29,7 @@ class SlotHistoryActivity : BaseActivity(), SlotHistoryContract.SlotHistoryView 
      */
     private fun initPresenter() {
         mPresenter = DaggerSlotHistoryComponent.builder()
-            .appComponent(CommonTasks.appComponent)
+            .driverAppComponent(CommonTasks.appComponent)
             .build()
             .presenter
         mPresenter.attachView(this)

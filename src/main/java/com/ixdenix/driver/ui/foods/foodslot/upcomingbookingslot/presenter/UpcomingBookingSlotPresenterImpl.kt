@@ -24,14 +24,14 @@ class UpcomingBookingSlotPresenterImpl(
     UpcomingBookingSlotContract.UpcomingBookingSlotPresenter {
 
     override fun loadUpcomingSlots() {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         // Requests the "upcoming" slot list. The returned disposable goes into disposables so it
         // is disposed along with the presenter's other subscriptions.
         val disposable = foodApiHelper.fetchFoodPickupCode("upcoming", object :
             ApiCallBack<FoodManSlotRoot> {
             override fun onSuccess(model: FoodManSlotRoot) {
                 // view is null after detachView, so a response that arrives late updates nothing.
-                view?.apply {
+                activeView?.apply {
                     this.hideWheelProgress()
                     // An empty list shows the empty state instead of a list with no rows.
                     if (model.upcomingSlotList.isEmpty()) {
@@ -50,7 +50,7 @@ class UpcomingBookingSlotPresenterImpl(
             // Any failure also ends in the empty state, which shows the book-new-slot button
             // rather than an error message.
             override fun onError(exception: Throwable) {
-                view?.apply {
+                activeView?.apply {
                     this.hideWheelProgress()
                     this.showEmptyState()
                 }

@@ -26,7 +26,7 @@ class UpcomingBookingSlotActivity : BaseActivity(), UpcomingBookingSlotContract.
 
     private fun setupPresenter() {
         presenter = DaggerUpcomingBookingSlotComponent.builder()
-            .appComponent(CommonTasks.appComponent).build().getPresenter()
+            .setDriverAppComponent(CommonTasks.appComponent).build().getPresenter()
         presenter.attachView(this)
     }
 

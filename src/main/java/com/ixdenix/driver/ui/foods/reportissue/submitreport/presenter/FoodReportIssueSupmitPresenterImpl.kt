@@ -27,7 +27,7 @@ class FoodReportIssueSupmitPresenterImpl(
 
     override fun submitReport(orderID: String, reason: String) {
         // Closes any custom dialog before the request goes out.
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
 
         val body = JSONObject()
         try {
@@ -44,11 +44,11 @@ class FoodReportIssueSupmitPresenterImpl(
             foodApiHelper.submitFoodDelivery(
                 body,
                 orderID,
-                object : ApiCallBack<ResponseBody>() {
+                object : ApiCallBack<ResponseBody> {
                     override fun onSuccess(response: ResponseBody) {
                         // The view may have detached while the request ran; the result is then
                         // dropped.
-                        val view = getView()
+                        val view = activeView
                         if (view != null) {
                             view.hideWheelProgress()
                             view.onSubmitComplete()
@@ -57,7 +57,7 @@ class FoodReportIssueSupmitPresenterImpl(
                     }
 
                     override fun onError(t: Throwable) {
-                        val view = getView()
+                        val view = activeView
                         if (view != null) {
                             view.hideWheelProgress()
                             // The view is told the submission ended on failure as well as on

@@ -101,7 +101,7 @@ class FoodReportIssueSubmitActivity : BaseActivity(),
     private fun initPresenter() {
         val appComponent = CommonTasks.getAppComponent()
 
-        presenter = DaggerFoodReportSubmitComponent.builder().appComponent(appComponent).build().presenter.apply {
+        presenter = DaggerFoodReportSubmitComponent.builder().driverAppComponent(appComponent).build().presenter.apply {
             attachView(this@FoodReportIssueSubmitActivity)
         }
     }
@@ -352,7 +352,7 @@ class FoodReportIssueSubmitActivity : BaseActivity(),
             CommonTasks.logDebug("reason", description.toString())
             // Submission happens only with location enabled; otherwise the user is sent toward
             // settings and the built description is dropped.
-            if (isLocationEnabled) {
+            if (isLocationEnabled()) {
                 submitReport(issueTitle, description.toString())
             } else {
                 CommonDialog.showSettingsRedirectDialogDefault(this)
