@@ -1,5 +1,6 @@
 package com.ixdenix.driver.databinding;
 
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.ixdenix.driver.R;
 
 /**
  * Binding for a ConstraintLayout-rooted layout holding thirty-six required children. bind builds
@@ -136,6 +138,18 @@ public final class ActivitySlotDetailsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout timeRow;
 
+  @NonNull
+  public final ImageView fabCurrentLocation;
+
+  @NonNull
+  public final View locationRl;
+
+  @NonNull
+  public final CardView cvSlotStatus;
+
+  @NonNull
+  public final TextView locationText;
+
   /**
    * Parameters follow name order, so infoText10 to infoText19 sit between infoText1 and infoText2,
    * and infoText20 sits between infoText2 and infoText3. All twenty are TextView, so an argument
@@ -155,7 +169,7 @@ public final class ActivitySlotDetailsBinding implements ViewBinding {
       @NonNull TextView infoText9, @NonNull LinearLayout leftColumn,
       @NonNull LinearLayout rightColumn, @NonNull CardView slotCard, @NonNull ImageView slotIcon,
       @NonNull RelativeLayout statusContainer, @NonNull TextView statusText,
-      @NonNull Toolbar toolbar, @NonNull RelativeLayout timeRow) {
+      @NonNull Toolbar toolbar, @NonNull RelativeLayout timeRow, @NonNull ImageView fabCurrentLocation, @NonNull View locationRl, @NonNull CardView cvSlotStatus, @NonNull TextView locationText) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.actionRow = actionRow;
@@ -193,6 +207,10 @@ public final class ActivitySlotDetailsBinding implements ViewBinding {
     this.statusText = statusText;
     this.toolbar = toolbar;
     this.timeRow = timeRow;
+    this.fabCurrentLocation = fabCurrentLocation;
+    this.locationRl = locationRl;
+    this.cvSlotStatus = cvSlotStatus;
+    this.locationText = locationText;
   }
 
   @Override
@@ -450,6 +468,30 @@ public final class ActivitySlotDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.fabCurrentLocation;
+      ImageView fabCurrentLocation = ViewBindings.findChildViewById(rootView, id);
+      if (fabCurrentLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.locationRl;
+      View locationRl = ViewBindings.findChildViewById(rootView, id);
+      if (locationRl == null) {
+        break missingId;
+      }
+
+      id = R.id.cvSlotStatus;
+      CardView cvSlotStatus = ViewBindings.findChildViewById(rootView, id);
+      if (cvSlotStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.locationText;
+      TextView locationText = ViewBindings.findChildViewById(rootView, id);
+      if (locationText == null) {
+        break missingId;
+      }
+
       // Arguments here must follow the constructor's name-ordered list, not the lookup order
       // above. The cast throws ClassCastException if the root is not a ConstraintLayout.
       return new ActivitySlotDetailsBinding((ConstraintLayout) rootView, appBar, actionRow,
@@ -457,7 +499,7 @@ public final class ActivitySlotDetailsBinding implements ViewBinding {
           infoText11, infoText12, infoText13, infoText14, infoText15, infoText16, infoText17,
           infoText18, infoText19, infoText2, infoText20, infoText3, infoText4, infoText5, infoText6,
           infoText7, infoText8, infoText9, leftColumn, rightColumn, slotCard, slotIcon,
-          statusContainer, statusText, toolbar, timeRow);
+          statusContainer, statusText, toolbar, timeRow, fabCurrentLocation, locationRl, cvSlotStatus, locationText);
     }
     // id is the child whose lookup returned null. The exception thrown is a NullPointerException
     // carrying that child's resource name.

@@ -1,5 +1,6 @@
 package com.ixdenix.driver.databinding;
 
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.ixdenix.driver.R;
 
 /**
  * Binding for a LinearLayout-rooted screen. It holds 28 child views plus the root. Instances come
@@ -113,6 +115,9 @@ public final class ContentFoodReportIssueDetailsBinding implements ViewBinding {
     @NonNull
     public final TextView textViewThird;
 
+    @NonNull
+    public final View linearLayoutSecond;
+
     /**
      * Arguments are matched by position, not by name, and their order differs from the field
      * order. Swapping two arguments of the same type still compiles but wires the wrong view to a
@@ -148,7 +153,7 @@ public final class ContentFoodReportIssueDetailsBinding implements ViewBinding {
         @NonNull TextView textView3,
         @NonNull TextView textView4,
         @NonNull TextView textView5
-    ) {
+    , @NonNull View linearLayoutSecond) {
         this.rootView = linearLayout;
         // The first RadioButton argument fills radioButtonFirst. The other seven arrive after the
         // layouts and fill radioButtonSecond through radioButtonEighth in order.
@@ -182,6 +187,7 @@ public final class ContentFoodReportIssueDetailsBinding implements ViewBinding {
         this.textViewThird = textView3;
         this.textViewFourth = textView4;
         this.textViewFifth = textView5;
+        this.linearLayoutSecond = linearLayoutSecond;
     }
 
     /**
@@ -284,11 +290,15 @@ public final class ContentFoodReportIssueDetailsBinding implements ViewBinding {
                                                                                                                     i = 2131364888;
                                                                                                                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131364888);
                                                                                                                     if (textView5 != null) {
-                                                                                                                        // The root is cast only here, after all 28 lookups
-                                                                                                                        // succeed. A root that is not a LinearLayout
-                                                                                                                        // therefore shows up as ClassCastException only when
-                                                                                                                        // no child is missing.
-                                                                                                                        return new ContentFoodReportIssueDetailsBinding((LinearLayout) view, radioButton, button, button2, button3, button4, recyclerView, textInputEditText, textInputEditText2, editText, textInputEditText3, textInputEditText4, textInputEditText5, textInputLayout, linearLayout, linearLayout2, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, radioButton8, textInputLayout2, textView, textView2, textView3, textView4, textView5);
+                                                                                                                        i = R.id.linearLayoutSecond;
+                                                                                                                        View linearLayoutSecond = (View) ViewBindings.findChildViewById(view, R.id.linearLayoutSecond);
+                                                                                                                        if (linearLayoutSecond != null) {
+                                                                                                                            // The root is cast only here, after all 29 lookups
+                                                                                                                            // succeed. A root that is not a LinearLayout
+                                                                                                                            // therefore shows up as ClassCastException only when
+                                                                                                                            // no child is missing.
+                                                                                                                            return new ContentFoodReportIssueDetailsBinding((LinearLayout) view, radioButton, button, button2, button3, button4, recyclerView, textInputEditText, textInputEditText2, editText, textInputEditText3, textInputEditText4, textInputEditText5, textInputLayout, linearLayout, linearLayout2, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, radioButton8, textInputLayout2, textView, textView2, textView3, textView4, textView5, linearLayoutSecond);
+                                                                                                                        }
                                                                                                                     }
                                                                                                                 }
                                                                                                             }

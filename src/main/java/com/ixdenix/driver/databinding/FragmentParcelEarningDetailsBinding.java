@@ -51,11 +51,23 @@ public final class FragmentParcelEarningDetailsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout contentLayout;
 
+  @NonNull
+  public final View collectionDetailsDescription;
+
+  @NonNull
+  public final View warningRl;
+
+  @NonNull
+  public final TextView collectionDetailsText;
+
+  @NonNull
+  public final TextView earningDetailsText;
+
   private FragmentParcelEarningDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView icon, @NonNull TextView titleText, @NonNull TextView amountText,
       @NonNull TextView dateText, @NonNull FrameLayout emptyStateContainer,
       @NonNull TextView totalText, @NonNull RecyclerView earningsList,
-      @NonNull RecyclerView historyList, @NonNull RelativeLayout contentLayout) {
+      @NonNull RecyclerView historyList, @NonNull RelativeLayout contentLayout, @NonNull View collectionDetailsDescription, @NonNull View warningRl, @NonNull TextView collectionDetailsText, @NonNull TextView earningDetailsText) {
     this.rootView = rootView;
     this.icon = icon;
     this.titleText = titleText;
@@ -66,6 +78,10 @@ public final class FragmentParcelEarningDetailsBinding implements ViewBinding {
     this.earningsList = earningsList;
     this.historyList = historyList;
     this.contentLayout = contentLayout;
+    this.collectionDetailsDescription = collectionDetailsDescription;
+    this.warningRl = warningRl;
+    this.collectionDetailsText = collectionDetailsText;
+    this.earningDetailsText = earningDetailsText;
   }
 
   @Override
@@ -149,10 +165,34 @@ public final class FragmentParcelEarningDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.collectionDetailsDescription;
+      View collectionDetailsDescription = ViewBindings.findChildViewById(rootView, id);
+      if (collectionDetailsDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.warningRl;
+      View warningRl = ViewBindings.findChildViewById(rootView, id);
+      if (warningRl == null) {
+        break missingId;
+      }
+
+      id = R.id.collectionDetailsText;
+      TextView collectionDetailsText = ViewBindings.findChildViewById(rootView, id);
+      if (collectionDetailsText == null) {
+        break missingId;
+      }
+
+      id = R.id.earningDetailsText;
+      TextView earningDetailsText = ViewBindings.findChildViewById(rootView, id);
+      if (earningDetailsText == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException unless the layout root is a RelativeLayout.
       return new FragmentParcelEarningDetailsBinding((RelativeLayout) rootView, icon, titleText,
           amountText, dateText, emptyStateContainer, totalText, earningsList, historyList,
-          contentLayout);
+          contentLayout, collectionDetailsDescription, warningRl, collectionDetailsText, earningDetailsText);
     }
     // Reached only through a break, with id still holding the id of the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,6 @@
 package com.ixdenix.driver.databinding;
 
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.ixdenix.driver.R;
 
 /**
  * Holds typed references to the ride earning details views. Every field is non-null once built,
@@ -37,6 +40,14 @@ public final class FragmentRideEarningDetailsBinding implements ViewBinding {
 
    public final RelativeLayout footerLayout;
 
+   public final View collectionDetailsDescription;
+
+   public final View warningRl;
+
+   public final TextView collectionDetailsText;
+
+   public final TextView earningDetailsText;
+
    /**
     * Arguments are positional. detailsList and earningsList are both RecyclerView, so swapping
     * them in the call compiles but exchanges the two lists.
@@ -45,7 +56,7 @@ public final class FragmentRideEarningDetailsBinding implements ViewBinding {
        ImageView iconImage, TextView bonusText, TextView totalEarningText,
        TextView tripCountText, FrameLayout chartContainer, TextView emptyText,
        RecyclerView detailsList, RecyclerView earningsList,
-       RelativeLayout footerLayout) {
+       RelativeLayout footerLayout, View collectionDetailsDescription, View warningRl, TextView collectionDetailsText, TextView earningDetailsText) {
      this.rootView = rootView;
      this.iconImage = iconImage;
      this.bonusText = bonusText;
@@ -56,6 +67,10 @@ public final class FragmentRideEarningDetailsBinding implements ViewBinding {
      this.detailsList = detailsList;
      this.earningsList = earningsList;
      this.footerLayout = footerLayout;
+      this.collectionDetailsDescription = collectionDetailsDescription;
+      this.warningRl = warningRl;
+      this.collectionDetailsText = collectionDetailsText;
+      this.earningDetailsText = earningDetailsText;
    }
 
    @Override
@@ -132,11 +147,35 @@ public final class FragmentRideEarningDetailsBinding implements ViewBinding {
          break missingId;
        }
 
+         id = R.id.collectionDetailsDescription;
+         View collectionDetailsDescription = ViewBindings.findChildViewById(rootView, id);
+         if (collectionDetailsDescription == null) {
+            break missingId;
+         }
+
+         id = R.id.warningRl;
+         View warningRl = ViewBindings.findChildViewById(rootView, id);
+         if (warningRl == null) {
+            break missingId;
+         }
+
+         id = R.id.collectionDetailsText;
+         TextView collectionDetailsText = ViewBindings.findChildViewById(rootView, id);
+         if (collectionDetailsText == null) {
+            break missingId;
+         }
+
+         id = R.id.earningDetailsText;
+         TextView earningDetailsText = ViewBindings.findChildViewById(rootView, id);
+         if (earningDetailsText == null) {
+            break missingId;
+         }
+
        // Reached only when all nine lookups succeeded. A root that isn't a RelativeLayout throws
        // ClassCastException here.
        return new FragmentRideEarningDetailsBinding((RelativeLayout) rootView, iconImage,
            bonusText, totalEarningText, tripCountText, chartContainer, emptyText, detailsList,
-           earningsList, footerLayout);
+           earningsList, footerLayout, collectionDetailsDescription, warningRl, collectionDetailsText, earningDetailsText);
      }
      // Only the first missing view in lookup order is named in the exception.
      String missingId = rootView.getResources().getResourceName(id);

@@ -30,9 +30,9 @@ class AudioViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(voiceMessage: VoiceMessage, isDelivered: Boolean) {
         durationLabel.text = itemView.context.getString(R.string.B)
-        timestampText.text = voiceMessage.timestamp.formatTimestamp("hh:mm a")
+        timestampText.text = formatTimestamp(voiceMessage.timestamp, "hh:mm a")
         doneCheck.visibility = if (isDelivered) View.VISIBLE else View.GONE
-        unreadDot.visibility = if (voiceMessage.isRead) View.VISIBLE else View.GONE
+        unreadDot.visibility = if (voiceMessage.read) View.VISIBLE else View.GONE
 
         durationSeconds = voiceMessage.duration.toInt()
         // The two labels read as one time. For 7 seconds this gives "( 0:0" and "7 )", shown as "(

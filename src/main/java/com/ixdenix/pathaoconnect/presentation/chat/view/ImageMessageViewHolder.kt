@@ -35,7 +35,7 @@ class ImageMessageViewHolder(
             loadingProgress.visibility = View.GONE
         }
 
-        if (message.isRead) {
+        if (message.read) {
             overlayIcon.visibility = View.VISIBLE
             overlayProgress.visibility = View.VISIBLE
         } else {
@@ -49,13 +49,13 @@ class ImageMessageViewHolder(
 
         // This runs after the isRead branch, so a flagged message always shows overlayIcon,
         // whatever isRead set above.
-        if (message.isFlagged) {
+        if (message.flagged) {
             overlayIcon.visibility = View.VISIBLE
             retryButton.visibility = View.VISIBLE
             retryButton.setOnClickListener {
                 // Without a network the tap does nothing and the retry and cancel views stay as
                 // they are.
-                if (itemView.context.isNetworkAvailable()) {
+                if (isNetworkAvailable(itemView.context)) {
                     statusText.visibility = View.VISIBLE
                     cancelText.visibility = View.GONE
                     overlayIcon.visibility = View.VISIBLE
@@ -70,7 +70,7 @@ class ImageMessageViewHolder(
         headerText.visibility = if (showHeader) View.VISIBLE else View.GONE
         // This is set last, so isRead decides statusText on every bind, including after a retry
         // tap had shown it.
-        statusText.visibility = if (message.isRead) View.VISIBLE else View.GONE
+        statusText.visibility = if (message.read) View.VISIBLE else View.GONE
     }
 
     /**

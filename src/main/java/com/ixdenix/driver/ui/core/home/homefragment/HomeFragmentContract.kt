@@ -32,15 +32,15 @@ interface HomeFragmentContract {
         /**
          * latLng may be null, so implementations must handle a missing map location.
          */
-        fun onMapLocationChanged(latLng: LatLng?)
+        fun onMapLocationChanged(latLng: LatLng)
         fun sendLocationPing(locationInfo: LocationPingRequest)
         fun loadDriverStatus()
         fun onScreenHidden()
     }
 
     interface HomeFragmentView : MvpView {
-        fun showLoading()
-        fun hideLoading()
+        fun hideAppCards()
+        fun openWalletLanding()
         fun showOffline()
         /**
          * trips may be null and has no element type, so implementations check and cast items

@@ -137,7 +137,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
     private fun initPresenter() {
         val appComponent = CommonTasks.getAppComponent()
         mPresenter = DaggerQuickActionComponent.builder()
-            .appComponent(appComponent)
+            .driverAppComponent(appComponent)
             .quickActionModule(QuickActionModule())
             .build()
             .getPresenter()
@@ -217,7 +217,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
             }
 
             override fun onCheckDigitalCredit() {
-                mPresenter.fetchDigitalCredit()
+                mPresenter.fetchSuspensionStatus()
             }
 
             override fun onBoostedQuestPrimaryClick(quest: Quest) {
@@ -638,8 +638,8 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
     public fun resetScroll() {
         // This can be called after the view is destroyed, and binding would throw in that case.
         if (isAdded && !isRemoving && viewBinding != null) {
-            binding.scrollContainer.w(33)
-            binding.scrollContainer.V(0, 0)
+            binding.scrollContainer.fullScroll(33)
+            binding.scrollContainer.smoothScrollTo(0, 0)
             fetchAllData()
         }
     }
@@ -663,7 +663,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
                 )
             }
         } catch (e: Exception) {
-            CommonTasks.getEventTracker().logException(e)
+            CommonTasks.getEventTracker().recordException(e)
         }
     }
 
@@ -718,7 +718,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
             val layoutParams = binding.quickActionContainer.layoutParams
             // Height runs from 56dp when collapsed down to 16dp when fully expanded. For example,
             // an offset of 0.5 gives 56 − 20 = 36dp.
-            layoutParams.height = dpToPxInt(requireContext(), 56) - (dpToPxInt(requireContext(), 40) * slideOffset).toInt()
+            layoutParams.height = requireContext().dpToPxInt(56) - (requireContext().dpToPxInt(40) * slideOffset).toInt()
         }
     }
 

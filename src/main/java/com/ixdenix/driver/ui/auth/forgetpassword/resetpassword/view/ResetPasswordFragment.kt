@@ -67,7 +67,7 @@ class ResetPasswordFragment : BaseFragment(), View.OnClickListener, ResetPasswor
 
     private fun setupPresenter() {
         presenter = DaggerResetPasswordComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .driverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getPresenter()
         presenter.attachView(this)
@@ -163,7 +163,7 @@ class ResetPasswordFragment : BaseFragment(), View.OnClickListener, ResetPasswor
         requireBinding.otpDivider.isVisible = true
     }
 
-    override fun showErrors(errorList: List<String>) {
+    override fun showErrors(errorList: List<CharSequence>) {
         requireBinding.passwordErrorTextView.isVisible = true
         // The error list replaces the password info list in the same area.
         requireBinding.passwordInfoTextView.isVisible = false
@@ -175,7 +175,7 @@ class ResetPasswordFragment : BaseFragment(), View.OnClickListener, ResetPasswor
     }
 
     override fun showMessage(message: String?) {
-        val list = ArrayList<String>()
+        val list = ArrayList<CharSequence>()
         // A null message still shows a single, empty bullet.
         list.add(message ?: "")
         showErrors(list)
@@ -204,10 +204,10 @@ class ResetPasswordFragment : BaseFragment(), View.OnClickListener, ResetPasswor
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.message_text -> {
+            requireBinding.tvResendCode.id -> {
                 presenter.requestOtp(phoneNumber)
             }
-            R.id.back_label -> {
+            requireBinding.resendButton.id -> {
                 // The flag from the arguments picks verify-and-login or verify-only; both send the
                 // current OTP text and the token from the last OtpResponse.
                 if (otpVerifyOnly) {
@@ -221,7 +221,7 @@ class ResetPasswordFragment : BaseFragment(), View.OnClickListener, ResetPasswor
                     presenter.verifyOtp(otpString, token, phoneNumber)
                 }
             }
-            R.id.submit_button -> {
+            requireBinding.submitButton.id -> {
 
                 val passwordString =
                     requireBinding.passwordField.editText.text.toString()
