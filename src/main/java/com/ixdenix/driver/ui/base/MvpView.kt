@@ -21,4 +21,9 @@ interface MvpView {
     fun forceLogout()
     fun hideWheelProgress()
     fun showWheelProgress()
+    /**
+     * Presenters call this as a request starts, and hideWheelProgress when it ends; a view with its
+     * own loading state overrides it.
+     */
+    fun hideCustomDialog() = showWheelProgress()
 }
