@@ -10,7 +10,7 @@ interface ParcelsRatingContract {
         fun showRatingSaved()
     }
 
-    interface ParcelsRatingPresenter : MvpPresenter<ParcelsRatingView?> {
+    interface ParcelsRatingPresenter : MvpPresenter<ParcelsRatingView> {
         /**
          * Takes no arguments: the parcel id and rating are read from the view.
          */

@@ -15,7 +15,7 @@ interface ParcelCancellationContract {
         fun showLoadError()
     }
 
-    interface ParcelCancellationPresenter : MvpPresenter<ParcelCancellationView?> {
+    interface ParcelCancellationPresenter : MvpPresenter<ParcelCancellationView> {
         /**
          * The locale is forwarded unchanged to the parcel label request.
          */
