@@ -161,7 +161,7 @@ class ParcelInfoBottomSheet(private var container: ViewGroup, activity: Fragment
     override fun onClick(view: View) {
         when (view.id) {
             callSenderButton.getId() -> if (currentParcel != null) {
-                dialNumber(currentParcel!!.parcel.sender.phoneNumber)
+                dialNumber(currentParcel!!.parcel.sender.number)
             }
             callReceiverButton.getId() -> {
                 if (currentParcel == null) return
