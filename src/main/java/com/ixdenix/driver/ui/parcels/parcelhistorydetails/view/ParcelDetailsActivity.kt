@@ -128,9 +128,9 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
                 launcher.launch(
                     CancelledParcelReportIssueActivity.createIntent(
                         activity = this,
-                        parcelId = it.id,
-                        createdMedium = it.rider?.type ?: "",
-                        orderId = it.orderId ?: ""
+                        rideId = it.id,
+                        rideType = it.rider?.type ?: "",
+                        orderHashedId = it.orderId ?: ""
                     )
                 )
             }
