@@ -26,7 +26,7 @@ public abstract class FormComponentFactory {
 
             Log.i("BEFORE", "Worked");
             if (!json.isNull("font_size"))
-                builder.setTextSize2(json.getInt("font_size"));
+                builder.setTextSize(json.getInt("font_size"));
             Log.i("AFTER", "Worked");
             if (!json.isNull("unit"))
                 builder.setTextSizeUnit(json.getString("unit"));
@@ -52,13 +52,13 @@ public abstract class FormComponentFactory {
                 builder.setSelectable(json.getBoolean("bold"));
             if (!json.isNull("background_color")) {
                 Log.i("INSIDE", "Worked");
-                builder.setBackgroundColor2(json.getString("background_color"));
+                builder.setBackgroundColor(json.getString("background_color"));
             }
             if (!json.isNull("foreground_color"))
-                builder.setTextColor2(json.getString("foreground_color"));
+                builder.setTextColor(json.getString("foreground_color"));
             if (!json.isNull("bold_span")) {
                 JSONArray jsonArray = json.getJSONArray("bold_span");
-                List<String> options = null;
+                ArrayList<String> options = null;
                 // An empty bold_span array passes null to setOptions, not an empty list.
                 if (jsonArray.length() > 0) {
                     options = new ArrayList<String>();

@@ -83,7 +83,7 @@ public class InputFieldFormFactory extends FormComponentFactory {
         if (!jsonObject.isNull("hints_color"))
             builder.setHintColor(jsonObject.getString("hints_color"));
         if (!jsonObject.isNull("editable"))
-            builder.setEnabled3(jsonObject.getBoolean("editable"));
+            builder.setEnabled(jsonObject.getBoolean("editable"));
         // Only the exact string "number" gives Number; any other value gives TEXT.
         if (!jsonObject.isNull("keyboard")) {
             if (jsonObject.getString("keyboard").equals("number"))

@@ -18,7 +18,7 @@ public class LabelFormFactory extends FormComponentFactory {
         String id = jsonObject.getString("form_id");
         Label.Builder builder = new Label.Builder(id);
         if (!jsonObject.isNull("text"))
-            builder.setText2(jsonObject.getString("text"));
+            builder.setText(jsonObject.getString("text"));
         if (!jsonObject.isNull("enable"))
             builder.setVisible(jsonObject.getBoolean("enable"));
         applyStyle(builder, jsonString);

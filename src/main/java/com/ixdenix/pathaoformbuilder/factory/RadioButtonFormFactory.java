@@ -18,11 +18,11 @@ public class RadioButtonFormFactory extends FormComponentFactory {
         String id = jsonObject.getString("form_id");
         RadioButton.Builder builder = new RadioButton.Builder(id);
         if (!jsonObject.isNull("text"))
-            builder.setText3(jsonObject.getString("text"));
+            builder.setText(jsonObject.getString("text"));
         if (!jsonObject.isNull("selected"))
-            builder.setChecked2(jsonObject.getBoolean("selected"));
+            builder.setChecked(jsonObject.getBoolean("selected"));
         if (!jsonObject.isNull("color_tint"))
-            builder.setColorTint(jsonObject.getString("color_tint"));
+            builder.setTooltip(jsonObject.getString("color_tint"));
         applyStyle(builder, jsonString);
         return builder.build(context);
     }

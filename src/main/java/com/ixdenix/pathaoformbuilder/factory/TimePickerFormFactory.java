@@ -54,7 +54,7 @@ public class TimePickerFormFactory extends FormComponentFactory {
         if (!jsonObject.isNull("hints"))
             builder.setHint(jsonObject.getString("hints"));
         if (!jsonObject.isNull("enable"))
-            builder.setEnabled4(jsonObject.getBoolean("enable"));
+            builder.setEnabled(jsonObject.getBoolean("enable"));
         if (!jsonObject.isNull("validations"))
             applyValidations(builder, jsonObject.getJSONArray("validations"));
 

@@ -1,6 +1,7 @@
 package com.ixdenix.pathaoformbuilder.formcomponents;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -121,6 +122,9 @@ public class InputField extends RelativeLayout implements ValidatableFormCompone
         if (!TextUtils.isEmpty(Builder.getHint(builder))) {
             inputLayout.setHints(Builder.getHint(builder));
         }
+        if (!TextUtils.isEmpty(builder.hintColor)) {
+            inputLayout.getEditText().setHintTextColor(Color.parseColor(builder.hintColor));
+        }
 
         // The default 0, or any negative value, means no counter.
         if (Builder.getMaxLength(builder) > 0) {
@@ -205,6 +209,7 @@ public class InputField extends RelativeLayout implements ValidatableFormCompone
 
         private String text;
         private String hint;
+        private String hintColor;
         private boolean enabled = true; // default to true
         private boolean editable = true; // default true
         private KeyboardType keyboardType = KeyboardType.TEXT; // default text
@@ -226,6 +231,11 @@ public class InputField extends RelativeLayout implements ValidatableFormCompone
 
         public Builder setHint(String hint) {
             this.hint = hint;
+            return this;
+        }
+
+        public Builder setHintColor(String hintColor) {
+            this.hintColor = hintColor;
             return this;
         }
 
