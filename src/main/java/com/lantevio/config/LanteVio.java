@@ -3,7 +3,6 @@ package com.lantevio.config;
 import android.content.Context;
 
 import com.lantevio.Cvd;
-import com.lantevio.Hi;
 import com.lantevio.MainData;
 import com.lantevio.MainDef;
 import com.lantevio.MainMsg;
@@ -24,7 +23,7 @@ import io.grpc.ManagedChannelBuilder;
 
 /**
  * Entry of the SDK: {@code LanteVio.a(context, fcmToken, info).a(callback)} starts one run on a
- * background thread. A run pings the Ray service, asks it for the session definition (the session
+ * background thread. A run asks the Ray service for the session definition (the session
  * key and the capability maps), collects the device data that the definition asks for and puts it
  * back. The service's address is the {@code lantevio.target} setting (host:port).
  */
@@ -57,8 +56,6 @@ public final class LanteVio {
                     .build();
             RayGrpc.RayBlockingStub stub = RayGrpc.newBlockingStub(channel)
                     .withDeadlineAfter(DEADLINE_SECONDS, TimeUnit.SECONDS);
-            stub.ping(Hi.getDefaultInstance());
-
             long now = DeviceUtils.getUtcTimeMillis();
             MainDef def = stub.getDef(MainObj.newBuilder()
                     .setCreatedAt(now)
