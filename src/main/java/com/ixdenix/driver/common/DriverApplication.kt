@@ -73,7 +73,7 @@ class DriverApplication : MultiDexApplication() {
         private inline fun showLog(msg: String?) = CommonTasks.logError(msg)
 
         private inline fun createAppComponent(app: DriverApplication): DriverAppComponent = DaggerDriverAppComponent.builder()
-                .contextModule(ContextModule(app))
+                .setContextModule(ContextModule(app))
                 .build()
 
         private inline fun supplyLocation(app: DriverApplication, callBack: IxdenixPaySDK.LocationCallBack) {
@@ -259,7 +259,7 @@ class DriverApplication : MultiDexApplication() {
 
         super.onCreate()
         // DakPeonSdk must be initialised before initDakPeonSdk calls DakPeonSdk.getInstance().
-        DakPeonSdk.init(this, appComponent.okHttpInterceptor(), appComponent.devly().interceptor)
+        DakPeonSdk.init(this, appComponent.okHttpInterceptor(), appComponent.devly().createInterceptor())
         initDakPeonSdk()
         // Assigned only after the DakPeon setup, so code run during that setup sees getInstance()
         // as null.
@@ -302,7 +302,7 @@ class DriverApplication : MultiDexApplication() {
 
     private fun initTopUp() {
         // init must come before every IxdenixTopUpSdk.getInstance() call below.
-        IxdenixTopUpSdk.initialize(this, appComponent.okHttpInterceptor(), appComponent.devly().interceptor)
+        IxdenixTopUpSdk.initialize(this, appComponent.okHttpInterceptor(), appComponent.devly().createInterceptor())
         IxdenixTopUpSdk.getInstance().setHostActivityClass(IxdenixDeskWebActivity::class.java)
         TopUpInitUtils.initTopUp()
         IxdenixTopUpSdk.getInstance().setEventCallback(object : TopUpEventCallback {
@@ -340,7 +340,7 @@ class DriverApplication : MultiDexApplication() {
         IxdenixConnect.initialize(object : IxdenixConnect.AccessTokenResolver {
             override val accessToken: String
                 get() = appComponent.session().tokenType + " " + appComponent.session().accessToken
-        }, appComponent.okHttpInterceptor(), appComponent.devly().interceptor, object : IxdenixConnect.ErrorListener {
+        }, appComponent.okHttpInterceptor(), appComponent.devly().createInterceptor(), object : IxdenixConnect.ErrorListener {
             override fun onTokenExpired() {
                 CommonTasks.navigateToLogin(this@DriverApplication)
             }
@@ -366,7 +366,7 @@ class DriverApplication : MultiDexApplication() {
                 EventBus.getDefault().post(event)
             }
 
-            override fun onMessage(entity: SocketEntity?) {
+            override fun onMessageReceived(entity: SocketEntity?) {
                 // Null socket messages are dropped without any event.
                 if (entity == null)
                     return
@@ -381,9 +381,9 @@ class DriverApplication : MultiDexApplication() {
                         val initiatedAt = it.initiatedAt
                         val willBeChargedAt = it.willBeChargedAt
                         event.waitingFeeInfo = WaitingFeeInfo(
-                                initiatedAt = initiatedAt,
-                                willBeChargedAt = willBeChargedAt,
-                                serverTime = serverTime
+                                _waitingTimerStartedInSec = initiatedAt,
+                                _waitingTimerWillExpireInSec = willBeChargedAt,
+                                _serverTimeInSec = serverTime
                         )
                     }
                     CommonTasks.getSession().setWaitingTimeStarted(true)

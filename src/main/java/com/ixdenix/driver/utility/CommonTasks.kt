@@ -344,7 +344,8 @@ object CommonTasks {
 
     /** Keeps the latest fix in the session, which the screens and the SDKs read. */
     @JvmStatic
-    fun sendLocationInfo(location: Location, shouldSync: Boolean) {
+    fun sendLocationInfo(location: Location?, shouldSync: Boolean) {
+        location ?: return
         getSession().locationInfo = LocationInfo(location.latitude, location.longitude, location.isFromMockProvider)
         if (shouldSync) getSession().setLastSyncTime(System.currentTimeMillis())
     }

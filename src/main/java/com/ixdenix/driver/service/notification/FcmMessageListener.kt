@@ -299,9 +299,9 @@ class FcmMessageListener : FirebaseMessagingService() {
             // createdAt, readAt and expiresAt hold server_time, initiated_at and
             // will_be_charged_at, which handlePushData sets only for waiting-time pushes.
             event.waitingFeeInfo = WaitingFeeInfo(
-                serverTimeInSec = entity.createdAt,
-                initiatedAtInSec = entity.readAt,
-                willBeChargedAtInSec = entity.expiresAt
+                _serverTimeInSec = entity.createdAt,
+                _waitingTimerStartedInSec = entity.readAt,
+                _waitingTimerWillExpireInSec = entity.expiresAt
             )
         }
         bus.post(event)

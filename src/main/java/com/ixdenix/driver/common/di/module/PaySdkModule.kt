@@ -15,6 +15,6 @@ class PaySdkModule {
 
     @Provides
     fun getIxdenixPaySDK(context: Context, firebaseAnalytics: FirebaseAnalytics, firebaseCrashlytics: FirebaseCrashlytics, devly: Devly) : IxdenixPaySDK{
-        return IxdenixPaySDK(context, null).setAnalytics(firebaseAnalytics).setFirebaseCrashlyticsClient(firebaseCrashlytics)
+        return IxdenixPaySDK(context, null).setAnalytics(firebaseAnalytics).setCrashlytics(firebaseCrashlytics)
     }
 }

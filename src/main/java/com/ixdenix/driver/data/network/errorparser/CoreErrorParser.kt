@@ -19,7 +19,7 @@ object CoreErrorParser {
     /**
      * Only the status code survives; the response body is not read.
      */
-    fun toErrorModel(throwable: Throwable): Throwable {
+    fun getAccountDeletionError(throwable: Throwable): Throwable {
         try {
             if (throwable is HttpException) {
                 return ErrorModel(throwable.code())

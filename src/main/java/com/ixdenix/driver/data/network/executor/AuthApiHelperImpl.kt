@@ -7,6 +7,7 @@ import com.ixdenix.driver.data.network.apiservice.AuthApiService
 import com.ixdenix.driver.data.network.errorparser.CoreErrorParser
 import com.ixdenix.driver.data.network.helper.AuthApiHelper
 import com.ixdenix.driver.ui.auth.forgetpassword.model.OtpRequest
+import com.ixdenix.driver.ui.auth.forgetpassword.model.OtpResponse
 import com.ixdenix.driver.ui.auth.forgetpassword.model.OtpVerifiedLoginRequest
 import com.ixdenix.driver.ui.auth.forgetpassword.model.OtpVerifyRequest
 import com.ixdenix.driver.ui.auth.forgetpassword.model.ResetPasswordRequest
@@ -132,7 +133,7 @@ class AuthApiHelperImpl(
         )
     }
 
-    override fun lockOtp(lockOtpRequest: LockOtpRequest, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun lockOtp(lockOtpRequest: LockOtpRequest, apiCallBack: ApiCallBack<OtpResponse>): Disposable {
         return subscribeWithErrorMapper(
             authApiService.requestLockOtp(lockOtpRequest),
             apiCallBack,

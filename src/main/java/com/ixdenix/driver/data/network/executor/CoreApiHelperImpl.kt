@@ -207,7 +207,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
     override fun fetchDriverDocument(questId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return coreApiService.getQuestDetails(questId)
             .applyIoToMainScheduler()
-            .subscribe { apiCallBack.onSuccess(it) }
+            .subscribe { (apiCallBack as ApiCallBack<Any?>).onSuccess(it) }
     }
 
     override fun fetchVehicleList(apiCallBack: ApiCallBack<*>): Disposable {
@@ -224,7 +224,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         return coreApiService.getFaqs(driverType)
             .applyIoToMainScheduler()
             .subscribe(
-                { apiCallBack.onSuccess(it) },
+                { (apiCallBack as ApiCallBack<Any?>).onSuccess(it) },
                 KotlinErrorHandler(apiCallBack::onError, CoreErrorParser::parseError)
             )
     }
@@ -364,7 +364,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         // apart by type.
         return uploadImageAndSendImageUrlObservable
                 .applyIoToMainScheduler()
-                .subscribe({ apiCallBack.onSuccess(it) },
+                .subscribe({ (apiCallBack as ApiCallBack<Any?>).onSuccess(it) },
                         { apiCallBack.onError(it) })
     }
 
@@ -605,7 +605,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
                     jsonObject.getInt("hex_count") == 0 -> reportSurgeError(apiCallBack, jsonObject, 9882)
                     // data unchanged since the given hash
                     jsonObject.getBoolean("has_changed").not() -> reportSurgeError(apiCallBack, jsonObject, 9909)
-                    else -> apiCallBack.onSuccess(jsonObject)
+                    else -> (apiCallBack as ApiCallBack<Any?>).onSuccess(jsonObject)
                 }
             }, { apiCallBack.onError(it) })
     }
@@ -645,7 +645,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
     override fun fetchTransactionPage(questId: String, pageId: Int, pageSize: Int, apiCallBack: ApiCallBack<*>): Disposable {
         return coreApiService.getQuestRestaurants(questId, pageId, pageSize)
             .applyIoToMainScheduler()
-            .subscribe { apiCallBack.onSuccess(it) }
+            .subscribe { (apiCallBack as ApiCallBack<Any?>).onSuccess(it) }
     }
 
     override fun updateOrderQuestStatus(
@@ -657,7 +657,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         return coreApiService.checkOrderQuestStatus(orderQuestStatusRequest)
             .applyIoToMainScheduler()
             .subscribe(
-                { apiCallBack.onSuccess(it) },
+                { (apiCallBack as ApiCallBack<Any?>).onSuccess(it) },
                 KotlinErrorHandler(apiCallBack::onError, CoreErrorParser::parseError)
             )
     }
@@ -747,7 +747,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         // reports the upload progress to the caller while the body is written
         val countingRequestBody = CountingRequestBody(requestBody) { bytesWritten, contentLength ->
             imageUploadProgressResponse.progress = (100f * bytesWritten / contentLength).toInt()
-            apiCallBack.onSuccess(imageUploadProgressResponse)
+            (apiCallBack as ApiCallBack<Any?>).onSuccess(imageUploadProgressResponse)
         }
         // The part's filename is fixed as "image" for every file. Only paramName varies the form
         // field the server reads.

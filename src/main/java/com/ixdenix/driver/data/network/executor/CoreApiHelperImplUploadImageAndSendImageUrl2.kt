@@ -15,7 +15,7 @@ internal class CoreApiHelperImplUploadImageAndSendImageUrl2(
         imageUploadProgressResponse.commonResponse = commonResponse
         // Only a finished response reaches here, so progress is always reported as 100.0 (100 %).
         imageUploadProgressResponse.progress = 100.0
-        apiCallBack.onSuccess(imageUploadProgressResponse)
+        (apiCallBack as ApiCallBack<Any?>).onSuccess(imageUploadProgressResponse)
     }
 
     /**

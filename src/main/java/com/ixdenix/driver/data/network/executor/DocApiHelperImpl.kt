@@ -29,7 +29,7 @@ class DocApiHelperImpl constructor(
     return docApiService.accountProfile
       .applyIoToMainScheduler()
       .subscribe(
-        { profileResponse -> profileResponse.data?.also { apiCallBack.onSuccess(it) } },
+        { profileResponse -> profileResponse.data?.also { (apiCallBack as ApiCallBack<Any?>).onSuccess(it) } },
         KotlinErrorHandler(
           onError = apiCallBack::onError,
           parse = CoreErrorParser::parseDocError
@@ -113,7 +113,7 @@ class DocApiHelperImpl constructor(
     docApiService.updateAccountDocumentOption(id, typeId, data)
       .applyIoToMainScheduler()
       .subscribe(
-        { apiCallBack.onSuccess(it.data) },
+        { (apiCallBack as ApiCallBack<Any?>).onSuccess(it.data) },
         KotlinErrorHandler(
           onError = apiCallBack::onError,
           parse = CoreErrorParser::parseDocError
@@ -155,7 +155,7 @@ class DocApiHelperImpl constructor(
           docApiService.updateDocumentOption(vehicleId, documentId, optionId, uploadData)
             .applyIoToMainScheduler()
             .subscribe(
-              { apiCallBack.onSuccess(it.data) },
+              { (apiCallBack as ApiCallBack<Any?>).onSuccess(it.data) },
               { apiCallBack.onError(CoreErrorParser.parseDocError(it)) }
             )
         },
@@ -167,7 +167,7 @@ class DocApiHelperImpl constructor(
     return docApiService.accountDocuments
       .applyIoToMainScheduler()
       .subscribe(
-        { it.data?.also { docs -> apiCallBack.onSuccess(docs) } },
+        { it.data?.also { docs -> (apiCallBack as ApiCallBack<Any?>).onSuccess(docs) } },
         KotlinErrorHandler(
           onError = apiCallBack::onError,
           parse = CoreErrorParser::parseDocError
@@ -178,7 +178,7 @@ class DocApiHelperImpl constructor(
   override fun deleteDocument(id: Long, apiCallBack: ApiCallBack<*>): Disposable {
     return docApiService.getVehicleDocuments(id).applyIoToMainScheduler()
       .subscribe(
-        { it.data?.also { docs -> apiCallBack.onSuccess(docs) } },
+        { it.data?.also { docs -> (apiCallBack as ApiCallBack<Any?>).onSuccess(docs) } },
         KotlinErrorHandler(
           onError = apiCallBack::onError,
           parse = CoreErrorParser::parseDocError

@@ -93,7 +93,7 @@ internal class RideApiHelperImpl(
                     // always sees every offer with receivedAt set. Each offer reads the clock
                     // separately, so offers in one response can differ by a few milliseconds. An
                     // empty list stamps nothing, and onSuccess is still called.
-                    apiCallBack.onSuccess(rideOfferRoot)
+                    (apiCallBack as ApiCallBack<Any?>).onSuccess(rideOfferRoot)
                 },
                 { throwable ->
                     apiCallBack.onError(throwable)

@@ -110,7 +110,7 @@ interface CoreApiHelper {
     /**
      * page is nullable, so a caller can leave it out. isRead is passed as text, not a Boolean.
      */
-    fun fetchNotifications(isRead: String, page: Int?, callbacks: ApiCallBack<*>): Disposable
+    fun fetchNotifications(language: String, callbacks: ApiCallBack<*>): Disposable
 
     // Promotions
     fun fetchPromotions(payload: String, callbacks: ApiCallBack<*>): Disposable
@@ -146,7 +146,7 @@ interface CoreApiHelper {
 
     // Trip & Orders
     fun submitBatchUpdate(
-        dstateUpdateData: List<Any>,
+        dstateUpdateData: List<*>,
         readRecepMsg: String,
         ugsateid: Int,
         callbacks: ApiCallBack<*>
@@ -233,5 +233,5 @@ interface CoreApiHelper {
     /// Location ping
     fun sendLocationPing(request: LocationPingRequest, callbacks: ApiCallBack<*>)
     fun fetchHelpTopics(callbacks: ApiCallBack<*>): Disposable
-    fun fetchZoneStatus(payAck: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchZoneStatus(payAck: String, cityId: Int?, callbacks: ApiCallBack<*>): Disposable
 }
