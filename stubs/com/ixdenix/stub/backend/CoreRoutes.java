@@ -61,7 +61,7 @@ final class CoreRoutes {
             JsonObject status = driver.settings.deepCopy();
             status.addProperty("id", driver.id);
             JsonObject res = new JsonObject();
-            res.add("driver", status);
+            res.add("data", status);
             return BackendStub.Reply.ok(res);
         });
     }
