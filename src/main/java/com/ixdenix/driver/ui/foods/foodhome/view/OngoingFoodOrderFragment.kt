@@ -351,10 +351,10 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
      * Setup map fragment
      */
     private fun setupMapFragment() {
-        customMapFragment = CustomMapFragment.a()
-        childFragmentManager.q()
-            .s(R.id.mapContainer, customMapFragment)
-            .j()
+        customMapFragment = CustomMapFragment.newInstance()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.mapContainer, customMapFragment)
+            .commit()
         customMapFragment.setMapReadyCallBack(this)
     }
 
@@ -549,20 +549,20 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                     .g(48f)
                     .f(24f)
                     .Z(R.dimen.offset_32)
-                    .h()
+                    .build()
 
-                val btn = tooltip.H(R.id.okBtn) as TextView
+                val btn = tooltip.findViewById(R.id.okBtn) as TextView
                 btn.setOnClickListener { onTooltipClick(tooltip, it) }
 
-                tooltip.M()
+                tooltip.show()
                 CommonTasks.getAppComponent().getAppPreferences().setMessageTooltipShown(true)
             }
         }
     }
 
     private fun onTooltipClick(tooltip: SimpleTooltip, view: View) {
-        if (!tooltip.J()) return
-        tooltip.G()
+        if (!tooltip.isShowing) return
+        tooltip.dismiss()
     }
 
     /**
@@ -738,7 +738,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
             updateViewsForStatus(order.status)
 
-            if(order.hasSerialNumber()){
+            if(order.hasSerialNumber){
                 flowBinding.eleventhLabel.visibility = View.VISIBLE
                 flowBinding.eleventhLabel.text =  String.format(getString(R.string.order_serial_no, "${order.serialNumber}"),
                     Locale.ENGLISH)
@@ -747,7 +747,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 // has several orders. Otherwise the label is hidden.
                 if (hostActivity.hasMultipleOrders()) {
                     flowBinding.eleventhLabel.visibility = View.VISIBLE
-                    flowBinding.eleventhLabel.text = String.format(getString(R.string.rider_assigned), hostActivity.selectedIndex)
+                    flowBinding.eleventhLabel.text = String.format(getString(R.string.rider_assigned), hostActivity.getSelectedIndex())
                 } else {
                     flowBinding.eleventhLabel.visibility = View.GONE
                 }
