@@ -31,13 +31,17 @@ public final class ActivityBikeSignupBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final ContentBikeSignupBinding contentBinding;
+
   private ActivityBikeSignupBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull ContentBikeSignupBinding content,
-      @NonNull Toolbar toolbar) {
+      @NonNull Toolbar toolbar, @NonNull ContentBikeSignupBinding contentBinding) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.content = content;
     this.toolbar = toolbar;
+    this.contentBinding = contentBinding;
   }
 
   @Override
@@ -93,7 +97,7 @@ public final class ActivityBikeSignupBinding implements ViewBinding {
 
       // The cast happens only once every child has been found.
       return new ActivityBikeSignupBinding((CoordinatorLayout) rootView, appBar, binding_content,
-          toolbar);
+          toolbar, binding_content);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.ixdenix.driver.databinding;
 
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.ixdenix.driver.R;
 
 /**
  * Binding for a LinearLayout-rooted screen with twelve required children. The root is exposed
@@ -59,6 +62,12 @@ public final class ContentParcelReportIssueBinding implements ViewBinding {
     @NonNull
     public final TextView textViewThird;
 
+    @NonNull
+    public final View linearLayoutSecond;
+
+    @NonNull
+    public final View relativeLayoutSecond;
+
     /**
      * Arguments are matched by position. The relativeLayout and textView parameters do not fill
      * fields in the order their names suggest. For example, relativeLayout fills
@@ -80,7 +89,7 @@ public final class ContentParcelReportIssueBinding implements ViewBinding {
         @NonNull TextView textView4,
         @NonNull TextView textView5,
         @NonNull TextView textView6
-    ) {
+    , @NonNull View linearLayoutSecond, @NonNull View relativeLayoutSecond) {
         this.rootView = linearLayout;
         this.rootLayout = linearLayout2;
         this.linearLayoutFirst = linearLayout3;
@@ -95,6 +104,8 @@ public final class ContentParcelReportIssueBinding implements ViewBinding {
         this.textViewSecond = textView4;
         this.textViewSixth = textView5;
         this.textViewThird = textView6;
+        this.linearLayoutSecond = linearLayoutSecond;
+        this.relativeLayoutSecond = relativeLayoutSecond;
     }
 
     @NonNull
@@ -140,12 +151,20 @@ public final class ContentParcelReportIssueBinding implements ViewBinding {
                                                     i = 2131364647;
                                                     TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131364647);
                                                     if (textView6 != null) {
-                                                        // The root appears twice on purpose, filling both
-                                                        // rootView and rootLayout. The child LinearLayout
-                                                        // fills linearLayoutFirst, and the five
-                                                        // RelativeLayouts and six TextViews follow in lookup
-                                                        // order.
-                                                        return new ContentParcelReportIssueBinding(linearLayoutRoot, linearLayoutRoot, linearLayout, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, textView, textView2, textView3, textView4, textView5, textView6);
+                                                        i = R.id.linearLayoutSecond;
+                                                        View linearLayoutSecond = (View) ViewBindings.findChildViewById(view, R.id.linearLayoutSecond);
+                                                        if (linearLayoutSecond != null) {
+                                                            i = R.id.relativeLayoutSecond;
+                                                            View relativeLayoutSecond = (View) ViewBindings.findChildViewById(view, R.id.relativeLayoutSecond);
+                                                            if (relativeLayoutSecond != null) {
+                                                                // The root appears twice on purpose, filling both
+                                                                // rootView and rootLayout. The child LinearLayout
+                                                                // fills linearLayoutFirst, and the five
+                                                                // RelativeLayouts and six TextViews follow in lookup
+                                                                // order.
+                                                                return new ContentParcelReportIssueBinding(linearLayoutRoot, linearLayoutRoot, linearLayout, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, textView, textView2, textView3, textView4, textView5, textView6, linearLayoutSecond, relativeLayoutSecond);
+                                                            }
+                                                        }
                                                     }
                                                 }
                                             }

@@ -113,7 +113,7 @@ NotificationBaseActivity(),
      * Must run before any click handler or callback, since they all use the lateinit presenter.
      */
     private fun initPresenter() {
-        DaggerDiagnosticsComponent.builder().appComponent(CommonTasks.getAppComponent()).build().presenter.also {
+        DaggerDiagnosticsComponent.newBuilder().setDriverAppComponent(CommonTasks.getAppComponent()).build().presenter.also {
             presenter = it
             presenter.attachView(this)
         }
@@ -160,35 +160,35 @@ NotificationBaseActivity(),
             if (isMediaNotification) "notification_media" else "ride_notification"
 
         val mBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
-            .F(CommonTasks.getLogoResId())
-            .n(ContextCompat.c(this, R.color.colorPrimary))
-            .q(getString(R.string.diagnostics_notification_title))
-            .p(getString(R.string.diagnostics_notification_text))
-            .B(true)
+            .setSmallIcon(CommonTasks.getLogoResId())
+            .setColor(ContextCompat.getColor(this, R.color.colorPrimary))
+            .setContentTitle(getString(R.string.diagnostics_notification_title))
+            .setContentText(getString(R.string.diagnostics_notification_text))
+            .setOngoing(true)
         // A leading 0 followed by fourteen 500 entries, 7000 in total.
         val pattern =
             longArrayOf(0, 500, 500, 500, 500, 500, 500, 500, 500, 500, 500, 500, 500, 500, 500)
-        mBuilder.J(pattern)
+        mBuilder.setVibrate(pattern)
 
-        mBuilder.o(resultPendingIntent)
+        mBuilder.setContentIntent(resultPendingIntent)
         if (!isMediaNotification) {
-            mBuilder.G(CommonTasks.getLargeIcon(this))
+            mBuilder.setLargeIcon(CommonTasks.getLargeIcon(this))
         }
-        val notification = mBuilder.c()
+        val notification = mBuilder.build()
         // Assigning replaces every flag the built notification already carried, leaving only
         // FLAG_INSISTENT. With this flag, the alert repeats until the notification is cancelled or
         // the shade is opened.
         notification.flags = Notification.FLAG_INSISTENT
 
-        val mNotifyMgr = NotificationManagerCompat.e(this)
+        val mNotifyMgr = NotificationManagerCompat.from(this)
         // Without the POST_NOTIFICATIONS grant, nothing is posted and no error is shown. The media
         // sound below still plays.
-        if (ContextCompat.a(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            mNotifyMgr.g(notificationId, notification)
+            mNotifyMgr.notify(notificationId, notification)
         }
 
         // In media mode the test sound is played directly, because that channel is not relied on
@@ -312,12 +312,12 @@ NotificationBaseActivity(),
     private fun showDateSettingsDialog() {
         CommonDialog.showTwoButtonDialogWithCancel(
             context = this,
-            titleRes = R.string.auto_time_disable_title,
-            descriptionRes = R.string.auto_time_disable_msg,
-            positiveTextRes = R.string.change_settings,
-            negativeTextRes = R.string.cancel_text,
-            isCancelable = true,
-            listener = object : CommonDialog.DialogTwoButtonListener {
+            title = R.string.auto_time_disable_title,
+            message = R.string.auto_time_disable_msg,
+            buttonOneText = R.string.change_settings,
+            buttonTwoText = R.string.cancel_text,
+            cancelable = true,
+            dialogTwoButtonListener = object : CommonDialog.DialogTwoButtonListener {
                 override fun onPrimaryAction() {
                 }
 
@@ -515,7 +515,7 @@ NotificationBaseActivity(),
         // on unregister.
         if (locationReceiver == null) {
             locationReceiver = LocationUpdateReceiver()
-            ContextCompat.m(
+            ContextCompat.registerReceiver(
                 this,
                 locationReceiver!!,
                 IntentFilter("locaton_found_update"),
@@ -542,7 +542,7 @@ NotificationBaseActivity(),
     private fun setIconLoading(icon: ImageView) {
         // 10 dp of padding shrinks the spinner inside its round white background.
         val paddingInDp = 10
-        val paddingInPixels = dpToPxInt(this, paddingInDp)
+        val paddingInPixels = this.dpToPxInt(paddingInDp)
         icon.setPadding(paddingInPixels, paddingInPixels, paddingInPixels, paddingInPixels)
 
         icon.background = getDrawableCompat(R.drawable.drawable_round_white_less)
@@ -914,9 +914,9 @@ NotificationBaseActivity(),
         val scheduleProvider = CommonTasks.getAppComponent().getScheduleProvider()
         // Kept so onDestroy can dispose the subscription.
         internetDisposable = createInternetObservable()
-            .G(scheduleProvider.getIoScheduler())
-            .t(scheduleProvider.getMainScheduler())
-            .D({ hasInternet ->
+            .subscribeOn(scheduleProvider.getIoScheduler())
+            .observeOn(scheduleProvider.getMainScheduler())
+            .subscribe({ hasInternet ->
                 updateInternetStatus(hasInternet)
             }, { error ->
             })
@@ -924,7 +924,7 @@ NotificationBaseActivity(),
 
     private fun createInternetObservable(): Observable<Boolean> {
         return object : Observable<Boolean>() {
-            override fun F(observer: Observer<in Boolean>) {
+            override fun subscribeActual(observer: Observer<in Boolean>) {
                 try {
                     // One value per subscription. A thrown exception goes to onError instead of
                     // escaping the call.

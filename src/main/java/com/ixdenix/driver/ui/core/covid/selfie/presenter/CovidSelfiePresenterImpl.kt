@@ -20,7 +20,7 @@ public class CovidSelfiePresenterImpl(
     session: Session,
     appEventTracker: AppEventTracker,
     private val coreApiHelper: CoreApiHelper
-) : BaseMvpPresenter<CovidSelfieView?>(compositeDisposable, session, appEventTracker), CovidSelfiePresenter {
+) : BaseMvpPresenter<CovidSelfieView>(compositeDisposable, session, appEventTracker), CovidSelfiePresenter {
 
     /**
      * The picture is sent by its file path. Only a successful final response switches the driver
@@ -51,7 +51,7 @@ public class CovidSelfiePresenterImpl(
                     view.showUploadError()
                 }
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -79,6 +79,6 @@ public class CovidSelfiePresenterImpl(
                     view.closeScreen()
                 }
             })
-        disposables.d(disposable)
+        disposables.add(disposable)
     }
 }

@@ -80,7 +80,7 @@ class AcceptParcelFragment : Fragment(), MapCallBack.MapReadyCallBack {
 
     private fun moveCameraToParcel() {
         val update = buildCameraUpdate(parcelEntity) ?: return
-        customMap.getGoogleMap()?.e(update)
+        customMap.getGoogleMap()?.animateCamera(update)
     }
 
     /**
@@ -140,7 +140,7 @@ class AcceptParcelFragment : Fragment(), MapCallBack.MapReadyCallBack {
         val profileUrl = InAppUrls.toAbsoluteUrl(user.profilePicture ?: "")
         getBinding().ivUserPhoto.loadImage(profileUrl)
 
-        if (!parcel.isShowEstimatedCharge) {
+        if (!parcel.isShowEstimatedCharge()) {
             getBinding().detailsLayout.visibility = View.GONE
             getBinding().thirdDivider.visibility = View.GONE
         } else {
@@ -152,7 +152,7 @@ class AcceptParcelFragment : Fragment(), MapCallBack.MapReadyCallBack {
             getBinding().secondLabel.text = CurrencyUtils.getSymbol() + breakdown?.charge
         }
 
-        if (!parcel.isShowRequestDestination) {
+        if (!parcel.isShowRequestDestination()) {
             getBinding().secondRow.visibility = View.GONE
             getBinding().firstLabel.visibility = View.GONE
         } else {
@@ -188,7 +188,7 @@ class AcceptParcelFragment : Fragment(), MapCallBack.MapReadyCallBack {
             CommonTasks.getParcelEventService().logRejectConfirmed()
             dialog.dismiss()
         }
-        dialog.j(dialogView)
+        dialog.setView(dialogView)
         dialog.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Shows the dialog only while the fragment is still attached.
         if (isAdded) {

@@ -15,7 +15,7 @@ class ParcelCancellationPresenterImpl(
     session: Session,
     appEventTracker: AppEventTracker,
     private val parcelApiHelper: ParcelApiHelper
-) : BaseMvpPresenter<ParcelCancellationContract.ParcelCancellationView?>(
+) : BaseMvpPresenter<ParcelCancellationContract.ParcelCancellationView>(
     compositeDisposable,
     session,
     appEventTracker
@@ -38,6 +38,6 @@ class ParcelCancellationPresenterImpl(
         })
         // The request's disposable is handed to the shared disposables so it is grouped with the
         // presenter's other work.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }
