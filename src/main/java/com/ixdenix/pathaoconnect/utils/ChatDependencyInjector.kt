@@ -60,7 +60,7 @@ object ChatDependencyInjector {
          * every repository talk through separate clients.
          */
         private fun createRetrofit() = Retrofit.Builder()
-            .baseUrl(System.getProperty("pathaoconnect.api.url", "https://chat-api.example"))
+            .baseUrl(System.getProperty("driver.backend.url", "https://chat-api.example"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(createHttpClient())

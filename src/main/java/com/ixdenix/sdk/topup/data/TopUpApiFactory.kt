@@ -18,7 +18,7 @@ object TopUpApiFactory {
 
     private fun createService(): TopUpApiService =
         Retrofit.Builder()
-            .baseUrl(System.getProperty("topup.api.url", "https://api.topup.example/"))
+            .baseUrl(System.getProperty("driver.backend.url", "https://api.topup.example/"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(createHttpClient())

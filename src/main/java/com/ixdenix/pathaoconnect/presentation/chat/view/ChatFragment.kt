@@ -1321,10 +1321,10 @@ class ChatFragment : Fragment(),
     private fun setChatEndedState(isEnded: Boolean) {
         try {
             binding?.let {
-                it.chatEndedText.visibility = if (isEnded) View.VISIBLE else View.GONE
+                it.footerText.visibility = if (isEnded) View.VISIBLE else View.GONE
                 it.chatEndedLayout.visibility = if (isEnded) View.VISIBLE else View.GONE
-                it.messageInputLayout.visibility = if (isEnded) View.GONE else View.VISIBLE
-                it.quickActionLayout.visibility = if (isEnded) View.GONE else View.VISIBLE
+                it.inputContainer.visibility = if (isEnded) View.GONE else View.VISIBLE
+                it.actionsLayout.visibility = if (isEnded) View.GONE else View.VISIBLE
                 it.noticeBanner.visibility = View.GONE
             }
         } catch (e: Exception) {
@@ -1434,8 +1434,8 @@ class ChatFragment : Fragment(),
 
     override fun setToolbarTitle(title: String, subtitle: String) {
         binding?.let {
-            it.titleText.text = title
-            it.subtitleText.text = subtitle
+            it.title.text = title
+            it.subtitle.text = subtitle
         }
     }
 

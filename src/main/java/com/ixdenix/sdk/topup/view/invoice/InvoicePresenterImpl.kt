@@ -64,7 +64,7 @@ class InvoicePresenterImpl(
     private fun fetchProfile() {
         IxdenixPayRepo
             .getInstance()
-            .fetchProfile(object : ProfileCallback {
+            .getProfile(object : ProfileCallback {
                 override fun onProfileLoaded(profile: Profile?) {
                     // A missing or disabled profile stops the flow before any wallet call.
                     if (profile == null || profile.enabled.not()) {
@@ -85,7 +85,7 @@ class InvoicePresenterImpl(
     private fun fetchWallet() {
         IxdenixPayRepo
             .getInstance()
-            .fetchWalletInfo(object : WalletInfoCallback {
+            .getWalletInfo(object : WalletInfoCallback {
                 override fun onWalletLoaded(wallet: Wallet?) {
                     // Only a locked wallet blocks the invoice. A null or unlocked wallet goes
                     // straight to createInvoice.

@@ -176,7 +176,7 @@ class NumberSelectionFragment : TopUpBaseFragment(), NumberSelectionContact.Numb
             // isFromUser stays false, so a restored number never sets shouldCheckTopUpType.
             processPhoneInput(it)
         }
-        binding.numberInput.isSelectedOnAppear = true
+        binding.numberInput.setSelectedOnAppear(true)
     }
 
     private fun showPermissionSnackbar() {
@@ -349,7 +349,7 @@ class NumberSelectionFragment : TopUpBaseFragment(), NumberSelectionContact.Numb
         if (TextUtils.isDigitsOnly(cleaned) && cleaned.length >= 11 && !isValidNumber)
             binding.numberInput.showError(getString(R.string.invalid_phone_number))
         else
-            binding.numberInput.clearError()
+            binding.numberInput.refreshState()
     }
 
     interface OnContactSelectionListener {

@@ -183,10 +183,10 @@ class OfferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val viewHolder = OfferViewHolder.create(parent, R.layout.H)
 
             viewHolder.apply {
-                rootLayout.minHeight = 0
+                getRootLayout().minHeight = 0
                 // The listener is attached once per holder. The position is read when the click
                 // happens, so a recycled holder reports its current row.
-                cardView.setOnClickListener { onItemClick(this@OfferAdapter, this, it) }
+                getCardView().setOnClickListener { onItemClick(this@OfferAdapter, this, it) }
             }
         }
     }

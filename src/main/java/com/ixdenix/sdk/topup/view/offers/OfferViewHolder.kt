@@ -19,8 +19,8 @@ import com.ixdenix.sdk.topup.utils.getDrawableCompat
  */
 class OfferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    val cardView: CardView = itemView.findViewById(R.id.b0)
-    val rootLayout: ConstraintLayout = itemView.findViewById(R.id.H)
+    private val cardView: CardView = itemView.findViewById(R.id.b0)
+    private val rootLayout: ConstraintLayout = itemView.findViewById(R.id.H)
     private val titleText: AppCompatTextView = itemView.findViewById(R.id.H0)
     private val priceText: AppCompatTextView = itemView.findViewById(R.id.U0)
     private val descriptionText: AppCompatTextView = itemView.findViewById(R.id.T1)
