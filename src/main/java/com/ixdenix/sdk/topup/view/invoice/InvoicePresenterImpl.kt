@@ -85,7 +85,7 @@ class InvoicePresenterImpl(
     private fun fetchWallet() {
         IxdenixPayRepo
             .getInstance()
-            .getWalletInfo(object : WalletInfoCallback {
+            .fetchWalletInfo(object : WalletInfoCallback {
                 override fun onWalletLoaded(wallet: Wallet?) {
                     // Only a locked wallet blocks the invoice. A null or unlocked wallet goes
                     // straight to createInvoice.
