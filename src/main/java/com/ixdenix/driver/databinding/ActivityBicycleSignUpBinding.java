@@ -106,7 +106,7 @@ public final class ActivityBicycleSignUpBinding implements ViewBinding {
   public final Spinner firstSpinner;
 
   @NonNull
-  public final TextView footerText;
+  public final View footerText;
 
   @NonNull
   public final EditText fourthInput;
@@ -130,7 +130,7 @@ public final class ActivityBicycleSignUpBinding implements ViewBinding {
   public final EditText sixthInput;
 
   @NonNull
-  public final Button submitButton;
+  public final View submitButton;
 
   @NonNull
   public final EditText thirdInput;
@@ -147,7 +147,7 @@ public final class ActivityBicycleSignUpBinding implements ViewBinding {
       @NonNull TextInputLayout txtBikeCc, @NonNull TextView txtBikePlateNumber,
       @NonNull RelativeLayout vgBikeSection, @NonNull Spinner vgBikeType,
       @NonNull Spinner vgVehicleType, @NonNull TextInputLayout vgVehicleYear,
-      @NonNull Toolbar vtbScreen, @NonNull TextView wgTermsCondition, @NonNull ImageView avatarImage, @NonNull EditText fifthInput, @NonNull TextView firstInput, @NonNull TextInputLayout firstInputLayout, @NonNull Spinner firstSpinner, @NonNull TextView footerText, @NonNull EditText fourthInput, @NonNull TextInputLayout fourthInputLayout, @NonNull EditText secondInput, @NonNull TextInputLayout secondInputLayout, @NonNull TextView secondLabel, @NonNull Spinner secondSpinner, @NonNull EditText sixthInput, @NonNull Button submitButton, @NonNull EditText thirdInput, @NonNull TextInputLayout thirdInputLayout) {
+      @NonNull Toolbar vtbScreen, @NonNull TextView wgTermsCondition, @NonNull ImageView avatarImage, @NonNull EditText fifthInput, @NonNull TextView firstInput, @NonNull TextInputLayout firstInputLayout, @NonNull Spinner firstSpinner, @NonNull View footerText, @NonNull EditText fourthInput, @NonNull TextInputLayout fourthInputLayout, @NonNull EditText secondInput, @NonNull TextInputLayout secondInputLayout, @NonNull TextView secondLabel, @NonNull Spinner secondSpinner, @NonNull EditText sixthInput, @NonNull View submitButton, @NonNull EditText thirdInput, @NonNull TextInputLayout thirdInputLayout) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.btnSubmit = btnSubmit;
@@ -373,7 +373,7 @@ public final class ActivityBicycleSignUpBinding implements ViewBinding {
       }
 
       id = R.id.footerText;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      View footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -421,7 +421,7 @@ public final class ActivityBicycleSignUpBinding implements ViewBinding {
       }
 
       id = R.id.submitButton;
-      Button submitButton = ViewBindings.findChildViewById(rootView, id);
+      View submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package com.ixdenix.driver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -115,10 +114,10 @@ public final class ActivityBookNewSlotBinding implements ViewBinding {
   public final EditText zoneInput;
 
   @NonNull
-  public final Button confirmBtn;
+  public final View confirmBtn;
 
   @NonNull
-  public final Button helpBtn;
+  public final View helpBtn;
 
   @NonNull
   public final View subZoneSelectorView;
@@ -135,7 +134,7 @@ public final class ActivityBookNewSlotBinding implements ViewBinding {
       @NonNull TextInputLayoutField txtPickupLocation, @NonNull Toolbar vtbScreen,
       @NonNull TextView wgDay, @NonNull TextView wgDropLocation,
       @NonNull TextView wgDropLocationText, @NonNull TextView wgPickUpLocation,
-      @NonNull TextView wgPickUpLocationText, @NonNull View wgTopDivider, @NonNull EditText dateInput, @NonNull View dateSelectorView, @NonNull TextView noAvailableMessageTv, @NonNull View noAvailableRl, @NonNull TextView noAvailableTitleTv, @NonNull View slotsContainer, @NonNull RecyclerView slotsRv, @NonNull EditText subZoneInput, @NonNull Toolbar toolbar, @NonNull EditText zoneInput, @NonNull Button confirmBtn, @NonNull Button helpBtn, @NonNull View subZoneSelectorView, @NonNull View zoneSelectorView) {
+      @NonNull TextView wgPickUpLocationText, @NonNull View wgTopDivider, @NonNull EditText dateInput, @NonNull View dateSelectorView, @NonNull TextView noAvailableMessageTv, @NonNull View noAvailableRl, @NonNull TextView noAvailableTitleTv, @NonNull View slotsContainer, @NonNull RecyclerView slotsRv, @NonNull EditText subZoneInput, @NonNull Toolbar toolbar, @NonNull EditText zoneInput, @NonNull View confirmBtn, @NonNull View helpBtn, @NonNull View subZoneSelectorView, @NonNull View zoneSelectorView) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.firstContainer = firstContainer;
@@ -382,13 +381,13 @@ public final class ActivityBookNewSlotBinding implements ViewBinding {
       }
 
       id = R.id.confirmBtn;
-      Button confirmBtn = ViewBindings.findChildViewById(rootView, id);
+      View confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.helpBtn;
-      Button helpBtn = ViewBindings.findChildViewById(rootView, id);
+      View helpBtn = ViewBindings.findChildViewById(rootView, id);
       if (helpBtn == null) {
         break missingId;
       }

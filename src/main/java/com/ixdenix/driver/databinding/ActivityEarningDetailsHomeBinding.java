@@ -3,7 +3,6 @@ package com.ixdenix.driver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -54,7 +53,7 @@ public final class ActivityEarningDetailsHomeBinding implements ViewBinding {
 
     public final View graphContainerLl;
 
-    public final ProgressBar progressBar;
+    public final View progressBar;
 
     private ActivityEarningDetailsHomeBinding(
             RelativeLayout rootView,
@@ -72,7 +71,7 @@ public final class ActivityEarningDetailsHomeBinding implements ViewBinding {
             android.widget.TextView amountText,
             com.ixdenix.driver.utility.customview.CustomLoaderWidget loaderWidget,
             android.widget.ScrollView scrollView,
-            androidx.appcompat.widget.Toolbar toolbar, View graphContainerLl, ProgressBar progressBar) {
+            androidx.appcompat.widget.Toolbar toolbar, View graphContainerLl, View progressBar) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.contentDivider = contentDivider;
@@ -251,7 +250,7 @@ public final class ActivityEarningDetailsHomeBinding implements ViewBinding {
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            View progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

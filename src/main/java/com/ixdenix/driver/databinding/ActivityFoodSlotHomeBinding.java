@@ -29,7 +29,7 @@ public final class ActivityFoodSlotHomeBinding implements ViewBinding {
   public final TextView amountText;
 
   @NonNull
-  public final ImageView arrowImage;
+  public final View arrowImage;
 
   @NonNull
   public final View bannerLayout;
@@ -41,7 +41,7 @@ public final class ActivityFoodSlotHomeBinding implements ViewBinding {
   public final View bottomLayout;
 
   @NonNull
-  public final ImageView fifthIcon;
+  public final View fifthIcon;
 
   @NonNull
   public final View newBookingRl;
@@ -70,7 +70,7 @@ public final class ActivityFoodSlotHomeBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
-  private ActivityFoodSlotHomeBinding(@NonNull LinearLayout rootView, @NonNull View actionLayout, @NonNull TextView amountText, @NonNull ImageView arrowImage, @NonNull View bannerLayout, @NonNull View bookedSlotInfo, @NonNull View bottomLayout, @NonNull ImageView fifthIcon, @NonNull View newBookingRl, @NonNull ImageView secondIcon, @NonNull View slotLayout, @NonNull Toolbar toolbar, @NonNull ImageView fourthIcon, @NonNull TextView headingText, @NonNull TextView slotText, @NonNull TextView subtitleText, @NonNull TextView timeText) {
+  private ActivityFoodSlotHomeBinding(@NonNull LinearLayout rootView, @NonNull View actionLayout, @NonNull TextView amountText, @NonNull View arrowImage, @NonNull View bannerLayout, @NonNull View bookedSlotInfo, @NonNull View bottomLayout, @NonNull View fifthIcon, @NonNull View newBookingRl, @NonNull ImageView secondIcon, @NonNull View slotLayout, @NonNull Toolbar toolbar, @NonNull ImageView fourthIcon, @NonNull TextView headingText, @NonNull TextView slotText, @NonNull TextView subtitleText, @NonNull TextView timeText) {
     this.rootView = rootView;
     this.actionLayout = actionLayout;
     this.amountText = amountText;
@@ -129,7 +129,7 @@ public final class ActivityFoodSlotHomeBinding implements ViewBinding {
       }
 
       id = R.id.arrowImage;
-      ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
+      View arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
@@ -153,7 +153,7 @@ public final class ActivityFoodSlotHomeBinding implements ViewBinding {
       }
 
       id = R.id.fifthIcon;
-      ImageView fifthIcon = ViewBindings.findChildViewById(rootView, id);
+      View fifthIcon = ViewBindings.findChildViewById(rootView, id);
       if (fifthIcon == null) {
         break missingId;
       }

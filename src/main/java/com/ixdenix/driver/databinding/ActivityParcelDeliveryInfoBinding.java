@@ -3,7 +3,6 @@ package com.ixdenix.driver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,7 +34,7 @@ public final class ActivityParcelDeliveryInfoBinding implements ViewBinding {
   public final TextView detailText5;
 
   @NonNull
-  public final ImageView imageView;
+  public final View imageView;
 
   @NonNull
   public final TextView paymentTypeText;
@@ -46,7 +45,7 @@ public final class ActivityParcelDeliveryInfoBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivityParcelDeliveryInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView detailText1, @NonNull TextView detailText2, @NonNull TextView detailText4, @NonNull TextView detailText5, @NonNull ImageView imageView, @NonNull TextView paymentTypeText, @NonNull TextView titleText, @NonNull Toolbar toolbar) {
+  private ActivityParcelDeliveryInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView detailText1, @NonNull TextView detailText2, @NonNull TextView detailText4, @NonNull TextView detailText5, @NonNull View imageView, @NonNull TextView paymentTypeText, @NonNull TextView titleText, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.detailText1 = detailText1;
     this.detailText2 = detailText2;
@@ -109,7 +108,7 @@ public final class ActivityParcelDeliveryInfoBinding implements ViewBinding {
       }
 
       id = R.id.imageView;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      View imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -190,7 +190,7 @@ public final class ActivityParcelDetailsBinding implements ViewBinding {
   public final TextView totalWeightUnitTxt;
 
   @NonNull
-  public final CardView cardView2;
+  public final View cardView2;
 
   @NonNull
   public final View relativeLayout2;
@@ -242,7 +242,7 @@ public final class ActivityParcelDetailsBinding implements ViewBinding {
       @NonNull CardView totalSellValueView, @NonNull LinearLayout totalSellValueViewLay,
       @NonNull TextView totalValueTxt, @NonNull TextView totalValueUnitTxt,
       @NonNull CardView totalWeightCardView, @NonNull TextView totalWeightDetailsTxt,
-      @NonNull TextView totalWeightTxt, @NonNull TextView totalWeightUnitTxt, @NonNull CardView cardView2, @NonNull View relativeLayout2, @NonNull View relativeLayout3, @NonNull View relativeLayout6, @NonNull TextView textView15, @NonNull TextView textView19) {
+      @NonNull TextView totalWeightTxt, @NonNull TextView totalWeightUnitTxt, @NonNull View cardView2, @NonNull View relativeLayout2, @NonNull View relativeLayout3, @NonNull View relativeLayout6, @NonNull TextView textView15, @NonNull TextView textView19) {
     // Plain field assignment only, so building a binding changes nothing in the view hierarchy.
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
@@ -665,7 +665,7 @@ public final class ActivityParcelDetailsBinding implements ViewBinding {
       }
 
       id = R.id.cardView2;
-      CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
+      View cardView2 = ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }

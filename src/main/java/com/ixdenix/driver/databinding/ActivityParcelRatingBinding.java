@@ -94,7 +94,7 @@ public final class ActivityParcelRatingBinding implements ViewBinding {
   public final View linearLayout2;
 
   @NonNull
-  public final TextView textView1;
+  public final View textView1;
 
   @NonNull
   public final TextView textView2;
@@ -124,7 +124,7 @@ public final class ActivityParcelRatingBinding implements ViewBinding {
       @NonNull LinearLayout parcelRatingDoneLay, @NonNull TextView parcelRatingHeaderTxt,
       @NonNull TextView parcelRatingInvoiceNumbTxt,
       @NonNull TextView parcelRatingTagCustomerBehaviourTxt,
-      @NonNull TextView parcelRatingTagParcelDetailsTxt, @NonNull View view, @NonNull CardView cardView1, @NonNull CardView cardView2, @NonNull CardView cardView4, @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull View linearLayout1, @NonNull View linearLayout2, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6) {
+      @NonNull TextView parcelRatingTagParcelDetailsTxt, @NonNull View view, @NonNull CardView cardView1, @NonNull CardView cardView2, @NonNull CardView cardView4, @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull View linearLayout1, @NonNull View linearLayout2, @NonNull View textView1, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6) {
     this.rootView = rootView;
     this.customerEmailTxt = customerEmailTxt;
     this.customerNameTxt = customerNameTxt;
@@ -324,7 +324,7 @@ public final class ActivityParcelRatingBinding implements ViewBinding {
       }
 
       id = R.id.textView1;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      View textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }

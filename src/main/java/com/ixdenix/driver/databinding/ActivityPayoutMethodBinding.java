@@ -31,7 +31,7 @@ public final class ActivityPayoutMethodBinding implements ViewBinding {
   public final TextInputLayout inputLayout;
 
   @NonNull
-  public final TextView label;
+  public final View label;
 
   @NonNull
   public final View linearLayout;
@@ -54,7 +54,7 @@ public final class ActivityPayoutMethodBinding implements ViewBinding {
   @NonNull
   public final TextView valueText;
 
-  private ActivityPayoutMethodBinding(@NonNull LinearLayout rootView, @NonNull Button button, @NonNull TextInputLayout inputLayout, @NonNull TextView label, @NonNull View linearLayout, @NonNull View secondSection, @NonNull Spinner spinner, @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull Toolbar toolbar, @NonNull TextView valueText) {
+  private ActivityPayoutMethodBinding(@NonNull LinearLayout rootView, @NonNull Button button, @NonNull TextInputLayout inputLayout, @NonNull View label, @NonNull View linearLayout, @NonNull View secondSection, @NonNull Spinner spinner, @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull Toolbar toolbar, @NonNull TextView valueText) {
     this.rootView = rootView;
     this.button = button;
     this.inputLayout = inputLayout;
@@ -107,7 +107,7 @@ public final class ActivityPayoutMethodBinding implements ViewBinding {
       }
 
       id = R.id.label;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
+      View label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -3,15 +3,11 @@ package com.ixdenix.driver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -26,16 +22,16 @@ public final class ActivityPdLocationSearchBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button backButton;
+  public final View backButton;
 
   @NonNull
-  public final TextView emptyText;
+  public final View emptyText;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final CardView resultCard;
+  public final View resultCard;
 
   @NonNull
   public final View rootLayout;
@@ -44,12 +40,12 @@ public final class ActivityPdLocationSearchBinding implements ViewBinding {
   public final EditText searchEt;
 
   @NonNull
-  public final ImageView searchIcon;
+  public final View searchIcon;
 
   @NonNull
   public final View shimmerLayout;
 
-  private ActivityPdLocationSearchBinding(@NonNull LinearLayout rootView, @NonNull Button backButton, @NonNull TextView emptyText, @NonNull RecyclerView recyclerView, @NonNull CardView resultCard, @NonNull View rootLayout, @NonNull EditText searchEt, @NonNull ImageView searchIcon, @NonNull View shimmerLayout) {
+  private ActivityPdLocationSearchBinding(@NonNull LinearLayout rootView, @NonNull View backButton, @NonNull View emptyText, @NonNull RecyclerView recyclerView, @NonNull View resultCard, @NonNull View rootLayout, @NonNull EditText searchEt, @NonNull View searchIcon, @NonNull View shimmerLayout) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.emptyText = emptyText;
@@ -88,13 +84,13 @@ public final class ActivityPdLocationSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      Button backButton = ViewBindings.findChildViewById(rootView, id);
+      View backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.emptyText;
-      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      View emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
@@ -106,7 +102,7 @@ public final class ActivityPdLocationSearchBinding implements ViewBinding {
       }
 
       id = R.id.resultCard;
-      CardView resultCard = ViewBindings.findChildViewById(rootView, id);
+      View resultCard = ViewBindings.findChildViewById(rootView, id);
       if (resultCard == null) {
         break missingId;
       }
@@ -124,7 +120,7 @@ public final class ActivityPdLocationSearchBinding implements ViewBinding {
       }
 
       id = R.id.searchIcon;
-      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
+      View searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }

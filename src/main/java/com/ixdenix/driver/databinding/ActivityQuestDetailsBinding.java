@@ -154,10 +154,10 @@ public final class ActivityQuestDetailsBinding implements ViewBinding {
   public final AppCompatImageView weatherInfo2;
 
   @NonNull
-  public final CardView cardView1;
+  public final View cardView1;
 
   @NonNull
-  public final CardView cardView2;
+  public final View cardView2;
 
   @NonNull
   public final CardView cardView3;
@@ -187,7 +187,7 @@ public final class ActivityQuestDetailsBinding implements ViewBinding {
   public final RecyclerView recyclerView2;
 
   @NonNull
-  public final TextView textView1;
+  public final View textView1;
 
   @NonNull
   public final TextView textView10;
@@ -205,13 +205,13 @@ public final class ActivityQuestDetailsBinding implements ViewBinding {
   public final TextView textView16;
 
   @NonNull
-  public final TextView textView17;
+  public final View textView17;
 
   @NonNull
   public final TextView textView18;
 
   @NonNull
-  public final TextView textView19;
+  public final View textView19;
 
   @NonNull
   public final TextView textView3;
@@ -223,7 +223,7 @@ public final class ActivityQuestDetailsBinding implements ViewBinding {
   public final TextView textView7;
 
   @NonNull
-  public final TextView textView8;
+  public final View textView8;
 
   @NonNull
   public final TextView textView9;
@@ -248,7 +248,7 @@ public final class ActivityQuestDetailsBinding implements ViewBinding {
       @NonNull AppCompatTextView tvQuestStatus, @NonNull AppCompatTextView txvAdditionLabel, @NonNull AppCompatTextView txvCompleteLabel,
       @NonNull AppCompatTextView txvCompleteStartTime, @NonNull CardView weatherInfo, @NonNull AppCompatTextView weatherTitle,
       @NonNull AppCompatTextView tvWeatherCaution, @NonNull TextView tvWeatherTitle, @NonNull CardView weatherBonusLayout,
-      @NonNull AppCompatImageView weatherInfo2, @NonNull CardView cardView1, @NonNull CardView cardView2, @NonNull CardView cardView3, @NonNull View constraintLayout, @NonNull View group1, @NonNull View group2, @NonNull ImageView imageView2, @NonNull View linearLayout, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView1, @NonNull RecyclerView recyclerView2, @NonNull TextView textView1, @NonNull TextView textView10, @NonNull TextView textView12, @NonNull TextView textView13, @NonNull TextView textView15, @NonNull TextView textView16, @NonNull TextView textView17, @NonNull TextView textView18, @NonNull TextView textView19, @NonNull TextView textView3, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull Toolbar toolbar) {
+      @NonNull AppCompatImageView weatherInfo2, @NonNull View cardView1, @NonNull View cardView2, @NonNull CardView cardView3, @NonNull View constraintLayout, @NonNull View group1, @NonNull View group2, @NonNull ImageView imageView2, @NonNull View linearLayout, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView1, @NonNull RecyclerView recyclerView2, @NonNull View textView1, @NonNull TextView textView10, @NonNull TextView textView12, @NonNull TextView textView13, @NonNull TextView textView15, @NonNull TextView textView16, @NonNull View textView17, @NonNull TextView textView18, @NonNull View textView19, @NonNull TextView textView3, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull View textView8, @NonNull TextView textView9, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.atvCashLabel = atvCashLabel;
@@ -560,13 +560,13 @@ public final class ActivityQuestDetailsBinding implements ViewBinding {
       }
 
       id = R.id.cardView1;
-      CardView cardView1 = ViewBindings.findChildViewById(rootView, id);
+      View cardView1 = ViewBindings.findChildViewById(rootView, id);
       if (cardView1 == null) {
         break missingId;
       }
 
       id = R.id.cardView2;
-      CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
+      View cardView2 = ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
@@ -626,7 +626,7 @@ public final class ActivityQuestDetailsBinding implements ViewBinding {
       }
 
       id = R.id.textView1;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      View textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
@@ -662,7 +662,7 @@ public final class ActivityQuestDetailsBinding implements ViewBinding {
       }
 
       id = R.id.textView17;
-      TextView textView17 = ViewBindings.findChildViewById(rootView, id);
+      View textView17 = ViewBindings.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }
@@ -674,7 +674,7 @@ public final class ActivityQuestDetailsBinding implements ViewBinding {
       }
 
       id = R.id.textView19;
-      TextView textView19 = ViewBindings.findChildViewById(rootView, id);
+      View textView19 = ViewBindings.findChildViewById(rootView, id);
       if (textView19 == null) {
         break missingId;
       }
@@ -698,7 +698,7 @@ public final class ActivityQuestDetailsBinding implements ViewBinding {
       }
 
       id = R.id.textView8;
-      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
+      View textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }

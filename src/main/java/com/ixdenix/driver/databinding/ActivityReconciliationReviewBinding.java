@@ -77,12 +77,12 @@ public final class ActivityReconciliationReviewBinding implements ViewBinding {
   public final EditText textInputField;
 
   @NonNull
-  public final TextView textView2;
+  public final View textView2;
 
   private ActivityReconciliationReviewBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull RadioButton rbConfirm, @NonNull TextInputLayoutField tilAmount, @NonNull RadioButton rbNonConfirm,
       @NonNull RadioButton rbNonHold, @NonNull RadioGroup rgReconcile, @NonNull TextView tvEndDuration, @NonNull TextView tvStartDate,
-      @NonNull TextView tvTitleStatus, @NonNull Toolbar toolBar, @NonNull RadioButton radioButton1, @NonNull RadioButton radioButton2, @NonNull RadioButton radioButton3, @NonNull RadioGroup radioGroup, @NonNull EditText textInputField, @NonNull TextView textView2) {
+      @NonNull TextView tvTitleStatus, @NonNull Toolbar toolBar, @NonNull RadioButton radioButton1, @NonNull RadioButton radioButton2, @NonNull RadioButton radioButton3, @NonNull RadioGroup radioGroup, @NonNull EditText textInputField, @NonNull View textView2) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.rbConfirm = rbConfirm;
@@ -209,7 +209,7 @@ public final class ActivityReconciliationReviewBinding implements ViewBinding {
       }
 
       id = R.id.textView2;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      View textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

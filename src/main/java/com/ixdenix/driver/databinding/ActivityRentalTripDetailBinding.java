@@ -146,7 +146,7 @@ public final class ActivityRentalTripDetailBinding implements ViewBinding {
   public final ImageView ratingImage;
 
   @NonNull
-  public final TextView tvTripDetailsRoundTrip;
+  public final View tvTripDetailsRoundTrip;
 
   private ActivityRentalTripDetailBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull TextView pickupLabel,
@@ -165,7 +165,7 @@ public final class ActivityRentalTripDetailBinding implements ViewBinding {
       @NonNull LinearLayout detailsLayout, @NonNull LinearLayout extrasLayout,
       @NonNull TextView extrasTitle, @NonNull LinearLayout paymentLayout,
       @NonNull TextView paymentTitle, @NonNull TextView paymentText,
-      @NonNull TextView paymentTotal, @NonNull ImageView customerImageView, @NonNull ImageView ratingImage, @NonNull TextView tvTripDetailsRoundTrip) {
+      @NonNull TextView paymentTotal, @NonNull ImageView customerImageView, @NonNull ImageView ratingImage, @NonNull View tvTripDetailsRoundTrip) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.pickupLabel = pickupLabel;
@@ -460,7 +460,7 @@ public final class ActivityRentalTripDetailBinding implements ViewBinding {
       }
 
       id = R.id.tvTripDetailsRoundTrip;
-      TextView tvTripDetailsRoundTrip = ViewBindings.findChildViewById(rootView, id);
+      View tvTripDetailsRoundTrip = ViewBindings.findChildViewById(rootView, id);
       if (tvTripDetailsRoundTrip == null) {
         break missingId;
       }

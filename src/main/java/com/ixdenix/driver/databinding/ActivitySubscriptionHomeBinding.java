@@ -3,7 +3,6 @@ package com.ixdenix.driver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -84,13 +83,13 @@ public final class ActivitySubscriptionHomeBinding implements ViewBinding {
   public final View allCategory;
 
   @NonNull
-  public final TextView changePackageTxt;
+  public final View changePackageTxt;
 
   @NonNull
   public final TextView commissionTxt;
 
   @NonNull
-  public final Button learnMoreBtn;
+  public final View learnMoreBtn;
 
   @NonNull
   public final TextView nameTxt;
@@ -118,7 +117,7 @@ public final class ActivitySubscriptionHomeBinding implements ViewBinding {
       @NonNull RelativeLayout relativeLayout6, @NonNull RelativeLayout relativeLayout7,
       @NonNull Toolbar toolbar, @NonNull TextView textView, @NonNull TextView textView2,
       @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5,
-      @NonNull TextView textView6, @NonNull View view, @NonNull TextView activeStatusTxt, @NonNull View allCategory, @NonNull TextView changePackageTxt, @NonNull TextView commissionTxt, @NonNull Button learnMoreBtn, @NonNull TextView nameTxt, @NonNull TextView privacyTermsNoticeText, @NonNull View rbStatus, @NonNull TextView remainingTxt, @NonNull View upcomingCategory) {
+      @NonNull TextView textView6, @NonNull View view, @NonNull TextView activeStatusTxt, @NonNull View allCategory, @NonNull View changePackageTxt, @NonNull TextView commissionTxt, @NonNull View learnMoreBtn, @NonNull TextView nameTxt, @NonNull TextView privacyTermsNoticeText, @NonNull View rbStatus, @NonNull TextView remainingTxt, @NonNull View upcomingCategory) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.relativeLayout = relativeLayout;
@@ -293,7 +292,7 @@ public final class ActivitySubscriptionHomeBinding implements ViewBinding {
       }
 
       id = R.id.changePackageTxt;
-      TextView changePackageTxt = ViewBindings.findChildViewById(rootView, id);
+      View changePackageTxt = ViewBindings.findChildViewById(rootView, id);
       if (changePackageTxt == null) {
         break missingId;
       }
@@ -305,7 +304,7 @@ public final class ActivitySubscriptionHomeBinding implements ViewBinding {
       }
 
       id = R.id.learnMoreBtn;
-      Button learnMoreBtn = ViewBindings.findChildViewById(rootView, id);
+      View learnMoreBtn = ViewBindings.findChildViewById(rootView, id);
       if (learnMoreBtn == null) {
         break missingId;
       }

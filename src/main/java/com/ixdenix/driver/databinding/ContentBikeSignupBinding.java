@@ -1,6 +1,5 @@
 package com.ixdenix.driver.databinding;
 
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -83,10 +82,10 @@ public final class ContentBikeSignupBinding implements ViewBinding {
   public final EditText phoneInput;
 
   @NonNull
-  public final Button submitButton;
+  public final View submitButton;
 
   @NonNull
-  public final TextView titleText;
+  public final View titleText;
 
   /**
    * Parameter order differs from field order. Only the call at the end of bind has to follow this
@@ -101,7 +100,7 @@ public final class ContentBikeSignupBinding implements ViewBinding {
       @NonNull TextInputEditText nameInput, @NonNull TextInputEditText nameInput2,
       @NonNull TextInputEditText nidInput, @NonNull CircularImageView photoImage,
       @NonNull Spinner colorSpinner, @NonNull Spinner colorSpinner2,
-      @NonNull TextInputLayout firebaseEmailAddress, @NonNull TextView txtView, @NonNull EditText addressInput, @NonNull Spinner brandSpinner, @NonNull TextInputLayout inputLayout, @NonNull EditText phoneInput, @NonNull Button submitButton, @NonNull TextView titleText) {
+      @NonNull TextInputLayout firebaseEmailAddress, @NonNull TextView txtView, @NonNull EditText addressInput, @NonNull Spinner brandSpinner, @NonNull TextInputLayout inputLayout, @NonNull EditText phoneInput, @NonNull View submitButton, @NonNull View titleText) {
     this.rootView = rootView;
     this.cityInput = cityInput;
     this.colorSpinner = colorSpinner;
@@ -248,13 +247,13 @@ public final class ContentBikeSignupBinding implements ViewBinding {
       }
 
       id = R.id.submitButton;
-      Button submitButton = ViewBindings.findChildViewById(rootView, id);
+      View submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      View titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

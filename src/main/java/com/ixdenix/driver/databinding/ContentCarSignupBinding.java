@@ -1,6 +1,5 @@
 package com.ixdenix.driver.databinding;
 
-
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -97,7 +96,7 @@ public final class ContentCarSignupBinding implements ViewBinding {
   public final EditText emailInput;
 
   @NonNull
-  public final TextView footerText;
+  public final View footerText;
 
   @NonNull
   public final Spinner fuelSpinner;
@@ -133,7 +132,7 @@ public final class ContentCarSignupBinding implements ViewBinding {
   public final Spinner seatsSpinner;
 
   @NonNull
-  public final Button submitButton;
+  public final View submitButton;
 
   @NonNull
   public final EditText vinInput;
@@ -156,7 +155,7 @@ public final class ContentCarSignupBinding implements ViewBinding {
       @NonNull LinearLayout detailsLayout, @NonNull Spinner maritalStatusSpinner,
       @NonNull Spinner colorSpinner, @NonNull Spinner phoneSpinner,
       @NonNull Spinner colorSpinner2, @NonNull Spinner optionSpinner,
-      @NonNull TextInputLayout firebaseEmailAddress, @NonNull TextView registrationDateHint, @NonNull Spinner bodyTypeSpinner, @NonNull EditText emailInput, @NonNull TextView footerText, @NonNull Spinner fuelSpinner, @NonNull TextView headerText, @NonNull TextInputLayout inputLayout, @NonNull EditText licenseInput, @NonNull View llVehicleType, @NonNull Spinner makeSpinner, @NonNull AutoCompleteTextView modelInput, @NonNull EditText nameInput, @NonNull EditText phoneInput, @NonNull EditText registrationInput, @NonNull Spinner seatsSpinner, @NonNull Button submitButton, @NonNull EditText vinInput, @NonNull Spinner yearSpinner) {
+      @NonNull TextInputLayout firebaseEmailAddress, @NonNull TextView registrationDateHint, @NonNull Spinner bodyTypeSpinner, @NonNull EditText emailInput, @NonNull View footerText, @NonNull Spinner fuelSpinner, @NonNull TextView headerText, @NonNull TextInputLayout inputLayout, @NonNull EditText licenseInput, @NonNull View llVehicleType, @NonNull Spinner makeSpinner, @NonNull AutoCompleteTextView modelInput, @NonNull EditText nameInput, @NonNull EditText phoneInput, @NonNull EditText registrationInput, @NonNull Spinner seatsSpinner, @NonNull View submitButton, @NonNull EditText vinInput, @NonNull Spinner yearSpinner) {
     this.rootView = rootView;
     this.floatingActionButton = floatingActionButton;
     this.ccAutoComplete = ccAutoComplete;
@@ -347,7 +346,7 @@ public final class ContentCarSignupBinding implements ViewBinding {
       }
 
       id = R.id.footerText;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      View footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -419,7 +418,7 @@ public final class ContentCarSignupBinding implements ViewBinding {
       }
 
       id = R.id.submitButton;
-      Button submitButton = ViewBindings.findChildViewById(rootView, id);
+      View submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }

@@ -154,7 +154,7 @@ public final class ContentReportIssueDetailsBinding implements ViewBinding {
   public final TextView tvLabel10;
 
   @NonNull
-  public final TextView caption10;
+  public final View caption10;
 
   @NonNull
   public final TextView caption2;
@@ -166,7 +166,7 @@ public final class ContentReportIssueDetailsBinding implements ViewBinding {
   public final TextView caption4;
 
   @NonNull
-  public final TextView caption5;
+  public final View caption5;
 
   @NonNull
   public final TextView caption6;
@@ -175,10 +175,10 @@ public final class ContentReportIssueDetailsBinding implements ViewBinding {
   public final TextView caption7;
 
   @NonNull
-  public final TextView caption8;
+  public final View caption8;
 
   @NonNull
-  public final TextView caption9;
+  public final View caption9;
 
   @NonNull
   public final View layoutAccident;
@@ -217,7 +217,7 @@ public final class ContentReportIssueDetailsBinding implements ViewBinding {
       @NonNull RadioButton radio15, @NonNull RadioButton radio16, @NonNull TextView tvLabel1,
       @NonNull TextView tvLabel2, @NonNull TextView tvLabel3, @NonNull TextView tvLabel4,
       @NonNull TextView tvLabel5, @NonNull TextView tvLabel6, @NonNull TextView tvLabel7,
-      @NonNull TextView tvLabel8, @NonNull TextView tvLabel9, @NonNull TextView tvLabel10, @NonNull TextView caption10, @NonNull TextView caption2, @NonNull TextView caption3, @NonNull TextView caption4, @NonNull TextView caption5, @NonNull TextView caption6, @NonNull TextView caption7, @NonNull TextView caption8, @NonNull TextView caption9, @NonNull View layoutAccident, @NonNull View layoutDpReportIssue, @NonNull View layoutFareIssue, @NonNull View layoutFoundItem, @NonNull View layoutPassengerIssue, @NonNull View layoutTripRequest) {
+      @NonNull TextView tvLabel8, @NonNull TextView tvLabel9, @NonNull TextView tvLabel10, @NonNull View caption10, @NonNull TextView caption2, @NonNull TextView caption3, @NonNull TextView caption4, @NonNull View caption5, @NonNull TextView caption6, @NonNull TextView caption7, @NonNull View caption8, @NonNull View caption9, @NonNull View layoutAccident, @NonNull View layoutDpReportIssue, @NonNull View layoutFareIssue, @NonNull View layoutFoundItem, @NonNull View layoutPassengerIssue, @NonNull View layoutTripRequest) {
     this.rootView = rootView;
     this.button1 = button1;
     this.button2 = button2;
@@ -538,7 +538,7 @@ public final class ContentReportIssueDetailsBinding implements ViewBinding {
       }
 
       id = R.id.caption10;
-      TextView caption10 = ViewBindings.findChildViewById(rootView, id);
+      View caption10 = ViewBindings.findChildViewById(rootView, id);
       if (caption10 == null) {
         break missingId;
       }
@@ -562,7 +562,7 @@ public final class ContentReportIssueDetailsBinding implements ViewBinding {
       }
 
       id = R.id.caption5;
-      TextView caption5 = ViewBindings.findChildViewById(rootView, id);
+      View caption5 = ViewBindings.findChildViewById(rootView, id);
       if (caption5 == null) {
         break missingId;
       }
@@ -580,13 +580,13 @@ public final class ContentReportIssueDetailsBinding implements ViewBinding {
       }
 
       id = R.id.caption8;
-      TextView caption8 = ViewBindings.findChildViewById(rootView, id);
+      View caption8 = ViewBindings.findChildViewById(rootView, id);
       if (caption8 == null) {
         break missingId;
       }
 
       id = R.id.caption9;
-      TextView caption9 = ViewBindings.findChildViewById(rootView, id);
+      View caption9 = ViewBindings.findChildViewById(rootView, id);
       if (caption9 == null) {
         break missingId;
       }

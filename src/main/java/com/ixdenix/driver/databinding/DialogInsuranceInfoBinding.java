@@ -3,7 +3,6 @@ package com.ixdenix.driver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -40,10 +39,10 @@ public final class DialogInsuranceInfoBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final Button actionButton;
+  public final View actionButton;
 
   @NonNull
-  public final TextView label1;
+  public final View label1;
 
   @NonNull
   public final TextView label2;
@@ -57,7 +56,7 @@ public final class DialogInsuranceInfoBinding implements ViewBinding {
   private DialogInsuranceInfoBinding(@NonNull ScrollView rootView,
       @NonNull AppCompatButton btnInsuranceStart, @NonNull RecyclerView rvInsuranceInfo,
       @NonNull TextView tvInsuranceFooter1, @NonNull TextView tvInsuranceFooter2,
-      @NonNull TextView tvTitle, @NonNull Button actionButton, @NonNull TextView label1, @NonNull TextView label2, @NonNull TextView label3, @NonNull RecyclerView recyclerView) {
+      @NonNull TextView tvTitle, @NonNull View actionButton, @NonNull View label1, @NonNull TextView label2, @NonNull TextView label3, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.btnInsuranceStart = btnInsuranceStart;
     this.rvInsuranceInfo = rvInsuranceInfo;
@@ -131,13 +130,13 @@ public final class DialogInsuranceInfoBinding implements ViewBinding {
       }
 
       id = R.id.actionButton;
-      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      View actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.label1;
-      TextView label1 = ViewBindings.findChildViewById(rootView, id);
+      View label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }

@@ -45,7 +45,7 @@ public final class FoodFlowContentBinding implements ViewBinding {
   public final TextView fourteenthLabel;
 
   @NonNull
-  public final ImageView ivFoodAllItem;
+  public final View ivFoodAllItem;
 
   @NonNull
   public final TextView nameText;
@@ -84,7 +84,7 @@ public final class FoodFlowContentBinding implements ViewBinding {
   public final TextView seventhLabel;
 
   @NonNull
-  public final ImageView sixthIcon;
+  public final View sixthIcon;
 
   @NonNull
   public final TextView sixthLabel;
@@ -102,7 +102,7 @@ public final class FoodFlowContentBinding implements ViewBinding {
   public final TextView thirteenthLabel;
 
   @NonNull
-  public final TextView tvOrderCancel;
+  public final View tvOrderCancel;
 
   @NonNull
   public final TextView tvOrderNumberAssigned;
@@ -119,7 +119,7 @@ public final class FoodFlowContentBinding implements ViewBinding {
   @NonNull
   public final MessageWidget wgMessageCollapsed;
 
-  private FoodFlowContentBinding(@NonNull LinearLayout rootView, @NonNull CovidChecklistWidget covidChecklist, @NonNull TextView eighthLabel, @NonNull View eighthRow, @NonNull TextView eleventhLabel, @NonNull TextView fifteenthLabel, @NonNull View fifthRow, @NonNull TextView fourteenthLabel, @NonNull ImageView ivFoodAllItem, @NonNull TextView nameText, @NonNull TextView ninthLabel, @NonNull QuestOnOrderLayoutBinding questOnOrder, @NonNull TextView restaurantDistanceTv, @NonNull View rlAllItemLayout, @NonNull View rlContactSupport, @NonNull View rlDeliverCall, @NonNull View rlPickupCall, @NonNull View rlPickupLayout, @NonNull View secondDivider, @NonNull TextView secondLabel, @NonNull TextView seventhLabel, @NonNull ImageView sixthIcon, @NonNull TextView sixthLabel, @NonNull View sixthRow, @NonNull View tenthRow, @NonNull View thirdRow, @NonNull TextView thirteenthLabel, @NonNull TextView tvOrderCancel, @NonNull TextView tvOrderNumberAssigned, @NonNull TextView tvUpdateCartInfo, @NonNull ImageView userImageIv, @NonNull MessageWidget wgMessage, @NonNull MessageWidget wgMessageCollapsed) {
+  private FoodFlowContentBinding(@NonNull LinearLayout rootView, @NonNull CovidChecklistWidget covidChecklist, @NonNull TextView eighthLabel, @NonNull View eighthRow, @NonNull TextView eleventhLabel, @NonNull TextView fifteenthLabel, @NonNull View fifthRow, @NonNull TextView fourteenthLabel, @NonNull View ivFoodAllItem, @NonNull TextView nameText, @NonNull TextView ninthLabel, @NonNull QuestOnOrderLayoutBinding questOnOrder, @NonNull TextView restaurantDistanceTv, @NonNull View rlAllItemLayout, @NonNull View rlContactSupport, @NonNull View rlDeliverCall, @NonNull View rlPickupCall, @NonNull View rlPickupLayout, @NonNull View secondDivider, @NonNull TextView secondLabel, @NonNull TextView seventhLabel, @NonNull View sixthIcon, @NonNull TextView sixthLabel, @NonNull View sixthRow, @NonNull View tenthRow, @NonNull View thirdRow, @NonNull TextView thirteenthLabel, @NonNull View tvOrderCancel, @NonNull TextView tvOrderNumberAssigned, @NonNull TextView tvUpdateCartInfo, @NonNull ImageView userImageIv, @NonNull MessageWidget wgMessage, @NonNull MessageWidget wgMessageCollapsed) {
     this.rootView = rootView;
     this.covidChecklist = covidChecklist;
     this.eighthLabel = eighthLabel;
@@ -224,7 +224,7 @@ public final class FoodFlowContentBinding implements ViewBinding {
       }
 
       id = R.id.ivFoodAllItem;
-      ImageView ivFoodAllItem = ViewBindings.findChildViewById(rootView, id);
+      View ivFoodAllItem = ViewBindings.findChildViewById(rootView, id);
       if (ivFoodAllItem == null) {
         break missingId;
       }
@@ -303,7 +303,7 @@ public final class FoodFlowContentBinding implements ViewBinding {
       }
 
       id = R.id.sixthIcon;
-      ImageView sixthIcon = ViewBindings.findChildViewById(rootView, id);
+      View sixthIcon = ViewBindings.findChildViewById(rootView, id);
       if (sixthIcon == null) {
         break missingId;
       }
@@ -339,7 +339,7 @@ public final class FoodFlowContentBinding implements ViewBinding {
       }
 
       id = R.id.tvOrderCancel;
-      TextView tvOrderCancel = ViewBindings.findChildViewById(rootView, id);
+      View tvOrderCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderCancel == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package com.ixdenix.driver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,7 +23,7 @@ public final class FragmentAcceptParcelsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button acceptButton;
+  public final View acceptButton;
 
   @NonNull
   public final View detailsLayout;
@@ -65,7 +64,7 @@ public final class FragmentAcceptParcelsBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private FragmentAcceptParcelsBinding(@NonNull LinearLayout rootView, @NonNull Button acceptButton, @NonNull View detailsLayout, @NonNull TextView fifthLabel, @NonNull View firstDivider, @NonNull TextView firstLabel, @NonNull View firstRow, @NonNull TextView fourthLabel, @NonNull ImageView ivUserPhoto, @NonNull CustomCircularProgressBar progressBar, @NonNull TextView secondLabel, @NonNull View secondRow, @NonNull View thirdDivider, @NonNull TextView thirdLabel, @NonNull TextView titleText) {
+  private FragmentAcceptParcelsBinding(@NonNull LinearLayout rootView, @NonNull View acceptButton, @NonNull View detailsLayout, @NonNull TextView fifthLabel, @NonNull View firstDivider, @NonNull TextView firstLabel, @NonNull View firstRow, @NonNull TextView fourthLabel, @NonNull ImageView ivUserPhoto, @NonNull CustomCircularProgressBar progressBar, @NonNull TextView secondLabel, @NonNull View secondRow, @NonNull View thirdDivider, @NonNull TextView thirdLabel, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.acceptButton = acceptButton;
     this.detailsLayout = detailsLayout;
@@ -110,7 +109,7 @@ public final class FragmentAcceptParcelsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.acceptButton;
-      Button acceptButton = ViewBindings.findChildViewById(rootView, id);
+      View acceptButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }

@@ -94,7 +94,7 @@ public final class FragmentAccountDeleteBinding implements ViewBinding {
   public final TextView tvAccountDeleteTerms;
 
   @NonNull
-  public final Button btnCancel;
+  public final View btnCancel;
 
   @NonNull
   public final Button btnContinueAccountDelete;
@@ -103,13 +103,13 @@ public final class FragmentAccountDeleteBinding implements ViewBinding {
   public final CheckBox checkBox;
 
   @NonNull
-  public final ImageView ivReturnBack;
+  public final View ivReturnBack;
 
   @NonNull
-  public final ImageView ivSubscription;
+  public final View ivSubscription;
 
   @NonNull
-  public final ImageView ivWalletInfo;
+  public final View ivWalletInfo;
 
   @NonNull
   public final View layoutReturnBackContent;
@@ -127,7 +127,7 @@ public final class FragmentAccountDeleteBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView tvIntro;
+  public final View tvIntro;
 
   @NonNull
   public final TextView tvTerms;
@@ -152,7 +152,7 @@ public final class FragmentAccountDeleteBinding implements ViewBinding {
       @NonNull TextView tvAccountDeleteInformationHintOne,
       @NonNull TextView tvAccountDeleteInformationHintTwo,
       @NonNull TextView tvAccountDeleteInformationTitleOne,
-      @NonNull TextView tvAccountDeletePrivacy, @NonNull TextView tvAccountDeleteTerms, @NonNull Button btnCancel, @NonNull Button btnContinueAccountDelete, @NonNull CheckBox checkBox, @NonNull ImageView ivReturnBack, @NonNull ImageView ivSubscription, @NonNull ImageView ivWalletInfo, @NonNull View layoutReturnBackContent, @NonNull View layoutSubscriptionContent, @NonNull View layoutTermsCondition, @NonNull View layoutWalletContent, @NonNull Toolbar toolbar, @NonNull TextView tvIntro, @NonNull TextView tvTerms, @NonNull TextView tvWalletDesc) {
+      @NonNull TextView tvAccountDeletePrivacy, @NonNull TextView tvAccountDeleteTerms, @NonNull View btnCancel, @NonNull Button btnContinueAccountDelete, @NonNull CheckBox checkBox, @NonNull View ivReturnBack, @NonNull View ivSubscription, @NonNull View ivWalletInfo, @NonNull View layoutReturnBackContent, @NonNull View layoutSubscriptionContent, @NonNull View layoutTermsCondition, @NonNull View layoutWalletContent, @NonNull Toolbar toolbar, @NonNull View tvIntro, @NonNull TextView tvTerms, @NonNull TextView tvWalletDesc) {
     this.rootView = rootView;
     this.appBarAccountDelete = appBarAccountDelete;
     this.btnAccountDeleteNext = btnAccountDeleteNext;
@@ -345,7 +345,7 @@ public final class FragmentAccountDeleteBinding implements ViewBinding {
       }
 
       id = R.id.btnCancel;
-      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
+      View btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -363,19 +363,19 @@ public final class FragmentAccountDeleteBinding implements ViewBinding {
       }
 
       id = R.id.ivReturnBack;
-      ImageView ivReturnBack = ViewBindings.findChildViewById(rootView, id);
+      View ivReturnBack = ViewBindings.findChildViewById(rootView, id);
       if (ivReturnBack == null) {
         break missingId;
       }
 
       id = R.id.ivSubscription;
-      ImageView ivSubscription = ViewBindings.findChildViewById(rootView, id);
+      View ivSubscription = ViewBindings.findChildViewById(rootView, id);
       if (ivSubscription == null) {
         break missingId;
       }
 
       id = R.id.ivWalletInfo;
-      ImageView ivWalletInfo = ViewBindings.findChildViewById(rootView, id);
+      View ivWalletInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivWalletInfo == null) {
         break missingId;
       }
@@ -411,7 +411,7 @@ public final class FragmentAccountDeleteBinding implements ViewBinding {
       }
 
       id = R.id.tvIntro;
-      TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
+      View tvIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvIntro == null) {
         break missingId;
       }

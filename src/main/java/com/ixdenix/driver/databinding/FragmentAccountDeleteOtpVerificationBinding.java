@@ -55,7 +55,7 @@ public final class FragmentAccountDeleteOtpVerificationBinding implements ViewBi
   public final ProgressBar topSheetTimerProgressBar;
 
   @NonNull
-  public final Button btnVerifyCode;
+  public final View btnVerifyCode;
 
   @NonNull
   public final OtpView otpView;
@@ -64,7 +64,7 @@ public final class FragmentAccountDeleteOtpVerificationBinding implements ViewBi
   public final TextView titleText;
 
   @NonNull
-  public final ImageView toolbarIconIv;
+  public final View toolbarIconIv;
 
   @NonNull
   public final TextView tvResendCode;
@@ -83,7 +83,7 @@ public final class FragmentAccountDeleteOtpVerificationBinding implements ViewBi
       @NonNull ImageView ivDriverImage, @NonNull TextView messageText,
       @NonNull CardView otpCardView, @NonNull AppCompatTextView timerText,
       @NonNull ConstraintLayout topSheetSocialMediaLinkLayout,
-      @NonNull ProgressBar topSheetTimerProgressBar, @NonNull Button btnVerifyCode, @NonNull OtpView otpView, @NonNull TextView titleText, @NonNull ImageView toolbarIconIv, @NonNull TextView tvResendCode, @NonNull View verifyCodeErrorLayout, @NonNull ProgressBar verifyCodeProgress) {
+      @NonNull ProgressBar topSheetTimerProgressBar, @NonNull View btnVerifyCode, @NonNull OtpView otpView, @NonNull TextView titleText, @NonNull View toolbarIconIv, @NonNull TextView tvResendCode, @NonNull View verifyCodeErrorLayout, @NonNull ProgressBar verifyCodeProgress) {
     this.rootView = rootView;
     this.btnNext = btnNext;
     this.cardOtpTitle = cardOtpTitle;
@@ -189,7 +189,7 @@ public final class FragmentAccountDeleteOtpVerificationBinding implements ViewBi
       }
 
       id = R.id.btnVerifyCode;
-      Button btnVerifyCode = ViewBindings.findChildViewById(rootView, id);
+      View btnVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (btnVerifyCode == null) {
         break missingId;
       }
@@ -207,7 +207,7 @@ public final class FragmentAccountDeleteOtpVerificationBinding implements ViewBi
       }
 
       id = R.id.toolbarIconIv;
-      ImageView toolbarIconIv = ViewBindings.findChildViewById(rootView, id);
+      View toolbarIconIv = ViewBindings.findChildViewById(rootView, id);
       if (toolbarIconIv == null) {
         break missingId;
       }

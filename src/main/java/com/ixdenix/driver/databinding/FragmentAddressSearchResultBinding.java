@@ -49,7 +49,7 @@ public final class FragmentAddressSearchResultBinding implements ViewBinding {
   public final ShimmerFrameLayout topSheetTopBarShimmerView;
 
   @NonNull
-  public final CardView addressNameCv;
+  public final View addressNameCv;
 
   @NonNull
   public final TextView headerText;
@@ -64,7 +64,7 @@ public final class FragmentAddressSearchResultBinding implements ViewBinding {
   public final TextView setAddressTv;
 
   @NonNull
-  public final CardView setOnMapCv;
+  public final View setOnMapCv;
 
   @NonNull
   public final View shimmerLayout;
@@ -77,7 +77,7 @@ public final class FragmentAddressSearchResultBinding implements ViewBinding {
       @NonNull ImageView closeView, @NonNull RecyclerView parentRecyclerView,
       @NonNull LinearLayout parentView, @NonNull TextView topSheetTitleText,
       @NonNull CardView topSheetTopBarCounVie,
-      @NonNull ShimmerFrameLayout topSheetTopBarShimmerView, @NonNull CardView addressNameCv, @NonNull TextView headerText, @NonNull RecyclerView recyclerView, @NonNull LinearLayout rootView, @NonNull TextView setAddressTv, @NonNull CardView setOnMapCv, @NonNull View shimmerLayout) {
+      @NonNull ShimmerFrameLayout topSheetTopBarShimmerView, @NonNull View addressNameCv, @NonNull TextView headerText, @NonNull RecyclerView recyclerView, @NonNull LinearLayout rootView, @NonNull TextView setAddressTv, @NonNull View setOnMapCv, @NonNull View shimmerLayout) {
     this.rootView_ = rootView_;
     this.bottomSheetCardView = bottomSheetCardView;
     this.bottomSheetTitleText = bottomSheetTitleText;
@@ -174,7 +174,7 @@ public final class FragmentAddressSearchResultBinding implements ViewBinding {
       }
 
       id = R.id.addressNameCv;
-      CardView addressNameCv = ViewBindings.findChildViewById(rootView, id);
+      View addressNameCv = ViewBindings.findChildViewById(rootView, id);
       if (addressNameCv == null) {
         break missingId;
       }
@@ -198,7 +198,7 @@ public final class FragmentAddressSearchResultBinding implements ViewBinding {
       }
 
       id = R.id.setOnMapCv;
-      CardView setOnMapCv = ViewBindings.findChildViewById(rootView, id);
+      View setOnMapCv = ViewBindings.findChildViewById(rootView, id);
       if (setOnMapCv == null) {
         break missingId;
       }

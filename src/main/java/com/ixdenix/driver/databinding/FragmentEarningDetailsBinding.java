@@ -1,6 +1,5 @@
 package com.ixdenix.driver.databinding;
 
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +39,7 @@ public final class FragmentEarningDetailsBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView datsSyncWarningTv;
+  public final View datsSyncWarningTv;
 
   @NonNull
   public final RecyclerView rvEarningPerformance;
@@ -48,7 +47,7 @@ public final class FragmentEarningDetailsBinding implements ViewBinding {
   private FragmentEarningDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView countText, @NonNull TextView totalText,
       @NonNull CustomLoaderWidget loader, @NonNull RelativeLayout container,
-      @NonNull RecyclerView recyclerView, @NonNull TextView datsSyncWarningTv, @NonNull RecyclerView rvEarningPerformance) {
+      @NonNull RecyclerView recyclerView, @NonNull View datsSyncWarningTv, @NonNull RecyclerView rvEarningPerformance) {
     this.rootView = rootView;
     this.countText = countText;
     this.totalText = totalText;
@@ -112,7 +111,7 @@ public final class FragmentEarningDetailsBinding implements ViewBinding {
       }
 
       id = R.id.datsSyncWarningTv;
-      TextView datsSyncWarningTv = ViewBindings.findChildViewById(rootView, id);
+      View datsSyncWarningTv = ViewBindings.findChildViewById(rootView, id);
       if (datsSyncWarningTv == null) {
         break missingId;
       }

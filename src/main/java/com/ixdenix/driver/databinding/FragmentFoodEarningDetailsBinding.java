@@ -58,16 +58,16 @@ public final class FragmentFoodEarningDetailsBinding implements ViewBinding {
   public final View warningRl;
 
   @NonNull
-  public final TextView collectionDetailsText;
+  public final View collectionDetailsText;
 
   @NonNull
-  public final TextView earningDetailsText;
+  public final View earningDetailsText;
 
   private FragmentFoodEarningDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView icon, @NonNull TextView firstText, @NonNull TextView secondText,
       @NonNull TextView thirdText, @NonNull FrameLayout container, @NonNull TextView summaryText,
       @NonNull RecyclerView primaryList, @NonNull RecyclerView secondaryList,
-      @NonNull RelativeLayout contentLayout, @NonNull View collectionDetailsDescription, @NonNull View warningRl, @NonNull TextView collectionDetailsText, @NonNull TextView earningDetailsText) {
+      @NonNull RelativeLayout contentLayout, @NonNull View collectionDetailsDescription, @NonNull View warningRl, @NonNull View collectionDetailsText, @NonNull View earningDetailsText) {
     this.rootView = rootView;
     this.icon = icon;
     this.firstText = firstText;
@@ -177,13 +177,13 @@ public final class FragmentFoodEarningDetailsBinding implements ViewBinding {
       }
 
       id = R.id.collectionDetailsText;
-      TextView collectionDetailsText = ViewBindings.findChildViewById(rootView, id);
+      View collectionDetailsText = ViewBindings.findChildViewById(rootView, id);
       if (collectionDetailsText == null) {
         break missingId;
       }
 
       id = R.id.earningDetailsText;
-      TextView earningDetailsText = ViewBindings.findChildViewById(rootView, id);
+      View earningDetailsText = ViewBindings.findChildViewById(rootView, id);
       if (earningDetailsText == null) {
         break missingId;
       }

@@ -129,10 +129,10 @@ public final class FragmentFoodOrderPlaceBinding implements ViewBinding {
   public final View additionalInfoPlaceholder;
 
   @NonNull
-  public final Button btnFoodNotAvailable;
+  public final View btnFoodNotAvailable;
 
   @NonNull
-  public final ImageView cameraIcon;
+  public final View cameraIcon;
 
   @NonNull
   public final ImageView prescriptionIv;
@@ -155,7 +155,7 @@ public final class FragmentFoodOrderPlaceBinding implements ViewBinding {
       @NonNull TextView statusText, @NonNull TextView timeText, @NonNull TextView totalText,
       @NonNull TextView feeText, @NonNull TextView discountText, @NonNull TextView noteText,
       @NonNull TextView priceText, @NonNull TextView extraText, @NonNull Group groupOne,
-      @NonNull Group groupTwo, @NonNull RelativeLayout bottomLayout, @NonNull View additionalInfoPlaceholder, @NonNull Button btnFoodNotAvailable, @NonNull ImageView cameraIcon, @NonNull ImageView prescriptionIv, @NonNull TextView tvUpdateCartInfo) {
+      @NonNull Group groupTwo, @NonNull RelativeLayout bottomLayout, @NonNull View additionalInfoPlaceholder, @NonNull View btnFoodNotAvailable, @NonNull View cameraIcon, @NonNull ImageView prescriptionIv, @NonNull TextView tvUpdateCartInfo) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.firstButton = firstButton;
@@ -414,13 +414,13 @@ public final class FragmentFoodOrderPlaceBinding implements ViewBinding {
       }
 
       id = R.id.btnFoodNotAvailable;
-      Button btnFoodNotAvailable = ViewBindings.findChildViewById(rootView, id);
+      View btnFoodNotAvailable = ViewBindings.findChildViewById(rootView, id);
       if (btnFoodNotAvailable == null) {
         break missingId;
       }
 
       id = R.id.cameraIcon;
-      ImageView cameraIcon = ViewBindings.findChildViewById(rootView, id);
+      View cameraIcon = ViewBindings.findChildViewById(rootView, id);
       if (cameraIcon == null) {
         break missingId;
       }

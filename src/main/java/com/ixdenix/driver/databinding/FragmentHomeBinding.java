@@ -1,10 +1,8 @@
 package com.ixdenix.driver.databinding;
 
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -86,7 +84,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final TextView titleTextView;
 
   @NonNull
-  public final Button actionButton;
+  public final View actionButton;
 
   @NonNull
   public final View bottomContainer;
@@ -116,7 +114,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull FloatingActionButton thirdButton, @NonNull RelativeLayout relativeLayout,
       @NonNull TextView secondTextView, @NonNull ImageView secondImageView,
       @NonNull ImageView thirdImageView, @NonNull CardView cardView2,
-      @NonNull ProgressBar progressBar, @NonNull TextView titleTextView, @NonNull Button actionButton, @NonNull View bottomContainer, @NonNull View cardContainer, @NonNull TextView destinationText, @NonNull View homeFragmentMapContainer, @NonNull CardView subscriptionStatusCv) {
+      @NonNull ProgressBar progressBar, @NonNull TextView titleTextView, @NonNull View actionButton, @NonNull View bottomContainer, @NonNull View cardContainer, @NonNull TextView destinationText, @NonNull View homeFragmentMapContainer, @NonNull CardView subscriptionStatusCv) {
     this.rootView = rootView;
     this.addButton = addButton;
     this.cardView = cardView;
@@ -277,7 +275,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.actionButton;
-      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      View actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

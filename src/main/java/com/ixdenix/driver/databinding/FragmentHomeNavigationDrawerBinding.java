@@ -1,10 +1,8 @@
 package com.ixdenix.driver.databinding;
 
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -73,16 +71,16 @@ public final class FragmentHomeNavigationDrawerBinding implements ViewBinding {
   public final TextView twelfthTextView;
 
   @NonNull
-  public final TextView diagnosticsTv;
+  public final View diagnosticsTv;
 
   @NonNull
-  public final TextView helpTv;
+  public final View helpTv;
 
   @NonNull
   public final View inboxRl;
 
   @NonNull
-  public final ImageView ivClose;
+  public final View ivClose;
 
   @NonNull
   public final TextView languageTv;
@@ -91,22 +89,22 @@ public final class FragmentHomeNavigationDrawerBinding implements ViewBinding {
   public final View liveChatRl;
 
   @NonNull
-  public final TextView logoutTv;
+  public final View logoutTv;
 
   @NonNull
-  public final TextView reloadTv;
+  public final View reloadTv;
 
   @NonNull
-  public final TextView settingsTv;
+  public final View settingsTv;
 
   @NonNull
-  public final TextView termsOfServiceTv;
+  public final View termsOfServiceTv;
 
   @NonNull
-  public final TextView tvDrawerReportIssue;
+  public final View tvDrawerReportIssue;
 
   @NonNull
-  public final TextView tvDrawerSupportRequest;
+  public final View tvDrawerSupportRequest;
 
   @NonNull
   public final TextView unseenNotificationCountTv;
@@ -115,7 +113,7 @@ public final class FragmentHomeNavigationDrawerBinding implements ViewBinding {
   public final TextView versionTv;
 
   @NonNull
-  public final TextView voiceTrainingTv;
+  public final View voiceTrainingTv;
 
   /**
    * Fourteen TextView parameters sit beside one RelativeLayout and one View. A misordered TextView
@@ -129,7 +127,7 @@ public final class FragmentHomeNavigationDrawerBinding implements ViewBinding {
       @NonNull TextView seventhTextView, @NonNull TextView eighthTextView,
       @NonNull TextView ninthTextView, @NonNull TextView tenthTextView,
       @NonNull TextView eleventhTextView, @NonNull TextView twelfthTextView,
-      @NonNull TextView thirteenthTextView, @NonNull TextView fourteenthTextView, @NonNull TextView diagnosticsTv, @NonNull TextView helpTv, @NonNull View inboxRl, @NonNull ImageView ivClose, @NonNull TextView languageTv, @NonNull View liveChatRl, @NonNull TextView logoutTv, @NonNull TextView reloadTv, @NonNull TextView settingsTv, @NonNull TextView termsOfServiceTv, @NonNull TextView tvDrawerReportIssue, @NonNull TextView tvDrawerSupportRequest, @NonNull TextView unseenNotificationCountTv, @NonNull TextView versionTv, @NonNull TextView voiceTrainingTv) {
+      @NonNull TextView thirteenthTextView, @NonNull TextView fourteenthTextView, @NonNull View diagnosticsTv, @NonNull View helpTv, @NonNull View inboxRl, @NonNull View ivClose, @NonNull TextView languageTv, @NonNull View liveChatRl, @NonNull View logoutTv, @NonNull View reloadTv, @NonNull View settingsTv, @NonNull View termsOfServiceTv, @NonNull View tvDrawerReportIssue, @NonNull View tvDrawerSupportRequest, @NonNull TextView unseenNotificationCountTv, @NonNull TextView versionTv, @NonNull View voiceTrainingTv) {
     this.rootScrollView = rootScrollView;
     this.dividerView = dividerView;
     this.eighthTextView = eighthTextView;
@@ -287,13 +285,13 @@ public final class FragmentHomeNavigationDrawerBinding implements ViewBinding {
       }
 
       id = R.id.diagnosticsTv;
-      TextView diagnosticsTv = ViewBindings.findChildViewById(rootView, id);
+      View diagnosticsTv = ViewBindings.findChildViewById(rootView, id);
       if (diagnosticsTv == null) {
         break missingId;
       }
 
       id = R.id.helpTv;
-      TextView helpTv = ViewBindings.findChildViewById(rootView, id);
+      View helpTv = ViewBindings.findChildViewById(rootView, id);
       if (helpTv == null) {
         break missingId;
       }
@@ -305,7 +303,7 @@ public final class FragmentHomeNavigationDrawerBinding implements ViewBinding {
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      View ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -323,37 +321,37 @@ public final class FragmentHomeNavigationDrawerBinding implements ViewBinding {
       }
 
       id = R.id.logoutTv;
-      TextView logoutTv = ViewBindings.findChildViewById(rootView, id);
+      View logoutTv = ViewBindings.findChildViewById(rootView, id);
       if (logoutTv == null) {
         break missingId;
       }
 
       id = R.id.reloadTv;
-      TextView reloadTv = ViewBindings.findChildViewById(rootView, id);
+      View reloadTv = ViewBindings.findChildViewById(rootView, id);
       if (reloadTv == null) {
         break missingId;
       }
 
       id = R.id.settingsTv;
-      TextView settingsTv = ViewBindings.findChildViewById(rootView, id);
+      View settingsTv = ViewBindings.findChildViewById(rootView, id);
       if (settingsTv == null) {
         break missingId;
       }
 
       id = R.id.termsOfServiceTv;
-      TextView termsOfServiceTv = ViewBindings.findChildViewById(rootView, id);
+      View termsOfServiceTv = ViewBindings.findChildViewById(rootView, id);
       if (termsOfServiceTv == null) {
         break missingId;
       }
 
       id = R.id.tvDrawerReportIssue;
-      TextView tvDrawerReportIssue = ViewBindings.findChildViewById(rootView, id);
+      View tvDrawerReportIssue = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawerReportIssue == null) {
         break missingId;
       }
 
       id = R.id.tvDrawerSupportRequest;
-      TextView tvDrawerSupportRequest = ViewBindings.findChildViewById(rootView, id);
+      View tvDrawerSupportRequest = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawerSupportRequest == null) {
         break missingId;
       }
@@ -371,7 +369,7 @@ public final class FragmentHomeNavigationDrawerBinding implements ViewBinding {
       }
 
       id = R.id.voiceTrainingTv;
-      TextView voiceTrainingTv = ViewBindings.findChildViewById(rootView, id);
+      View voiceTrainingTv = ViewBindings.findChildViewById(rootView, id);
       if (voiceTrainingTv == null) {
         break missingId;
       }

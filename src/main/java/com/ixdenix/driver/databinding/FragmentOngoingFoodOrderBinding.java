@@ -1,6 +1,5 @@
 package com.ixdenix.driver.databinding;
 
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +64,7 @@ public final class FragmentOngoingFoodOrderBinding implements ViewBinding {
   public final TextView viewTvStatus;
 
   @NonNull
-  public final ImageView closeImage;
+  public final View closeImage;
 
   @NonNull
   public final View divider;
@@ -94,7 +93,7 @@ public final class FragmentOngoingFoodOrderBinding implements ViewBinding {
       @NonNull FoodFlowContentBinding layoutFoodFlowContent, @NonNull RelativeLayout layoutInfo,
       @NonNull FrameLayout mapContainer, @NonNull CardView topCard, @NonNull View viewDivider,
       @NonNull ImageView viewDriverImg, @NonNull ImageView viewResaurantImg,
-      @NonNull TextView viewTvStatus, @NonNull ImageView closeImage, @NonNull View divider, @NonNull ImageView driverImage, @NonNull FoodFlowContentBinding foodFlowContent, @NonNull View navigateLayout, @NonNull RequestStateChangeCustomButton rlStatusUpdate, @NonNull TextView statusText) {
+      @NonNull TextView viewTvStatus, @NonNull View closeImage, @NonNull View divider, @NonNull ImageView driverImage, @NonNull FoodFlowContentBinding foodFlowContent, @NonNull View navigateLayout, @NonNull RequestStateChangeCustomButton rlStatusUpdate, @NonNull TextView statusText) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.bottomCard = bottomCard;
@@ -221,7 +220,7 @@ public final class FragmentOngoingFoodOrderBinding implements ViewBinding {
       }
 
       id = R.id.closeImage;
-      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      View closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }

@@ -1,6 +1,5 @@
 package com.ixdenix.driver.databinding;
 
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,16 +83,16 @@ public final class FragmentOngoingRentalFlowBinding implements ViewBinding {
   public final CardView priceCard;
 
   @NonNull
-  public final TextView rideEndTv;
+  public final View rideEndTv;
 
   @NonNull
-  public final TextView rideStatusUpdateTv;
+  public final View rideStatusUpdateTv;
 
   @NonNull
   public final RequestStateChangeCustomButton singleRideRequestChangeButton;
 
   @NonNull
-  public final ImageView toolbarIconIv;
+  public final View toolbarIconIv;
 
   /**
    * Only bind() constructs this, after all lookups succeed, so every field is non-null.
@@ -104,7 +103,7 @@ public final class FragmentOngoingRentalFlowBinding implements ViewBinding {
       @NonNull LinearLayout infoSection, @NonNull OngoingRentalInfoSheetBinding infoSheet,
       @NonNull RelativeLayout infoSubSection, @NonNull FrameLayout mapContainer,
       @NonNull CardView priceContainer, @NonNull TextView summaryPrice,
-      @NonNull TextView summarySubtitle, @NonNull TextView summaryTitle, @NonNull View contentLayout, @NonNull TextView footerText, @NonNull View multiStoppageRideStatusLl, @NonNull View navigateLayout, @NonNull CardView priceCard, @NonNull TextView rideEndTv, @NonNull TextView rideStatusUpdateTv, @NonNull RequestStateChangeCustomButton singleRideRequestChangeButton, @NonNull ImageView toolbarIconIv) {
+      @NonNull TextView summarySubtitle, @NonNull TextView summaryTitle, @NonNull View contentLayout, @NonNull TextView footerText, @NonNull View multiStoppageRideStatusLl, @NonNull View navigateLayout, @NonNull CardView priceCard, @NonNull View rideEndTv, @NonNull View rideStatusUpdateTv, @NonNull RequestStateChangeCustomButton singleRideRequestChangeButton, @NonNull View toolbarIconIv) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.btnAction = btnAction;
@@ -269,13 +268,13 @@ public final class FragmentOngoingRentalFlowBinding implements ViewBinding {
       }
 
       id = R.id.rideEndTv;
-      TextView rideEndTv = ViewBindings.findChildViewById(rootView, id);
+      View rideEndTv = ViewBindings.findChildViewById(rootView, id);
       if (rideEndTv == null) {
         break missingId;
       }
 
       id = R.id.rideStatusUpdateTv;
-      TextView rideStatusUpdateTv = ViewBindings.findChildViewById(rootView, id);
+      View rideStatusUpdateTv = ViewBindings.findChildViewById(rootView, id);
       if (rideStatusUpdateTv == null) {
         break missingId;
       }
@@ -287,7 +286,7 @@ public final class FragmentOngoingRentalFlowBinding implements ViewBinding {
       }
 
       id = R.id.toolbarIconIv;
-      ImageView toolbarIconIv = ViewBindings.findChildViewById(rootView, id);
+      View toolbarIconIv = ViewBindings.findChildViewById(rootView, id);
       if (toolbarIconIv == null) {
         break missingId;
       }

@@ -1,6 +1,5 @@
 package com.ixdenix.driver.databinding;
 
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +83,7 @@ public final class FragmentOngoingRideBinding implements ViewBinding {
   public final CardView priceCard;
 
   @NonNull
-  public final TextView rideEndTv;
+  public final View rideEndTv;
 
   @NonNull
   public final TextView rideStatusUpdateTv;
@@ -101,7 +100,7 @@ public final class FragmentOngoingRideBinding implements ViewBinding {
       @NonNull LinearLayout infoSection, @NonNull OngoingRideInfoSheetBinding infoSheet,
       @NonNull RelativeLayout infoSubSection, @NonNull FrameLayout mapContainer,
       @NonNull CardView priceContainer, @NonNull TextView summaryPrice,
-      @NonNull TextView summarySubtitle, @NonNull TextView summaryTitle, @NonNull ImageView closeImage, @NonNull TextView footerText, @NonNull View multiStoppageRideStatusLl, @NonNull View navigateLayout, @NonNull CardView priceCard, @NonNull TextView rideEndTv, @NonNull TextView rideStatusUpdateTv, @NonNull RequestStateChangeCustomButton singleRideRequestChangeButton) {
+      @NonNull TextView summarySubtitle, @NonNull TextView summaryTitle, @NonNull ImageView closeImage, @NonNull TextView footerText, @NonNull View multiStoppageRideStatusLl, @NonNull View navigateLayout, @NonNull CardView priceCard, @NonNull View rideEndTv, @NonNull TextView rideStatusUpdateTv, @NonNull RequestStateChangeCustomButton singleRideRequestChangeButton) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.btnAction = btnAction;
@@ -265,7 +264,7 @@ public final class FragmentOngoingRideBinding implements ViewBinding {
       }
 
       id = R.id.rideEndTv;
-      TextView rideEndTv = ViewBindings.findChildViewById(rootView, id);
+      View rideEndTv = ViewBindings.findChildViewById(rootView, id);
       if (rideEndTv == null) {
         break missingId;
       }

@@ -58,16 +58,16 @@ public final class FragmentParcelEarningDetailsBinding implements ViewBinding {
   public final View warningRl;
 
   @NonNull
-  public final TextView collectionDetailsText;
+  public final View collectionDetailsText;
 
   @NonNull
-  public final TextView earningDetailsText;
+  public final View earningDetailsText;
 
   private FragmentParcelEarningDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView icon, @NonNull TextView titleText, @NonNull TextView amountText,
       @NonNull TextView dateText, @NonNull FrameLayout emptyStateContainer,
       @NonNull TextView totalText, @NonNull RecyclerView earningsList,
-      @NonNull RecyclerView historyList, @NonNull RelativeLayout contentLayout, @NonNull View collectionDetailsDescription, @NonNull View warningRl, @NonNull TextView collectionDetailsText, @NonNull TextView earningDetailsText) {
+      @NonNull RecyclerView historyList, @NonNull RelativeLayout contentLayout, @NonNull View collectionDetailsDescription, @NonNull View warningRl, @NonNull View collectionDetailsText, @NonNull View earningDetailsText) {
     this.rootView = rootView;
     this.icon = icon;
     this.titleText = titleText;
@@ -178,13 +178,13 @@ public final class FragmentParcelEarningDetailsBinding implements ViewBinding {
       }
 
       id = R.id.collectionDetailsText;
-      TextView collectionDetailsText = ViewBindings.findChildViewById(rootView, id);
+      View collectionDetailsText = ViewBindings.findChildViewById(rootView, id);
       if (collectionDetailsText == null) {
         break missingId;
       }
 
       id = R.id.earningDetailsText;
-      TextView earningDetailsText = ViewBindings.findChildViewById(rootView, id);
+      View earningDetailsText = ViewBindings.findChildViewById(rootView, id);
       if (earningDetailsText == null) {
         break missingId;
       }

@@ -84,7 +84,7 @@ public final class FragmentPayHomeBinding implements ViewBinding {
   public final View payNavigateLayout;
 
   @NonNull
-  public final ImageView payRefreshIv;
+  public final View payRefreshIv;
 
   @NonNull
   public final View tryAgainLayout;
@@ -99,7 +99,7 @@ public final class FragmentPayHomeBinding implements ViewBinding {
       @NonNull TextView payoutText, @NonNull LinearLayout infoContainer,
       @NonNull ImageView topIcon, @NonNull ImageView bottomIcon,
       @NonNull RelativeLayout historyContainer, @NonNull RelativeLayout supportContainer,
-      @NonNull RelativeLayout settingsContainer, @NonNull RelativeLayout bankContainer, @NonNull TextView ixdenixPayBalanceTv, @NonNull TextView lockTimerTv, @NonNull View lockTryAgainLayout, @NonNull TextView lockTryTv, @NonNull TextView payInfoMessageTv, @NonNull View payNavigateLayout, @NonNull ImageView payRefreshIv, @NonNull View tryAgainLayout, @NonNull View walletBalanceLayout) {
+      @NonNull RelativeLayout settingsContainer, @NonNull RelativeLayout bankContainer, @NonNull TextView ixdenixPayBalanceTv, @NonNull TextView lockTimerTv, @NonNull View lockTryAgainLayout, @NonNull TextView lockTryTv, @NonNull TextView payInfoMessageTv, @NonNull View payNavigateLayout, @NonNull View payRefreshIv, @NonNull View tryAgainLayout, @NonNull View walletBalanceLayout) {
     this.rootView = rootView;
     this.balanceContainer = balanceContainer;
     this.balanceText = balanceText;
@@ -277,7 +277,7 @@ public final class FragmentPayHomeBinding implements ViewBinding {
       }
 
       id = R.id.payRefreshIv;
-      ImageView payRefreshIv = ViewBindings.findChildViewById(rootView, id);
+      View payRefreshIv = ViewBindings.findChildViewById(rootView, id);
       if (payRefreshIv == null) {
         break missingId;
       }

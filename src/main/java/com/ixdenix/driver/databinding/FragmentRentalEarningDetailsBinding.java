@@ -58,13 +58,13 @@ public final class FragmentRentalEarningDetailsBinding implements ViewBinding {
   public final RecyclerView collectionDetailsRecyclerView;
 
   @NonNull
-  public final TextView collectionDetailsText;
+  public final View collectionDetailsText;
 
   @NonNull
   public final RecyclerView earningDetailsRecyclerView;
 
   @NonNull
-  public final TextView earningDetailsText;
+  public final View earningDetailsText;
 
   @NonNull
   public final View warningRl;
@@ -73,7 +73,7 @@ public final class FragmentRentalEarningDetailsBinding implements ViewBinding {
       @NonNull ImageView back, @NonNull TextView bottomTotal, @NonNull TextView date,
       @NonNull TextView earningsValue, @NonNull FrameLayout progressBar, @NonNull TextView tips,
       @NonNull RecyclerView topList, @NonNull RecyclerView items,
-      @NonNull RelativeLayout layoutMain, @NonNull View collectionDetailsDescription, @NonNull RecyclerView collectionDetailsRecyclerView, @NonNull TextView collectionDetailsText, @NonNull RecyclerView earningDetailsRecyclerView, @NonNull TextView earningDetailsText, @NonNull View warningRl) {
+      @NonNull RelativeLayout layoutMain, @NonNull View collectionDetailsDescription, @NonNull RecyclerView collectionDetailsRecyclerView, @NonNull View collectionDetailsText, @NonNull RecyclerView earningDetailsRecyclerView, @NonNull View earningDetailsText, @NonNull View warningRl) {
     this.rootView = rootView;
     this.back = back;
     this.bottomTotal = bottomTotal;
@@ -186,7 +186,7 @@ public final class FragmentRentalEarningDetailsBinding implements ViewBinding {
       }
 
       id = R.id.collectionDetailsText;
-      TextView collectionDetailsText = ViewBindings.findChildViewById(rootView, id);
+      View collectionDetailsText = ViewBindings.findChildViewById(rootView, id);
       if (collectionDetailsText == null) {
         break missingId;
       }
@@ -198,7 +198,7 @@ public final class FragmentRentalEarningDetailsBinding implements ViewBinding {
       }
 
       id = R.id.earningDetailsText;
-      TextView earningDetailsText = ViewBindings.findChildViewById(rootView, id);
+      View earningDetailsText = ViewBindings.findChildViewById(rootView, id);
       if (earningDetailsText == null) {
         break missingId;
       }

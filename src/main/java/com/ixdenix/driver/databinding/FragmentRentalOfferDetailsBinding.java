@@ -85,16 +85,16 @@ public final class FragmentRentalOfferDetailsBinding implements ViewBinding {
   public final Button btnAgreeOfferAmount;
 
   @NonNull
-  public final Button btnCancelRentalOffer;
+  public final View btnCancelRentalOffer;
 
   @NonNull
-  public final Button btnCancelRentalOrder;
+  public final View btnCancelRentalOrder;
 
   @NonNull
-  public final Button btnContactSupport;
+  public final View btnContactSupport;
 
   @NonNull
-  public final Button btnCounterOffer;
+  public final View btnCounterOffer;
 
   @NonNull
   public final Button btnGoToPickup;
@@ -103,7 +103,7 @@ public final class FragmentRentalOfferDetailsBinding implements ViewBinding {
   public final Button btnOngoingTrip;
 
   @NonNull
-  public final CardView cvBottomCtaContainer;
+  public final View cvBottomCtaContainer;
 
   @NonNull
   public final View flRentalDetailsMapContainer;
@@ -151,7 +151,7 @@ public final class FragmentRentalOfferDetailsBinding implements ViewBinding {
       @NonNull LinearLayout layoutMain, @NonNull LinearLayout offerActionLayout,
       @NonNull LinearLayout offerInfoConatiner,
       @NonNull RentalOfferInfoSheetBinding offerInfoSheet, @NonNull View dropToPickLine,
-      @NonNull TextView timeContainer, @NonNull Button btnAgreeOfferAmount, @NonNull Button btnCancelRentalOffer, @NonNull Button btnCancelRentalOrder, @NonNull Button btnContactSupport, @NonNull Button btnCounterOffer, @NonNull Button btnGoToPickup, @NonNull Button btnOngoingTrip, @NonNull CardView cvBottomCtaContainer, @NonNull View flRentalDetailsMapContainer, @NonNull RentalOfferInfoSheetBinding infoSheet, @NonNull ImageView ivAppBarBackIcon, @NonNull View layoutActiveRental, @NonNull View shadowBottomCtaContainer, @NonNull TextView tvRentalDetailsCancelOrConfirmInfo, @NonNull MessageWidget wgRentalDetailsMessage, @NonNull Button btnYouOffered, @NonNull View layoutOfferAccepted, @NonNull View layoutOfferOngoing, @NonNull View layoutOfferPending) {
+      @NonNull TextView timeContainer, @NonNull Button btnAgreeOfferAmount, @NonNull View btnCancelRentalOffer, @NonNull View btnCancelRentalOrder, @NonNull View btnContactSupport, @NonNull View btnCounterOffer, @NonNull Button btnGoToPickup, @NonNull Button btnOngoingTrip, @NonNull View cvBottomCtaContainer, @NonNull View flRentalDetailsMapContainer, @NonNull RentalOfferInfoSheetBinding infoSheet, @NonNull ImageView ivAppBarBackIcon, @NonNull View layoutActiveRental, @NonNull View shadowBottomCtaContainer, @NonNull TextView tvRentalDetailsCancelOrConfirmInfo, @NonNull MessageWidget wgRentalDetailsMessage, @NonNull Button btnYouOffered, @NonNull View layoutOfferAccepted, @NonNull View layoutOfferOngoing, @NonNull View layoutOfferPending) {
     this.rootView = rootView;
     this.accept = accept;
     this.acceptWithoutBonus = acceptWithoutBonus;
@@ -338,25 +338,25 @@ public final class FragmentRentalOfferDetailsBinding implements ViewBinding {
       }
 
       id = R.id.btnCancelRentalOffer;
-      Button btnCancelRentalOffer = ViewBindings.findChildViewById(rootView, id);
+      View btnCancelRentalOffer = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelRentalOffer == null) {
         break missingId;
       }
 
       id = R.id.btnCancelRentalOrder;
-      Button btnCancelRentalOrder = ViewBindings.findChildViewById(rootView, id);
+      View btnCancelRentalOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelRentalOrder == null) {
         break missingId;
       }
 
       id = R.id.btnContactSupport;
-      Button btnContactSupport = ViewBindings.findChildViewById(rootView, id);
+      View btnContactSupport = ViewBindings.findChildViewById(rootView, id);
       if (btnContactSupport == null) {
         break missingId;
       }
 
       id = R.id.btnCounterOffer;
-      Button btnCounterOffer = ViewBindings.findChildViewById(rootView, id);
+      View btnCounterOffer = ViewBindings.findChildViewById(rootView, id);
       if (btnCounterOffer == null) {
         break missingId;
       }
@@ -374,7 +374,7 @@ public final class FragmentRentalOfferDetailsBinding implements ViewBinding {
       }
 
       id = R.id.cvBottomCtaContainer;
-      CardView cvBottomCtaContainer = ViewBindings.findChildViewById(rootView, id);
+      View cvBottomCtaContainer = ViewBindings.findChildViewById(rootView, id);
       if (cvBottomCtaContainer == null) {
         break missingId;
       }

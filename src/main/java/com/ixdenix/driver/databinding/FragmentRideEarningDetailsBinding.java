@@ -1,6 +1,5 @@
 package com.ixdenix.driver.databinding;
 
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,9 +43,9 @@ public final class FragmentRideEarningDetailsBinding implements ViewBinding {
 
    public final View warningRl;
 
-   public final TextView collectionDetailsText;
+   public final View collectionDetailsText;
 
-   public final TextView earningDetailsText;
+   public final View earningDetailsText;
 
    /**
     * Arguments are positional. detailsList and earningsList are both RecyclerView, so swapping
@@ -56,7 +55,7 @@ public final class FragmentRideEarningDetailsBinding implements ViewBinding {
        ImageView iconImage, TextView bonusText, TextView totalEarningText,
        TextView tripCountText, FrameLayout chartContainer, TextView emptyText,
        RecyclerView detailsList, RecyclerView earningsList,
-       RelativeLayout footerLayout, View collectionDetailsDescription, View warningRl, TextView collectionDetailsText, TextView earningDetailsText) {
+       RelativeLayout footerLayout, View collectionDetailsDescription, View warningRl, View collectionDetailsText, View earningDetailsText) {
      this.rootView = rootView;
      this.iconImage = iconImage;
      this.bonusText = bonusText;
@@ -160,13 +159,13 @@ public final class FragmentRideEarningDetailsBinding implements ViewBinding {
          }
 
          id = R.id.collectionDetailsText;
-         TextView collectionDetailsText = ViewBindings.findChildViewById(rootView, id);
+         View collectionDetailsText = ViewBindings.findChildViewById(rootView, id);
          if (collectionDetailsText == null) {
             break missingId;
          }
 
          id = R.id.earningDetailsText;
-         TextView earningDetailsText = ViewBindings.findChildViewById(rootView, id);
+         View earningDetailsText = ViewBindings.findChildViewById(rootView, id);
          if (earningDetailsText == null) {
             break missingId;
          }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -44,13 +43,13 @@ public final class FragmentTripHistoyBinding implements ViewBinding {
   public final RelativeLayout contentLayout;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final View progressBar;
 
   @NonNull
   public final View tripHistoryEmptyLayout;
 
   @NonNull
-  public final TextView emptyTitleTv;
+  public final View emptyTitleTv;
 
   /**
    * Arguments are positional, and firstText and secondText share a type, so their order here and
@@ -59,7 +58,7 @@ public final class FragmentTripHistoyBinding implements ViewBinding {
   private FragmentTripHistoyBinding(@NonNull RelativeLayout rootView, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull ImageView imageView,
       @NonNull CustomLoaderWidget loaderWidget, @NonNull RecyclerView recyclerView,
-      @NonNull RelativeLayout contentLayout, @NonNull ProgressBar progressBar, @NonNull View tripHistoryEmptyLayout, @NonNull TextView emptyTitleTv) {
+      @NonNull RelativeLayout contentLayout, @NonNull View progressBar, @NonNull View tripHistoryEmptyLayout, @NonNull View emptyTitleTv) {
     this.rootView = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
@@ -136,7 +135,7 @@ public final class FragmentTripHistoyBinding implements ViewBinding {
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -148,7 +147,7 @@ public final class FragmentTripHistoyBinding implements ViewBinding {
       }
 
       id = R.id.emptyTitleTv;
-      TextView emptyTitleTv = ViewBindings.findChildViewById(rootView, id);
+      View emptyTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyTitleTv == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class FragmentUpdateCartItemListBinding implements ViewBinding {
   public final Button btnRequestToUpdateCart;
 
   @NonNull
-  public final ImageView ivSelectAll;
+  public final View ivSelectAll;
 
   /**
    * Only bind calls this. There are three TextViews and two plain Views in positional order, so
@@ -70,7 +70,7 @@ public final class FragmentUpdateCartItemListBinding implements ViewBinding {
       @NonNull AppBarLayout appBar, @NonNull Button actionButton, @NonNull ImageView imageView,
       @NonNull RecyclerView itemList, @NonNull Toolbar toolbar, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull View firstDivider,
-      @NonNull View secondDivider, @NonNull Button btnRequestToUpdateCart, @NonNull ImageView ivSelectAll) {
+      @NonNull View secondDivider, @NonNull Button btnRequestToUpdateCart, @NonNull View ivSelectAll) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.actionButton = actionButton;
@@ -182,7 +182,7 @@ public final class FragmentUpdateCartItemListBinding implements ViewBinding {
       }
 
       id = R.id.ivSelectAll;
-      ImageView ivSelectAll = ViewBindings.findChildViewById(rootView, id);
+      View ivSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectAll == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package com.ixdenix.driver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,7 +23,7 @@ public final class ItemRentalBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView btnRentalSeeDetailsIcon;
+  public final View btnRentalSeeDetailsIcon;
 
   @NonNull
   public final View llRentalGoToPickupRoot;
@@ -60,7 +59,7 @@ public final class ItemRentalBinding implements ViewBinding {
   public final TextView firstTextView;
 
   @NonNull
-  public final ImageView ivRentalGoToPickupArrow;
+  public final View ivRentalGoToPickupArrow;
 
   @NonNull
   public final View rlCirPgBarRentalRoot;
@@ -75,9 +74,9 @@ public final class ItemRentalBinding implements ViewBinding {
   public final TextView thirdTextView;
 
   @NonNull
-  public final TextView tvRentalListRoundTrip;
+  public final View tvRentalListRoundTrip;
 
-  private ItemRentalBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnRentalSeeDetailsIcon, @NonNull View llRentalGoToPickupRoot, @NonNull View llRentalSeeDetailsRoot, @NonNull CustomCircularProgressBar progressBar, @NonNull TextView textView11, @NonNull TextView textView12, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull Button btnRentalOfferedAmount, @NonNull TextView firstTextView, @NonNull ImageView ivRentalGoToPickupArrow, @NonNull View rlCirPgBarRentalRoot, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView thirdTextView, @NonNull TextView tvRentalListRoundTrip) {
+  private ItemRentalBinding(@NonNull LinearLayout rootView, @NonNull View btnRentalSeeDetailsIcon, @NonNull View llRentalGoToPickupRoot, @NonNull View llRentalSeeDetailsRoot, @NonNull CustomCircularProgressBar progressBar, @NonNull TextView textView11, @NonNull TextView textView12, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull Button btnRentalOfferedAmount, @NonNull TextView firstTextView, @NonNull View ivRentalGoToPickupArrow, @NonNull View rlCirPgBarRentalRoot, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView thirdTextView, @NonNull View tvRentalListRoundTrip) {
     this.rootView = rootView;
     this.btnRentalSeeDetailsIcon = btnRentalSeeDetailsIcon;
     this.llRentalGoToPickupRoot = llRentalGoToPickupRoot;
@@ -126,7 +125,7 @@ public final class ItemRentalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnRentalSeeDetailsIcon;
-      ImageView btnRentalSeeDetailsIcon = ViewBindings.findChildViewById(rootView, id);
+      View btnRentalSeeDetailsIcon = ViewBindings.findChildViewById(rootView, id);
       if (btnRentalSeeDetailsIcon == null) {
         break missingId;
       }
@@ -198,7 +197,7 @@ public final class ItemRentalBinding implements ViewBinding {
       }
 
       id = R.id.ivRentalGoToPickupArrow;
-      ImageView ivRentalGoToPickupArrow = ViewBindings.findChildViewById(rootView, id);
+      View ivRentalGoToPickupArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRentalGoToPickupArrow == null) {
         break missingId;
       }
@@ -228,7 +227,7 @@ public final class ItemRentalBinding implements ViewBinding {
       }
 
       id = R.id.tvRentalListRoundTrip;
-      TextView tvRentalListRoundTrip = ViewBindings.findChildViewById(rootView, id);
+      View tvRentalListRoundTrip = ViewBindings.findChildViewById(rootView, id);
       if (tvRentalListRoundTrip == null) {
         break missingId;
       }

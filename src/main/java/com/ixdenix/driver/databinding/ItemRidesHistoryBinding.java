@@ -28,7 +28,7 @@ public final class ItemRidesHistoryBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final TextView textView1;
+  public final View textView1;
 
   @NonNull
   public final TextView textView2;
@@ -57,7 +57,7 @@ public final class ItemRidesHistoryBinding implements ViewBinding {
   @NonNull
   public final ImageView userImageView;
 
-  private ItemRidesHistoryBinding(@NonNull LinearLayout rootView, @NonNull View contentLayout, @NonNull ImageView imageView, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull ImageView userImageView) {
+  private ItemRidesHistoryBinding(@NonNull LinearLayout rootView, @NonNull View contentLayout, @NonNull ImageView imageView, @NonNull View textView1, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull ImageView userImageView) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.imageView = imageView;
@@ -112,7 +112,7 @@ public final class ItemRidesHistoryBinding implements ViewBinding {
       }
 
       id = R.id.textView1;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      View textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }

@@ -53,12 +53,12 @@ public final class LayoutDueCardBinding implements ViewBinding {
     public final TextView dueDesTv;
 
     @NonNull
-    public final ImageView ivRightArrow;
+    public final View ivRightArrow;
 
     private LayoutDueCardBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout firstContainer,
             @NonNull ImageView iconOne, @NonNull ImageView iconThree, @NonNull ImageView iconTwo,
             @NonNull TextView titleText, @NonNull TextView amountText, @NonNull TextView subtitleText,
-            @NonNull RelativeLayout secondContainer, @NonNull View dueCardRl, @NonNull TextView dueDesTv, @NonNull ImageView ivRightArrow) {
+            @NonNull RelativeLayout secondContainer, @NonNull View dueCardRl, @NonNull TextView dueDesTv, @NonNull View ivRightArrow) {
         this.rootView = rootView;
         this.firstContainer = firstContainer;
         this.iconOne = iconOne;
@@ -170,7 +170,7 @@ public final class LayoutDueCardBinding implements ViewBinding {
             }
 
             id = R.id.ivRightArrow;
-            ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
+            View ivRightArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivRightArrow == null) {
                 break missingId;
             }

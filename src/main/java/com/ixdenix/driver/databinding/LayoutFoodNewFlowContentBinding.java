@@ -119,7 +119,7 @@ public final class LayoutFoodNewFlowContentBinding implements ViewBinding {
     public final TextView tvTotalDistance;
 
     @NonNull
-    public final TextView tvTotalDistanceLabel;
+    public final View tvTotalDistanceLabel;
 
     /**
      * The parameter order differs from the field declaration order. bind passes arguments by
@@ -149,7 +149,7 @@ public final class LayoutFoodNewFlowContentBinding implements ViewBinding {
             @NonNull TextView detailText15,
             @NonNull TextView detailText16,
             @NonNull TextView detailText17
-    , @NonNull TextView textFoodNewCashValue, @NonNull TextView textFoodNewCustomerNameValue, @NonNull TextView textFoodNewLocationValue, @NonNull TextView textFoodNewNumberValue, @NonNull TextView textFoodNewQuestCount, @NonNull TextView textFoodNewRate, @NonNull TextView tvFoodDeliveryDistance, @NonNull TextView tvFoodPickupDistance, @NonNull TextView tvQuestAvailable, @NonNull TextView tvTotalDistance, @NonNull TextView tvTotalDistanceLabel) {
+    , @NonNull TextView textFoodNewCashValue, @NonNull TextView textFoodNewCustomerNameValue, @NonNull TextView textFoodNewLocationValue, @NonNull TextView textFoodNewNumberValue, @NonNull TextView textFoodNewQuestCount, @NonNull TextView textFoodNewRate, @NonNull TextView tvFoodDeliveryDistance, @NonNull TextView tvFoodPickupDistance, @NonNull TextView tvQuestAvailable, @NonNull TextView tvTotalDistance, @NonNull View tvTotalDistanceLabel) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.guideline = guideline;
@@ -357,7 +357,7 @@ public final class LayoutFoodNewFlowContentBinding implements ViewBinding {
             }
 
             id = R.id.tvTotalDistanceLabel;
-            TextView tvTotalDistanceLabel = ViewBindings.findChildViewById(view, id);
+            View tvTotalDistanceLabel = ViewBindings.findChildViewById(view, id);
             if (tvTotalDistanceLabel == null) {
                 break missingId;
             }

@@ -161,7 +161,7 @@ public final class OngoingRentalDetailLayoutBinding implements ViewBinding {
   public final TextView tvRideFare;
 
   @NonNull
-  public final TextView tvRidePickupBonus;
+  public final View tvRidePickupBonus;
 
   @NonNull
   public final TextView tvWaitingTimerCounter;
@@ -195,7 +195,7 @@ public final class OngoingRentalDetailLayoutBinding implements ViewBinding {
       TextView dropAddressText, TextView riderNameText, TextView riderPhoneText,
       TextView vehicleText, TextView priceText, TextView discountText, TextView totalText,
       CircularImageView riderAvatar, TextView ratingText, View bottomDivider,
-      MessageWidget firstMessageWidget, MessageWidget secondMessageWidget, @NonNull View callLayout, @NonNull RecyclerView collapsedRecycleView, @NonNull View covidWidget, @NonNull View emergencyRl, @NonNull RecyclerView expandedRecycleView, @NonNull LinearLayout layoutRideFareInfo, @NonNull View llOfferPrice, @NonNull View llRentalInstructionRoot, @NonNull View llWaitingTimer, @NonNull TextView tvRideDistance, @NonNull TextView tvRideFare, @NonNull TextView tvRidePickupBonus, @NonNull TextView tvWaitingTimerCounter, @NonNull ImageView userImageIv, @NonNull View viewSecondDivider, @NonNull MessageWidget wgMessage, @NonNull MessageWidget wgMessageCollapsed) {
+      MessageWidget firstMessageWidget, MessageWidget secondMessageWidget, @NonNull View callLayout, @NonNull RecyclerView collapsedRecycleView, @NonNull View covidWidget, @NonNull View emergencyRl, @NonNull RecyclerView expandedRecycleView, @NonNull LinearLayout layoutRideFareInfo, @NonNull View llOfferPrice, @NonNull View llRentalInstructionRoot, @NonNull View llWaitingTimer, @NonNull TextView tvRideDistance, @NonNull TextView tvRideFare, @NonNull View tvRidePickupBonus, @NonNull TextView tvWaitingTimerCounter, @NonNull ImageView userImageIv, @NonNull View viewSecondDivider, @NonNull MessageWidget wgMessage, @NonNull MessageWidget wgMessageCollapsed) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.iconImage = iconImage;
@@ -603,7 +603,7 @@ public final class OngoingRentalDetailLayoutBinding implements ViewBinding {
       }
 
       id = R.id.tvRidePickupBonus;
-      TextView tvRidePickupBonus = ViewBindings.findChildViewById(rootView, id);
+      View tvRidePickupBonus = ViewBindings.findChildViewById(rootView, id);
       if (tvRidePickupBonus == null) {
         break missingId;
       }

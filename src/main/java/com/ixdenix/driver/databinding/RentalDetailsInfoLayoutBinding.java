@@ -96,13 +96,13 @@ public final class RentalDetailsInfoLayoutBinding implements ViewBinding {
   public final MessageWidget messageWidget;
 
   @NonNull
-  public final ImageView ivRentalDetailsCall;
+  public final View ivRentalDetailsCall;
 
   @NonNull
   public final RentalInfoLayoutBinding layoutRentalInfo;
 
   @NonNull
-  public final TextView tvRentalDetailsHelpline;
+  public final View tvRentalDetailsHelpline;
 
   @NonNull
   public final ImageView userImageIv;
@@ -125,7 +125,7 @@ public final class RentalDetailsInfoLayoutBinding implements ViewBinding {
       @NonNull RelativeLayout fourthRow, @NonNull TextView startLabel, @NonNull TextView endLabel,
       @NonNull TextView priceText, @NonNull TextView distanceText, @NonNull TextView timeText,
       @NonNull CircularImageView driverAvatar, @NonNull TextView driverName,
-      @NonNull View bottomDivider, @NonNull MessageWidget messageWidget, @NonNull ImageView ivRentalDetailsCall, @NonNull RentalInfoLayoutBinding layoutRentalInfo, @NonNull TextView tvRentalDetailsHelpline, @NonNull ImageView userImageIv, @NonNull MessageWidget wgRentalDetailsMessage, @NonNull TextView tvRentalDetailsContactUnavailableInfo) {
+      @NonNull View bottomDivider, @NonNull MessageWidget messageWidget, @NonNull View ivRentalDetailsCall, @NonNull RentalInfoLayoutBinding layoutRentalInfo, @NonNull View tvRentalDetailsHelpline, @NonNull ImageView userImageIv, @NonNull MessageWidget wgRentalDetailsMessage, @NonNull TextView tvRentalDetailsContactUnavailableInfo) {
     this.rootView = rootView;
     this.headerText = headerText;
     this.headerIcon = headerIcon;
@@ -304,13 +304,13 @@ public final class RentalDetailsInfoLayoutBinding implements ViewBinding {
     }
 
     @Nullable
-    ImageView ivRentalDetailsCall = ViewBindings.findChildViewById(rootView, R.id.ivRentalDetailsCall);
+    View ivRentalDetailsCall = ViewBindings.findChildViewById(rootView, R.id.ivRentalDetailsCall);
     if (ivRentalDetailsCall == null) {
       throw new NullPointerException("Missing required view with ID: "
           .concat(rootView.getResources().getResourceName(R.id.ivRentalDetailsCall)));
     }
     @Nullable
-    TextView tvRentalDetailsHelpline = ViewBindings.findChildViewById(rootView, R.id.tvRentalDetailsHelpline);
+    View tvRentalDetailsHelpline = ViewBindings.findChildViewById(rootView, R.id.tvRentalDetailsHelpline);
     if (tvRentalDetailsHelpline == null) {
       throw new NullPointerException("Missing required view with ID: "
           .concat(rootView.getResources().getResourceName(R.id.tvRentalDetailsHelpline)));

@@ -150,10 +150,10 @@ public final class RideDetailsInfoLayoutBinding implements ViewBinding {
   public final MessageWidget warehouseText2;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final View avatarImage;
 
   @NonNull
-  public final ImageView chevronImage;
+  public final View chevronImage;
 
   @NonNull
   public final View divider;
@@ -162,10 +162,10 @@ public final class RideDetailsInfoLayoutBinding implements ViewBinding {
   public final View emergencyDivider;
 
   @NonNull
-  public final ImageView iconImage;
+  public final View iconImage;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final View itemList;
 
   @NonNull
   public final TextView labelText;
@@ -198,7 +198,7 @@ public final class RideDetailsInfoLayoutBinding implements ViewBinding {
   public final RecyclerView stopList;
 
   @NonNull
-  public final TextView timeText;
+  public final View timeText;
 
   @NonNull
   public final TextView tvRideBonus;
@@ -283,7 +283,7 @@ public final class RideDetailsInfoLayoutBinding implements ViewBinding {
       @NonNull TextView tvUnpaidOrderUnpaidValue, @NonNull TextView tvWarehouseIdTitle,
       @NonNull CircularImageView vendorProfileImageIv, @NonNull TextView vendorRatingTv,
       @NonNull View viewSeparatorBottom, @NonNull MessageWidget warehouseText1,
-      @NonNull MessageWidget warehouseText2, @NonNull ImageView avatarImage, @NonNull ImageView chevronImage, @NonNull View divider, @NonNull View emergencyDivider, @NonNull ImageView iconImage, @NonNull RecyclerView itemList, @NonNull TextView labelText, @NonNull RelativeLayout layoutRideBonus, @NonNull LinearLayout layoutRideFareInfo, @NonNull View llWaitingTimer, @NonNull TextView nameText, @NonNull TextView phoneText, @NonNull TextView ratingText, @NonNull View separator, @NonNull View sosLayout, @NonNull RecyclerView stopList, @NonNull TextView timeText, @NonNull TextView tvRideBonus, @NonNull TextView tvRideDistance, @NonNull TextView tvRideFare, @NonNull TextView tvRidePickupBonus, @NonNull TextView tvWaitingTimerCounter, @NonNull ImageView userImageIv, @NonNull View viewSecondDivider, @NonNull View callLayout, @NonNull View checklistLayout, @NonNull RecyclerView collapsedRecycleView, @NonNull CovidChecklistWidget covidWidget, @NonNull View emergencyRl, @NonNull TextView fareText, @NonNull View llOfferPrice, @NonNull View rowLayout, @NonNull View sectionLayout, @NonNull MessageWidget wgMessage, @NonNull MessageWidget wgMessageCollapsed) {
+      @NonNull MessageWidget warehouseText2, @NonNull View avatarImage, @NonNull View chevronImage, @NonNull View divider, @NonNull View emergencyDivider, @NonNull View iconImage, @NonNull View itemList, @NonNull TextView labelText, @NonNull RelativeLayout layoutRideBonus, @NonNull LinearLayout layoutRideFareInfo, @NonNull View llWaitingTimer, @NonNull TextView nameText, @NonNull TextView phoneText, @NonNull TextView ratingText, @NonNull View separator, @NonNull View sosLayout, @NonNull RecyclerView stopList, @NonNull View timeText, @NonNull TextView tvRideBonus, @NonNull TextView tvRideDistance, @NonNull TextView tvRideFare, @NonNull TextView tvRidePickupBonus, @NonNull TextView tvWaitingTimerCounter, @NonNull ImageView userImageIv, @NonNull View viewSecondDivider, @NonNull View callLayout, @NonNull View checklistLayout, @NonNull RecyclerView collapsedRecycleView, @NonNull CovidChecklistWidget covidWidget, @NonNull View emergencyRl, @NonNull TextView fareText, @NonNull View llOfferPrice, @NonNull View rowLayout, @NonNull View sectionLayout, @NonNull MessageWidget wgMessage, @NonNull MessageWidget wgMessageCollapsed) {
     this.rootView = rootView;
     this.arrivalTimeTopLayout = arrivalTimeTopLayout;
     this.arrivalTimeTv = arrivalTimeTv;
@@ -638,13 +638,13 @@ public final class RideDetailsInfoLayoutBinding implements ViewBinding {
       }
 
       id = R.id.avatarImage;
-      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      View avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.chevronImage;
-      ImageView chevronImage = ViewBindings.findChildViewById(rootView, id);
+      View chevronImage = ViewBindings.findChildViewById(rootView, id);
       if (chevronImage == null) {
         break missingId;
       }
@@ -662,13 +662,13 @@ public final class RideDetailsInfoLayoutBinding implements ViewBinding {
       }
 
       id = R.id.iconImage;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      View iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.itemList;
-      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
+      View itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
@@ -734,7 +734,7 @@ public final class RideDetailsInfoLayoutBinding implements ViewBinding {
       }
 
       id = R.id.timeText;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      View timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }

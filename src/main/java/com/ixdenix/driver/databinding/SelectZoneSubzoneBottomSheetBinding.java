@@ -45,13 +45,13 @@ public final class SelectZoneSubzoneBottomSheetBinding implements ViewBinding {
   public final RecyclerView zoneList;
 
   @NonNull
-  public final ImageView closeImage;
+  public final View closeImage;
 
   private SelectZoneSubzoneBottomSheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout butToolLayout, @NonNull ImageView butToolUploadPreviewIv,
       @NonNull View dividerView, @NonNull RecyclerView recycleViewList,
       @NonNull ConstraintLayout selectZoneSubzoneBottomSheetContainer,
-      @NonNull TextView selectZoneck, @NonNull RecyclerView zoneList, @NonNull ImageView closeImage) {
+      @NonNull TextView selectZoneck, @NonNull RecyclerView zoneList, @NonNull View closeImage) {
     this.rootView = rootView;
     this.butToolLayout = butToolLayout;
     this.butToolUploadPreviewIv = butToolUploadPreviewIv;
@@ -129,7 +129,7 @@ public final class SelectZoneSubzoneBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.closeImage;
-      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      View closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }

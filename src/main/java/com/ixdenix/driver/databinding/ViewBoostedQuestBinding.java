@@ -46,7 +46,7 @@ public final class ViewBoostedQuestBinding implements ViewBinding {
   public final TextView valueText;
 
   @NonNull
-  public final ImageView ivRightArrow;
+  public final View ivRightArrow;
 
   @NonNull
   public final View questContainer;
@@ -63,7 +63,7 @@ public final class ViewBoostedQuestBinding implements ViewBinding {
   private ViewBoostedQuestBinding(@NonNull RelativeLayout root, @NonNull ImageView icon,
       @NonNull LinearLayout infoLayout, @NonNull ProgressBar progressBar,
       @NonNull RelativeLayout containerLayout, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull TextView valueText, @NonNull ImageView ivRightArrow, @NonNull View questContainer, @NonNull View rlCommissionContainer, @NonNull TextView tvQuestTitle, @NonNull TextView tvTripsCount) {
+      @NonNull TextView subtitleText, @NonNull TextView valueText, @NonNull View ivRightArrow, @NonNull View questContainer, @NonNull View rlCommissionContainer, @NonNull TextView tvQuestTitle, @NonNull TextView tvTripsCount) {
     this.root = root;
     this.icon = icon;
     this.infoLayout = infoLayout;
@@ -143,7 +143,7 @@ public final class ViewBoostedQuestBinding implements ViewBinding {
       }
 
       id = R.id.ivRightArrow;
-      ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
+      View ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }

@@ -41,17 +41,17 @@ public final class WidgetDriverStatusBottomBinding implements ViewBinding {
   public final CardView cardView;
 
   @NonNull
-  public final TextView statusText;
+  public final View statusText;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView titleText;
+  public final View titleText;
 
   private WidgetDriverStatusBottomBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout container, @NonNull CardView parentLayout,
-      @NonNull TextView tvLevel, @NonNull TextView tvTitle, @NonNull TextView tvXpPoints, @NonNull CardView cardView, @NonNull TextView statusText, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+      @NonNull TextView tvLevel, @NonNull TextView tvTitle, @NonNull TextView tvXpPoints, @NonNull CardView cardView, @NonNull View statusText, @NonNull TextView subtitleText, @NonNull View titleText) {
     this.rootView = rootView;
     this.container = container;
     this.parentLayout = parentLayout;
@@ -122,7 +122,7 @@ public final class WidgetDriverStatusBottomBinding implements ViewBinding {
       }
 
       id = R.id.statusText;
-      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      View statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class WidgetDriverStatusBottomBinding implements ViewBinding {
       }
 
       id = R.id.titleText;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      View titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -200,7 +200,7 @@ public final class WidgetTodayEarningBinding implements ViewBinding {
   public final TextView tvCheckDigitalCredit;
 
   @NonNull
-  public final TextView tvCheckTodaysEarning;
+  public final View tvCheckTodaysEarning;
 
   /**
    * Private, so bind is the only way to build an instance and the non-null checks always run
@@ -221,7 +221,7 @@ public final class WidgetTodayEarningBinding implements ViewBinding {
       @NonNull TextView tvEarningsFromTripAllTimeTitle,
       @NonNull TextView tvEarningsFromTripDate, @NonNull TextView tvHeader,
       @NonNull TextView tvHours, @NonNull TextView tvNetPayment, @NonNull TextView tvTodayText,
-      @NonNull TextView tvSummaryTitle, @NonNull TextView tvSummaryValue, @NonNull BoostedQuestView boostedQuest, @NonNull ImageView digitalCreditIcon, @NonNull TextView digitalCreditLabel, @NonNull RelativeLayout digitalCreditPanel, @NonNull ShimmerFrameLayout digitalCreditShimmer, @NonNull ImageView digitalCreditTodayIcon, @NonNull ImageView digitalCreditToggle, @NonNull View dividerView, @NonNull Button dueActionButton, @NonNull TextView dueAmountText, @NonNull TextView dueTitleText, @NonNull TextView headerLabel, @NonNull View llSectionOne, @NonNull View loadingShimmer, @NonNull TextView questLabel, @NonNull View rlDigitalCreditContainer, @NonNull View rlDueContainer, @NonNull View rlTodaysEarningContainer, @NonNull View rowThree, @NonNull CardView summaryCard, @NonNull TextView todayAmountText, @NonNull ImageView todayEarningIcon, @NonNull TextView todayEarningLabel, @NonNull RelativeLayout todayEarningPanel, @NonNull ShimmerFrameLayout todayEarningShimmer, @NonNull TextView todayLabelText, @NonNull TextView tvCheckDigitalCredit, @NonNull TextView tvCheckTodaysEarning) {
+      @NonNull TextView tvSummaryTitle, @NonNull TextView tvSummaryValue, @NonNull BoostedQuestView boostedQuest, @NonNull ImageView digitalCreditIcon, @NonNull TextView digitalCreditLabel, @NonNull RelativeLayout digitalCreditPanel, @NonNull ShimmerFrameLayout digitalCreditShimmer, @NonNull ImageView digitalCreditTodayIcon, @NonNull ImageView digitalCreditToggle, @NonNull View dividerView, @NonNull Button dueActionButton, @NonNull TextView dueAmountText, @NonNull TextView dueTitleText, @NonNull TextView headerLabel, @NonNull View llSectionOne, @NonNull View loadingShimmer, @NonNull TextView questLabel, @NonNull View rlDigitalCreditContainer, @NonNull View rlDueContainer, @NonNull View rlTodaysEarningContainer, @NonNull View rowThree, @NonNull CardView summaryCard, @NonNull TextView todayAmountText, @NonNull ImageView todayEarningIcon, @NonNull TextView todayEarningLabel, @NonNull RelativeLayout todayEarningPanel, @NonNull ShimmerFrameLayout todayEarningShimmer, @NonNull TextView todayLabelText, @NonNull TextView tvCheckDigitalCredit, @NonNull View tvCheckTodaysEarning) {
     this.rootView = rootView;
     this.boostedQuestView = boostedQuestView;
     this.cardShimmer = cardShimmer;
@@ -659,7 +659,7 @@ public final class WidgetTodayEarningBinding implements ViewBinding {
       }
 
       id = R.id.tvCheckTodaysEarning;
-      TextView tvCheckTodaysEarning = ViewBindings.findChildViewById(rootView, id);
+      View tvCheckTodaysEarning = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckTodaysEarning == null) {
         break missingId;
       }

@@ -187,22 +187,22 @@ public final class FragmentChatBinding implements ViewBinding {
   public final View rootLayout;
 
   @NonNull
-  public final Button addPresetButton;
+  public final View addPresetButton;
 
   @NonNull
   public final ImageView avatarImage;
 
   @NonNull
-  public final Button callButton;
+  public final View callButton;
 
   @NonNull
   public final View chatEndedLayout;
 
   @NonNull
-  public final Button closeButton;
+  public final View closeButton;
 
   @NonNull
-  public final Button detailsButton;
+  public final View detailsButton;
 
   @NonNull
   public final TextView displayNameText;
@@ -226,7 +226,7 @@ public final class FragmentChatBinding implements ViewBinding {
   public final View recordingOverlay;
 
   @NonNull
-  public final Button scrollDownButton;
+  public final View scrollDownButton;
 
   @NonNull
   public final ImageView serviceIcon;
@@ -264,7 +264,7 @@ public final class FragmentChatBinding implements ViewBinding {
       @NonNull TextView hintText, @NonNull TextView errorText, @NonNull TextView actionText,
       @NonNull TextView footerText, @NonNull View separator1, @NonNull View separator2,
       @NonNull View separator3, @NonNull View separator4, @NonNull View separator5,
-      @NonNull MessageBoxWidget messageBox, @NonNull View noticeBanner, @NonNull View offlineView, @NonNull View pinnedMessageLayout, @NonNull RecyclerView presetRecyclerView, @NonNull View rootLayout, @NonNull Button addPresetButton, @NonNull ImageView avatarImage, @NonNull Button callButton, @NonNull View chatEndedLayout, @NonNull Button closeButton, @NonNull Button detailsButton, @NonNull TextView displayNameText, @NonNull View emptyStateView, @NonNull TextView filteredTextTv, @NonNull TextView pinnedMessageText, @NonNull TextView pinnedMessageTimeText, @NonNull View presetChatLayout, @NonNull View recordingOverlay, @NonNull Button scrollDownButton, @NonNull ImageView serviceIcon, @NonNull ImageView serviceImage, @NonNull View serviceLayout, @NonNull TextView serviceNameText) {
+      @NonNull MessageBoxWidget messageBox, @NonNull View noticeBanner, @NonNull View offlineView, @NonNull View pinnedMessageLayout, @NonNull RecyclerView presetRecyclerView, @NonNull View rootLayout, @NonNull View addPresetButton, @NonNull ImageView avatarImage, @NonNull View callButton, @NonNull View chatEndedLayout, @NonNull View closeButton, @NonNull View detailsButton, @NonNull TextView displayNameText, @NonNull View emptyStateView, @NonNull TextView filteredTextTv, @NonNull TextView pinnedMessageText, @NonNull TextView pinnedMessageTimeText, @NonNull View presetChatLayout, @NonNull View recordingOverlay, @NonNull View scrollDownButton, @NonNull ImageView serviceIcon, @NonNull ImageView serviceImage, @NonNull View serviceLayout, @NonNull TextView serviceNameText) {
     this.rootView = rootView;
     this.title = title;
     this.appBar = appBar;
@@ -665,7 +665,7 @@ public final class FragmentChatBinding implements ViewBinding {
       }
 
       id = R.id.addPresetButton;
-      Button addPresetButton = ViewBindings.findChildViewById(rootView, id);
+      View addPresetButton = ViewBindings.findChildViewById(rootView, id);
       if (addPresetButton == null) {
         break missingId;
       }
@@ -677,7 +677,7 @@ public final class FragmentChatBinding implements ViewBinding {
       }
 
       id = R.id.callButton;
-      Button callButton = ViewBindings.findChildViewById(rootView, id);
+      View callButton = ViewBindings.findChildViewById(rootView, id);
       if (callButton == null) {
         break missingId;
       }
@@ -689,13 +689,13 @@ public final class FragmentChatBinding implements ViewBinding {
       }
 
       id = R.id.closeButton;
-      Button closeButton = ViewBindings.findChildViewById(rootView, id);
+      View closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.detailsButton;
-      Button detailsButton = ViewBindings.findChildViewById(rootView, id);
+      View detailsButton = ViewBindings.findChildViewById(rootView, id);
       if (detailsButton == null) {
         break missingId;
       }
@@ -743,7 +743,7 @@ public final class FragmentChatBinding implements ViewBinding {
       }
 
       id = R.id.scrollDownButton;
-      Button scrollDownButton = ViewBindings.findChildViewById(rootView, id);
+      View scrollDownButton = ViewBindings.findChildViewById(rootView, id);
       if (scrollDownButton == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public final class WidgetMessageBinding implements ViewBinding {
   public final View viewZero;
 
   @NonNull
-  public final ImageView firstImage;
+  public final View firstImage;
 
   @NonNull
   public final View firstLayout;
@@ -64,7 +64,7 @@ public final class WidgetMessageBinding implements ViewBinding {
   public final TextView firstText;
 
   @NonNull
-  public final ImageView fourthImage;
+  public final View fourthImage;
 
   @NonNull
   public final View secondLayout;
@@ -88,7 +88,7 @@ public final class WidgetMessageBinding implements ViewBinding {
       @NonNull ImageView imageSecond, @NonNull ImageView imageThird, @NonNull ImageView imageThree,
       @NonNull RelativeLayout layoutFirst, @NonNull RelativeLayout layoutSecond,
       @NonNull AppCompatTextView textFirst, @NonNull AppCompatTextView textFour,
-      @NonNull AppCompatTextView textSecond, @NonNull View viewZero, @NonNull ImageView firstImage, @NonNull View firstLayout, @NonNull TextView firstText, @NonNull ImageView fourthImage, @NonNull View secondLayout, @NonNull TextView secondText, @NonNull View separator, @NonNull ImageView thirdImage, @NonNull TextView thirdText) {
+      @NonNull AppCompatTextView textSecond, @NonNull View viewZero, @NonNull View firstImage, @NonNull View firstLayout, @NonNull TextView firstText, @NonNull View fourthImage, @NonNull View secondLayout, @NonNull TextView secondText, @NonNull View separator, @NonNull ImageView thirdImage, @NonNull TextView thirdText) {
     this.rootView = rootView;
     this.imageFirst = imageFirst;
     this.imageSecond = imageSecond;
@@ -197,7 +197,7 @@ public final class WidgetMessageBinding implements ViewBinding {
       }
 
       id = R.id.firstImage;
-      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+      View firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
@@ -215,7 +215,7 @@ public final class WidgetMessageBinding implements ViewBinding {
       }
 
       id = R.id.fourthImage;
-      ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
+      View fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }

@@ -108,7 +108,7 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final ImageView eighthImage;
+  public final View eighthImage;
 
   @NonNull
   public final TextView eighthText;
@@ -117,10 +117,10 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
   public final EditText etInput;
 
   @NonNull
-  public final TextView fifthText;
+  public final View fifthText;
 
   @NonNull
-  public final ImageView firstImage;
+  public final View firstImage;
 
   @NonNull
   public final View firstLinearLayout;
@@ -129,13 +129,13 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
   public final View firstRelativeLayout;
 
   @NonNull
-  public final TextView firstText;
+  public final View firstText;
 
   @NonNull
-  public final ImageView fourthImage;
+  public final View fourthImage;
 
   @NonNull
-  public final TextView fourthText;
+  public final View fourthText;
 
   @NonNull
   public final ImageView ivPresetMessage;
@@ -147,25 +147,25 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
   public final View secondRelativeLayout;
 
   @NonNull
-  public final TextView secondText;
+  public final View secondText;
 
   @NonNull
-  public final ImageView seventhImage;
+  public final View seventhImage;
 
   @NonNull
-  public final ImageView sixthImage;
+  public final View sixthImage;
 
   @NonNull
-  public final TextView sixthText;
+  public final View sixthText;
 
   @NonNull
-  public final ImageView thirdImage;
+  public final View thirdImage;
 
   @NonNull
   public final View thirdRelativeLayout;
 
   @NonNull
-  public final TextView thirdText;
+  public final View thirdText;
 
   /**
    * The constructor is private; only bind creates instances, after every lookup has succeeded.
@@ -179,7 +179,7 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
       @NonNull RelativeLayout linearSecond, @NonNull RecyclerView list, @NonNull TextView textEweven,
       @NonNull TextView textFive, @NonNull TextView textFour, @NonNull TextView textFourd,
       @NonNull TextView textSecond, @NonNull TextView textSeven, @NonNull TextView textSix,
-      @NonNull TextView textThird, @NonNull View viewZero, @NonNull View divider, @NonNull ImageView eighthImage, @NonNull TextView eighthText, @NonNull EditText etInput, @NonNull TextView fifthText, @NonNull ImageView firstImage, @NonNull View firstLinearLayout, @NonNull View firstRelativeLayout, @NonNull TextView firstText, @NonNull ImageView fourthImage, @NonNull TextView fourthText, @NonNull ImageView ivPresetMessage, @NonNull ImageView secondImage, @NonNull View secondRelativeLayout, @NonNull TextView secondText, @NonNull ImageView seventhImage, @NonNull ImageView sixthImage, @NonNull TextView sixthText, @NonNull ImageView thirdImage, @NonNull View thirdRelativeLayout, @NonNull TextView thirdText) {
+      @NonNull TextView textThird, @NonNull View viewZero, @NonNull View divider, @NonNull View eighthImage, @NonNull TextView eighthText, @NonNull EditText etInput, @NonNull View fifthText, @NonNull View firstImage, @NonNull View firstLinearLayout, @NonNull View firstRelativeLayout, @NonNull View firstText, @NonNull View fourthImage, @NonNull View fourthText, @NonNull ImageView ivPresetMessage, @NonNull ImageView secondImage, @NonNull View secondRelativeLayout, @NonNull View secondText, @NonNull View seventhImage, @NonNull View sixthImage, @NonNull View sixthText, @NonNull View thirdImage, @NonNull View thirdRelativeLayout, @NonNull View thirdText) {
     this.rootView = rootView;
     this.progress = progress;
     this.edittext = edittext;
@@ -414,7 +414,7 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
       }
 
       id = R.id.eighthImage;
-      ImageView eighthImage = ViewBindings.findChildViewById(rootView, id);
+      View eighthImage = ViewBindings.findChildViewById(rootView, id);
       if (eighthImage == null) {
         break missingId;
       }
@@ -432,13 +432,13 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
       }
 
       id = R.id.fifthText;
-      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
+      View fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
       id = R.id.firstImage;
-      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+      View firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
@@ -456,19 +456,19 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
       }
 
       id = R.id.firstText;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      View firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.fourthImage;
-      ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
+      View fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
       id = R.id.fourthText;
-      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
+      View fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
@@ -492,31 +492,31 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
       }
 
       id = R.id.secondText;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      View secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.seventhImage;
-      ImageView seventhImage = ViewBindings.findChildViewById(rootView, id);
+      View seventhImage = ViewBindings.findChildViewById(rootView, id);
       if (seventhImage == null) {
         break missingId;
       }
 
       id = R.id.sixthImage;
-      ImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
+      View sixthImage = ViewBindings.findChildViewById(rootView, id);
       if (sixthImage == null) {
         break missingId;
       }
 
       id = R.id.sixthText;
-      TextView sixthText = ViewBindings.findChildViewById(rootView, id);
+      View sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
       id = R.id.thirdImage;
-      ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
+      View thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
@@ -528,7 +528,7 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
       }
 
       id = R.id.thirdText;
-      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      View thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
