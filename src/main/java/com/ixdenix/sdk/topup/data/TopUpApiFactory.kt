@@ -18,7 +18,7 @@ object TopUpApiFactory {
 
     private fun createService(): TopUpApiService =
         Retrofit.Builder()
-            .baseUrl("https://api.topup.example/")
+            .baseUrl(System.getProperty("topup.api.url", "https://api.topup.example/"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(createHttpClient())
@@ -33,9 +33,9 @@ object TopUpApiFactory {
         val builder = OkHttpClient.Builder()
 
         // The main interceptor is added first, so it runs before the optional one.
-        builder.addInterceptor(IxdenixTopUpSdk.getInstance().getInterceptor())
+        builder.addInterceptor(IxdenixTopUpSdk.getInstance().getTokenRefreshInterceptor())
 
-        IxdenixTopUpSdk.getInstance().getOptionalInterceptor()?.let {
+        IxdenixTopUpSdk.getInstance().getInterceptor()?.let {
             builder.addInterceptor(it)
         }
 

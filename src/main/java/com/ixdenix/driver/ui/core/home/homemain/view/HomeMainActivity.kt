@@ -116,23 +116,23 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
     private val navDrawerInteractionListener =
         object : HomeNavigationDrawerFragment.NavDrawerInteractionListener {
-            override fun onProfileClicked() {
+            override fun onSupportRequested() {
                 closeEndDrawer()
                 NavigationUtil.openProfile(this@HomeMainActivity)
             }
 
-            override fun onReportIssueClicked() {
+            override fun onReportIssueRequested() {
                 closeEndDrawer()
                 val intent = Intent(this@HomeMainActivity, HelpActivity::class.java)
                 intent.putExtra("extra_view_type", "content_report_issue")
                 startActivity(intent)
             }
 
-            override fun onCloseClicked() {
+            override fun onCloseDrawer() {
                 closeEndDrawer()
             }
 
-            override fun onDiagnosticsClicked() {
+            override fun onDiagnosticsRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     this@HomeMainActivity.startActivityOf(AppDiagnosticsActivity::class.java)
@@ -140,7 +140,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 }
             }
 
-            override fun onLogoutClicked() {
+            override fun onLogoutRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     showLogoutDialog()
@@ -148,14 +148,14 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 }
             }
 
-            override fun onSettingsClicked() {
+            override fun onSettingsRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     this@HomeMainActivity.startActivityOf(SettingHomeActivity::class.java)
                 }
             }
 
-            override fun onNotificationsClicked() {
+            override fun onInboxRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     openNotificationList()
@@ -163,7 +163,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 }
             }
 
-            override fun onRefreshClicked() {
+            override fun onReloadRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     this@HomeMainActivity.stopServiceOf(LocationServices::class.java)
@@ -173,7 +173,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 }
             }
 
-            override fun onHelpClicked() {
+            override fun onHelpRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     val intent = Intent(this@HomeMainActivity, HelpActivity::class.java)
@@ -183,7 +183,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 }
             }
 
-            override fun onLanguageClicked() {
+            override fun onLanguageRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     CommonTasks.prepareLocaleChange(this@HomeMainActivity)
@@ -192,7 +192,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 }
             }
 
-            override fun onLiveChatClicked() {
+            override fun onLiveChatRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     mPresenter.fetchLiveChatConfig()
@@ -200,7 +200,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 }
             }
 
-            override fun onTermsClicked() {
+            override fun onTermsRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     NavigationUtil.openWebPage(
@@ -210,7 +210,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 }
             }
 
-            override fun onTrainingClicked() {
+            override fun onVoiceTrainingRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
                     this@HomeMainActivity.startActivityOf(InAppTrainingActivity::class.java)
@@ -240,7 +240,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     private var resetHandler: Handler? = null
 
     private val homeBarCallBack: HomeAppBar.HomeAppBarCallBack = object : HomeAppBar.HomeAppBarCallBack {
-        override fun onManageRequestTooltipFinishedShowing() {
+        override fun onTooltipDismissed() {
             // After the manage-request tooltip, the online tooltip is queued next.
             tooltipHandler.enqueue(homeAppbarLayout::showOnlineStatusTooltip)
         }
@@ -272,11 +272,11 @@ class HomeMainActivity : RideOfferBaseActivity(),
             this@HomeMainActivity.startActivityOf(ManageRequestActivity::class.java)
         }
 
-        override fun onMenuClicked() {
+        override fun onTopMenuClicked() {
             binding.drawerLayout.openDrawer(GravityCompat.END)
         }
 
-        override fun onOnlineSwitchChanged(isOnline: Boolean) {
+        override fun onDriverStatusChanged(isOnline: Boolean) {
             val isDialogShowing = onlineDialog?.isShowing ?: false
             // While the session is online and no confirmation is showing, any switch change opens
             // the confirmation instead of changing status. The presenter gets the new value only
@@ -304,7 +304,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         resetActivityState()
-        binding = ActivityHomeMainBinding.c(layoutInflater)
+        binding = ActivityHomeMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         setupStatusBar()
@@ -316,7 +316,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         initViews()
 
         if (DriverType.isRentalEligible(CommonTasks.getSession().driverType)) {
-            mPresenter.fetchRentalOffers()
+            mPresenter.fetchRentalOffer()
         }
 
         addNavigationDrawer()
@@ -364,7 +364,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
     private fun initPresenter() {
         val component = DaggerHomeComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
         mPresenter = component.getPresenter()
         mPresenter.attachView(this)
@@ -391,7 +391,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         // LAYOUT_FULLSCREEN lets content draw under the status bar, so applyStatusBarInsets adds
         // the top inset to the views that must sit below it.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        window.statusBarColor = getColorCompat(this, R.color.white)
+        window.statusBarColor = this.getColorCompat(R.color.white)
 
         // The listener reads homeAppbarLayout, which initViews assigns later in onCreate. Insets
         // are first dispatched on the first layout pass, after that.
@@ -408,18 +408,18 @@ class HomeMainActivity : RideOfferBaseActivity(),
         val top = insets.systemWindowInsetTop
 
         homeAppbarLayout.setToolbarTopMargin(top)
-        binding.offerRidesFab.setTopPadding(dpToPxInt(this, 8) + top)
+        binding.offerRidesFab.setTopPadding(this.dpToPxInt(8) + top)
 
         (binding.todayContainerLayout.layoutParams as RelativeLayout.LayoutParams).apply { topMargin = top }
         (binding.navigationView.layoutParams as DrawerLayout.LayoutParams).apply { topMargin = top }
-        (homeAppbarLayout.layoutParams as RelativeLayout.LayoutParams).apply { height = dpToPxInt(this@HomeMainActivity, 72) + top }
+        (homeAppbarLayout.layoutParams as RelativeLayout.LayoutParams).apply { height = this@HomeMainActivity.dpToPxInt(72) + top }
 
         // Consuming the insets stops child views from applying the same top offset again.
         return insets.consumeSystemWindowInsets()
     }
 
     private fun addNavigationDrawer() {
-        // The class's simple name is the tag that onUnseenNotificationCount and
+        // The class's simple name is the tag that showUnseenCount and
         // refreshNavigationDrawer use to find this fragment.
         supportFragmentManager.beginTransaction().add(
             R.id.navigationView,
@@ -498,12 +498,12 @@ class HomeMainActivity : RideOfferBaseActivity(),
         else CommonDialog.showSettingsRedirectDialogDefault(this)
     }
 
-    override fun resetQuickActionIfCollapsed() {
+    override fun showNoQuests() {
         if (mBottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) quickActionBottomSheetFragment.resetIfCollapsed()
     }
 
 
-    override fun onFabWidthChanged(width: Int) {
+    override fun updateOfferBadge(width: Int) {
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -518,11 +518,11 @@ class HomeMainActivity : RideOfferBaseActivity(),
         homeAppbarLayout = findViewById(R.id.home_bar)
         containerLayout = findViewById(R.id.container_layout)
         homeAppbarLayout.setCallBack(homeBarCallBack)
-        // The drawer cannot be opened by swiping; only onMenuClicked opens it.
+        // The drawer cannot be opened by swiping; only onTopMenuClicked opens it.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 
-    override fun getDimView(): View {
+    override fun getPopUpAnchorView(): View {
         return binding.dimView
     }
 
@@ -530,7 +530,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
      * The icon is chosen on each call from the session's driver type: bike, auto, or the
      * four-wheel icon for anything else.
      */
-    override fun getOfferRidesFab(): DraggableFabWidget {
+    override fun getDraggableFab(): DraggableFabWidget {
         return binding.offerRidesFab.apply {
             when {
                 DriverType.isBike(CommonTasks.getSession().driverType) -> this.setIcon(R.drawable.ic_navigation_bike)
@@ -540,7 +540,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         }
     }
 
-    override fun onOfferRidesFabClicked() {
+    override fun onPopUpTouched() {
         openRideOfferList()
     }
 
@@ -554,14 +554,14 @@ class HomeMainActivity : RideOfferBaseActivity(),
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.decorView.systemUiVisibility =
                     window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                window.statusBarColor = getColorCompat(this, R.color.black_alpha_40)
+                window.statusBarColor = this.getColorCompat(R.color.black_alpha_40)
             }
         } else {
             val window = window
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-            window.statusBarColor = getColorCompat(this, R.color.white)
+            window.statusBarColor = this.getColorCompat(R.color.white)
         }
 
         this.isImmersive = isImmersive
@@ -573,23 +573,23 @@ class HomeMainActivity : RideOfferBaseActivity(),
         updateQuickActions()
     }
 
-    override fun openSupportCenter() {
+    override fun onHelpRequested() {
         startActivity(Intent(this@HomeMainActivity, SupportCenterActivity::class.java))
     }
 
-    override fun onRefreshRequested() {
+    override fun onDriverStatusClicked() {
         mPresenter.fetchDriverStatus()
     }
 
-    override fun updateOnlineStatus(isForceOnline: Boolean, isForceOffline: Boolean?) {
+    override fun changeOnlineStatus(isForceOnline: Boolean, isForceOffline: Boolean?) {
         homeBarCallBack.onUserOnlineStatusUpdate(isForceOnline, isForceOffline)
     }
 
     /**
-     * The pager is built here only if the driver status came first; otherwise onDriverStatusLoaded
+     * The pager is built here only if the driver status came first; otherwise onDriverStatusChanged
      * builds it once this flag is set.
      */
-    override fun showRentalOffer(rentalOffer: RentalOfferResponse) {
+    override fun onRentalOfferFetched(rentalOffer: RentalOfferResponse?) {
         isRentalOfferReceived = true
         this.rentalOffer = rentalOffer
 
@@ -633,7 +633,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             R.id.bottom_nav_menu_home -> {
                 selectedTabTag = TAB_HOME
                 viewPager.setCurrentItem(0, false)
-                mPresenter.fetchNotificationCount()
+                mPresenter.fetchUnseenCount()
                 showView(binding.todayContainerLayout)
                 setStatusBarMode(isSheetExpanded)
                 quickActionBottomSheetFragment.onHomeTabSelected()
@@ -674,7 +674,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         }
     }
 
-    override fun onSubscriptionExpired() {
+    override fun showSubscriptionFallback() {
         val subscriptionStatus = SubscriptionStatus()
         subscriptionStatus.isExpired = true
         subscriptionViewModel?.updateStatus(subscriptionStatus)
@@ -685,7 +685,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         setupViewPager(binding.viewPager)
     }
 
-    override fun onCloseDrawerRequested(isForOrderQueue: Boolean) {
+    override fun setFabEnabled(isForOrderQueue: Boolean) {
         closeEndDrawer()
     }
 
@@ -714,7 +714,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
     /**
      * Builds the tabs once per activity instance. isPagerInitialized turns later calls from
-     * onDriverStatusLoaded, showRentalOffer and onOpenRequested into no-ops until onDestroy resets
+     * onDriverStatusChanged, onRentalOfferFetched and onOpenRequested into no-ops until onDestroy resets
      * it. Rental-eligible drivers reach this only after both the driver status and the rental
      * offer have arrived.
      */
@@ -731,8 +731,8 @@ class HomeMainActivity : RideOfferBaseActivity(),
         // Driver verification or either rental offer field alone is enough to add the rental page.
         val anyRideOfferInfoEnabled = session.isCashEnabled && session.isMapEnabled && session.isWalletEnabled ||
                 session.isDriverVerified ||
-                rentalOffer?.b() != null ||
-                rentalOffer?.a() != null
+                rentalOffer?.ongoing != null ||
+                rentalOffer?.accepted != null
         // The current page plus three offscreen keeps all four base pages alive.
         viewPager.offscreenPageLimit = 3
 
@@ -809,7 +809,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         binding.bottomNavigationView.setOnItemSelectedListener(this)
     }
 
-    override fun onUnseenNotificationCount(unseenCount: Int) {
+    override fun showUnseenCount(unseenCount: Int) {
         if (unseenCount > 0) {
             // Badges are set only when no service is active. A zero count clears them instead.
             if (!CommonTasks.hasActiveService()) {
@@ -925,7 +925,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
         findRentalFragment()?.let { fragment ->
             if (fragment is RentalOfferHomeFragment) {
-                rentalTooltip?.G()
+                rentalTooltip?.dismiss()
                 fragment.setOrderId(meta.orderId)
             }
         }
@@ -955,17 +955,17 @@ class HomeMainActivity : RideOfferBaseActivity(),
         resetHandler?.postDelayed(runnable, 3000)
     }
 
-    override fun refreshQuestsAndCommission() {
-        mPresenter.fetchQuests()
+    override fun onCountdownFinished() {
+        mPresenter.fetchActiveQuests()
         mPresenter.fetchQuestCommission()
     }
 
-    override fun refreshQuests() {
-        mPresenter.fetchQuests()
+    override fun onProgressHidden() {
+        mPresenter.fetchActiveQuests()
         updateQuickActions()
     }
 
-    override fun clearQuestCommission() {
+    override fun showQuestCommissionError() {
         questCommission = null
         updateQuickActions()
     }
@@ -987,7 +987,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         }
     }
 
-    override fun collapseQuickActions() {
+    override fun onCloseRequested() {
         collapseBottomSheet()
     }
 
@@ -1009,7 +1009,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         subscriptionTimer = null
     }
 
-    override fun expandQuickActions() {
+    override fun onAutoShowRequested() {
         expandBottomSheet(true)
     }
 
@@ -1060,18 +1060,18 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     /**
-     * 130 dp without a commission and 164 dp with one. onDriverStatusLoaded uses 84 dp when no
+     * 130 dp without a commission and 164 dp with one. onDriverStatusChanged uses 84 dp when no
      * rides are pending in the background.
      */
     private fun updatePeekHeight() {
         setPeekHeight(if (questCommission == null) 130 else 164)
     }
 
-    override fun setPeekHeight(peekHeightDp: Int) {
-        mBottomSheetBehavior.peekHeight = dpToPxInt(this, peekHeightDp)
+    fun setPeekHeight(peekHeightDp: Int) {
+        mBottomSheetBehavior.peekHeight = this.dpToPxInt(peekHeightDp)
         // Home content is padded 16 dp less than the peek height: 130 gives 114 dp, 164 gives 148
         // and 84 gives 68.
-        homeFragment?.setBottomPadding(dpToPxInt(this, peekHeightDp - 16))
+        homeFragment?.setBottomPadding(this.dpToPxInt(peekHeightDp - 16))
     }
 
     private fun fetchSubscription() {
@@ -1115,7 +1115,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                         // With food requests active, going offline first loads ride offers with
                         // view type 3, so an active trip can stop it in
                         // handleActionBasedOnRideOffer.
-                        mPresenter.fetchRideOffersForAction(3)
+                        mPresenter.fetchRideOffers(3)
                         return
                     }
 
@@ -1130,8 +1130,8 @@ class HomeMainActivity : RideOfferBaseActivity(),
         )
     }
 
-    override fun onRideOffersLoaded(rideOffers: ArrayList<RideOffer>, viewType: Int) {
-        handleRideOffers(rideOffers, viewType)
+    override fun showRideOffers(rideOffers: ArrayList<RideOffer>?, viewType: Int) {
+        handleRideOffers(rideOffers ?: ArrayList(), viewType)
     }
 
     // View type 2 is the logout request, 3 the request to go offline
@@ -1183,7 +1183,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         ) mPresenter.changeOnlineStatus(false)
     }
 
-    override fun onRideOfferActionRequested(viewType: Int) {
+    override fun showRideOfferError(viewType: Int) {
         // An empty list has no active trip, so the requested logout or offline change runs
         // immediately.
         handleRideOffers(ArrayList(), viewType)
@@ -1205,7 +1205,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         else homeAppbarLayout.scheduleProgressReset()
     }
 
-    override fun onLocationUpdated(location: LocationEntity?) {
+    override fun onLocationUpdated(location: LocationEntity) {
         // Null locations are ignored.
         if (location != null) {
             homeFragment?.onLocationUpdate(location)
@@ -1241,7 +1241,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
         TopUpInitUtils.initialize()
         resetFlagsAfterLogin()
-        mPresenter.fetchNotificationCount()
+        mPresenter.fetchUnseenCount()
         // Runs after setupBottomNavigation, so reselecting the saved tab goes through
         // onNavigationItemSelected.
         restoreState(bundle)
@@ -1280,7 +1280,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     private fun submitDewIfNeeded() {
-        if (CommonTasks.shouldSubmitDew()) mPresenter.submitDew()
+        if (CommonTasks.shouldSubmitDew()) mPresenter.submitDewStatus()
     }
 
     private fun initWheelProgressDialog() {
@@ -1289,11 +1289,11 @@ class HomeMainActivity : RideOfferBaseActivity(),
         dialog.setMessage(getString(R.string.please_wait))
     }
 
-    override fun showProgress() {
+    override fun showOnlineProgress() {
         wheelProgressDialog?.show()
     }
 
-    override fun hideProgress() {
+    override fun hideOnlineProgress() {
         CommonTasks.dismissDialog(wheelProgressDialog)
     }
 
@@ -1404,11 +1404,11 @@ class HomeMainActivity : RideOfferBaseActivity(),
         }
     }
 
-    override fun openOnboarding() {
+    override fun showBlockedError() {
         NavigationUtil.openOnboarding(this, false)
     }
 
-    override fun closeScreen() {
+    override fun handleNavigateUp() {
         finish()
     }
 
@@ -1438,7 +1438,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
                     if (CommonTasks.getSession().isFoodRequestActive) {
                         // Same check for logout, using view type 2.
-                        mPresenter.fetchRideOffersForAction(2)
+                        mPresenter.fetchRideOffers(2)
                         return
                     }
 
@@ -1456,14 +1456,14 @@ class HomeMainActivity : RideOfferBaseActivity(),
         // cancel actions. The tooltip is built once and reused.
         if ((CommonTasks.getSession().isCashEnabled || CommonTasks.getSession().isDriverVerified) && show) {
             if (rentalTooltip == null) {
-                rentalTooltip = SimpleTooltip.Builder(this).b(findViewById(R.id.bottom_nav_menu_rental))
-                    .X(Gravity.TOP).d(getColorCompat(this, R.color.rental_tooltip))
-                    .i(R.layout.tooltip_rental_offer).c(1)
-                    .Y(resources.getDimension(R.dimen.tooltip_arrow_width))
-                    .f(resources.getDimension(R.dimen.tooltip_arrow_height))
-                    .g(resources.getDimension(R.dimen.padding_2)).h()
+                rentalTooltip = SimpleTooltip.Builder(this).anchorView(findViewById(R.id.bottom_nav_menu_rental))
+                    .gravity(Gravity.TOP).backgroundColor(this.getColorCompat(R.color.rental_tooltip))
+                    .contentView(R.layout.tooltip_rental_offer).arrowDirection(1)
+                    .arrowWidth(resources.getDimension(R.dimen.tooltip_arrow_width))
+                    .arrowHeight(resources.getDimension(R.dimen.tooltip_arrow_height))
+                    .padding(resources.getDimension(R.dimen.padding_2)).build()
             }
-            rentalTooltip?.M()
+            rentalTooltip?.show()
         }
 
     }
@@ -1485,7 +1485,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             highlight.x = anchor.x
             highlight.y = anchor.y
             val highlightParams = FrameLayout.LayoutParams(anchor.width, anchor.height)
-            highlight.setBackgroundColor(getColorCompat(this, R.color.earnings_highlight))
+            highlight.setBackgroundColor(this.getColorCompat(R.color.earnings_highlight))
             highlight.layoutParams = highlightParams
             // A copy of the earnings tab, with its own icon and label, is laid over the tab at the
             // same position and size. It is removed on dismiss.
@@ -1504,7 +1504,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             )
             icon.id = R.id.earnings_tooltip_icon
             iconParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
-            iconParams.topMargin = dpToPxInt(this, 8)
+            iconParams.topMargin = this.dpToPxInt(8)
             icon.layoutParams = iconParams
             labelParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
             labelParams.addRule(RelativeLayout.BELOW, icon.id)
@@ -1514,14 +1514,15 @@ class HomeMainActivity : RideOfferBaseActivity(),
             // The style is applied before the explicit color and 12 sp size so that these override
             // it.
             TextViewCompat.setTextAppearance(label, R.style.TextAppearance_EarningsTab)
-            label.setTextColor(getColorCompat(this, R.color.earnings_tooltip))
-            labelParams.topMargin = dpToPxInt(this, 2)
+            label.setTextColor(this.getColorCompat(R.color.earnings_tooltip))
+            labelParams.topMargin = this.dpToPxInt(2)
             label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-            val tooltip = SimpleTooltip.Builder(this).b(anchor).X(Gravity.TOP)
-                .d(getColorCompat(this, R.color.earnings_tooltip)).i(R.layout.tooltip_earnings).c(1)
-                .l(true).k(false).g0(false).a0(true).e0(0f).a(true).g(48f).f(24f).m(false)
-                .c0(object : SimpleTooltip.OnDismissListener {
-                    override fun a(tooltip: SimpleTooltip) {
+            val tooltip = SimpleTooltip.Builder(this).anchorView(anchor).gravity(Gravity.TOP)
+                .backgroundColor(this.getColorCompat(R.color.earnings_tooltip)).contentView(R.layout.tooltip_earnings).arrowDirection(1)
+                .dismissOnOutsideTouch(true).dismissOnInsideTouch(false).focusable(false).transparentOverlay(true).margin(0f)
+                .animated(true).padding(48f).arrowHeight(24f).modal(false)
+                .onDismissListener(object : SimpleTooltip.OnDismissListener {
+                    override fun onDismiss(tooltip: SimpleTooltip?) {
                         binding.bottomNavigationView.removeView(highlight)
                         // On the home page the queue moves on at dismissal. Elsewhere the task
                         // finishes only when the earnings tab is next selected, where the pending
@@ -1532,9 +1533,9 @@ class HomeMainActivity : RideOfferBaseActivity(),
                             showEarningsTooltipPending = true
                         }
                     }
-                }).h()
-            tooltip.H<TextView>(R.id.tooltip_action).setOnClickListener { tooltip.G() }
-            tooltip.M()
+                }).build()
+            tooltip.findViewById<TextView>(R.id.tooltip_action).setOnClickListener { tooltip.dismiss() }
+            tooltip.show()
         } catch (e: Exception) {
             CommonTasks.getAppEventTracker().recordException(e)
             // A failure still finishes the task, so later queued tooltips are not stuck.
@@ -1599,7 +1600,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         startActivity(Intent(this, NotificationListActivity::class.java))
     }
 
-    override fun onSubscriptionStatusLoaded(subscriptionStatus: SubscriptionStatus) {
+    override fun showSubscriptionStatus(subscriptionStatus: SubscriptionStatus) {
         if (hasPendingRidesInBackground()) {
             subscriptionViewModel?.updateStatus(subscriptionStatus)
             val data = subscriptionStatus.data
@@ -1611,7 +1612,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
      * Order: online state first, then subscription, then pager, offer fab, tooltips and the quick
      * action sheet.
      */
-    override fun onDriverStatusLoaded(driverStatus: DriverStatus) {
+    override fun onDriverStatusChanged(driverStatus: DriverStatus) {
         isDriverStatusReceived = true
         val session = mPresenter.session
         val profile = driverStatus.data.profile
@@ -1672,15 +1673,15 @@ class HomeMainActivity : RideOfferBaseActivity(),
         }
     }
 
-    override fun openLiveChat(driverLiveChatConfig: DriverLiveChatConfig) {
+    override fun showLiveChatConfig(driverLiveChatConfig: DriverLiveChatConfig) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(driverLiveChatConfig.url)))
     }
 
-    override fun notifyHomeTabSelected() {
+    fun notifyHomeTabSelected() {
         quickActionBottomSheetFragment.onHomeTabSelected()
     }
 
-    override fun getBottomSheetState(): Int {
+    override fun getSheetState(): Int {
         return mBottomSheetBehavior.state
     }
 
@@ -1767,7 +1768,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         } else isSheetTrackingSuppressed = false
     }
 
-    override fun onSafetyStatusChanged() {
+    fun onSafetyStatusChanged() {
         quickActionBottomSheetFragment.onSafetyStatusChanged()
     }
 
@@ -1818,7 +1819,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         startActivity(intent)
     }
 
-    override fun showMessageDialog(message: String) {
+    override fun showMessage(message: String) {
         CommonDialog.showMessageHtmlDialog(
             this,
             message,

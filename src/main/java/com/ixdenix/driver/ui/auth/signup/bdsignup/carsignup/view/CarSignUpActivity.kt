@@ -109,7 +109,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
 
     private fun initPresenter() {
         presenter =
-            DaggerCarSignUpComponent.builder().appComponent(CommonTasks.getAppComponent()).build().presenter()
+            DaggerCarSignUpComponent.builder().setDriverAppComponent(CommonTasks.getAppComponent()).build().presenter
         presenter.attachView(this)
     }
 
@@ -136,8 +136,8 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
 
                 if (pos > 0) {
                     // Index 0 is the "select model" placeholder, so list position pos maps to
-                    // model pos - 1; pos 3 gives modelInfo.a()[2].
-                    modelName = modelInfo?.a()?.get(pos - 1) ?: ""
+                    // model pos - 1; pos 3 gives modelInfo.models[2].
+                    modelName = modelInfo?.models?.get(pos - 1) ?: ""
                     bindingContent.bodyTypeSpinner.setSelection(0)
                     presenter.loadCarYears(manufacturerId.orEmpty(), modelName.orEmpty())
                 } else {
@@ -183,7 +183,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
 
                 if (pos > 0) {
                     // Same one-slot placeholder offset: position 1 is manufacturers[0].
-                    manufacturerId = manufacturers?.get(pos - 1)?.a()
+                    manufacturerId = manufacturers?.get(pos - 1)?.id
                     bindingContent.fuelSpinner.setSelection(0)
                     bindingContent.bodyTypeSpinner.setSelection(0)
                     presenter.loadCarModels(manufacturerId.orEmpty())
@@ -247,7 +247,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
         } else {
             // The rationale is shown as a message and the request is still made right away.
             if (shouldShowRequestPermissionRationale(permission)) {
-                showMessage(R.string.permission_storage_rationale)
+                showMessageRes(R.string.permission_storage_rationale)
             }
             requestPermissions(arrayOf(permission), 2)
         }
@@ -288,7 +288,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
         this.manufacturerNames.add(getString(R.string.select_make))
 
         for (manufacturer in manufacturers) {
-            this.manufacturerNames.add(manufacturer.b())
+            this.manufacturerNames.add(manufacturer.name)
         }
 
         manufacturerAdapter?.notifyDataSetChanged()
@@ -301,17 +301,17 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
         yearNames.clear()
         carYear = year
         yearNames.add(getString(R.string.select_year))
-        yearNames.addAll(year?.a() ?: ArrayList<String>())
+        yearNames.addAll(year?.year ?: ArrayList<String>())
         yearAdapter?.notifyDataSetChanged()
         bindingContent.bodyTypeSpinner.setVisibility(View.VISIBLE)
     }
 
 
-    override fun showModelInfo(modelInfo: ModelInfo?) {
+    override fun showModelInfo(modelInfo: ModelInfo) {
         modelNames.clear()
         this.modelInfo = modelInfo
         modelNames.add(getString(R.string.select_model))
-        modelNames.addAll(modelInfo?.a() ?: ArrayList<String>())
+        modelNames.addAll(modelInfo?.models ?: ArrayList<String>())
         modelAdapter?.notifyDataSetChanged()
         bindingContent.fuelSpinner.setVisibility(View.VISIBLE)
         // Called on every model load; the new listener replaces the previous one.
@@ -319,16 +319,16 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
     }
 
     private fun setupVehicleTypes() {
-        val carTypes = ArrayList<VehicleRvModel?>()
+        val carTypes = ArrayList<VehicleRvModel>()
         // With no driver types passed, the list stays empty and the vehicle type section is
         // hidden.
         if (driverTypes != null) {
             for (type in driverTypes!!) {
                 carTypes.add(
                     VehicleRvModel(
-                        type.a(),
-                        type.b()?.b(CommonTasks.getLocale()),
-                        type.c()?.b(CommonTasks.getLocale())
+                        type.driverType,
+                        type.name?.forLocale(CommonTasks.getLocale()),
+                        type.note?.forLocale(CommonTasks.getLocale())
                     )
                 )
             }
@@ -386,7 +386,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
                 if (pos > 0) {
                     // Years carry the same placeholder offset as models and makes; a missing entry
                     // or placeholder text leaves year empty.
-                    year = carYear?.a()?.get(pos - 1) ?: ""
+                    year = carYear?.year?.get(pos - 1) ?: ""
                     if (TextUtils.isEmpty(year) || year == getString(R.string.select_year)) {
                         year = ""
                     }
@@ -508,7 +508,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
 
     override fun onVehicleTypeSelected(selectedVehicleRvModel: VehicleRvModel) {
         selectedVehicleModel = selectedVehicleRvModel
-        bindingContent.headerText.setText(selectedVehicleRvModel.c())
+        bindingContent.headerText.setText(selectedVehicleRvModel.name)
     }
 
     private fun setPhoto(path: String?) {
@@ -519,13 +519,13 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
         val bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options())
         // The file is rejected when isUnderFiveMb fails; photoPath then keeps its earlier value.
         if (!CommonTasks.isUnderFiveMb(File(path).length())) {
-            showMessage(R.string.signup_image_size_error)
+            showMessageRes(R.string.signup_image_size_error)
             return
         }
 
         // If orientation correction yields no URI, the photo and photoPath stay unchanged.
         val uri = ExifUtil.correctOrientation(this, path, bitmap!!) ?: run {
-            showMessage(R.string.unknown_error)
+            showMessageRes(R.string.unknown_error)
             return
         }
 
@@ -547,7 +547,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
         dialog.show()
     }
 
-    override fun showErrorMessage(message: String?) {
+    override fun showErrorMessage(message: String) {
         val builder = CustomDialogFontFamily(this)
         builder.setCancelable(true)
         builder.setMessage(message)
@@ -588,7 +588,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
                 val registrationDate =
                     bindingContent.phoneInput.getText().toString()
                 val vehicleType =
-                    selectedVehicleModel?.b()
+                    selectedVehicleModel?.driverType
                 presenter.submitSignUp(
                     email, phoneNumber, name, registrationNumber,
                     documentType, modelName, manufacturerName, carMakeYear, licenseNumber, vinNumber,
@@ -603,7 +603,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
                     return
                 }
                 imagePicker.showOptionsDialog(object : SetImage.UserImageOptionSelectionCallBack {
-                    override fun onImageOptionSelected(position: Int) {
+                    override fun onOptionSelected(position: Int) {
                         pickImage(position)
                     }
                 })
@@ -615,7 +615,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
                 // instead of crashing.
                 startActivity(Intent(Intent.ACTION_VIEW, CommonTasks.Companion.getTermsUri()))
             } catch (e: Exception) {
-                presenter.getEventTracker().trackError(e)
+                presenter.eventTracker.recordException(e)
             }
 
             else -> {
