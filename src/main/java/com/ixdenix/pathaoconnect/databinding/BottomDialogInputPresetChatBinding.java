@@ -117,7 +117,7 @@ public final class BottomDialogInputPresetChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.inputChatEt;
+      id = R.id.inputChatEt;
       EditText inputChatEt = ViewBindings.findChildViewById(rootView, id);
       if (inputChatEt == null) {
         break missingId;

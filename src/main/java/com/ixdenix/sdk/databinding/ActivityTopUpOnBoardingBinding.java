@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixdenix.sdk.R;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 /**
  * Typed references to the views of the onboarding layout. An instance exists only after every one

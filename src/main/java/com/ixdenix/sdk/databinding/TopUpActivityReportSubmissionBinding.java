@@ -41,20 +41,16 @@ public final class TopUpActivityReportSubmissionBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
-  @NonNull
-  public final View rootLayout;
-
   private TopUpActivityReportSubmissionBinding(@NonNull CoordinatorLayout rootLayout,
       @NonNull AppBarLayout appBar, @NonNull IxdenixFormView formView,
       @NonNull CoordinatorLayout contentLayout, @NonNull Toolbar toolbar,
-      @NonNull AppCompatTextView titleText, @NonNull View rootLayout) {
+      @NonNull AppCompatTextView titleText) {
     this.rootLayout = rootLayout;
     this.appBar = appBar;
     this.formView = formView;
     this.contentLayout = contentLayout;
     this.toolbar = toolbar;
     this.titleText = titleText;
-    this.rootLayout = rootLayout;
   }
 
   @Override
@@ -115,15 +111,9 @@ public final class TopUpActivityReportSubmissionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rootLayout;
-      View rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
-
       // Throws ClassCastException if the root is not a CoordinatorLayout.
       return new TopUpActivityReportSubmissionBinding((CoordinatorLayout) rootView, appBar,
-          formView, contentLayout, toolbar, titleText, rootLayout);
+          formView, contentLayout, toolbar, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixdenix.sdk.R;
 import com.ixdenix.sdk.topup.widget.TopUpAmountEditText;
-import android.widget.LinearLayout;
 
 /**
  * Binding for one layout. The container field and the private root are the same FrameLayout, and
@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
  */
 public final class TopUpFragmentAmountInputBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootLayout;
+  public final FrameLayout rootLayout;
 
   @NonNull
   public final AppCompatImageView icon;
@@ -59,14 +59,11 @@ public final class TopUpFragmentAmountInputBinding implements ViewBinding {
   @NonNull
   public final LinearLayout content;
 
-  @NonNull
-  public final View rootLayout;
-
   private TopUpFragmentAmountInputBinding(@NonNull FrameLayout rootLayout,
       @NonNull AppCompatImageView icon, @NonNull View divider, @NonNull AppCompatTextView titleText,
       @NonNull TopUpAmountEditText amountInput, @NonNull RecyclerView list,
       @NonNull AppCompatTextView subtitleText, @NonNull ConstraintLayout contentLayout,
-      @NonNull AppCompatTextView hintText, @NonNull FrameLayout container, @NonNull View amountAccordionIconView, @NonNull LinearLayout content, @NonNull View rootLayout) {
+      @NonNull AppCompatTextView hintText, @NonNull FrameLayout container, @NonNull View amountAccordionIconView, @NonNull LinearLayout content) {
     this.rootLayout = rootLayout;
     this.icon = icon;
     this.divider = divider;
@@ -79,7 +76,6 @@ public final class TopUpFragmentAmountInputBinding implements ViewBinding {
     this.container = container;
     this.amountAccordionIconView = amountAccordionIconView;
     this.content = content;
-    this.rootLayout = rootLayout;
   }
 
   @Override
@@ -174,14 +170,8 @@ public final class TopUpFragmentAmountInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rootLayout;
-      View rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
-
       return new TopUpFragmentAmountInputBinding((FrameLayout) rootView, icon, divider, titleText,
-          amountInput, list, subtitleText, contentLayout, hintText, container, amountAccordionIconView, content, rootLayout);
+          amountInput, list, subtitleText, contentLayout, hintText, container, amountAccordionIconView, content);
     }
     // Only the first missing id is reported. Fixing it may reveal the next one on the following
     // run.
