@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixdenix.pathaoconnect.R;
-import android.widget.TextView;
 
 /**
  * Holds ten required child views under a LinearLayout root. bind either finds all of them or
@@ -55,7 +55,7 @@ public final class WidgetMessageBinding implements ViewBinding {
   public final View viewZero;
 
   @NonNull
-  public final ImageView firstImage;
+  public final View firstImage;
 
   @NonNull
   public final View firstLayout;
@@ -64,7 +64,7 @@ public final class WidgetMessageBinding implements ViewBinding {
   public final TextView firstText;
 
   @NonNull
-  public final ImageView fourthImage;
+  public final View fourthImage;
 
   @NonNull
   public final View secondLayout;
@@ -88,7 +88,7 @@ public final class WidgetMessageBinding implements ViewBinding {
       @NonNull ImageView imageSecond, @NonNull ImageView imageThird, @NonNull ImageView imageThree,
       @NonNull RelativeLayout layoutFirst, @NonNull RelativeLayout layoutSecond,
       @NonNull AppCompatTextView textFirst, @NonNull AppCompatTextView textFour,
-      @NonNull AppCompatTextView textSecond, @NonNull View viewZero, @NonNull ImageView firstImage, @NonNull View firstLayout, @NonNull TextView firstText, @NonNull ImageView fourthImage, @NonNull View secondLayout, @NonNull TextView secondText, @NonNull View separator, @NonNull ImageView thirdImage, @NonNull TextView thirdText) {
+      @NonNull AppCompatTextView textSecond, @NonNull View viewZero, @NonNull View firstImage, @NonNull View firstLayout, @NonNull TextView firstText, @NonNull View fourthImage, @NonNull View secondLayout, @NonNull TextView secondText, @NonNull View separator, @NonNull ImageView thirdImage, @NonNull TextView thirdText) {
     this.rootView = rootView;
     this.imageFirst = imageFirst;
     this.imageSecond = imageSecond;
@@ -196,55 +196,55 @@ public final class WidgetMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.firstImage;
-      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.firstImage;
+      View firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.firstLayout;
+      id = R.id.firstLayout;
       View firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.firstText;
+      id = R.id.firstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.fourthImage;
-      ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.fourthImage;
+      View fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.secondLayout;
+      id = R.id.secondLayout;
       View secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.secondText;
+      id = R.id.secondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.thirdImage;
+      id = R.id.thirdImage;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.thirdText;
+      id = R.id.thirdText;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
