@@ -19,8 +19,7 @@ import com.ixdenix.driver.utility.customview.WheelProgressDialog
 import com.ixdenix.driver.utility.getDrawableCompat
 
 /**
- * Abstract: subclasses must supply handleNavigateUp and showInfoMessage, the MvpView members not
- * implemented here.
+ * Abstract: subclasses must supply handleNavigateUp, the MvpView member not implemented here.
  */
 abstract class BaseActivity : AppCompatActivity(), MvpView {
     private var wheelProgressDialog: WheelProgressDialog? = null
@@ -59,11 +58,11 @@ abstract class BaseActivity : AppCompatActivity(), MvpView {
     }
 
     override fun showProgressBar() {
-        CommonTasks.hideProgress(progressBarHandler)
+        progressBarHandler?.show()
     }
 
     override fun hideProgressBar() {
-        progressBarHandler?.show()
+        CommonTasks.hideProgress(progressBarHandler)
     }
 
     override fun showToast(message: String) {
@@ -71,6 +70,10 @@ abstract class BaseActivity : AppCompatActivity(), MvpView {
     }
 
     abstract fun handleNavigateUp()
+
+    override fun showInfoMessage(message: String) {
+        showSnackbarMessage(message)
+    }
 
     override fun showMessageRes(messageRes: Int) {
         CommonTasks.showToast(this, getString(messageRes))

@@ -34,6 +34,7 @@ abstract class BaseFragment : Fragment(), MvpView {
         hostActivity?.showSnackbarMessage(message)
     }
 
+    override fun showInfoMessage(message: String) { hostActivity?.showInfoMessage(message) }
     override fun showProgressBar() { hostActivity?.showProgressBar() }
     override fun hideKeyboard() { hostActivity?.hideKeyboard() }
     override fun forceLogout() { hostActivity?.forceLogout() }

@@ -21,4 +21,12 @@ interface MvpView {
     fun forceLogout()
     fun hideWheelProgress()
     fun showWheelProgress()
+
+    /**
+     * Presenters call this as a request starts and hideWheelProgress when it ends, so by default it
+     * shows the wheel progress.
+     */
+    fun hideCustomDialog() {
+        showWheelProgress()
+    }
 }

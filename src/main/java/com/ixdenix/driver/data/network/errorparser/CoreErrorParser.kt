@@ -184,7 +184,7 @@ object CoreErrorParser {
 
             val jsonObject = JSONObject(errorString)
 
-            val errorList = HashMap<String, Any>()
+            val errorList = mutableMapOf<String, Array<String>>()
             // For {"email":["taken"],"error":"bad"}, fieldErrors becomes {email:[taken],
             // error:[bad]} and errorMessage becomes "bad". A plain string becomes a one-element
             // array.

@@ -55,7 +55,7 @@ abstract class NotificationBaseActivity : BaseActivity(), NotificationBaseActivi
      * where registration is held.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onNotificationEvent(notificationEvent: NotificationEvent) {
+    open fun onNotificationEvent(notificationEvent: NotificationEvent) {
         val title = notificationEvent.title
         if (PushAction.matchesRideOpen(title) || PushAction.matchesParcelOpen(title)
             || PushAction.matchesFoodOpen(title) || PushAction.matchesRideCheck(title)

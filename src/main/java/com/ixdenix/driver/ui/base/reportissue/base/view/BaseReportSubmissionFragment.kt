@@ -269,7 +269,7 @@ abstract class BaseReportSubmissionFragment : BaseFragment(),
                 }
             })
         } else {
-            CommonDialog.showSettingsRedirectDialogDefault(requireActivity())
+            CommonDialog.showSettingsRedirectDialog(requireActivity())
         }
     }
 
