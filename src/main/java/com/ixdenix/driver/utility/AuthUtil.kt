@@ -98,16 +98,16 @@ object AuthUtil {
             session.setDarkMode(isSuspended)
             session.setDriverVerified(isVerified)
             session.setLocationTracking(isMagicRequestEnabled)
-            session.setRideAllowed(deviceSleepDisabled ?: false)
+            session.setRideAllowed(isDeviceSleepPreventionEnabled ?: false)
         }
 
-        session.setPhoneNumber(response.token.phoneNumber)
-        session.setDeviceToken(response.token.deviceToken)
-        session.setVehicleNumber(response.token.vehicleNumber)
-        // Expiry is stored as an absolute epoch time in milliseconds. With expiresIn of 3600
+        session.setPhoneNumber(response.token.accessToken)
+        session.setDeviceToken(response.token.tokenType)
+        session.setVehicleNumber(response.token.refreshToken)
+        // Expiry is stored as an absolute epoch time in milliseconds. With expireTtlInSecond of 3600
         // seconds, this is the current time plus 3,600,000 ms.
         session.setTokenExpiry(System.currentTimeMillis() +
-            TimeUnit.SECONDS.toMillis(response.token.expiresIn))
+            TimeUnit.SECONDS.toMillis(response.token.expireTtlInSecond))
         preference.setDriverPhoneNumber(response.user.number)
     }
 

@@ -122,7 +122,7 @@ object CommonDialog {
         customDialog.show()
     }
 
-    fun showLanguageDialog(context: Context, languageSelectListener: ItemClickListener) {
+    fun showLanguageDialog(context: Context, languageSelectListener: ItemClickListener<String>) {
         val convertView = inflate(context, R.layout.language_selection_view, null)
         val customDialog = CustomDialogFontFamily(context).a()
         val radioLanGroup = convertView.findViewById<RadioGroup>(R.id.radioLangGroup)

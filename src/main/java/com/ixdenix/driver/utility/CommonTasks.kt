@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
 import android.location.Location
 import android.media.AudioManager
 import android.media.RingtoneManager
@@ -22,7 +23,9 @@ import android.provider.Settings
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.work.WorkManager
@@ -42,6 +45,7 @@ import com.ixdenix.driver.pathaodesk.IxdenixSupportDesk
 import com.ixdenix.driver.pathaodesk.ReportField
 import com.ixdenix.driver.service.notification.NotificationMediaService
 import com.ixdenix.driver.service.worker.NotGettingRequestWorker
+import com.ixdenix.driver.ui.core.home.homemain.model.DewRequest
 import com.ixdenix.driver.utility.customview.ProgressBarHandler
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 import com.ixdenix.driver.utility.eventtracker.tracker.RideEventHelper
@@ -497,5 +501,52 @@ object CommonTasks {
     fun saveDefaultPreference(context: Context?, key: String, value: String) {
         context ?: return
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply()
+    }
+
+    @JvmStatic
+    fun isAboveMarshmallow(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+
+    /** The name of the chosen language, shown on the control that opens the language dialog. */
+    @JvmStatic
+    fun getLanguageStringRes(): Int = when (getLocale()) {
+        "bn" -> R.string.language_bangla
+        "ne" -> R.string.language_nepali
+        else -> R.string.language_english
+    }
+
+    @JvmStatic
+    fun getDrawableCompat(context: Context, drawableRes: Int): Drawable? = context.getDrawableCompat(drawableRes)
+
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) {
+        activity.currentFocus?.let { hideKeyboardFromView(activity, it) }
+    }
+
+    /** A touch on any view under root except a text field hides the keyboard. */
+    @JvmStatic
+    fun attachTouchHideKeyboard(activity: Activity, root: View) {
+        if (root !is EditText) {
+            root.setOnTouchListener { _, _ ->
+                hideKeyboard(activity)
+                false
+            }
+        }
+        if (root is ViewGroup) {
+            for (i in 0 until root.childCount) attachTouchHideKeyboard(activity, root.getChildAt(i))
+        }
+    }
+
+    /** True when remote config gives a device pattern that this device's name doesn't match. */
+    @JvmStatic
+    fun isRegexMismatch(): Boolean {
+        val pattern = getConfigPattern()
+        return pattern.isNotEmpty() && !Regex(pattern).matches(getDeviceName())
+    }
+
+    /** The device details sent with a login and with the home screen's dew submission. */
+    @JvmStatic
+    fun buildDewRequest(): DewRequest = DewRequest().apply {
+        diDi = getDeviceId(DriverApplication.getInstance())
+        diDa = getDeviceName()
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -18,6 +19,9 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import com.bumptech.glide.Glide
 import com.ixdenix.driver.data.network.ApiCallBack
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -134,3 +138,19 @@ fun Long.normalizeToCents(): Long = if (this in 1..999) this * 100 else this
 
 /** Seconds (fewer than 13 digits) become milliseconds; milliseconds stay. */
 fun Long.toMillis(): Long = if (this.toString().length < 13) this * 1000 else this
+
+/** Lets the activity draw under a transparent status bar. */
+fun enableFullScreen(activity: Activity) {
+    WindowCompat.setDecorFitsSystemWindows(activity.window, false)
+    activity.window.statusBarColor = Color.TRANSPARENT
+}
+
+/** Pads the view's top by the status bar height, for screens drawn under it. */
+fun View.applyTopInsetPadding() {
+    val initialTop = paddingTop
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+        view.setPadding(view.paddingLeft, initialTop + top, view.paddingRight, view.paddingBottom)
+        insets
+    }
+}

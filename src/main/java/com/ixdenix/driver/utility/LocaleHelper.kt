@@ -8,7 +8,7 @@ object LocaleHelper {
 
     /** Apply the user's persisted language preference to a context. */
     fun applyStoredLocale(context: Context): Context {
-        val languageCode = CommonTasks.getSettingsPreference().getLanguageCode()
+        val languageCode = CommonTasks.getSettingsPreference().locale
         return wrapWithLocale(context, languageCode)
     }
 

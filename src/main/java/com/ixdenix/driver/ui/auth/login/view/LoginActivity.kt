@@ -143,7 +143,7 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
                     CommonTasks.hideKeyboard(this)
                     presenter.onOtpRequested()
                 }
-                else -> CommonDialog.showSettingsRedirectDialogDefault(this)
+                else -> CommonDialog.showSettingsRedirectDialog(this)
             }
             R.id.tv_register -> presenter.onLoginClicked()
             R.id.tv_forgot_password -> startActivity(Intent(this, ForgotPasswordActivity::class.java))
@@ -285,7 +285,7 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
                     LocaleHelper.wrapWithLocale(this@LoginActivity, languageCode)
                     // The choice is persisted before the restart so the recreated screen picks it
                     // up.
-                    CommonTasks.getSettingsPreference().setLanguage(languageCode)
+                    CommonTasks.getSettingsPreference().setLocale(languageCode)
                     restartActivity()
                 }
             }
@@ -364,7 +364,7 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
     }
 
     private fun restoreSavedPhone() {
-        val saved = CommonTasks.getSettingsPreference().getSavedPhoneNumber()
+        val saved = CommonTasks.getSettingsPreference().driverPhoneNumber
         // A null or empty saved number leaves the field untouched.
         if (!saved.isNullOrEmpty()) {
             binding.phoneField.setText(saved)

@@ -41,7 +41,7 @@ class IxdenixDeskPresenterImpl(
     override fun loadDesk() {
         if (getView() == null) return
         if (getView()?.isLocationEnabled == false) {
-            CommonDialog.showSettingsRedirectDialogDefault(getView() as Activity)
+            CommonDialog.showSettingsRedirectDialog(getView() as Activity)
             return
         }
         getView()?.hideCustomDialog()

@@ -385,7 +385,7 @@ class FoodOrderDetailsActivity : NotificationBaseActivity(),
                 if (isLocationEnabled()) {
                     orderDetail?.orderId?.let { mPresenter.checkReportEligibility(it) }
                 } else {
-                    CommonDialog.showSettingsRedirectDialogDefault(this)
+                    CommonDialog.showSettingsRedirectDialog(this)
                 }
             }
 
@@ -419,7 +419,7 @@ class FoodOrderDetailsActivity : NotificationBaseActivity(),
             // here.
             mPresenter.loadOrderDetails(orderId ?: "")
         } else {
-            CommonDialog.showSettingsRedirectDialogDefault(this)
+            CommonDialog.showSettingsRedirectDialog(this)
         }
     }
 

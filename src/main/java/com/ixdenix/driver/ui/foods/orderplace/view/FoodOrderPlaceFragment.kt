@@ -124,7 +124,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
     override fun onResume() {
         super.onResume()
         if (isLocationEnabled.not()) {
-            CommonDialog.showSettingsRedirectDialogDefault(activity)
+            CommonDialog.showSettingsRedirectDialog(activity)
             return
         }
         if (foodOrderDetail == null) {
@@ -181,7 +181,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
 
             R.id.second_button -> {
                 if (isLocationEnabled.not()) {
-                    CommonDialog.showSettingsRedirectDialogDefault(activity)
+                    CommonDialog.showSettingsRedirectDialog(activity)
                     return
                 }
                 // For ACCEPTED and CART_UPDATED, a confirmation dialog stands in front of placing

@@ -660,7 +660,7 @@ class RideReportIssueDetailsActivity : BaseActivity(), View.OnClickListener, Rep
                     }
                 })
             } else {
-                CommonDialog.showSettingsRedirectDialogDefault(this)
+                CommonDialog.showSettingsRedirectDialog(this)
             }
         } catch (e: Exception) {
             // This catches failures from building the model, such as a null orderId or rider field

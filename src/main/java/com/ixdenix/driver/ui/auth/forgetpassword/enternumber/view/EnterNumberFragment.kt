@@ -156,7 +156,7 @@ class EnterNumberFragment : BaseFragment(), View.OnClickListener,
                 mPresenter.sendOtp()
             } else {
                 activity?.let {
-                    CommonDialog.showSettingsRedirectDialogDefault(it)
+                    CommonDialog.showSettingsRedirectDialog(it)
                 }
             }
 

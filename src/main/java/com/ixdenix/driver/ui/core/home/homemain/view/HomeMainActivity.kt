@@ -495,7 +495,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
     private fun refreshDriverStatusOrShowSettings() {
         if (isLocationEnabled()) mPresenter.fetchDriverStatus()
-        else CommonDialog.showSettingsRedirectDialogDefault(this)
+        else CommonDialog.showSettingsRedirectDialog(this)
     }
 
     override fun showNoQuests() {
@@ -1361,7 +1361,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         // Logout needs location to be enabled. Otherwise the settings dialog shows and nothing is
         // sent.
         if (isLocationEnabled) mPresenter.logout(request) else
-            CommonDialog.showSettingsRedirectDialogDefault(this)
+            CommonDialog.showSettingsRedirectDialog(this)
     }
 
     private fun ensureLoggedIn() {

@@ -355,7 +355,7 @@ class FoodReportIssueSubmitActivity : BaseActivity(),
             if (isLocationEnabled) {
                 submitReport(issueTitle, description.toString())
             } else {
-                CommonDialog.showSettingsRedirectDialogDefault(this)
+                CommonDialog.showSettingsRedirectDialog(this)
             }
         }
 

@@ -362,7 +362,7 @@ class AutoSignUpActivity : BaseActivity(),
       R.id.btn_sign_up -> presenter.submitSignUp()
       R.id.profile_picture ->
         if (!CommonTasks.isNetworkConnected(this)) {
-          CommonDialog.showSettingsRedirectDialogDefault(this)
+          CommonDialog.showSettingsRedirectDialog(this)
         } else {
           imagePicker.showOptionsDialog(object : SetImage.UserImageOptionSelectionCallBack {
             override fun onOptionSelected(requestCode: Int) {

@@ -446,7 +446,7 @@ class BicycleSignUpActivity : BaseActivity(), BicycleSignupContract.BicycleSignU
                     }
                 })
             } else {
-                CommonDialog.showSettingsRedirectDialogDefault(this)
+                CommonDialog.showSettingsRedirectDialog(this)
             }
             R.id.sign_up_button -> if (CommonTasks.isNetworkConnected(this)) {
                 presenter.submit()
