@@ -21,12 +21,9 @@ interface MvpView {
     fun forceLogout()
     fun hideWheelProgress()
     fun showWheelProgress()
-
     /**
-     * Presenters call this as a request starts and hideWheelProgress when it ends, so by default it
-     * shows the wheel progress.
+     * Presenters call this as a request starts, and hideWheelProgress when it ends; a view with its
+     * own loading state overrides it.
      */
-    fun hideCustomDialog() {
-        showWheelProgress()
-    }
+    fun hideCustomDialog() = showWheelProgress()
 }

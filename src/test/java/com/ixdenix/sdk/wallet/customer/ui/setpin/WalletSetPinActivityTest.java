@@ -16,6 +16,7 @@ import com.ixdenix.sdk.wallet.customer.R;
 import com.ixdenix.sdk.wallet.customer.WalletTestServer;
 import com.ixdenix.sdk.wallet.customer.WalletTestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class WalletSetPinActivityTest {
         WalletTestSupport.tokenStore().setAccessToken("wallet-token");
     }
 
+    @After
+    public void tearDown() {
+        WalletTestServer.release();
+    }
+
     private static void type(WalletSetPinActivity activity, String pin) {
         ((EditText) activity.findViewById(R.id.pin_entry)).setText(pin);
         activity.findViewById(R.id.btn_pin_next).performClick();
@@ -42,7 +48,7 @@ public class WalletSetPinActivityTest {
 
     @Test
     public void newPinIsSetOnlyWhenItIsFourDigitsAndConfirmed() throws Exception {
-        answer("POST /v1/pin", 200, "{\"data\":{}}");
+        answer("POST /wallet/v1/pin", 200, "{\"data\":{}}");
         ActivityController<WalletSetPinActivity> controller = Robolectric.buildActivity(WalletSetPinActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         WalletSetPinActivity activity = controller.setup().get();
