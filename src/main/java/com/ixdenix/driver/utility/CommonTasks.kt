@@ -20,6 +20,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.SystemClock
 import android.provider.Settings
+import android.telephony.TelephonyManager
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
@@ -549,4 +550,37 @@ object CommonTasks {
         diDi = getDeviceId(DriverApplication.getInstance())
         diDa = getDeviceName()
     }
+
+    /** A Bangladeshi mobile number with or without its leading zero: "1712345678" or "01712345678". */
+    @JvmStatic
+    fun isValidPhone(number: String): Boolean = number.matches(Regex("0?1[3-9]\\d{8}"))
+
+    @JvmStatic
+    fun isBdMobileNumber(number: String?): Boolean = number != null && isValidPhone(number)
+
+    /** A Nepali mobile number: ten digits starting with 97 or 98. */
+    @JvmStatic
+    fun isValidMobileNumber(number: String): Boolean = number.matches(Regex("9[78]\\d{8}"))
+
+    /** A national id has 10, 13 or 17 digits. */
+    @JvmStatic
+    fun isValidNumberLength(nid: String?): Boolean = nid != null && nid.all { it.isDigit() } && nid.length in listOf(10, 13, 17)
+
+    /** A passport number has 9 characters. */
+    @JvmStatic
+    fun isValidIdLength(passport: String?): Boolean = passport?.length == 9
+
+    /** Uploads are limited to 5 MB. */
+    @JvmStatic
+    fun isUnderFiveMb(sizeInBytes: Long): Boolean = sizeInBytes <= 5L * 1024 * 1024
+
+    /** The plate as its parts joined with dashes, e.g. "Dhaka Metro-Ka-123456". */
+    @JvmStatic
+    fun formatPlateNumber(first: String?, second: String?, third: String?): String =
+        listOf(first, second, third).joinToString("-") { it.orEmpty() }
+
+    /** The SIM's ISO country code ("bd", "np"), or "" without a SIM. */
+    @JvmStatic
+    fun getSimCountryCode(context: Context): String =
+        (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.simCountryIso.orEmpty()
 }

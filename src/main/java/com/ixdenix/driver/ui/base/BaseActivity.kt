@@ -26,7 +26,7 @@ abstract class BaseActivity : AppCompatActivity(), MvpView {
     private var progressBarHandler: ProgressBarHandler? = null
 
     override fun showUpgradeRequired() {
-        CommonTasks.getInAppUpdateManager().checkAndStartUpdate(1, this)
+        CommonTasks.getInAppUpdateManager().checkForUpdate(1, this)
     }
 
     override fun isLocationEnabled(): Boolean {
