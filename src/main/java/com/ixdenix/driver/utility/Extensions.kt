@@ -13,9 +13,14 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.os.Bundle
 import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.BulletSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
@@ -154,3 +159,36 @@ fun View.applyTopInsetPadding() {
         insets
     }
 }
+
+/** Shows the items one a line, each after a bullet in bulletColor. */
+fun TextView.setBulletList(items: List<String>, bulletColor: Int) {
+    val builder = SpannableStringBuilder()
+    items.forEachIndexed { index, item ->
+        val start = builder.length
+        builder.append(item)
+        builder.setSpan(BulletSpan(16, bulletColor), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (index < items.lastIndex) builder.append("\n")
+    }
+    text = builder
+}
+
+fun setBulletList(textView: TextView, items: List<String>, bulletColor: Int) = textView.setBulletList(items, bulletColor)
+
+/** Shows first and second, a space apart, each in its own colour. */
+fun TextView.setTwoColorText(first: String, second: String, firstColor: Int, secondColor: Int) {
+    val builder = SpannableStringBuilder()
+    builder.append(first, ForegroundColorSpan(firstColor), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    builder.append(" ")
+    builder.append(second, ForegroundColorSpan(secondColor), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    text = builder
+}
+
+fun setTwoColorText(textView: TextView, first: String, second: String, firstColor: Int, secondColor: Int) =
+    textView.setTwoColorText(first, second, firstColor, secondColor)
+
+fun ProgressBar.tintProgressBar(colorRes: Int) {
+    indeterminateDrawable?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+        context.getColorCompat(colorRes), BlendModeCompat.SRC_IN)
+}
+
+fun tintProgressBar(progressBar: ProgressBar, colorRes: Int) = progressBar.tintProgressBar(colorRes)

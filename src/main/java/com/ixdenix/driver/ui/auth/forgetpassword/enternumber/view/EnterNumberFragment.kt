@@ -50,7 +50,7 @@ class EnterNumberFragment : BaseFragment(), View.OnClickListener,
         getBinding().inputField.editText.addTextChangedListener(object : SimpleTextWatcher() {
             // Any edit clears both the field error and the error card.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                getBinding().inputField.clearError()
+                getBinding().inputField.refreshState()
                 hideErrorView()
             }
         })

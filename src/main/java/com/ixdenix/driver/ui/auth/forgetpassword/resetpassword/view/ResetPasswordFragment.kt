@@ -128,13 +128,13 @@ class ResetPasswordFragment : BaseFragment(), View.OnClickListener, ResetPasswor
         requireBinding.passwordField.editText.addTextChangedListener(object : SimpleTextWatcher() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                requireBinding.passwordField.clearError()
+                requireBinding.passwordField.refreshState()
             }
         })
         requireBinding.confirmPasswordField.editText.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
-                requireBinding.confirmPasswordField.clearError()
+                requireBinding.confirmPasswordField.refreshState()
             }
         })
         activity?.run {
