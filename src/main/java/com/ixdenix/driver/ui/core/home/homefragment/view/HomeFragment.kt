@@ -218,7 +218,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
                 homeActivity
                     .getTooltipHandler()
                     .addTask { listener ->
-                        CommonDialog.showDeviceTimeMismatchDialog(requireActivity(), listener)
+                        CommonDialog.showDateSettingsDialog(requireActivity(), listener)
                     }
             }
         }
@@ -468,7 +468,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     }
 
     override fun openWalletLanding() {
-        NavigationUtil.openActivityWithSession(activity, presenter.getSession(), WalletLandingActivity::class.java)
+        NavigationUtil.openPayUserScreen(activity, presenter.getSession(), WalletLandingActivity::class.java)
     }
 
     override fun showTripHistory(arrayList: ArrayList<*>?) {
@@ -479,7 +479,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     override fun showQuestCompletion(questStatus: QuestCompletionStatus) {
         if (isAdded && activity != null) {
             val locale = CommonTasks.getLocale()
-            CommonDialog.showQuestCompletionDialog(activity, questStatus, locale)
+            CommonDialog.showQuestDialog(activity, questStatus, locale)
         }
     }
 
@@ -1319,7 +1319,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
             }
 
             R.id.backToSubscription -> {
-                NavigationUtil.openSubscription(activity, subscriptionViewModel?.subscriptionStatus)
+                NavigationUtil.openSubscriptionScreen(activity, subscriptionViewModel?.subscriptionStatus)
             }
         }
     }

@@ -203,7 +203,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             override fun onTermsRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
-                    NavigationUtil.openWebPage(
+                    NavigationUtil.openBrowserPage(
                         this@HomeMainActivity,
                         R.string.title_terms_and_conditions, "https://rideshare.example/terms"
                     )
@@ -1637,7 +1637,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             subscriptionViewModel?.updateStatus(subscriptionStatus)
         }
         session.isSubscriptionRequired = profile.isSubscriptionRequired
-        NavigationUtil.handleDriverStatus(this, driverStatus, session)
+        NavigationUtil.routeByDriverStatus(this, driverStatus, session)
         val isOfferRidesEnabled = driverStatus.data.foodConfig.isEnabled
         // Rental eligible drivers wait for the rental offer before building the tabs
         if (DriverType.isRentalEligible(session.driverType)) {
