@@ -205,7 +205,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
      * dialog is queued. If remote config gives no limit, nothing is checked.
      */
     override fun showServerTime(serverTimeResponse: ServerTimeResponse) {
-        val accepted = CommonTasks.getRemoteConfig().getAllowedTimeDifference()
+        val accepted = CommonTasks.getRemoteConfigService().getAllowedTimeDifference()
         accepted?.let { allowedDifference ->
             // current time and server time, both in seconds
             val diff =
@@ -370,7 +370,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
                 fetchSurgeData()
             }
 
-            CommonTasks.fetchRemoteConfig()
+            CommonTasks.getRemoteConfigService().refresh()
             // Slot status is re-fetched only if one was already loaded and slotting is enabled.
             if (foodSlottingViewModel.getCurrentStatus() != null && CommonTasks.getSession().isFoodSlottingEnabled()) {
                 foodSlottingViewModel.fetchSlotStatus()
@@ -412,9 +412,9 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
                 homeActivity.startLocationUpdates()
                 homeActivity.checkLocationSettings()
             }
-            CommonTasks.fetchRemoteConfig()
+            CommonTasks.getRemoteConfigService().refresh()
             appUpdateCard.visibility =
-                if (CommonTasks.getRemoteConfig().shouldShowAppUpdate(requireContext())) View.VISIBLE else View.GONE
+                if (CommonTasks.getRemoteConfigService().shouldShowAppUpdate(requireContext())) View.VISIBLE else View.GONE
 
             resumeAppCard()
         }
@@ -595,7 +595,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
             // type keeps it as the override; any other choice clears it. Either way surge data is
             // fetched again.
             val driverType = selectedDriverType ?: CommonTasks.getSession().getDriverType()
-            CommonTasks.getRemoteConfig()
+            CommonTasks.getRemoteConfigService()
                 .getDriverTypeConfig(CommonTasks.getSession().getCityId(), CommonTasks.getSession().getDriverType())
                 .getDriverTypes()
                 .getLocalizedJson(
