@@ -108,7 +108,7 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final ImageView eighthImage;
+  public final View eighthImage;
 
   @NonNull
   public final TextView eighthText;
@@ -117,10 +117,10 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
   public final EditText etInput;
 
   @NonNull
-  public final TextView fifthText;
+  public final View fifthText;
 
   @NonNull
-  public final ImageView firstImage;
+  public final View firstImage;
 
   @NonNull
   public final View firstLinearLayout;
@@ -129,13 +129,13 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
   public final View firstRelativeLayout;
 
   @NonNull
-  public final TextView firstText;
+  public final View firstText;
 
   @NonNull
-  public final ImageView fourthImage;
+  public final View fourthImage;
 
   @NonNull
-  public final TextView fourthText;
+  public final View fourthText;
 
   @NonNull
   public final ImageView ivPresetMessage;
@@ -147,25 +147,25 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
   public final View secondRelativeLayout;
 
   @NonNull
-  public final TextView secondText;
+  public final View secondText;
 
   @NonNull
-  public final ImageView seventhImage;
+  public final View seventhImage;
 
   @NonNull
-  public final ImageView sixthImage;
+  public final View sixthImage;
 
   @NonNull
-  public final TextView sixthText;
+  public final View sixthText;
 
   @NonNull
-  public final ImageView thirdImage;
+  public final View thirdImage;
 
   @NonNull
   public final View thirdRelativeLayout;
 
   @NonNull
-  public final TextView thirdText;
+  public final View thirdText;
 
   /**
    * The constructor is private; only bind creates instances, after every lookup has succeeded.
@@ -179,7 +179,7 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
       @NonNull RelativeLayout linearSecond, @NonNull RecyclerView list, @NonNull TextView textEweven,
       @NonNull TextView textFive, @NonNull TextView textFour, @NonNull TextView textFourd,
       @NonNull TextView textSecond, @NonNull TextView textSeven, @NonNull TextView textSix,
-      @NonNull TextView textThird, @NonNull View viewZero, @NonNull View divider, @NonNull ImageView eighthImage, @NonNull TextView eighthText, @NonNull EditText etInput, @NonNull TextView fifthText, @NonNull ImageView firstImage, @NonNull View firstLinearLayout, @NonNull View firstRelativeLayout, @NonNull TextView firstText, @NonNull ImageView fourthImage, @NonNull TextView fourthText, @NonNull ImageView ivPresetMessage, @NonNull ImageView secondImage, @NonNull View secondRelativeLayout, @NonNull TextView secondText, @NonNull ImageView seventhImage, @NonNull ImageView sixthImage, @NonNull TextView sixthText, @NonNull ImageView thirdImage, @NonNull View thirdRelativeLayout, @NonNull TextView thirdText) {
+      @NonNull TextView textThird, @NonNull View viewZero, @NonNull View divider, @NonNull View eighthImage, @NonNull TextView eighthText, @NonNull EditText etInput, @NonNull View fifthText, @NonNull View firstImage, @NonNull View firstLinearLayout, @NonNull View firstRelativeLayout, @NonNull View firstText, @NonNull View fourthImage, @NonNull View fourthText, @NonNull ImageView ivPresetMessage, @NonNull ImageView secondImage, @NonNull View secondRelativeLayout, @NonNull View secondText, @NonNull View seventhImage, @NonNull View sixthImage, @NonNull View sixthText, @NonNull View thirdImage, @NonNull View thirdRelativeLayout, @NonNull View thirdText) {
     this.rootView = rootView;
     this.progress = progress;
     this.edittext = edittext;
@@ -407,128 +407,128 @@ public final class WidgetMessageBoxBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.eighthImage;
-      ImageView eighthImage = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.eighthImage;
+      View eighthImage = ViewBindings.findChildViewById(rootView, id);
       if (eighthImage == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.eighthText;
+      id = R.id.eighthText;
       TextView eighthText = ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.etInput;
+      id = R.id.etInput;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.fifthText;
-      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.fifthText;
+      View fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.firstImage;
-      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.firstImage;
+      View firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.firstLinearLayout;
+      id = R.id.firstLinearLayout;
       View firstLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLinearLayout == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.firstRelativeLayout;
+      id = R.id.firstRelativeLayout;
       View firstRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstRelativeLayout == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.firstText;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.firstText;
+      View firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.fourthImage;
-      ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.fourthImage;
+      View fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.fourthText;
-      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.fourthText;
+      View fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.ivPresetMessage;
+      id = R.id.ivPresetMessage;
       ImageView ivPresetMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivPresetMessage == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.secondImage;
+      id = R.id.secondImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.secondRelativeLayout;
+      id = R.id.secondRelativeLayout;
       View secondRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondRelativeLayout == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.secondText;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.secondText;
+      View secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.seventhImage;
-      ImageView seventhImage = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.seventhImage;
+      View seventhImage = ViewBindings.findChildViewById(rootView, id);
       if (seventhImage == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.sixthImage;
-      ImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.sixthImage;
+      View sixthImage = ViewBindings.findChildViewById(rootView, id);
       if (sixthImage == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.sixthText;
-      TextView sixthText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.sixthText;
+      View sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.thirdImage;
-      ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.thirdImage;
+      View thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.thirdRelativeLayout;
+      id = R.id.thirdRelativeLayout;
       View thirdRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdRelativeLayout == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.thirdText;
-      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.thirdText;
+      View thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
