@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.os.Bundle
+import android.os.SystemClock
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -192,3 +193,15 @@ fun ProgressBar.tintProgressBar(colorRes: Int) {
 }
 
 fun tintProgressBar(progressBar: ProgressBar, colorRes: Int) = progressBar.tintProgressBar(colorRes)
+
+/** Runs action on a click, ignoring clicks that come within a second of the last one it ran for. */
+fun View.setThrottledClickListener(action: () -> Unit) {
+    var lastClickTime = 0L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClickTime >= 1000L) {
+            lastClickTime = now
+            action()
+        }
+    }
+}
