@@ -10,7 +10,6 @@ import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.BottomSheetModalBinding
 import com.ixdenix.driver.ui.base.BaseBottomSheetDialog
 import com.ixdenix.driver.utility.CommonTasks
-import com.ixdenix.driver.utility.getFragmentByTag
 import com.ixdenix.driver.utility.hideView
 import com.ixdenix.driver.utility.setThrottledClickListener
 import com.ixdenix.driver.utility.showView
@@ -129,7 +128,7 @@ class BottomSheetModal : BaseBottomSheetDialog() {
      */
     private fun removeModalByTag(fm: FragmentManager, tag: String? = "") {
         try {
-            (fm.getFragmentByTag(if (tag.isNullOrEmpty()) "bottom_sheet_modal" else tag) as BottomSheetModal?)?.let {
+            (fm.findFragmentByTag(if (tag.isNullOrEmpty()) "bottom_sheet_modal" else tag) as BottomSheetModal?)?.let {
                 fm.beginTransaction().remove(it).commit()
             }
         } catch (e: Exception) {
