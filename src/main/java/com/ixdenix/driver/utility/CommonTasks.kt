@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
 import android.location.Location
 import android.media.AudioManager
 import android.media.RingtoneManager
@@ -19,10 +20,13 @@ import android.net.Uri
 import android.os.Build
 import android.os.SystemClock
 import android.provider.Settings
+import android.telephony.TelephonyManager
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.work.WorkManager
@@ -42,6 +46,7 @@ import com.ixdenix.driver.pathaodesk.IxdenixSupportDesk
 import com.ixdenix.driver.pathaodesk.ReportField
 import com.ixdenix.driver.service.notification.NotificationMediaService
 import com.ixdenix.driver.service.worker.NotGettingRequestWorker
+import com.ixdenix.driver.ui.core.home.homemain.model.DewRequest
 import com.ixdenix.driver.utility.customview.ProgressBarHandler
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 import com.ixdenix.driver.utility.eventtracker.tracker.RideEventHelper
@@ -498,4 +503,84 @@ object CommonTasks {
         context ?: return
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply()
     }
+
+    @JvmStatic
+    fun isAboveMarshmallow(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+
+    /** The name of the chosen language, shown on the control that opens the language dialog. */
+    @JvmStatic
+    fun getLanguageStringRes(): Int = when (getLocale()) {
+        "bn" -> R.string.language_bangla
+        "ne" -> R.string.language_nepali
+        else -> R.string.language_english
+    }
+
+    @JvmStatic
+    fun getDrawableCompat(context: Context, drawableRes: Int): Drawable? = context.getDrawableCompat(drawableRes)
+
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) {
+        activity.currentFocus?.let { hideKeyboardFromView(activity, it) }
+    }
+
+    /** A touch on any view under root except a text field hides the keyboard. */
+    @JvmStatic
+    fun attachTouchHideKeyboard(activity: Activity, root: View) {
+        if (root !is EditText) {
+            root.setOnTouchListener { _, _ ->
+                hideKeyboard(activity)
+                false
+            }
+        }
+        if (root is ViewGroup) {
+            for (i in 0 until root.childCount) attachTouchHideKeyboard(activity, root.getChildAt(i))
+        }
+    }
+
+    /** True when remote config gives a device pattern that this device's name doesn't match. */
+    @JvmStatic
+    fun isRegexMismatch(): Boolean {
+        val pattern = getConfigPattern()
+        return pattern.isNotEmpty() && !Regex(pattern).matches(getDeviceName())
+    }
+
+    /** The device details sent with a login and with the home screen's dew submission. */
+    @JvmStatic
+    fun buildDewRequest(): DewRequest = DewRequest().apply {
+        diDi = getDeviceId(DriverApplication.getInstance())
+        diDa = getDeviceName()
+    }
+
+    /** A Bangladeshi mobile number with or without its leading zero: "1712345678" or "01712345678". */
+    @JvmStatic
+    fun isValidPhone(number: String): Boolean = number.matches(Regex("0?1[3-9]\\d{8}"))
+
+    @JvmStatic
+    fun isBdMobileNumber(number: String?): Boolean = number != null && isValidPhone(number)
+
+    /** A Nepali mobile number: ten digits starting with 97 or 98. */
+    @JvmStatic
+    fun isValidMobileNumber(number: String): Boolean = number.matches(Regex("9[78]\\d{8}"))
+
+    /** A national id has 10, 13 or 17 digits. */
+    @JvmStatic
+    fun isValidNumberLength(nid: String?): Boolean = nid != null && nid.all { it.isDigit() } && nid.length in listOf(10, 13, 17)
+
+    /** A passport number has 9 characters. */
+    @JvmStatic
+    fun isValidIdLength(passport: String?): Boolean = passport?.length == 9
+
+    /** Uploads are limited to 5 MB. */
+    @JvmStatic
+    fun isUnderFiveMb(sizeInBytes: Long): Boolean = sizeInBytes <= 5L * 1024 * 1024
+
+    /** The plate as its parts joined with dashes, e.g. "Dhaka Metro-Ka-123456". */
+    @JvmStatic
+    fun formatPlateNumber(first: String?, second: String?, third: String?): String =
+        listOf(first, second, third).joinToString("-") { it.orEmpty() }
+
+    /** The SIM's ISO country code ("bd", "np"), or "" without a SIM. */
+    @JvmStatic
+    fun getSimCountryCode(context: Context): String =
+        (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.simCountryIso.orEmpty()
 }

@@ -6,18 +6,28 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.os.Bundle
+import android.os.SystemClock
 import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.BulletSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import com.bumptech.glide.Glide
 import com.ixdenix.driver.data.network.ApiCallBack
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -134,3 +144,64 @@ fun Long.normalizeToCents(): Long = if (this in 1..999) this * 100 else this
 
 /** Seconds (fewer than 13 digits) become milliseconds; milliseconds stay. */
 fun Long.toMillis(): Long = if (this.toString().length < 13) this * 1000 else this
+
+/** Lets the activity draw under a transparent status bar. */
+fun enableFullScreen(activity: Activity) {
+    WindowCompat.setDecorFitsSystemWindows(activity.window, false)
+    activity.window.statusBarColor = Color.TRANSPARENT
+}
+
+/** Pads the view's top by the status bar height, for screens drawn under it. */
+fun View.applyTopInsetPadding() {
+    val initialTop = paddingTop
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+        view.setPadding(view.paddingLeft, initialTop + top, view.paddingRight, view.paddingBottom)
+        insets
+    }
+}
+
+/** Shows the items one a line, each after a bullet in bulletColor. */
+fun TextView.setBulletList(items: List<String>, bulletColor: Int) {
+    val builder = SpannableStringBuilder()
+    items.forEachIndexed { index, item ->
+        val start = builder.length
+        builder.append(item)
+        builder.setSpan(BulletSpan(16, bulletColor), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (index < items.lastIndex) builder.append("\n")
+    }
+    text = builder
+}
+
+fun setBulletList(textView: TextView, items: List<String>, bulletColor: Int) = textView.setBulletList(items, bulletColor)
+
+/** Shows first and second, a space apart, each in its own colour. */
+fun TextView.setTwoColorText(first: String, second: String, firstColor: Int, secondColor: Int) {
+    val builder = SpannableStringBuilder()
+    builder.append(first, ForegroundColorSpan(firstColor), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    builder.append(" ")
+    builder.append(second, ForegroundColorSpan(secondColor), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    text = builder
+}
+
+fun setTwoColorText(textView: TextView, first: String, second: String, firstColor: Int, secondColor: Int) =
+    textView.setTwoColorText(first, second, firstColor, secondColor)
+
+fun ProgressBar.tintProgressBar(colorRes: Int) {
+    indeterminateDrawable?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+        context.getColorCompat(colorRes), BlendModeCompat.SRC_IN)
+}
+
+fun tintProgressBar(progressBar: ProgressBar, colorRes: Int) = progressBar.tintProgressBar(colorRes)
+
+/** Runs action on a click, ignoring clicks that come within a second of the last one it ran for. */
+fun View.setThrottledClickListener(action: () -> Unit) {
+    var lastClickTime = 0L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClickTime >= 1000L) {
+            lastClickTime = now
+            action()
+        }
+    }
+}

@@ -205,7 +205,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
      * dialog is queued. If remote config gives no limit, nothing is checked.
      */
     override fun showServerTime(serverTimeResponse: ServerTimeResponse) {
-        val accepted = CommonTasks.getRemoteConfig().getAllowedTimeDifference()
+        val accepted = CommonTasks.getRemoteConfigService().getAllowedTimeDifference()
         accepted?.let { allowedDifference ->
             // current time and server time, both in seconds
             val diff =
@@ -218,7 +218,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
                 homeActivity
                     .getTooltipHandler()
                     .addTask { listener ->
-                        CommonDialog.showDeviceTimeMismatchDialog(requireActivity(), listener)
+                        CommonDialog.showDateSettingsDialog(requireActivity(), listener)
                     }
             }
         }
@@ -370,7 +370,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
                 fetchSurgeData()
             }
 
-            CommonTasks.fetchRemoteConfig()
+            CommonTasks.getRemoteConfigService().refresh()
             // Slot status is re-fetched only if one was already loaded and slotting is enabled.
             if (foodSlottingViewModel.getCurrentStatus() != null && CommonTasks.getSession().isFoodSlottingEnabled()) {
                 foodSlottingViewModel.fetchSlotStatus()
@@ -412,9 +412,9 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
                 homeActivity.startLocationUpdates()
                 homeActivity.checkLocationSettings()
             }
-            CommonTasks.fetchRemoteConfig()
+            CommonTasks.getRemoteConfigService().refresh()
             appUpdateCard.visibility =
-                if (CommonTasks.getRemoteConfig().shouldShowAppUpdate(requireContext())) View.VISIBLE else View.GONE
+                if (CommonTasks.getRemoteConfigService().shouldShowAppUpdate(requireContext())) View.VISIBLE else View.GONE
 
             resumeAppCard()
         }
@@ -468,7 +468,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     }
 
     override fun openWalletLanding() {
-        NavigationUtil.openActivityWithSession(activity, presenter.getSession(), WalletLandingActivity::class.java)
+        NavigationUtil.openPayUserScreen(activity, presenter.getSession(), WalletLandingActivity::class.java)
     }
 
     override fun showTripHistory(arrayList: ArrayList<*>?) {
@@ -479,7 +479,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     override fun showQuestCompletion(questStatus: QuestCompletionStatus) {
         if (isAdded && activity != null) {
             val locale = CommonTasks.getLocale()
-            CommonDialog.showQuestCompletionDialog(activity, questStatus, locale)
+            CommonDialog.showQuestDialog(activity, questStatus, locale)
         }
     }
 
@@ -595,7 +595,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
             // type keeps it as the override; any other choice clears it. Either way surge data is
             // fetched again.
             val driverType = selectedDriverType ?: CommonTasks.getSession().getDriverType()
-            CommonTasks.getRemoteConfig()
+            CommonTasks.getRemoteConfigService()
                 .getDriverTypeConfig(CommonTasks.getSession().getCityId(), CommonTasks.getSession().getDriverType())
                 .getDriverTypes()
                 .getLocalizedJson(
@@ -1319,7 +1319,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
             }
 
             R.id.backToSubscription -> {
-                NavigationUtil.openSubscription(activity, subscriptionViewModel?.subscriptionStatus)
+                NavigationUtil.openSubscriptionScreen(activity, subscriptionViewModel?.subscriptionStatus)
             }
         }
     }

@@ -203,7 +203,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             override fun onTermsRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
-                    NavigationUtil.openWebPage(
+                    NavigationUtil.openBrowserPage(
                         this@HomeMainActivity,
                         R.string.title_terms_and_conditions, "https://rideshare.example/terms"
                     )
@@ -495,7 +495,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
     private fun refreshDriverStatusOrShowSettings() {
         if (isLocationEnabled()) mPresenter.fetchDriverStatus()
-        else CommonDialog.showSettingsRedirectDialogDefault(this)
+        else CommonDialog.showSettingsRedirectDialog(this)
     }
 
     override fun showNoQuests() {
@@ -1361,7 +1361,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         // Logout needs location to be enabled. Otherwise the settings dialog shows and nothing is
         // sent.
         if (isLocationEnabled) mPresenter.logout(request) else
-            CommonDialog.showSettingsRedirectDialogDefault(this)
+            CommonDialog.showSettingsRedirectDialog(this)
     }
 
     private fun ensureLoggedIn() {
@@ -1637,7 +1637,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             subscriptionViewModel?.updateStatus(subscriptionStatus)
         }
         session.isSubscriptionRequired = profile.isSubscriptionRequired
-        NavigationUtil.handleDriverStatus(this, driverStatus, session)
+        NavigationUtil.routeByDriverStatus(this, driverStatus, session)
         val isOfferRidesEnabled = driverStatus.data.foodConfig.isEnabled
         // Rental eligible drivers wait for the rental offer before building the tabs
         if (DriverType.isRentalEligible(session.driverType)) {
