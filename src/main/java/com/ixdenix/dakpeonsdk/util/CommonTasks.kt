@@ -21,9 +21,9 @@ object CommonTasks {
     }
 
     /**
-     * Resolves DakPeonSdk.getSdk() on every call rather than caching the component.
+     * Resolves DakPeonSdk.getInstance() on every call rather than caching the component.
      */
-    fun getDakPeonComponent(): DakPeonComponent = DakPeonSdk.getSdk().component
+    fun getDakPeonComponent(): DakPeonComponent = DakPeonSdk.getInstance().getComponent()
 
     /**
      * The URL is inserted verbatim into the src attribute, and trimIndent strips the shared

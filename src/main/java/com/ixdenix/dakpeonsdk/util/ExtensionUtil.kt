@@ -10,18 +10,18 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * Scale is densityDpi/160, so 16dp at 480 dpi gives 48px. The result is truncated, not rounded.
  */
-fun Context.dpToPx(dp: Int): Int = (dp * (this.resources.displayMetrics.densityDpi / 160f)).toInt()
+fun dpToPx(context: Context, dp: Int): Int = (dp * (context.resources.displayMetrics.densityDpi / 160f)).toInt()
 
 /**
  * Upstream work runs on the io pool, and results arrive on the main thread.
  */
-fun <T> Observable<T>.applySchedulers(): Observable<T> = subscribeOn(Schedulers.io())
+fun <T : Any> Observable<T>.applySchedulers(): Observable<T> = subscribeOn(Schedulers.io())
     .observeOn(AndroidSchedulers.mainThread())
 
 /**
  * Both callbacks run on the main thread. The caller owns the returned Disposable.
  */
-fun Observable<Any>.subscribeWithCallback(apiCallBack: ApiCallBack): Disposable {
+fun <T : Any> Observable<T>.subscribeWithCallback(apiCallBack: ApiCallBack<T>): Disposable {
     return this.applySchedulers().subscribe(
         { data ->
             apiCallBack.onSuccess(data)

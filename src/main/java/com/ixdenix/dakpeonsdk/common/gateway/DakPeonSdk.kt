@@ -51,7 +51,7 @@ class DakPeonSdk private constructor(
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
                 // Refetch on app foreground once a load has been started before
-                if (getComponent().localStorage().isSyncEnabled()) {
+                if (getComponent().localStorage().isDataAlreadyFetched()) {
                     fetchPopups()
                 }
             }
@@ -87,7 +87,7 @@ class DakPeonSdk private constructor(
         if (activity == null || popupShowing || targetScreen.isEmpty() || state.isEmpty()) return
         if (!CommonTasks.isNetworkAvailable(activity)) return
         val data = getComponent().localStorage().getPopupEntity() ?: return
-        val popUpList = data.getData().getPopups().getPopupsByScreen()[targetScreen] ?: return
+        val popUpList = data.getData().getPopups().popUpsList[targetScreen] ?: return
         // Only the first popup whose placement equals state is shown.
         for (item in popUpList) {
             if (item.getPlacement() == state) {
@@ -97,7 +97,7 @@ class DakPeonSdk private constructor(
                 if (data.getData().getInitialAck()) {
                     fetchPopupsDelayed(item.getId())
                 }
-                activity.startActivity(InAppPopUpActivity.newIntent(activity, item, data.getData().getInitialAck(), targetScreen))
+                activity.startActivity(InAppPopUpActivity.createIntent(activity, item, data.getData().getInitialAck(), targetScreen))
                 return
             }
         }
@@ -107,7 +107,7 @@ class DakPeonSdk private constructor(
     private fun fetchPopups(callback: DakPeonInitialDataLoadCallBack? = null) {
         // cancelPopupRequest keeps one request in flight, so a newer fetch supersedes an older
         // one.
-        getComponent().localStorage().setSyncEnabled(true)
+        getComponent().localStorage().setDataAlreadyFetched(true)
         cancelPopupRequest()
         popupRequest = getComponent().apiHelper().getPopups(object : ApiCallBack<PopupEntity> {
             override fun onSuccess(response: PopupEntity) {
@@ -166,7 +166,7 @@ class DakPeonSdk private constructor(
 
     fun fetchPopupsDelayed(id: Long) {
         cancelPopupRequest()
-        popupRequest = getComponent().apiHelper().acknowledgePopup(id, object : ApiCallBack<PopupEntity> {
+        popupRequest = getComponent().apiHelper().updatePopup(id, object : ApiCallBack<PopupEntity> {
             override fun onSuccess(response: PopupEntity) = handlePopupEntity(response)
 
             override fun onError(e: Throwable) = handleRequestError(e)
@@ -204,7 +204,7 @@ class DakPeonSdk private constructor(
 
         private var instance: DakPeonSdk? = null
 
-        fun requireInstance(): DakPeonSdk {
+        fun getInstance(): DakPeonSdk {
             // Throws if initialize() was never called.
             return instance ?: throw NullPointerException("You Must Initialize Dakpeon SDK in Application onCreate()")
         }

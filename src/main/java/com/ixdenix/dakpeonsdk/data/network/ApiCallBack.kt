@@ -1,10 +1,10 @@
 package com.ixdenix.dakpeonsdk.data.network
 
 /**
- * Result callback; onSuccess may receive a null response.
+ * Result callback of one request.
  */
 interface ApiCallBack<T> {
-    fun onSuccess(response: T?)
+    fun onSuccess(response: T)
 
     fun onError(throwable: Throwable)
 }

@@ -1,5 +1,6 @@
 package com.ixdenix.dakpeonsdk.data.network
 
+import com.ixdenix.dakpeonsdk.data.entity.PopupEntity
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -7,7 +8,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 interface ApiHelper {
 
-    fun updatePopup(id: Long, apiCallBack: ApiCallBack<*>): Disposable
+    fun updatePopup(id: Long, apiCallBack: ApiCallBack<PopupEntity>): Disposable
 
-    fun getPopups(apiCallBack: ApiCallBack<*>): Disposable
+    fun getPopups(apiCallBack: ApiCallBack<PopupEntity>): Disposable
 }

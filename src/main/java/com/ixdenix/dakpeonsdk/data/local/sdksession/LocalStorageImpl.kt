@@ -57,12 +57,12 @@ class LocalStorageImpl(private val keyValueDataStore: KeyValueDataStore) : Local
     override fun removePopUp(popUpKey: String, id: Long) {
         // Does nothing if the cache has expired or the key is absent.
         val popUpEntity = getPopupEntity() ?: return
-        val popUpList = popUpEntity.data.popups.popUpsList[popUpKey] ?: return
+        val popUpList = popUpEntity.getData().getPopups().popUpsList[popUpKey] ?: return
         val popUpListIterator = popUpList.listIterator()
 
 
         while (popUpListIterator.hasNext()){
-            if (popUpListIterator.next().id == id){
+            if (popUpListIterator.next().getId() == id){
                 popUpListIterator.remove()
                 break
             }

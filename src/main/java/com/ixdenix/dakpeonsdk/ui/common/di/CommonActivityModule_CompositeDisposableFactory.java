@@ -33,7 +33,7 @@ public final class CommonActivityModule_CompositeDisposableFactory implements Fa
     return provideCompositeDisposable(module);
   }
 
-  // Static form that needs no factory instance. The module's result passes through Preconditions.e
+  // Static form that needs no factory instance. The module's result passes through
   // before it is returned.
   public static CompositeDisposable provideCompositeDisposable(CommonActivityModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideCompositeDisposable());

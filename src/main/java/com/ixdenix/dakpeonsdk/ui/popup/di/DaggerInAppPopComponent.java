@@ -88,7 +88,7 @@ public final class DaggerInAppPopComponent {
       // three provider fields when it is created, so all three must be assigned before it.
       this.compositeDisposableProvider = DoubleCheck.provider(CommonActivityModule_CompositeDisposableFactory.create(commonActivityModuleParam));
       // These two wrappers call dakPeonComponent again on every get(). Unlike the other two
-      // providers here, they are not wrapped with DoubleCheck.b.
+      // providers here, they are not wrapped with DoubleCheck.provider.
       this.localStorageProvider = new GetLocalStorageProvider(dakPeonComponentParam);
       this.apiHelperProvider = new GetApiHelperProvider(dakPeonComponentParam);
       this.presenterProvider = DoubleCheck.provider(InAppPopUpModule_PresenterFactory.create(inAppPopUpModuleParam, compositeDisposableProvider, localStorageProvider, apiHelperProvider));

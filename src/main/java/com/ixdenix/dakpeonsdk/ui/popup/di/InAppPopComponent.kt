@@ -1,6 +1,6 @@
 package com.ixdenix.dakpeonsdk.ui.popup.di
 
-import com.ixdenix.dakpeonsdk.ui.common.di.DakPeonComponent
+import com.ixdenix.dakpeonsdk.common.di.component.DakPeonComponent
 import com.ixdenix.dakpeonsdk.ui.common.di.PerActivity
 import com.ixdenix.dakpeonsdk.ui.popup.InAppPopUpContract
 

@@ -58,7 +58,7 @@ public final class InAppPopUpModule_PresenterFactory implements Factory<InAppPop
     return new InAppPopUpModule_PresenterFactory(module, compositeDisposableProvider, localStorageProvider, apiHelperProvider);
   }
 
-  // Static form that needs no factory instance. The module's result passes through Preconditions.e
+  // Static form that needs no factory instance. The module's result passes through
   // before it is returned.
   public static InAppPopUpContract.InAppPopUpPresenter providePresenter(InAppPopUpModule instance,
       CompositeDisposable mCompositeDisposable, LocalStorage localStorage, ApiHelper apiHelper) {

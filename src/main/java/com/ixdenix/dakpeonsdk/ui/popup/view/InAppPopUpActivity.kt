@@ -65,7 +65,7 @@ class InAppPopUpActivity : BaseActivity(), InAppPopUpContract.InAppPopUpView {
 
     private fun injectPresenter() {
         mPresenter = DaggerInAppPopComponent.builder()
-            .dakPeonComponent(CommonTasks.dakPeonComponent)
+            .setDakPeonComponent(CommonTasks.getDakPeonComponent())
             .build()
             .presenter
         mPresenter.attachView(this)
@@ -93,8 +93,8 @@ class InAppPopUpActivity : BaseActivity(), InAppPopUpContract.InAppPopUpView {
     }
 
     private fun bindContent() {
-        val imageUrl = singlePopUp.imageUrl
-        val body = singlePopUp.body
+        val imageUrl = singlePopUp.getImageUrl()
+        val body = singlePopUp.getBody()
         // There is nothing to render without an image or a body.
         if (imageUrl.isNullOrEmpty() && body.isNullOrEmpty()) {
             finish()
@@ -125,7 +125,7 @@ class InAppPopUpActivity : BaseActivity(), InAppPopUpContract.InAppPopUpView {
         webView.setBackgroundColor(Color.TRANSPARENT)
         webView.layoutParams.width = dpToPx(this, 360)
         // A null image URL is passed to the HTML builder as an empty string.
-        webView.loadData(CommonTasks.buildImageHtml(singlePopUp.imageUrl ?: ""), "text/html; charset=utf-8", "UTF-8")
+        webView.loadData(CommonTasks.buildImageHtml(singlePopUp.getImageUrl() ?: ""), "text/html; charset=utf-8", "UTF-8")
         // loadFailed keeps onPageFinished from acknowledging a page that errored. It also blocks
         // the refetch in onDestroy.
         webView.webViewClient = object : WebViewClient() {
@@ -159,26 +159,26 @@ class InAppPopUpActivity : BaseActivity(), InAppPopUpContract.InAppPopUpView {
 
     private fun bindPopUpViews() {
         val popUpImageView = findViewById<ImageView>(R.id.ivPopUpImage)
-        popUpImageView.visibility = if (singlePopUp.imageUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
+        popUpImageView.visibility = if (singlePopUp.getImageUrl().isNullOrEmpty()) View.GONE else View.VISIBLE
         if (popUpImageView.visibility == View.VISIBLE) {
             Glide.with(this)
-                .load(singlePopUp.imageUrl)
+                .load(singlePopUp.getImageUrl())
                 .into(popUpImageView)
         }
 
         val titleTextView = findViewById<TextView>(R.id.tvPopUpTitle)
-        titleTextView.visibility = if (singlePopUp.title.isNullOrEmpty()) View.GONE else View.VISIBLE
-        titleTextView.text = singlePopUp.title
+        titleTextView.visibility = if (singlePopUp.getTitle().isNullOrEmpty()) View.GONE else View.VISIBLE
+        titleTextView.text = singlePopUp.getTitle()
 
         val descriptionTextView = findViewById<TextView>(R.id.tvPopUpDescription)
-        val body = singlePopUp.body
+        val body = singlePopUp.getBody()
         descriptionTextView.visibility = if (body.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (!body.isNullOrEmpty()) {
             descriptionTextView.text = HtmlCompat.fromHtml(body, HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
 
         val button = findViewById<AppCompatButton>(R.id.btnPopUpAction)
-        button.visibility = if (singlePopUp.deepLink.isNullOrEmpty()) View.GONE else View.VISIBLE
+        button.visibility = if (singlePopUp.getDeepLink().isNullOrEmpty()) View.GONE else View.VISIBLE
         button.setOnClickListener { openDeeplink() }
 
         // This is the display height in dp. For example, 2400 px at density 3.0 gives 800, so
@@ -223,16 +223,16 @@ class InAppPopUpActivity : BaseActivity(), InAppPopUpContract.InAppPopUpView {
     // Removes the pop-up from local storage and schedules auto-dismiss when a screen duration is set
     private fun acknowledgeAndScheduleDismiss() {
         // Removal is keyed by the target screen, or by an empty string when the extra was absent.
-        CommonTasks.dakPeonComponent.localStorage().removePopUp(targetScreen ?: "", singlePopUp.id)
+        CommonTasks.getDakPeonComponent().localStorage().removePopUp(targetScreen ?: "", singlePopUp.getId())
         // With a duration of zero or less, the pop-up stays until the user closes it or follows
         // its link.
-        if (singlePopUp.screenDuration > 0) {
+        if (singlePopUp.getScreenDuration() > 0) {
             scheduleDismiss(singlePopUp.getScreenDurationMillis())
         }
     }
 
     private fun openDeeplink() {
-        val deepLink = singlePopUp.deepLink
+        val deepLink = singlePopUp.getDeepLink()
         // A null link does nothing: no event and no finish. An empty non-null link is still passed
         // on.
         if (deepLink != null) {
@@ -258,11 +258,11 @@ class InAppPopUpActivity : BaseActivity(), InAppPopUpContract.InAppPopUpView {
 
     private fun trackEvent(eventId: String) {
         val eventData = Bundle()
-        eventData.putString("Pop Up Id", singlePopUp.id.toString())
-        eventData.putString("Deeplink", singlePopUp.deepLink)
+        eventData.putString("Pop Up Id", singlePopUp.getId().toString())
+        eventData.putString("Deeplink", singlePopUp.getDeepLink())
         eventData.putString("Notification Page Selection Name", targetScreen)
-        eventData.putString("Page Sub Name", singlePopUp.type)
-        val trackingId = singlePopUp.trackingId
+        eventData.putString("Page Sub Name", singlePopUp.getType())
+        val trackingId = singlePopUp.getTrackingId()
         if (trackingId != null) {
             eventData.putString("tracking_id", trackingId.toLong().toString())
         }
@@ -278,7 +278,7 @@ class InAppPopUpActivity : BaseActivity(), InAppPopUpContract.InAppPopUpView {
         // A refetch happens only when the pop-up came without an initial ack and the WebView load
         // did not fail.
         if (initialAck == false && !loadFailed) {
-            DakPeonSdk.getInstance().fetchPopupsDelayed(singlePopUp.id)
+            DakPeonSdk.getInstance().fetchPopupsDelayed(singlePopUp.getId())
         }
         // This runs on every exit path, including the early finishes in onCreate.
         DakPeonSdk.getInstance().setPopupShowing(false)
