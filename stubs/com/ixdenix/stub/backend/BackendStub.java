@@ -138,6 +138,7 @@ public final class BackendStub {
     public BackendStub() {
         CoreRoutes.register(this);
         AuthRoutes.register(this);
+        PopupRoutes.register(this);
     }
 
     public void route(String method, String pathRegex, Handler handler) {
