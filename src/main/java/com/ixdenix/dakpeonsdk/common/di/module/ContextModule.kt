@@ -29,9 +29,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ContextModule(private val context: Context) {
 
     @Provides
-    fun context(): Context = context
-
-    @Provides
     fun localStorage(): LocalStorage = LocalStorageImpl(
         SharedPreferenceStorageImpl(context.getSharedPreferences("dakpeon_sdk", Context.MODE_PRIVATE), Gson())
     )
