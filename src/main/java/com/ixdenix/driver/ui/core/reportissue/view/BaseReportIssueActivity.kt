@@ -49,7 +49,7 @@ abstract class BaseReportIssueActivity : BaseActivity() {
     private fun initFromIntent() {
         binding.recyclerView.setHasFixedSize(true)
         val layoutManager = LinearLayoutManager(this)
-        layoutManager.G2(1)
+        layoutManager.setOrientation(1)
         binding.recyclerView.layoutManager = layoutManager
 
         // Non-null casts, so both "data" and "data2" extras must be present or this throws.
@@ -77,7 +77,7 @@ abstract class BaseReportIssueActivity : BaseActivity() {
         })
         binding.recyclerView.adapter = adapter
 
-        binding.recyclerView.v0()
+        binding.recyclerView.scheduleLayoutAnimation()
     }
 
     protected abstract fun onIssueClicked(position: Int)

@@ -33,7 +33,7 @@ class DueStatementPresenterImpl(
         if (lastId == null) activeView?.hideCustomDialog()
         loading = true
 
-        disposables.b(
+        disposables.add(
             apiHelper.fetchFareEstimate(lastId, lastBalance, object : ApiCallBack<DueList> {
                 override fun onSuccess(result: DueList) {
                     activeView?.let {

@@ -53,7 +53,7 @@ class DueStatementActivity : BaseActivity(), DueStatementContract.DueStatementVi
      */
     private fun addScrollListener() {
         (dueStatementRv.layoutManager as LinearLayoutManager).let { lm ->
-            dueStatementRv.n(object : RecyclerView.OnScrollListener() {
+            dueStatementRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(
                     rv: RecyclerView,
                     dx: Int,
@@ -61,9 +61,9 @@ class DueStatementActivity : BaseActivity(), DueStatementContract.DueStatementVi
                 ) {
                     // Request the next page when scrolling down reaches the end of the list
                     if (dy > 0) {
-                        val pastRowsCount = lm.P()
-                        val totalRowCount = lm.f()
-                        if (pastRowsCount + lm.e2() >= totalRowCount) presenter.loadDues(lastId, lastBalance)
+                        val pastRowsCount = lm.childCount
+                        val totalRowCount = lm.itemCount
+                        if (pastRowsCount + lm.findFirstVisibleItemPosition() >= totalRowCount) presenter.loadDues(lastId, lastBalance)
                     }
                 }
             })

@@ -48,7 +48,7 @@ class FoodHistoryFragment : BaseFragment(), FoodHistoryContract.FoodHistoryView 
     private fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(activity)
         getBinding().historyList.setLayoutManager(layoutManager)
-        getBinding().historyList.j(
+        getBinding().historyList.addItemDecoration(
             DividerItemDecoration(
                 activity,
                 DividerItemDecoration.VERTICAL
@@ -114,16 +114,16 @@ class FoodHistoryFragment : BaseFragment(), FoodHistoryContract.FoodHistoryView 
         // page.
         historyItems.clear()
         setupRecyclerView()
-        getBinding().historyList.n(object : RecyclerView.OnScrollListener() {
+        getBinding().historyList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Request the next page once the end of the list comes into view
                 if (dy > dx) {
                     val layoutManager = recyclerView.getLayoutManager()
                     if (layoutManager != null) {
-                        val visibleItemCount = layoutManager.P()
-                        val totalItemCount = layoutManager.f()
+                        val visibleItemCount = layoutManager.childCount
+                        val totalItemCount = layoutManager.itemCount
                         val firstVisibleItemPosition =
-                            (layoutManager as LinearLayoutManager).e2()
+                            (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                         if (visibleItemCount + firstVisibleItemPosition >= totalItemCount) {
                             mPresenter.loadMore()
                         }

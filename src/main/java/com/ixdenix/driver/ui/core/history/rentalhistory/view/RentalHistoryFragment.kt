@@ -37,15 +37,15 @@ class RentalHistoryFragment : BaseFragment(), RentalHistoryContract.RentalHistor
     private val historyItems: ArrayList<OrderHistoryBaseModel> = arrayListOf()
 
     private fun setupScrollListener() {
-        binding!!.recyclerView.n(object : RecyclerView.OnScrollListener() {
+        binding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Upward or sideways scrolls never trigger paging.
                 if (dy <= 0) return
                 val manager = layoutManager ?: return
                 // Request the next page once the end of the list is reached
-                val visibleItemCount = manager.P()
-                val totalItemCount = manager.f()
-                if (visibleItemCount + manager.e2() >= totalItemCount) {
+                val visibleItemCount = manager.childCount
+                val totalItemCount = manager.itemCount
+                if (visibleItemCount + manager.findFirstVisibleItemPosition() >= totalItemCount) {
                     mPresenter.loadMore(isCancelled)
                 }
             }

@@ -71,7 +71,7 @@ class PaymentsFromIxdenixActivity : NotificationBaseActivity(), IxdenixPaymentCo
     private fun addRecycleViewScrollListener() {
         // The layout must assign a LinearLayoutManager, or this cast throws.
         val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
-        binding.recyclerView.n(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(
                 recyclerView: RecyclerView,
                 dx: Int,
@@ -79,9 +79,9 @@ class PaymentsFromIxdenixActivity : NotificationBaseActivity(), IxdenixPaymentCo
             ) {
                 // Only downward scrolls can ask for the next page.
                 if (dy > 0) {
-                    val visibleItemCount = layoutManager.P()
-                    val totalItemCount = layoutManager.f()
-                    val pastVisibleItems = layoutManager.e2()
+                    val visibleItemCount = layoutManager.childCount
+                    val totalItemCount = layoutManager.itemCount
+                    val pastVisibleItems = layoutManager.findFirstVisibleItemPosition()
                     // Fires when visibleItemCount plus pastVisibleItems reaches totalItemCount,
                     // e.g. 10 + 20 >= 30. The presenter ignores it while loading or after the last
                     // page.
@@ -99,7 +99,7 @@ class PaymentsFromIxdenixActivity : NotificationBaseActivity(), IxdenixPaymentCo
                 showPaymentDialog(disbursementData)
             }
         })
-        binding.recyclerView.j(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
     }
 
     private fun setupViews() {

@@ -29,12 +29,12 @@ class TransactionHistoryActivity : NotificationBaseActivity(), TransactionHistor
     // (dy <= 0) never asks for more, and the presenter may be asked several times while the
     // condition keeps holding.
     private fun setupScrollListener() {
-        recyclerView!!.l(object : RecyclerView.OnScrollListener() {
+        recyclerView!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0) { //check for scroll down
-                    val visibleItemCount = layoutManager!!.J()
-                    val totalItemCount = layoutManager!!.Y()
-                    val pastVisibleItems = layoutManager!!.Z1()
+                    val visibleItemCount = layoutManager!!.childCount
+                    val totalItemCount = layoutManager!!.itemCount
+                    val pastVisibleItems = layoutManager!!.findFirstVisibleItemPosition()
                     if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                         mPresenter.loadMoreTransactions()
                     }
@@ -52,10 +52,10 @@ class TransactionHistoryActivity : NotificationBaseActivity(), TransactionHistor
 
     private fun setupToolbar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar!!.y(getString(R.string.due_history))
-        supportActionBar!!.s(true)
-        supportActionBar!!.v(true)
-        supportActionBar!!.u(true)
+        supportActionBar!!.setTitle(getString(R.string.due_history))
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
     }
 
     // Order matters here. The view is attached before any load. The adapter and scroll listener

@@ -44,7 +44,7 @@ class QuestDetailsPresenterImpl(mCompositeDisposable: CompositeDisposable,
     }
 
     override fun loadUpcomingQuests() {
-        disposables.b(
+        disposables.add(
             apiHelper.fetchRideHistoryPage(
                 "upcoming", 1, 20,
                 object : ApiCallBack<QuestListResponse> {
@@ -137,6 +137,6 @@ class QuestDetailsPresenterImpl(mCompositeDisposable: CompositeDisposable,
                 }
             }
         )
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }

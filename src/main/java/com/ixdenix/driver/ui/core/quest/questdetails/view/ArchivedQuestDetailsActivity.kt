@@ -353,10 +353,10 @@ class ArchivedQuestDetailsActivity : NotificationBaseActivity(), QuestDetailsVie
 
     private fun setupToolbar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar!!.x(R.string.quest_details)
-        supportActionBar!!.s(true)
-        supportActionBar!!.u(true)
-        supportActionBar!!.v(true)
+        supportActionBar!!.setTitle(R.string.quest_details)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
     }
 
     private fun init() {

@@ -96,9 +96,9 @@ class ArchivedQuestActivity : NotificationBaseActivity(), ArchivedQuestView, Que
 
     private fun setupToolbar() {
         setSupportActionBar(toolbar)
-        supportActionBar?.y(getString(R.string.quest_history))
-        supportActionBar?.s(true)
-        supportActionBar?.v(true)
+        supportActionBar?.setTitle(getString(R.string.quest_history))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     private fun setupScrollListeners() {
@@ -107,9 +107,9 @@ class ArchivedQuestActivity : NotificationBaseActivity(), ArchivedQuestView, Que
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only downward scrolls can request another page.
                 if (dy > 0) { // Check for scroll down
-                    val visibleItemCount = primaryLayoutManager!!.J()
-                    val totalItemCount = primaryLayoutManager!!.Y()
-                    val pastVisiblesItems = primaryLayoutManager!!.Z1()
+                    val visibleItemCount = primaryLayoutManager!!.childCount
+                    val totalItemCount = primaryLayoutManager!!.itemCount
+                    val pastVisiblesItems = primaryLayoutManager!!.findFirstVisibleItemPosition()
 
                     if (visibleItemCount + pastVisiblesItems >= totalItemCount) {
                         mPresenter.loadNextPage()
@@ -130,9 +130,9 @@ class ArchivedQuestActivity : NotificationBaseActivity(), ArchivedQuestView, Que
             // This means the bottom has been reached while moving down. For example, with a 2000px
             // child in an 800px view, scrollY must be at least 1200 and still growing.
             if (scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight && scrollY > oldScrollY) {
-                val visibleItemCount = primaryLayoutManager!!.J()
-                val totalItemCount = primaryLayoutManager!!.Y()
-                val pastVisiblesItems = primaryLayoutManager!!.Z1()
+                val visibleItemCount = primaryLayoutManager!!.childCount
+                val totalItemCount = primaryLayoutManager!!.itemCount
+                val pastVisiblesItems = primaryLayoutManager!!.findFirstVisibleItemPosition()
 
                 if (visibleItemCount + pastVisiblesItems >= totalItemCount) {
                     mPresenter.loadNextPage()

@@ -318,12 +318,12 @@ class SubscriptionHomeActivity : NotificationBaseActivity(), SubscriptionHomeCon
         )
         binding.activeStatusTxt.text = getString(R.string.active)
         binding.nameTxt.text = latestPackageEntity.name
-        binding.nameTxt.setTextColor(ContextCompat.c(this, R.color.ixdenix_green))
+        binding.nameTxt.setTextColor(ContextCompat.getColor(this, R.color.ixdenix_green))
         binding.remainingTxt.text = CommonTasks.formatWithString(
             getString(R.string.subscription_package_date_formatter),
             formatPackageDate(latestPackageEntity.expiredAt)
         )
-        binding.remainingTxt.setTextColor(ContextCompat.c(this, R.color.dark_grey))
+        binding.remainingTxt.setTextColor(ContextCompat.getColor(this, R.color.dark_grey))
     }
 
     private fun bindInactivePackage(latestPackageEntity: SubscriptionLatestPackageEntity) {
@@ -331,12 +331,12 @@ class SubscriptionHomeActivity : NotificationBaseActivity(), SubscriptionHomeCon
         binding.commissionTxt.text = getString(R.string.not_active)
         binding.activeStatusTxt.text = getString(R.string.no_active_package_title)
         binding.nameTxt.text = latestPackageEntity.name
-        binding.nameTxt.setTextColor(ContextCompat.c(this, R.color.red))
+        binding.nameTxt.setTextColor(ContextCompat.getColor(this, R.color.red))
         binding.remainingTxt.text = CommonTasks.formatWithString(
             getString(R.string.subscription_package_date_formatter_expired),
             formatPackageDate(latestPackageEntity.expiredAt)
         )
-        binding.remainingTxt.setTextColor(ContextCompat.c(this, R.color.pink))
+        binding.remainingTxt.setTextColor(ContextCompat.getColor(this, R.color.pink))
         // The action label reads renew when the package is purchasable. A false or missing flag
         // shows purchase.
         binding.textView5.text = getString(

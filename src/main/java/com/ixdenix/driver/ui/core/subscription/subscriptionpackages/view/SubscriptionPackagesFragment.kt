@@ -52,10 +52,10 @@ class SubscriptionPackagesFragment : BaseFragment(), SubscriptionPackagesContrac
     private val adjustDueLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.b() == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             // A missing result intent or extra falls back to 0.0, so the dialog still appears and
             // shows a zero amount.
-            val amount: Double = result.a()
+            val amount: Double = result.data
                 ?.getDoubleExtra("due_amount_paid", 0.0) ?: 0.0
             showDueAdjustedDialog(amount)
         }
@@ -64,7 +64,7 @@ class SubscriptionPackagesFragment : BaseFragment(), SubscriptionPackagesContrac
     private val paymentLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.b() == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             // The IPN is reported only for an invoice stored by showInvoice in this instance. If
             // invoiceId is null, only the local flag, listener and dialog run.
             invoiceId?.let { mPresenter.processIpn(it, "SUCCESS") }
@@ -82,9 +82,9 @@ class SubscriptionPackagesFragment : BaseFragment(), SubscriptionPackagesContrac
             // The failure dialog appears for every non-OK result, even one with no data. Only the
             // reasons CANCELLED and FAILED send an IPN; any other reason sends nothing.
             showSubscriptionFailedDialog()
-            if (result.a() == null) return@registerForActivityResult
+            if (result.data == null) return@registerForActivityResult
 
-            when (result.a()?.getStringExtra("reason")) {
+            when (result.data?.getStringExtra("reason")) {
                 "CANCELLED" -> invoiceId?.let { mPresenter.processIpn(it, "CANCELLED") }
                 "FAILED" -> invoiceId?.let { mPresenter.processIpn(it, "FAILED") }
             }
@@ -92,14 +92,14 @@ class SubscriptionPackagesFragment : BaseFragment(), SubscriptionPackagesContrac
     }
 
     /**
-     * Only a() acts, loading packages for the tab; b() and c() are deliberately empty.
+     * Only onTabSelected acts, loading packages for the tab; the other two are deliberately empty.
      */
     private val _onTabSelectListener = object : TabLayout.OnTabSelectedListener {
-        override fun a(p: TabLayout.Tab?) {
-            p?.let { loadPackagesForTab(it.g()) }
+        override fun onTabSelected(p: TabLayout.Tab?) {
+            p?.let { loadPackagesForTab(it.id) }
         }
-        override fun b(p: TabLayout.Tab?) {}
-        override fun c(p: TabLayout.Tab?) {}
+        override fun onTabUnselected(p: TabLayout.Tab?) {}
+        override fun onTabReselected(p: TabLayout.Tab?) {}
     }
 
     // Tab id 2 is only served by its own request while the package tabs are enabled
@@ -125,7 +125,7 @@ class SubscriptionPackagesFragment : BaseFragment(), SubscriptionPackagesContrac
         // This is guarded by the same session flag that made setupTabs add the listener. It must
         // run before the binding is cleared, because it reaches the tab layout through it.
         if (CommonTasks.getSession().isSubscriptionTabsEnabled()) {
-            binding?.tabLayout?.J(_onTabSelectListener)
+            binding?.tabLayout?.removeOnTabSelectedListener(_onTabSelectListener)
         }
         binding = null
     }
@@ -179,7 +179,7 @@ class SubscriptionPackagesFragment : BaseFragment(), SubscriptionPackagesContrac
         val paymentIntent = IxdenixPayRepo.getInstance().cashInIntentForFragment(
             this, invoiceId
         )
-        paymentLauncher.b(paymentIntent)
+        paymentLauncher.launch(paymentIntent)
     }
 
     override fun showPaymentSuccess() {
@@ -229,9 +229,9 @@ class SubscriptionPackagesFragment : BaseFragment(), SubscriptionPackagesContrac
             description.text = String.format(getString(R.string.adjust_due_mesasge), formatCommonAmount(dueAmount))
         }
 
-        builder.t(adjustDueView)
-        builder.d(false)
-        val alertDialog = builder.a()
+        builder.setView(adjustDueView)
+        builder.setCancelable(false)
+        val alertDialog = builder.create()
         // The dialog is not cancelable, so the user must press a button. Dismissing it any other
         // way would stall the purchase flow.
         alertDialog.setCancelable(false)
@@ -288,18 +288,18 @@ class SubscriptionPackagesFragment : BaseFragment(), SubscriptionPackagesContrac
             if (CommonTasks.getSession().isSubscriptionTabsEnabled()) {
                 tabLayout.visibility = View.VISIBLE
                 binding!!.subscriptionDivider.visibility = View.VISIBLE
-                val tab1 = tabLayout.E().apply {
-                    r(1)
-                    t(getString(R.string.subscription_package_tab_prepaid).uppercase(Locale.ROOT))
+                val tab1 = tabLayout.newTab().apply {
+                    id = 1
+                    text = (getString(R.string.subscription_package_tab_prepaid).uppercase(Locale.ROOT))
                 }
-                val tab2 = tabLayout.E().apply {
-                    r(2)
-                    t(getString(R.string.subscription_package_tab_ins_yatri).uppercase(Locale.ROOT))
+                val tab2 = tabLayout.newTab().apply {
+                    id = 2
+                    text = (getString(R.string.subscription_package_tab_ins_yatri).uppercase(Locale.ROOT))
                 }
-                tabLayout.i(tab1)
-                tabLayout.i(tab2)
-                tabLayout.h(_onTabSelectListener)
-                tabLayout.L(if (selectedTabId == 2) tab2 else tab1)
+                tabLayout.addTab(tab1)
+                tabLayout.addTab(tab2)
+                tabLayout.addOnTabSelectedListener(_onTabSelectListener)
+                tabLayout.selectTab(if (selectedTabId == 2) tab2 else tab1)
             }
         }
     }
@@ -308,7 +308,7 @@ class SubscriptionPackagesFragment : BaseFragment(), SubscriptionPackagesContrac
         // A known amount is launched for a result so showDueAdjustedDialog can follow. A null
         // amount is a plain start, and no result is handled here.
         if (amount != null) {
-            adjustDueLauncher.b(AdjustDueActivity.newIntent(requireActivity(), amount))
+            adjustDueLauncher.launch(AdjustDueActivity.newIntent(requireActivity(), amount))
         } else {
             startActivity(AdjustDueActivity.createIntent(requireActivity()))
         }
@@ -329,8 +329,8 @@ class SubscriptionPackagesFragment : BaseFragment(), SubscriptionPackagesContrac
         title.text = getString(R.string.due_adjusted)
         description.text = String.format(getString(R.string.due_adjusted_message), formatCommonAmount(amount))
 
-        builder.t(adjustDueView)
-        val alertDialog = builder.a()
+        builder.setView(adjustDueView)
+        val alertDialog = builder.create()
         alertDialog.setCancelable(false)
         alertDialog.show()
 

@@ -645,18 +645,18 @@ class EarningDetailsHomeActivity : BaseActivity() {
             })
             .h()
 
-        val tickerTitle = tooltip.H(R.id.tooltipTitle) as TextView
+        val tickerTitle = tooltip.findViewById(R.id.tooltipTitle) as TextView
         tickerTitle.text = formatNumberTrimmed(item.amount)
 
-        val tickerDayName = tooltip.H(R.id.dayName) as TextView
+        val tickerDayName = tooltip.findViewById(R.id.dayName) as TextView
         tickerDayName.text = DateUtil.formatDayName(item.dayName)
 
-        val tickerDate = tooltip.H(R.id.date) as TextView
+        val tickerDate = tooltip.findViewById(R.id.date) as TextView
         tickerDate.text = DateUtil.formatDateString(item.date, "d MMMM")
 
-        val tickerArrow = tooltip.H(R.id.tooltipArrow)
+        val tickerArrow = tooltip.findViewById(R.id.tooltipArrow)
         tickerArrow.setGradientBackgroundColor(2131099785)
-        tooltip.M()
+        tooltip.show()
     }
 
     private fun showMonthPicker() {

@@ -45,6 +45,6 @@ class FoodEarningDetailsPresenterImpl(compositeDisposable: CompositeDisposable,
                 }
 
         )
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }

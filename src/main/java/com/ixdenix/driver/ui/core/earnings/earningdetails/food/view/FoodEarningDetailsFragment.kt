@@ -124,9 +124,9 @@ class FoodEarningDetailsFragment : BaseFragment(), FoodEarningDetailsContract.Fo
             requestEarnings(range)
             earningFragment = FoodEarningFragment.newInstance(range, null, 0L, true)
             earningFragment?.let {
-                childFragmentManager.q()
-                    .c(R.id.container, it, "food_earning_performance_fragment")
-                    .j()
+                childFragmentManager.beginTransaction()
+                    .add(R.id.container, it, "food_earning_performance_fragment")
+                    .commit()
             }
         }
 

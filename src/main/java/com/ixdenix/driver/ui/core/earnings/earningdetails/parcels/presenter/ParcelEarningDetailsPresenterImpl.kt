@@ -52,7 +52,7 @@ class ParcelEarningDetailsPresenterImpl(
                 }
             })
         // Adding the subscription to the shared disposables lets it be cancelled along with them.
-        disposables.b(disposable)
+        disposables.add(disposable)
 
     }
 }

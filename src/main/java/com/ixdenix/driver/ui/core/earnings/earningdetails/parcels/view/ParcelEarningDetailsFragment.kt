@@ -110,13 +110,13 @@ class ParcelEarningDetailsFragment : BaseFragment(), ParcelEarningDetailsContrac
                 parcelEarningFragment =
                     ParcelEarningFragment.newInstance(selectedDate, null, 0L, true)
                 parcelEarningFragment?.let { fragment ->
-                    childFragmentManager.q()
-                        .c(
+                    childFragmentManager.beginTransaction()
+                        .add(
                             R.id.parcel_earnings,
                             fragment,
                             "parcel_earning_performance_fragment"
                         )
-                        .j()
+                        .commit()
                 }
             }
     }

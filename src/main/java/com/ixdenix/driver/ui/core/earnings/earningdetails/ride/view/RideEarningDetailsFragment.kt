@@ -137,7 +137,7 @@ class RideEarningDetailsFragment : BaseFragment(), RideEarningDetailsContract.Ri
             // Each view creation adds a new child under this tag in R.id.subFragment.
             performanceFragment = RideEarningFragment.newInstance(this, null, 0L, true)
             performanceFragment?.let {
-                childFragmentManager.q().c(R.id.subFragment, it, RIDE_EARNING_PERFORMANCE_FRAGMENT_TAG).j()
+                childFragmentManager.beginTransaction().add(R.id.subFragment, it, RIDE_EARNING_PERFORMANCE_FRAGMENT_TAG).commit()
             }
         }
     }

@@ -37,7 +37,7 @@ class RentalEarningPresenterImpl(
         getView()?.showLoading()
         // The request goes into disposables, so its lifetime is tied to the presenter's disposable
         // set.
-        disposables.b(
+        disposables.add(
             coreApiHelper.submitRating(
                 fromDate,
                 toDate,
