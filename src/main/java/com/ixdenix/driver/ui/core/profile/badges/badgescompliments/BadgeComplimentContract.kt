@@ -1,5 +1,7 @@
 package com.ixdenix.driver.ui.core.profile.badges.badgescompliments
 
+import com.ixdenix.driver.domain.entity.profile.badges.BadgeEntity
+import com.ixdenix.driver.domain.entity.profile.compliments.ComplimentEntity
 import com.ixdenix.driver.ui.base.MvpPresenter
 import com.ixdenix.driver.ui.base.MvpView
 
@@ -13,8 +15,8 @@ interface BadgeComplimentContract {
     interface BadgeComplimentView : MvpView {
 
         fun showTitle(title: String)
-        fun showBadges(badges: ArrayList<EarnedBadgeModel>)
-        fun showCompliments(compliments: ArrayList<EarnedComplimentModel>)
+        fun showBadges(badges: ArrayList<ComplimentEntity>)
+        fun showCompliments(compliments: ArrayList<BadgeEntity>)
         fun showEmptyState()
         fun showError(message: String)
         fun showMessage(message: String)

@@ -77,7 +77,7 @@ class ProfileInfoPresenterImpl(
                     // A positive due is checked before the block flag, so a blocked driver who
                     // owes money sees the due amount. A due of zero or less falls through to the
                     // block check.
-                    if (t.data.dueAmount > 0.0) {
+                    if (t.due.getAmount() > 0.0) {
                         it.showDueAmount(t)
                     } else if (driverStatus.data.blockStatus.isBlocked) {
                         it.showBlockedState()

@@ -287,7 +287,7 @@ class ProfileInfoActivity : NotificationBaseActivity(), View.OnClickListener,
     }
 
     override fun showDueAmount(dueAmount: DueAmount) {
-        val amount = dueAmount.data.amount
+        val amount = dueAmount.due.getAmount()
         // Zero or negative dues show nothing here.
         if (amount > 0.00) {
             showDueAmountSheet(amount)
