@@ -34,7 +34,7 @@ class FaqDetailsActivity : NotificationBaseActivity(), FaqContract.FaqView {
 
     private fun initPresenter() {
         val component = DaggerFaqComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
         mPresenter = component.presenter
         mPresenter.attachView(this)

@@ -60,7 +60,7 @@ class IxdenixDeskWebActivity : BaseActivity(), IxdenixDeskContract.IxdenixDeskVi
 
     private fun initPresenter() {
         presenter = DaggerIxdenixDeskComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
             .presenter
         presenter?.attachView(this)

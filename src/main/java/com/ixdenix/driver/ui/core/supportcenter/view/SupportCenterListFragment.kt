@@ -92,7 +92,7 @@ class SupportCenterListFragment : BaseFragment(), SupportCenterContract.SupportC
 
     private fun setupPresenter() {
         presenter = DaggerSupportCenterComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getPresenter()
         presenter.attachView(this)

@@ -58,7 +58,7 @@ class DocUploadGuidelineFragment : BaseFragment(),
      */
     private fun initPresenter() {
         val appComponent = DaggerDocUploadGuidelineComponent.builder()
-            .appComponent(
+            .setDriverAppComponent(
                 CommonTasks.getAppComponent()
             )
             .build()

@@ -32,7 +32,7 @@ class DocHomeActivity : BaseActivity(), DocHomeContract.DocHomeView,
 
     private fun initPresenter() {
         val component: DocHomeComponent = DaggerDocHomeComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
         mPresenter = component.presenter
         mPresenter.attachView(this)

@@ -37,7 +37,7 @@ class DocUploadFragment : BaseFragment(), DocUploadView, DocUploadFormView.OnIma
      */
     private fun initPresenter() {
         val component = DaggerDocUploadComponent.builder()
-                .appComponent(CommonTasks.getAppComponent())
+                .setDriverAppComponent(CommonTasks.getAppComponent())
                 .build()
         presenter = component.getPresenter()
         presenter.attachView(this)

@@ -62,7 +62,7 @@ class VehicleDocActivity: BaseActivity(), VehicleDocContract.VehicleDocView {
 
     private fun initPresenter() {
         mPresenter = DaggerVehicleDocComponent.builder()
-                .appComponent(CommonTasks.appComponent)
+                .setDriverAppComponent(CommonTasks.appComponent)
                 .build()
                 .presenter
         mPresenter.attachView(this)

@@ -1,6 +1,6 @@
 package com.ixdenix.driver.ui.core.earnings.duestatement.di
 
-import com.ixdenix.driver.ui.base.di.AppComponent
+import com.ixdenix.driver.common.di.component.DriverAppComponent
 import com.ixdenix.driver.ui.base.di.PerActivity
 import com.ixdenix.driver.ui.core.earnings.duestatement.DueStatementContract
 import dagger.Component
@@ -9,7 +9,7 @@ import dagger.Component
  * Scoped per activity, so an AppComponent must be set on the builder before build().
  */
 @PerActivity
-@Component(modules = [DueStatementModule::class], dependencies = [AppComponent::class])
+@Component(modules = [DueStatementModule::class], dependencies = [DriverAppComponent::class])
 interface DueStatementComponent {
     val presenter: DueStatementContract.DueStatementPresenter
 }

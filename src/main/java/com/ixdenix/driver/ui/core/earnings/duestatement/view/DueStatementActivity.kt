@@ -109,7 +109,7 @@ class DueStatementActivity : BaseActivity(), DueStatementContract.DueStatementVi
     private fun injectPresenter() {
         presenter =
             DaggerDueStatementComponent.builder()
-                .appComponent(CommonTasks.getAppComponent())
+                .setDriverAppComponent(CommonTasks.getAppComponent())
                 .build()
                 .presenter.apply { attachView(this@DueStatementActivity) }
     }

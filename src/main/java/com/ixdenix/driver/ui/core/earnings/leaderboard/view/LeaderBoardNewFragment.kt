@@ -43,7 +43,7 @@ class LeaderBoardNewFragment : BaseFragment(), View.OnClickListener, LeaderBoard
 
     private fun setupPresenter() {
         presenter = DaggerLeaderBoardComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build().getPresenter()
         presenter.attachView(this)
     }

@@ -39,7 +39,7 @@ class FoodHistoryFragment : BaseFragment(), FoodHistoryContract.FoodHistoryView 
         // A new presenter is built and attached on every onCreateView, so paging restarts at page
         // 1.
         mPresenter = DaggerFoodHistoryComponent.builder()
-            .appComponent(CommonTasks.appComponent)
+            .setDriverAppComponent(CommonTasks.appComponent)
             .build()
             .presenter
         mPresenter.attachView(this)

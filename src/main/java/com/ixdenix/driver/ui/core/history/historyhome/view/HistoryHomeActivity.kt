@@ -30,7 +30,7 @@ class HistoryHomeActivity : NotificationBaseActivity(), HistoryHomeContract.Hist
      */
     private fun initPresenter() {
         mPresenter = DaggerHistoryHomeComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getHistoryHomePresenter()
         mPresenter.attachView(this)

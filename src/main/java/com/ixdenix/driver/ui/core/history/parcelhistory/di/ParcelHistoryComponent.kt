@@ -1,6 +1,6 @@
 package com.ixdenix.driver.ui.core.history.parcelhistory.di
 
-import com.ixdenix.driver.ui.base.di.AppComponent
+import com.ixdenix.driver.common.di.component.DriverAppComponent
 import com.ixdenix.driver.ui.base.di.PerActivity
 import com.ixdenix.driver.ui.core.history.parcelhistory.ParcelHistoryContract
 import dagger.Component
@@ -10,7 +10,7 @@ import dagger.Component
  * fields.
  */
 @PerActivity
-@Component(modules = [ParcelHistoryModule::class], dependencies = [AppComponent::class])
+@Component(modules = [ParcelHistoryModule::class], dependencies = [DriverAppComponent::class])
 interface ParcelHistoryComponent {
 
     val presenter: ParcelHistoryContract.ParcelHistoryPresenter

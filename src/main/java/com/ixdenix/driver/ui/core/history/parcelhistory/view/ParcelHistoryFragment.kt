@@ -96,7 +96,7 @@ class ParcelHistoryFragment : BaseFragment(), ParcelHistoryContract.ParcelHistor
     private fun initPresenter() {
         val appComponent = CommonTasks.getAppComponent()
         mPresenter = DaggerParcelHistoryComponent.builder()
-                .appComponent(appComponent)
+                .setDriverAppComponent(appComponent)
                 .build().presenter
 
         mPresenter.attachView(this)

@@ -61,7 +61,7 @@ class RentalHistoryFragment : BaseFragment(), RentalHistoryContract.RentalHistor
     private fun initPresenter() {
         // A new presenter is built on every onCreateView and detached in onDestroyView.
         mPresenter = DaggerRentalHistoryComponent.builder()
-            .appComponent(CommonTasks.appComponent)
+            .setDriverAppComponent(CommonTasks.appComponent)
             .build().getPresenter()
         mPresenter.attachView(this)
     }

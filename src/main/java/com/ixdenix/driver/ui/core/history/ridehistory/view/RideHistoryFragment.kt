@@ -80,7 +80,7 @@ class RideHistoryFragment : BaseFragment(), RideHistoryContract.RideHistoryView 
 
     private fun injectPresenter() {
         mPresenter = DaggerRideHistoryComponent.builder()
-                .appComponent(CommonTasks.getAppComponent())
+                .driverAppComponent(CommonTasks.getAppComponent())
                 .build()
                 .getPresenter()
         mPresenter.attachView(this)

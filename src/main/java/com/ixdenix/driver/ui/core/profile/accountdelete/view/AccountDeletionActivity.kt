@@ -111,7 +111,7 @@ class AccountDeletionActivity : NotificationBaseActivity(), AccountDeleteContrac
     }
 
     private fun setupPresenter() {
-        presenter = DaggerAccountDeleteComponent.builder().appComponent(CommonTasks.getAppComponent()).build()
+        presenter = DaggerAccountDeleteComponent.builder().setDriverAppComponent(CommonTasks.getAppComponent()).build()
             .getPresenter()
         presenter.attachView(this)
     }

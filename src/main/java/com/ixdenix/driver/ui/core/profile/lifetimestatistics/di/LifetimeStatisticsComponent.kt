@@ -1,6 +1,6 @@
 package com.ixdenix.driver.ui.core.profile.lifetimestatistics.di
 
-import com.ixdenix.driver.ui.base.di.AppComponent
+import com.ixdenix.driver.common.di.component.DriverAppComponent
 import com.ixdenix.driver.ui.base.di.PerActivity
 import com.ixdenix.driver.ui.core.profile.lifetimestatistics.LifeTimeStatContract
 import dagger.Component
@@ -10,7 +10,7 @@ import dagger.Component
  * LifetimeStatisticsModule.
  */
 @PerActivity
-@Component(dependencies = [AppComponent::class], modules = [LifetimeStatisticsModule::class])
+@Component(dependencies = [DriverAppComponent::class], modules = [LifetimeStatisticsModule::class])
 interface LifetimeStatisticsComponent {
 
     fun getPresenter(): LifeTimeStatContract.StatPreseneter

@@ -35,7 +35,7 @@ class LifeTimeStatActivity : NotificationBaseActivity(), LifeTimeStatContract.St
      */
     private fun initPresenterAndProfile() {
         val component = DaggerLifetimeStatisticsComponent.builder()
-                .appComponent(CommonTasks.getAppComponent())
+                .setDriverAppComponent(CommonTasks.getAppComponent())
                 .build()
 
         mPresenter = component.getPresenter()

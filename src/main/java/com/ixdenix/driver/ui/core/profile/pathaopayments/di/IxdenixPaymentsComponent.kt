@@ -1,6 +1,6 @@
 package com.ixdenix.driver.ui.core.profile.pathaopayments.di
 
-import com.ixdenix.driver.ui.base.di.AppComponent
+import com.ixdenix.driver.common.di.component.DriverAppComponent
 import com.ixdenix.driver.ui.base.di.PerActivity
 import com.ixdenix.driver.ui.core.profile.pathaopayments.IxdenixPaymentContract
 import dagger.Component
@@ -10,7 +10,7 @@ import dagger.Component
  * IxdenixPaymentsModule.
  */
 @PerActivity
-@Component(dependencies = [AppComponent::class], modules = [IxdenixPaymentsModule::class])
+@Component(dependencies = [DriverAppComponent::class], modules = [IxdenixPaymentsModule::class])
 interface IxdenixPaymentsComponent {
 
     fun getPresenter(): IxdenixPaymentContract.IxdenixPaymentsPresenter

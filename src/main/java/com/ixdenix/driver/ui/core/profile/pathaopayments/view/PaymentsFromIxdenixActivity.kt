@@ -56,7 +56,7 @@ class PaymentsFromIxdenixActivity : NotificationBaseActivity(), IxdenixPaymentCo
 
     private fun initPresenter() {
         mPresenter = DaggerIxdenixPaymentsComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
             .presenter
         mPresenter.attachView(this)

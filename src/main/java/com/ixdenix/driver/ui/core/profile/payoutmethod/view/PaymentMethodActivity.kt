@@ -125,7 +125,7 @@ class PaymentMethodActivity : BaseActivity(), PayoutMethodContract.PayoutMethodV
 
     private fun injectPresenter() {
         presenter = DaggerPayoutMethodComponent.builder()
-                .appComponent(CommonTasks.getAppComponent())
+                .setComponent(CommonTasks.getAppComponent())
                 .build()
                 .getPresenter()
         presenter.attachView(this)

@@ -245,7 +245,7 @@ class AccountFragment : BaseFragment(), AccountContract.AccountView {
      */
     private fun initPresenter() {
         mPresenter = DaggerAccountComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setComponent(CommonTasks.getAppComponent())
             .build()
             .presenter
         mPresenter.attachView(this)

@@ -74,7 +74,7 @@ class ProfileInfoActivity : NotificationBaseActivity(), View.OnClickListener,
 
 
     private fun initPresenter() {
-        mPresenter = DaggerProfileInfoComponent.builder().applicationComponent(CommonTasks.getApplicationComponent())
+        mPresenter = DaggerProfileInfoComponent.builder().driverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getPresenter()
         mPresenter.attachView(this)

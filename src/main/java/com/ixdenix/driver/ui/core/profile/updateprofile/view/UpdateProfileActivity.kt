@@ -24,7 +24,7 @@ class UpdateProfileActivity : BaseActivity(),
     private fun setupPresenter() {
         val appComponent = CommonTasks.getAppComponent()
         val component = DaggerUpdateProfileComponent.builder()
-            .appComponent(appComponent)
+            .setDriverAppComponent(appComponent)
             .build()
         presenter = component.presenter
         presenter.attachView(this)

@@ -230,7 +230,7 @@ class QuestDetailsActivity : NotificationBaseActivity(), QuestDetailsContract.Qu
    */
   private fun initPresenter() {
     DaggerQuestDetailsComponent.builder()
-      .appComponent(CommonTasks.getAppComponent())
+      .setDriverAppComponent(CommonTasks.getAppComponent())
       .build()
       .presenter.also { this.mPresenter = it }
     mPresenter.attachView(this)

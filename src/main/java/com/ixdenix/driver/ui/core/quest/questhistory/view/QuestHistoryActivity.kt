@@ -69,7 +69,7 @@ class QuestHistoryActivity : NotificationBaseActivity(),
 
     private fun initPresenter() {
         presenter =
-            DaggerQuestHistoryComponent.builder().appComponent(CommonTasks.appComponent).build()
+            DaggerQuestHistoryComponent.builder().setDriverAppComponent(CommonTasks.appComponent).build()
                 .presenter
         presenter.attachView(this)
     }

@@ -44,7 +44,7 @@ class QuestRestaurantListActivity : NotificationBaseActivity(), QuestRestaurantL
 
     private fun initPresenter() {
         presenter = DaggerQuestRestaurantListComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
             .presenter
         presenter.attachView(this)

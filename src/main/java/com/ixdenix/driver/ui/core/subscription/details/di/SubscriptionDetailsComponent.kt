@@ -3,6 +3,7 @@ package com.ixdenix.driver.ui.core.subscription.details.di
 import com.ixdenix.driver.ui.base.di.PerActivity
 import com.ixdenix.driver.ui.core.subscription.details.SubscriptionDetailsContract
 
+import com.ixdenix.driver.common.di.component.DriverAppComponent
 import dagger.Component
 
 /**
@@ -11,7 +12,7 @@ import dagger.Component
  */
 @PerActivity
 @Component(
-    dependencies = [(AppComponent::class)],
+    dependencies = [(DriverAppComponent::class)],
     modules = [(SubscriptionDetailsModule::class)]
 )
 interface SubscriptionDetailsComponent {

@@ -67,7 +67,7 @@ class SubscriptionDetailsActivity : NotificationBaseActivity(), SubscriptionDeta
 
     private fun initPresenter() {
         presenter = DaggerSubscriptionDetailsComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .driverAppComponent(CommonTasks.getAppComponent())
             .build()
             .presenter
         presenter.attachView(this)

@@ -1,6 +1,6 @@
 package com.ixdenix.driver.ui.core.subscription.history.di
 
-import com.ixdenix.driver.di.AppComponent
+import com.ixdenix.driver.common.di.component.DriverAppComponent
 import com.ixdenix.driver.ui.base.di.PerActivity
 import com.ixdenix.driver.ui.core.subscription.history.SubscriptionHistoryContract
 
@@ -9,7 +9,7 @@ import dagger.Component
 @PerActivity
 @Component(
     modules = [SubscriptionHistoryModule::class],
-    dependencies = [AppComponent::class]
+    dependencies = [DriverAppComponent::class]
 )
 /**
  * Built once per activity. AppComponent supplies the disposable, session, tracker and API helper

@@ -40,7 +40,7 @@ class SubscriptionHistoryActivity : NotificationBaseActivity(),
     private fun initPresenter() {
         DaggerSubscriptionHistoryComponent
             .builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .driverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getPresenter()
             .also { presenter = it }

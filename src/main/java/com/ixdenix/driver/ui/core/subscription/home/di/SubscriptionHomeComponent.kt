@@ -1,6 +1,6 @@
 package com.ixdenix.driver.ui.core.subscription.home.di
 
-import com.ixdenix.driver.ui.base.di.DriverAppComponent
+import com.ixdenix.driver.common.di.component.DriverAppComponent
 import com.ixdenix.driver.ui.base.di.PerActivity
 import com.ixdenix.driver.ui.core.subscription.home.SubscriptionHomeContract
 

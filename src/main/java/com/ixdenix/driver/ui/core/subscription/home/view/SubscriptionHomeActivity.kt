@@ -197,7 +197,7 @@ class SubscriptionHomeActivity : NotificationBaseActivity(), SubscriptionHomeCon
 
     private fun initPresenter() {
         val component: SubscriptionHomeComponent = DaggerSubscriptionHomeComponent.builder()
-            .driverAppComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
         presenter = component.presenter
         presenter.attachView(this)

@@ -18,7 +18,7 @@ open class SubscriptionReportSubmissionActivity : BaseReportSubmissionActivity()
     private fun initPresenter() {
         presenter = DaggerSubscriptionReportSubmissionComponent
             .builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getPresenter()
 

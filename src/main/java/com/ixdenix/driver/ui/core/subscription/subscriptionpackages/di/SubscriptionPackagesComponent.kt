@@ -14,5 +14,5 @@ import dagger.Component
  */
 interface SubscriptionPackagesComponent {
 
-    fun presenter(): SubscriptionPackagesContract.SubscriptionPackagesPresenter
+    fun getPresenter(): SubscriptionPackagesContract.SubscriptionPackagesPresenter
 }

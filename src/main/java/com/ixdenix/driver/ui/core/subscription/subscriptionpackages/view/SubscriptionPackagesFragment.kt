@@ -344,7 +344,7 @@ class SubscriptionPackagesFragment : BaseFragment(), SubscriptionPackagesContrac
 
     private fun initPresenter() {
         mPresenter = DaggerSubscriptionPackagesComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getPresenter()
         mPresenter.attachView(this)

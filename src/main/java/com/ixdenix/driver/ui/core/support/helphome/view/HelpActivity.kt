@@ -142,7 +142,7 @@ class HelpActivity : NotificationBaseActivity(), View.OnClickListener,
      */
     private fun initPresenter() {
         mPresenter = DaggerHelpHomeComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
             .presenter
         mPresenter.attachView(this)

@@ -40,7 +40,7 @@ class ParcelEarningDetailsFragment : BaseFragment(), ParcelEarningDetailsContrac
      */
     private fun initPresenter() {
         val component =
-            DaggerParcelEarningDetailsComponent.builder().appComponent(CommonTasks.getAppComponent())
+            DaggerParcelEarningDetailsComponent.builder().setDriverAppComponent(CommonTasks.getAppComponent())
                 .build()
         presenter = component.presenter
         presenter.attachView(this)

@@ -1,6 +1,6 @@
 package com.ixdenix.driver.ui.core.earnings.earningdetails.rental.di
 
-import com.ixdenix.driver.ui.base.di.ApplicationComponent
+import com.ixdenix.driver.common.di.component.DriverAppComponent
 import com.ixdenix.driver.ui.base.di.PerActivity
 import com.ixdenix.driver.ui.core.earnings.earningdetails.rental.RentalEarningDetailsContract
 import dagger.Component
@@ -11,7 +11,7 @@ import dagger.Component
  */
 @PerActivity
 @Component(
-    dependencies = [ApplicationComponent::class],
+    dependencies = [DriverAppComponent::class],
     modules = [RentalEarningDetailsModule::class]
 )
 interface RentalEarningDetailsComponent {

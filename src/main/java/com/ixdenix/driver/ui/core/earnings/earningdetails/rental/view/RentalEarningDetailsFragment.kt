@@ -56,7 +56,7 @@ class RentalEarningDetailsFragment : BaseFragment(),
     private fun initPresenter(){
         val component = DaggerRentalEarningDetailsComponent
             .builder()
-            .applicationComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
         mPresenter = component.presenter
         mPresenter.attachView(this)

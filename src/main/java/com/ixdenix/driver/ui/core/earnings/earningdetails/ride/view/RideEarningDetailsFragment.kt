@@ -60,7 +60,7 @@ class RideEarningDetailsFragment : BaseFragment(), RideEarningDetailsContract.Ri
     private fun initPresenter() {
         mPresenter = DaggerRideEarningDetailsComponent
             .builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getPresenter()
 

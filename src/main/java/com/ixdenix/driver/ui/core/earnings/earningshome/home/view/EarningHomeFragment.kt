@@ -199,7 +199,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
 
     private fun initState() {
         mPresenter = DaggerEarningHomeComponent.builder()
-            .setDriverAppComponent(CommonTasks.appComponent)
+            .driverAppComponent(CommonTasks.appComponent)
             .build()
             .presenter
         mPresenter.attachView(this)

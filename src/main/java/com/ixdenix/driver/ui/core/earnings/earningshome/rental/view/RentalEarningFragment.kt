@@ -130,7 +130,7 @@ class RentalEarningFragment :
     }
 
     private fun initPresenter() {
-        presenter = DaggerEarningRentalComponent.builder().appComponent(CommonTasks.getAppComponent()).build().presenter
+        presenter = DaggerEarningRentalComponent.builder().driverAppComponent(CommonTasks.getAppComponent()).build().presenter
         presenter.attachView(this)
         arguments?.let { args ->
             setTimestamp(args.getLong("start_time"))

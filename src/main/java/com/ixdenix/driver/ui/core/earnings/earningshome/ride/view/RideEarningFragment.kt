@@ -31,7 +31,7 @@ class RideEarningFragment : EarningBaseFragment(), RideEarningContract.RideEarni
      */
     private fun initPresenter() {
         mPresenter = DaggerEarningRideComponent.builder()
-            .appComponent(CommonTasks.appComponent).build().presenter
+            .driverAppComponent(CommonTasks.appComponent).build().presenter
         mPresenter.attachView(this)
     }
 

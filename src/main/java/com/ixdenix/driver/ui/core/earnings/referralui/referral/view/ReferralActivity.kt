@@ -71,7 +71,7 @@ class ReferralActivity : NotificationBaseActivity(), ReferralContract.ReferralVi
 
     private fun initPresenter() {
         presenter = DaggerReferralComponent.builder()
-            .appComponent(CommonTasks.getAppComponent()).build().presenter
+            .setDriverAppComponent(CommonTasks.getAppComponent()).build().presenter
         presenter.attachView(this)
     }
 

@@ -160,7 +160,7 @@ class ReferredPeopleActivity : NotificationBaseActivity(), ReferredPeopleContrac
 
     private fun createPresenter(view: ReferredPeopleActivity): ReferredPeopleContract.ReferredPeoplePresenter {
         val presenter = DaggerReferredPeopleComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getPresenter()
         presenter.attachView(view)

@@ -31,7 +31,7 @@ class BadgeComplimentFragment : BaseFragment(), BadgeComplimentContract.BadgeCom
      */
     private fun initPresenter() {
         presenter = DaggerBadgeComplimentComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build().presenter
         presenter.attachView(this)
     }

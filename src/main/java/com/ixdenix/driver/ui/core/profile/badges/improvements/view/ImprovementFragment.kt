@@ -31,7 +31,7 @@ class ImprovementFragment : BaseFragment(), ImprovementContract.ImprovementView 
     private fun initPresenter() {
         presenter = DaggerImprovementComponent
             .builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
             .presenter
 

@@ -1,6 +1,6 @@
 package com.ixdenix.driver.ui.core.profile.saveadress.addresslist.di
 
-import com.ixdenix.driver.ui.base.di.AppComponent
+import com.ixdenix.driver.common.di.component.DriverAppComponent
 import com.ixdenix.driver.ui.base.di.PerActivity
 import com.ixdenix.driver.ui.core.profile.saveadress.addresslist.SaveAddressListContract
 
@@ -10,7 +10,7 @@ import dagger.Component
  * Activity-scoped graph; AppComponent must expose every dependency the module's provider asks for.
  */
 @PerActivity
-@Component(dependencies = [AppComponent::class], modules = [SaveAddressListModule::class])
+@Component(dependencies = [DriverAppComponent::class], modules = [SaveAddressListModule::class])
 interface SaveAddressListComponent {
     fun getPresenter(): SaveAddressListContract.SaveAddressListPresenter
 }

@@ -53,7 +53,7 @@ class SaveAddressListActivity : BaseActivity(), SaveAddressListContract.SaveAddr
 
 	private fun initPresenter() {
 		presenter = DaggerSaveAddressListComponent.builder()
-			.appComponent(CommonTasks.getAppComponent())
+			.driverAppComponent(CommonTasks.getAppComponent())
 			.build()
 			.getPresenter()
 		presenter.attachView(this)
