@@ -507,7 +507,7 @@ public final class IxdenixPayRepo {
         }
     }
 
-    public Intent cashInIntent(Activity context, String invoiceId) {
+    public Intent getMakePaymentActivity(Activity context, String invoiceId) {
         return WalletPortWalletCashInActivity.createIntentWithInvoiceId(context, invoiceId);
     }
 
@@ -574,7 +574,7 @@ public final class IxdenixPayRepo {
     /**
      * Failures go to onFinalFailure of BackoffCallback and are mapped by throwable type.
      */
-    public void getWalletInfo(WalletInfoCallback callback) {
+    public void fetchWalletInfo(WalletInfoCallback callback) {
         apiService.getWallet(TokenStore.getInstance().getBearerToken()).enqueue(new BackoffCallback<WalletResponse>() {
             @Override
             public void onResponse(Call<WalletResponse> call, Response<WalletResponse> response) {
@@ -606,6 +606,22 @@ public final class IxdenixPayRepo {
 
     public String getUserId() {
         return TokenStore.getInstance().getUserId();
+    }
+
+    /**
+     * The wallet's access token, which the host app hands its back end at logout; empty when there
+     * is no session.
+     */
+    public String getToken() {
+        return TokenStore.getInstance().getAccessToken();
+    }
+
+    /**
+     * Ends the wallet session with the host app's: every stored value goes, and the wallet screens
+     * are told the wallet closed.
+     */
+    public void logout() {
+        TokenStore.getInstance().clearSession(true);
     }
 
     /**
