@@ -27,7 +27,7 @@ class FaqPresenterImpl(
      * attached.
      */
     override fun loadFaqs() {
-        val view = view
+        val view = activeView
         if (view != null) {
             view.hideProgressBar()
         }
@@ -35,7 +35,7 @@ class FaqPresenterImpl(
         disposables.add(apiHelper.fetchTripHistory(session.buildNumber.toString(), object : ApiCallBack<List<Faq>> {
             override fun onSuccess(faqs: List<Faq>) {
                 // The view may detach before the response arrives. Nothing is shown in that case.
-                this@FaqPresenterImpl.view?.let {
+                this@FaqPresenterImpl.activeView?.let {
                     it.showProgressBar()
                     if (faqs.isEmpty()) {
                         it.showMessageRes(R.string.no_item_found_msg)
@@ -48,9 +48,9 @@ class FaqPresenterImpl(
             }
 
             override fun onError(t: Throwable) {
-                val view = this@FaqPresenterImpl.view
+                val view = this@FaqPresenterImpl.activeView
                 if (view != null) {
-                    this@FaqPresenterImpl.view?.showProgressBar()
+                    this@FaqPresenterImpl.activeView?.showProgressBar()
 
                     // An ErrorModel with an empty message shows the no-items message, otherwise
                     // the server message is toasted. All other errors go to handleError.

@@ -21,7 +21,7 @@ class SupportCenterPresenterImpl(
 
     override fun fetchHelpCenters(centerType: String, locationInfo: LocationInfo) {
         // Progress is shown before the request starts, so the spinner covers the whole call.
-        view?.showProgress()
+        activeView?.showProgress()
 
         // Added to the shared disposables so this call is disposed along with the presenter's
         // other work.
@@ -34,8 +34,8 @@ class SupportCenterPresenterImpl(
                     override fun onSuccess(helpCenterEntity: HelpCenterEntity) {
                         // view is null once the fragment has detached, and the safe calls then
                         // skip the UI update.
-                        view?.hideProgress()
-                        view?.showSupportCenters(
+                        activeView?.hideProgress()
+                        activeView?.showSupportCenters(
                             helpCenterEntity.supportCenters
                         )
                     }
@@ -43,7 +43,7 @@ class SupportCenterPresenterImpl(
                     // With no attached view, the error is dropped rather than passed to
                     // handleError.
                     override fun onError(t: Throwable) {
-                        view?.let {
+                        activeView?.let {
                             it.hideProgress()
                             handleError(t)
                         }

@@ -22,12 +22,12 @@ class DocUploadPresenterImpl(mCompositeDisposable: CompositeDisposable, private 
      */
     private fun createUploadCallback() = object : ApiCallBack<DocumentOption> {
         override fun onSuccess(result: DocumentOption) {
-            view?.hideWheelProgress()
-            view?.onDocumentUploaded()
+            activeView?.hideWheelProgress()
+            activeView?.onDocumentUploaded()
         }
 
         override fun onError(e: Throwable) {
-            view?.let { view ->
+            activeView?.let { view ->
                 view.hideWheelProgress()
                 // Upload failures go to the form as field errors. Any other error falls back to
                 // the generic handler.
@@ -52,7 +52,7 @@ class DocUploadPresenterImpl(mCompositeDisposable: CompositeDisposable, private 
      */
     override fun submitDocument(values: List<IdValue>) {
         val valuesMap = values.toIdValueMap()
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         // -1 uploads a new document. Any other id updates the document of that vehicle.
         disposables.add(when (vehicleId) {
             -1L -> {
@@ -85,16 +85,16 @@ class DocUploadPresenterImpl(mCompositeDisposable: CompositeDisposable, private 
         this.documentOption = documentOption
 
         with(this) {
-            if (documentId.isNotEmpty() && this.documentOption != null && view != null) {
+            if (documentId.isNotEmpty() && this.documentOption != null && activeView != null) {
                 // A null field list or null guidelines skips only that part.
                 val inputFields = documentOption.fields
                 inputFields?.let { fields ->
-                    view?.showInputFields(fields)
+                    activeView?.showInputFields(fields)
                 }
 
                 val guidelines = documentOption.guidelines
                 guidelines?.let {
-                    view?.showGuidelines(it)
+                    activeView?.showGuidelines(it)
                 }
             }
         }

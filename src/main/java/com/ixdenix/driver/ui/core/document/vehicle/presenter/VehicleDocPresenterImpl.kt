@@ -22,19 +22,19 @@ class VehicleDocPresenterImpl(mCompositeDisposable: CompositeDisposable,
      * is dropped. Errors still reach handleError.
      */
     override fun loadDocuments() {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         // Falls back to vehicle id 0 if no view is attached when the call starts.
-        docApiHelper.deleteDocument(view?.getVehicleId() ?: 0L, object : ApiCallBack<ArrayList<Document>> {
+        docApiHelper.deleteDocument(activeView?.getVehicleId() ?: 0L, object : ApiCallBack<ArrayList<Document>> {
 
             override fun onSuccess(documents: ArrayList<Document>) {
-                view?.let { view ->
+                activeView?.let { view ->
                     view.hideWheelProgress()
                     view.showDocuments(documents)
                 }
             }
 
             override fun onError(t: Throwable) {
-                view?.hideWheelProgress()
+                activeView?.hideWheelProgress()
                 handleError(t)
             }
         })
@@ -46,18 +46,18 @@ class VehicleDocPresenterImpl(mCompositeDisposable: CompositeDisposable,
      * tolerates a detached view.
      */
     override fun loadProfile() {
-        view!!.hideCustomDialog()
+        activeView!!.hideCustomDialog()
         docApiHelper.fetchDocuments(object: ApiCallBack<DriverAccountData> {
 
             override fun onSuccess(profileData: DriverAccountData) {
-                view?.let { view ->
+                activeView?.let { view ->
                     view.hideWheelProgress()
                     view.showProfile(profileData)
                 }
             }
 
             override fun onError(t: Throwable) {
-                view!!.hideWheelProgress()
+                activeView!!.hideWheelProgress()
                 handleError(t)
             }
         })

@@ -58,8 +58,8 @@ class LeaderBoardEarningViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
     }
 
     fun bindContent(leaderBoardEarningEntity: LeaderBoardEarningEntity, position: Int) {
-        nameView.text = leaderBoardEarningEntity.driver?.name
-        amountView.text = leaderBoardEarningEntity.totalEarnings?.sanitizeText()
+        nameView.text = leaderBoardEarningEntity.getDriver()?.getName()
+        amountView.text = leaderBoardEarningEntity.getTotalEarnings()?.sanitizeText()
         // Rank is one-based. For example, position 0 shows "1" and position 3 shows "4".
         rankView.text = (position + 1).toString()
     }

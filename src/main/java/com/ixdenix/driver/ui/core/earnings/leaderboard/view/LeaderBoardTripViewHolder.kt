@@ -44,8 +44,8 @@ class LeaderBoardTripViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     }
 
     fun bindTexts(data: LeaderBoardTripEntity, position: Int) {
-        driverName.text = data.driver?.name
-        tripInfo.text = data.completedTrips
+        driverName.text = data.getDriver()?.getName()
+        tripInfo.text = data.getCompletedTrips()
         // Ranks are one-based: position 0 shows "1".
         rank.text = (position + 1).toString()
     }

@@ -34,7 +34,7 @@ class IxdenixPaymentsPresenterImpl(
     private var hasMore = true
 
     override fun loadPayments() {
-        view?.showProgressBar()
+        activeView?.showProgressBar()
         loadDisbursements()
     }
 
@@ -50,7 +50,7 @@ class IxdenixPaymentsPresenterImpl(
         loading = true
         disposables.add(coreApiHelper.fetchShiftSummary(pageSize, cursor, object : ApiCallBack<Disbursement> {
             override fun onSuccess(disbursement: Disbursement) {
-                view?.run {
+                activeView?.run {
                     hideProgressBar()
                     loading = false
 
@@ -70,7 +70,7 @@ class IxdenixPaymentsPresenterImpl(
             }
 
             override fun onError(t: Throwable) {
-                view?.run {
+                activeView?.run {
                     hideProgressBar()
                     loading = false
                     handleError(t)

@@ -30,7 +30,7 @@ class PayoutMethodPresenterImpl(
      * profile is saved before its account is handed to the view.
      */
     override fun loadProfile() {
-        view?.run {
+        activeView?.run {
             if (!isLocationEnabled) {
                 showMessageRes(R.string.open_location_from_settings)
                 return
@@ -43,7 +43,7 @@ class PayoutMethodPresenterImpl(
             coreApiHelper
                 .fetchProfile(object : ApiCallBack<DriverProfile> {
                     override fun onSuccess(response: DriverProfile) {
-                        view?.let {
+                        activeView?.let {
                             it.showProgressBar()
                             val profile = response.profile
                             CommonTasks.saveProfile(profile)
@@ -52,7 +52,7 @@ class PayoutMethodPresenterImpl(
                     }
 
                     override fun onError(e: Throwable) {
-                        view?.showProgressBar()
+                        activeView?.showProgressBar()
                         handleError(e)
                         eventTracker.logScreen("profile_info")
                     }
@@ -62,18 +62,18 @@ class PayoutMethodPresenterImpl(
 
     override fun submitPayoutMethod() {
         // Returns before reading any input when no view is attached.
-        if (view == null) return
+        if (activeView == null) return
 
-        val providerName = view?.providerName
-        val accountNumber = view?.accountNumber
+        val providerName = activeView?.providerName
+        val accountNumber = activeView?.accountNumber
 
         // Null inputs become empty strings here, so they fail the emptiness checks.
         if (!validateInput(accountNumber.orEmpty(), providerName.orEmpty(), session.rideCount)) {
             return
         }
 
-        view?.hideKeyboard()
-        view?.hideCustomDialog()
+        activeView?.hideKeyboard()
+        activeView?.hideCustomDialog()
 
         // Validation has passed at this point, so neither value is null or empty.
         val payoutMethodRequest = PayoutMethodRequest(providerName, accountNumber)
@@ -81,19 +81,19 @@ class PayoutMethodPresenterImpl(
         disposables.add(
             coreApiHelper.updatePayoutMethod(payoutMethodRequest, object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(response: CommonResponse) {
-                    view?.apply {
+                    activeView?.apply {
                         hideWheelProgress()
                         onPayoutMethodAdded()
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    if (view == null) return
-                    view?.hideWheelProgress()
+                    if (activeView == null) return
+                    activeView?.hideWheelProgress()
                     // ErrorModel failures only show the generic internal-error message. Other
                     // errors go through handleError and log the screen.
                     if (e is ErrorModel) {
-                        view?.showMessageRes(R.string.internal_error)
+                        activeView?.showMessageRes(R.string.internal_error)
                     } else {
                         handleError(e)
                         eventTracker.logScreen("add_account")
@@ -111,11 +111,11 @@ class PayoutMethodPresenterImpl(
     private fun validateInput(accountNumber: String, providerName: String, rideCount: Int): Boolean {
         try {
             if (TextUtils.isEmpty(accountNumber)) {
-                view?.showErrorMessage(R.string.account_number_error_msg)
+                activeView?.showErrorMessage(R.string.account_number_error_msg)
                 return false
             }
             if (TextUtils.isEmpty(providerName)) {
-                view?.showMessageRes(R.string.empty_provider_name)
+                activeView?.showMessageRes(R.string.empty_provider_name)
                 return false
             }
             // Example with rideCount 1: an 11-character number passes for most providers. It fails
@@ -123,12 +123,12 @@ class PayoutMethodPresenterImpl(
             if (rideCount == 1) {
                 if (providerName.contains("rocket", ignoreCase = true)) {
                     if (accountNumber.length < 12) {
-                        view?.showErrorMessage(R.string.invalid_input)
+                        activeView?.showErrorMessage(R.string.invalid_input)
                         return false
                     }
                 } else {
                     if (accountNumber.length < 11) {
-                        view?.showErrorMessage(R.string.invalid_input)
+                        activeView?.showErrorMessage(R.string.invalid_input)
                         return false
                     }
                 }
@@ -136,7 +136,7 @@ class PayoutMethodPresenterImpl(
             if (rideCount == 2) {
                 // Needs exactly 10 characters, so both 9 and 11 fail.
                 if (accountNumber.length != 10) {
-                    view?.showErrorMessage(R.string.invalid_input)
+                    activeView?.showErrorMessage(R.string.invalid_input)
                     return false
                 }
             }

@@ -27,8 +27,8 @@ class AccountPresenterImpl(
     private val settingsPreference: SettingsPreference
 ) : BaseMvpPresenter<AccountContract.AccountView>(compositeDisposable, session, appEventTracker), AccountContract.AccountPresenter {
     override fun loadProfileInfo(withDialog: Boolean) {
-        if (withDialog) view?.hideCustomDialog()
-        else view?.hideProgressBar()
+        if (withDialog) activeView?.hideCustomDialog()
+        else activeView?.hideProgressBar()
 
         // Held in the shared CompositeDisposable so clearing it cancels the pending profile
         // request.
@@ -37,7 +37,7 @@ class AccountPresenterImpl(
                     override fun onSuccess(t: DriverProfile) {
                         // Everything here, including saving the profile, runs only while a view is
                         // attached; otherwise the result is dropped.
-                        view?.run {
+                        activeView?.run {
                             showProgressBar()
                             hideWheelProgress()
                             // Saved before showProfileInfo so anything the view reads from the
@@ -48,7 +48,7 @@ class AccountPresenterImpl(
                     }
 
                     override fun onError(t: Throwable) {
-                        view?.run {
+                        activeView?.run {
                             showProgressBar()
                             hideWheelProgress()
                             reportError(t)
@@ -62,7 +62,7 @@ class AccountPresenterImpl(
     override fun loadAccountData() {
         docApiHelper.fetchDocuments(object : ApiCallBack<DriverAccountData> {
             override fun onSuccess(profileData: DriverAccountData) {
-                view?.showAccountData(profileData)
+                activeView?.showAccountData(profileData)
             }
 
             override fun onError(t: Throwable) {
@@ -78,7 +78,7 @@ class AccountPresenterImpl(
                 coreApiHelper.fetchTripById(session.serverTime, object : ApiCallBack<BadgeComplimentStatRootEntity> {
                     override fun onSuccess(badgeComplimentStatRootEntity: BadgeComplimentStatRootEntity) {
                         // The view takes the inner stat entity, not the root wrapper.
-                        view?.showBadgeStats(badgeComplimentStatRootEntity.badgeComplimentStat())
+                        activeView?.showBadgeStats(badgeComplimentStatRootEntity.badgeComplimentStat())
                     }
 
                     override fun onError(t: Throwable) {

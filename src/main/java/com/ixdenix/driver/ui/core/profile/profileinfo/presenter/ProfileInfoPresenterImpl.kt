@@ -23,10 +23,10 @@ class ProfileInfoPresenterImpl(
 ) : BaseMvpPresenter<ProfileInfoContract.ProfileInfoView>(compositeDisposable, session, appEventTracker), ProfileInfoContract.ProfileInfoPresenter {
 
     override fun loadDriverStatus() {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         disposables.add(coreApiHelper.fetchLeaderboard(object : ApiCallBack<DriverStatus> {
             override fun onSuccess(t: DriverStatus) {
-                view?.let {
+                activeView?.let {
                     // With an active order the status is shown directly, otherwise the dues are checked first
                     if (t.data.activeOrder.activeRide || t.data.activeOrder.activeFood || t.data.activeOrder.activeParcel) {
                         it.hideWheelProgress()
@@ -41,7 +41,7 @@ class ProfileInfoPresenterImpl(
             }
 
             override fun onError(t: Throwable) {
-                view?.hideWheelProgress()
+                activeView?.hideWheelProgress()
                 handleError(t)
             }
         }))
@@ -53,7 +53,7 @@ class ProfileInfoPresenterImpl(
         // returns.
         docApiHelper.fetchDocumentTypes(object : ApiCallBack<List<Document>> {
             override fun onSuccess(t: List<Document>) {
-                view?.showDocuments(t as MutableList<Document>)
+                activeView?.showDocuments(t as MutableList<Document>)
             }
 
             override fun onError(t: Throwable) {
@@ -68,11 +68,11 @@ class ProfileInfoPresenterImpl(
      */
     fun loadDueAmount(showProgress: Boolean, driverStatus: DriverStatus) {
         if (showProgress) {
-            view?.hideCustomDialog()
+            activeView?.hideCustomDialog()
         }
         disposables.add(coreApiHelper.fetchNotifications(CommonTasks.getLocale(), object : ApiCallBack<DueAmount> {
             override fun onSuccess(t: DueAmount) {
-                view?.let {
+                activeView?.let {
                     it.hideWheelProgress()
                     // A positive due is checked before the block flag, so a blocked driver who
                     // owes money sees the due amount. A due of zero or less falls through to the
@@ -88,7 +88,7 @@ class ProfileInfoPresenterImpl(
             }
 
             override fun onError(t: Throwable) {
-                view?.let {
+                activeView?.let {
                     it.hideWheelProgress()
                     handleError(t)
                 }
@@ -98,10 +98,10 @@ class ProfileInfoPresenterImpl(
     }
 
     override fun loadDriverProfile() {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         disposables.add(coreApiHelper.fetchProfile(object : ApiCallBack<DriverProfile> {
             override fun onSuccess(t: DriverProfile) {
-                view?.let {
+                activeView?.let {
                     it.hideWheelProgress()
                     val profile = t.data
                     // The profile is saved only while a view is attached, and it is saved before
@@ -112,7 +112,7 @@ class ProfileInfoPresenterImpl(
             }
 
             override fun onError(t: Throwable) {
-                view?.hideWheelProgress()
+                activeView?.hideWheelProgress()
                 handleError(t)
             }
 

@@ -26,14 +26,14 @@ class SubscriptionDetailsPresenterImpl(
      * updates nothing.
      */
     override fun loadSubscriptionDetails(subscriptionId: String) {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         // Keeping the call in disposables ties the request to the presenter's lifecycle instead of
         // leaving it unowned.
         disposables.add(
             coreApiHelper.fetchPaymentMethods(subscriptionId,
                 object : ApiCallBack<SubscriptionDetailsRoot> {
                     override fun onSuccess(detailsRoot: SubscriptionDetailsRoot) {
-                        view?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             // A response with null data only hides the progress; nothing is shown
                             // and no error is reported.
@@ -42,7 +42,7 @@ class SubscriptionDetailsPresenterImpl(
                     }
 
                     override fun onError(throwable: Throwable) {
-                        view?.hideWheelProgress()
+                        activeView?.hideWheelProgress()
                         // Progress is hidden first, so the shared error handling never runs with
                         // the spinner still visible.
                         handleError(throwable)

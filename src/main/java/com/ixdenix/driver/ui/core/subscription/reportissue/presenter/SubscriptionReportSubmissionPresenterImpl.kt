@@ -25,7 +25,7 @@ class SubscriptionReportSubmissionPresenterImpl(
      * view to close. On error the progress is hidden and the screen stays open.
      */
     override fun submitReport(subscriptionId: String) {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
 
         // The request is kept in disposables so it is tied to the presenter's lifetime.
         disposables.add(
@@ -34,14 +34,14 @@ class SubscriptionReportSubmissionPresenterImpl(
                 object : ApiCallBack<SubscriptionReportTrackEntity> {
                     override fun onSuccess(response: SubscriptionReportTrackEntity) {
                         // If the view has been detached, the result is dropped.
-                        view?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             onReportSubmitted()
                         }
                     }
 
                     override fun onError(throwable: Throwable) {
-                        view?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                         }
                     }

@@ -82,11 +82,11 @@ class SubscriptionPackagesPresenterImpl(
                 // only. An amount of 80 with 50 due needs no payment. A value equal to the minimum
                 // counts as payable.
                 when {
-                    bornderSubscriptionDueAmount >= isValid.minimumPayableAmount -> {
-                        currentView.showAdjustDialog(isValid.amount, adjustedAmount = bornderSubscriptionDueAmount)
+                    bornderSubscriptionDueAmount >= isValid.getMinimumPayableAmount() -> {
+                        currentView.showAdjustDialog(isValid.getAmount(), adjustedAmount = bornderSubscriptionDueAmount)
                     }
-                    isValid.amount >= isValid.minimumPayableAmount  -> {
-                        currentView.showAdjustDialog(isValid.amount)
+                    isValid.getAmount() >= isValid.getMinimumPayableAmount()  -> {
+                        currentView.showAdjustDialog(isValid.getAmount())
                     }
                     else -> {
                         currentView.showPaymentNotRequired()

@@ -113,9 +113,9 @@ class HelpActivity : NotificationBaseActivity(), View.OnClickListener,
                             rideHistoryEntity!!.hashedId ?: "",
                             rideHistoryEntity!!.rideType,
                             rideHistoryEntity!!.paymentType,
-                            rideHistoryEntity!!.cityId.toString(),
+                            rideHistoryEntity!!.getCityId().toString(),
                             rideHistoryEntity!!.cityName,
-                            rideHistoryEntity!!.countryId,
+                            rideHistoryEntity!!.getCountryId(),
                         )
                     )
                 } else {
@@ -127,9 +127,9 @@ class HelpActivity : NotificationBaseActivity(), View.OnClickListener,
                             rideHistoryEntity!!.rideId ?: "",
                             rideHistoryEntity!!.rideType,
                             rideHistoryEntity!!.hashedId!!,
-                            rideHistoryEntity!!.cityId.toString(),
+                            rideHistoryEntity!!.getCityId().toString(),
                             rideHistoryEntity!!.cityName,
-                            rideHistoryEntity!!.countryId
+                            rideHistoryEntity!!.getCountryId()
                         )
                     )
                 }

@@ -134,7 +134,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
 
         // The first value is the list to navigate and the second is the position of selectedDate
         // in it. Any type other than "Daily" or "Weekly" is treated as monthly.
-        val result: Pair<ArrayList<DateRange>, Number> = when (selectedDate.type) {
+        val result: Pair<ArrayList<DateRange>, Number> = when (selectedDate.getType()) {
             "Daily" -> DateUtil.createLast90Days(selectedDate, calculationTimeStamp)
             "Weekly" -> DateUtil.getWeeksWithSelection(
                 calculationTimeStamp,
@@ -205,7 +205,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
             }
 
             bonusCard.setOnClickListener {
-                when (selectedDate.type) {
+                when (selectedDate.getType()) {
                     "Weekly" -> {
                         showWeekPicker()
                         CommonTasks.getCoreEventService().logWeekPickerClick(
@@ -233,7 +233,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
     private fun showDayPicker() {
         // The dialog opens on the start of the current selection.
         val cal = Calendar.getInstance()
-        cal.timeInMillis = selectedDate.fromDate
+        cal.timeInMillis = selectedDate.getFromDate()
         val datePickerDialog = IxdenixDatePickerDialog(
             this,
             object : IDatePickerDialog.DatePickerCallback {
@@ -458,11 +458,11 @@ class EarningDetailsHomeActivity : BaseActivity() {
         // is infinite and every bar ends up 0px high.
         val scaleFactor = maxHeightPx.toFloat() / maxEarning.toFloat()
         val calendar = Calendar.getInstance().apply {
-            timeInMillis = selectedDate.fromDate
+            timeInMillis = selectedDate.getFromDate()
         }
         // This is the number of days in the month of the selected range, from 28 to 31.
         val monthDateMax = calendar.getActualMaximum(Calendar.DATE)
-        val isMonth = selectedDate.type == "Monthly"
+        val isMonth = selectedDate.getType() == "Monthly"
 
         // In month view each day gets a bar of weight 1, so a history weightSum equal to the days
         // in the month gives every day one slot. Outside month view no weightSum is set here.
@@ -722,7 +722,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
     private fun getTitleResId(selectedDate: DateRange, verticalType: Int): Int {
         return when (verticalType) {
             1 -> {
-                when (selectedDate.type) {
+                when (selectedDate.getType()) {
                     "Weekly" -> R.string.weekly_ride_earning_details
                     "Monthly" -> R.string.monthly_ride_earning_details
                     "Daily" -> R.string.daily_ride_earning_details
@@ -731,7 +731,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
             }
 
             2 -> {
-                when (selectedDate.type) {
+                when (selectedDate.getType()) {
                     "Weekly" -> R.string.weekly_food_earning_details
                     "Monthly" -> R.string.monthly_food_earning_details
                     "Daily" -> R.string.daily_food_earning_details
@@ -740,7 +740,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
             }
 
             3 -> {
-                when (selectedDate.type) {
+                when (selectedDate.getType()) {
                     "Weekly" -> R.string.weekly_parcel_earning_details
                     "Monthly" -> R.string.monthly_parcel_earning_details
                     "Daily" -> R.string.daily_parcel_earning_details
@@ -749,7 +749,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
             }
 
             5 -> {
-                when (selectedDate.type) {
+                when (selectedDate.getType()) {
                     "Weekly" -> R.string.weekly_rental_earning_details
                     "Monthly" -> R.string.monthly_rental_earning_details
                     "Daily" -> R.string.daily_rental_earning_details

@@ -24,7 +24,7 @@ class RideEarningDetailsPresenterImpl(
      * cleared with the presenter's other subscriptions.
      */
     override fun loadEarningDetails(selectedDate: DateRange) {
-        view?.showLoading()
+        activeView?.showLoading()
         disposables.add(
             rideApiHelper.fetchRideInvoice(
                 selectedDate.fromDateKey,
@@ -34,7 +34,7 @@ class RideEarningDetailsPresenterImpl(
                     // view is null if it was detached before the response arrived. The result is
                     // then dropped and loading is never hidden.
                     override fun onSuccess(response: DynamicEarningBreakdownData) {
-                        view?.run {
+                        activeView?.run {
                             hideLoading()
                             showBreakdown(response.dynamicEarningBreakdown)
                         }
@@ -43,7 +43,7 @@ class RideEarningDetailsPresenterImpl(
                     // Errors also end loading, so an attached host never stays in the loading
                     // state.
                     override fun onError(e: Throwable) {
-                        view?.run {
+                        activeView?.run {
                             hideLoading()
                             showError()
                         }

@@ -25,8 +25,8 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
 
 
     private fun setupRecyclerView() {
-        binding.viewDetails.setOnClickListener {
-            callback?.onRangeSelected(dateRange(), 2)
+        getBinding().viewDetails.setOnClickListener {
+            getCallback()?.onRangeSelected(dateRange(), 2)
         }
 
     }
@@ -71,7 +71,7 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
     }
 
     override fun showProgress() {
-        showView(binding.progressBar)
+        showView(getBinding().progressBar)
     }
 
     override fun showTotalEarningError() {
@@ -86,7 +86,7 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
     }
 
     override fun hideProgress() {
-        hideView(binding.progressBar)
+        hideView(getBinding().progressBar)
     }
 
     override fun showEmptyState() {
@@ -103,7 +103,7 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
 
     override fun onResume() {
         super.onResume()
-        if (!isWarningHidden) {
+        if (!isWarningHidden()) {
             CommonTasks.coreEventService.flush()
         }
         // A refresh that was not an auto refresh waits until here, so it loads on the next resume.

@@ -84,7 +84,7 @@ class DueCardWidget : RelativeLayout {
         // When due statements are disabled, the header stops taking clicks and the card container
         // is hidden. bindDue still shows the container again when the due reaches the minimum
         // payable.
-        if (dueAmount.due.isDueStatementEnabled) {
+        if (dueAmount.due.isDueStatementEnabled()) {
             binding.secondContainer.setOnClickListener(::onHeaderClicked)
             binding.dueCardRl.showView()
         } else {
@@ -99,19 +99,19 @@ class DueCardWidget : RelativeLayout {
             clickPending = false
             CommonTasks.showToastResource(context, R.string.text_reloading_amount)
         }
-        val amount = due.amount
+        val amount = due.getAmount()
         // The figure is always shown unsigned, so a credit of -150.0 displays as 150. Colour and
         // label carry the sign.
         binding.titleText.text = amount.absoluteValue.formatCommonAmount()
         binding.dueDesTv.showView()
         if (amount > 0.0) {
-            if (!due.isDueStatementEnabled) binding.dueDesTv.hideView()
+            if (!due.isDueStatementEnabled()) binding.dueDesTv.hideView()
             binding.dueDesTv.text = context.getText(R.string.text_driver_due)
             binding.titleText.setTextColor(getColorCompat(context, R.color.colorRed))
             // At or above the minimum payable, the card leads to the statement. Below it, the card
             // leads to payment. showArrow decides whether the arrow shows and whether the card
             // takes clicks.
-            if (amount >= due.minimumPayableAmount) {
+            if (amount >= due.getMinimumPayableAmount()) {
                 binding.subtitleText.text = context.getText(R.string.text_view_statement)
                 binding.subtitleText.setTextColor(getColorCompat(context, R.color.colorRed))
                 binding.ivRightArrow.background = getDrawableCompat(context, R.drawable.ic_icon_chevron_out)

@@ -242,7 +242,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
     }
 
     private fun showDailyPicker() {
-        val selectedRangeCal = Calendar.getInstance().apply { timeInMillis = selectedDate.fromDate }
+        val selectedRangeCal = Calendar.getInstance().apply { timeInMillis = selectedDate.getFromDate() }
 
         val callback = object : IDatePickerDialog.DatePickerCallback {
             override fun onDateSet(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
@@ -377,12 +377,12 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
 
     private fun onPeriodSelectorClick(view: View) {
         // activity is null once detached, so a late click does nothing.
-        activity?.let { showPeriodPopup(it, selectedDate.type) }
+        activity?.let { showPeriodPopup(it, selectedDate.getType()) }
     }
 
     private fun onCalendarClick(view: View) {
         // The type strings must match DateRange.type exactly; any other value opens no picker.
-        when (selectedDate.type) {
+        when (selectedDate.getType()) {
             "Weekly" -> showWeeklyPicker()
             "Monthly" -> showMonthlyPicker()
             "Daily" -> showDailyPicker()
@@ -496,7 +496,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
 
     private fun updateHeader(range: DateRange) {
         val title = range.title
-        when (range.type) {
+        when (range.getType()) {
             "Weekly" -> setHeader(R.string.earnings_period_weekly, title)
             "Monthly" -> setHeader(R.string.earning_text_month, title)
             "Daily" -> setHeader(R.string.earning_text_daily, title)
@@ -511,7 +511,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
         if (adapter is EarningFragmentPageAdapter) {
             // Every page gets the new range. Only the page currently shown is flagged true in the
             // second argument.
-            adapter.fragments.forEachIndexed { index, fragment ->
+            adapter.getFragments().forEachIndexed { index, fragment ->
                 if (fragment is EarningBaseFragment) {
                     fragment.refreshData(selectedDate, index == currentPosition)
                 }

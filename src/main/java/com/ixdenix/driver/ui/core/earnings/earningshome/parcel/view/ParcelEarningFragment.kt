@@ -66,7 +66,7 @@ class ParcelEarningFragment : EarningBaseFragment(), ParcelEarningContract.Parce
     }
 
     private fun onEarningButtonClick(view: View) {
-        callback?.openEarningDetails(selectedRange, 3)
+        getCallback()?.openEarningDetails(selectedRange, 3)
     }
 
     fun onDateRangeSelected(selectedDate: DateRange) {
@@ -105,11 +105,11 @@ class ParcelEarningFragment : EarningBaseFragment(), ParcelEarningContract.Parce
     }
 
     override fun showLoading() {
-        showView(binding.progressBar)
+        showView(getBinding().progressBar)
     }
 
     override fun hideLoading() {
-        hideView(binding.progressBar)
+        hideView(getBinding().progressBar)
     }
 
     override fun onCreateView(
@@ -151,7 +151,7 @@ class ParcelEarningFragment : EarningBaseFragment(), ParcelEarningContract.Parce
     }
 
     private fun setupRecyclerView() {
-        binding.btnDetails.setOnClickListener {
+        getBinding().btnDetails.setOnClickListener {
             onEarningButtonClick(it)
         }
     }

@@ -52,7 +52,7 @@ class RentalEarningFragment :
 
     override fun onResume() {
         super.onResume()
-        if (!isWarningHidden) {
+        if (!isWarningHidden()) {
             CommonTasks.getCoreEventService().onEarningScreenResumed()
         }
         if (pendingRefresh) {
@@ -114,11 +114,11 @@ class RentalEarningFragment :
     }
 
     override fun showLoading() {
-        showView(binding.progressBar)
+        showView(getBinding().progressBar)
     }
 
     override fun hideLoading() {
-        hideView(binding.progressBar)
+        hideView(getBinding().progressBar)
     }
 
     override fun getDateRange(): DateRange? = selectedRange
@@ -145,11 +145,11 @@ class RentalEarningFragment :
     }
 
     private fun setupRecyclerView() {
-        binding.dateRangeLayout.setOnClickListener { onSelectRangeClick() }
+        getBinding().dateRangeLayout.setOnClickListener { onSelectRangeClick() }
     }
 
     private fun onSelectRangeClick() {
-        callback
+        getCallback()
             ?.onDateRangeClick(selectedRange, 5)
     }
 
@@ -161,10 +161,10 @@ class RentalEarningFragment :
             pendingRefresh: Boolean = false,
         ): RentalEarningFragment {
             val fragment = RentalEarningFragment()
-            fragment.callback = callback
+            fragment.setCallback(callback)
             // isWarningHidden takes the pendingRefresh value, so onResume skips the resume event
             // for such instances.
-            fragment.isWarningHidden = pendingRefresh
+            fragment.setWarningHidden(pendingRefresh)
             val args = android.os.Bundle()
             args.putParcelable("date_range", dateRange)
             args.putLong("start_time", startTime)

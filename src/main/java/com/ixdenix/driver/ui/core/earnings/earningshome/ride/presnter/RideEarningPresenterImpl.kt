@@ -26,19 +26,19 @@ class RideEarningPresenterImpl(
     override fun loadTotalEarnings(fromDate: String, toDate: String) {
         // Both loads drive the same indicator, so whichever request finishes first hides it while
         // the other may still be running.
-        view?.showLoading()
+        activeView?.showLoading()
         val d = coreApiHelper.submitRating(fromDate, toDate, 1, object : ApiCallBack<TotalEarning> {
             override fun onSuccess(data: TotalEarning) {
                 // The view may have detached before the response arrives; view?.let then drops the
                 // result without touching the UI.
-                view?.let {
+                activeView?.let {
                     it.hideLoading()
                     it.showTotalEarning(data)
                 }
             }
 
             override fun onError(error: Throwable) {
-                view?.let {
+                activeView?.let {
                     it.hideLoading()
                     it.showTotalEarningError()
                 }
@@ -51,19 +51,19 @@ class RideEarningPresenterImpl(
     }
 
     override fun loadRidePerformance(fromDate: String, toDate: String) {
-        view?.showLoading()
+        activeView?.showLoading()
         // Performance comes from rideApiHelper, while total earnings come from coreApiHelper, with
         // the same date pair.
         val d = rideApiHelper.fetchRideReceipt(fromDate, toDate, object : ApiCallBack<RidePerformance> {
             override fun onSuccess(data: RidePerformance) {
-                view?.let {
+                activeView?.let {
                     it.hideLoading()
                     it.showRidePerformance(data)
                 }
             }
 
             override fun onError(error: Throwable) {
-                view?.let {
+                activeView?.let {
                     it.hideLoading()
                     it.showRidePerformanceError()
                 }

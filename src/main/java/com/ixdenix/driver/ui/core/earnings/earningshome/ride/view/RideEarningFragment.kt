@@ -75,11 +75,11 @@ class RideEarningFragment : EarningBaseFragment(), RideEarningContract.RideEarni
     }
 
     private fun setupRecyclerView() {
-        binding.viewDetails.setOnClickListener(::onDetailClick)
+        getBinding().viewDetails.setOnClickListener(::onDetailClick)
     }
 
     private fun onDetailClick(view: View) {
-        callback?.openEarningDetails(selectedRange, 1)
+        getCallback()?.openEarningDetails(selectedRange, 1)
     }
 
     private fun loadData(range: DateRange) {
@@ -139,11 +139,11 @@ class RideEarningFragment : EarningBaseFragment(), RideEarningContract.RideEarni
     }
 
     override fun showLoading() {
-        binding.progressBar.showView()
+        getBinding().progressBar.showView()
     }
 
     override fun hideLoading() {
-        binding.progressBar.hideView()
+        getBinding().progressBar.hideView()
     }
 
     fun onDateRangeSelected(selectedDate: DateRange) = loadData(selectedDate)

@@ -30,7 +30,7 @@ class BadgeComplimentPresenterImpl(
                 CommonTasks.locale,
                 object : ApiCallBack<ComplimentRootEntity> {
                     override fun onSuccess(data: ComplimentRootEntity) {
-                        view?.apply {
+                        activeView?.apply {
                             // The compliments shimmer is hidden first, on both success and error,
                             // so the placeholder never stays up.
                             showEmptyState()
@@ -50,7 +50,7 @@ class BadgeComplimentPresenterImpl(
                     override fun onError(e: Throwable) {
                         // Hide the shimmer before handleError so the placeholder is cleared on
                         // failure too.
-                        view?.showEmptyState()
+                        activeView?.showEmptyState()
                         handleError(e)
                     }
                 }
@@ -65,7 +65,7 @@ class BadgeComplimentPresenterImpl(
                 CommonTasks.locale,
                 object : ApiCallBack<BadgeRootEntity> {
                     override fun onSuccess(data: BadgeRootEntity) {
-                        view?.apply {
+                        activeView?.apply {
                             // The badge loading shimmer is hidden in both paths, before any
                             // content is shown.
                             hideLoading()
@@ -84,7 +84,7 @@ class BadgeComplimentPresenterImpl(
                     }
 
                     override fun onError(e: Throwable) {
-                        view?.hideLoading()
+                        activeView?.hideLoading()
                         handleError(e)
                     }
                 }
