@@ -24,7 +24,7 @@ class DocumentTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         action.visibility = if (!model.canUpdate) GONE else VISIBLE
         // Badge text and colour are set only when the selected option has compliance data and that
         // data has a colour code.
-        badge.visibility = if (model.showComplianceStatus()) {
+        badge.visibility = if (model.showComplianceStatus) {
             VISIBLE.also {
                 model.getSelectedOption()?.compliance?.let { compliance ->
                     badge.text = compliance.status

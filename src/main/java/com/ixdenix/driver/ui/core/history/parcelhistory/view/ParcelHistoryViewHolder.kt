@@ -41,7 +41,7 @@ class ParcelHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 priceView.text = CurrencyUtils.formatWithSymbol(CommonTasks.formatAmount(parcelHistory.driverCut ?: 0.0))
 
                 // False and null both fall to the else branch and use green_dark.
-                val priceColor =  when (parcelHistory.isCashPayment) {
+                val priceColor =  when (parcelHistory.isCashPayment()) {
                     true -> R.color.colorPrimary
                     else -> R.color.green_dark
                 }

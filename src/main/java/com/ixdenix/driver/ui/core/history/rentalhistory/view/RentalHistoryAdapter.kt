@@ -57,7 +57,7 @@ class RentalHistoryAdapter(
 
             else -> RideCancelledViewHolder(
                 inflater
-                    .inflate(RideCancelledViewHolder.layoutRes(), parent, false)
+                    .inflate(RideCancelledViewHolder.layoutRes, parent, false)
             )
         }
     }

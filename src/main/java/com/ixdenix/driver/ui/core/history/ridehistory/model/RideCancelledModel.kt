@@ -7,8 +7,7 @@ class RideCancelledModel(val cancelledText: String) : OrderHistoryBaseModel() {
     /**
      * Differs from RideHistoryEntity's 2, so both kinds can share one OrderHistoryBaseModel list.
      */
-    override val historyType: Int
-        get() {
+    override fun getHistoryType(): Int {
             return 1
         }
 }

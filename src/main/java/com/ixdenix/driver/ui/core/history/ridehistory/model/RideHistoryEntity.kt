@@ -15,8 +15,7 @@ import org.jetbrains.annotations.Nullable
  */
 class RideHistoryEntity : OrderHistoryBaseModel(), Serializable {
 
-    override val historyType: Int
-        get() = 2
+    override fun getHistoryType(): Int = 2
 
     @SerializedName("rider")
     @Nullable

@@ -25,7 +25,7 @@ class RideHistoryAdapter(
      * RideCancelledModel cast in onBindViewHolder throws ClassCastException.
      */
     override fun getItemViewType(position: Int): Int {
-        return tripHistoryEntities[position].historyType
+        return tripHistoryEntities[position].getHistoryType()
     }
 
     override fun onBindViewHolder(baseViewHolder: RecyclerView.ViewHolder, i: Int) {

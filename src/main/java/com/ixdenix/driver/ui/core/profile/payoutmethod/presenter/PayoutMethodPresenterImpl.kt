@@ -31,7 +31,7 @@ class PayoutMethodPresenterImpl(
      */
     override fun loadProfile() {
         activeView?.run {
-            if (!isLocationEnabled) {
+            if (!isLocationEnabled()) {
                 showMessageRes(R.string.open_location_from_settings)
                 return
             }

@@ -363,7 +363,7 @@ class AccountFragment : BaseFragment(), AccountContract.AccountView {
         super.onResume()
         // Reloading happens only when the flag is set. Clearing it first means later resumes skip
         // the load until something sets it again.
-        if (ProfilePreference.getOrCreate(activity).isApiCallNeeded) {
+        if (ProfilePreference.getOrCreate(activity).isApiCallNeeded()) {
             ProfilePreference.getOrCreate(activity).setApiCallNeeded(false)
             mPresenter.loadProfileInfo(true)
             mPresenter.loadAccountData()

@@ -28,7 +28,7 @@ public class UpdateProfilePresenterImpl(
         updateProfileParam.gender = activeView!!.getGender()
         updateProfileParam.dateOfBirth = activeView!!.getDateOfBirth()
         // The request joins disposables, so clearing them drops a pending callback.
-        disposables.add(coreApiHelper.updateProfile(updateProfileParam, object : ApiCallBack<MyProfileEntity>() {
+        disposables.add(coreApiHelper.updateProfile(updateProfileParam, object : ApiCallBack<MyProfileEntity> {
             override fun onSuccess(profileEntity: MyProfileEntity) {
                 // The view may have detached before the response arrives; the success is then
                 // ignored.

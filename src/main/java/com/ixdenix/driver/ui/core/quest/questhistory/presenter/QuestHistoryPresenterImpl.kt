@@ -44,7 +44,7 @@ class QuestHistoryPresenterImpl(
         clearOnLoad = true
         page = 1
         hasMore = true
-        fetchPage(page, status, object : ApiCallBack<QuestListResponse>() {
+        fetchPage(page, status, object : ApiCallBack<QuestListResponse> {
             override fun onSuccess(response: QuestListResponse) {
                 // All state changes happen inside this block, so a response arriving after the
                 // view detaches updates neither page nor hasMore.
@@ -89,7 +89,7 @@ class QuestHistoryPresenterImpl(
         // Unlike refresh, the initial fetch shows a progress bar.
         activeView?.showProgressBar()
 
-        fetchPage(page, status, object : ApiCallBack<QuestListResponse>() {
+        fetchPage(page, status, object : ApiCallBack<QuestListResponse> {
             override fun onSuccess(response: QuestListResponse) {
                 activeView?.let { view ->
                     view.hideProgressBar()
@@ -124,7 +124,7 @@ class QuestHistoryPresenterImpl(
         if (!hasMore) return
         activeView?.showProgressBar()
 
-        fetchPage(page, status, object : ApiCallBack<QuestListResponse>() {
+        fetchPage(page, status, object : ApiCallBack<QuestListResponse> {
             override fun onSuccess(response: QuestListResponse) {
                 activeView?.let { view ->
                     view.hideProgressBar()

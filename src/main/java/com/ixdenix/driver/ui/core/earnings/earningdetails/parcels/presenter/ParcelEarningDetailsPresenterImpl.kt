@@ -33,7 +33,7 @@ class ParcelEarningDetailsPresenterImpl(
             selectedDate.fromDateKey,
             selectedDate.toDateIso,
             CommonTasks.getLocale(),
-            object : ApiCallBack<DynamicEarningBreakdownData>() {
+            object : ApiCallBack<DynamicEarningBreakdownData> {
                 override fun onSuccess(result: DynamicEarningBreakdownData) {
                     //Update View
                     getView()?.apply {

@@ -31,7 +31,7 @@ class RentalEarningDetailsPresenterImpl(
         // The request is kept in the presenter's disposables instead of being held on its own.
         disposables.add(
             rideApiHelper.rateRide(
-                selectedDate.getFromDateKey,
+                selectedDate.getFromDateKey(),
                 selectedDate.toDateIso,
                 CommonTasks.getLocale(),
                 object : ApiCallBack<DynamicEarningBreakdownData> {

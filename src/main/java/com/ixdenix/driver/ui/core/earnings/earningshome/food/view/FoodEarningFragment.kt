@@ -155,7 +155,7 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
     override fun refreshData(selectedDate: DateRange, autoRefresh: Boolean) {
         this.selectedRange = selectedDate
         this.deferUpdate = autoRefresh.not()
-        if (isFragmentActive) {
+        if (isFragmentActive()) {
             if (autoRefresh) {
                 loadEarnings(selectedDate)
                 return

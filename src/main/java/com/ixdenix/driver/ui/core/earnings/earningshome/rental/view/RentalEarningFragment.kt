@@ -70,7 +70,7 @@ class RentalEarningFragment :
     override fun refreshData(range: DateRange, isHidden: Boolean) {
         selectedRange = range
         pendingRefresh = !isHidden
-        if (isFragmentActive) {
+        if (isFragmentActive()) {
             if (isHidden) {
                 loadData(range)
             } else {
@@ -121,7 +121,7 @@ class RentalEarningFragment :
         hideView(getBinding().progressBar)
     }
 
-    override fun getDateRange(): DateRange? = selectedRange
+    override fun getDateRange(): DateRange = selectedRange
 
     private fun loadData(range: DateRange) {
         // Earlier results are cleared before the new request is sent.
