@@ -8,6 +8,6 @@ class RideCancelledModel(val cancelledText: String) : OrderHistoryBaseModel() {
      * Differs from RideHistoryEntity's 2, so both kinds can share one OrderHistoryBaseModel list.
      */
     override fun getHistoryType(): Int {
-            return 1
-        }
+        return 1
+    }
 }
