@@ -26,7 +26,7 @@ interface DocUploadGuidelineContract {
         fun showGuidelines()
     }
 
-    interface DocUploadGuidelinePresenter : MvpPresenter<DocUploadGuidelineView?> {
+    interface DocUploadGuidelinePresenter : MvpPresenter<DocUploadGuidelineView> {
         fun loadDocumentOption(documentOption: DocumentOption)
     }
 }

@@ -23,7 +23,7 @@ interface DocHomeContract {
         fun showUploadFragment(selectedOption: DocumentOption)
     }
 
-    interface DocHomePresenter : MvpPresenter<DocHomeView?> {
+    interface DocHomePresenter : MvpPresenter<DocHomeView> {
         /**
          * When isUploadLayoutVisible is true, only the title is set and no upload guideline is
          * shown.

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 class DocUploadGuidelinePresenterImpl(
     mCompositeDisposable: CompositeDisposable,
     session: Session, appEventTracker: AppEventTracker
-) : BaseMvpPresenter<DocUploadGuidelineContract.DocUploadGuidelineView?>(
+) : BaseMvpPresenter<DocUploadGuidelineContract.DocUploadGuidelineView>(
     mCompositeDisposable,
     session,
     appEventTracker

@@ -12,7 +12,7 @@ class DocHomePresenterImpl(
     mCompositeDisposable: CompositeDisposable,
     session: Session,
     appEventTracker: AppEventTracker
-) : BaseMvpPresenter<DocHomeContract.DocHomeView?>(
+) : BaseMvpPresenter<DocHomeContract.DocHomeView>(
     mCompositeDisposable,
     session,
     appEventTracker

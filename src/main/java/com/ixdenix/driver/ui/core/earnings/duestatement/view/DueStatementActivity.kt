@@ -21,6 +21,7 @@ import com.ixdenix.driver.ui.parcels.parcelhistorydetails.view.ParcelDetailsActi
 import com.ixdenix.driver.ui.rides.rental.tripdetail.view.RentalHistoryDetailActivity
 import com.ixdenix.driver.ui.rides.tripdetails.view.RideDetailsActivity
 import com.ixdenix.driver.utility.CommonTasks
+import com.ixdenix.driver.utility.ItemClickListener
 import com.ixdenix.driver.utility.hideView
 import com.ixdenix.driver.utility.showView
 
@@ -98,9 +99,12 @@ class DueStatementActivity : BaseActivity(), DueStatementContract.DueStatementVi
 
     private fun setupAdapter() {
         val adapter =
-            DueStatementAdapter(items) { due ->
-                openDetails(due.sourceType, due.sourceId)
-            }
+            DueStatementAdapter(items, object : ItemClickListener<DueItem> {
+                override fun onItemClick(item: Any) {
+                    val due = item as DueItem
+                    openDetails(due.sourceType, due.sourceId)
+                }
+            })
 
         dueStatementRv.adapter = adapter
         addScrollListener()

@@ -14,7 +14,7 @@ import com.ixdenix.driver.utility.ItemClickListener
 
 class DueStatementAdapter(
   private val dueTypeList: ArrayList<DueStatementViewType>,
-  private val itemClickListener: ItemClickListener
+  private val itemClickListener: ItemClickListener<DueItem>
 ) : RecyclerView.Adapter<ViewHolder>() {
 
   override fun getItemCount(): Int = dueTypeList.size
