@@ -187,22 +187,22 @@ public final class FragmentChatBinding implements ViewBinding {
   public final View rootLayout;
 
   @NonNull
-  public final Button addPresetButton;
+  public final View addPresetButton;
 
   @NonNull
   public final ImageView avatarImage;
 
   @NonNull
-  public final Button callButton;
+  public final View callButton;
 
   @NonNull
   public final View chatEndedLayout;
 
   @NonNull
-  public final Button closeButton;
+  public final View closeButton;
 
   @NonNull
-  public final Button detailsButton;
+  public final View detailsButton;
 
   @NonNull
   public final TextView displayNameText;
@@ -226,7 +226,7 @@ public final class FragmentChatBinding implements ViewBinding {
   public final View recordingOverlay;
 
   @NonNull
-  public final Button scrollDownButton;
+  public final View scrollDownButton;
 
   @NonNull
   public final ImageView serviceIcon;
@@ -264,7 +264,7 @@ public final class FragmentChatBinding implements ViewBinding {
       @NonNull TextView hintText, @NonNull TextView errorText, @NonNull TextView actionText,
       @NonNull TextView footerText, @NonNull View separator1, @NonNull View separator2,
       @NonNull View separator3, @NonNull View separator4, @NonNull View separator5,
-      @NonNull MessageBoxWidget messageBox, @NonNull View noticeBanner, @NonNull View offlineView, @NonNull View pinnedMessageLayout, @NonNull RecyclerView presetRecyclerView, @NonNull View rootLayout, @NonNull Button addPresetButton, @NonNull ImageView avatarImage, @NonNull Button callButton, @NonNull View chatEndedLayout, @NonNull Button closeButton, @NonNull Button detailsButton, @NonNull TextView displayNameText, @NonNull View emptyStateView, @NonNull TextView filteredTextTv, @NonNull TextView pinnedMessageText, @NonNull TextView pinnedMessageTimeText, @NonNull View presetChatLayout, @NonNull View recordingOverlay, @NonNull Button scrollDownButton, @NonNull ImageView serviceIcon, @NonNull ImageView serviceImage, @NonNull View serviceLayout, @NonNull TextView serviceNameText) {
+      @NonNull MessageBoxWidget messageBox, @NonNull View noticeBanner, @NonNull View offlineView, @NonNull View pinnedMessageLayout, @NonNull RecyclerView presetRecyclerView, @NonNull View rootLayout, @NonNull View addPresetButton, @NonNull ImageView avatarImage, @NonNull View callButton, @NonNull View chatEndedLayout, @NonNull View closeButton, @NonNull View detailsButton, @NonNull TextView displayNameText, @NonNull View emptyStateView, @NonNull TextView filteredTextTv, @NonNull TextView pinnedMessageText, @NonNull TextView pinnedMessageTimeText, @NonNull View presetChatLayout, @NonNull View recordingOverlay, @NonNull View scrollDownButton, @NonNull ImageView serviceIcon, @NonNull ImageView serviceImage, @NonNull View serviceLayout, @NonNull TextView serviceNameText) {
     this.rootView = rootView;
     this.title = title;
     this.appBar = appBar;
@@ -634,139 +634,139 @@ public final class FragmentChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.noticeBanner;
+      id = R.id.noticeBanner;
       View noticeBanner = ViewBindings.findChildViewById(rootView, id);
       if (noticeBanner == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.offlineView;
+      id = R.id.offlineView;
       View offlineView = ViewBindings.findChildViewById(rootView, id);
       if (offlineView == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.pinnedMessageLayout;
+      id = R.id.pinnedMessageLayout;
       View pinnedMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (pinnedMessageLayout == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.presetRecyclerView;
+      id = R.id.presetRecyclerView;
       RecyclerView presetRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (presetRecyclerView == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.rootLayout;
+      id = R.id.rootLayout;
       View rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.addPresetButton;
-      Button addPresetButton = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.addPresetButton;
+      View addPresetButton = ViewBindings.findChildViewById(rootView, id);
       if (addPresetButton == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.avatarImage;
+      id = R.id.avatarImage;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.callButton;
-      Button callButton = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.callButton;
+      View callButton = ViewBindings.findChildViewById(rootView, id);
       if (callButton == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.chatEndedLayout;
+      id = R.id.chatEndedLayout;
       View chatEndedLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatEndedLayout == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.closeButton;
-      Button closeButton = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.closeButton;
+      View closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.detailsButton;
-      Button detailsButton = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.detailsButton;
+      View detailsButton = ViewBindings.findChildViewById(rootView, id);
       if (detailsButton == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.displayNameText;
+      id = R.id.displayNameText;
       TextView displayNameText = ViewBindings.findChildViewById(rootView, id);
       if (displayNameText == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.emptyStateView;
+      id = R.id.emptyStateView;
       View emptyStateView = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateView == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.filteredTextTv;
+      id = R.id.filteredTextTv;
       TextView filteredTextTv = ViewBindings.findChildViewById(rootView, id);
       if (filteredTextTv == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.pinnedMessageText;
+      id = R.id.pinnedMessageText;
       TextView pinnedMessageText = ViewBindings.findChildViewById(rootView, id);
       if (pinnedMessageText == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.pinnedMessageTimeText;
+      id = R.id.pinnedMessageTimeText;
       TextView pinnedMessageTimeText = ViewBindings.findChildViewById(rootView, id);
       if (pinnedMessageTimeText == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.presetChatLayout;
+      id = R.id.presetChatLayout;
       View presetChatLayout = ViewBindings.findChildViewById(rootView, id);
       if (presetChatLayout == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.recordingOverlay;
+      id = R.id.recordingOverlay;
       View recordingOverlay = ViewBindings.findChildViewById(rootView, id);
       if (recordingOverlay == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.scrollDownButton;
-      Button scrollDownButton = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.scrollDownButton;
+      View scrollDownButton = ViewBindings.findChildViewById(rootView, id);
       if (scrollDownButton == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.serviceIcon;
+      id = R.id.serviceIcon;
       ImageView serviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (serviceIcon == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.serviceImage;
+      id = R.id.serviceImage;
       ImageView serviceImage = ViewBindings.findChildViewById(rootView, id);
       if (serviceImage == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.serviceLayout;
+      id = R.id.serviceLayout;
       View serviceLayout = ViewBindings.findChildViewById(rootView, id);
       if (serviceLayout == null) {
         break missingId;
       }
 
-      id = com.ixdenix.driver.R.id.serviceNameText;
+      id = R.id.serviceNameText;
       TextView serviceNameText = ViewBindings.findChildViewById(rootView, id);
       if (serviceNameText == null) {
         break missingId;
