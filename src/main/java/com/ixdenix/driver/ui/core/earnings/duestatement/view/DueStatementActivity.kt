@@ -21,6 +21,7 @@ import com.ixdenix.driver.ui.parcels.parcelhistorydetails.view.ParcelDetailsActi
 import com.ixdenix.driver.ui.rides.rental.tripdetail.view.RentalHistoryDetailActivity
 import com.ixdenix.driver.ui.rides.tripdetails.view.RideDetailsActivity
 import com.ixdenix.driver.utility.CommonTasks
+import com.ixdenix.driver.utility.ItemClickListener
 import com.ixdenix.driver.utility.hideView
 import com.ixdenix.driver.utility.showView
 
@@ -53,7 +54,7 @@ class DueStatementActivity : BaseActivity(), DueStatementContract.DueStatementVi
      */
     private fun addScrollListener() {
         (dueStatementRv.layoutManager as LinearLayoutManager).let { lm ->
-            dueStatementRv.n(object : RecyclerView.OnScrollListener() {
+            dueStatementRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(
                     rv: RecyclerView,
                     dx: Int,
@@ -61,9 +62,9 @@ class DueStatementActivity : BaseActivity(), DueStatementContract.DueStatementVi
                 ) {
                     // Request the next page when scrolling down reaches the end of the list
                     if (dy > 0) {
-                        val pastRowsCount = lm.P()
-                        val totalRowCount = lm.f()
-                        if (pastRowsCount + lm.e2() >= totalRowCount) presenter.loadDues(lastId, lastBalance)
+                        val pastRowsCount = lm.childCount
+                        val totalRowCount = lm.itemCount
+                        if (pastRowsCount + lm.findFirstVisibleItemPosition() >= totalRowCount) presenter.loadDues(lastId, lastBalance)
                     }
                 }
             })
@@ -98,9 +99,12 @@ class DueStatementActivity : BaseActivity(), DueStatementContract.DueStatementVi
 
     private fun setupAdapter() {
         val adapter =
-            DueStatementAdapter(items) { due ->
-                openDetails(due.sourceType, due.sourceId)
-            }
+            DueStatementAdapter(items, object : ItemClickListener<DueItem> {
+                override fun onItemClick(item: Any) {
+                    val due = item as DueItem
+                    openDetails(due.sourceType, due.sourceId)
+                }
+            })
 
         dueStatementRv.adapter = adapter
         addScrollListener()
@@ -109,7 +113,7 @@ class DueStatementActivity : BaseActivity(), DueStatementContract.DueStatementVi
     private fun injectPresenter() {
         presenter =
             DaggerDueStatementComponent.builder()
-                .appComponent(CommonTasks.getAppComponent())
+                .setDriverAppComponent(CommonTasks.getAppComponent())
                 .build()
                 .presenter.apply { attachView(this@DueStatementActivity) }
     }

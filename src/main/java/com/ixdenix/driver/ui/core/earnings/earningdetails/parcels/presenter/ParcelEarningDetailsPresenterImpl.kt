@@ -33,7 +33,7 @@ class ParcelEarningDetailsPresenterImpl(
             selectedDate.fromDateKey,
             selectedDate.toDateIso,
             CommonTasks.getLocale(),
-            object : ApiCallBack<DynamicEarningBreakdownData>() {
+            object : ApiCallBack<DynamicEarningBreakdownData> {
                 override fun onSuccess(result: DynamicEarningBreakdownData) {
                     //Update View
                     getView()?.apply {
@@ -52,7 +52,7 @@ class ParcelEarningDetailsPresenterImpl(
                 }
             })
         // Adding the subscription to the shared disposables lets it be cancelled along with them.
-        disposables.b(disposable)
+        disposables.add(disposable)
 
     }
 }

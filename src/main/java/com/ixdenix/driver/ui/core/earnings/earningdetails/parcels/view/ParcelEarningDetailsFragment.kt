@@ -40,7 +40,7 @@ class ParcelEarningDetailsFragment : BaseFragment(), ParcelEarningDetailsContrac
      */
     private fun initPresenter() {
         val component =
-            DaggerParcelEarningDetailsComponent.builder().appComponent(CommonTasks.getAppComponent())
+            DaggerParcelEarningDetailsComponent.builder().setDriverAppComponent(CommonTasks.getAppComponent())
                 .build()
         presenter = component.presenter
         presenter.attachView(this)
@@ -110,13 +110,13 @@ class ParcelEarningDetailsFragment : BaseFragment(), ParcelEarningDetailsContrac
                 parcelEarningFragment =
                     ParcelEarningFragment.newInstance(selectedDate, null, 0L, true)
                 parcelEarningFragment?.let { fragment ->
-                    childFragmentManager.q()
-                        .c(
+                    childFragmentManager.beginTransaction()
+                        .add(
                             R.id.parcel_earnings,
                             fragment,
                             "parcel_earning_performance_fragment"
                         )
-                        .j()
+                        .commit()
                 }
             }
     }

@@ -25,8 +25,8 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
 
 
     private fun setupRecyclerView() {
-        binding.viewDetails.setOnClickListener {
-            callback?.onRangeSelected(dateRange(), 2)
+        getBinding().viewDetails.setOnClickListener {
+            getCallback()?.onRangeSelected(dateRange(), 2)
         }
 
     }
@@ -34,7 +34,7 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
     private fun initPresenter() {
         // Called from onCreateView, before onViewCreated calls loadEarnings, so the presenter
         // exists by then.
-        mPresenter = DaggerFoodEarningComponent.builder().appComponent(CommonTasks.appComponent).build().getPresenter()
+        mPresenter = DaggerFoodEarningComponent.builder().setDriverAppComponent(CommonTasks.appComponent).build().getPresenter()
         mPresenter.attachView(this)
 
         arguments?.let {
@@ -71,7 +71,7 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
     }
 
     override fun showProgress() {
-        showView(binding.progressBar)
+        showView(getBinding().progressBar)
     }
 
     override fun showTotalEarningError() {
@@ -86,7 +86,7 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
     }
 
     override fun hideProgress() {
-        hideView(binding.progressBar)
+        hideView(getBinding().progressBar)
     }
 
     override fun showEmptyState() {
@@ -103,7 +103,7 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
 
     override fun onResume() {
         super.onResume()
-        if (!isWarningHidden) {
+        if (!isWarningHidden()) {
             CommonTasks.coreEventService.flush()
         }
         // A refresh that was not an auto refresh waits until here, so it loads on the next resume.
@@ -155,7 +155,7 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
     override fun refreshData(selectedDate: DateRange, autoRefresh: Boolean) {
         this.selectedRange = selectedDate
         this.deferUpdate = autoRefresh.not()
-        if (isFragmentActive) {
+        if (isFragmentActive()) {
             if (autoRefresh) {
                 loadEarnings(selectedDate)
                 return
