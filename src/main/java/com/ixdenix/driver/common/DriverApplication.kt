@@ -101,7 +101,7 @@ class DriverApplication : MultiDexApplication() {
     }
 
     /**
-     * Built on first access, which is the DakPeonSdk.init call in onCreate; one component per
+     * Built on first access, which is the DakPeonSdk.initialize call in onCreate; one component per
      * application object.
      */
     val appComponent: DriverAppComponent by lazy { createAppComponent(this) }
@@ -259,7 +259,7 @@ class DriverApplication : MultiDexApplication() {
 
         super.onCreate()
         // DakPeonSdk must be initialised before initDakPeonSdk calls DakPeonSdk.getInstance().
-        DakPeonSdk.init(this, appComponent.okHttpInterceptor(), appComponent.devly().createInterceptor())
+        DakPeonSdk.initialize(this, appComponent.okHttpInterceptor(), appComponent.devly().createInterceptor())
         initDakPeonSdk()
         // Assigned only after the DakPeon setup, so code run during that setup sees getInstance()
         // as null.
