@@ -19,7 +19,7 @@ import com.ixdenix.driver.domain.entity.food.ActiveFoodOrder
 import com.ixdenix.driver.domain.entity.food.FoodIssue
 import com.ixdenix.driver.domain.entity.food.FoodOrderDetail
 import com.ixdenix.driver.domain.entity.food.Image
-import com.ixdenix.driver.domain.entity.food.OrderItem
+import com.ixdenix.driver.domain.entity.food.FoodItem
 import com.ixdenix.driver.ui.base.BaseFragment
 import com.ixdenix.driver.ui.foods.foodhome.view.FoodHomeActivity
 import com.ixdenix.driver.ui.foods.orderplace.FoodPlaceOrderContract
@@ -52,7 +52,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
     private lateinit var mPresenter: FoodPlaceOrderContract.FoodPlaceOrderPresenter
     private var foodOrderDetail: FoodOrderDetail? = null
     private lateinit var mActiveFoodOrder: ActiveFoodOrder
-    private val items = ArrayList<OrderItem>()
+    private val items = ArrayList<FoodItem>()
 
     /**
      * The cast runs on first access, not at construction, when activity is still null; it throws

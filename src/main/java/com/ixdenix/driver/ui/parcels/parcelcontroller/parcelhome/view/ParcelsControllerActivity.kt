@@ -23,7 +23,7 @@ import com.ixdenix.chat.ui.utils.ChatUtils
 import com.ixdenix.driver.R
 import com.ixdenix.driver.common.DriverApplication
 import com.ixdenix.driver.common.data.prefs.OverlayPreferences
-import com.ixdenix.driver.domain.entity.notification.NotificationEvent
+import com.ixdenix.driver.domain.entity.bus.NotificationEvent
 import com.ixdenix.driver.domain.entity.parcel.ParcelEntity
 import com.ixdenix.driver.locationservice.LocationEntity
 import com.ixdenix.driver.presentation.parcels.controller.assigned.view.AssignedParcelFragment
