@@ -107,14 +107,14 @@ object CommonDialog {
 
     fun showOkConfirmationDialog(context: Context, dialogOkButtonListener: DialogOkButtonListener) {
         val convertView = inflate(context, R.layout.dialog_ok_confirmation, null)
-        val customDialog = CustomDialogFontFamily(context).a()
+        val customDialog = CustomDialogFontFamily(context).create()
         convertView.findViewById<TextView>(R.id.btnConfirm).setOnClickListener {
             // Dismissing before the callback lets the callback open another dialog without this
             // one lingering on top. The same order is used by most buttons in this object.
             customDialog.dismiss()
             dialogOkButtonListener.onOkClicked()
         }
-        customDialog.j(convertView)
+        customDialog.setView(convertView)
         customDialog.setCancelable(false)
         // A transparent window background lets the inflated layout's own shape show without the
         // default dialog frame. Every custom layout in this object does the same.
@@ -124,7 +124,7 @@ object CommonDialog {
 
     fun showLanguageDialog(context: Context, languageSelectListener: ItemClickListener<String>) {
         val convertView = inflate(context, R.layout.language_selection_view, null)
-        val customDialog = CustomDialogFontFamily(context).a()
+        val customDialog = CustomDialogFontFamily(context).create()
         val radioLanGroup = convertView.findViewById<RadioGroup>(R.id.radioLangGroup)
         val closeLayout = convertView.findViewById<ImageView>(R.id.closeLayout)
         val radioEng = convertView.findViewById<RadioButton>(R.id.radioEng)
@@ -153,7 +153,7 @@ object CommonDialog {
             }
             customDialog.dismiss()
         }
-        customDialog.j(convertView)
+        customDialog.setView(convertView)
         customDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         customDialog.show()
     }
@@ -162,7 +162,7 @@ object CommonDialog {
         // A null context shows nothing and never calls the listener.
         if (context != null) {
             val convertView = inflate(context, R.layout.dialog_button_upload_document, null)
-            val customDialog = CustomDialogFontFamily(context).a()
+            val customDialog = CustomDialogFontFamily(context).create()
             val image = convertView.findViewById<ImageView>(R.id.dialogIcon)
             val titleText = convertView.findViewById<TextView>(R.id.dialogTitle)
             val secondary = convertView.findViewById<TextView>(R.id.negativeButton)
@@ -182,7 +182,7 @@ object CommonDialog {
             primary.setOnClickListener { customDialog.dismiss()
                 listener.onPrimaryAction()
             }
-            customDialog.j(convertView)
+            customDialog.setView(convertView)
             customDialog.setCancelable(false)
             customDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             customDialog.show()
@@ -213,7 +213,7 @@ object CommonDialog {
 
     fun showTwoButtonDialog(context: Context, isSoft: Boolean, dialogBtnClickListener: DialogTwoButtonListener) {
         val convertView = inflate(context, R.layout.choose_option_dialog, null)
-        val optionDialog = CustomDialogFontFamily(context).a()
+        val optionDialog = CustomDialogFontFamily(context).create()
         val optionOne = convertView.findViewById<RelativeLayout>(R.id.optionOne)
         val optionTwo = convertView.findViewById<RelativeLayout>(R.id.optionTwo)
         val optionThree = convertView.findViewById<RelativeLayout>(R.id.optionThree)
@@ -238,14 +238,14 @@ object CommonDialog {
 
         // optionThree only closes the dialog and reports nothing to the listener.
         optionThree.setOnClickListener { optionDialog.dismiss() }
-        optionDialog.j(convertView)
+        optionDialog.setView(convertView)
         optionDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         optionDialog.show()
     }
 
     fun showFoodSlotDialog(context: Context, foodSlotDialogData: FoodSlotDialogData, listener: DialogTwoButtonListener?) {
         val convertView = inflate(context, R.layout.dialog_button_upload_document_with_check_box_list, null)
-        val customDialog = CustomDialogFontFamily(context).a()
+        val customDialog = CustomDialogFontFamily(context).create()
         val dialogIcon = convertView.findViewById<ImageView>(R.id.headerIcon)
         val positiveButton = convertView.findViewById<TextView>(R.id.tvBtnOne)
         val dialogTitle = convertView.findViewById<TextView>(R.id.tvTitle)
@@ -289,7 +289,7 @@ object CommonDialog {
         secondaryButton.setOnClickListener { customDialog.dismiss()
             listener?.onPrimaryAction()
         }
-        customDialog.j(convertView)
+        customDialog.setView(convertView)
         customDialog.setCancelable(false)
         customDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         customDialog.show()
@@ -297,11 +297,11 @@ object CommonDialog {
 
     fun showSingleButtonDialog(activity: Activity) {
         val convertView = inflate(activity, R.layout.dialog_button_new_version, null)
-        val customDialog = CustomDialogFontFamily(activity).a()
+        val customDialog = CustomDialogFontFamily(activity).create()
         val button = convertView.findViewById<Button>(R.id.btnUpdate)
 
         customDialog.setCancelable(false)
-        customDialog.j(convertView)
+        customDialog.setView(convertView)
 
         // The button opens the store without dismissing. Since the dialog is not cancelable, it is
         // still showing when the driver returns.
@@ -311,14 +311,14 @@ object CommonDialog {
 
     fun showExitDialog(context: Context) {
         val convertView = inflate(context, R.layout.exit_app_dialog, null)
-        val dialog = CustomDialogFontFamily(context).a()
+        val dialog = CustomDialogFontFamily(context).create()
         convertView.findViewById<TextView>(R.id.dialog_ok_button).setOnClickListener {
             dialog.dismiss()
             // finish() runs only for an Activity context. With any other context, the button just
             // closes the dialog.
             if (context is Activity) context.finish()
         }
-        dialog.j(convertView)
+        dialog.setView(convertView)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCancelable(false)
         dialog.show()
@@ -327,7 +327,7 @@ object CommonDialog {
     fun showPhoneDialog(context: Context?, phones: List<String?>) {
         val convertView = inflate(context, R.layout.call_selection_view, null)
         // context must be non-null here; the !! throws on null.
-        val dialog = CustomDialogFontFamily(context!!).a()
+        val dialog = CustomDialogFontFamily(context!!).create()
         val phoneOne = convertView.findViewById<TextView>(R.id.tvPhoneOne)
         val phoneTwo = convertView.findViewById<TextView>(R.id.tvPhoneTwo)
         val closeView = convertView.findViewById<TextView>(R.id.tvClose)
@@ -357,7 +357,7 @@ object CommonDialog {
             }
         }
         dialog.setCancelable(false)
-        dialog.j(convertView)
+        dialog.setView(convertView)
         dialog.show()
     }
 
@@ -377,8 +377,8 @@ object CommonDialog {
         val subtitleView = view.findViewById<TextView>(R.id.tvMessage)
         val primaryButton = view.findViewById<TextView>(R.id.primaryButton)
         val secondaryButton = view.findViewById<TextView>(R.id.secondaryButton)
-        builder.t(view)
-        val dialog = builder.a()
+        builder.setView(view)
+        val dialog = builder.create()
         dialog.setCancelable(false)
 
         // Null and empty texts are treated alike: the view is hidden rather than shown blank. The
@@ -423,7 +423,7 @@ object CommonDialog {
 
     fun showTwoButtonDialogWithCancel(context: Context, title: Int, message: Int, buttonOneText: Int, buttonTwoText: Int, cancelable: Boolean, dialogTwoButtonListener: DialogTwoButtonListener) {
         val convertView = inflate(context, R.layout.dialog_double_button, null)
-        val alertDialog = Builder(context).t(convertView).d(cancelable).a()
+        val alertDialog = Builder(context).setView(convertView).setCancelable(cancelable).create()
         convertView.findViewById<TextView>(R.id.dialogTitle).setText(title)
         convertView.findViewById<TextView>(R.id.dialogDescription).setText(message)
         val tvBtnOne = convertView.findViewById<TextView>(R.id.tvBtnOne)
@@ -448,12 +448,12 @@ object CommonDialog {
     fun showSettingsRedirectDialog(activity: Activity?, listener: DialogClickListener? = null) {
         activity ?: return
         val convertView = inflate(activity, R.layout.dialog_goto_app_settings, null)
-        val customDialog = CustomDialogFontFamily(activity).a()
+        val customDialog = CustomDialogFontFamily(activity).create()
         convertView.findViewById<TextView>(R.id.tvGoToSettings).setOnClickListener {
             customDialog.dismiss()
             activity.startActivity(Intent(Settings.ACTION_SETTINGS))
         }
-        customDialog.j(convertView)
+        customDialog.setView(convertView)
 
         IxdenixDialogBuilder(activity)
             .setIcon(R.drawable.ic_permission_warning, 2)
@@ -483,8 +483,8 @@ object CommonDialog {
     fun showDiagnosticsDialog(context: Activity) {
         val convertView = inflate(context, R.layout.dialog_goto_app_diagnostics, null)
         val diagnostics = convertView.findViewById<TextView>(R.id.tvSubtitle)
-        val builder = Builder(context).t(convertView).d(false)
-        val dialog = builder.a()
+        val builder = Builder(context).setView(convertView).setCancelable(false)
+        val dialog = builder.create()
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         diagnostics.setOnClickListener {
             dialog.dismiss()
@@ -496,8 +496,8 @@ object CommonDialog {
     fun showDateSettingsDialog(context: Activity, taskListener: TooltipHandler.TaskListener) {
         val convertView = inflate(context, R.layout.dialog_go_to_date_time, null)
         val diagnostics = convertView.findViewById<TextView>(R.id.tvSubtitle)
-        val builder = Builder(context).t(convertView).d(false)
-        val dialog = builder.a()
+        val builder = Builder(context).setView(convertView).setCancelable(false)
+        val dialog = builder.create()
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         diagnostics.setOnClickListener {
             dialog.dismiss()
@@ -515,8 +515,8 @@ object CommonDialog {
      */
     fun showActionButtonDialog(context: Context, dialogActionButtonCallBack: DialogActionButtonCallBack): AlertDialog {
         val convertView = inflate(context, R.layout.dialog_update_profile, null)
-        val builder = Builder(context).t(convertView).d(false)
-        val alertDialog = builder.a()
+        val builder = Builder(context).setView(convertView).setCancelable(false)
+        val alertDialog = builder.create()
         convertView.findViewById<TextView>(R.id.tvNegative).setOnClickListener {
             alertDialog.dismiss()
             dialogActionButtonCallBack.onSecondaryAction()
@@ -540,8 +540,8 @@ object CommonDialog {
         // message is substituted into the s_dialog format before HTML parsing, so any markup
         // inside message is rendered too.
         textView.text = Html.fromHtml(activity.getString(R.string.s_dialog, message))
-        builder.t(view)
-        val dialog = builder.a()
+        builder.setView(view)
+        val dialog = builder.create()
         dialog.setCancelable(false)
         view.findViewById<Button>(R.id.btnOk).setOnClickListener {
             // With a null listener, btnOk does nothing. Because the dialog is not cancelable,
@@ -573,8 +573,8 @@ object CommonDialog {
             tvSubTitle.visibility = View.VISIBLE
             tvSubTitle.text = subTitle
         }
-        builder.t(view)
-        val dialog = builder.a()
+        builder.setView(view)
+        val dialog = builder.create()
         btnOk.setOnClickListener {
             dialog.dismiss()
             listener?.onOkClicked()
@@ -605,8 +605,8 @@ object CommonDialog {
         val inflater = activity.layoutInflater
         val view = inflater.inflate(R.layout.profile_picture_showing_dialog, null)
         val imageView = view.findViewById<CardView>(R.id.cvDialogOk)
-        builder.t(view)
-        val dialog = builder.a()
+        builder.setView(view)
+        val dialog = builder.create()
         // Cancelable, and the card view also closes it, so neither path reports anything back.
         dialog.setCancelable(true)
         imageView.setOnClickListener { dialog.dismiss() }
@@ -615,9 +615,9 @@ object CommonDialog {
 
     fun showAppSettingsDialog(context: Context) {
         val builder = CustomDialogFontFamily(context)
-        builder.r(R.string.observe_location_notification)
-        builder.h(R.string.app_settings_information)
-        builder.n(R.string.settings, DialogInterface.OnClickListener { dialogInterface: DialogInterface, i: Int ->
+        builder.setTitle(R.string.observe_location_notification)
+        builder.setMessage(R.string.app_settings_information)
+        builder.setPositiveButton(R.string.settings, DialogInterface.OnClickListener { dialogInterface: DialogInterface, i: Int ->
             run {
                 dialogInterface.dismiss()
                 try {
@@ -629,14 +629,14 @@ object CommonDialog {
                 }
             }
         })
-        builder.k(R.string.cancel) { dialog: DialogInterface, id: Int -> dialog.dismiss() }
-        builder.u()
+        builder.setNegativeButton(R.string.cancel) { dialog: DialogInterface, id: Int -> dialog.dismiss() }
+        builder.show()
     }
 
     fun showEarningDialog(context: Context, ownEarningEntity: OwnEarningEntity) {
         val convertView = View.inflate(context, R.layout.fragemnt_earnings_detail, null)
-        val customDialog = CustomDialogFontFamily(context).a()
-        customDialog.j(convertView)
+        val customDialog = CustomDialogFontFamily(context).create()
+        customDialog.setView(convertView)
         val close: View = convertView.findViewById(R.id.fragmentOwnEarningsCloseImageView)
         close.setOnClickListener { v: View? -> customDialog.dismiss() }
         val textView = convertView.findViewById<TextView>(R.id.fragmentOwnEarningTotalEarnings)
@@ -657,13 +657,13 @@ object CommonDialog {
     fun showMessageHtmlDialog(context: Context?, message: String?) {
         context ?: return
         val convertView = inflate(context, R.layout.message_html_dialog, null)
-        val dialog = CustomDialogFontFamily(context).a()
+        val dialog = CustomDialogFontFamily(context).create()
         // message is inserted into the format string first and the whole result is parsed as HTML,
         // so markup in message takes effect.
         val htmlView = Html.fromHtml(context.getString(R.string.html_three_point_percentage, message))
         convertView.findViewById<TextView>(R.id.can_not_deliver_reason).text = htmlView
         convertView.findViewById<Button>(R.id.btnDialogOk).setOnClickListener { dialog.dismiss() }
-        dialog.j(convertView)
+        dialog.setView(convertView)
         if (dialog.window != null) dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
@@ -672,10 +672,10 @@ object CommonDialog {
         val builder = CustomDialogFontFamily(activity)
         val inflater = activity.layoutInflater
         val view = inflater.inflate(R.layout.html_dialog_with_info, null)
-        builder.t(view)
+        builder.setView(view)
         val textView = view.findViewById<TextView>(R.id.tvRideLimit)
         textView.text = rideLimit
-        val dialog = builder.a()
+        val dialog = builder.create()
         dialog.setCancelable(false)
         // rideLimit is shown as plain text, unlike the HTML dialogs here.
         view.findViewById<Button>(R.id.btnOkInfo).setOnClickListener { dialog.dismiss() }
@@ -685,7 +685,7 @@ object CommonDialog {
     fun showQuestDialog(context: Context?, questStatus: QuestCompletionStatus, title: String?) {
         context ?: return
         val convertView = inflate(context, R.layout.dialog_quest, null)
-        val dialog = CustomDialogFontFamily(context).a()
+        val dialog = CustomDialogFontFamily(context).create()
         val questConstant = convertView.findViewById<TextView>(R.id.questTitle)
         val reachForBonuseTextView = convertView.findViewById<TextView>(R.id.reachForBonuseTextView)
         val quantityTextView = convertView.findViewById<TextView>(R.id.quantityTextView)
@@ -726,7 +726,7 @@ object CommonDialog {
             R.string.completed_rides
         })
         convertView.findViewById<Button>(R.id.btnDialogOk).setOnClickListener { dialog.dismiss() }
-        dialog.j(convertView)
+        dialog.setView(convertView)
         if (dialog.window != null) dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val informationMsg: String
         // A commission award is shown as a percentage (award 5 gives "5%"). Every other quest type
@@ -746,9 +746,9 @@ object CommonDialog {
         val builder = CustomDialogFontFamily(activity)
         val inflater = activity.layoutInflater
         val view = inflater.inflate(R.layout.html_dialog_with_info_okay, null)
-        builder.t(view)
+        builder.setView(view)
         val textView = view.findViewById<TextView>(R.id.tvMsg)
-        val dialog = builder.a()
+        val dialog = builder.create()
         dialog.setCancelable(false)
         view.findViewById<TextView>(R.id.btnOkay).setOnClickListener { dialog.dismiss() }
         val text: String
@@ -770,12 +770,12 @@ object CommonDialog {
         val convertView = inflate(context, R.layout.custom_single_action_dialog, null)
         convertView.findViewById<TextView>(R.id.tvTitle).text = title
         convertView.findViewById<TextView>(R.id.tvMessage).text = message
-        val dialog = CustomDialogFontFamily(context).a()
+        val dialog = CustomDialogFontFamily(context).create()
         val doneButton = convertView.findViewById<TextView>(R.id.tvDone)
         // Both a null and an empty actionText fall back to the done label. Attaching the listener
         // after show() is fine because no click can arrive before this method returns.
         doneButton.text = if (actionText.isNullOrEmpty()) context.getString(R.string.done) else actionText
-        dialog.j(convertView)
+        dialog.setView(convertView)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCancelable(false)
         dialog.show()
@@ -801,7 +801,7 @@ object CommonDialog {
         val tvOk = convertView.findViewById<TextView>(R.id.tvOk)
         val icon = convertView.findViewById<ImageView>(R.id.statusIcon)
         val dialogQr = Builder(context)
-                .t(convertView).d(true).a()
+                .setView(convertView).setCancelable(true).create()
         // isMorePc picks orange for the OK text; otherwise the success colour is used.
         tvOk.setTextColor(context.getColorCompat(if (isMorePc) R.color.orange else R.color.btn_success))
         icon.setImageDrawable(getDrawableCompat(context, iconResId))
@@ -813,7 +813,7 @@ object CommonDialog {
 
     fun showOkInfoDialog(context: Context, title: Int, btnConfirmLabel: Int, message: Int, isEnabledCancel: Boolean, listener: DialogOkButtonListener) {
         val convertView: View = inflate(context, R.layout.single_action_confirm_dialog, null)
-        val customDialog: AlertDialog = CustomDialogFontFamily(context).a()
+        val customDialog: AlertDialog = CustomDialogFontFamily(context).create()
         val titleTextView: TextView = convertView.findViewById(R.id.dialogTitle)
         val okButton: TextView = convertView.findViewById(R.id.dialog_ok_button)
         val messageTextView: TextView = convertView.findViewById(R.id.tvDescription)
@@ -831,7 +831,7 @@ object CommonDialog {
             customDialog.dismiss()
             listener.onOkClicked()
         }
-        customDialog.j(convertView)
+        customDialog.setView(convertView)
         if (customDialog.window != null) customDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         customDialog.setCancelable(false)
         customDialog.show()
@@ -919,7 +919,7 @@ object CommonDialog {
             rbCarPlus.isChecked = true
         }
 
-        val alertDialog: AlertDialog = Builder(context).t(view).d(false).a()
+        val alertDialog: AlertDialog = Builder(context).setView(view).setCancelable(false).create()
 
         // A click listener is used rather than a checked-change listener, so tapping the option
         // that is already checked still reports it and closes the dialog.
@@ -970,7 +970,7 @@ object CommonDialog {
         context ?: return null
 
         val convertView = inflate(context, R.layout.dialog_stair_send_choose_option, null)
-        val dialog = CustomDialogFontFamily(context).a()
+        val dialog = CustomDialogFontFamily(context).create()
         val iconImageView = convertView.findViewById<ImageView>(R.id.dialogIcon)
         val titleTextView = convertView.findViewById<TextView>(R.id.dialogTitle)
         val subtitleTextView = convertView.findViewById<TextView>(R.id.dialogSubtitle)
@@ -989,7 +989,7 @@ object CommonDialog {
             dialog.dismiss()
             listener.onPrimaryAction()
         }
-        dialog.j(convertView)
+        dialog.setView(convertView)
         dialog.setCancelable(false)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
@@ -1019,8 +1019,8 @@ object CommonDialog {
         setGradientBackgroundColor(llPhotoBtn, R.color.select_doc_btn_photo_bg)
         setGradientBackgroundColor(llUploadBtn, R.color.select_doc_btn_upload_bg)
 
-        val builder = Builder(context).t(convertView).d(false)
-        val alertDialog = builder.a()
+        val builder = Builder(context).setView(convertView).setCancelable(false)
+        val alertDialog = builder.create()
         llUploadBtn.setOnClickListener { v: View? ->
             alertDialog.dismiss()
             dialogActionButtonCallBack.onSecondaryAction()
@@ -1049,7 +1049,7 @@ object CommonDialog {
 
     fun showNotificationDialog(context: Context, message: String?, dialogOkButtonListener: DialogOkButtonListener) {
         val view = inflate(context, R.layout.dialog_notification, null)
-        val customDialog = CustomDialogFontFamily(context).a()
+        val customDialog = CustomDialogFontFamily(context).create()
         val okayBtn = view.findViewById<Button>(R.id.btnNotificationOk)
         val titleTextView = view.findViewById<TextView>(R.id.tvTitle)
         val descTextView = view.findViewById<TextView>(R.id.tvHt)
@@ -1068,7 +1068,7 @@ object CommonDialog {
             customDialog.dismiss()
         }
 
-        customDialog.j(view)
+        customDialog.setView(view)
         customDialog.setCancelable(true)
         customDialog.setCanceledOnTouchOutside(false)
         customDialog.show()
@@ -1112,7 +1112,7 @@ object CommonDialog {
     ) {
         val view = inflate(context, R.layout.dialog_document, null)
         // Cancelable, so back or an outside touch closes it without calling the listener.
-        val customDialog = Builder(context).t(view).d(true).a()
+        val customDialog = Builder(context).setView(view).setCancelable(true).create()
 
         val titleTextView = view.findViewById<TextView>(R.id.dialogTitle)
         titleTextView.text = title
@@ -1169,7 +1169,7 @@ object CommonDialog {
     ) {
         val convertView = inflate(context, R.layout.dialog_stair_send_start_pickup, null)
         // context must be non-null here; the !! throws on null.
-        val dialog = CustomDialogFontFamily(context!!).a()
+        val dialog = CustomDialogFontFamily(context!!).create()
         val iconImageView = convertView.findViewById<ImageView>(R.id.dialogIcon)
         val titleTextView = convertView.findViewById<TextView>(R.id.dialogTitle)
         val positiveButton = convertView.findViewById<TextView>(R.id.positiveButton)
@@ -1186,7 +1186,7 @@ object CommonDialog {
             dialog.dismiss()
             listener.onPrimaryAction()
         }
-        dialog.j(convertView)
+        dialog.setView(convertView)
         dialog.setCancelable(false)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
