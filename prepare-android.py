@@ -11,7 +11,7 @@
 
 usage: prepare-android.py BASEDIR TARGETDIR R_PACKAGES
 """
-import os, re, shutil, subprocess, sys, zipfile
+import hashlib, os, re, shutil, subprocess, sys, zipfile
 
 base, target, r_packages = sys.argv[1], sys.argv[2], sys.argv[3]
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
@@ -106,13 +106,18 @@ def rewrite_values(text):
     return text
 
 
+def manifest_package(z):
+    """The package an open AAR's manifest names, or None."""
+    if 'AndroidManifest.xml' not in z.namelist():
+        return None
+    m = re.search(r'package="([^"]+)"', z.read('AndroidManifest.xml').decode('utf-8', 'replace'))
+    return m and m.group(1)
+
+
 def extract_res(aar, dest):
-    pkg = None
     with zipfile.ZipFile(aar) as z:
         names = z.namelist()
-        if 'AndroidManifest.xml' in names:
-            m = re.search(r'package="([^"]+)"', z.read('AndroidManifest.xml').decode('utf-8', 'replace'))
-            pkg = m and m.group(1)
+        pkg = manifest_package(z)
         has_res = False
         for n in names:
             if not n.startswith('res/') or n.endswith('/'):
@@ -253,7 +258,7 @@ def main():
     main_aars = aars('main')
     main_names = {os.path.basename(a) for a in main_aars}
     stamp = os.path.join(target, 'aars', '.unzipped')
-    listing = '\n'.join(main_aars + aars('test') + [__import__('hashlib').md5(open(__file__, 'rb').read()).hexdigest()])
+    listing = '\n'.join(main_aars + aars('test') + [hashlib.md5(open(__file__, 'rb').read()).hexdigest()])
     fresh = not os.path.exists(stamp) or open(stamp).read() != listing or not os.path.isdir(classes)
     res_root = os.path.join(target, 'aar-res')
     packages = []
@@ -269,8 +274,7 @@ def main():
             pkg, has_res = extract_res(aar, dest)
         else:
             with zipfile.ZipFile(aar) as z:
-                m = re.search(r'package="([^"]+)"', z.read('AndroidManifest.xml').decode('utf-8', 'replace'))
-                pkg = m and m.group(1)
+                pkg = manifest_package(z)
             has_res = os.path.isdir(os.path.join(dest, 'res'))
         if pkg and pkg not in packages:
             packages.append(pkg)
