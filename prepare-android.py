@@ -19,7 +19,8 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 
 def excluded_paths():
     entries = []
-    with open(os.path.join(base, 'excluded-sources.txt')) as f:
+    # EXCLUDED_SOURCES may name another list, for trying a larger build without touching this one
+    with open(os.environ.get('EXCLUDED_SOURCES') or os.path.join(base, 'excluded-sources.txt')) as f:
         for line in f:
             line = line.split('#', 1)[0].strip()
             if line:
