@@ -133,12 +133,16 @@ public final class BackendStub {
     /** FCM tokens registered, by driver id ("" before login). */
     public final Map<String, String> fcmTokens = new ConcurrentHashMap<>();
 
+    /** The rides and parcels calls (see RideRoutes), with the rides, offers and parcels they hold. */
+    public final RideRoutes rides;
+
     private HttpServer server;
 
     public BackendStub() {
         CoreRoutes.register(this);
         AuthRoutes.register(this);
         PopupRoutes.register(this);
+        rides = RideRoutes.register(this);
     }
 
     public void route(String method, String pathRegex, Handler handler) {

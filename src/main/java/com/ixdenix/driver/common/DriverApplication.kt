@@ -70,6 +70,10 @@ class DriverApplication : MultiDexApplication() {
         @Synchronized
         fun getInstance() = instance
 
+        /** The application as a Context for code that holds none; null until onCreate. */
+        val context: Context?
+            get() = instance
+
         private inline fun showLog(msg: String?) = CommonTasks.logError(msg)
 
         private inline fun createAppComponent(app: DriverApplication): DriverAppComponent = DaggerDriverAppComponent.builder()

@@ -19,7 +19,7 @@ interface CoreEventService {
      * Generic entry point: the caller supplies both the event name and the full Bundle of
      * parameters.
      */
-    fun logEvent(eventName: String, params: Bundle)
+    fun logEvent(eventName: String, params: Bundle?)
 
     fun logSummitEvent()
 
@@ -219,4 +219,10 @@ interface CoreEventService {
 
     fun logCinderEvent()
 
+    /**
+     * A failed location ping: the ping count so far, whether a driver is logged in, whether a trip,
+     * schedule or alert keeps tracking on, and the HTTP status when the server answered.
+     */
+    fun sendTrackingFailure(pingCount: Int, isLoggedIn: Boolean, hasActiveState: Boolean, statusCode: Int?)
 }
+

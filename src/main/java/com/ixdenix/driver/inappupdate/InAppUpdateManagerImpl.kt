@@ -46,7 +46,7 @@ class InAppUpdateManagerImpl(private val appUpdateManager: AppUpdateManager) :
     private var dialogShown = false
 
     private fun completeUpdate() {
-        appUpdateManager.b()
+        appUpdateManager.completeUpdate()
     }
 
     private fun startUpdateFlow(activity: Activity, requestCode: Int) {
@@ -56,11 +56,11 @@ class InAppUpdateManagerImpl(private val appUpdateManager: AppUpdateManager) :
     }
 
     private fun registerInstallListener() {
-        appUpdateManager.d(this)
+        appUpdateManager.registerListener(this)
     }
 
     private fun unregisterInstallListener() {
-        appUpdateManager.e(this)
+        appUpdateManager.unregisterListener(this)
     }
 
     override fun onUpdateResult(resultCode: Int) {
@@ -87,7 +87,7 @@ class InAppUpdateManagerImpl(private val appUpdateManager: AppUpdateManager) :
             val updateInfo = appUpdateInfo!!
             appUpdateManager.startUpdateFlowForResult(
                 updateInfo, activityResultLauncher,
-                AppUpdateOptions.d(requestCode).a()
+                AppUpdateOptions.newBuilder(requestCode).build()
             )
         } catch (ex: Exception) {
             CommonTasks.getEventTracker().recordException(ex)
@@ -110,16 +110,16 @@ class InAppUpdateManagerImpl(private val appUpdateManager: AppUpdateManager) :
         }
 
         // Make request for update info
-        val appUpdateInfoTask: Task<AppUpdateInfo> = appUpdateManager.c()
+        val appUpdateInfoTask: Task<AppUpdateInfo> = appUpdateManager.appUpdateInfo
 
-        appUpdateInfoTask.g { appUpdateInfo: AppUpdateInfo ->
+        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
 
             // Complete flexible update if the update is already downloaded and ready to be installed
-            if (requestCode == AppUpdateType.FLEXIBLE && appUpdateInfo.a() == InstallStatus.DOWNLOADED) completeUpdate()
+            if (requestCode == AppUpdateType.FLEXIBLE && appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) completeUpdate()
 
             // Start update flow if update is available for this update type instead
-            else if ((requestCode == AppUpdateType.IMMEDIATE && appUpdateInfo.d() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) ||
-                (appUpdateInfo.d() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.b(requestCode))
+            else if ((requestCode == AppUpdateType.IMMEDIATE && appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) ||
+                (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(requestCode))
             ) {
 
                 // Kept so startUpdateFlowForResult can use it later with the same requestCode.
@@ -145,7 +145,7 @@ class InAppUpdateManagerImpl(private val appUpdateManager: AppUpdateManager) :
      * unregisters after INSTALLED.
      */
     override fun onStateUpdate(state: InstallState) {
-        when (state.c()) {
+        when (state.installStatus()) {
             // Update downloaded successfully
             InstallStatus.DOWNLOADED -> completeUpdate()
 

@@ -1,49 +1,21 @@
 package com.ixdenix.driver.domain.entity
 
-import android.os.Parcelable
-
-import kotlinx.parcelize.Parcelize
+import androidx.annotation.DrawableRes
 
 /**
- * Parcelize writes and restores all seven constructor properties even though they are private. The
- * data class equals, hashCode and copy cover all seven too.
+ * The built-in icons and texts of one driver type (see DriverTypeRes.createDrawableRes), in the
+ * order its callers pass them.
  */
-@Parcelize
 data class DriverTypeDrawableRes(
-    private val vehicleProfileIconDrawable: Int,
-    private val magicNotificationIconDrawable: Int,
-    private val questIconDrawable: Int,
-    private val commissionIconDrawable: Int,
-    private val referralIconDrawable: Int,
+    @DrawableRes val vehicleIcon: Int,
+    @DrawableRes val magicNotificationIcon: Int,
+    @DrawableRes val referralIcon: Int,
+    @DrawableRes val vehicleProfileIcon: Int,
+    @DrawableRes val questIcon: Int,
     private val driverTypeName: LocalisedText,
     private val questDriverTypeText: LocalisedText
-) : Parcelable {
+) {
+    fun getDriverTypeName(): LocalisedText = driverTypeName
 
-    fun getCommissionIconDrawable(): Int {
-        return commissionIconDrawable
-    }
-
-    fun getDriverTypeName(): LocalisedText {
-        return driverTypeName
-    }
-
-    fun getMagicNotificationIconDrawable(): Int {
-        return magicNotificationIconDrawable
-    }
-
-    fun getQuestDriverTypeText(): LocalisedText {
-        return questDriverTypeText
-    }
-
-    fun getQuestIconDrawable(): Int {
-        return questIconDrawable
-    }
-
-    fun getReferralIconDrawable(): Int {
-        return referralIconDrawable
-    }
-
-    fun getVehicleProfileIconDrawable(): Int {
-        return vehicleProfileIconDrawable
-    }
+    fun getQuestDriverTypeText(): LocalisedText = questDriverTypeText
 }

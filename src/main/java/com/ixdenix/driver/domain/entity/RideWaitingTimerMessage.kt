@@ -20,9 +20,9 @@ data class RideWaitingTimerMessage(
      */
     fun getInitTimerMsg() : LocalisedText{
         return _initTimerMsg ?: LocalisedText(
-            mText = "Waiting for user",
-            bText = "ইউজারের জন্য অপেক্ষা করছি",
-            hText = "कस्टमरको लागि प्रतिक्षा गर्दै"
+            english = "Waiting for user",
+            bangla = "ইউজারের জন্য অপেক্ষা করছি",
+            nepali = "कस्टमरको लागि प्रतिक्षा गर्दै"
         )
     }
 
@@ -32,17 +32,17 @@ data class RideWaitingTimerMessage(
      */
     fun getMidTimerMsg() : LocalisedText{
         return _midTimerMsg ?: LocalisedText(
-            mText = "Waiting fee may apply after",
-            bText = "ওয়েটিং ফি পরে প্রযোজ্য হতে পার",
-            hText = "पछि प्रतिक्षा शुल्क लाग्न सक्छ"
+            english = "Waiting fee may apply after",
+            bangla = "ওয়েটিং ফি পরে প্রযোজ্য হতে পার",
+            nepali = "पछि प्रतिक्षा शुल्क लाग्न सक्छ"
         )
     }
 
     fun getEndTimerMsg() : LocalisedText{
         return _endTimerMsg ?: LocalisedText(
-            mText = "Waiting fee might be applicable",
-            bText = "ওয়েটিং ফি প্রযোজ্য হতে পারে",
-            hText = "प्रतिक्षा शुल्क लागू हुन सक्छ"
+            english = "Waiting fee might be applicable",
+            bangla = "ওয়েটিং ফি প্রযোজ্য হতে পারে",
+            nepali = "प्रतिक्षा शुल्क लागू हुन सक्छ"
         )
     }
 }

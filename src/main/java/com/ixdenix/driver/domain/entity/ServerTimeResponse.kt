@@ -10,7 +10,7 @@ data class ServerTimeResponse(
     /**
      * Returns the raw value without unit conversion; 0 when the key is absent.
      */
-    fun getTimestamp() : Long{
+    val timestamp: Long get() {
         return timestampInSeconds
     }
 }

@@ -49,48 +49,48 @@ data class TrackerConfig(
      */
     private fun resolveActiveOrderConfig(): LocationConfig {
         return _activeOrderConfig?.apply {
-            offlinePing = isOffline
-            onlinePing = isOnline
-            activeOrderPing = isActiveOrder
-            rentalPing = isRental
-            configType = "ACTIVE_ORDER_CONFIG"
+            setOfflinePing(isOffline)
+            setOnlinePing(isOnline)
+            setActiveOrderPing(isActiveOrder)
+            setRentalPing(isRental)
+            setConfigType("ACTIVE_ORDER_CONFIG")
         } ?: LocationConfig(
-            offlinePing = isOffline,
-            onlinePing = isOnline,
-            activeOrderPing = isActiveOrder,
-            rentalPing = isRental,
+            isOfflinePing = isOffline,
+            isOnlinePing = isOnline,
+            isActiveOrderPing = isActiveOrder,
+            isRentalPing = isRental,
             configType = "ACTIVE_ORDER_CONFIG"
         )
     }
 
     private fun resolveRentalConfig(): LocationConfig {
         return _activeRentalConfig?.apply {
-            offlinePing = isOffline
-            onlinePing = isOnline
-            activeOrderPing = isActiveOrder
-            rentalPing = isRental
-            configType = "RENTAL_CONFIG"
+            setOfflinePing(isOffline)
+            setOnlinePing(isOnline)
+            setActiveOrderPing(isActiveOrder)
+            setRentalPing(isRental)
+            setConfigType("RENTAL_CONFIG")
         } ?: LocationConfig(
-            offlinePing = isOffline,
-            onlinePing = isOnline,
-            activeOrderPing = isActiveOrder,
-            rentalPing = isRental,
+            isOfflinePing = isOffline,
+            isOnlinePing = isOnline,
+            isActiveOrderPing = isActiveOrder,
+            isRentalPing = isRental,
             configType = "RENTAL_CONFIG"
         )
     }
 
     fun resolveOnlineConfig(): LocationConfig {
         return _onlineConfig?.apply {
-            offlinePing = isOffline
-            onlinePing = isOnline
-            activeOrderPing = isActiveOrder
-            rentalPing = isRental
-            configType = "ONLINE_CONFIG"
+            setOfflinePing(isOffline)
+            setOnlinePing(isOnline)
+            setActiveOrderPing(isActiveOrder)
+            setRentalPing(isRental)
+            setConfigType("ONLINE_CONFIG")
         } ?: LocationConfig(
-            offlinePing = isOffline,
-            onlinePing = isOnline,
-            activeOrderPing = isActiveOrder,
-            rentalPing = isRental,
+            isOfflinePing = isOffline,
+            isOnlinePing = isOnline,
+            isActiveOrderPing = isActiveOrder,
+            isRentalPing = isRental,
             configType = "ONLINE_CONFIG"
         )
     }
@@ -98,16 +98,16 @@ data class TrackerConfig(
 
     private fun resolveOfflineConfig(): LocationConfig {
         return _offlineConfig?.apply {
-            offlinePing = isOffline
-            onlinePing = isOnline
-            activeOrderPing = isActiveOrder
-            rentalPing = isRental
-            configType = "OFFLINE_CONFIG"
+            setOfflinePing(isOffline)
+            setOnlinePing(isOnline)
+            setActiveOrderPing(isActiveOrder)
+            setRentalPing(isRental)
+            setConfigType("OFFLINE_CONFIG")
         } ?: LocationConfig(
-            offlinePing = isOffline,
-            onlinePing = isOnline,
-            activeOrderPing = isActiveOrder,
-            rentalPing = isRental,
+            isOfflinePing = isOffline,
+            isOnlinePing = isOnline,
+            isActiveOrderPing = isActiveOrder,
+            isRentalPing = isRental,
             configType = "OFFLINE_CONFIG"
         )
     }
@@ -125,25 +125,25 @@ data class TrackerConfig(
     fun selectLocationConfig(): LocationConfig {
         return when {
             isActiveOrder -> {
-                resolveActiveOrderConfig().apply { configType = "ACTIVE_ORDER_CONFIG" }
+                resolveActiveOrderConfig().apply { setConfigType("ACTIVE_ORDER_CONFIG") }
             }
 
             isRental -> {
                 // When rental config is disabled in the session, rental mode reuses the active
                 // order config.
                 if(CommonTasks.getSession().isRentalConfigEnabled()) {
-                    resolveRentalConfig().apply { configType = "RENTAL_CONFIG" }
+                    resolveRentalConfig().apply { setConfigType("RENTAL_CONFIG") }
                 } else {
-                    resolveActiveOrderConfig().apply { configType = "ACTIVE_ORDER_CONFIG" }
+                    resolveActiveOrderConfig().apply { setConfigType("ACTIVE_ORDER_CONFIG") }
                 }
             }
 
             isOnline -> {
-                resolveOnlineConfig().apply { configType = "ONLINE_CONFIG" }
+                resolveOnlineConfig().apply { setConfigType("ONLINE_CONFIG") }
             }
 
             else -> resolveOfflineConfig().apply {
-                configType = "OFFLINE_CONFIG" // Default to offline if no condition matches
+                setConfigType("OFFLINE_CONFIG") // Default to offline if no condition matches
             }
         }
     }

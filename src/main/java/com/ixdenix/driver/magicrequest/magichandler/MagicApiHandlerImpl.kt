@@ -37,7 +37,7 @@ class MagicApiHandlerImpl(
     override fun cancelFood(foodMagic: FoodMagic?) {
         if (foodMagic == null) return
         val updateRequest = FoodUpdateRequest()
-        updateRequest.status = "SKIP"
+        updateRequest.setStatus("SKIP")
         foodApiHelper.updateFoodOrder(
             foodMagic.orderId,
             CommonTasks.locale,
@@ -60,7 +60,7 @@ class MagicApiHandlerImpl(
         // ignored and nothing is shown.
         parcelApiHelper.fetchParcelList(object : ApiCallBack<ParcelEntity> {
             override fun onSuccess(response: ParcelEntity) {
-                if ("ASSIGNED" == response.parcel.status) {
+                if ("ASSIGNED" == response.parcel.parcelStatus) {
                     MagicNotification.showParcelNotification(context, response, entity)
                 }
             }
@@ -127,7 +127,7 @@ class MagicApiHandlerImpl(
     override fun cancelRide(rideMagic: RideMagic?) {
         if (rideMagic == null) return
         val updateRequest = RideStatusUpdateRequest()
-        updateRequest.status = "SKIP"
+        updateRequest.setStatus("SKIP")
         val locationInfo = session.locationInfo
         updateRequest.canceledLatitude = locationInfo.latitude
         updateRequest.canceledLongitude = locationInfo.longitude
@@ -184,7 +184,7 @@ class MagicApiHandlerImpl(
         // elapsed seconds are converted to nanoseconds before comparing with the remaining time
         val remainingTime =
             TimeUnit.SECONDS.toNanos(orderArriveSecond)
-        if ((foodMagic.remainingTime > remainingTime)) {
+        if ((foodMagic.remainingTimeInNano > remainingTime)) {
             MagicNotification.showFoodNotification(
                 context,
                 foodMagic,

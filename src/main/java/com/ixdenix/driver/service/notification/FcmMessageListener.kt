@@ -158,7 +158,7 @@ class FcmMessageListener : FirebaseMessagingService() {
         }
 
         if (isOpenAction(notificationEntity) ||
-            PushAction.isRideRequestOpen(action) ||
+            PushAction.matchesRideOpenOffer(action) ||
             PushAction.matchesRentalOpen(action) ||
             PushAction.matchesFoodOrderAccepted(action)
         ) {
@@ -209,7 +209,7 @@ class FcmMessageListener : FirebaseMessagingService() {
 
     private fun isSessionAction(action: String?): Boolean {
         return PushAction.matchesParcelOpen(action) ||
-                PushAction.isParcelCompleted(action) ||
+                PushAction.matchesParcelPayment(action) ||
                 PushAction.matchesParcelCancel(action)
     }
 
@@ -378,7 +378,7 @@ class FcmMessageListener : FirebaseMessagingService() {
 
         // These two cancellations clear existing notifications and post the event without showing
         // a new notification.
-        if (PushAction.isFoodCancelByMerchant(action)) {
+        if (PushAction.matchesFoodCancel(action)) {
             CommonTasks.clearNotificationsAndSound()
             postEvent(entity, entity.actionUrl, null)
             return
@@ -525,7 +525,7 @@ class FcmMessageListener : FirebaseMessagingService() {
             isTerminalAction(action) -> "digital_pay_channel"
             // The user-cancel check reads orderId, which holds the "canceled_by" value.
             PushAction.matchesRideCancelledByUser(orderId) -> "user_cancel_channel"
-            PushAction.isRideRequestOpen(action) ||
+            PushAction.matchesRideOpenOffer(action) ||
                     PushAction.matchesRideEditDestination(action) ||
                     PushAction.matchesRentalOpenOffer(action) -> "ride_offer_channel"
             requiresImage(action) -> if (DriverType.getMotorizedTypes(
@@ -627,7 +627,7 @@ class FcmMessageListener : FirebaseMessagingService() {
             // default notification sound.
             return when {
                 PushAction.matchesRideCancelledByUser(orderId) -> CommonTasks.getPolicyUri(context)
-                PushAction.isRideRequestOpen(action) ||
+                PushAction.matchesRideOpenOffer(action) ||
                         PushAction.matchesRideEditDestination(action) ||
                         PushAction.matchesRentalOpenOffer(action) -> CommonTasks.getOnboardingUri(
                     context
@@ -635,13 +635,13 @@ class FcmMessageListener : FirebaseMessagingService() {
 
                 PushAction.matchesRidePayment(action) ||
                         PushAction.matchesFoodPayment(action) ||
-                        PushAction.isParcelCompleted(action) -> CommonTasks.getSupportUri(context)
+                        PushAction.matchesParcelPayment(action) -> CommonTasks.getSupportUri(context)
 
                 PushAction.matchesRideOpen(action) ||
                         PushAction.matchesRideCheck(action) ||
                         PushAction.matchesFoodCartUpdate(action) ||
                         PushAction.matchesParcelOpen(action) ||
-                        PushAction.isDistributedDropCompleted(action) ||
+                        PushAction.matchesFoodOpen(action) ||
                         PushAction.matchesBuzz(action) ||
                         PushAction.matchesRideCancel(action) ||
                         PushAction.matchesParcelCancel(action) ||
@@ -660,13 +660,13 @@ class FcmMessageListener : FirebaseMessagingService() {
                     PushAction.matchesRideOpen(action) ||
                     PushAction.matchesRideCheck(action) ||
                     PushAction.matchesRideEditDestination(action) ||
-                    PushAction.isRideRequestOpen(action) ||
+                    PushAction.matchesRideOpenOffer(action) ||
                     PushAction.matchesParcelOpen(action) ||
                     PushAction.matchesFoodCartUpdate(action) ||
-                    PushAction.isDistributedDropCompleted(action) ||
+                    PushAction.matchesFoodOpen(action) ||
                     PushAction.matchesRidePayment(action) ||
                     PushAction.matchesFoodPayment(action) ||
-                    PushAction.isParcelCompleted(action) ||
+                    PushAction.matchesParcelPayment(action) ||
                     PushAction.matchesBuzz(action) ||
                     PushAction.matchesRideCancel(action) ||
                     PushAction.matchesParcelCancel(action) ||
@@ -682,7 +682,7 @@ class FcmMessageListener : FirebaseMessagingService() {
                     PushAction.matchesRideCheck(action) ||
                     PushAction.matchesFoodCartUpdate(action) ||
                     PushAction.matchesParcelOpen(action) ||
-                    PushAction.isDistributedDropCompleted(action) ||
+                    PushAction.matchesFoodOpen(action) ||
                     PushAction.matchesBuzz(action) ||
                     PushAction.matchesRideCancel(action) ||
                     PushAction.matchesParcelCancel(action) ||
@@ -695,7 +695,7 @@ class FcmMessageListener : FirebaseMessagingService() {
         fun isTerminalAction(action: String?): Boolean {
             return PushAction.matchesRidePayment(action) ||
                     PushAction.matchesFoodPayment(action) ||
-                    PushAction.isParcelCompleted(action)
+                    PushAction.matchesParcelPayment(action)
         }
 
         fun shouldDeferNotification(

@@ -6,10 +6,10 @@ import com.google.gson.annotations.SerializedName
  * commissionRate is an Int, so a fractional rate cannot be held here.
  */
 data class Data(
-    @SerializedName("commission_rate") val commissionRate: Int,
+    @SerializedName("commission_rate") val rate: Int,
     @SerializedName("source") val source: Source,
 ) {
     override fun toString(): String {
-        return "Data(commissionRate=$commissionRate, source=$source)"
+        return "Data(commissionRate=$rate, source=$source)"
     }
 }

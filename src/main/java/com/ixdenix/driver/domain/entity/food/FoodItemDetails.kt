@@ -2,10 +2,10 @@ package com.ixdenix.driver.domain.entity.food
 
 import android.os.Parcel
 import android.os.Parcelable
-import w8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FoodItemDetails(
-    @field:c_2("id")
+    @SerializedName("id")
     val itemId: String
 ) : Parcelable {
 

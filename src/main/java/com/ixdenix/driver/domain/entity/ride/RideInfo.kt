@@ -101,12 +101,12 @@ data class RideInfo(
             val destinationList = ArrayList<RideDestination>()
             destinationList.add(
                 RideDestination(
-                    latitude = estimatedPickupLatitude,
-                    longitude = estimatedPickupLongitude,
-                    address = pickupAddress,
-                    destinationType = 1,
+                    lat = estimatedPickupLatitude,
+                    lon = estimatedPickupLongitude,
+                    addressName = pickupAddress,
+                    addressType = 1,
                     isEdited = false,
-                    stoppageIndex = -1
+                    stoppageNumber = -1
                 ).apply {
                     detailedAddress = pickupShortAddress
                 })
@@ -116,22 +116,22 @@ data class RideInfo(
             stoppages?.forEach { stoppage ->
                 destinationList.add(
                     element = RideDestination(
-                        latitude = stoppage.latitude,
-                        longitude = stoppage.longitude,
-                        address = stoppage.address,
-                        destinationType = 2,
+                        lat = stoppage.latitude,
+                        lon = stoppage.longitude,
+                        addressName = stoppage.address,
+                        addressType = 2,
                         isEdited = stoppage.isEdited,
-                        stoppageIndex = ++index
+                        stoppageNumber = ++index
                     ).apply { detailedAddress = stoppage.shortAddress })
             }
             destinationList.add(
                 RideDestination(
-                    latitude = estimatedDropOffLatitude,
-                    longitude = estimatedDropOffLongitude,
-                    address = dropOffAddress,
-                    destinationType = 3,
+                    lat = estimatedDropOffLatitude,
+                    lon = estimatedDropOffLongitude,
+                    addressName = dropOffAddress,
+                    addressType = 3,
                     isEdited = false,
-                    stoppageIndex = -1
+                    stoppageNumber = -1
                 ).apply {
                     detailedAddress = dropoffShortAddress
                 })
@@ -144,12 +144,12 @@ data class RideInfo(
             val destinationList = ArrayList<RideDestination>()
             destinationList.add(
                 RideDestination(
-                    latitude = estimatedPickupLatitude,
-                    longitude = estimatedPickupLongitude,
-                    address = pickupAddress,
-                    destinationType = 1,
+                    lat = estimatedPickupLatitude,
+                    lon = estimatedPickupLongitude,
+                    addressName = pickupAddress,
+                    addressType = 1,
                     isEdited = false,
-                    stoppageIndex = -1
+                    stoppageNumber = -1
                 ).apply {
                     detailedAddress = pickupShortAddress
                 })
@@ -161,12 +161,12 @@ data class RideInfo(
             val destinationList = ArrayList<RideDestination>()
             destinationList.add(
                 RideDestination(
-                    latitude = estimatedDropOffLatitude,
-                    longitude = estimatedDropOffLongitude,
-                    address = dropOffAddress,
-                    destinationType = 3,
+                    lat = estimatedDropOffLatitude,
+                    lon = estimatedDropOffLongitude,
+                    addressName = dropOffAddress,
+                    addressType = 3,
                     isEdited = false,
-                    stoppageIndex = -1
+                    stoppageNumber = -1
                 ).apply {
                     detailedAddress = dropoffShortAddress
                 })
@@ -184,12 +184,12 @@ data class RideInfo(
         val destinationList = ArrayList<RideDestination>()
         destinationList.add(
             RideDestination(
-                latitude = stoppage.latitude,
-                longitude = stoppage.longitude,
-                address = stoppage.address,
-                destinationType = 2,
+                lat = stoppage.latitude,
+                lon = stoppage.longitude,
+                addressName = stoppage.address,
+                addressType = 2,
                 isEdited = stoppage.isEdited,
-                stoppageIndex = stoppage.sequence
+                stoppageNumber = stoppage.sequence
             ).apply { detailedAddress = stoppage.shortAddress })
         return destinationList
     }

@@ -30,27 +30,25 @@ data class WaitingFeeInfo(
 
     private fun getWillBeChargedAtInSec(): Long = _waitingTimerWillExpireInSec ?: 0L
 
-    fun getServerTimeInSec(): Long {
-        return _serverTimeInSec ?: 0L
-    }
+    var serverTimeInSec: Long
+        get() = _serverTimeInSec ?: 0L
+        set(time) {
+            _serverTimeInSec = time
+        }
 
     val remainingWaitTimeInSec: Long
         get() {
             // Reduces to charge time minus server time, e.g. 1600 - 1300 = 300; zero if any time
             // is unset, negative after charge time.
-            return if (getServerTimeInSec() != 0L && getInitiatedAtInSec() != 0L && getWillBeChargedAtInSec() != 0L) (getWillBeChargedAtInSec() - getInitiatedAtInSec() - (getServerTimeInSec() - getInitiatedAtInSec())) else 0
+            return if (serverTimeInSec != 0L && getInitiatedAtInSec() != 0L && getWillBeChargedAtInSec() != 0L) (getWillBeChargedAtInSec() - getInitiatedAtInSec() - (serverTimeInSec - getInitiatedAtInSec())) else 0
         }
 
-    fun getWaitingFeeInCent(): Long = _waitingFeeInCent ?: 0L
-
-    fun setServerTimeInSec(time: Long?) {
-        _serverTimeInSec = time
-    }
+    val waitingFeeInCent: Long get() = _waitingFeeInCent ?: 0L
 
     /**
      * Active only when all three times are non-zero, the same check as remainingWaitTimeInSec.
      */
     fun isWaitingTimerActive(): Boolean {
-        return getServerTimeInSec() != 0L && getInitiatedAtInSec() != 0L && getWillBeChargedAtInSec() != 0L
+        return serverTimeInSec != 0L && getInitiatedAtInSec() != 0L && getWillBeChargedAtInSec() != 0L
     }
 }

@@ -85,12 +85,12 @@ data class RideOffer constructor(
         val pickup = RideDestination(
             0.0,
             0.0,
-            this.pickup.longName,
+            this.pickup.long,
             1,
             false,
             -1
         )
-        pickup.setDetailedAddress(this.pickup.shortName)
+        pickup.detailedAddress = this.pickup.short
         destinations.add(pickup)
         var i = 1
         if (stoppage != null) for (stoppage: Stoppage in stoppage) {
@@ -102,18 +102,18 @@ data class RideOffer constructor(
                 false,
                 i++
             )
-            stopPoint.setDetailedAddress(stoppage.shortAddress)
+            stopPoint.detailedAddress = stoppage.shortAddress
             destinations.add(stopPoint)
         }
         val dropoff = RideDestination(
             0.0,
             0.0,
-            this.dropoff.longName,
+            this.dropoff.long,
             3,
             false,
             -1
         )
-        dropoff.setDetailedAddress(this.dropoff.shortName)
+        dropoff.detailedAddress = this.dropoff.short
         destinations.add(dropoff)
         return destinations
     }
