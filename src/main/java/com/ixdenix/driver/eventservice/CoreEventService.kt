@@ -224,5 +224,7 @@ interface CoreEventService {
      * schedule or alert keeps tracking on, and the HTTP status when the server answered.
      */
     fun sendTrackingFailure(pingCount: Int, isLoggedIn: Boolean, hasActiveState: Boolean, statusCode: Int?)
-}
 
+    /** A magic notification was shown for the service serviceLabel names, to the driver driverId. */
+    fun logMagicNotificationShown(serviceLabel: String, driverId: Long)
+}

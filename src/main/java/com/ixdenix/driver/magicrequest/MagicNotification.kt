@@ -178,8 +178,8 @@ object MagicNotification {
             setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             priority = NotificationCompat.PRIORITY_MAX
 
-            val pushMeta = notificationEntity.getPushMeta()
-            val isKeepSilent = pushMeta != null && pushMeta.isKeepSilent
+            val pushMeta = notificationEntity.pushMeta
+            val isKeepSilent = pushMeta != null && pushMeta.isKeepSilent()
 
             // Apply sound and vibration only when the notification should not be silent
             if (isKeepSilent) {
@@ -215,7 +215,7 @@ object MagicNotification {
 
         notificationLayout.setOnClickPendingIntent(
             R.id.fullNotificationLayout,
-            createOrderActivityIntent(context,session.getOrderId(), FoodHomeActivity::class.java)
+            createOrderActivityIntent(context,session.orderId, FoodHomeActivity::class.java)
         )
 
         notificationLayout.setOnClickPendingIntent(
@@ -235,7 +235,7 @@ object MagicNotification {
             notificationLayout.setViewVisibility(R.id.chronometer, View.GONE)
         }
 
-        val paymentMethod = session.getPaymentMethod()
+        val paymentMethod = session.paymentMethod
         // Any payment method other than CASH_ON_DELIVERY, compared ignoring case, turns the whole
         // layout red. A null method does too.
         if (!"CASH_ON_DELIVERY".equals(paymentMethod, ignoreCase = true)) {
@@ -246,15 +246,15 @@ object MagicNotification {
             )
         }
 
-        notificationLayout.setTextViewText(R.id.tv_restaurant_name, session.getRestaurantName())
-        notificationLayout.setTextViewText(R.id.tv_location, session.getRestaurantAddress())
+        notificationLayout.setTextViewText(R.id.tv_restaurant_name, session.restaurantName)
+        notificationLayout.setTextViewText(R.id.tv_location, session.restaurantAddress)
 
         // Cash Needed
         notificationLayout.setTextViewText(
             R.id.tv_cash_needed,
             context.getString(
                 R.string.cash_needed,
-                session.getCashNeeded().formatCommonAmount()
+                session.cashNeeded.formatCommonAmount()
             )
         )
 
@@ -269,7 +269,7 @@ object MagicNotification {
             R.id.fullLayout,
             createOrderActivityIntent(
                 context,
-                session.getOrderId(),
+                session.orderId,
                 FoodHomeActivity::class.java
             )
         )
@@ -284,7 +284,7 @@ object MagicNotification {
         }
 
 
-        val paymentMethod = session.getPaymentMethod()
+        val paymentMethod = session.paymentMethod
         // Same rule as the full layout, but only the price view turns red here.
         if (!"CASH_ON_DELIVERY".equals(paymentMethod, ignoreCase = true)) {
             compactView.setInt(
@@ -295,10 +295,10 @@ object MagicNotification {
         }
 
         // Title — restaurant name
-        compactView.setTextViewText(R.id.tv_restaurant_name, session.getRestaurantName())
+        compactView.setTextViewText(R.id.tv_restaurant_name, session.restaurantName)
 
         // Cash Needed
-        compactView.setTextViewText(R.id.tv_cash_needed, session.getCashNeeded().formatCommonAmount())
+        compactView.setTextViewText(R.id.tv_cash_needed, session.cashNeeded.formatCommonAmount())
 
         return compactView
     }
@@ -317,7 +317,7 @@ object MagicNotification {
             R.id.fullNotificationLayout,
             createOrderActivityIntent(
                 context,
-                session.parcel.getId().toString(),
+                session.parcel.id.toString(),
                 ParcelHomeActivity::class.java
             )
         )
@@ -341,13 +341,13 @@ object MagicNotification {
         }
 
         // Pickup address
-        notificationLayout.setTextViewText(R.id.tv_pickup_address, session.parcel.getPickupAddressText())
+        notificationLayout.setTextViewText(R.id.tv_pickup_address, session.parcel.pickupAddressText)
 
         // Dropoff
         if (session.parcel.isShowRequestDestination()) {
             notificationLayout.setTextViewText(
                 R.id.tv_dropoff_address,
-                session.parcel.getReceiverAddressText()
+                session.parcel.receiverAddressText
             )
         } else {
             // Only ImageView02 is hidden; tv_dropoff_address keeps its layout default.
@@ -356,7 +356,7 @@ object MagicNotification {
 
         // Charge
         if (session.parcel.isShowEstimatedCharge()) {
-            val charge: Double? = session.parcel.getCharge()
+            val charge: Double? = session.parcel.charge
             notificationLayout.setTextViewText(
                 R.id.tv_charge,
                 context.getString(R.string.tk_z, charge?.formatCurrencyAmount())
@@ -383,7 +383,7 @@ object MagicNotification {
             R.id.fullLayout,
             createOrderActivityIntent(
                 context,
-                session.parcel.getId().toString(),
+                session.parcel.id.toString(),
                 ParcelHomeActivity::class.java
             )
         )
@@ -402,11 +402,11 @@ object MagicNotification {
         }
 
         // Pickup address
-        compactView.setTextViewText(R.id.tv_pickup_address, session.parcel.getPickupAddressText())
+        compactView.setTextViewText(R.id.tv_pickup_address, session.parcel.pickupAddressText)
 
 
         if (session.parcel.isShowEstimatedCharge()) {
-            val charge: Double? = session.parcel.getCharge()
+            val charge: Double? = session.parcel.charge
             compactView.setTextViewText(
                 R.id.tv_charge,
                 charge?.formatCurrencyAmount()
@@ -440,19 +440,19 @@ object MagicNotification {
         // Example: bonus 5000 and pickupBonus 2000 give (fared_inc_bonus, 7000). Bonus 0 and
         // pickupBonus 2000 give (pickup_bonus, 2000). When both are zero, the last branch returns
         // 0.
-        val hasBonus       = ride.bonus != 0L
-        val hasPickupBonus = ride.pickupBonus != 0L
+        val hasBonus       = ride.getBonus() != 0L
+        val hasPickupBonus = ride.getPickupBonus() != 0L
 
         return when {
             hasBonus && hasPickupBonus -> {
-                val totalCent = SafeMath.checkedAdd(ride.bonus, ride.pickupBonus)
+                val totalCent = SafeMath.checkedAdd(ride.getBonus(), ride.getPickupBonus())
                 Pair(R.string.fared_inc_bonus, totalCent)
             }
             hasPickupBonus -> {
-                Pair(R.string.pickup_bonus, ride.pickupBonus)
+                Pair(R.string.pickup_bonus, ride.getPickupBonus())
             }
             else -> {
-                Pair(R.string.fared_inc_bonus, ride.bonus)
+                Pair(R.string.fared_inc_bonus, ride.getBonus())
             }
         }
     }
@@ -473,7 +473,7 @@ object MagicNotification {
 
         notificationLayout.setOnClickPendingIntent(
             R.id.fullNotificationLayout,
-            createOrderActivityIntent(context,ride.getRideId(), RideHomeActivity::class.java)
+            createOrderActivityIntent(context,ride.rideId, RideHomeActivity::class.java)
         )
 
         // Chronometer
@@ -495,7 +495,7 @@ object MagicNotification {
             notificationLayout.setViewVisibility(R.id.tip_amount, View.INVISIBLE)
         } else {
             notificationLayout.setTextViewText(
-                R.id.tv_tip_icon, ride.getEstimatedFareCent().formatCentsAmount()
+                R.id.tv_tip_icon, ride.estimatedFareCent.formatCentsAmount()
             )
         }
 
@@ -518,7 +518,7 @@ object MagicNotification {
 
         // Dropoff
         if (CommonTasks.isNull(ride.showDestination) || ride.showDestination == true) {
-            notificationLayout.setTextViewText(R.id.tv_dropoff_address, ride.dropoffAddress)
+            notificationLayout.setTextViewText(R.id.tv_dropoff_address, ride.dropOffAddress)
         } else {
             notificationLayout.setViewVisibility(R.id.ImageView02, View.INVISIBLE)
         }
@@ -533,7 +533,7 @@ object MagicNotification {
 
         compactView.setOnClickPendingIntent(
             R.id.fullLayout,
-            createOrderActivityIntent(context, ride.getRideId(), RideHomeActivity::class.java)
+            createOrderActivityIntent(context, ride.rideId, RideHomeActivity::class.java)
         )
 
         // Chronometer
@@ -552,7 +552,7 @@ object MagicNotification {
         // Fare
         if (ride.showFare == true) {
             compactView.setTextViewText(
-                R.id.tv_tip_icon, ride.getEstimatedFareCent().formatCentsAmount()
+                R.id.tv_tip_icon, ride.estimatedFareCent.formatCentsAmount()
             )
         } else {
             compactView.setViewVisibility(R.id.tv_tip_icon, View.GONE)
@@ -632,7 +632,7 @@ object MagicNotification {
     private fun loadBackgroundImage(context: Context, notificationLayout: RemoteViews) {
         val res = CommonTasks.getRemoteConfigService().getDriverType(
             CommonTasks.getSession().getDriverType(),
-            CommonTasks.getSession().getDriverId()
+            CommonTasks.getSession().getDriverId().toInt()
         )
 
         val url = res.magicNotificationIconUrl
@@ -671,7 +671,7 @@ object MagicNotification {
 
     private fun cancelNotificationQuietly() {
         try {
-            cancelNotification(DriverApplication.getInstance())
+            cancelNotification(DriverApplication.getInstance()!!)
         } catch (e: Exception) {
             CommonTasks.getEventTracker().recordException(e)
         }
@@ -687,7 +687,7 @@ object MagicNotification {
         val contentPendingIntent = createActivityIntent(context, null, FoodHomeActivity::class.java)
 
         // Chronometer handler
-        val durationMillis = TimeUnit.NANOSECONDS.toMillis(foodMagic.getRemainingTime())
+        val durationMillis = TimeUnit.NANOSECONDS.toMillis(foodMagic.remainingTimeInNano)
         val isKeepSilent = entity.pushMeta?.isKeepSilent()
         val hasInRideState = FcmMessageListener.shouldDeferNotification(
             context,
@@ -738,7 +738,7 @@ object MagicNotification {
         // 2. Handle Chronometer
         val notificationRecieved = entity.pushMeta?.isKeepSilent()
         val hasInRideState = FcmMessageListener.shouldDeferNotification(
-            context, entity.getMessage(), entity.orderId, notificationRecieved
+            context, entity.message, entity.orderId, notificationRecieved
         )
         // Ride offers always count down a fixed 30 s (30_000 ms), whatever the push carries.
         val countdownTimeMillis = TimeUnit.SECONDS.toMillis(30)
@@ -835,13 +835,13 @@ object MagicNotification {
         val contentPendingIntent = createActivityIntent(context, null, RideHomeActivity::class.java)
 
         // 2. Handle Chronometer
-        val remainingTimeSeconds = rideMagic.getRemainingTime()
+        val remainingTimeSeconds = rideMagic.remainingTime
         // Seconds to millis, so 25 becomes 25_000.
         val countdownTimeMillis = TimeUnit.SECONDS.toMillis(remainingTimeSeconds)
 
         val notificationRecieved = entity.pushMeta?.isKeepSilent()
         val hasInRideState = FcmMessageListener.shouldDeferNotification(
-            context, entity.getMessage(), entity.orderId, notificationRecieved
+            context, entity.message, entity.orderId, notificationRecieved
         )
 
         // 3. Configure the Notification Builder

@@ -127,7 +127,7 @@ class MagicApiHandlerImpl(
     override fun cancelRide(rideMagic: RideMagic?) {
         if (rideMagic == null) return
         val updateRequest = RideStatusUpdateRequest()
-        updateRequest.setStatus("SKIP")
+        updateRequest.status = "SKIP"
         val locationInfo = session.locationInfo
         updateRequest.canceledLatitude = locationInfo.latitude
         updateRequest.canceledLongitude = locationInfo.longitude

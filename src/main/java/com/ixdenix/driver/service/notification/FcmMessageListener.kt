@@ -256,7 +256,7 @@ class FcmMessageListener : FirebaseMessagingService() {
         builder.setContentIntent(
             createChatPendingIntent(
                 this, entity.chatPushMeta,
-                getActivityClass(entity.chatPushMeta?.type)
+                getActivityClass(entity.chatPushMeta?.serviceType)
             )
         )
 
@@ -528,7 +528,7 @@ class FcmMessageListener : FirebaseMessagingService() {
             PushAction.matchesRideOpenOffer(action) ||
                     PushAction.matchesRideEditDestination(action) ||
                     PushAction.matchesRentalOpenOffer(action) -> "ride_offer_channel"
-            requiresImage(action) -> if (DriverType.getMotorizedTypes(
+            requiresImage(action) -> if (DriverType.isMotorized(
                     CommonTasks.session.buildNumber
                 ) && isOfferAccepted == true
             ) "ride_accepted_by_user" else "ride_notification"
@@ -568,7 +568,7 @@ class FcmMessageListener : FirebaseMessagingService() {
     }
 
     private fun callActiveRideApi() {
-        CommonTasks.appComponent.activeRideApi.fetchActiveRides(object :
+        CommonTasks.appComponent.rideApiHelper().fetchRideOffers(object :
             ApiCallBack<ArrayList<RideInfo>> {
             override fun onSuccess(response: ArrayList<RideInfo>) {
                 val session = CommonTasks.session

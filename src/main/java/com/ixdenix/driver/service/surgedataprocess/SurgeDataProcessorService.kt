@@ -113,7 +113,7 @@ class SurgeDataProcessorService : Service() {
         // Data and listener must be in place before the script runs, because it reads and answers
         // through jsInterface.
         jsInterface.pendingData = data
-        jsInterface.listener = object : JsInterface.OnSurgeDataProcessed {
+        jsInterface.setOnSurgeDataProcessed(object : JsInterface.OnSurgeDataProcessed {
             override fun onSuccess(surge: SurgeRoot) {
                 EventBus.getDefault().post(SurgeSuccessEvent(surge))
             }
@@ -122,7 +122,7 @@ class SurgeDataProcessorService : Service() {
                 CommonTasks.eventTracker.recordException(throwable)
                 sendErrorEvent(false, retryDelayMillis())
             }
-        }
+        })
         // getJSONArray throws if "hex" or "marker" is missing, and nothing in this method catches
         // it.
         val hexData = data.getJSONArray("hex")

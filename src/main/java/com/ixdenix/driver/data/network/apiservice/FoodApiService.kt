@@ -123,7 +123,7 @@ interface FoodApiService {
         @Query(value = "lat") latitude: Double,
         @Query(value = "lng") longitude: Double,
         @Query("lang") languageCode: String
-    ): Observable<ArrayList<ActiveFoodOrder>?>
+    ): Observable<ArrayList<ActiveFoodOrder>>
 
 
     // Single Food Order Info
@@ -149,21 +149,21 @@ interface FoodApiService {
 
     //Book Slot (Current Slot Status)
     @GET("v1/me/foods/time-slots/today")
-    fun getTodayTimeSlotStatus(): Observable<FoodManSlotStatus?>
+    fun getTodayTimeSlotStatus(): Observable<FoodManSlotStatus>
 
     //Confirm Book Slot Reservation
     @POST("v1/me/foods/time-slots")
-    fun bookTimeSlot(@Body request: BookingSlotRequest): Observable<BookingSlotResponse?>
+    fun bookTimeSlot(@Body request: BookingSlotRequest): Observable<BookingSlotResponse>
 
     /**
      * Zone ids returned here are the zone_id for getZoneSubZones, whose subzone ids feed
      * getSubZoneTimeSlots.
      */
     @GET("v1/me/foods/zones")
-    fun getZones(): Observable<ZoneList?>
+    fun getZones(): Observable<ZoneList>
 
     @GET("v1/me/foods/zones/{zone_id}/subzones")
-    fun getZoneSubZones(@Path("zone_id") zoneId: String): Observable<SubZoneList?>
+    fun getZoneSubZones(@Path("zone_id") zoneId: String): Observable<SubZoneList>
 
     /**
      * date goes out as the caller's string; no formatting or conversion happens here.
@@ -172,7 +172,7 @@ interface FoodApiService {
     fun getSubZoneTimeSlots(
         @Path("sub_zone_id") subZoneId: String,
         @Query("date") date: String
-    ): Observable<TimeSlot?>
+    ): Observable<TimeSlot>
 
     /**
      * The leading slash makes Retrofit resolve this against the host root, dropping any path

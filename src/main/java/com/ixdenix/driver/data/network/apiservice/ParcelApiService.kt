@@ -32,7 +32,7 @@ interface ParcelApiService {
 
     //parcels
     @GET("v1/me/ondemand/active?user_type=driver")
-    fun getActiveParcel(): Observable<ParcelEntity?>
+    fun getActiveParcel(): Observable<ParcelEntity>
 
 
     /**
@@ -41,7 +41,7 @@ interface ParcelApiService {
      */
     @GET("v1/me/ondemand/parcels/{parcel_id}")
     fun getParcel(@Path("parcel_id") parcelId: String):
-            Observable<ParcelEntity?>
+            Observable<ParcelEntity>
 
     /**
      * Updates use POST on the v2 path. The language goes out as "localization", not "lang" as in
@@ -80,7 +80,7 @@ interface ParcelApiService {
 
     //Submit Parcel Ratings
     @POST("v1/me/ondemand/parcels/{parcel_id}/rating")
-    fun submitParcelRating(@Path("parcel_id") parcelId: Long, @Body body: ParcelsRatingUpdateModel): Observable<ParcelsRatingResponseBase?>
+    fun submitParcelRating(@Path("parcel_id") parcelId: Long, @Body body: ParcelsRatingUpdateModel): Observable<ParcelsRatingResponseBase>
 
     //Cancellation
     @GET("v1/ratings/cancellation-reasons")
@@ -88,7 +88,7 @@ interface ParcelApiService {
         @Query(value = "user_type") userType: String,
         @Query(value = "platform") platform: String,
         @Query(value = "language") language: String
-    ): Observable<CancellationReasons?>
+    ): Observable<CancellationReasons>
 
 
     //Load Individual Parcel Issue

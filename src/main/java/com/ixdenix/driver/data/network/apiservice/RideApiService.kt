@@ -229,10 +229,10 @@ interface RideApiService {
 
     // rides subscription
     @GET("v1/me/subscription/status?type=rental")
-    fun getSubscriptionStatus(): Observable<SubscriptionStatus?>
+    fun getSubscriptionStatus(): Observable<SubscriptionStatus>
 
     //Rental Commission
     @GET("v1/komission/commission?type=rental")
-    fun getQuestCommission(): Observable<QuestCommission?>
+    fun getQuestCommission(): Observable<QuestCommission>
 
 }

@@ -212,7 +212,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
 
     override fun fetchVehicleList(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
-            coreApiService.getSubscriptionOfferedPackages(),
+            coreApiService.getOfferedPackages(),
             apiCallBack,
             CoreErrorParser::parseError
         )
@@ -302,10 +302,10 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
             subscribeWithCallback(AudioFileUtils.getAudioObservable(url, locale), apiCallBack)
         } else {
             // On a cache miss, the download is saved before anything is emitted. The caller
-            // receives whatever saveAudioFile emits, the same as on the cached path, not the raw
+            // receives whatever downloadAudio emits, the same as on the cached path, not the raw
             // response body.
             val observable = coreApiService.downloadFile(url)
-                .flatMap { responseBody -> AudioFileUtils.saveAudioFile(responseBody, url, locale) }
+                .flatMap { responseBody -> AudioFileUtils.downloadAudio(responseBody, url, locale) }
             subscribeWithCallback(observable, apiCallBack)
         }
     }
@@ -630,7 +630,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         }
 
     override fun submitBatchUpdate(
-        statusList: List<*>,
+        statusList: List<Int>,
         historyOrder: String,
         pageId: Int,
         apiCallBack: ApiCallBack<*>
@@ -696,7 +696,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
     }
 
     override fun fetchCancellationReasons(apiCallBack: ApiCallBack<*>): Disposable {
-        return subscribeWithCallback(coreApiService.requestDeskOtp(), apiCallBack)
+        return subscribeWithCallback(coreApiService.requestSupportDeskOtp(), apiCallBack)
     }
 
     override fun fetchSurvey(apiCallBack: ApiCallBack<*>): Disposable {
@@ -745,10 +745,12 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         // the division below.
         val requestBody = imageFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         // reports the upload progress to the caller while the body is written
-        val countingRequestBody = CountingRequestBody(requestBody) { bytesWritten, contentLength ->
-            imageUploadProgressResponse.progress = (100f * bytesWritten / contentLength).toInt()
-            (apiCallBack as ApiCallBack<Any?>).onSuccess(imageUploadProgressResponse)
-        }
+        val countingRequestBody = CountingRequestBody(requestBody, object : CountingRequestBody.Listener {
+            override fun onProgress(bytes: Long, total: Long) {
+                imageUploadProgressResponse.progress = (100f * bytes / total).toInt().toDouble()
+                (apiCallBack as ApiCallBack<Any?>).onSuccess(imageUploadProgressResponse)
+            }
+        })
         // The part's filename is fixed as "image" for every file. Only paramName varies the form
         // field the server reads.
         return MultipartBody.Part.createFormData(paramName, "image", countingRequestBody)

@@ -26,13 +26,13 @@ class DocApiHelperImpl constructor(
 ) : DocApiHelper {
 
   override fun fetchDocuments(apiCallBack: ApiCallBack<*>): Disposable {
-    return docApiService.accountProfile
+    return docApiService.getAccountProfile()
       .applyIoToMainScheduler()
       .subscribe(
         { profileResponse -> profileResponse.data?.also { (apiCallBack as ApiCallBack<Any?>).onSuccess(it) } },
         KotlinErrorHandler(
-          onError = apiCallBack::onError,
-          parse = CoreErrorParser::parseDocError
+          apiCallBack::onError,
+          CoreErrorParser::parseDocError
         )
       )
   }
@@ -43,7 +43,7 @@ class DocApiHelperImpl constructor(
       map[key]?.also {
         // Only IMAGE-labelled fields are uploaded; every other field is submitted with its value
         // unchanged.
-        if (InputType.IMAGE == it.label) {
+        if (InputType.image == it.label) {
           selectedList.add(it)
         }
       }
@@ -115,8 +115,8 @@ class DocApiHelperImpl constructor(
       .subscribe(
         { (apiCallBack as ApiCallBack<Any?>).onSuccess(it.data) },
         KotlinErrorHandler(
-          onError = apiCallBack::onError,
-          parse = CoreErrorParser::parseDocError
+          apiCallBack::onError,
+          CoreErrorParser::parseDocError
         )
       )
   }
@@ -134,8 +134,8 @@ class DocApiHelperImpl constructor(
       .subscribe(
         { submitProfileDocs(it, documentId, optionId, apiCallBack) },
         KotlinErrorHandler(
-          onError = apiCallBack::onError,
-          parse = CoreErrorParser::parseImageUploadError
+          apiCallBack::onError,
+          CoreErrorParser::parseImageUploadError
         )
       )
   }
@@ -164,13 +164,13 @@ class DocApiHelperImpl constructor(
   }
 
   override fun fetchDocumentTypes(apiCallBack: ApiCallBack<*>): Disposable {
-    return docApiService.accountDocuments
+    return docApiService.getAccountDocuments()
       .applyIoToMainScheduler()
       .subscribe(
         { it.data?.also { docs -> (apiCallBack as ApiCallBack<Any?>).onSuccess(docs) } },
         KotlinErrorHandler(
-          onError = apiCallBack::onError,
-          parse = CoreErrorParser::parseDocError
+          apiCallBack::onError,
+          CoreErrorParser::parseDocError
         )
       )
   }
@@ -180,8 +180,8 @@ class DocApiHelperImpl constructor(
       .subscribe(
         { it.data?.also { docs -> (apiCallBack as ApiCallBack<Any?>).onSuccess(docs) } },
         KotlinErrorHandler(
-          onError = apiCallBack::onError,
-          parse = CoreErrorParser::parseDocError
+          apiCallBack::onError,
+          CoreErrorParser::parseDocError
         )
       )
   }

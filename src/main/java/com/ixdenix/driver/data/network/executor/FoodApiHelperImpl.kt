@@ -86,9 +86,9 @@ class FoodApiHelperImpl(
         apiCallBack: ApiCallBack<*>
     ): Disposable {
         // This is the same endpoint as initUpdateCart, but errors are mapped with
-        // FoodErrorHandler::getError instead of getFoodError.
+        // FoodErrorHandler::handleHttpError instead of getFoodError.
         return foodApiService.updateOrder(orderId, lang, foodUpdateRequest)
-            .subscribeWithErrorMapper(apiCallBack, FoodErrorHandler::getError)
+            .subscribeWithErrorMapper(apiCallBack, FoodErrorHandler::handleHttpError)
     }
 
     override fun submitFoodOrderStatus(
@@ -132,7 +132,7 @@ class FoodApiHelperImpl(
         // This is the same updateOrder call as updateOrderStatus, with only the error mapper
         // differing.
         return foodApiService.updateOrder(orderId, lang, foodUpdateRequest)
-            .subscribeWithErrorMapper(apiCallBack, FoodErrorHandler::getFoodError)
+            .subscribeWithErrorMapper(apiCallBack, FoodErrorHandler::toFoodError)
     }
 
     override fun submitFoodDelivery(
@@ -161,7 +161,7 @@ class FoodApiHelperImpl(
         foodOrderInfoApiCallBack: ApiCallBack<*>
     ): Disposable {
         return foodApiService.getOrderDetails(foodOrderId, lang)
-            .subscribeWithErrorMapper(foodOrderInfoApiCallBack, FoodErrorHandler::getError)
+            .subscribeWithErrorMapper(foodOrderInfoApiCallBack, FoodErrorHandler::handleHttpError)
     }
 
     override fun bookFoodSlot(bookSlotId: BookingSlotRequest, apiCallBack: ApiCallBack<*>): Disposable {
@@ -227,7 +227,7 @@ class FoodApiHelperImpl(
         lang: String,
         apiCallBack: ApiCallBack<*>
     ): Disposable {
-        return foodApiService.getRouteDetails(fromDate, toDate, lang)
+        return foodApiService.getEarningsBreakdown(fromDate, toDate, lang)
             .subscribeWithCallback(apiCallBack)
     }
 }

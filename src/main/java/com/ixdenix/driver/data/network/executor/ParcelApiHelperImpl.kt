@@ -96,7 +96,7 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
         // value stays the same whatever language the user runs. Errors reach the callback through
         // subscribeWithCallback, without the parcel error mapper.
         return subscribeWithCallback(
-            parcelApiService.getCancellationReasons(screen = "driver", type = "Parcel".uppercase(), language = locale),
+            parcelApiService.getCancellationReasons(userType = "driver", platform = "Parcel".uppercase(), language = locale),
             apiCallBack)
     }
 
@@ -119,7 +119,7 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
     ): Disposable {
         return subscribeWithErrorMapper(
             observable = parcelApiService.reportParcelIssue(
-                id = id,
+                parcel_id = id,
                 payload = parcelReportSuccessModel
             ),
             apiCallBack = apiCallBack,
@@ -146,8 +146,8 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
     ): Disposable {
         return subscribeWithErrorMapper(
             observable = parcelApiService.submitParcelRating(
-                id = id,
-                parcelsRatingUpdateModel = parcelsRatingUpdateModel
+                parcelId = id,
+                body = parcelsRatingUpdateModel
             ),
             apiCallBack = apiCallBack,
             errorMapper = ParcelErrorParser::parseParcelError
@@ -173,9 +173,9 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
     ): Disposable {
         return subscribeWithErrorMapper(
             observable = parcelApiService.updateParcel(
-                id = id,
-                lang = lang,
-                parcelsUpdateBaseModel = parcelsUpdateBaseModel
+                parcelId = id,
+                languageCode = lang,
+                updateStatusPayload = parcelsUpdateBaseModel
             ),
             apiCallBack = apiCallBack,
             errorMapper = ParcelErrorParser::parseParcelError

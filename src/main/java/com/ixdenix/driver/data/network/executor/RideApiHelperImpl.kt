@@ -63,7 +63,7 @@ internal class RideApiHelperImpl(
         rideId: String,
         rideReportNotifyRequest: RideReportNotifyRequest,
         apiCallBack: ApiCallBack<*>
-    ): Disposable = rideApiService.submitRideReport(rideId, rideReportNotifyRequest)
+    ): Disposable = rideApiService.submitRideTicket(rideId, rideReportNotifyRequest)
         .subscribeWithErrorMapper(
             apiCallBack,
             CoreErrorParser::parseError
@@ -81,13 +81,13 @@ internal class RideApiHelperImpl(
     override fun fetchActiveRide(apiCallBack: ApiCallBack<*>): Disposable =
         rideApiService
             .getRideOffers()
-            .subscribeOn(scheduleProvider.getIoScheduler())
-            .observeOn(scheduleProvider.getMainScheduler())
+            .subscribeOn(scheduleProvider.ioScheduler)
+            .observeOn(scheduleProvider.mainScheduler)
             .subscribe(
                 { rideOfferRoot ->
                     // Stamp each offer with the time it was received on this device.
                     rideOfferRoot.rideOffers.forEach { ride ->
-                        ride.receivedAt = System.currentTimeMillis()
+                        ride.setReceivedAt(System.currentTimeMillis())
                     }
                     // The stamping runs on the main scheduler before onSuccess, so the callback
                     // always sees every offer with receivedAt set. Each offer reads the clock

@@ -146,7 +146,7 @@ interface CoreApiHelper {
 
     // Trip & Orders
     fun submitBatchUpdate(
-        dstateUpdateData: List<*>,
+        dstateUpdateData: List<Int>,
         readRecepMsg: String,
         ugsateid: Int,
         callbacks: ApiCallBack<*>

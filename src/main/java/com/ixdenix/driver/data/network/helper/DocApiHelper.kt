@@ -1,6 +1,7 @@
 package com.ixdenix.driver.data.network.helper
 
 import com.ixdenix.driver.data.network.ApiCallBack
+import com.ixdenix.driver.domain.entity.document.IdValue
 
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -13,24 +14,24 @@ interface DocApiHelper {
     fun fetchDocuments(callbacks: ApiCallBack<*>): Disposable
 
     /**
-     * entity is star-projected, so an implementation can read its entries but cannot put typed
-     * values back into it. file_size_kb is passed as text.
+     * The image fields of idValues are uploaded first; their values become the server's image
+     * values before the document option is updated.
      */
     fun uploadDocument(
-        entity: HashMap<*, *>,
-        image: String,
-        file_size_kb: String,
+        idValues: HashMap<String, IdValue>,
+        documentId: String,
+        optionId: String,
         callbacks: ApiCallBack<*>
     ): Disposable
 
     /**
-     * primaryPhoto has the same star-projected, read-only-by-type shape as in uploadDocument.
+     * As uploadDocument, for a document of the vehicle vehicleId.
      */
     fun updateDocument(
-        primaryPhoto: HashMap<*, *>,
-        imageId: Long,
-        ownerHandleCandiadteNumber: String,
-        ageBucketAge: String,
+        idValues: HashMap<String, IdValue>,
+        vehicleId: Long,
+        documentId: String,
+        optionId: String,
         callbacks: ApiCallBack<*>
     ): Disposable
 

@@ -50,7 +50,7 @@ interface FoodApiHelper {
     fun fetchFoodSlotsByDay(day: Int, callbacks: ApiCallBack<*>): Disposable
     fun fetchFoodPickupCode(sysDriverId: String, callbacks: ApiCallBack<*>): Disposable
     fun cancelFoodOrder(orderId: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchFoodHistory(sysDriverId: String, date: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchFoodHistory(zoneId: String, callbacks: ApiCallBack<*>): Disposable
     /**
      * The status body is a caller-built JSONObject, so no model type checks its fields. lat is a
      * String here, unlike the Double coordinates elsewhere.
@@ -68,7 +68,7 @@ interface FoodApiHelper {
         request: FoodUpdateRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
-    fun fetchFoodSlotStatus(id: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchFoodSlotStatus(subZoneId: String, date: String, callbacks: ApiCallBack<*>): Disposable
     fun bookFoodSlot(bookingSlotRequest: BookingSlotRequest, callbacks: ApiCallBack<*>): Disposable
     /**
      * Three String arguments in a row; keep them in the declared order.

@@ -81,9 +81,9 @@ interface RideApiHelper {
 
     // Rental offer
     fun fetchRideFare(
-        packageId: String,
-        promoId: String,
-        zonePickup: String,
+        status: String,
+        page: Int,
+        pageSize: Int,
         callbacks: ApiCallBack<*>
     ): Disposable
 
@@ -122,12 +122,12 @@ interface RideApiHelper {
         callbacks: ApiCallBack<*>
     ): Disposable
     /**
-     * rating and reasonId are both Int, so swapping them compiles silently.
+     * The three dates and language are Strings, so keep them in the declared order.
      */
     fun rateRide(
-        tripId: String,
-        rating: Int,
-        reasonId: Int,
+        fromDate: String,
+        toDate: String,
+        lang: String,
         callbacks: ApiCallBack<*>
     ): Disposable
     /**

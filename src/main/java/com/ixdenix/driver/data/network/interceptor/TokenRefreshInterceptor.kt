@@ -101,7 +101,7 @@ class TokenRefreshInterceptor(
                 session.phoneNumber = it.accessToken
                 session.deviceToken = it.refreshToken
                 // expireTtl is in seconds; for example, 3600 gives now plus 3,600,000 ms.
-                session.tokenExpiry = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(it.expireTtl)
+                session.tokenExpiry = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(it.expireTtlInSecond)
                 refreshing = false
                 // The replay uses the header rebuilt from session after the new values are stored.
                 return chain.proceed(

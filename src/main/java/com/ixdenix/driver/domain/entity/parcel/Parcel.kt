@@ -50,14 +50,12 @@ data class Parcel(
     var localWaitingTime: Long = 0L
 
     // Returns 0 when assigned_at is missing or null.
-    fun getAssignedAt(): Long {
-        return _assignedAt ?: 0L
-    }
+    val assignedAt: Long
+        get() = _assignedAt ?: 0L
 
     // Returns 0 when waiting_time is missing or null.
-    fun getWaitingTime(): Long {
-        return _waitingTime ?: 0L
-    }
+    val waitingTime: Long
+        get() = _waitingTime ?: 0L
 
     // Only the integer 1 counts as paid; null, 0 or any other value is unpaid.
     fun isPaid(): Boolean {
