@@ -227,4 +227,172 @@ interface CoreEventService {
 
     /** A magic notification was shown for the service serviceLabel names, to the driver driverId. */
     fun logMagicNotificationShown(serviceLabel: String, driverId: Long)
+
+    // Screen and control events that the screens report (see the callers for the moment each is sent).
+
+    fun flush()
+
+    fun flushEvents()
+
+    fun logBoostedQuestPrimaryClick()
+
+    fun logBoostedQuestSecondaryClick()
+
+    fun logChangePasswordClicked()
+
+    fun logDigitalCreditView()
+
+    fun logManageRequestClicked()
+
+    fun logNextRangeClick()
+
+    fun logPermissionSettingClicked()
+
+    fun logPoliciesClick()
+
+    fun logPreviousRangeClick()
+
+    fun logProfileClick()
+
+    fun logQuestClick()
+
+    fun logSettingsClick()
+
+    fun logTodaysEarningView()
+
+    fun logTripLeaderboardSelected()
+
+    fun logVehicleDocClick()
+
+    fun onDeviceSleepToggled()
+
+    fun onEarningScreenResumed()
+
+    fun onFoodRequestToggled()
+
+    fun onForwardDispatchToggled()
+
+    fun onMediaToneToggled()
+
+    fun onOverlaySettingToggled()
+
+    fun onParcelRequestToggled()
+
+    fun sendEarningsViewedEvent()
+
+    fun sendInsuranceLinkClickedEvent()
+
+    fun sendLocationMockScreenEvent()
+
+    fun startOnlineService()
+
+    fun stopOnlineService()
+
+    fun stopService()
+
+    fun trackAdjustDueClick()
+
+    fun trackAppDiagnosticsClick()
+
+    fun trackDailyPeriodSelected()
+
+    fun trackDatePickerCancel()
+
+    fun trackDatePickerConfirm()
+
+    fun trackDiagnosticsOpened()
+
+    fun trackDueStatementClick()
+
+    fun trackFailedHistory()
+
+    fun trackGoOnlineSwipe()
+
+    fun trackHelpCenterClick()
+
+    fun trackHelpOpened()
+
+    fun trackHistoryClick()
+
+    fun trackHotZoneScheduleClick()
+
+    fun trackImprovementTabSelected()
+
+    fun trackInAppTrainingClick()
+
+    fun trackInAppTrainingOpened()
+
+    fun trackInboxOpened()
+
+    fun trackInsuranceClick()
+
+    fun trackLanguageChanged()
+
+    fun trackLeaderboardOpened()
+
+    fun trackLiveChatOpened()
+
+    fun trackLocationSearchClicked()
+
+    fun trackLogoutClick()
+
+    fun trackParcelHistory()
+
+    fun trackPaymentsClick()
+
+    fun trackProfileDocClick()
+
+    fun trackQuestHistoryClick()
+
+    fun trackReferralClick()
+
+    fun trackRentalHistory()
+
+    fun trackSheetClosed()
+
+    fun trackSheetOpened()
+
+    fun trackSuccessHistory()
+
+    fun trackTopupHistory()
+
+    fun trackTrainingPortalClick()
+
+    fun trackVehicleDocClick()
+
+    fun trackVerificationHelpClick()
+
+    fun trackWeekPickerCancel()
+
+    fun trackWeekPickerConfirm()
+
+    fun trackWeeklyPeriodSelected()
+
+    fun trackZoneConfirmed()
+
+    fun dV2SwitchToWeekly()
+
+    fun dV2SwitchToDaily()
+
+    fun logDayPickerClick(userId: Int, verticalType: Int)
+
+    fun logWeekPickerClick(userId: Int, verticalType: Int)
+
+    fun logParcelsHistoryItemClick(hashedId: String?)
+
+    fun logRideDetailsOpened(rideId: String?)
+
+    fun trackEarningDetails(driverId: Long, index: Int)
+
+    fun trackEarningsOpened(serverTime: Long)
+
+    fun trackHistoryOrderClick(serverTime: Long, orderId: String?)
+
+    fun trackNotificationOpened(trackingId: String?)
+
+    fun trackOrderDetailsView(trackingId: String?)
+
+    fun trackReportClick(orderId: String?)
+
+    fun trackTripDetailOpened(orderId: String?)
 }

@@ -193,7 +193,7 @@ object MagicNotification {
                         getNotificationSound(
                             context,
                             action,
-                            pushMeta?.isOfferAccepted
+                            pushMeta?.isOfferAccepted()
                         )
                     )
                 }

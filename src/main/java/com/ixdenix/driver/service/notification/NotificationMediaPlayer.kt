@@ -69,21 +69,22 @@ class NotificationMediaPlayer private constructor() {
     }
 
     /**
-     * Only motorized builds pick different sounds. An immediate action wins over an income reward,
-     * so an immediate action with a reward still gets motorizedSound.
+     * Seconds from the ride sound config. Only motorized builds pick different durations. A ride
+     * cancelled by the user wins over an income reward, so a cancel with a reward still gets
+     * repeatAfter.
      */
     private fun soundDuration(actionName: String?, incomeReward: Boolean?): Long {
-        val soundConfig = CommonTasks.remoteConfigService.rideSoundConfig.current
+        val soundConfig = CommonTasks.remoteConfigService.notificationSoundConfig.getRideNotificationSoundConfig()
         return if (DriverType.isMotorized(CommonTasks.session.buildNumber)) {
-            if (PushAction.isImmediate(actionName)) {
-                soundConfig.motorizedSound
+            if (PushAction.matchesRideCancelledByUser(actionName)) {
+                soundConfig.repeatAfter
             } else if (incomeReward == true) {
-                soundConfig.urgentSound
+                soundConfig.maximumRepeatAfter
             } else {
-                soundConfig.defaultSound
+                soundConfig.decreaseBy
             }
         } else {
-            soundConfig.defaultSound
+            soundConfig.decreaseBy
         }
     }
 

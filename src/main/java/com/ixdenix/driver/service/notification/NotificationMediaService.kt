@@ -7,7 +7,7 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Handler
 import android.os.IBinder
-import com.ixdenix.driver.utility.AppUtils
+import com.ixdenix.driver.utility.CommonTasks
 import java.util.concurrent.TimeUnit
 
 class NotificationMediaService : Service() {
@@ -51,7 +51,8 @@ class NotificationMediaService : Service() {
 
             // MediaPlayer.create returns null when the sound cannot be prepared, and the null
             // checks below then skip setup and playback.
-            mediaPlayer = MediaPlayer.create(this, AppUtils.getNotificationSoundUri(this))
+            mediaPlayer = MediaPlayer.create(this, FcmMessageListener.getNotificationSound(this, intent.getStringExtra("action"),
+                    intent.getStringExtra("order_id"), intent.getSerializableExtra("is_offer_accepted") as Boolean?))
             if (mediaPlayer != null) mediaPlayer!!.setVolume(100f, 100f)
             // The loop runs until the scheduled stopSelf ends the service and onDestroy stops it.
             if (mediaPlayer != null) mediaPlayer!!.isLooping = true
@@ -61,10 +62,10 @@ class NotificationMediaService : Service() {
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
                     audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0)
 
-            val defaultSoundTimeout = AppUtils.getConfig().defaultSoundTimeout
+            val defaultSoundTimeout = CommonTasks.remoteConfigService.notificationSoundConfig.getRideNotificationSoundConfig().decreaseBy
             // The extra is read only when present, otherwise the configured default applies.
-            val timeout: Long = if (intent.hasExtra("sound_timeout_in_second"))
-                intent.getLongExtra("sound_timeout_in_second", defaultSoundTimeout)
+            val timeout: Long = if (intent.hasExtra("duration"))
+                intent.getLongExtra("duration", defaultSoundTimeout)
             else
                 defaultSoundTimeout
 
@@ -74,7 +75,7 @@ class NotificationMediaService : Service() {
 
             if (mediaPlayer != null) mediaPlayer!!.start()
         } catch (e: Exception) {
-            AppUtils.getErrorLogger().logException(e)
+            CommonTasks.eventTracker.recordException(e)
         }
 
         // If killed, the service is not recreated, so the sound does not resume later.

@@ -86,7 +86,7 @@ internal class RideApiHelperImpl(
             .subscribe(
                 { rideOfferRoot ->
                     // Stamp each offer with the time it was received on this device.
-                    rideOfferRoot.rideOffers.forEach { ride ->
+                    rideOfferRoot.data?.forEach { ride ->
                         ride.setReceivedAt(System.currentTimeMillis())
                     }
                     // The stamping runs on the main scheduler before onSuccess, so the callback
