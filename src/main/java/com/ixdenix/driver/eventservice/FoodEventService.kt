@@ -58,4 +58,119 @@ interface FoodEventService {
     fun logLotusEvent()
     fun logMossEvent(flag: Boolean?, first: String, second: String)
 
+    // Food screen and slot events that FoodEventHelperImpl forwards.
+
+    fun trackScreen(screenName: String?)
+
+    fun trackOptionToggle(optionId: String?, itemId: String?, enabled: Boolean?)
+
+    fun trackCartOpened()
+
+    fun trackCartCleared()
+
+    fun trackItemRemoved(itemId: String?)
+
+    fun trackMenuOpened()
+
+    fun trackRestaurantOpened(restaurantId: String?)
+
+    fun trackCheckoutStarted()
+
+    fun trackPriceChanged(itemId: String?, price: Double?)
+
+    fun trackSearchOpened()
+
+    fun trackFilterOpened()
+
+    fun trackSearchQuery(query: String?)
+
+    fun trackOrderPlaced()
+
+    fun trackOrderCancelled(orderId: String?)
+
+    fun trackPromoOpened()
+
+    fun trackCouponApplied(orderId: String, restaurantId: String)
+
+    fun trackReviewOpened()
+
+    fun trackItemAdded(itemId: String?, itemBase: String?)
+
+    fun trackCategoryViewed(categoryId: String?)
+
+    fun trackAddressOpened()
+
+    fun trackProfileOpened()
+
+    fun trackHelpOpened()
+
+    fun trackPaymentOpened()
+
+    fun trackLocationSelected(zoneId: String?, lat: Double?, lng: Double?)
+
+    fun trackSupportOpened()
+
+    fun trackHistoryOpened()
+
+    fun trackBannerClicked(bannerId: String?)
+
+    fun trackFavoritesOpened()
+
+    fun trackNotificationsOpened()
+
+    fun trackDealClicked(dealId: String?)
+
+    fun trackWalletOpened()
+
+    fun trackSettingsOpened()
+
+    fun trackShareSent(sourceScreen: String?, channel: String?)
+
+    fun trackCheckoutCompleted()
+
+    fun trackOrderCompleted()
+
+    fun trackTipAdded(amount: String?)
+
+    fun trackRatingSelected(rating: String?)
+
+    fun trackFeedbackSent(feedback: String?)
+
+    fun trackSearchCleared()
+
+    fun trackMapOpened()
+
+    fun trackRestaurantClosed()
+
+    fun trackPreferenceChanged(key: Boolean?, value: String?, enabled: String?)
+
+    fun trackBookNewSlotClick()
+
+    fun trackBookNewSlotClicked()
+
+    fun trackCurrentSlotView()
+
+    fun trackFoodSlotClick()
+
+    fun trackHelpClick()
+
+    fun trackHistoryClick()
+
+    fun trackNewBookingClick()
+
+    fun trackOngoingSlotDetailsClick()
+
+    fun trackUpcomingClick()
+
+    fun trackUpcomingSlotDetailsClick()
+
+    fun trackUpcomingSlotView()
+
+    fun logSubZoneMapOpened()
+
+    fun logBookNowClicked()
+
+    fun logSeeSlotDetailsClicked()
+
+    fun trackFoodHistory(serverTime: Long)
 }

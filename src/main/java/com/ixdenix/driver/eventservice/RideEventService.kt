@@ -1,5 +1,7 @@
 package com.ixdenix.driver.eventservice
 
+import com.ixdenix.driver.domain.entity.ride.RideInfo
+
 /**
  * Ride events; FireEvent builds the implementation, one event per method.
  */
@@ -48,4 +50,91 @@ interface RideEventService {
     fun logRideTimeout()
     fun logRideDecline(vehicleType: String)
     fun logRideNotify()
-    fun logRideSurge(vehicleType: String)}
+    fun logRideSurge(vehicleType: String)
+
+    // Ride-offer, rental and trip-end events that RideEventHelperImpl forwards.
+
+    fun trackRideEnded()
+
+    fun trackRentalOfferDetailsClicked()
+
+    fun trackOfferConfirmed()
+
+    fun onTripEndOptionChosen()
+
+    fun logGoToPickupClick()
+
+    fun trackWaitingStarted()
+
+    fun trackWaitingConfirmed()
+
+    fun trackSubscriptionClicked()
+
+    fun trackSecondaryOfferConfirmed()
+
+    fun trackRideEndConfirmed()
+
+    fun trackRentalOpened()
+
+    fun trackRentalOfferUpdateClicked()
+
+    fun trackRentalFlowOpened()
+
+    fun trackPickupStarted()
+
+    fun trackPickupConfirmed()
+
+    fun trackOngoingTabSelected()
+
+    fun trackOngoingRentalDetailsClicked()
+
+    fun trackCounterOfferSuggestionSelected()
+
+    fun trackCounterOfferDialogClosed()
+
+    fun trackActionCompleted()
+
+    fun trackAcceptedTabSelected()
+
+    fun showRideOffers()
+
+    fun onTripEndConfirmed()
+
+    fun onRentalEnabled()
+
+    fun onFabTapped()
+
+    fun logOfferPopUpClosed()
+
+    fun logMessageClick()
+
+    fun logGoToPickupConfirm()
+
+    fun logCounterOfferClick()
+
+    fun logCancelOrderClick()
+
+    fun logAgreeOfferClick()
+
+    fun logActiveRentalClick()
+
+    fun trackWaiting(rideInfo: RideInfo?)
+
+    fun trackAccepted(rideInfo: RideInfo?)
+
+    fun trackNavigation(rideInfo: RideInfo?)
+
+    fun trackEmergency(rideInfo: RideInfo?)
+
+    fun trackRideCompleteClick(rideType: Int?)
+
+    fun trackFareBreakdownClick(rideType: Int?)
+
+    fun trackCounterOfferSubmitClicked(amount: Long?)
+
+    fun logCounterOfferClicked(amount: Long?)
+
+    fun logCancelOfferClicked(amount: Long?)
+
+    fun logAcceptOfferClicked(amount: Long?)
+}

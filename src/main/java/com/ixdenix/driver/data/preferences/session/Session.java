@@ -376,4 +376,43 @@ public interface Session {
     void setPendingRides(List<String> value);
     int verificationStatus();
     String verificationDetail();
+
+    void setReferralShown(boolean value);
+    boolean isReferralShown();
+
+    void setReferralEnabled(boolean value);
+    boolean isReferralEnabled();
+
+    void setPaused(boolean value);
+    boolean isPaused();
+
+    void setSubscriptionRequired(boolean value);
+    boolean isSubscriptionRequired();
+
+    void setRideControllerActive(boolean value);
+    boolean isRideControllerActive();
+
+    boolean isMediaNotification();
+
+    boolean isPhoneVerified();
+
+    boolean isMapEnabled();
+
+    boolean isSubscriptionTabsEnabled();
+
+    boolean isDeliverySlotEligible();
+
+    int getServiceType();
+
+    int getRiderCount();
+
+    int getDriverTypeCode();
+
+    void setSubscriptionPurchased(boolean purchased);
+
+    void setHasPendingPaymentConfirmation(boolean pending);
+    boolean getHasPendingPaymentConfirmation();
+
+    void setPendingFoodSlotRefresh(boolean pending);
+    boolean hasPendingFoodSlotRefresh();
 }

@@ -1478,7 +1478,84 @@ class TrayPrefImpl(
 
   override fun verificationDetail(): String = getString(VERIFICATION_DETAIL)
 
+  override fun setReferralShown(value: Boolean) {
+    putBoolean(REFERRAL_SHOWN, value)
+  }
+
+  override fun isReferralShown(): Boolean = getBoolean(REFERRAL_SHOWN)
+
+  override fun setReferralEnabled(value: Boolean) {
+    putBoolean(REFERRAL_ENABLED, value)
+  }
+
+  override fun isReferralEnabled(): Boolean = getBoolean(REFERRAL_ENABLED)
+
+  override fun setPaused(value: Boolean) {
+    putBoolean(PAUSED, value)
+  }
+
+  override fun isPaused(): Boolean = getBoolean(PAUSED)
+
+  override fun setSubscriptionRequired(value: Boolean) {
+    putBoolean(SUBSCRIPTION_REQUIRED, value)
+  }
+
+  override fun isSubscriptionRequired(): Boolean = getBoolean(SUBSCRIPTION_REQUIRED)
+
+  override fun setRideControllerActive(value: Boolean) {
+    putBoolean(RIDE_CONTROLLER_ACTIVITY, value)
+  }
+
+  override fun isRideControllerActive(): Boolean = getBoolean(RIDE_CONTROLLER_ACTIVITY)
+
+  override fun isMediaNotification(): Boolean = getBoolean(MEDIA_NOTIFICATION)
+
+  override fun isPhoneVerified(): Boolean = getBoolean(PHONE_VERIFIED)
+
+  override fun isMapEnabled(): Boolean = getBoolean(MAP_ENABLED)
+
+  override fun isSubscriptionTabsEnabled(): Boolean = getBoolean(SUBSCRIPTION_TABS_ENABLED)
+
+  override fun isDeliverySlotEligible(): Boolean = getBoolean(DELIVERY_SLOT_ELIGIBLE)
+
+  override fun getServiceType(): Int = getInt(SERVICE_TYPE)
+
+  override fun getRiderCount(): Int = getInt(RIDER_COUNT)
+
+  override fun getDriverTypeCode(): Int = getInt(DRIVER_TYPE_CODE)
+
+  override fun setSubscriptionPurchased(purchased: Boolean) {
+    putBoolean(SUBSCRIPTION_PURCHASED, purchased)
+  }
+
+  override fun setHasPendingPaymentConfirmation(pending: Boolean) {
+    putBoolean(PENDING_PAYMENT_CONFIRMATION, pending)
+  }
+
+  override fun getHasPendingPaymentConfirmation(): Boolean = getBoolean(PENDING_PAYMENT_CONFIRMATION)
+
+  override fun setPendingFoodSlotRefresh(pending: Boolean) {
+    putBoolean(PENDING_FOOD_SLOT_REFRESH, pending)
+  }
+
+  override fun hasPendingFoodSlotRefresh(): Boolean = getBoolean(PENDING_FOOD_SLOT_REFRESH)
+
   companion object {
+    private const val REFERRAL_SHOWN: String = "referral_shown"
+    private const val REFERRAL_ENABLED: String = "referral_enabled"
+    private const val PAUSED: String = "paused"
+    private const val SUBSCRIPTION_REQUIRED: String = "subscription_required"
+    private const val MEDIA_NOTIFICATION: String = "media_notification"
+    private const val PHONE_VERIFIED: String = "phone_verified"
+    private const val MAP_ENABLED: String = "map_enabled"
+    private const val SUBSCRIPTION_TABS_ENABLED: String = "subscription_tabs_enabled"
+    private const val DELIVERY_SLOT_ELIGIBLE: String = "delivery_slot_eligible"
+    private const val SERVICE_TYPE: String = "service_type"
+    private const val RIDER_COUNT: String = "rider_count"
+    private const val DRIVER_TYPE_CODE: String = "driver_type_code"
+    private const val SUBSCRIPTION_PURCHASED: String = "subscription_purchased"
+    private const val PENDING_PAYMENT_CONFIRMATION: String = "pending_payment_confirmation"
+    private const val PENDING_FOOD_SLOT_REFRESH: String = "pending_food_slot_refresh"
     private const val AUTO_ACCEPT: String = "auto_accept"
     private const val VIBRATION_ENABLED: String = "vibration_enabled"
     private const val SOUND_ENABLED: String = "sound_enabled"
