@@ -20,7 +20,7 @@ class CertificateModule {
 
     // Host patterns and their pins are kept as byte arrays and decoded here
     @Provides
-    fun getCertificatePinner(): CertificatePinner {
+    fun certificatePinner(): CertificatePinner {
         return CertificatePinner.Builder()
             .add(String(getEncodedBlockFour()), String(getByteArrayOfOne()))
             .add(String(getEncodedBlockTwo()), String(getByteArrayOfTwo()))

@@ -34,7 +34,7 @@ class EventTrackerModule {
 
     @Provides
     @ApplicationScope
-    fun getFireEvent(context: Context, session: Session, settingsPreference: SettingsPreference): FireEvent =
+    fun fireEvent(context: Context, session: Session, settingsPreference: SettingsPreference): FireEvent =
         FireEvent.Builder(context).apply {
             setThrowOnError(false)
             setFacebookEnabled(true)
@@ -71,41 +71,41 @@ class EventTrackerModule {
     }
 
     @Provides
-    fun getRideEventService(fireEvent: FireEvent): RideEventService = fireEvent.create(
+    fun rideEventService(fireEvent: FireEvent): RideEventService = fireEvent.create(
         RideEventService::class.java
     )
 
     @Provides
-    fun getParcelEventService(fireEvent: FireEvent): ParcelEventService = fireEvent.create(
+    fun parcelEventService(fireEvent: FireEvent): ParcelEventService = fireEvent.create(
         ParcelEventService::class.java
     )
 
     @Provides
-    fun getFoodEventService(fireEvent: FireEvent): FoodEventService = fireEvent.create(
+    fun foodEventService(fireEvent: FireEvent): FoodEventService = fireEvent.create(
         FoodEventService::class.java
     )
 
     @Provides
-    fun getCoreEventService(fireEvent: FireEvent): CoreEventService = fireEvent.create(
+    fun coreEventService(fireEvent: FireEvent): CoreEventService = fireEvent.create(
         CoreEventService::class.java
     )
 
     @Provides
-    fun getAppCrashTracker(): AppCrashTracker = AppCrashTrackerHelper()
+    fun appCrashTracker(): AppCrashTracker = AppCrashTrackerHelper()
 
     @Provides
-    fun getFireBaseEventTracker(firebaseAnalytics: FirebaseAnalytics): FireBaseEventTracker =
+    fun fireBaseEventTracker(firebaseAnalytics: FirebaseAnalytics): FireBaseEventTracker =
         FireBaseEventTrackerImpl(firebaseAnalytics)
 
 
     @Provides
-    fun getFirebaseAnalytics(context: Context): FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+    fun firebaseAnalytics(context: Context): FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
     @Provides
-    fun getFirebaseCrashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+    fun firebaseCrashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
 
     @Provides
-    fun getAppEventTracker(
+    fun appEventTracker(
         appCrashTracker: AppCrashTracker,
         fireBaseEventTracker: FireBaseEventTracker,
         session: Session
@@ -114,15 +114,15 @@ class EventTrackerModule {
     }
 
     @Provides
-    fun getRideEventHelper(rideEventService: RideEventService, session: Session): RideEventHelper {
+    fun rideEventHelper(rideEventService: RideEventService, session: Session): RideEventHelper {
         return RideEventHelperImpl(rideEventService, session)
     }
 
     @Provides
-    fun getFoodEventTracker(foodEventService: FoodEventService): FoodEventHelper {
+    fun foodEventHelper(foodEventService: FoodEventService): FoodEventHelper {
         return FoodEventHelperImpl(foodEventService)
     }
 
     @Provides
-    fun getAppEventsLogger(context: Context): AppEventsLogger = AppEventsLogger.newLogger(context)
+    fun appEventsLogger(context: Context): AppEventsLogger = AppEventsLogger.newLogger(context)
 }

@@ -10,7 +10,7 @@ import dagger.Provides
 class GsonModule {
 
     @Provides
-    fun getGson(): Gson {
+    fun gson(): Gson {
         return GsonBuilder()
             .serializeSpecialFloatingPointValues()
             .create()

@@ -14,7 +14,7 @@ import dagger.Provides
 class InAppUpdateModule {
 
     @Provides
-    fun getInAppUpdateManager(context: Context): InAppUpdateManager {
+    fun inAppUpdateManager(context: Context): InAppUpdateManager {
         val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(context)
         return InAppUpdateManagerImpl(appUpdateManager)
     }

@@ -10,7 +10,7 @@ import dagger.Provides
 class IxdenixSupportModule {
 
     @Provides
-    fun getIxdenixSupportDesk(): IxdenixSupportDesk {
+    fun ixdenixSupportDesk(): IxdenixSupportDesk {
         return IxdenixSupportDeskImpl()
     }
 

@@ -50,12 +50,12 @@ class NetworkModule {
 
     @Provides
     @ApplicationScope
-    fun getScheduleProvider(): ScheduleProvider {
+    fun scheduleProvider(): ScheduleProvider {
         return AppScheduleProviderImpl()
     }
 
     @Provides
-    fun getLoggingInterceptor(): HttpLoggingInterceptor {
+    fun interceptor(): HttpLoggingInterceptor {
         val interceptor = HttpLoggingInterceptor()
         interceptor.level = HttpLoggingInterceptor.Level.BODY
         return interceptor
@@ -79,11 +79,11 @@ class NetworkModule {
     }
 
     @Provides
-    fun getTokenInterceptor(coreApiService: CoreApiService, session: Session): Interceptor =
+    fun authInterceptor(coreApiService: CoreApiService, session: Session): Interceptor =
         TokenRefreshInterceptor(session, coreApiService)
 
     @Provides
-    fun getLoggedCoreApiService(
+    fun createTokeAuthApiService(
         loggingInterceptor: HttpLoggingInterceptor,
         devly: Devly,
         certificatePinner: CertificatePinner
@@ -111,7 +111,7 @@ class NetworkModule {
 
     @Provides
     @ApplicationScope
-    fun getOkHttpClient(
+    fun okHttpClient(
         loggingInterceptor: HttpLoggingInterceptor,
         headerInterceptor: Interceptor,
         authInterceptor: Interceptor,
@@ -131,7 +131,7 @@ class NetworkModule {
     }
 
     @Provides
-    fun getRetrofit(client: OkHttpClient): Retrofit {
+    fun retrofit(client: OkHttpClient): Retrofit {
         return Retrofit.Builder()
             .baseUrl("https://api.rideshare.example/")
             .addConverterFactory(GsonConverterFactory.create())
@@ -141,53 +141,53 @@ class NetworkModule {
     }
 
     @Provides
-    fun getRideApiService(retrofit: Retrofit): RideApiService = retrofit.create(RideApiService::class.java)
+    fun rideApiService(retrofit: Retrofit): RideApiService = retrofit.create(RideApiService::class.java)
 
     @Provides
-    fun getFoodApiService(retrofit: Retrofit): FoodApiService = retrofit.create(FoodApiService::class.java)
+    fun foodApiService(retrofit: Retrofit): FoodApiService = retrofit.create(FoodApiService::class.java)
 
     @Provides
-    fun getCoreApiService(retrofit: Retrofit): CoreApiService = retrofit.create(CoreApiService::class.java)
+    fun coreApiService(retrofit: Retrofit): CoreApiService = retrofit.create(CoreApiService::class.java)
 
     @Provides
-    fun getParcelApiService(retrofit: Retrofit): ParcelApiService = retrofit.create(ParcelApiService::class.java)
+    fun parcelApiService(retrofit: Retrofit): ParcelApiService = retrofit.create(ParcelApiService::class.java)
 
     @Provides
-    fun getDocApiService(retrofit: Retrofit): DocApiService = retrofit.create(DocApiService::class.java)
+    fun docApiService(retrofit: Retrofit): DocApiService = retrofit.create(DocApiService::class.java)
 
     @Provides
-    fun getAuthApiService(retrofit: Retrofit): AuthApiService = retrofit.create(AuthApiService::class.java)
+    fun authApiService(retrofit: Retrofit): AuthApiService = retrofit.create(AuthApiService::class.java)
 
     @Provides
-    fun getRideApiHelper(rideApiService: RideApiService, scheduleProvider: ScheduleProvider): RideApiHelper {
+    fun rideApiHelper(rideApiService: RideApiService, scheduleProvider: ScheduleProvider): RideApiHelper {
         return RideApiHelperImpl(rideApiService, scheduleProvider)
     }
 
     @Provides
-    fun getFoodApiHelper(foodApiService: FoodApiService): FoodApiHelper {
+    fun foodApiHelper(foodApiService: FoodApiService): FoodApiHelper {
         return FoodApiHelperImpl(foodApiService)
     }
 
     @Provides
-    fun getCoreApiHelper(coreApiService: CoreApiService): CoreApiHelper {
+    fun coreApiHelper(coreApiService: CoreApiService): CoreApiHelper {
         return CoreApiHelperImpl(coreApiService)
     }
 
     @Provides
-    fun getParcelApiHelper(parcelApiService: ParcelApiService): ParcelApiHelper {
+    fun parcelApiHelper(parcelApiService: ParcelApiService): ParcelApiHelper {
         return ParcelApiHelperImpl(parcelApiService)
     }
 
     @Provides
-    fun getDocApiHelper(coreApiService: CoreApiService, docApiService: DocApiService): DocApiHelper {
+    fun docApiHelper(coreApiService: CoreApiService, docApiService: DocApiService): DocApiHelper {
         return DocApiHelperImpl(coreApiService, docApiService)
     }
 
     @Provides
-    fun getAuthApiHelper(authApiService: AuthApiService, gson: Gson): AuthApiHelper {
+    fun authApiHelper(authApiService: AuthApiService, gson: Gson): AuthApiHelper {
         return AuthApiHelperImpl(authApiService, gson)
     }
 
     @Provides
-    fun getDevly(context: Context) = Devly(context as Application)
+    fun devly(context: Context) = Devly(context as Application)
 }
