@@ -70,7 +70,33 @@ class SettingsPreference private constructor(context: Context) {
     /**
      * Starts at 0. The setter stores the value as given and does not add to it.
      */
-    val noOfFareBreakDownPopupShown get() = prefs.getInt("no_of_fare_break_down_popup_shown", 0)
+    var noOfFareBreakDownPopupShown: Int
+        get() = prefs.getInt("no_of_fare_break_down_popup_shown", 0)
+        set(popupShowCount) {
+            prefs.edit()
+                    .putInt("no_of_fare_break_down_popup_shown", popupShowCount)
+                    .apply()
+        }
+
+    /** The home screen's first and second coach marks and the earnings tooltip, once shown. */
+    var isCoachmarkOne: Boolean
+        get() = prefs.getBoolean("is_coachmark_one", false)
+        set(shown) = prefs.edit().putBoolean("is_coachmark_one", shown).apply()
+
+    var isCoachmarkTwo: Boolean
+        get() = prefs.getBoolean("is_coachmark_two", false)
+        set(shown) = prefs.edit().putBoolean("is_coachmark_two", shown).apply()
+
+    var isEarningsTooltipShown: Boolean
+        get() = prefs.getBoolean("is_earnings_tooltip_shown", false)
+        set(shown) = prefs.edit().putBoolean("is_earnings_tooltip_shown", shown).apply()
+
+    /** Whether the home screen should fetch the location again when it next shows. */
+    fun shouldRefreshLocation(): Boolean = prefs.getBoolean("should_refresh_location", false)
+
+    fun setShouldRefreshLocation(refresh: Boolean) {
+        prefs.edit().putBoolean("should_refresh_location", refresh).apply()
+    }
 
     val isComeFromRideFeedback get() = prefs.getBoolean("is_come_from_ride_feedback", false)
 
@@ -89,12 +115,6 @@ class SettingsPreference private constructor(context: Context) {
     fun setLastShownRideNavigationToolTipTime(lastShownRideNavigationToolTipTime: Long) {
         prefs.edit()
                 .putLong("last_shown_ride_navigation_tool_tip_time_in_milli", lastShownRideNavigationToolTipTime)
-                .apply()
-    }
-
-    fun setNoOfFareBreakDownPopupShown(popupShowCount: Int) {
-        prefs.edit()
-                .putInt("no_of_fare_break_down_popup_shown", popupShowCount)
                 .apply()
     }
 

@@ -12,10 +12,12 @@ class Rider: Serializable {
     private var name: String? = null
 
     @SerializedName("number")
-    private var number: String? = null
+    var number: String? = null
+        private set
 
     @SerializedName("rating")
-    private var rating: String? = null
+    var rating: String? = null
+        private set
 
     @SerializedName("profile_pic")
     private var profilePic:String? = null

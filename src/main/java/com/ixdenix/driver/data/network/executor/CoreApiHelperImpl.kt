@@ -207,7 +207,10 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
     override fun fetchDriverDocument(questId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return coreApiService.getQuestDetails(questId)
             .applyIoToMainScheduler()
-            .subscribe { (apiCallBack as ApiCallBack<Any?>).onSuccess(it) }
+            .subscribe(
+                { (apiCallBack as ApiCallBack<Any?>).onSuccess(it.quest) },
+                KotlinErrorHandler(apiCallBack::onError, CoreErrorParser::parseError)
+            )
     }
 
     override fun fetchVehicleList(apiCallBack: ApiCallBack<*>): Disposable {
@@ -224,7 +227,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         return coreApiService.getFaqs(driverType)
             .applyIoToMainScheduler()
             .subscribe(
-                { (apiCallBack as ApiCallBack<Any?>).onSuccess(it) },
+                { (apiCallBack as ApiCallBack<Any?>).onSuccess(it.data) },
                 KotlinErrorHandler(apiCallBack::onError, CoreErrorParser::parseError)
             )
     }
@@ -645,7 +648,11 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
     override fun fetchTransactionPage(questId: String, pageId: Int, pageSize: Int, apiCallBack: ApiCallBack<*>): Disposable {
         return coreApiService.getQuestRestaurants(questId, pageId, pageSize)
             .applyIoToMainScheduler()
-            .subscribe { (apiCallBack as ApiCallBack<Any?>).onSuccess(it) }
+            .subscribe(
+                // A missing list or missing data falls back to an empty list
+                { (apiCallBack as ApiCallBack<Any?>).onSuccess(it.data?.restaurants ?: ArrayList<Any>()) },
+                KotlinErrorHandler(apiCallBack::onError, CoreErrorParser::parseError)
+            )
     }
 
     override fun updateOrderQuestStatus(

@@ -1,5 +1,7 @@
 package com.ixdenix.driver.data.network.executor
 
+import com.ixdenix.driver.domain.entity.document.DocumentUploadError
+
 class DocumentUploadException : Throwable() {
     var code: Int = 0
 
@@ -8,5 +10,5 @@ class DocumentUploadException : Throwable() {
      */
     override var message: String? = null
 
-    var errors: List<Any?>? = null
+    var errors: List<DocumentUploadError>? = null
 }

@@ -14,7 +14,7 @@ class DocumentOption : Serializable {
     val compliance: DocCompliance? = null
 
     @SerializedName("guidelines")
-    val guidelines: Array<String?>? = null
+    val guidelines: Array<String>? = null
 
     @SerializedName("placeholder")
     val placeholder: Placeholder? = null

@@ -139,6 +139,14 @@ data class RideInfo(
         }
 
     // Holds only the pickup point, shaped like the first entry of destinations.
+    /** True when the ride has stops between pickup and drop-off. */
+    val hasStoppages: Boolean
+        get() = !stoppages.isNullOrEmpty()
+
+    /** A ride with stops; its destination list runs through them (see destinations). */
+    val isMultiStop: Boolean
+        get() = hasStoppages
+
     val pickupDestinations: ArrayList<RideDestination>
         get() {
             val destinationList = ArrayList<RideDestination>()

@@ -11,12 +11,13 @@ class DriverAccountData(
     /**
      * Returns the first vehicle whose active is true, else null; vehicles must be non-null.
      */
-    fun getActiveVehicle(): Vehicle? {
-        vehicles!!.forEach { vehicle ->
-            if (vehicle.active == true) {
-                return vehicle
+    val activeVehicle: Vehicle?
+        get() {
+            vehicles!!.forEach { vehicle ->
+                if (vehicle.active == true) {
+                    return vehicle
+                }
             }
+            return null
         }
-        return null
-    }
 }
