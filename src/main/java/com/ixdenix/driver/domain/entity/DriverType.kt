@@ -1,5 +1,7 @@
 package com.ixdenix.driver.domain.entity
 
+import com.ixdenix.driver.utility.CommonTasks
+
 enum class DriverType(val id: Int) {
     BIKE(1),
     CAR_PLUS(2),
@@ -53,5 +55,11 @@ enum class DriverType(val id: Int) {
         fun isMotorized(id: Int): Boolean = fromId(id) in motorizedTypes
 
         fun isWalk(id: Int): Boolean = id == WALK.id
+
+        /** Rentals are car trips, so the car types are the ones that can take them. */
+        fun isRentalEligible(id: Int): Boolean = isCar(id)
+
+        /** True for the driver type of the driver logged in on this device. */
+        fun isCurrentType(id: Int): Boolean = id == CommonTasks.getSession().driverType
     }
 }

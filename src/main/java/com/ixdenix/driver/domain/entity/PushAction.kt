@@ -211,5 +211,10 @@ enum class PushAction(private val value: String) {
         fun matchesRideOpenOffer(action: String?): Boolean {
             return RIDE_OPEN_OFFER.getValue() == action
         }
+
+        /** A push that names an alert is one whose opening is tracked. */
+        fun isTrackableAlert(alertId: String?): Boolean {
+            return !alertId.isNullOrEmpty()
+        }
     }
 }

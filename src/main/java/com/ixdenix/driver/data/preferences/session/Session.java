@@ -415,4 +415,25 @@ public interface Session {
 
     void setPendingFoodSlotRefresh(boolean pending);
     boolean hasPendingFoodSlotRefresh();
+
+    String getPayoutAccountLabel();
+
+    boolean isActionLocked();
+
+    boolean isActionSuspended();
+
+    boolean isRideBlocked();
+
+    boolean isStatusBlocked();
+
+    int getDriverAppMode();
+
+    boolean isFinishOnBackRequired();
+
+    boolean isExitOnBackRequired();
+
+    int getSupportLineType();
+
+    void setPaymentRefreshPending(boolean pending);
+    boolean getPaymentRefreshPending();
 }

@@ -1540,7 +1540,41 @@ class TrayPrefImpl(
 
   override fun hasPendingFoodSlotRefresh(): Boolean = getBoolean(PENDING_FOOD_SLOT_REFRESH)
 
+  override fun getPayoutAccountLabel(): String = getString(PAYOUT_ACCOUNT_LABEL)
+
+  override fun isActionLocked(): Boolean = getBoolean(ACTION_LOCKED)
+
+  override fun isActionSuspended(): Boolean = getBoolean(ACTION_SUSPENDED)
+
+  override fun isRideBlocked(): Boolean = getBoolean(RIDE_BLOCKED)
+
+  override fun isStatusBlocked(): Boolean = getBoolean(STATUS_BLOCKED)
+
+  override fun getDriverAppMode(): Int = getInt(DRIVER_APP_MODE)
+
+  override fun isFinishOnBackRequired(): Boolean = getBoolean(FINISH_ON_BACK_REQUIRED)
+
+  override fun isExitOnBackRequired(): Boolean = getBoolean(EXIT_ON_BACK_REQUIRED)
+
+  override fun getSupportLineType(): Int = getInt(SUPPORT_LINE_TYPE)
+
+  override fun setPaymentRefreshPending(pending: Boolean) {
+    putBoolean(PAYMENT_REFRESH_PENDING, pending)
+  }
+
+  override fun getPaymentRefreshPending(): Boolean = getBoolean(PAYMENT_REFRESH_PENDING)
+
   companion object {
+    private const val PAYOUT_ACCOUNT_LABEL: String = "payout_account_label"
+    private const val ACTION_LOCKED: String = "action_locked"
+    private const val ACTION_SUSPENDED: String = "action_suspended"
+    private const val RIDE_BLOCKED: String = "ride_blocked"
+    private const val STATUS_BLOCKED: String = "status_blocked"
+    private const val DRIVER_APP_MODE: String = "driver_app_mode"
+    private const val FINISH_ON_BACK_REQUIRED: String = "finish_on_back_required"
+    private const val EXIT_ON_BACK_REQUIRED: String = "exit_on_back_required"
+    private const val SUPPORT_LINE_TYPE: String = "support_line_type"
+    private const val PAYMENT_REFRESH_PENDING: String = "payment_refresh_pending"
     private const val REFERRAL_SHOWN: String = "referral_shown"
     private const val REFERRAL_ENABLED: String = "referral_enabled"
     private const val PAUSED: String = "paused"

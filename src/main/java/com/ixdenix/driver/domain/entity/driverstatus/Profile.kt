@@ -12,7 +12,11 @@ data class Profile(
     @SerializedName("open_for_deliveries")
     val openForDeliveries: Boolean,
     @SerializedName("uuid")
-    val uuid: String
+    val uuid: String,
+    @SerializedName("is_online")
+    val isOnline: Boolean = false,
+    @SerializedName("is_subscription_required")
+    val isSubscriptionRequired: Boolean = false
 ) {
     /**
      * True only when both flags hold; verified but not open for deliveries gives false.

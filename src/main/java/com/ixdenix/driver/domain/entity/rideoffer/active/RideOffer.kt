@@ -25,7 +25,9 @@ data class RideOffer constructor(
     @SerializedName("pickup_fee") private val pickupFee: Long?,
     @SerializedName("service_name") val serviceName: String?,
     @SerializedName("substitute_service_name") val substituteServiceName: String?,
-    @SerializedName("offer_amount_state") private val offerAmountState: Int?
+    @SerializedName("offer_amount_state") private val offerAmountState: Int?,
+    /** The trip the driver is on while this offer is open, if any. */
+    @SerializedName("active_trip") val activeTrip: String? = null
 ) : Serializable {
 
     /**

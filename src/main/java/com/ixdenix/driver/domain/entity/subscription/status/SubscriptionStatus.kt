@@ -7,4 +7,8 @@ data class SubscriptionStatus(@field:SerializedName("data") val data: Subscripti
     var isLoading: Boolean = false
     @Transient
     var isCached: Boolean = false
+    @Transient
+    var isExpired: Boolean = false
+    @Transient
+    var isNotRequired: Boolean = false
 }
