@@ -173,4 +173,12 @@ interface FoodEventService {
     fun logSeeSlotDetailsClicked()
 
     fun trackFoodHistory(serverTime: Long)
+
+    fun trackOrderDetails(restaurantId: Long, selectedDate: String, zoneName: String, subZoneName: String, slotIds: String)
+
+    fun trackSlotsSelected(restaurantId: Long, zoneName: String, subZoneName: String, slotIds: String)
+
+    fun trackOrderUpdated(restaurantId: Long, selectedDate: String, zoneName: String, subZoneName: String, slotIds: String)
+
+    fun trackReorder(restaurantId: Long, zoneName: String, subZoneName: String, slotIds: String)
 }
