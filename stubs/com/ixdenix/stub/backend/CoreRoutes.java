@@ -1,5 +1,6 @@
 // Part of the back-end stand-in (see BackendStub): the calls that app-core's jobs make — login,
-// FCM token registration, location batches, driver status and what a driver sets.
+// token refresh, the server clock, FCM token registration, location batches, driver status and
+// what a driver sets.
 package com.ixdenix.stub.backend;
 
 import com.google.gson.JsonObject;
@@ -62,6 +63,22 @@ final class CoreRoutes {
             status.addProperty("id", driver.id);
             JsonObject res = new JsonObject();
             res.add("data", status);
+            return BackendStub.Reply.ok(res);
+        });
+
+        // Token refresh: a refresh token this server issued buys a fresh pair; any other is refused.
+        stub.route("POST", "v2/auth/authorize", call -> {
+            JsonObject req = call.json();
+            String refresh = req.has("refresh_token") ? req.get("refresh_token").getAsString() : "";
+            BackendStub.Driver driver = stub.tokens.get(refresh);
+            if (driver == null) return BackendStub.Reply.error(401, "Unknown refresh token");
+            return BackendStub.Reply.ok(tokenJson(stub, driver));
+        });
+
+        // The server clock, in seconds, that magic requests measure an offer's age against.
+        stub.route("GET", "v1/servertime", call -> {
+            JsonObject res = new JsonObject();
+            res.addProperty("timestamp", System.currentTimeMillis() / 1000);
             return BackendStub.Reply.ok(res);
         });
     }
