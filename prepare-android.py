@@ -306,6 +306,9 @@ def main():
         cmd += ['-S', own_res]
     for d in res_dirs:
         cmd += ['-S', d]
+    assets = os.path.join(base, 'src/main/assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
     subprocess.run(cmd, check=True)
     # every package's R holds every resource; a library's R keeps only the symbols of its R.txt, so
     # javac is not handed dozens of copies of the whole table
@@ -327,6 +330,8 @@ def main():
     with open(os.path.join(tools, 'test_config.properties'), 'w') as f:
         f.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n'
                 % (manifest, apk, app_pkg))
+        if os.path.isdir(assets):
+            f.write('android_merged_assets=%s\n' % assets)
 
 
 main()

@@ -78,7 +78,7 @@ internal class TopUpReportSubmissionActivity: TopUpBaseActivity() {
     private fun onSubmitClick(view: View) {
         if (!binding.formView.isValid) {
             // Errors are shown only after a submit attempt.
-            binding.formView.isErrorsVisible = true
+            binding.formView.setErrorsVisible(true)
             return
         }
         try {
