@@ -32,7 +32,7 @@ import com.ixdenix.driver.utility.formatDistance
 import com.ixdenix.driver.utility.formatRate
 import com.ixdenix.driver.utility.getParcelableCompat
 import com.ixdenix.driver.utility.requeststage.RequestStateChangeCustomButton
-import com.ixdenix.driver.utility.setSafeClickListener
+import com.ixdenix.driver.utility.setThrottledClickListener
 import java.util.Locale
 
 /**
@@ -376,7 +376,7 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
         // Current location button
         mainBinding.ivFoodAcceptNewCurrentLocation.apply {
             scaleType = ImageView.ScaleType.CENTER
-            setSafeClickListener {
+            setThrottledClickListener {
                 if (isMapReady() && currentLocation != null) {
                     // A null check on a var does not smart-cast, hence the !!.
                     customMapFragment.animateToLatLng(currentLocation!!)
@@ -385,7 +385,7 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
         }
 
         // Cancel — notify host
-        mainBinding.cancelOrder.setSafeClickListener {
+        mainBinding.cancelOrder.setThrottledClickListener {
             mListener.onCancelOrder()
         }
     }

@@ -18,8 +18,8 @@ import com.ixdenix.driver.ui.core.history.parcelhistory.di.DaggerParcelHistoryCo
 import com.ixdenix.driver.ui.core.history.ridehistory.model.RideCancelledModel
 import com.ixdenix.driver.ui.parcels.parcelhistorydetails.view.ParcelDetailsActivity
 import com.ixdenix.driver.utility.CommonTasks
-import com.ixdenix.driver.utility.hide
-import com.ixdenix.driver.utility.show
+import com.ixdenix.driver.utility.hideView
+import com.ixdenix.driver.utility.showView
 
 class ParcelHistoryFragment : BaseFragment(), ParcelHistoryContract.ParcelHistoryView {
 
@@ -107,7 +107,7 @@ class ParcelHistoryFragment : BaseFragment(), ParcelHistoryContract.ParcelHistor
         requireBinding().historyList.layoutManager = layoutManager
         adapter = ParcelHistoryAdapter(histories, object : HistoryAdapterCallBack<ParcelHistory>() {
             override fun onLoadingChanged(isCancelled: Boolean) {
-                requireBinding().parcelHistoryEmptyLayout.hide()
+                requireBinding().parcelHistoryEmptyLayout.hideView()
 
                 val size = histories.size
                 // Keeps the header at index 0. With size 8, positions 1 to 7 are removed (7
@@ -140,9 +140,9 @@ class ParcelHistoryFragment : BaseFragment(), ParcelHistoryContract.ParcelHistor
         startActivity(intent)
     }
 
-    override fun showLoading() = requireBinding().progressBar.show()
+    override fun showLoading() = requireBinding().progressBar.showView()
 
-    override fun hideLoading() = requireBinding().progressBar.hide()
+    override fun hideLoading() = requireBinding().progressBar.hideView()
 
     override fun showParcels(parcelHistories: ArrayList<ParcelHistory>) {
         // An empty first page shows the empty layout. An empty later page only shows a toast.

@@ -56,7 +56,6 @@ import com.ixdenix.driver.utility.getDrawableCompat
 import com.ixdenix.driver.utility.getParcelableCompat
 import com.ixdenix.driver.utility.getSerializableCompat
 import com.ixdenix.driver.utility.hideView
-import com.ixdenix.driver.utility.isViewVisible
 import com.ixdenix.driver.utility.loadImage
 import com.ixdenix.driver.utility.setGradientBackgroundColor
 import com.ixdenix.driver.utility.setThrottledClickListener
@@ -1120,7 +1119,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
      */
     private fun updateRequestButton() {
         val isReady = isAdded && !isRemoving && mainBinding != null
-        if (isReady && requireMainBinding().singleRideRequestChangeButton.isViewVisible) {
+        if (isReady && requireMainBinding().singleRideRequestChangeButton.isVisible) {
             requireMainBinding().singleRideRequestChangeButton.animateResetProgress()
         }
     }

@@ -33,10 +33,10 @@ import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.utility.SnappingLinearLayoutManager
 import com.ixdenix.driver.utility.dpToPxInt
 import com.ixdenix.driver.utility.getDrawableCompat
-import com.ixdenix.driver.utility.gone
+import com.ixdenix.driver.utility.hideView
 import com.ixdenix.driver.utility.isGone
 import com.ixdenix.driver.utility.isVisible
-import com.ixdenix.driver.utility.show
+import com.ixdenix.driver.utility.showView
 
 class RideOfferPopUpWindow(
     context: AppCompatActivity,
@@ -228,21 +228,21 @@ class RideOfferPopUpWindow(
    ) {
 
         showLoadingState(0)
-        arrowIcon.gone()
-        closeIcon.show()
-        appIcon.show()
+        arrowIcon.hideView()
+        closeIcon.showView()
+        appIcon.showView()
         titleText.setText(R.string.recent_ride_offers)
 
         activityHostView.addView(contentView)
-        mViewDim.show()
+        mViewDim.showView()
         isShown = true
         callBack.onPopUpShown()
     }
 
     private fun showLoadingState(loadingCount: Int) {
-        viewMoreCard.gone()
-        emptyGroup.gone()
-        recyclerView.show()
+        viewMoreCard.hideView()
+        emptyGroup.hideView()
+        recyclerView.showView()
         progressBar.visibility = View.GONE
         titleText.setText(R.string.recent_ride_offers)
         contentLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -261,7 +261,7 @@ class RideOfferPopUpWindow(
         if (!isShown) {
             closeHomeNavigationDrawerMethod.invoke()
             popupWindow.showAsDropDown(anchorView)
-            mViewDim.show()
+            mViewDim.showView()
             isShown = true
             callBack.onPopUpShown()
 
@@ -288,7 +288,7 @@ class RideOfferPopUpWindow(
 
     fun showWithOffers(anchorView: View, mViewDim: View, rideOffers: ArrayList<RideOffer>) {
         popupWindow.showAsDropDown(anchorView)
-        mViewDim.show()
+        mViewDim.showView()
         isShown = true
         showOfferData(rideOffers)
     }
@@ -313,7 +313,7 @@ class RideOfferPopUpWindow(
     }
 
     fun showEmptyState(offers: Int) {
-        recyclerView.gone()
+        recyclerView.hideView()
         emptyIcon.background =
             getDrawableCompat(activity, R.drawable.ic_ride_tracker_dialog)
         // A count of 0 uses the plain text. Any other count is put into the filter text.
@@ -333,7 +333,7 @@ class RideOfferPopUpWindow(
 
         primaryText.text = titleId
         secondaryText.text = description
-        emptyGroup.show()
+        emptyGroup.showView()
     }
 
     override fun showRideInfo(offerId: String, rideId: String) {
@@ -364,8 +364,8 @@ class RideOfferPopUpWindow(
             return
         }
 
-        emptyGroup.gone()
-        recyclerView.show()
+        emptyGroup.hideView()
+        recyclerView.showView()
         titleText.text = activity.getString(R.string.recent_ride_offers_count, "(${rideOffers.size})")
         // With three or more offers, the content fills its parent and the list gets height 0, so
         // the list takes the space left by constraints and scrolls inside it. Fewer offers simply
@@ -472,9 +472,9 @@ class RideOfferPopUpWindow(
      */
     fun showLoadingMore(loadingCount: Int) {
         if (emptyGroup.visibility == View.VISIBLE) {
-            viewMoreCard.gone()
-            emptyGroup.gone()
-            recyclerView.show()
+            viewMoreCard.hideView()
+            emptyGroup.hideView()
+            recyclerView.showView()
             titleText.setText(R.string.recent_ride_offers)
             contentLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             recyclerView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -491,10 +491,10 @@ class RideOfferPopUpWindow(
     }
 
     fun showNoOffers() {
-        viewMoreCard.gone()
+        viewMoreCard.hideView()
         progressBar.visibility = View.GONE
-        emptyGroup.show()
-        recyclerView.gone()
+        emptyGroup.showView()
+        recyclerView.hideView()
         emptyIcon.background =
             getDrawableCompat(activity, R.drawable.ic_ride_complete_placeholder)
         primaryText.setText(R.string.offer_availability_not_available)
@@ -522,7 +522,7 @@ class RideOfferPopUpWindow(
         // The empty callbacks fire only for a list of real offers, not while placeholders are
         // shown.
         if (rideOffers.isEmpty() && recyclerView.adapter !is RideOfferLoadingAdapter) {
-            viewMoreCard.gone()
+            viewMoreCard.hideView()
             callBack.onListEmpty()
             titleText.setText(R.string.recent_ride_offers)
             callBack.onNoOffersLeft()
