@@ -1,6 +1,32 @@
 package com.ixdenix.driver.utility
 
 import android.Manifest
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import com.google.android.material.snackbar.Snackbar
+import com.ixdenix.driver.data.network.model.LocalizedData
+import com.ixdenix.driver.data.network.model.OrderQuestStatus
+import com.ixdenix.driver.domain.entity.driverstatus.StatusData
+import com.ixdenix.driver.domain.entity.profilev2.ProfileData
+import com.ixdenix.driver.eventservice.ParcelEventService
+import com.ixdenix.driver.utility.eventtracker.tracker.FoodEventHelper
+import com.ixdenix.sdk.wallet.customer.IxdenixPaySDK
+import java.util.concurrent.TimeUnit
+import com.ixdenix.driver.domain.entity.ride.RideInfo
+import com.ixdenix.driver.domain.entity.subscription.status.SubscriptionStatus
+import com.ixdenix.driver.ui.core.subscription.SubscriptionPackageStatus
+import com.ixdenix.driver.utility.customview.widget.SubscriptionWidget
 import android.app.Activity
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -578,6 +604,468 @@ object CommonTasks {
     @JvmStatic
     fun formatPlateNumber(first: String?, second: String?, third: String?): String =
         listOf(first, second, third).joinToString("-") { it.orEmpty() }
+
+    // Components the screens reach through CommonTasks.
+
+    val coreEventService: CoreEventService
+        @JvmName("coreEventService") get() = getCoreEventService()
+
+    val settingsPreference: SettingsPreference
+        @JvmName("settingsPreference") get() = getSettingsPreference()
+
+    val inAppUpdateManager: InAppUpdateManager
+        @JvmName("inAppUpdateManager") get() = getInAppUpdateManager()
+
+    val supportDesk: IxdenixSupportDesk
+        @JvmName("supportDesk") get() = getSupportDesk()
+
+    @JvmStatic
+    fun getFoodEventHelper(): FoodEventHelper = getAppComponent().foodEventHelper()
+
+    val foodEventHelper: FoodEventHelper
+        @JvmName("foodEventHelper") get() = getFoodEventHelper()
+
+    @JvmStatic
+    fun getRideEventHelper(): RideEventHelper = getAppComponent().rideEventHelper()
+
+    @JvmStatic
+    fun getParcelEventService(): ParcelEventService = getAppComponent().parcelEventService()
+
+    val parcelEventService: ParcelEventService
+        @JvmName("parcelEventService") get() = getParcelEventService()
+
+    /** The app's own events (home, settings, preferred destinations). */
+    @JvmStatic
+    fun getEventLogger(): CoreEventService = getCoreEventService()
+
+    /** Events of the food slot booking flow. */
+    @JvmStatic
+    fun getFoodSlotEventLogger(): FoodEventHelper = getFoodEventHelper()
+
+    /** Events of the rental flow, a ride service. */
+    @JvmStatic
+    fun getRentalEventService(): RideEventHelper = getRideEventHelper()
+
+    @JvmStatic
+    fun getAppEventTracker(): AppEventTracker = getEventTracker()
+
+    val payService: IxdenixPaySDK
+        @JvmName("payService") get() = getAppComponent().ixdenixPaySdk()
+
+    val deviceName: String
+        @JvmName("deviceName") get() = getDeviceName()
+
+    val languageStringRes: Int
+        @JvmName("languageStringRes") get() = getLanguageStringRes()
+
+    val isBelowMarshmallow: Boolean
+        @JvmName("isBelowMarshmallow") get() = Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+
+    @JvmStatic
+    fun logException(throwable: Throwable?) {
+        throwable ?: return
+        Log.e(TAG, throwable.message, throwable)
+        getEventTracker().recordException(throwable)
+    }
+
+    // Driver status and profile
+
+    /** Keeps the status the server reports (settings, capabilities, profile, suspension) in the session. */
+    @JvmStatic
+    fun applyStatusData(data: StatusData) {
+        val session = getSession()
+        data.settings.let {
+            session.setQuestActive(it.questActive)
+            session.setPayServiceActive(it.walletActive)
+            session.setChatActive(it.isInAppChatActive)
+            session.setFoodManSlottingEnabled(it.isFoodManSlottingEnabled)
+            session.setRideOfferModelActive(it.isOfferModelActive)
+            session.setRentalConfigEnabled(it.isRentalActive)
+        }
+        data.config.let {
+            session.setCanDoFood(it.canDoFood)
+            session.setCanDoRental(it.canDoRental)
+            session.setOpenForRental(it.isOpenForRental)
+        }
+        data.profile.let {
+            session.setVerified(it.isVerified)
+            session.setUserUuid(it.uuid)
+            it.dateOfBirth?.let { dob -> session.setDob(dob) }
+            it.gender?.let { gender -> session.setGender(gender) }
+        }
+        session.setDriverSuspended(data.suspended.isSuspended)
+        data.support.number?.let { session.setSupportNumber(it) }
+    }
+
+    /** The home screen's copy of applyStatusData. */
+    @JvmStatic
+    fun updateDriverData(context: Context, data: StatusData) = applyStatusData(data)
+
+    /** Keeps the driver's name, number, picture and type from the profile in the session. */
+    @JvmStatic
+    fun saveProfile(profileData: ProfileData) {
+        val session = getSession()
+        val profile = profileData.profile
+        session.setFullName(profile.name)
+        session.setPhoneNumber(profile.number)
+        profile.profilePic?.let { session.setProfilePicture(it) }
+        profile.dateOfBirth?.let { session.setDob(it) }
+        session.setVerified(profile.isVerified)
+        session.setDriverSuspended(profile.isSuspended)
+        session.setCountryId(profile.countryId)
+        session.setCityName(profile.city)
+        session.setDriverType(profile.driverType)
+    }
+
+    /** True while a ride, food order, parcel or rental is active. */
+    @JvmStatic
+    fun hasActiveService(): Boolean {
+        val session = getSession()
+        return session.hasRides() || session.isFoodRequestActive() || session.hasActiveParcel() || session.isRentalActive()
+    }
+
+    /** Country id 1 is Bangladesh; the signed-in driver's country decides. */
+    @JvmStatic
+    fun isCountryBangladesh(): Boolean = getSession().getCountryId() != 2
+
+    /** Ride statuses between acceptance and the end of the trip. */
+    @JvmStatic
+    fun isActiveRideStatus(status: Int?): Boolean = status != null && status in 1..4
+
+    @JvmStatic
+    fun isActiveRideStatus(status: String?): Boolean = isActiveRideStatus(status?.toIntOrNull())
+
+    /** Clears the session and the app's notifications; the caller opens the login screen. */
+    @JvmStatic
+    fun logout(activity: Activity?) {
+        getSession().clearSession()
+        clearNotificationsAndSound()
+        activity?.let { stopLocationService(it) }
+    }
+
+    /** Marks the session as changing language, so the restarted screens know why. */
+    @JvmStatic
+    fun prepareLocaleChange(activity: Activity) {
+        getSession().setChangingLanguage(true)
+    }
+
+    /** Keeps the last fix in the session, marked mocked when it came from a mock provider. */
+    @JvmStatic
+    fun setCachedLocation(location: Location?, isMock: Boolean) {
+        location ?: return
+        getSession().locationInfo = LocationInfo(location.latitude, location.longitude, isMock)
+    }
+
+    /** Once a day: true when the last dew submission was another day. */
+    @JvmStatic
+    fun shouldSubmitDew(): Boolean {
+        val preferences = commonPreferences() ?: return false
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(java.util.Date())
+        if (preferences.getString(KEY_LAST_DEW_DAY, null) == today) return false
+        preferences.edit().putString(KEY_LAST_DEW_DAY, today).apply()
+        return true
+    }
+
+    /** The app-settings prompt shows once; true the first time it is asked. */
+    @JvmStatic
+    fun shouldShowPreferenceDialog(): Boolean {
+        val preferences = commonPreferences() ?: return false
+        if (preferences.getBoolean(KEY_PREFERENCE_DIALOG_SHOWN, false)) return false
+        preferences.edit().putBoolean(KEY_PREFERENCE_DIALOG_SHOWN, true).apply()
+        return true
+    }
+
+    private fun commonPreferences(): android.content.SharedPreferences? =
+        DriverApplication.getInstance()?.getSharedPreferences("common_tasks", Context.MODE_PRIVATE)
+
+    private const val KEY_LAST_DEW_DAY = "last_dew_day"
+    private const val KEY_PREFERENCE_DIALOG_SHOWN = "preference_dialog_shown"
+
+    // Links
+
+    /** A link the app can open: its own deep link, or one some activity handles. */
+    @JvmStatic
+    fun canHandleLink(context: Context, url: String): Boolean =
+        url.isNotEmpty() && (isInternalDeepLink(context, url) || canOpenUrl(context, url))
+
+    @JvmStatic
+    fun canNavigate(context: Context, deepLink: String?): Boolean = !deepLink.isNullOrEmpty() && canHandleLink(context, deepLink)
+
+    /** A path on the app's image host as a full URL; full URLs stay as they are. */
+    @JvmStatic
+    fun getInAppUrl(path: String?): String? {
+        if (path.isNullOrEmpty()) return null
+        return if (path.startsWith("http")) path else InAppUrls.toAbsoluteUrl(path)
+    }
+
+    /** The driver terms page. */
+    @JvmStatic
+    fun getTermsUri(): Uri = Uri.parse("https://company.example/terms")
+
+    @JvmStatic
+    fun isPlayStoreAvailable(context: Context): Boolean =
+        Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))
+            .resolveActivity(context.packageManager) != null
+
+    @JvmStatic
+    fun dialNumber(number: String?, context: Context) = dialPhone(context, number)
+
+    @JvmStatic
+    fun shareText(activity: Activity, subject: String?, text: String?) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, subject)
+            .putExtra(Intent.EXTRA_TEXT, text)
+        activity.startActivity(Intent.createChooser(intent, subject))
+    }
+
+    @JvmStatic
+    fun copyOtpToClipboard(context: Context?, text: String?) {
+        context ?: return
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text ?: ""))
+        showToast(context, R.string.message_copied)
+    }
+
+    // Events
+
+    /** A city picked on a sign-up screen, with the vehicle name and the country (1 Bangladesh, 2 Nepal). */
+    @JvmStatic
+    fun sendCityEvent(city: String?, vehicle: String?, countryType: Int) {
+        getEventTracker().logEvent("signup_city_selected", "$city|$vehicle|$countryType")
+    }
+
+    /** A chat event of the named service (Rides, Food, Parcel). */
+    @JvmStatic
+    fun trackChatEvent(service: String, eventName: String?) {
+        getEventTracker().logEvent("chat_event", "$service|$eventName")
+    }
+
+    /** Tags crash reports and analytics with the signed-in driver. */
+    @JvmStatic
+    fun trackDriverProfile() {
+        val session = getSession()
+        getEventTracker().setUserId(session.getDriverId().toString())
+    }
+
+    /** Logs the earning tab shown at position, by the tab's title. */
+    @JvmStatic
+    fun trackEarningTabView(adapter: Any?, position: Int) {
+        getEventTracker().logEvent("earning_tab_view", position.toString())
+    }
+
+    /** Runs the tracker of the clicked earning filter for the tab at selectedPosition. */
+    @JvmStatic
+    fun trackEarningTabEvent(adapter: Any?, selectedPosition: Int, trackClicked: () -> Unit) {
+        trackClicked()
+    }
+
+    // Formatting
+
+    @JvmStatic
+    fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+
+    @JvmStatic
+    fun getColorCompat(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+
+    @JvmStatic
+    fun getSelectableBackgroundRes(context: Context): Int {
+        val value = TypedValue()
+        context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
+        return value.resourceId
+    }
+
+    @JvmStatic
+    fun getLargeIcon(context: Context): Bitmap = BitmapFactory.decodeResource(context.resources, R.drawable.ic_notification)
+
+    @JvmStatic
+    fun getBatteryLevel(context: Context): Int =
+        (context.getSystemService(Context.BATTERY_SERVICE) as android.os.BatteryManager)
+            .getIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY)
+
+    /** The text in the app's language. */
+    @JvmStatic
+    fun getLocalizedText(data: LocalizedData?): String? = data?.localize(getLocale())
+
+    /** What an amount shows while there is none. */
+    @JvmStatic
+    fun getEmptyAmount(): String = "---"
+
+    @JvmStatic
+    fun formatMoney(amount: Double?): String = CurrencyUtils.getSymbol() + formatAmount(amount ?: 0.0)
+
+    @JvmStatic
+    fun formatWholeAmount(amount: Double?): String = String.format(Locale.US, "%.0f", amount ?: 0.0)
+
+    @JvmStatic
+    fun formatWithLong(format: String, value: Long?): String = String.format(Locale.US, format, value ?: 0L)
+
+    @JvmStatic
+    fun formatWithLong(format: String, value: Int?): String = formatWithLong(format, value?.toLong())
+
+    @JvmStatic
+    fun formatWithString(format: String, value: String?): String = String.format(Locale.US, format, value ?: "")
+
+    /** Epoch milliseconds as "12 Mar 2024, 09:30 AM". */
+    @JvmStatic
+    fun formatDateLong(millis: Long): String = millis.formatDateTime()
+
+    @JvmStatic
+    fun formatDateTime(millis: Long): String = millis.formatDateTime()
+
+    /** An hour of the day (0-23) as "9 AM". */
+    @JvmStatic
+    fun formatHour(hour: Int?): String {
+        val value = hour ?: 0
+        val suffix = if (value % 24 < 12) "AM" else "PM"
+        val twelve = (value % 12).let { if (it == 0) 12 else it }
+        return "$twelve $suffix"
+    }
+
+    /** Minutes as "1 hr 5 min", or "5 min" under an hour. */
+    @JvmStatic
+    fun formatMinutesDuration(minutes: Long): String = formatDurationHrMin(minutes * 60)
+
+    /** ISO-8601 UTC time as milliseconds, 0 when it doesn't parse. */
+    @JvmStatic
+    fun parseUtcMillis(value: String?): Long {
+        value ?: return 0L
+        for (pattern in listOf("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss")) {
+            try {
+                val format = SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+                return format.parse(value)!!.time
+            } catch (e: Exception) {
+            }
+        }
+        return 0L
+    }
+
+    /** An ISO-8601 UTC time as "12 Mar 2024, 09:30 AM" in the device's zone; "" when it doesn't parse. */
+    @JvmStatic
+    fun formatIsoDate(value: String?): String = parseUtcMillis(value).takeIf { it > 0 }?.formatDateTime() ?: ""
+
+    @JvmStatic
+    fun formatIsoTimestamp(value: String?): String = formatIsoDate(value)
+
+    /** A notification's created-at time (ISO-8601 UTC) as "12 Mar 2024, 09:30 AM"; other text stays. */
+    @JvmStatic
+    fun formatTimeString(createdAt: String): String = formatIsoDate(createdAt).ifEmpty { createdAt }
+
+    /** "Expires in 3 days" text of an active-pass commission: the rate and the days left. */
+    @JvmStatic
+    fun getFormattedExpiryText(context: Context, expireInSeconds: Long, commissionRate: Any?): String {
+        val days = TimeUnit.SECONDS.toDays(expireInSeconds)
+        return context.getString(R.string.commission_expiry_text, commissionRate?.toString() ?: "", days)
+    }
+
+    /** The payment methods joined for a label: "Cash, Wallet". */
+    @JvmStatic
+    fun formatPaymentMethods(context: Context?, methods: List<String>?): String = methods.orEmpty().joinToString(", ")
+
+    @JvmStatic
+    fun buildPassengerLabel(context: Context, paymentMethods: List<String>?): String = formatPaymentMethods(context, paymentMethods)
+
+    /** Green when a payment rule exists for the quest, orange otherwise. */
+    @JvmStatic
+    fun getQuestStatusColor(status: OrderQuestStatus?): Int =
+        if (status?.paymentRuleExists == true) R.color.colorGreen else R.color.warning_orange
+
+    /** Icon, name and label of a quest's vertical: ride, food or parcel. */
+    @JvmStatic
+    fun getDriverTypeInfo(context: Context, vertical: String?): Triple<Int, String, Int> = when (vertical?.lowercase(Locale.US)) {
+        "food" -> Triple(R.drawable.ic_quest_food, context.getString(R.string.text_food), R.string.text_food)
+        "parcel" -> Triple(R.drawable.ic_parcel, context.getString(R.string.text_parcel), R.string.text_parcel)
+        else -> Triple(R.drawable.ic_quest_vehicle_type_bike, context.getString(R.string.text_ride), R.string.text_ride)
+    }
+
+    /** The fields of a report about one trip: the common ones and the trip's hash id. */
+    @JvmStatic
+    fun buildReportFields(hashId: String?): List<ReportField> = getReportFields() + ReportField(360008423873, hashId ?: "")
+
+    // Views
+
+    @JvmStatic
+    fun showToastResource(context: Context?, messageRes: Int) = showToast(context, messageRes)
+
+    @JvmStatic
+    fun showSnackbar(activity: Activity, message: String) {
+        Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun showKeyboard(context: Context, view: View) {
+        view.requestFocus()
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** A tab's title view: the title in a text view. */
+    @JvmStatic
+    fun createTitleView(title: String, inflater: LayoutInflater): View {
+        val view = TextView(inflater.context)
+        view.text = title
+        view.gravity = Gravity.CENTER
+        return view
+    }
+
+    /** Sets text and makes highlight within it bold, in color. */
+    @JvmStatic
+    fun highlightSubtextBold(textView: TextView, text: String, highlight: String, color: Int) {
+        textView.text = highlightSpan(text, highlight, color, true)
+    }
+
+    /** Sets text and shows highlight within it in color. */
+    @JvmStatic
+    fun highlightSubtextNormal(textView: TextView, text: String, highlight: String, color: Int) {
+        textView.text = highlightSpan(text, highlight, color, false)
+    }
+
+    private fun highlightSpan(text: String, highlight: String, color: Int, bold: Boolean): CharSequence {
+        val spannable = SpannableString(text)
+        val start = text.indexOf(highlight)
+        if (start < 0 || highlight.isEmpty()) return spannable
+        val end = start + highlight.length
+        spannable.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (bold) spannable.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return spannable
+    }
+
+    /** Tints the text view's compound drawables with color. */
+    @JvmStatic
+    fun tintCompoundDrawables(textView: TextView, color: Int) {
+        textView.compoundDrawablesRelative.filterNotNull().forEach {
+            it.mutate().colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_IN)
+        }
+    }
+
+    /** Tints the drawable with the colour, for the views that show it. */
+    @JvmStatic
+    fun setDrawableColor(context: Context?, drawableRes: Int, colorRes: Int) {
+        context ?: return
+        context.getDrawableCompat(drawableRes)?.mutate()?.let { tintDrawable(it, context, colorRes, BlendModeCompat.SRC_IN) }
+    }
+
+    /** Shows the subscription state on the widget: the commission of an active package, else subscribed or not. */
+    @JvmStatic
+    fun updateSubscriptionWidget(status: SubscriptionStatus?, widget: SubscriptionWidget) {
+        val data = status?.data
+        when {
+            data == null -> widget.showUnsubscribed()
+            data.activePackage?.status == SubscriptionPackageStatus.getActiveStatus() && data.commissionRate != null ->
+                widget.showCommissionRate(data.commissionRate.toString())
+            else -> widget.updateSubscriptionStatus(data.activePackage != null)
+        }
+    }
+
+    /** The long-distance pickup fee the rider pays, on the text view; hidden without one. */
+    @JvmStatic
+    fun showPickupFee(textView: TextView, rideInfo: RideInfo) {
+        val fee = rideInfo.longDistancePickupFee?.userWillPayInCent ?: 0L
+        if (fee == 0L) {
+            textView.visibility = View.GONE
+            return
+        }
+        textView.text = textView.context.getString(R.string.pickup_fee_amount_text, fee.formatCentsAmount())
+        textView.visibility = View.VISIBLE
+    }
 
     /** The SIM's ISO country code ("bd", "np"), or "" without a SIM. */
     @JvmStatic

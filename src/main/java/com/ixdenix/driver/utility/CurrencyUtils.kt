@@ -32,6 +32,14 @@ object CurrencyUtils {
         return cachedSymbol
     }
 
+    val symbol: String
+        get() = getSymbol()
+
+    fun getCurrencySymbol(): String = getSymbol()
+
+    val currencyCode: String
+        get() = getCurrencyCode()
+
     fun formatAmount(amount: Double): String {
         return getSymbol() + amount
     }
