@@ -811,11 +811,11 @@ object CommonTasks {
     fun dialNumber(number: String?, context: Context) = dialPhone(context, number)
 
     @JvmStatic
-    fun shareText(activity: Activity, subject: String?, text: String?) {
+    fun shareText(context: Context, subject: String?, text: String?) {
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
             .putExtra(Intent.EXTRA_SUBJECT, subject)
             .putExtra(Intent.EXTRA_TEXT, text)
-        activity.startActivity(Intent.createChooser(intent, subject))
+        context.startActivity(Intent.createChooser(intent, subject))
     }
 
     @JvmStatic
@@ -830,7 +830,7 @@ object CommonTasks {
 
     /** A city picked on a sign-up screen, with the vehicle name and the country (1 Bangladesh, 2 Nepal). */
     @JvmStatic
-    fun sendCityEvent(city: String?, vehicle: String?, countryType: Int) {
+    fun sendCityEvent(city: Int?, vehicle: String?, countryType: Int) {
         getEventTracker().logEvent("signup_city_selected", "$city|$vehicle|$countryType")
     }
 
@@ -999,7 +999,7 @@ object CommonTasks {
 
     /** A tab's title view: the title in a text view. */
     @JvmStatic
-    fun createTitleView(title: String, inflater: LayoutInflater): View {
+    fun createTitleView(title: String, inflater: LayoutInflater): TextView {
         val view = TextView(inflater.context)
         view.text = title
         view.gravity = Gravity.CENTER

@@ -97,6 +97,15 @@ fun getDrawableCompat(context: Context, drawableRes: Int): Drawable? = context.g
 
 fun Context.dpToPxInt(dp: Int): Int = (dp * resources.displayMetrics.density).toInt()
 
+@JvmName("dpToPxIntOf")
+fun dpToPxInt(context: Context, dp: Int): Int = context.dpToPxInt(dp)
+
+@JvmName("getColorCompatOf")
+fun getColorCompat(context: Context, colorRes: Int): Int = context.getColorCompat(colorRes)
+
+/** True while some network gives internet access. */
+fun Context.isNetworkAvailable(): Boolean = CommonTasks.isNetworkConnected(this)
+
 fun Context.getBitmapFromResource(drawableRes: Int): Bitmap =
     BitmapFactory.decodeResource(resources, drawableRes) ?: getDrawableCompat(drawableRes)!!.toBitmapDrawable(this).bitmap
 
@@ -109,8 +118,14 @@ fun Drawable.toBitmapDrawable(context: Context): BitmapDrawable {
     return BitmapDrawable(context.resources, bitmap)
 }
 
-fun tintDrawable(drawable: Drawable, context: Context, colorRes: Int, mode: BlendModeCompat) {
+fun tintDrawable(drawable: Drawable, context: Context, colorRes: Int, mode: BlendModeCompat = BlendModeCompat.SRC_IN) {
     drawable.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(context.getColorCompat(colorRes), mode)
+}
+
+@JvmName("tintDrawableWith")
+fun Drawable.tintDrawable(context: Context?, colorRes: Int, mode: BlendModeCompat = BlendModeCompat.SRC_IN) {
+    context ?: return
+    tintDrawable(this, context, colorRes, mode)
 }
 
 fun View.showView() {
@@ -150,9 +165,20 @@ fun ImageView.loadImage(url: String) {
     Glide.with(this).load(url).into(this)
 }
 
+/** The placeholder shows while the image loads and stays when there is no URL or it fails. */
+fun ImageView.loadImage(url: String?, placeholderRes: Int) {
+    Glide.with(this).load(url).placeholder(placeholderRes).error(placeholderRes).into(this)
+}
+
+@JvmName("loadImageOf")
+fun loadImage(imageView: ImageView, url: String?, placeholderRes: Int) = imageView.loadImage(url, placeholderRes)
+
 fun startActivityOf(activity: Activity, target: Class<out Activity>) {
     activity.startActivity(Intent(activity, target))
 }
+
+@JvmName("startActivityOfContext")
+fun Context.startActivityOf(target: Class<out Activity>) = startActivity(Intent(this, target))
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 fun <T : Serializable> Bundle.getSerializableCompat(key: String, type: Class<T>): T? =
@@ -164,6 +190,13 @@ fun <T : Serializable> getSerializableExtraCompat(intent: Intent, key: String, t
 
 /** Amounts in cents as money: 12345 gives "123.45". */
 fun Long.formatCentsAmount(): String = CommonTasks.formatAmount(this / 100.0)
+
+@JvmName("formatCentsAmountOf")
+fun formatCentsAmount(cents: Long): String = cents.formatCentsAmount()
+
+/** withSymbol puts the currency symbol before the amount. */
+fun formatCentsAmount(cents: Long, withSymbol: Boolean): String =
+    if (withSymbol) CurrencyUtils.getSymbol() + cents.formatCentsAmount() else cents.formatCentsAmount()
 
 fun Double.formatCommonAmount(): String = CommonTasks.formatAmount(this)
 
@@ -192,7 +225,7 @@ fun View.applyTopInsetPadding() {
 }
 
 /** Shows the items one a line, each after a bullet in bulletColor. */
-fun TextView.setBulletList(items: List<String>, bulletColor: Int) {
+fun TextView.setBulletList(items: List<CharSequence>, bulletColor: Int) {
     val builder = SpannableStringBuilder()
     items.forEachIndexed { index, item ->
         val start = builder.length
@@ -204,7 +237,7 @@ fun TextView.setBulletList(items: List<String>, bulletColor: Int) {
 }
 
 @JvmName("setBulletListOf")
-fun setBulletList(textView: TextView, items: List<String>, bulletColor: Int) = textView.setBulletList(items, bulletColor)
+fun setBulletList(textView: TextView, items: List<CharSequence>, bulletColor: Int) = textView.setBulletList(items, bulletColor)
 
 /** Shows first and second, a space apart, each in its own colour. */
 fun TextView.setTwoColorText(first: String, second: String, firstColor: Int, secondColor: Int) {
@@ -228,6 +261,9 @@ fun ProgressBar.tintProgressBar(colorRes: Int) {
 fun tintProgressBar(progressBar: ProgressBar, colorRes: Int) = progressBar.tintProgressBar(colorRes)
 
 /** Runs action on a click, ignoring clicks that come within a second of the last one it ran for. */
+@JvmName("setThrottledClickListenerOf")
+fun setThrottledClickListener(view: View, action: () -> Unit) = view.setThrottledClickListener(action)
+
 fun View.setThrottledClickListener(action: () -> Unit) {
     var lastClickTime = 0L
     setOnClickListener {
@@ -262,8 +298,6 @@ fun <T : Parcelable> Bundle.getBundleParcelableList(key: String, type: Class<T>)
     if (Build.VERSION.SDK_INT >= 33) getParcelableArrayList(key, type) else getParcelableArrayList(key)
 
 // Activities, services and fragments
-
-fun Activity.startActivityOf(target: Class<out Activity>) = startActivityOf(this, target)
 
 fun Context.stopServiceOf(service: Class<out Service>): Boolean = stopService(Intent(this, service))
 
@@ -375,7 +409,7 @@ fun Number.formatAmountSafe(): String = formatAmountSafe(this)
 fun formatRate(amount: Double): String = CommonTasks.formatAmount(amount)
 
 @JvmName("formatRateOf")
-fun Double.formatRate(): String = formatRate(this)
+fun Double?.formatRate(): String = formatRate(this ?: 0.0)
 
 fun Double.toFormatRate(): String = formatRate(this)
 
@@ -411,6 +445,9 @@ fun formatCentsValue(cents: Double, withSymbol: Boolean = true): String {
 
 @JvmName("formatCentsValueOf")
 fun Double.formatCentsValue(): String = formatCentsValue(this)
+
+@JvmName("formatLongCentsValue")
+fun Long.formatCentsValue(): String = formatCentsValue(toDouble())
 
 fun Long.toCents(): Long = this * 100
 

@@ -14,24 +14,24 @@ fun findActiveCommissionQuest(quests: List<Quest>): Quest? {
     // The first match in list order wins, so later active or processing quests are ignored. The
     // type check is case-sensitive but the status check is not.
     for (quest in quests) {
-        if (quest.getType() == "commission") {
-            if ("active".equals(quest.getStatus(), ignoreCase = true) ||
-                "processing".equals(quest.getStatus(), ignoreCase = true)
+        if (quest._type == "commission") {
+            if ("active".equals(quest.status, ignoreCase = true) ||
+                "processing".equals(quest.status, ignoreCase = true)
             ) return quest
         }
     }
     return null
 }
 
-/** Returns the regular quest with the highest [Quest.getProgressPercentage], or null. */
+/** Returns the regular quest with the highest [Quest.progressPercentage], or null. */
 fun findHighestRegularQuest(quests: List<Quest>): Quest? {
     // Starting at Int.MIN_VALUE lets any regular quest win the first comparison. Strict
     // greater-than keeps the earliest quest on ties.
     var highestPercent = Int.MIN_VALUE
     var best: Quest? = null
     for (quest in quests) {
-        if (quest.getType() == "regular" && quest.getProgressPercentage() > highestPercent) {
-            highestPercent = quest.getProgressPercentage()
+        if (quest._type == "regular" && quest.progressPercentage > highestPercent) {
+            highestPercent = quest.progressPercentage
             best = quest
         }
     }
@@ -45,10 +45,10 @@ fun findLowestTierCommissionQuest(quests: List<Quest>): Quest? {
     var lowestAward = Int.MAX_VALUE
     var currentQuest: Quest? = null
     for (quest in quests) {
-        if (quest.getType() == "commission") {
-            val tierInfo = quest.getTierInfo()
-            if (tierInfo != null && tierInfo.getAward() < lowestAward) {
-                lowestAward = tierInfo.getAward()
+        if (quest._type == "commission") {
+            val tierInfo = quest.tierInfo
+            if (tierInfo != null && tierInfo.award < lowestAward) {
+                lowestAward = tierInfo.award
                 currentQuest = quest
             }
         }
@@ -56,16 +56,25 @@ fun findLowestTierCommissionQuest(quests: List<Quest>): Quest? {
     return currentQuest
 }
 
-/** Returns the quest whose [Quest.getQuestId] equals [questId], or null. */
+/** Returns the quest whose [Quest.questId] equals [questId], or null. */
 fun findQuestById(questId: String?, quests: List<Quest>): Quest? {
     // A null or empty id returns null without scanning, so a quest with an empty id is never
     // matched.
     if (questId.isNullOrEmpty()) return null
     for (quest in quests) {
-        if (questId == quest.getQuestId()) return quest
+        if (questId == quest.questId) return quest
     }
     return null
 }
+
+@JvmName("findActiveCommissionQuestIn")
+fun List<Quest>.findActiveCommissionQuest(): Quest? = findActiveCommissionQuest(this)
+
+@JvmName("findHighestRegularQuestIn")
+fun List<Quest>.findHighestRegularQuest(): Quest? = findHighestRegularQuest(this)
+
+@JvmName("findLowestTierCommissionQuestIn")
+fun List<Quest>.findLowestTierCommissionQuest(): Quest? = findLowestTierCommissionQuest(this)
 
 // ─────────────────────────────────────────────────────────────────────────────
 // UI helpers
@@ -98,6 +107,9 @@ fun getTripTypeLabel(geoCoverage: List<String>?, capitalize: Boolean = false): S
     return " $formatted"
 }
 
+@JvmName("tripTypeLabelOf")
+fun List<String>?.getTripTypeLabel(capitalize: Boolean = false): String = getTripTypeLabel(this, capitalize)
+
 /**
  * Sets the localised title on [tvQuestTitle] for the given [quest].
  *
@@ -117,9 +129,9 @@ fun bindQuestTitle(
 ) {
     // For example, a step target of 5 with 2 completed gives 3. This is zero or negative once
     // completed reaches the target, and those cases take the singular string.
-    val remainingOrders = quest.getStepTarget() - quest.getOrderCompleted()
-    if (quest.getType() == "commission") {
-        val tierInfo = quest.getTierInfo()
+    val remainingOrders = quest.stepTarget - quest.orderCompleted
+    if (quest._type == "commission") {
+        val tierInfo = quest.tierInfo
         if (tierInfo != null) {
             // More than one remaining order picks the plural string.
             val titleResId = if (remainingOrders > 1)
@@ -128,8 +140,8 @@ fun bindQuestTitle(
                 R.string.quests_include_tripType_you_ear_tier_awards
             tvQuestTitle.text = String.format(
                 context.getString(titleResId),
-                "$remainingOrders${getTripTypeLabel(quest.getGeoCoverage(), capitalize)}",
-                "${tierInfo.getAward()}%",
+                "$remainingOrders${getTripTypeLabel(quest.geoCoverage, capitalize)}",
+                "${tierInfo.award}%",
             )
         } else {
             // A commission quest without tier info is shown as having reached the max tier.
@@ -137,19 +149,19 @@ fun bindQuestTitle(
         }
     } else {
         tvQuestTitle.text =
-            if (quest.getOrderCompleted() == quest.getOrderTarget()) {
+            if (quest.orderCompleted == quest.orderTarget) {
                 context.getString(R.string.quests_reached_max_tier)
             } else {
                 val titleResId = if (remainingOrders > 1)
                     R.string.quests_include_intercity_intracity_you_earn_tier_awards_2
                 else
                     R.string.quests_include_tripType_you_ear_tier_awards_2
-                val tripTypeLabel = "$remainingOrders${getTripTypeLabel(quest.getGeoCoverage(), capitalize)}"
-                val tierInfo = quest.getTierInfo()
+                val tripTypeLabel = "$remainingOrders${getTripTypeLabel(quest.geoCoverage, capitalize)}"
+                val tierInfo = quest.tierInfo
                 String.format(
                     context.getString(titleResId),
                     tripTypeLabel,
-                    "${tierInfo?.getAward()}",
+                    "${tierInfo?.award}",
                     CurrencyUtils.getCurrencyCode(),
                 )
             }

@@ -21,9 +21,9 @@ abstract class BaseMvpPresenter<V : MvpView>(
 ) : MvpPresenter<V> {
 
     /**
-     * Subclasses must use activeView; this field may hold a view that is no longer alive.
+     * The attached view, which may no longer be alive; activeView gives it only while it is.
      */
-    private var view: V? = null
+    protected var view: V? = null
 
     protected val activeView: V?
         get() = if (view?.isViewAlive() == true) view else null

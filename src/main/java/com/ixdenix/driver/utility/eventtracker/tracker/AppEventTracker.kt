@@ -7,6 +7,7 @@ interface AppEventTracker {
     fun logEvent(key : String?, message : String?)
     fun logScreen(screenName : String?)
     fun recordException(throwable: Throwable?)
+    fun logException(throwable: Throwable?) = recordException(throwable)
     fun setUserProperty(type:String?,value:String?)
     fun setUserId(userId :String?)
 }

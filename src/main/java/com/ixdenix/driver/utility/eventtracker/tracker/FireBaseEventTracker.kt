@@ -7,10 +7,11 @@ interface FireBaseEventTracker {
     /**
      * bundle defaults to null, so an event can be logged with no parameters.
      */
-    fun logBundleEvent(eventName: String, bundle: Bundle? = null)
+    fun logBundleEvent(eventName: String?, bundle: Bundle? = null)
 
     fun logScreenView(screenName: String)
 
-    fun setUserProperty(name: String, value: String)
+    fun setUserProperty(name: String?, value: String?)
+    fun setUserId(id: String?)
 
 }

@@ -12,10 +12,11 @@ class AppCrashTrackerHelper : AppCrashTracker {
     /**
      * Setting a key again replaces its earlier value in later crash reports.
      */
-    override fun setCrashKey(key: String, value: String) {
+    override fun setCrashKey(key: String?, value: String?) {
+        key ?: return
         val crash = FirebaseCrashlytics.getInstance()
         crash.setCustomKeys {
-            key(key, value)
+            key(key, value ?: "")
         }
     }
 

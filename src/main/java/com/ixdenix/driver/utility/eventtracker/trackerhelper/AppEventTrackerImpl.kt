@@ -21,7 +21,7 @@ class AppEventTrackerImpl(
     /**
      * This goes to Crashlytics as a custom key, not to analytics as an event.
      */
-    override fun logEvent(key: String, value: String) {
+    override fun logEvent(key: String?, value: String?) {
         if (enabled) {
             crashTracker.setCrashKey(key, value)
         }
@@ -37,7 +37,7 @@ class AppEventTrackerImpl(
      * Any exception while building or sending the bundle is swallowed, so a screen log never
      * throws to the caller.
      */
-    override fun logScreen(endpointName: String) {
+    override fun logScreen(endpointName: String?) {
         try {
 
             val params = Bundle().apply {

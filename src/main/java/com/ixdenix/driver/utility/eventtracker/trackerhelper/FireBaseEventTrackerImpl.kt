@@ -23,6 +23,15 @@ class FireBaseEventTrackerImpl(private val analytics: FirebaseAnalytics) : FireB
         }
     }
 
+    override fun logScreenView(screenName: String) {
+        try {
+            analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
+                putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
+            })
+        } catch (e: Exception) {
+        }
+    }
+
     override fun setUserProperty(name: String?, value: String?) {
         try {
             // A null name throws and is swallowed, so no property is set.
