@@ -654,7 +654,7 @@ object CommonDialog {
         customDialog.show()
     }
 
-    fun showMessageHtmlDialog(context: Context?, message: String?) {
+    fun showMessageHtmlDialog(context: Context?, message: String?, listener: DialogOkButtonListener? = null) {
         context ?: return
         val convertView = inflate(context, R.layout.message_html_dialog, null)
         val dialog = CustomDialogFontFamily(context).create()
@@ -662,7 +662,10 @@ object CommonDialog {
         // so markup in message takes effect.
         val htmlView = Html.fromHtml(context.getString(R.string.html_three_point_percentage, message))
         convertView.findViewById<TextView>(R.id.can_not_deliver_reason).text = htmlView
-        convertView.findViewById<Button>(R.id.btnDialogOk).setOnClickListener { dialog.dismiss() }
+        convertView.findViewById<Button>(R.id.btnDialogOk).setOnClickListener {
+            dialog.dismiss()
+            listener?.onOkClicked()
+        }
         dialog.setView(convertView)
         if (dialog.window != null) dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
@@ -782,6 +785,36 @@ object CommonDialog {
         doneButton.setOnClickListener { dialog.dismiss() }
     }
 
+    /** The title and message with one OK button, which runs the listener. */
+    fun showInfoDialog(context: Context, title: String, message: String, listener: DialogOkButtonListener) {
+        val convertView = inflate(context, R.layout.custom_single_action_dialog, null)
+        convertView.findViewById<TextView>(R.id.tvTitle).text = title
+        convertView.findViewById<TextView>(R.id.tvMessage).text = message
+        val dialog = CustomDialogFontFamily(context).create()
+        val doneButton = convertView.findViewById<TextView>(R.id.tvDone)
+        doneButton.text = context.getString(R.string.ok)
+        doneButton.setOnClickListener {
+            dialog.dismiss()
+            listener.onOkClicked()
+        }
+        dialog.setView(convertView)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.setCancelable(false)
+        dialog.show()
+    }
+
+    /** Asks to confirm the message; Yes runs the listener, No only closes. */
+    fun showYesNoOkDialog(activity: Activity, message: String?, listener: DialogOkButtonListener) {
+        CustomDialogFontFamily(activity)
+            .setMessage(message)
+            .setPositiveButton(R.string.yes) { dialog, _ ->
+                dialog.dismiss()
+                listener.onOkClicked()
+            }
+            .setNegativeButton(R.string.no) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
     fun showProgressDialog(dialog: WheelProgressDialog?) {
         dialog?.apply {
             // Any exception from show() is dropped, so a dialog that cannot be attached (for
@@ -859,7 +892,7 @@ object CommonDialog {
         val spannable = SpannableStringBuilder()
         spannable.append(payLabelAmountText)
         spannable.setSpan(
-                ForegroundColorSpan(ContextCompat.c(context, R.color.green_charcoal))
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.green_charcoal))
                 ,
                 0,
                 amount.toString().length + 3,
@@ -1058,7 +1091,7 @@ object CommonDialog {
         titleTextView.setText(R.string.new_notification)
         descTextView.text = message
         okayBtn.text = context.getString(R.string.okay)
-        headerLayout.setBackgroundColor(ContextCompat.c(context, R.color.md_light_green_900))
+        headerLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.md_light_green_900))
         iconImageView.setBackgroundResource(R.drawable.white_circle)
 
         // Unlike most dialogs here, the callback runs before dismiss(). Back still closes this
@@ -1177,7 +1210,7 @@ object CommonDialog {
         titleTextView.text = title
         negativeButton.text = secondaryButtonText
         positiveButton.text = primaryButtonText
-        iconImageView.setImageDrawable(ContextCompat.e(context, iconResId))
+        iconImageView.setImageDrawable(ContextCompat.getDrawable(context, iconResId))
         negativeButton.setOnClickListener { v: View? ->
             dialog.dismiss()
             listener.onSecondaryAction()

@@ -495,16 +495,17 @@ object CommonTasks {
         getRemoteConfigService().refresh()
     }
 
-    /** An ISO-8601 UTC date (yyyy-MM-dd'T'HH:mm:ss) as yyyy-MM-dd, or null when it doesn't parse. */
+    /** A date (yyyy-MM-dd, or ISO-8601 UTC yyyy-MM-dd'T'HH:mm:ss), or null when it doesn't parse. */
     @JvmStatic
-    fun parseDate(value: String?): String? {
+    fun parseDate(value: String?): java.util.Date? {
         value ?: return null
-        return try {
-            val input = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
-            SimpleDateFormat("yyyy-MM-dd", Locale.US).format(input.parse(value)!!)
-        } catch (e: Exception) {
-            null
+        for (pattern in listOf("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd")) {
+            try {
+                return SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(value)
+            } catch (e: Exception) {
+            }
         }
+        return null
     }
 
     @JvmStatic

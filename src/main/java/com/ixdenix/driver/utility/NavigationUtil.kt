@@ -24,7 +24,6 @@ import com.ixdenix.driver.ui.core.profile.payoutmethod.view.PaymentMethodActivit
 import com.ixdenix.driver.ui.core.profile.profileinfo.view.ProfileInfoActivity
 import com.ixdenix.driver.ui.core.profile.updateprofile.view.UpdateProfileActivity
 import com.ixdenix.driver.ui.core.quest.questhistory.view.QuestHistoryActivity
-import com.ixdenix.driver.ui.core.subscription.benefits.view.SubscriptionBenefitsActivity
 import com.ixdenix.driver.ui.core.subscription.home.view.SubscriptionHomeActivity
 import com.ixdenix.driver.ui.core.subscription.learnmore.view.SubscriptionLearnMoreActivity
 import com.ixdenix.driver.ui.core.supportcenter.view.SupportCenterActivity
@@ -56,26 +55,26 @@ object NavigationUtil {
                 // unknown host falls through to the empty else.
                 when (deepLinkUri.host) {
                     activity.getString(R.string.deeplink_host_subscription_home) ->
-                        activity.startActivity(SubscriptionHomeActivity.newIntent(activity))
+                        activity.startActivity(SubscriptionHomeActivity.createIntent(activity))
 
                     activity.getString(R.string.deeplink_host_subscription_plan) ->
-                        activity.startActivity(SubscriptionLearnMoreActivity.newIntent(activity))
+                        activity.startActivity(SubscriptionLearnMoreActivity.createDefaultIntent(activity))
 
                     activity.getString(R.string.deeplink_host_payment_method) ->
-                        activity.startActivity(PaymentMethodActivity.newIntent(activity))
+                        activity.startActivity(PaymentMethodActivity.createIntent(activity))
 
                     activity.getString(R.string.deeplink_host_support_center) ->
-                        activity.startActivity(SupportCenterActivity.newIntent(activity))
+                        activity.startActivity(SupportCenterActivity.createIntent(activity))
 
                     activity.getString(R.string.deeplink_host_transfer_and_top_up) ->
-                        IxdenixTopUpSdk.getDefaultSdkInstance().openTopUp(activity)
+                        IxdenixTopUpSdk.getInstance().openTopUp(activity)
 
                     // This host reads "ride_id", while the order hosts below read "orderId". A
                     // missing or empty id opens nothing.
                     activity.getString(R.string.deeplink_host_rides) -> {
                         val rideId = deepLinkUri.getQueryParameter("ride_id")
                         if (!rideId.isNullOrEmpty()) {
-                            activity.startActivity(RideDetailsActivity.newIntent(activity, rideId))
+                            activity.startActivity(RideDetailsActivity.createIntent(activity, rideId))
                         }
                     }
 
@@ -83,28 +82,28 @@ object NavigationUtil {
                     activity.getString(R.string.deeplink_host_ride_order) -> {
                         val orderId = deepLinkUri.getQueryParameter("orderId")
                         if (!orderId.isNullOrEmpty()) {
-                            activity.startActivity(RideDetailsActivity.newIntent(activity, orderId))
+                            activity.startActivity(RideDetailsActivity.createIntent(activity, orderId))
                         }
                     }
 
                     activity.getString(R.string.deeplink_host_food) -> {
                         val orderId = deepLinkUri.getQueryParameter("orderId")
                         if (!orderId.isNullOrEmpty()) {
-                            activity.startActivity(FoodOrderDetailsActivity.newIntent(activity, orderId))
+                            activity.startActivity(FoodOrderDetailsActivity.createIntent(activity, orderId))
                         }
                     }
 
                     activity.getString(R.string.deeplink_host_rental) -> {
                         val orderId = deepLinkUri.getQueryParameter("orderId")
                         if (!orderId.isNullOrEmpty()) {
-                            activity.startActivity(RentalHistoryDetailActivity.newIntent(activity, orderId))
+                            activity.startActivity(RentalHistoryDetailActivity.createIntent(activity, orderId))
                         }
                     }
 
                     activity.getString(R.string.deeplink_host_parcel) -> {
                         val orderId = deepLinkUri.getQueryParameter("orderId")
                         if (!orderId.isNullOrEmpty()) {
-                            activity.startActivity(ParcelDetailsActivity.newIntent(activity, orderId))
+                            activity.startActivity(ParcelDetailsActivity.createIntent(activity, orderId))
                         }
                     }
 
@@ -115,10 +114,10 @@ object NavigationUtil {
                         activity.startActivity(PaymentsFromIxdenixActivity.createIntent(activity))
 
                     activity.getString(R.string.deeplink_host_history) ->
-                        activity.startActivity(HistoryHomeActivity.newIntent(activity))
+                        activity.startActivity(HistoryHomeActivity.createIntent(activity))
 
                     activity.getString(R.string.deeplink_host_cash) ->
-                        activity.startActivity(DueStatementActivity.newIntent(activity))
+                        activity.startActivity(DueStatementActivity.createIntent(activity))
 
                     // These three hosts share one screen and carry no query data.
                     activity.getString(R.string.deeplink_host_ratings),
@@ -128,13 +127,13 @@ object NavigationUtil {
 
                     activity.getString(R.string.deeplink_host_quest),
                     activity.getString(R.string.deeplink_host_quest_history) ->
-                        activity.startActivity(QuestHistoryActivity.newIntent(activity))
+                        activity.startActivity(QuestHistoryActivity.createIntent(activity))
 
                     activity.getString(R.string.deeplink_host_adjust_due) ->
                         activity.startActivity(AdjustDueActivity.newIntent(activity))
 
                     activity.getString(R.string.deeplink_host_preferred_destination) ->
-                        activity.startActivity(SelectPreferredDestinationActivity.newIntent(activity))
+                        activity.startActivity(Intent(activity, SelectPreferredDestinationActivity::class.java))
 
                     else -> {}
                 }
@@ -145,7 +144,7 @@ object NavigationUtil {
                     openExternalUrl(activity, deepLink)
 
                 } else {
-                    IxdenixBrowserActivity.newIntent(activity, null, deepLink)
+                    IxdenixBrowserActivity.launch(activity, null, deepLink)
                 }
             }
         } catch (e: ActivityNotFoundException) {
@@ -215,13 +214,13 @@ object NavigationUtil {
             // This check runs after the branch above, whichever branch it was. When locked, the
             // cooldown screen is started on top of whatever was just launched.
             val cooldown = driverStatus.data.coolDown
-            val coolDownCanEnabled = cooldown.isCooldownLocked
+            val coolDownCanEnabled = cooldown.coolDownLocked
             if (coolDownCanEnabled) {
                 activity.startActivity(
-                    CoolDownActivity.newIntent(
+                    CoolDownActivity.createIntent(
                         activity,
-                        cooldown.duration.remainingTime,
-                        cooldown.duration.totalTime
+                        cooldown.duration.fullDurationInSec,
+                        cooldown.duration.endAfterInSec
                     )
                 )
             } else {
@@ -241,10 +240,10 @@ object NavigationUtil {
         activity ?: return
         subscriptionStatus ?: return
         // Null data, or data that isn't an old customer, leads to the benefits screen.
-        if (subscriptionStatus.data?.isOldCustomer() == true) {
-            activity.startActivity(SubscriptionHomeActivity.newIntent(activity))
+        if (subscriptionStatus.data?.isOldCustomer == true) {
+            activity.startActivity(SubscriptionHomeActivity.createIntent(activity))
         } else {
-            activity.startActivity(SubscriptionBenefitsActivity.newIntent(activity))
+            activity.startActivity(SubscriptionLearnMoreActivity.createDefaultIntent(activity))
         }
     }
 
@@ -309,7 +308,7 @@ object NavigationUtil {
 
     fun openCovidCheck(activity: Activity?, isCheckListScreen: Boolean) {
         activity?.run {
-            startActivity(CovidCheckActivity.newIntent(this, isCheckListScreen))
+            startActivity(CovidCheckActivity.createIntent(this, isCheckListScreen))
             // The transition is overridden right after startActivity so that it applies to this
             // launch.
             overridePendingTransition(R.anim.slide_up, R.anim.fade_out)
@@ -320,6 +319,22 @@ object NavigationUtil {
      * title is a string resource id and is resolved here, so the intent carries text rather than
      * an id.
      */
+    fun openProfile(activity: Activity) {
+        activity.startActivity(ProfileInfoActivity.createIntent(activity))
+    }
+
+    /** The driver onboarding page, in the app's browser unless openInBrowser is false. */
+    fun openOnboarding(activity: Activity, openInBrowser: Boolean) {
+        handleDeepLink(activity, ONBOARDING_URL, openInBrowser)
+    }
+
+    /** Opens a push's deep link; the hosts handled here need none of the push's extras. */
+    fun navigateToDeepLink(activity: Activity, deepLink: String, extras: Any?) {
+        handleDeepLink(activity, deepLink, true)
+    }
+
+    private const val ONBOARDING_URL = "https://company.example/onboarding"
+
     fun openBrowserPage(activity: Activity, title: Int, url: String) {
         val intent = Intent(activity, IxdenixBrowserActivity::class.java)
         intent.putExtra("title", activity.getString(title))

@@ -162,7 +162,7 @@ class FoodRatingFragment : BaseFragment(), View.OnClickListener, FoodRatingView 
         // Acts only when the order matches the one shown and payment data is bound. The OK
         // callback checks isAdded because the dialog can outlive the fragment.
         if (activeFoodOrder?.orderId == orderId && paymentData != null) {
-            CommonDialog.showPaymentReceivedDialog(
+            CommonDialog.showReceivedPaymentByPayForFood(
                 requireActivity(), paymentData.customerPays,
                 object : CommonDialog.DialogOkButtonListener {
                     override fun onOkClicked() {

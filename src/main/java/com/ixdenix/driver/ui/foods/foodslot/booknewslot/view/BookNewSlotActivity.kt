@@ -194,7 +194,7 @@ class BookNewSlotActivity : BaseActivity(), BookNewSlotContract.BookNewSlotView 
     }
 
     private fun showFoodManSlotCriteriaDialog() {
-        CommonDialog.showOkDialog(this, object :
+        CommonDialog.showOkConfirmationDialog(this, object :
             CommonDialog.DialogOkButtonListener {
             override fun onOkClicked() {
                 CommonTasks.getFoodEventHelper().trackWalletOpened()
