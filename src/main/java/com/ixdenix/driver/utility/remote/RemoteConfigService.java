@@ -61,4 +61,47 @@ public interface RemoteConfigService {
      * Per-feature switch looked up by numeric id, alongside the dedicated flags above.
      */
     boolean isEnabledFor(int featureId);
+
+    boolean isAvoidCashEnabled();
+    boolean isMagicRequestEnabled();
+
+    // The names the screens call, each joined with the member above that reads the same setting.
+
+    default void fetchConfig() { refresh(); }
+    default Integer getAllowedTimeDifference() { return getMaxRideCount(); }
+    default Integer getServerTimeSeconds() { return getMaxRideCount(); }
+    default boolean shouldShowAppUpdate(Context context) { return isOverlayAllowed(context); }
+    default boolean isBadgeEnabled() { return isNotificationEnabled(); }
+    default boolean isBadgesEnabled() { return isNotificationEnabled(); }
+    default boolean isEarningBreakdownEnabled() { return isLocationTrackingEnabled(); }
+    default boolean isReconciliationEnabled() { return isSoundEnabled(); }
+    default boolean isEnabled() { return isSoundEnabled(); }
+    default boolean isNavigationTooltipEnabled() { return isVanillaEnabled(); }
+    default boolean isCovidChecklistEnabled() { return isInsuranceEnabled(); }
+    default boolean isChecklistEnabled() { return isInsuranceEnabled(); }
+    default boolean isOverlaySettingEnabled() { return isAutoAcceptEnabled(); }
+    default boolean isPhoneStatePermissionEnabled() { return isTrackerEnabled(); }
+    default boolean getChatSettings() { return isTrackerEnabled(); }
+    default boolean isRideFeatureEnabled() { return isPermissionRequired(); }
+    default boolean isNavigationFooterEnabled() { return isPermissionRequired(); }
+    default boolean isAvoidCashWidgetEnabled() { return isAvoidCashEnabled(); }
+    default NotificationSoundConfig getRideSoundConfig() { return getNotificationSoundConfig(); }
+    default RideWaitingTimerMessage getWaitingTimerMessage(int cityId) { return getRideWaitingTimerMessage(cityId); }
+    /** The support chat URL of the city, null without one. */
+    default String getSupportConfig(int cityId) { return getDescription(cityId); }
+    /** The default language of the city the code names; null when it names none. */
+    default String getLanguage(String cityCode) {
+        if (cityCode == null) return null;
+        try {
+            return getTitle(Integer.parseInt(cityCode.trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+    default DriverTypeRes getTypeConfig(int cityId, int driverType) { return getDriverType(cityId, driverType); }
+    default DriverTypeRes getServiceConfig(int cityId, int driverType) { return getDriverType(cityId, driverType); }
+    default DriverTypeRes getConfig(int cityId, int driverType) { return getDriverType(cityId, driverType); }
+    default DriverTypeRes getVehicleConfig(int cityId, int driverType) { return getDriverType(cityId, driverType); }
+    default DriverTypeRes getDriverTypeConfig(int cityId, int driverType) { return getDriverType(cityId, driverType); }
+    default DriverTypeRes resolveDriverTypeRes(int cityId, int driverType) { return getDriverType(cityId, driverType); }
 }

@@ -63,6 +63,10 @@ class RemoteConfigServiceImpl(private val mFirebaseRemoteConfig: FirebaseRemoteC
 
     override fun isAutoAcceptEnabled(): Boolean = mFirebaseRemoteConfig.getBoolean("show_request_overlay")
 
+    override fun isAvoidCashEnabled(): Boolean = mFirebaseRemoteConfig.getBoolean("enable_avoid_cash")
+
+    override fun isMagicRequestEnabled(): Boolean = mFirebaseRemoteConfig.getBoolean("enable_magic_request")
+
     override fun getServerUrl(): String {
             val url = mFirebaseRemoteConfig.getString("java_dew_expression")
             var javaUrl = ""

@@ -20,13 +20,13 @@ class RideEventHelperImpl(
     private fun resolveVehicleType(vehicleTypeId: Int?): String {
         // A null rideInfo and a null rideType both land here and give "Car".
         val serviceType = if (vehicleTypeId == null) {
-            DriverType.getTypesById(session.buildNumber)
+            DriverType.fromId(session.buildNumber)
             "Car"
         } else {
-            CommonTasks.metaServiceResolver()
-                .resolve(session.appVersion, session.buildNumber)
-                .metaService()
-                .serviceName()
+            CommonTasks.getRemoteConfigService()
+                .getDriverType(session.appVersion, session.buildNumber)
+                .name
+                .englishText
         }
         return serviceType
     }
@@ -225,5 +225,171 @@ class RideEventHelperImpl(
         rideEventService.logRideSurge(vehicleType)
     }
 
+    override fun trackRideEnded() {
+        rideEventService.trackRideEnded()
+    }
 
+    override fun trackRentalOfferDetailsClicked() {
+        rideEventService.trackRentalOfferDetailsClicked()
+    }
+
+    override fun trackOfferConfirmed() {
+        rideEventService.trackOfferConfirmed()
+    }
+
+    override fun onTripEndOptionChosen() {
+        rideEventService.onTripEndOptionChosen()
+    }
+
+    override fun logGoToPickupClick() {
+        rideEventService.logGoToPickupClick()
+    }
+
+    override fun trackWaitingStarted() {
+        rideEventService.trackWaitingStarted()
+    }
+
+    override fun trackWaitingConfirmed() {
+        rideEventService.trackWaitingConfirmed()
+    }
+
+    override fun trackSubscriptionClicked() {
+        rideEventService.trackSubscriptionClicked()
+    }
+
+    override fun trackSecondaryOfferConfirmed() {
+        rideEventService.trackSecondaryOfferConfirmed()
+    }
+
+    override fun trackRideEndConfirmed() {
+        rideEventService.trackRideEndConfirmed()
+    }
+
+    override fun trackRentalOpened() {
+        rideEventService.trackRentalOpened()
+    }
+
+    override fun trackRentalOfferUpdateClicked() {
+        rideEventService.trackRentalOfferUpdateClicked()
+    }
+
+    override fun trackRentalFlowOpened() {
+        rideEventService.trackRentalFlowOpened()
+    }
+
+    override fun trackPickupStarted() {
+        rideEventService.trackPickupStarted()
+    }
+
+    override fun trackPickupConfirmed() {
+        rideEventService.trackPickupConfirmed()
+    }
+
+    override fun trackOngoingTabSelected() {
+        rideEventService.trackOngoingTabSelected()
+    }
+
+    override fun trackOngoingRentalDetailsClicked() {
+        rideEventService.trackOngoingRentalDetailsClicked()
+    }
+
+    override fun trackCounterOfferSuggestionSelected() {
+        rideEventService.trackCounterOfferSuggestionSelected()
+    }
+
+    override fun trackCounterOfferDialogClosed() {
+        rideEventService.trackCounterOfferDialogClosed()
+    }
+
+    override fun trackActionCompleted() {
+        rideEventService.trackActionCompleted()
+    }
+
+    override fun trackAcceptedTabSelected() {
+        rideEventService.trackAcceptedTabSelected()
+    }
+
+    override fun showRideOffers() {
+        rideEventService.showRideOffers()
+    }
+
+    override fun onTripEndConfirmed() {
+        rideEventService.onTripEndConfirmed()
+    }
+
+    override fun onRentalEnabled() {
+        rideEventService.onRentalEnabled()
+    }
+
+    override fun onFabTapped() {
+        rideEventService.onFabTapped()
+    }
+
+    override fun logOfferPopUpClosed() {
+        rideEventService.logOfferPopUpClosed()
+    }
+
+    override fun logMessageClick() {
+        rideEventService.logMessageClick()
+    }
+
+    override fun logGoToPickupConfirm() {
+        rideEventService.logGoToPickupConfirm()
+    }
+
+    override fun logCounterOfferClick() {
+        rideEventService.logCounterOfferClick()
+    }
+
+    override fun logCancelOrderClick() {
+        rideEventService.logCancelOrderClick()
+    }
+
+    override fun logAgreeOfferClick() {
+        rideEventService.logAgreeOfferClick()
+    }
+
+    override fun logActiveRentalClick() {
+        rideEventService.logActiveRentalClick()
+    }
+
+    override fun trackWaiting(rideInfo: RideInfo?) {
+        rideEventService.trackWaiting(rideInfo)
+    }
+
+    override fun trackAccepted(rideInfo: RideInfo?) {
+        rideEventService.trackAccepted(rideInfo)
+    }
+
+    override fun trackNavigation(rideInfo: RideInfo?) {
+        rideEventService.trackNavigation(rideInfo)
+    }
+
+    override fun trackEmergency(rideInfo: RideInfo?) {
+        rideEventService.trackEmergency(rideInfo)
+    }
+
+    override fun trackRideCompleteClick(rideType: Int?) {
+        rideEventService.trackRideCompleteClick(rideType)
+    }
+
+    override fun trackFareBreakdownClick(rideType: Int?) {
+        rideEventService.trackFareBreakdownClick(rideType)
+    }
+
+    override fun trackCounterOfferSubmitClicked(amount: Long?) {
+        rideEventService.trackCounterOfferSubmitClicked(amount)
+    }
+
+    override fun logCounterOfferClicked(amount: Long?) {
+        rideEventService.logCounterOfferClicked(amount)
+    }
+
+    override fun logCancelOfferClicked(amount: Long?) {
+        rideEventService.logCancelOfferClicked(amount)
+    }
+
+    override fun logAcceptOfferClicked(amount: Long?) {
+        rideEventService.logAcceptOfferClicked(amount)
+    }
 }
