@@ -23,8 +23,8 @@ interface FoodEventHelper {
     fun trackCheckoutStarted()
     fun trackPaymentOpened()
     fun trackOrderPlaced()
-    fun trackSlotsSelected(restaurantId: Long, zoneName: String, subZoneName: String, slots: List<Slot>)
-    fun trackOrderUpdated(restaurantId: Long, selectedDate: String, zoneName: String, subZoneName: String, slotIds: List<String>?)
+    fun trackConfirmSlotBooking(restaurantId: Long, zoneName: String, subZoneName: String, slots: List<Slot>)
+    fun trackSlotUnavailable(restaurantId: Long, selectedDate: String, zoneName: String, subZoneName: String, slotIds: List<String>?)
     fun trackReorder(restaurantId: Long, zoneName: String, subZoneName: String, slots: List<Slot>)
     fun trackOrderCancelled(orderId: String?)
     fun trackLocationSelected(zoneId: String?, lat: Double?, lng: Double?)
@@ -64,4 +64,19 @@ interface FoodEventHelper {
      */
     fun trackOptionToggle(optionId: String?, itemId: String?, enabled: Boolean?)
 
+    // Food slot booking screens.
+    fun trackBookNewSlotClick()
+    fun trackBookNewSlotClicked()
+    fun trackCurrentSlotView()
+    fun trackFoodSlotClick()
+    fun trackHelpClick()
+    fun trackHistoryClick()
+    fun trackNewBookingClick()
+    fun trackOngoingSlotDetailsClick()
+    fun trackUpcomingClick()
+    fun trackUpcomingSlotDetailsClick()
+    fun trackUpcomingSlotView()
+    fun logSubZoneMapOpened()
+    fun logBookNowClicked()
+    fun logSeeSlotDetailsClicked()
 }

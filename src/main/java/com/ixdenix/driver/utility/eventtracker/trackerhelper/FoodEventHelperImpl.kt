@@ -110,7 +110,7 @@ class FoodEventHelperImpl(
         foodEventService.trackReviewOpened()
     }
 
-    override fun trackSlotsSelected(
+    override fun trackConfirmSlotBooking(
         restaurantId: Long,
         zoneName: String,
         subZoneName: String,
@@ -127,7 +127,7 @@ class FoodEventHelperImpl(
     /**
      * A null list sends no event at all. An empty list still sends one, with an empty slot string.
      */
-    override fun trackOrderUpdated(
+    override fun trackSlotUnavailable(
         restaurantId: Long,
         selectedDate: String,
         zoneName: String,
@@ -266,5 +266,61 @@ class FoodEventHelperImpl(
 
     override fun trackPreferenceChanged(key: Boolean?, value: String?, enabled: String?) {
         foodEventService.trackPreferenceChanged(key, value, enabled)
+    }
+
+    override fun trackBookNewSlotClick() {
+        foodEventService.trackBookNewSlotClick()
+    }
+
+    override fun trackBookNewSlotClicked() {
+        foodEventService.trackBookNewSlotClicked()
+    }
+
+    override fun trackCurrentSlotView() {
+        foodEventService.trackCurrentSlotView()
+    }
+
+    override fun trackFoodSlotClick() {
+        foodEventService.trackFoodSlotClick()
+    }
+
+    override fun trackHelpClick() {
+        foodEventService.trackHelpClick()
+    }
+
+    override fun trackHistoryClick() {
+        foodEventService.trackHistoryClick()
+    }
+
+    override fun trackNewBookingClick() {
+        foodEventService.trackNewBookingClick()
+    }
+
+    override fun trackOngoingSlotDetailsClick() {
+        foodEventService.trackOngoingSlotDetailsClick()
+    }
+
+    override fun trackUpcomingClick() {
+        foodEventService.trackUpcomingClick()
+    }
+
+    override fun trackUpcomingSlotDetailsClick() {
+        foodEventService.trackUpcomingSlotDetailsClick()
+    }
+
+    override fun trackUpcomingSlotView() {
+        foodEventService.trackUpcomingSlotView()
+    }
+
+    override fun logSubZoneMapOpened() {
+        foodEventService.logSubZoneMapOpened()
+    }
+
+    override fun logBookNowClicked() {
+        foodEventService.logBookNowClicked()
+    }
+
+    override fun logSeeSlotDetailsClicked() {
+        foodEventService.logSeeSlotDetailsClicked()
     }
 }

@@ -3,6 +3,7 @@ package com.ixdenix.driver.ui.base.baserideoffer.view
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
+import com.ixdenix.driver.domain.entity.rideoffer.active.RideOffer
 import com.ixdenix.driver.ui.base.LocationBaseActivity
 import com.ixdenix.driver.ui.base.baserideoffer.RideOfferBaseContract
 import com.ixdenix.driver.ui.base.baserideoffer.di.DaggerRideOfferBaseComponent
@@ -33,7 +34,7 @@ abstract class RideOfferBaseActivity : LocationBaseActivity(), RideOfferBaseCont
 
     private fun initPresenter() {
         mPresenter =
-            DaggerRideOfferBaseComponent.builder().appComponent(CommonTasks.appComponent).build().getPresenter()
+            DaggerRideOfferBaseComponent.builder().setDriverAppComponent(CommonTasks.appComponent).build().getPresenter()
         mPresenter.attachView(this)
     }
 
@@ -87,7 +88,7 @@ abstract class RideOfferBaseActivity : LocationBaseActivity(), RideOfferBaseCont
 
             override fun onLift(pressDuration: Long) {
                 // A lift while the popup is already open is ignored.
-                if (rideOfferPopUpWindow.isShowing) return
+                if (rideOfferPopUpWindow.isShowing()) return
                 showPopUpWindow(pressDuration)
             }
 
@@ -98,7 +99,7 @@ abstract class RideOfferBaseActivity : LocationBaseActivity(), RideOfferBaseCont
 
             override fun onDragEnd() {
                 if (pendingRefresh) {
-                    if (!rideOfferPopUpWindow.isShowing) {
+                    if (!rideOfferPopUpWindow.isShowing()) {
                         pendingRefresh = false
                         refreshOffersAndResetPopUp()
                     }
@@ -110,8 +111,8 @@ abstract class RideOfferBaseActivity : LocationBaseActivity(), RideOfferBaseCont
             }
 
         })
-        getDraggableFab().bottomPadding = dpToPxInt(40)
-        getDraggableFab().sidePadding = dpToPxInt(8)
+        getDraggableFab().bottomPadding = dpToPxInt(40).toFloat()
+        getDraggableFab().sidePadding = dpToPxInt(8).toFloat()
     }
 
     private fun showPopUpWindow(elapsedTime: Long) {
@@ -120,7 +121,7 @@ abstract class RideOfferBaseActivity : LocationBaseActivity(), RideOfferBaseCont
             elapsedTime,
             getPopUpAnchorView(),
             offerCount,
-            preShowWork = {
+            closeHomeNavigationDrawerMethod = {
                 setFabEnabled(true)
             }
         )
@@ -141,12 +142,12 @@ abstract class RideOfferBaseActivity : LocationBaseActivity(), RideOfferBaseCont
     }
 
     protected fun restoreFabIfPopUpShowing() {
-        if (rideOfferPopUpWindow.isShowing) {
+        if (rideOfferPopUpWindow.isShowing()) {
             getDraggableFab().restorePosition()
         }
     }
 
-    protected fun handleRideOffers(rideOffers: ArrayList<Any>) {
+    protected fun handleRideOffers(rideOffers: ArrayList<RideOffer>) {
         // Without an active food request the FAB is hidden and the count, badge and popup stay
         // unchanged.
         if (!CommonTasks.session.isFoodRequestActive()) {
@@ -173,12 +174,12 @@ abstract class RideOfferBaseActivity : LocationBaseActivity(), RideOfferBaseCont
             return
         }
 
-        if (rideOfferPopUpWindow.isShowing) {
+        if (rideOfferPopUpWindow.isShowing()) {
             rideOfferPopUpWindow.showOfferData(rideOffers)
         } else {
             // Opens automatically only at the remote threshold. For example, with a threshold of
             // 3, two offers only update the badge.
-            if (offerCount >= CommonTasks.remoteConfigService.getRideOfferConfig().getAutoShowThreshold()) {
+            if (offerCount >= CommonTasks.remoteConfigService.getRideOfferConfig().autoExpandOfferCount) {
                 getDraggableFab().animateOutWithAction {
                     rideOfferPopUpWindow.showWithOffers(getDraggableFab(), getPopUpAnchorView(), rideOffers)
                     setFabEnabled(true)
@@ -223,7 +224,7 @@ abstract class RideOfferBaseActivity : LocationBaseActivity(), RideOfferBaseCont
     }
 
     protected fun dismissPopUpIfShowing(): Boolean {
-        if (rideOfferPopUpWindow.isShowing) {
+        if (rideOfferPopUpWindow.isShowing()) {
             hideOffers()
             return true
         }
@@ -234,12 +235,12 @@ abstract class RideOfferBaseActivity : LocationBaseActivity(), RideOfferBaseCont
      * The loading state is shown only if the popup is open; the fetch happens either way.
      */
     protected fun refreshOffersAndResetPopUp() {
-        if (rideOfferPopUpWindow.isShowing)
+        if (rideOfferPopUpWindow.isShowing())
             rideOfferPopUpWindow.showLoadingMore(offerCount)
         mPresenter.loadRideOffers()
     }
 
-    override fun showRideOffers(rideOffers: ArrayList<Any>) {
+    override fun showRideOffers(rideOffers: ArrayList<RideOffer>) {
         handleRideOffers(rideOffers)
     }
 

@@ -339,9 +339,9 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                // With food requests active, consumeBackPress gets the first chance to take the
+                // With food requests active, dismissPopUpIfShowing gets the first chance to take the
                 // press.
-                if (CommonTasks.getSession().isFoodRequestActive && consumeBackPress()) {
+                if (CommonTasks.getSession().isFoodRequestActive && dismissPopUpIfShowing()) {
                     return
                 }
 
@@ -466,7 +466,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             refreshOffers()
         }
 
-        resumeRideOfferUpdates()
+        restoreFabIfPopUpShowing()
 
         homeAppbarLayout.onResume()
     }
@@ -541,7 +541,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     override fun onPopUpTouched() {
-        openRideOfferList()
+        dismissPopUp()
     }
 
     fun setStatusBarMode(isImmersive: Boolean) {
