@@ -37,13 +37,13 @@ object LocationUtil {
             LocationRequest.PRIORITY_HIGH_ACCURACY,
             configData.getLocationRequestInterval()
         )
-            .k(true)
-            .c(2)
-            .i(configData.getLocationRequestFastestInterval())
+            .setWaitForAccurateLocation(true)
+            .setGranularity(2)
+            .setMinUpdateIntervalMillis(configData.getLocationRequestFastestInterval())
             .build()
 
         val builder = LocationSettingsRequest.Builder()
-            .c(true)
+            .setAlwaysShow(true)
             .addLocationRequest(locationRequest)
 
         val settingsClient = LocationServices.getSettingsClient(activity)

@@ -26,7 +26,7 @@ class RecyclerItemClickListener(context: Context?, recyclerView: RecyclerView?, 
                     override fun onLongPress(e: MotionEvent) {
                         val childView = recyclerView?.findChildViewUnder(e.x, e.y)
                         if (childView != null && listener != null) {
-                            listener.onItemLongClick(childView, recyclerView!!.k0(childView))
+                            listener.onItemLongClick(childView, recyclerView!!.getChildAdapterPosition(childView))
                         }
                     }
                 })
@@ -48,7 +48,7 @@ class RecyclerItemClickListener(context: Context?, recyclerView: RecyclerView?, 
         // on normally.
         if (pressedView != null && listener != null) {
         if(gestureDetector.onTouchEvent(e)){
-            listener.onItemClick(pressedView, rv.k0(pressedView))
+            listener.onItemClick(pressedView, rv.getChildAdapterPosition(pressedView))
             pressedView.isPressed = true
             // Returning true intercepts the gesture, and later events go to onTouchEvent, which
             // ignores them.

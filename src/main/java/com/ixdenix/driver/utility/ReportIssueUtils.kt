@@ -33,7 +33,7 @@ object ReportIssueUtils {
 							// The file must be a JSON object with an "issues" member whose text is
 							// the JSON list of issues.
 							val json = issuesObject.getString("issues")
-							val type = object : TypeToken<List<ReportIssuesModel>>() {}.d()
+							val type = object : TypeToken<List<ReportIssuesModel>>() {}.type
 							observer.onNext(CommonTasks.getAppComponent().getConfigPattern().fromJson(json, type))
 						} catch (e: JSONException) {
 							observer.onError(e)
@@ -56,7 +56,7 @@ object ReportIssueUtils {
 			try {
 				val issuesObject = JSONObject(value)
 				val json = issuesObject.getString("issues")
-				val type = object : TypeToken<List<ReportIssuesModel>>() {}.d()
+				val type = object : TypeToken<List<ReportIssuesModel>>() {}.type
 				reportIssuesModelList = Gson().fromJson(json, type)
 			} catch (e: JSONException) {
 			}

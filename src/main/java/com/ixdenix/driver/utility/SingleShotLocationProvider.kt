@@ -24,7 +24,7 @@ object SingleShotLocationProvider {
         val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
         // Only success is handled. A failed task never invokes the callback, and a success may
         // still deliver a null location.
-        fusedLocationClient.e().addOnSuccessListener(OnSuccessListener { location: Location? ->
+        fusedLocationClient.lastLocation.addOnSuccessListener(OnSuccessListener { location: Location? ->
             callback.onLocationReceived(location)
         })
     }

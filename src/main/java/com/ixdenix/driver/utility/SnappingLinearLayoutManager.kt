@@ -24,7 +24,7 @@ class SnappingLinearLayoutManager(
 
     private inner class TopSnappedSmoothScroller(context: Context?) :
         LinearSmoothScroller(context) {
-        protected override fun B(): Int {
+        override fun getVerticalSnapPreference(): Int {
             // SNAP_TO_START aligns the child's start edge with the parent's start edge, whichever
             // side it scrolls in from.
             return SNAP_TO_START

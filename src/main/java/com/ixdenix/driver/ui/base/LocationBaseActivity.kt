@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -52,7 +53,7 @@ abstract class LocationBaseActivity : NotificationBaseActivity() {
     private fun onLocationReady() {
         if (this is HomeMainActivity && !locationRequested) {
             locationRequested = true
-            CommonTasks.getInAppUpdateManager().checkAndStartUpdate(0, this)
+            CommonTasks.getInAppUpdateManager().checkForUpdate(0, this)
         }
     }
 
@@ -83,12 +84,12 @@ abstract class LocationBaseActivity : NotificationBaseActivity() {
                         val entity = LocationEntity().apply {
                             latitude  = lastModel.latitude
                             longitude = lastModel.longitude
-                            isMocked  = lastModel.getMock()
+                            mocked    = lastModel.isMock
                             accuracy  = lastModel.bearing ?: 0.0
                         }
                         // A mocked fix opens the mock screen, and onLocationUpdated is not called
                         // for it.
-                        if (entity.isMocked) {
+                        if (entity.mocked) {
                             startActivity(Intent(this@LocationBaseActivity, LocationMockActivity::class.java))
                         } else {
                             onLocationUpdated(entity)
@@ -153,7 +154,8 @@ abstract class LocationBaseActivity : NotificationBaseActivity() {
                 addAction("action_token_expired")
             }
             // RECEIVER_NOT_EXPORTED means only broadcasts from this app reach the receiver.
-            ContextCompat.registerReceiver(this, locationReceiver!!, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            if (Build.VERSION.SDK_INT >= 33) registerReceiver(locationReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            else registerReceiver(locationReceiver, filter)
         }
     }
 

@@ -29,7 +29,7 @@ class NotificationBaseActivityPresenterImpl(
     override fun fetchDriverStatus() {
         activeView?.hideCustomDialog()
 
-        disposables.b(
+        disposables.add(
             coreApiHelper.fetchLeaderboard(object : ApiCallBack<DriverStatus> {
                 override fun onSuccess(t: DriverStatus) {
                     // The view may have detached while the request ran. In that case the result is
@@ -38,8 +38,8 @@ class NotificationBaseActivityPresenterImpl(
                     view.hideWheelProgress()
                     // Session and status data are updated before navigating, so routing, which
                     // receives the session, sees the new accepting flag.
-                    session.setAcceptingOrders(t.driver.seekingTrips.isAcceptingOrders)
-                    CommonTasks.applyStatusData(t.driver)
+                    session.setAcceptingOrders(t.data.profile.openForDeliveries)
+                    CommonTasks.applyStatusData(t.data)
                     view.navigateToDriverStatus(t)
                 }
 

@@ -38,7 +38,7 @@ abstract class NotificationBaseActivity : BaseActivity(), NotificationBaseActivi
             finish()
         }
         presenter = DaggerNotificationBaseComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+            .driverAppComponent(CommonTasks.getAppComponent())
             .build()
             .presenter
         presenter.attachView(this)
@@ -88,15 +88,15 @@ abstract class NotificationBaseActivity : BaseActivity(), NotificationBaseActivi
         super.onPause()
         // Registration is checked first, so pause and resume stay paired without registering or
         // unregistering twice.
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 

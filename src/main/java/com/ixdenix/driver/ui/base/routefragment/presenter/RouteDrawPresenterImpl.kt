@@ -43,7 +43,7 @@ class RouteDrawPresenterImpl(
             override fun onSuccess(direction: Direction) {
                 // The view may detach before the response arrives, and the safe call then drops
                 // the result.
-                getView()?.showRoute(direction)
+                activeView?.showRoute(direction)
             }
 
             override fun onError(t: Throwable) {
@@ -63,7 +63,7 @@ class RouteDrawPresenterImpl(
             destination.longitude,
             object : ApiCallBack<Direction> {
                 override fun onSuccess(direction: Direction) {
-                    getView()?.showRoute(direction)
+                    activeView?.showRoute(direction)
                 }
 
                 override fun onError(t: Throwable) {

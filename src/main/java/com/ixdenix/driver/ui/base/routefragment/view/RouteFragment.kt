@@ -5,6 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.ixdenix.driver.ui.base.BaseFragment
 import com.ixdenix.driver.ui.base.routefragment.RouteDrawContract
 import com.ixdenix.driver.ui.base.routefragment.di.DaggerRouteDrawComponent
+import com.ixdenix.driver.ui.base.routefragment.model.Stoppage
 import com.ixdenix.driver.utility.CommonTasks
 
 /**
@@ -19,8 +20,8 @@ abstract class RouteFragment : BaseFragment(), RouteDrawContract.RouteDrawView {
     private lateinit var presenter: RouteDrawContract.RouteDrawPresenter
 
     private fun initPresenter() {
-        presenter = DaggerRouteDrawComponent.builder()
-            .appComponent(CommonTasks.getAppComponent())
+        presenter = DaggerRouteDrawComponent.newBuilder()
+            .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getPresenter()
 
@@ -38,7 +39,7 @@ abstract class RouteFragment : BaseFragment(), RouteDrawContract.RouteDrawView {
         waypoints: List<LatLng>?,
         delay: Int
     ) {
-        presenter.requestRoute(start, stop, waypoints, delay)
+        presenter.requestRoute(start, stop, waypoints?.map { Stoppage(it.latitude, it.longitude) }, delay)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

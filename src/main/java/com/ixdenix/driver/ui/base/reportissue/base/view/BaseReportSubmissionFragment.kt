@@ -32,8 +32,10 @@ abstract class BaseReportSubmissionFragment : BaseFragment(),
     private var reportIssue: ReportIssuesModel? = null
     private var formHintsJson: String? = null
 
-    private var hashId: String? = null
-    private var issueTitle: String? = null
+    protected var hashId: String? = null
+        @JvmName("hashIdValue") get
+    protected var issueTitle: String? = null
+        @JvmName("issueTitleValue") get
     private var userName: String? = null
     private var riderEmail: String? = null
     private var userPhone: String? = null
@@ -170,7 +172,7 @@ abstract class BaseReportSubmissionFragment : BaseFragment(),
 
     private fun initDependencies() {
         mPresenter = DaggerBaseSubmitReportIssueComponent.builder()
-            .setDriverAppComponent(CommonTasks.getAppComponent())
+            .driverAppComponent(CommonTasks.getAppComponent())
             .build()
             .presenter
 
@@ -243,7 +245,7 @@ abstract class BaseReportSubmissionFragment : BaseFragment(),
 
                     } else {
                         // An invalid form only shows its errors; nothing is sent.
-                        getBinding().formView.errorsVisible = true
+                        getBinding().formView.setErrorsVisible(true)
                     }
                 }
             }

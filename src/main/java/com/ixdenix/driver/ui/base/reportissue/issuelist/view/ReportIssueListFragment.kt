@@ -56,7 +56,7 @@ class ReportIssueListFragment : BaseFragment() {
             }
         })
         binding.issueList.setAdapter(adapter)
-        binding.issueList.v0()
+        binding.issueList.scheduleLayoutAnimation()
     }
 
     private fun handleItemClick(position: Int) {
@@ -87,7 +87,7 @@ class ReportIssueListFragment : BaseFragment() {
 
         binding.issueList.setHasFixedSize(true)
         val layoutManager = LinearLayoutManager(requireContext())
-        layoutManager.G2(LinearLayoutManager.VERTICAL)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.issueList.setLayoutManager(layoutManager)
         // The layout manager is attached before the adapter is set.
         setUpAdapter()
