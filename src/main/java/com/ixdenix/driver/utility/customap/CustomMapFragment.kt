@@ -201,11 +201,11 @@ class CustomMapFragment : SupportMapFragment(), OnMapReadyCallback {
         googleMap.setMinZoomPreference(6.0f)
         googleMap.setMaxZoomPreference(18.0f)
 
-        googleMap.uiSettings.a(false)
-        googleMap.uiSettings.d(false)
-        googleMap.uiSettings.f(false)
-        googleMap.uiSettings.b(false)
-        googleMap.uiSettings.c(false)
+        googleMap.uiSettings.setCompassEnabled(false)
+        googleMap.uiSettings.setMyLocationButtonEnabled(false)
+        googleMap.uiSettings.setTiltGesturesEnabled(false)
+        googleMap.uiSettings.setIndoorLevelPickerEnabled(false)
+        googleMap.uiSettings.setMapToolbarEnabled(false)
 
         this.googleMap = googleMap
         mapReady = true
@@ -324,8 +324,8 @@ class CustomMapFragment : SupportMapFragment(), OnMapReadyCallback {
     }
 
     fun disableUiGestures() {
-        googleMap?.uiSettings?.e(false)
-        googleMap?.uiSettings?.h(false)
+        googleMap?.uiSettings?.setRotateGesturesEnabled(false)
+        googleMap?.uiSettings?.setZoomGesturesEnabled(false)
     }
 
     /**

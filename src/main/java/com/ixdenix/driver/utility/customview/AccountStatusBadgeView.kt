@@ -32,7 +32,7 @@ class AccountStatusBadgeView(context: Context, attrs: AttributeSet) : RelativeLa
         iconDrawableRes: Int,
         textRes: Int,
     ) {
-        binding.badgeCard.setCardBackgroundColor(getColorCompat(context, cardBgColor))
+        binding.badgeCard.setCardBackgroundColor(context.getColorCompat(cardBgColor))
         binding.badgeIcon.background = getDrawableCompat(context, iconDrawableRes)
         binding.badgeText.text = context.getString(textRes)
     }

@@ -244,7 +244,7 @@ class CustomPlateNumberLayout @JvmOverloads constructor(context: Context,attrs :
     // This reuses plateBuilder, so afterwards its length equals the number of filled slots, which
     // the length-based handlers then see. The builder is set in initViews, so the !! holds after
     // construction.
-    fun getPlateNumber() : String {
+    val plateNumber: String get() {
         val builder = this.plateBuilder!!
         builder.setLength(0)
         for (aData in this.plateChars) {
@@ -317,5 +317,13 @@ class CustomPlateNumberLayout @JvmOverloads constructor(context: Context,attrs :
     }
     fun focusFirstField() {
         setFocus(this.firstField)
+    }
+
+    /** True when all six characters are in; otherwise focus goes to the first empty field. */
+    fun validate(): Boolean {
+        val empty = plateChars.indexOfFirst { it == null }
+        if (empty < 0) return true
+        setFocus(arrayOf(firstField, secondField, thirdField, fourthField, fifthField, sixthField)[empty])
+        return false
     }
 }

@@ -176,7 +176,7 @@ class DocUploadFormView @JvmOverloads constructor(context: Context?, attrs: Attr
 
         var optionValues: List<Any?>? = ArrayList()
         if (composer.meta != null) {
-            optionValues = composer.meta!!.optionValues
+            optionValues = composer.meta!!.getOptionValues()
         }
         val adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, optionValues)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -244,7 +244,7 @@ class DocUploadFormView @JvmOverloads constructor(context: Context?, attrs: Attr
         }
     }
 
-    private fun createIdValue(label: String, id: String?, value: String): IdValue {
+    private fun createIdValue(label: String?, id: String?, value: String): IdValue {
         val kv = IdValue(id!!)
         kv.label = label
         kv.value = value

@@ -19,7 +19,7 @@ class LinearItemOffsetDecoration(
 ) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = parent.k0(view)
+        val position = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter
         // Holds the last index, not the count (5 items give 4); with no adapter it is 0.
         val itemCount = adapter?.itemCount?.minus(1) ?: 0

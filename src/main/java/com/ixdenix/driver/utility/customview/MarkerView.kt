@@ -112,14 +112,14 @@ class MarkerView @JvmOverloads constructor(
             hidePulse()
             // Landing springs are stopped first so they don't pull against the new raised target.
             cancelSprings(landHeadAnimation, landPinAnimation)
-            val liftHeadAnimation = SpringAnimation(imageViewMarkerHead, DynamicAnimation.v, raisedHeadY).o(0F)
-            val liftPinAnimation = SpringAnimation(imageViewMarkerPin, DynamicAnimation.v, raisedPinY).o(0F)
-            liftHeadAnimation.v().f(200.0f)
-            liftHeadAnimation.v().d(1.0f)
-            liftPinAnimation.v().f(200.0f)
-            liftPinAnimation.v().d(1.0f)
-            liftHeadAnimation.q()
-            liftPinAnimation.q()
+            val liftHeadAnimation = SpringAnimation(imageViewMarkerHead, DynamicAnimation.Y, raisedHeadY).setStartVelocity(0F)
+            val liftPinAnimation = SpringAnimation(imageViewMarkerPin, DynamicAnimation.Y, raisedPinY).setStartVelocity(0F)
+            liftHeadAnimation.spring.setStiffness(200.0f)
+            liftHeadAnimation.spring.setDampingRatio(1.0f)
+            liftPinAnimation.spring.setStiffness(200.0f)
+            liftPinAnimation.spring.setDampingRatio(1.0f)
+            liftHeadAnimation.start()
+            liftPinAnimation.start()
             // The shadow shrinks to half while raised and returns to full size in land.
             imageViewMarkerShadow.animate().scaleX(0.5f).scaleY(0.5f).start()
             this.liftHeadAnimation = liftHeadAnimation
@@ -209,19 +209,19 @@ class MarkerView @JvmOverloads constructor(
 
     private fun cancelSprings(anim1: SpringAnimation?, anim2: SpringAnimation?) {
         anim1?.let {
-            if (it.h()) {
-                if (it.u()) {
-                    it.z()
+            if (it.isRunning) {
+                if (it.canSkipToEnd()) {
+                    it.skipToEnd()
                 }
-                it.d()
+                it.cancel()
             }
         }
         anim2?.let {
-            if (it.h()) {
-                if (it.u()) {
-                    it.z()
+            if (it.isRunning) {
+                if (it.canSkipToEnd()) {
+                    it.skipToEnd()
                 }
-                it.d()
+                it.cancel()
             }
         }
     }
@@ -230,20 +230,20 @@ class MarkerView @JvmOverloads constructor(
         if (isRaised) {
             isRaised = false
             cancelSprings(liftHeadAnimation, liftPinAnimation)
-            // The head rests on the pin: on each call into the lambda given to c, the head target
+            // The head rests on the pin: on each call into the update listener, the head target
             // becomes value − head height + largeLift, e.g. 500 − 60 + 48 = 488.
-            val landHeadAnimation = SpringAnimation(imageViewMarkerHead, DynamicAnimation.v, restHeadY).o(0F)
-            val landPinAnimation = SpringAnimation(imageViewMarkerPin, DynamicAnimation.v, restPinY).o(0F)
+            val landHeadAnimation = SpringAnimation(imageViewMarkerHead, DynamicAnimation.Y, restHeadY).setStartVelocity(0F)
+            val landPinAnimation = SpringAnimation(imageViewMarkerPin, DynamicAnimation.Y, restPinY).setStartVelocity(0F)
             this.landHeadAnimation = landHeadAnimation
             this.landPinAnimation = landPinAnimation
-            landHeadAnimation.v().f(200.0f)
-            landHeadAnimation.v().d(0.25f)
-            landPinAnimation.v().f(200.0f)
-            landPinAnimation.v().d(1.0f) // leads the headMarker animation
-            landPinAnimation.c { _, value, _ ->
-                landHeadAnimation.t(value - imageViewMarkerHead.height + largeLift)
+            landHeadAnimation.spring.setStiffness(200.0f)
+            landHeadAnimation.spring.setDampingRatio(0.25f)
+            landPinAnimation.spring.setStiffness(200.0f)
+            landPinAnimation.spring.setDampingRatio(1.0f) // leads the headMarker animation
+            landPinAnimation.addUpdateListener { _, value, _ ->
+                landHeadAnimation.animateToFinalPosition(value - imageViewMarkerHead.height + largeLift)
             }
-            landPinAnimation.b { _, _, _, _ ->
+            landPinAnimation.addEndListener { _, _, _, _ ->
                 if (!isRaised) {
                     // In STATE_CENTER the pulse is started by applyState instead.
                     if (state == STATE_IDLE) {
@@ -253,7 +253,7 @@ class MarkerView @JvmOverloads constructor(
                     animationEndListener?.onEnd()
                 }
             }
-            landPinAnimation.q()
+            landPinAnimation.start()
             imageViewMarkerShadow.animate().scaleX(1f).scaleY(1f).start()
         }
     }

@@ -17,7 +17,7 @@ object DirectionConverter {
         col:Int): PolylineOptions {
         val color = col
         val polylineOptions = PolylineOptions()
-            .width(context.dpToPxInt(polylineWidth))
+            .width(context.dpToPxInt(polylineWidth).toFloat())
             .color(color)
             .geodesic(true)
         for (location in locationList) {

@@ -153,13 +153,13 @@ class RequestStateChangeCustomButton @JvmOverloads constructor(
     }
 
     private fun disableSeekbar() {
-        requestUpdateSeekbar.setEnableThumbTouch(false)
+        requestUpdateSeekbar.enableThumbTouch = false
         // Disabling this view also stops its click listener from firing until re-enabled.
         isEnabled = false
     }
 
     private fun reenableSeekbar() {
-        requestUpdateSeekbar.setEnableThumbTouch(true)
+        requestUpdateSeekbar.enableThumbTouch = true
         this.isEnabled = true
     }
 

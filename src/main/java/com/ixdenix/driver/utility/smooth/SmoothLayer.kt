@@ -44,7 +44,7 @@ class SmoothLayer private constructor(
     private var refreshDisposable: Disposable? = null
 
     init {
-        map.k().f(false)
+        map.uiSettings.setTiltGesturesEnabled(false)
     }
 
     /**
@@ -87,12 +87,12 @@ class SmoothLayer private constructor(
     }
 
     fun clearOverlay() {
-        groundOverlay?.a()
+        groundOverlay?.remove()
         groundOverlay = null
     }
 
     fun cancelRefresh() {
-        if (refreshDisposable?.e() == false) {
+        if (refreshDisposable?.isDisposed == false) {
             refreshDisposable?.dispose()
         }
     }
@@ -103,7 +103,7 @@ class SmoothLayer private constructor(
      * allocates a new one.
      */
     fun refresh(@DrawLevel level: Int) {
-        if (refreshDisposable?.e() == false) {
+        if (refreshDisposable?.isDisposed == false) {
             refreshDisposable?.dispose()
             bitmap = null
         }
@@ -112,16 +112,16 @@ class SmoothLayer private constructor(
         val projection = map.projection
         refreshDisposable = buildDrawSingle(
             projection, if (level == PRIMARY) primaryShapes else secondaryShapes)
-            .i(scheduleProvider.ioScheduler)
-            .f(scheduleProvider.mainScheduler)
-            .g(Consumer<Boolean> {
+            .subscribeOn(scheduleProvider.ioScheduler)
+            .observeOn(scheduleProvider.mainScheduler)
+            .subscribe(Consumer<Boolean> {
                 // Only a successful draw updates the overlay. A failed draw leaves the previous
                 // overlay showing.
                 if (it) {
                     drawGroundOverlay(map.projection)
                 }
             }, Consumer<Throwable> { t ->
-                CommonTasks.getEventTracker().logException(t)
+                CommonTasks.getEventTracker().recordException(t)
             })
     }
 
@@ -135,21 +135,21 @@ class SmoothLayer private constructor(
         // Nothing is shown until a bitmap has been drawn.
         val bitmap = bitmap ?: return
         val center = map.cameraPosition
-        val altitude = SphericalUtil.b(
-            projection.a().n, projection.a().o
+        val altitude = SphericalUtil.computeDistanceBetween(
+            projection.visibleRegion.nearLeft, projection.visibleRegion.nearRight
         ).toFloat()
         // The overlay is added to the map once and then updated in place on later refreshes.
         if (groundOverlay == null) {
             val options = GroundOverlayOptions()
-                .G0(BitmapDescriptorFactory.b(bitmap))
-                .r1(center.n, altitude)
-                .bearing(center.q)
-            groundOverlay = map.a(options)
+                .image(BitmapDescriptorFactory.fromBitmap(bitmap))
+                .position(center.target, altitude)
+                .bearing(center.bearing)
+            groundOverlay = map.addGroundOverlay(options)
         } else {
-            groundOverlay?.d(BitmapDescriptorFactory.b(bitmap))
-            groundOverlay?.e(center.n)
-            groundOverlay?.c(altitude)
-            groundOverlay?.b(center.q)
+            groundOverlay?.setImage(BitmapDescriptorFactory.fromBitmap(bitmap))
+            groundOverlay?.position = center.target
+            groundOverlay?.setDimensions(altitude)
+            groundOverlay?.bearing = center.bearing
         }
     }
 
@@ -170,7 +170,7 @@ class SmoothLayer private constructor(
         // Markers outside the projection's bounds are skipped before any layout is inflated for
         // them.
         markers.forEach { marker ->
-            if (projection.a().latLngBounds.s(marker.position)) {
+            if (projection.visibleRegion.latLngBounds.contains(marker.position)) {
                 bitmap?.let { nonNullBitmap ->
                     marker.draw(context, nonNullBitmap, projection)
                 }

@@ -44,14 +44,14 @@ class SmoothMarker(
         txtDescription.text = infoText
 
         val generator = IconGenerator(infoWindow.context)
-        generator.e(
+        generator.setBackground(
             infoWindow.resources.getDrawable(R.drawable.floating_bg)
         )
-        generator.g(infoWindow)
+        generator.setContentView(infoWindow)
 
         val canvas = Canvas(bitmap)
-        val markerBitmap = generator.c()
-        val markerPoints = projection.toScreenLocation(LatLng(position.n, position.o))
+        val markerBitmap = generator.makeIcon()
+        val markerPoints = projection.toScreenLocation(LatLng(position.latitude, position.longitude))
 
         // Centre mode puts the marker's middle on the point, and any other mode puts its bottom
         // edge there. For a 40 px tall marker at screen y 300, drawing starts at y 280 or y 260.

@@ -17,9 +17,9 @@ abstract class SmoothShape(pointsList: List<PolygonPoint>?) {
             if (points.isEmpty()) return null
             val bounds = LatLngBounds.Builder()
             for (point in points) {
-                bounds.b(point.position)
+                bounds.include(point.position)
             }
-            return bounds.a()
+            return bounds.build()
         }
 
     init {
@@ -33,10 +33,10 @@ abstract class SmoothShape(pointsList: List<PolygonPoint>?) {
     private fun intersects(targetBounds: LatLngBounds): Boolean {
         val pointBounds = bounds!!
         return SmoothUtils.overlaps(
-            targetBounds.n.o, targetBounds.n.n,
-            targetBounds.o.o, targetBounds.o.n,
-            pointBounds.n.o, pointBounds.n.n,
-            pointBounds.o.o, pointBounds.o.n
+            targetBounds.southwest.longitude, targetBounds.southwest.latitude,
+            targetBounds.northeast.longitude, targetBounds.northeast.latitude,
+            pointBounds.southwest.longitude, pointBounds.southwest.latitude,
+            pointBounds.northeast.longitude, pointBounds.northeast.latitude
         )
     }
 
@@ -50,7 +50,7 @@ abstract class SmoothShape(pointsList: List<PolygonPoint>?) {
         if (bitmap == null || projection == null) {
             throw IllegalStateException("Bitmap and Projection cannot be null")
         }
-        val bounds = projection.a().latLngBounds
+        val bounds = projection.visibleRegion.latLngBounds
         // Shapes outside the projection's bounds are not drawn.
         if (intersects(bounds)) {
             drawShape(context, bitmap, projection)

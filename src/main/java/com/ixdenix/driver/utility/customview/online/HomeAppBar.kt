@@ -134,7 +134,7 @@ class HomeAppBar : AppBarLayout {
     private fun applySeekbarDrawables() {
         val seekbarEndDrawable: Int
         val trackId: Int
-        val lang = CommonTasks.getSettingsPreference().getLanguage()
+        val lang = CommonTasks.getSettingsPreference().locale
         if (lang == "bn") {
             seekbarEndDrawable = if (CommonTasks.getSession().isOnlineToggleDisabled()) {
                 R.drawable.driver_toggle_thumb_synced_bn
@@ -449,7 +449,7 @@ class HomeAppBar : AppBarLayout {
             taskListener.onTaskFinished()
         }
         // Marked as shown even when building the tooltip failed, so it is not offered again.
-        CommonTasks.getSettingsPreference().setInboxTooltipShown(true)
+        CommonTasks.getSettingsPreference().setInboxTooltipShowed(true)
     }
 
     private fun dismissTooltipOnClick(tooltip: SimpleTooltip, view: View) {
@@ -498,7 +498,7 @@ class HomeAppBar : AppBarLayout {
             taskListener.onTaskFinished()
         }
         // Marked as shown even when building the tooltip failed, so it is not offered again.
-        CommonTasks.getSettingsPreference().setManageRequestTooltipShown(true)
+        CommonTasks.getSettingsPreference().setManageRequestTooltipShowed(true)
     }
 
     private fun onManageTooltipClick(tooltip: SimpleTooltip, bar: HomeAppBar, view: View) {

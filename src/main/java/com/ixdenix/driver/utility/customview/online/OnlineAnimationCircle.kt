@@ -44,7 +44,7 @@ class OnlineAnimationCircle : View {
         paint.style = Paint.Style.FILL
         // The colour is read from the session on every draw, so a dark-mode change shows on the
         // next redraw.
-        paint.color = getColorCompat(context, if (CommonTasks.getSession().isDarkMode()) R.color.colorAccentDark else R.color.colorAccentLight)
+        paint.color = context.getColorCompat(if (CommonTasks.getSession().isDarkMode()) R.color.colorAccentDark else R.color.colorAccentLight)
         canvas.drawCircle(centerX.toFloat(), centerY.toFloat(), radius.toFloat(), paint)
     }
 }

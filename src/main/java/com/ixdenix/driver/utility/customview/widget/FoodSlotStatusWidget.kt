@@ -31,9 +31,9 @@ class FoodSlotStatusWidget : RelativeLayout {
         binding.icon.setImageResource(R.drawable.ic_delivery_tabs)
         binding.subtitleText.text = context.getString(
             R.string.till_slot_time,
-            current.formattedTimeRange
+            current.getFormattedTimeRange()
         )
-        binding.statusText.text = current.zoneSubzoneName
+        binding.statusText.text = current.getZoneSubzoneName()
     }
 
     /**
@@ -45,9 +45,9 @@ class FoodSlotStatusWidget : RelativeLayout {
         binding.icon.setImageResource(R.drawable.ic_bkg_slot)
         binding.subtitleText.text = context.getString(
             R.string.till_slot_time,
-            upcoming.formattedTimeRange
+            upcoming.getFormattedTimeRange()
         )
-        binding.statusText.text = upcoming.zoneSubzoneName
+        binding.statusText.text = upcoming.getZoneSubzoneName()
     }
 
     /**

@@ -136,7 +136,7 @@ class UserStatusWidget : RelativeLayout {
             binding.tvSuspensionReason.hideView()
         }
 
-        val remainingTime = suspensionData.remainingTime
+        val remainingTime = suspensionData.remainingTimeInSecond
         if (suspensionData.isAutoUnsuspend && remainingTime != null) {
             startCountdown(remainingTime)
         }

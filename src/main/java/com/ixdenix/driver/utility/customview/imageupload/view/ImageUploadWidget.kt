@@ -183,7 +183,7 @@ class ImageUploadWidget : RelativeLayout, View.OnClickListener {
     hintText!!.y = top + dpToPx(R.dimen.video_height).toFloat()
   }
 
-  fun showError(errorMessage: String) {
+  fun showError(errorMessage: String?) {
     errorText!!.visibility = View.VISIBLE
     errorText!!.text = errorMessage
   }

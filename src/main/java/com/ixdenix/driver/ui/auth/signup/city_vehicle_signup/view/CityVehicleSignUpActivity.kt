@@ -22,7 +22,7 @@ import com.ixdenix.driver.ui.base.BaseActivity
 import com.ixdenix.driver.utility.CommonDialog
 import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.utility.customview.AppDialog
-import com.ixdenix.driver.utility.reveal
+import com.ixdenix.driver.utility.showView
 
 /**
  * Two-step signup. The user picks a city, then a vehicle type, and the matching signup screen
@@ -182,7 +182,7 @@ class CityVehicleSignUpActivity : BaseActivity(),
         }
 
         binding.llShimmerRoot.isVisible = false
-        binding.cityVehicleContainer.reveal()
+        binding.cityVehicleContainer.showView()
         supportFragmentManager.beginTransaction().replace(
             R.id.contentFrame, SelectCityFragment.newInstance(cityChoices),
             cityChoiceFragmentTag
@@ -215,7 +215,7 @@ class CityVehicleSignUpActivity : BaseActivity(),
         }
 
         binding.llShimmerRoot.isVisible = false
-        binding.cityVehicleContainer.reveal()
+        binding.cityVehicleContainer.showView()
         // Added to the back stack, unlike the city fragment, so navigateBack can pop it.
         supportFragmentManager.beginTransaction().replace(
             R.id.contentFrame, SelectVehicleFragment.newInstance(vehicleTypeChoices),
@@ -238,7 +238,7 @@ class CityVehicleSignUpActivity : BaseActivity(),
 
     private fun openBicycleDeliveryOption(driverType: Int, vehicleName: String?) {
         startActivity(
-            BicycleDeliveryOptionSelectActivity.getIntent(
+            BicycleDeliveryOptionSelectActivity.createIntent(
                 this,
                 cityId,
                 phoneNumber,

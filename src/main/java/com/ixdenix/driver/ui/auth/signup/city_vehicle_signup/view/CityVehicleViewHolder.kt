@@ -15,7 +15,7 @@ class CityVehicleViewHolder(private val binding: ItemCityVehicleBinding) : Recyc
             labelText.text = cityVehicleUiData.name
             // The icon is hidden when the URL is null or empty, so a recycled row does not keep an
             // earlier row's icon visible.
-            ivCityVehicleIcon.isVisible = !cityVehicleUiData.imageUrl.isNullOrEmpty()
+            iconImage.isVisible = !cityVehicleUiData.imageUrl.isNullOrEmpty()
             cityVehicleUiData.imageUrl?.let {
                 if (it.isNotEmpty()) {
                     with(root.context) {
@@ -23,7 +23,7 @@ class CityVehicleViewHolder(private val binding: ItemCityVehicleBinding) : Recyc
                         // rows as well as city rows.
                         RemoteSVGLoader.loadSvg(
                             this,
-                            ivCityVehicleIcon,
+                            iconImage,
                             it,
                             getDrawableCompat(R.drawable.ic_city_place_holder),
                             getDrawableCompat(R.drawable.ic_city_place_holder)

@@ -124,7 +124,7 @@ class OwnProgressWidget : RelativeLayout {
         return mContext.getString(
             R.string.complete_x_orders_and_get_currency,
             firstTarget.toString(),
-            CurrencyUtils.symbol
+            CurrencyUtils.getSymbol()
         ) + CommonTasks.formatAmount(amount!!)
     }
 
@@ -133,7 +133,7 @@ class OwnProgressWidget : RelativeLayout {
             R.string.complete_x_orders_in_the_last_day_and_get_currency,
             firstTarget.toString(),
             secondTarget.toString(),
-            CurrencyUtils.symbol
+            CurrencyUtils.getSymbol()
         ) + CommonTasks.formatAmount(amount!!)
     }
 }

@@ -48,9 +48,9 @@ class ReferralCampaignWidget : RelativeLayout, ActiveReferralRvAdapter.OnSchemeC
         val linearLayoutManager = LinearLayoutManager(context)
         val itemDecoration = DividerItemDecoration(
             context,
-            linearLayoutManager.s2()
+            linearLayoutManager.orientation
         )
-        recyclerView?.j(itemDecoration)
+        recyclerView?.addItemDecoration(itemDecoration)
         recyclerView?.layoutManager = linearLayoutManager
     }
 

@@ -56,8 +56,8 @@ class ReferralEarningWidget : RelativeLayout, View.OnClickListener {
      * construction, so this must not run before a constructor finishes.
      */
     fun setValue(ownEarningRoot: OwnEarningRoot) {
-        tvCurrency!!.text = CurrencyUtils.symbol
-        tvCurrencyPossible!!.text = CurrencyUtils.symbol
+        tvCurrency!!.text = CurrencyUtils.getSymbol()
+        tvCurrencyPossible!!.text = CurrencyUtils.getSymbol()
         tvIncome!!.text =
             CommonTasks.formatAmount(ownEarningRoot.data!!.totalEarned!!)
         tvPossible!!.text =

@@ -57,7 +57,7 @@ class ReferralShareWidget : RelativeLayout, View.OnClickListener {
     fun setValue(referrelRoot: ReferrelRoot ) {
         this.referralRoot = referrelRoot
         // The layout must contain R.id.value, or this throws.
-        valueText!!.text = referrelRoot.referrals.referralCode
+        valueText!!.text = referrelRoot.referrals.referral_code
     }
 
     override fun onClick(view: View) {
@@ -65,21 +65,21 @@ class ReferralShareWidget : RelativeLayout, View.OnClickListener {
             // A click before setValue, or with no callback set, is silently dropped.
             referralShareCallback?.let { callback ->
                 referralRoot?.let {
-                    callback.onShareClicked(it.referrals.referralCode)
+                    callback.onShareClicked(it.referrals.referral_code)
                 }
             }
         } else if (view == copyButton) {
             referralShareCallback?.let { callback ->
                 referralRoot?.let {
-                    callback.onCopyClicked(it.referrals.referralCode)
+                    callback.onCopyClicked(it.referrals.referral_code)
                 }
             }
         }
     }
 
     interface ReferralShareCallback {
-        fun onShareClicked(code: String)
-        fun onCopyClicked(code: String)
+        fun onShareClicked(code: String?)
+        fun onCopyClicked(code: String?)
     }
 
 }

@@ -66,7 +66,7 @@ class AutoSignUpActivity : BaseActivity(),
       if (result.resultCode == RESULT_OK) {
         // A camera result without a "key_uri" extra is dropped without opening crop.
         result.data?.getStringExtra("key_uri")?.let { path ->
-          cropLauncher.launch(CropActivity.newIntent(this, path))
+          cropLauncher.launch(CropActivity.createIntent(this, path))
         }
       }
     }
@@ -76,7 +76,7 @@ class AutoSignUpActivity : BaseActivity(),
       if (result.resultCode == RESULT_OK) {
         val path = result.data?.data.toString()
         if (path.isNotEmpty()) {
-          cropLauncher.launch(CropActivity.newIntent(this, path))
+          cropLauncher.launch(CropActivity.createIntent(this, path))
         }
       }
     }

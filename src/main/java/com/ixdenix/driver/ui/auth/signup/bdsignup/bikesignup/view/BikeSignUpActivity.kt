@@ -270,7 +270,7 @@ class BikeSignUpActivity : BaseActivity(), BikeSignUpContract.BikeSignUpView, Vi
         contentBinding.cityInput.threshold = 1
         // Any editor action moves focus to the plate input and is consumed.
         contentBinding.cityInput.setOnEditorActionListener { _, _, _ ->
-            contentBinding.plateNumberLayout.focusPlateInput()
+            contentBinding.plateNumberLayout.focusFirstField()
             true
         }
         contentBinding.nameInput.setOnClickListener { showDatePicker() }

@@ -584,7 +584,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
                 val tin = bindingContent.makeSpinner.getSelectedItem().toString()
                 val numberPlate =
                     bindingContent.modelInput.getText().toString()
-                val plateRegion = bindingContent.plateNumberLayout.getPlateNumber()
+                val plateRegion = bindingContent.plateNumberLayout.plateNumber
                 val registrationDate =
                     bindingContent.phoneInput.getText().toString()
                 val vehicleType =
@@ -613,7 +613,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
             R.id.footerText -> try {
                 // No app may handle ACTION_VIEW for the terms URI; the exception is tracked
                 // instead of crashing.
-                startActivity(Intent(Intent.ACTION_VIEW, CommonTasks.Companion.getTermsUri()))
+                startActivity(Intent(Intent.ACTION_VIEW, CommonTasks.getTermsUri()))
             } catch (e: Exception) {
                 presenter.eventTracker.recordException(e)
             }

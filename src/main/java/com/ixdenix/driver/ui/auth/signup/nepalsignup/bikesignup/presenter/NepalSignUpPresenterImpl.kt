@@ -127,7 +127,7 @@ class NepalSignUpPresenterImpl(
         val licenseNumber = activeView?.getDrivingLicense() ?: ""
         val panNumber = activeView?.getPanNumber()
         val email = activeView?.getEmail()
-        val birthDate = activeView?.getBirthDate()
+        val birthDate = activeView?.getCitizenshipId()
         val referralCode = activeView?.getReferralCode()
         val registrationNumber = activeView?.getRegistrationNumber()
         val gender = activeView?.getGender()
@@ -188,7 +188,7 @@ class NepalSignUpPresenterImpl(
                                 // Validation failure: show the first message of the first field
                                 if (errorModel.errorCode == 422 && !errorModel.fieldErrors.isEmpty()) {
                                     handled = true
-                                    view.showErrorMessage(
+                                    view.showMessage(
                                         errorModel.fieldErrors.values.iterator().next()[0]
                                     )
                                 }

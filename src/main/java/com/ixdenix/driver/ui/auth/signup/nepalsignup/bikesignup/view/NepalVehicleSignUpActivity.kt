@@ -76,7 +76,7 @@ class NepalVehicleSignUpActivity : BaseActivity(), NepalBikeSignUpContract.Nepal
                 val capturedImageUri: String? = data.data?.getStringExtra("key_uri")
                 capturedImageUri?.let {
                     cropLauncher.launch(
-                        CropActivity.newIntent(
+                        CropActivity.createIntent(
                             this, it
                         )
                     )
@@ -94,7 +94,7 @@ class NepalVehicleSignUpActivity : BaseActivity(), NepalBikeSignUpContract.Nepal
                 val capturedImageUri = data.data?.data.toString()
                 if (capturedImageUri.isNotEmpty()) {
                     cropLauncher.launch(
-                        CropActivity.newIntent(
+                        CropActivity.createIntent(
                             this, capturedImageUri
                         )
                     )
@@ -391,7 +391,7 @@ class NepalVehicleSignUpActivity : BaseActivity(), NepalBikeSignUpContract.Nepal
         val service = CommonTasks.getRemoteConfigService()
         // city and driverType come from getIntExtra with a default of -1, so they are never null
         // here once initDependencies has run.
-        val driverName = service.getDriverType(city!!, driverType!!).getDetails().getName()
+        val driverName = service.getDriverType(city!!, driverType!!).name.forLocale(CommonTasks.getLocale())
         CommonTasks.sendCityEvent(city, driverName, 2)
 
     }
