@@ -58,9 +58,9 @@ class AppCardWidget(context: Context, attrs: AttributeSet?) : RelativeLayout(con
      */
     private val autoScrollRunnable = Runnable {
         if (shouldAutoScroll) {
-            val currentPosition = layoutManager.a2()
+            val currentPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
             val nextPosition = (currentPosition + 1) % itemCount
-            recyclerView.E1(if (nextPosition >= itemCount) 0 else nextPosition)
+            recyclerView.smoothScrollToPosition(if (nextPosition >= itemCount) 0 else nextPosition)
         }
     }
 
@@ -82,7 +82,7 @@ class AppCardWidget(context: Context, attrs: AttributeSet?) : RelativeLayout(con
     }
 
     fun detachAutoScroll() {
-        recyclerView.m1(scrollListener)
+        recyclerView.removeOnScrollListener(scrollListener)
         handler.removeCallbacks(autoScrollRunnable)
     }
 
@@ -114,13 +114,13 @@ class AppCardWidget(context: Context, attrs: AttributeSet?) : RelativeLayout(con
             // to let repeated setData calls attach a new helper.
             recyclerView.onFlingListener = null
             PagerSnapHelper().attachToRecyclerView(recyclerView)
-            recyclerView.n(scrollListener)
+            recyclerView.addOnScrollListener(scrollListener)
             startAutoScroll()
 
         }
 
         recyclerView.layoutManager = layoutManager
-        recyclerView.adapter = AppCardAdapter(cards, object : ItemClickListener<String?>() {
+        recyclerView.adapter = AppCardAdapter(cards, object : ItemClickListener<String?> {
             override fun onItemClick(item: String?) {
                 // Null or empty links are ignored. The context is cast to Activity, so this widget
                 // must be inflated with an Activity context.
