@@ -31,6 +31,7 @@ class AppDialog private constructor(private val activity: Activity) : View.OnCli
 	private lateinit var tvNegative : TextView
 	private lateinit var ivLeft : ImageView
 	private lateinit var ivCenterTop : ImageView
+	private lateinit var ivClose : ImageView
 	private var positiveListener : DialogClickListener?=null
 	private var negativeListener : DialogClickListener?=null
 	private var dialog : Dialog?=null
@@ -40,9 +41,14 @@ class AppDialog private constructor(private val activity: Activity) : View.OnCli
 	private var tvBody : TextView?=null
 	private var autoDismiss = true
 	
+	/**
+	 * Callers override either member; a positive click calls both, a negative click onClick alone.
+	 */
 	interface DialogClickListener
 	{
-		fun onClick()
+		fun onClick() {}
+		
+		fun onPositiveClick() {}
 	}
 	
 	init
@@ -59,6 +65,8 @@ class AppDialog private constructor(private val activity: Activity) : View.OnCli
 		tvDescription = view.findViewById(R.id.tv_description) as TextView
 		ivLeft = view.findViewById(R.id.iv_icon_left) as ImageView
 		ivCenterTop = view.findViewById(R.id.iv_icon_center_top) as ImageView
+		ivClose = view.findViewById(R.id.close_button) as ImageView
+		ivClose.setOnClickListener { dialog!!.dismiss() }
 		val popupCardView : CardView = view.findViewById(R.id.popup_cardview) as CardView
 		
 		tvTitle?.setOnClickListener(this)
@@ -73,6 +81,7 @@ class AppDialog private constructor(private val activity: Activity) : View.OnCli
 		if (v == tvTitle)
 		{
 			positiveListener?.onClick()
+			positiveListener?.onPositiveClick()
 			
 			if (autoDismiss)
 			{
@@ -276,7 +285,7 @@ class AppDialog private constructor(private val activity: Activity) : View.OnCli
 	
 	// Wraps one AppDialog created when the builder is made. Every setter changes that instance
 	// directly, so the setters must be called before build(), which only hands the dialog out.
-	class IxdenixDialogBuilder(context: Activity)
+	class IxdenixDialogBuilder(private val context: Activity)
 	{
 		private val dialog : AppDialog = AppDialog(context)
 		
@@ -377,7 +386,7 @@ class AppDialog private constructor(private val activity: Activity) : View.OnCli
 				dialog.setPositiveListener(listener)
 			}
 		
-		fun setTitleTextRes(@StringRes res: Int) =
+		fun setTitleRes(@StringRes res: Int) =
 			
 			apply {
 				dialog.setTitleTextRes(res)
@@ -435,6 +444,82 @@ class AppDialog private constructor(private val activity: Activity) : View.OnCli
 			
 			apply {
 				dialog.setBodyTextColor(color)
+			}
+		
+		// The members below give the other callers' names. The title view is the positive button,
+		// so their positive texts and colours go there; their own title is the heading above the
+		// body, shown in the subtitle view, and their message is the body.
+		fun setPositiveTextRes(@StringRes res: Int) = setTitleRes(res)
+		
+		fun setPositiveText(@StringRes res: Int) = setTitleRes(res)
+		
+		fun setPositiveButtonText(@StringRes res: Int) = setTitleRes(res)
+		
+		fun setPositiveButton(@StringRes res: Int) = setTitleRes(res)
+		
+		fun setPositiveTextColor(@ColorRes color: Int) = setTitleTextColor(color)
+		
+		fun setPositiveBackgroundColor(@ColorInt color: Int) = setTitleBackgroundColor(color)
+		
+		fun setPositiveButtonColor(@ColorRes color: Int) =
+			setTitleBackgroundColor(ContextCompat.getColor(context, color))
+		
+		fun setButtonColor(@ColorRes color: Int) = setPositiveButtonColor(color)
+		
+		fun setPositiveClickListener(listener: DialogClickListener) = setPositiveListener(listener)
+		
+		fun setOnPositiveClickListener(listener: DialogClickListener) = setPositiveListener(listener)
+		
+		fun setClickListener(listener: DialogClickListener) = setPositiveListener(listener)
+		
+		fun setNegativeButtonText(@StringRes res: Int) = setNegativeTextRes(res)
+		
+		fun setNegativeButton(@StringRes res: Int) = setNegativeTextRes(res)
+		
+		fun setNegativeText(@StringRes res: Int) = setNegativeTextRes(res)
+		
+		fun setNegativeClickListener(listener: DialogClickListener) = setNegativeListener(listener)
+		
+		fun hideNegativeButton() =
+			
+			apply {
+				dialog.tvNegative.visibility = View.GONE
+			}
+		
+		fun setTitle(@StringRes res: Int) = setSubtitleRes(res)
+		
+		fun setTitle(title: String) = setSubtitle(title)
+		
+		fun setTitleText(title: String) = setSubtitle(title)
+		
+		fun setTitleColor(@ColorRes color: Int) = setSubtitleTextColor(color)
+		
+		fun hideTitle() =
+			
+			apply {
+				dialog.tvSubtitle!!.visibility = View.GONE
+			}
+		
+		fun setMessage(@StringRes res: Int) = setBodyRes(res)
+		
+		fun setMessageRes(@StringRes res: Int) = setBodyRes(res)
+		
+		fun setMessage(message: String) = setBody(message)
+		
+		fun setMessageText(message: String) = setBody(message)
+		
+		fun setMessageColor(@ColorRes color: Int) = setBodyTextColor(color)
+		
+		fun setSpannableMessage(spannableString: Spannable, @ColorRes color: Int?) =
+			setBodySpannable(spannableString, color)
+		
+		fun setImage(@DrawableRes icon: Int, @IconPosition position: Int) = setIcon(icon, position)
+		
+		/** Shows a close button that dismisses the dialog, whether or not it is cancelable. */
+		fun setCloseable(closeable: Boolean) =
+			
+			apply {
+				dialog.ivClose.visibility = if (closeable) View.VISIBLE else View.GONE
 			}
 	}
 }

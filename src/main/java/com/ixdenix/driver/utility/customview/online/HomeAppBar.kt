@@ -99,7 +99,7 @@ class HomeAppBar : AppBarLayout {
         }
     }
 
-    fun stopContinuousCircle() {
+    fun onPause() {
         if (continuousCircleAnimation.isVisible()) {
             continuousCircleAnimation.stop()
         }
@@ -108,7 +108,7 @@ class HomeAppBar : AppBarLayout {
     /**
      * Delivers the onTooltipDismissed that was deferred by a click on the manage-request anchor.
      */
-    fun resumeCircleAndNotify() {
+    fun onResume() {
         if (continuousCircleAnimation.isVisible()) {
             continuousCircleAnimation.start()
         }
@@ -122,7 +122,7 @@ class HomeAppBar : AppBarLayout {
      * Rebuilds the seekbar artwork, for example after the language or the toggle-disabled state
      * changes.
      */
-    fun refreshCrossFadersPublic() {
+    fun resetOnlineStatus() {
         applySeekbarDrawables()
     }
 
@@ -485,7 +485,7 @@ class HomeAppBar : AppBarLayout {
                     })
                 .onAnchorViewClickListener(object : SimpleTooltip.OnAnchorViewClicked{
                     override fun onAnchorViewClicked() {
-                        // Defers onTooltipDismissed until resumeCircleAndNotify runs.
+                        // Defers onTooltipDismissed until onResume runs.
                         callbackPending = true
                     }
                 })
@@ -526,7 +526,7 @@ class HomeAppBar : AppBarLayout {
         targetProgress = if (online) 100 else 0
         animateProgressToTarget()
     }
-    fun showNotificationCount() {
+    fun clearNotificationCount() {
         unseenNotificationCountTv.hideView()
     }
     private fun showContinuousCircle() {
@@ -562,7 +562,7 @@ class HomeAppBar : AppBarLayout {
         setupSeekbarTouch()
         setupSeekbarListener()
     }
-    fun setHomeAppBarCallBack(homeAppBarCallBack: HomeAppBarCallBack) {
+    fun setCallBack(homeAppBarCallBack: HomeAppBarCallBack) {
         callback = homeAppBarCallBack
     }
     interface HomeAppBarCallBack {

@@ -1,5 +1,7 @@
 package com.ixdenix.driver.utility.customview.widget
 
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -22,5 +24,19 @@ class DocStatusWidget(context: Context, attributeSet: AttributeSet?) :
     fun setStatusTexts(title: Int, message: Int) {
         findViewById<TextView>(R.id.txt_title).setText(title)
         findViewById<TextView>(R.id.txt_message).setText(message)
+    }
+
+    /** Draws attention to the widget: it swells slightly and settles back, three times. */
+    fun pulseView() {
+        ObjectAnimator.ofPropertyValuesHolder(
+            this,
+            PropertyValuesHolder.ofFloat(SCALE_X, 1f, 1.05f),
+            PropertyValuesHolder.ofFloat(SCALE_Y, 1f, 1.05f)
+        ).apply {
+            duration = 400
+            repeatCount = 5
+            repeatMode = ObjectAnimator.REVERSE
+            start()
+        }
     }
 }
