@@ -347,7 +347,7 @@ class MarkerView @JvmOverloads constructor(
         }
     }
 
-    interface OnAnimationEnd {
+    fun interface OnAnimationEnd {
         fun onEnd()
     }
 
