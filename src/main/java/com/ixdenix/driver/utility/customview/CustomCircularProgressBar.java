@@ -66,6 +66,20 @@ public class CustomCircularProgressBar extends View {
         setMProgress((float) progress);
     }
 
+    public void setMProgress(int progress) {
+        setMProgress((float) progress);
+    }
+
+    /** The colour of the progress arc. */
+    public int getMColor() {
+        return progressPaint.getColor();
+    }
+
+    public void setMColor(int color) {
+        progressPaint.setColor(color);
+        invalidate();
+    }
+
     public float getMaxProgress() {
         return maxProgress;
     }
@@ -109,20 +123,42 @@ public class CustomCircularProgressBar extends View {
 
     /** Animates the ring from its current progress to the given one. */
     public void setProgressWithAnimation(float progress) {
+        animateTo(progress, 0L);
+    }
+
+    public void setProgressWithAnimation(long progress) {
+        setProgressWithAnimation((float) progress);
+    }
+
+    /** Animates the ring to the given progress, starting after delay milliseconds. */
+    public void setProgressWithAnimation(long progress, long delay) {
+        animateTo(progress, delay);
+    }
+
+    public void animateProgress(long progress, long delay) {
+        animateTo(progress, delay);
+    }
+
+    public void setProgress(float progress) {
+        setMProgress(progress);
+    }
+
+    public void setProgress(long progress) {
+        setMProgress(progress);
+    }
+
+    private void animateTo(float progress, long delay) {
         cancelAnimation();
         targetProgress = progress;
         animator = ValueAnimator.ofFloat(mProgress, progress);
         animator.setDuration(ANIMATION_DURATION_MS);
+        animator.setStartDelay(delay);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(animation -> {
             mProgress = (float) animation.getAnimatedValue();
             invalidate();
         });
         animator.start();
-    }
-
-    public void setProgressWithAnimation(long progress) {
-        setProgressWithAnimation((float) progress);
     }
 
     private void cancelAnimation() {

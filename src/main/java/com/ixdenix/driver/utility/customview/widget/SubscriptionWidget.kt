@@ -66,7 +66,7 @@ class SubscriptionWidget : RelativeLayout {
      * Resource 0 removes each background. thirdSection then gets a solid colour, which must come
      * after its reset or the reset would clear it.
      */
-    fun resetBackgrounds() {
+    fun refresh() {
         binding.fourthSection.setBackgroundResource(0)
         binding.firstSection.setBackgroundResource(0)
         binding.thirdSection.setBackgroundResource(0)
