@@ -386,7 +386,7 @@ class AppDialog private constructor(private val activity: Activity) : View.OnCli
 				dialog.setPositiveListener(listener)
 			}
 		
-		fun setTitleRes(@StringRes res: Int) =
+		fun setTitleTextRes(@StringRes res: Int) =
 			
 			apply {
 				dialog.setTitleTextRes(res)
@@ -449,13 +449,15 @@ class AppDialog private constructor(private val activity: Activity) : View.OnCli
 		// The members below give the other callers' names. The title view is the positive button,
 		// so their positive texts and colours go there; their own title is the heading above the
 		// body, shown in the subtitle view, and their message is the body.
-		fun setPositiveTextRes(@StringRes res: Int) = setTitleRes(res)
+		fun setTitleRes(@StringRes res: Int) = setTitleTextRes(res)
 		
-		fun setPositiveText(@StringRes res: Int) = setTitleRes(res)
+		fun setPositiveTextRes(@StringRes res: Int) = setTitleTextRes(res)
 		
-		fun setPositiveButtonText(@StringRes res: Int) = setTitleRes(res)
+		fun setPositiveText(@StringRes res: Int) = setTitleTextRes(res)
 		
-		fun setPositiveButton(@StringRes res: Int) = setTitleRes(res)
+		fun setPositiveButtonText(@StringRes res: Int) = setTitleTextRes(res)
+		
+		fun setPositiveButton(@StringRes res: Int) = setTitleTextRes(res)
 		
 		fun setPositiveTextColor(@ColorRes color: Int) = setTitleTextColor(color)
 		
