@@ -43,7 +43,7 @@ class NotificationListPresenterImpl(
                         session.setReferralShown(true)
                         // An empty page shows the empty state. Otherwise the page is handed to the
                         // view to be appended.
-                        if (notificationListRoot.notifications.isEmpty()) {
+                        if (notificationListRoot.notificationObjectList.isEmpty()) {
                             showEmptyState()
                         } else {
                             showNotifications(notificationListRoot)

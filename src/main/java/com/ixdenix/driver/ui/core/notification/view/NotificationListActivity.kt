@@ -95,8 +95,8 @@ class NotificationListActivity : NotificationBaseActivity(),
     override fun showNotifications(notificationListRoot: NotificationListRoot) {
         this.notificationRoot = notificationListRoot
         val oldCount = adapter.itemCount
-        notifications.addAll(notificationListRoot.notifications)
-        adapter.notifyItemRangeInserted(oldCount, notificationListRoot.notifications.size)
+        notifications.addAll(notificationListRoot.notificationObjectList)
+        adapter.notifyItemRangeInserted(oldCount, notificationListRoot.notificationObjectList.size)
     }
 
     override fun handleNavigateUp() {
@@ -165,7 +165,7 @@ class NotificationListActivity : NotificationBaseActivity(),
      */
     private fun openNotification(notification: NotificationObject) {
         if(notification.hasPushMeta) {
-            if(CommonTasks.canHandleLink(this, notification.payload?.pushMeta?.actionUrl ?: "")) {
+            if(CommonTasks.canOpenUrl(this, notification.payload?.pushMeta?.actionUrl ?: "")) {
                 notification.payload?.pushMeta?.let {
                     NavigationUtil.handleDeepLink(
                         this,

@@ -75,7 +75,7 @@ class NotificationListViewHolder(
     private fun bindTitle(data: LocalizedData?) {
         data ?: return
 
-        val text = CommonTasks.getLocalizedText(data)
+        val text = data.localize(CommonTasks.getLocale())
         if (!text.isNullOrEmpty()) {
             // The regex matches a literal backslash followed by "n". Text containing those two
             // characters gets a real line break.
@@ -104,7 +104,7 @@ class NotificationListViewHolder(
     private fun bindAction(notification: NotificationObject) {
         // The button shows only for links CommonTasks reports it can handle.
         val hasLink = if(notification.hasPushMeta) {
-            CommonTasks.canHandleLink(context, notification.payload?.pushMeta?.actionUrl ?: "")
+            CommonTasks.canOpenUrl(context, notification.payload?.pushMeta?.actionUrl ?: "")
         } else false
 
         if(hasLink) {
@@ -146,10 +146,10 @@ class NotificationListViewHolder(
             bindTitle(notification.body)
             bindMessage(notification.createdAt ?: "")
             bindIcon(notification.notificationType ?: "")
-            applyReadState(notification.seen)
+            applyReadState(notification.isSeen)
             bindAction(notification)
         } catch (e: Exception) {
-            CommonTasks.getAppComponent().eventTracker.recordException(e)
+            CommonTasks.getEventTracker().recordException(e)
         }
     }
 

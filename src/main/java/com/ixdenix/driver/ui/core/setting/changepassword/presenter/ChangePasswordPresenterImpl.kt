@@ -70,7 +70,7 @@ class ChangePasswordPresenterImpl(
                 }
             }
         })
-        // Kept in mDisposables so the request is tied to the presenter's disposable container.
-        mDisposables.add(disposable)
+        // Kept in disposables so the request is tied to the presenter's disposable container.
+        disposables.add(disposable)
     }
 }

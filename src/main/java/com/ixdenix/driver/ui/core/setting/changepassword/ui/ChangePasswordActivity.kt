@@ -54,21 +54,21 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordContract.ChangePass
         // Typing clears only this field's inline error. The bullet error area is left as it is.
         binding.currentPasswordField.editText.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.currentPasswordField.clearError()
+                binding.currentPasswordField.refreshState()
             }
         })
 
         binding.newPasswordField.editText.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
-                binding.newPasswordField.clearError()
+                binding.newPasswordField.refreshState()
             }
         })
 
         binding.confirmPasswordField.editText.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
-                binding.confirmPasswordField.clearError()
+                binding.confirmPasswordField.refreshState()
             }
         })
 
@@ -128,13 +128,13 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordContract.ChangePass
             val confirmPassword = binding.confirmPasswordField.text.toString()
 
             if (currentPassword.isEmpty()) {
-                binding.currentPasswordField.error = getString(R.string.wrong_password)
+                binding.currentPasswordField.showError(getString(R.string.wrong_password))
             }
             if (newPassword.isEmpty()) {
-                binding.newPasswordField.error = getString(R.string.new_password_cant_be_empty)
+                binding.newPasswordField.showError(getString(R.string.new_password_cant_be_empty))
             }
             if (confirmPassword.isEmpty()) {
-                binding.confirmPasswordField.error = getString(R.string.confirm_password_cant_be_empty)
+                binding.confirmPasswordField.showError(getString(R.string.confirm_password_cant_be_empty))
             }
 
             // Any failed check shows one message in the bullet area, and nothing is sent.
@@ -152,7 +152,7 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordContract.ChangePass
         privacyList.add(getString(R.string.dont_use_same_password))
 
         val layoutPrivacy: TextView = binding.passwordInfoTextView
-        setBulletList(layoutPrivacy, privacyList, Color.parseColor("#3D70B2"))
+        setBulletList(layoutPrivacy, privacyList.map { it.toString() }, Color.parseColor("#3D70B2"))
     }
 
     private fun showKeyboardLayout() {
@@ -200,7 +200,7 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordContract.ChangePass
     override fun showErrors(errorList: List<CharSequence>) {
         binding.passwordErrorTextView.visibility = View.VISIBLE
         binding.passwordInfoTextView.visibility = View.GONE
-        setBulletList(binding.passwordErrorTextView, errorList, Color.parseColor("#E83330"))
+        setBulletList(binding.passwordErrorTextView, errorList.map { it.toString() }, Color.parseColor("#E83330"))
     }
 
     override fun showErrorMessage(message: String?) {

@@ -59,7 +59,7 @@ class PermissionSettingActivity : BaseActivity(), CompoundButton.OnCheckedChange
 			// Notification permission is a runtime permission only from API 33, so the row is
 			// shown just there.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-				postNotificationRl.showView()
+				row6Ttext.showView()
 				switch6.isChecked = permissionManager.hasNotificationPermission(this@PermissionSettingActivity)
 				switch6.setOnCheckedChangeListener(this@PermissionSettingActivity)
 			}
@@ -74,20 +74,20 @@ class PermissionSettingActivity : BaseActivity(), CompoundButton.OnCheckedChange
 			// The remote flag is checked on each resume, so the row can appear or disappear
 			// between visits.
 			if (CommonTasks.remoteConfigService.isPhoneStatePermissionEnabled()) {
-				row5Container.visibility = View.VISIBLE
+				row7Ttext.visibility = View.VISIBLE
 				switch7.isChecked = permissionManager.hasPhoneStatePermission(this@PermissionSettingActivity)
 				switch7.setOnCheckedChangeListener(this@PermissionSettingActivity)
 			} else {
-				row5Container.visibility = View.GONE
+				row7Ttext.visibility = View.GONE
 			}
 
 			// Optional topup-related permission
 			if (CommonTasks.session.topup?.topupActive == true) {
-				row2Container.visibility = View.VISIBLE
+				row2container.visibility = View.VISIBLE
 				switch3.isChecked = permissionManager.hasContactsPermission(this@PermissionSettingActivity)
 				switch3.setOnCheckedChangeListener(this@PermissionSettingActivity)
 			} else {
-				row2Container.visibility = View.GONE
+				row2container.visibility = View.GONE
 			}
 		}
 	}

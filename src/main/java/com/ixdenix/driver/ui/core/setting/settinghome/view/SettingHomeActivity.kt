@@ -93,7 +93,7 @@ class SettingHomeActivity : BaseActivity(), View.OnClickListener, SettingHomeCon
 			if (result.data != null && result.data!!.hasExtra("profile_data")) {
 				val profileDataNew = result.data?.getParcelableExtraCompat("profile_data", ProfileData::class.java)
 
-				if(profileData?.config?.isDeviceSleepDisable != profileDataNew?.config?.isDeviceSleepDisable) {
+				if(profileData?.config?.isDeviceSleepPreventionEnabled != profileDataNew?.config?.isDeviceSleepPreventionEnabled) {
 					applyKeepScreenOn()
 				}
 
@@ -102,7 +102,7 @@ class SettingHomeActivity : BaseActivity(), View.OnClickListener, SettingHomeCon
 		}
 		// This runs for every result code when the profile was fetched here rather than passed in.
 		if (!intent.hasExtra("profile_data")) {
-			ProfilePreference.getInstance(this).setApiCallNeeded(false)
+			ProfilePreference.getOrCreate(this).setApiCallNeeded(false)
 		}
 	}
 
