@@ -31,13 +31,13 @@ class PermissionPresenterImpl(private val compositeDisposable: CompositeDisposab
                     view?.apply {
                         // Only the preferences present in the request are stored in the session
                         preferenceUpdateRequest.isDeviceSleepPreventionEnabled?.let {
-                            session.isRideAllowed = it
+                            session.isDeviceSleepPreventionEnabled = it
                         }
                         preferenceUpdateRequest.isMagicRequestEnabled?.let {
-                            session.locationTracking = it
+                            session.isMagicRequestEnabled = it
                         }
                         preferenceUpdateRequest.isMediaToneEnable?.let {
-                            session.isDriverVerified = it
+                            session.isInAppSoundEnabled = it
                         }
                         hideLoading()
                         onUpdateSucceeded()

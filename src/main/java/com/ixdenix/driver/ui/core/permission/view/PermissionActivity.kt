@@ -174,7 +174,7 @@ class PermissionActivity : AppCompatActivity(), View.OnClickListener, Permission
                     finishAffinity()
                 } else {
                     backPressedOnce = true
-                    CommonTasks.showToastResource(this@PermissionActivity, R.string.exit_txt)
+                    CommonTasks.showToast(this@PermissionActivity, R.string.exit_txt)
                     Handler(mainLooper).postDelayed({ backPressedOnce = false }, 2000)
                 }
             }
@@ -352,10 +352,10 @@ class PermissionActivity : AppCompatActivity(), View.OnClickListener, Permission
         }
 
         appDialog = AppDialog.IxdenixDialogBuilder(this@PermissionActivity)
-            .titleRes(permission.titleRes)
-            .descriptionRes(permission.descriptionRes)
-            .positiveTextRes(R.string.settings_txt)
-            .positiveListener(object : AppDialog.DialogClickListener {
+            .setSubtitleRes(permission.titleRes)
+            .setDescriptionRes(permission.descriptionRes)
+            .setTitleTextRes(R.string.settings_txt)
+            .setPositiveListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     openAppSettings()
                 }
@@ -374,7 +374,7 @@ class PermissionActivity : AppCompatActivity(), View.OnClickListener, Permission
 
         // Each switch appears only for a setting that is currently off, and it starts checked.
         // Leaving it on means turning the setting on.
-        if (!CommonTasks.getSession().isDeviceSleepDisabled) {
+        if (!CommonTasks.getSession().isDeviceSleepPreventionEnabled) {
             dialogLayout.findViewById<RelativeLayout>(R.id.device_sleep_root).visibility = View.VISIBLE
             val deviceSleepSwitch = dialogLayout.findViewById<SwitchCompat>(R.id.device_sleep_switch)
             deviceSleepSwitch.isChecked = true
@@ -382,7 +382,7 @@ class PermissionActivity : AppCompatActivity(), View.OnClickListener, Permission
             deviceSleepSwitch.setOnCheckedChangeListener { _, isChecked -> switchDeviceSleepStatus = isChecked }
         }
 
-        if (!CommonTasks.getSession().isMediaToneEnabled) {
+        if (!CommonTasks.getSession().isInAppSoundEnabled) {
             dialogLayout.findViewById<RelativeLayout>(R.id.sound_layout).visibility = View.VISIBLE
             val soundSwitch = dialogLayout.findViewById<SwitchCompat>(R.id.sound_switch)
             soundSwitch.isChecked = true
@@ -464,19 +464,23 @@ class PermissionActivity : AppCompatActivity(), View.OnClickListener, Permission
         ) {
             // The flag is set as soon as the dialog is shown, not when the user picks, so the
             // language prompt appears at most once.
-            preference.isLanguageModalShown = true
+            preference.setLanguageModalShown(true)
             AppDialog.IxdenixDialogBuilder(activity)
-                .titleRes(titleRes)
-                .iconRes(iconRes, 3)
-                .positiveTextRes(positiveTextRes)
-                .negativeTextRes(negativeTextRes)
-                .positiveTextColor(R.color.colorPrimary)
-                .negativeListener { activity.navigateToHome() }
-                .negativeTextColor(R.color.grey_600)
-                .positiveListener(object : AppDialog.DialogClickListener {
+                .setSubtitleRes(titleRes)
+                .setIcon(iconRes, 3)
+                .setTitleTextRes(positiveTextRes)
+                .setNegativeTextRes(negativeTextRes)
+                .setTitleTextColor(R.color.colorPrimary)
+                .setNegativeListener(object : AppDialog.DialogClickListener {
                     override fun onClick() {
-                        LocaleHelper.setLocale(activity, language)
-                        preference.selectedLanguage = language
+                        activity.navigateToHome()
+                    }
+                })
+                .setNegativeTextColor(R.color.grey_600)
+                .setPositiveListener(object : AppDialog.DialogClickListener {
+                    override fun onClick() {
+                        LocaleHelper.wrapWithLocale(activity, language)
+                        preference.setLocale(language)
                         activity.navigateToHome()
                     }
                 })
