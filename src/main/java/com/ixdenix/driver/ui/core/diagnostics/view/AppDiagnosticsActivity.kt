@@ -121,11 +121,11 @@ NotificationBaseActivity(),
 
     private fun showTimeWrongDialog() {
         AppDialog.IxdenixDialogBuilder(this)
-            .bodyRes(R.string.server_time_failure_msg)
+            .setBodyRes(R.string.server_time_failure_msg)
             .hideBody()
-            .positiveTextRes(R.string.close)
-            .icon(R.drawable.ic_server_time_failure, 2)
-            .positiveListener(object : AppDialog.DialogClickListener {
+            .setTitleTextRes(R.string.close)
+            .setIcon(R.drawable.ic_server_time_failure, 2)
+            .setPositiveListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     finish()
                 }
@@ -147,7 +147,7 @@ NotificationBaseActivity(),
         // FLAG_IMMUTABLE exists only from API 23. Newer platforms require an explicit mutability
         // flag, so it is added everywhere except below Marshmallow.
         val resultPendingIntent = PendingIntent.getActivity(
-            this, 0, resultIntent, if (CommonTasks.isBelowMarshmallow) {
+            this, 0, resultIntent, if (!CommonTasks.isAboveMarshmallow()) {
                 PendingIntent.FLAG_UPDATE_CURRENT
             } else {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
@@ -194,7 +194,7 @@ NotificationBaseActivity(),
         // In media mode the test sound is played directly, because that channel is not relied on
         // for audio.
         if (isMediaNotification)
-            NotificationMediaPlayer.getInstance().play(this, PushAction.NOTIFICATION_SOUND_TEST.value)
+            NotificationMediaPlayer.getInstance().play(this, PushAction.NOTIFICATION_SOUND_TEST.getValue())
     }
 
     private fun disableRunTestButton() {
@@ -264,12 +264,12 @@ NotificationBaseActivity(),
 
     override fun onPreferenceUpdated() {
         AppDialog.IxdenixDialogBuilder(this)
-            .titleRes(R.string.tts_enabled)
-            .descriptionRes(R.string.tts_enabled_description)
-            .positiveTextRes(R.string.ok)
-            .titleBackgroundColor(R.color.colorPrimary)
+            .setSubtitleRes(R.string.tts_enabled)
+            .setDescriptionRes(R.string.tts_enabled_description)
+            .setTitleTextRes(R.string.ok)
+            .setTitleBackgroundColor(getColorCompat(R.color.colorPrimary))
             .build().show()
-        ProfilePreference.getInstance(this).setApiCallNeeded(true)
+        ProfilePreference.getOrCreate(this).setApiCallNeeded(true)
     }
 
     override fun showError() {
@@ -402,7 +402,7 @@ NotificationBaseActivity(),
     override fun onNotificationEvent(notificationEvent: NotificationEvent) {
         // Only the test push, and only while the notification step is active, is handled here.
         // Every other event goes to the base class as usual.
-        if (notificationEvent.title == PushAction.RIDE_OPEN.value && notificationEvent.type == "Ixdenix Test Notification!" && diagnosticsStep == 1) {
+        if (notificationEvent.title == PushAction.RIDE_OPEN.getValue() && notificationEvent.type == "Ixdenix Test Notification!" && diagnosticsStep == 1) {
             showNotificationTestDialog()
         } else {
             super.onNotificationEvent(notificationEvent)
@@ -584,12 +584,12 @@ NotificationBaseActivity(),
 
         contentBinding.notificationStatusTv.showView()
         AppDialog.IxdenixDialogBuilder(this)
-            .titleRes(R.string.sent)
-            .descriptionRes(R.string.notification_sent_description)
-            .positiveTextRes(R.string.yes)
-            .negativeTextRes(R.string.no_text)
-            .titleBackgroundColor(R.color.colorPrimary)
-            .positiveListener(object : AppDialog.DialogClickListener {
+            .setSubtitleRes(R.string.sent)
+            .setDescriptionRes(R.string.notification_sent_description)
+            .setTitleTextRes(R.string.yes)
+            .setNegativeTextRes(R.string.no_text)
+            .setTitleBackgroundColor(getColorCompat(R.color.colorPrimary))
+            .setPositiveListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     resetAppState()
                     contentBinding.runTestTv.hideView()
@@ -600,7 +600,7 @@ NotificationBaseActivity(),
                     showNotificationTestRunning()
                 }
             })
-            .negativeListener(object : AppDialog.DialogClickListener {
+            .setNegativeListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     resetAppState()
                     contentBinding.runTestTv.showView()
@@ -617,15 +617,15 @@ NotificationBaseActivity(),
 
     private fun showLocationRequiredDialog() {
         val builder = AppDialog.IxdenixDialogBuilder(this)
-            .icon(R.drawable.ic_slide_10, 2)
-            .titleRes(R.string.turn_on_location)
+            .setIcon(R.drawable.ic_slide_10, 2)
+            .setSubtitleRes(R.string.turn_on_location)
 
         val text = Html.fromHtml(getString(R.string.dialog_desc_location))
         settingsDialog = builder
-            .subtitleSpanned(text)
-            .positiveTextRes(R.string.ask_me_again)
-            .cancelable(false)
-            .positiveListener(object : AppDialog.DialogClickListener {
+            .setSubtitleSpanned(text)
+            .setTitleTextRes(R.string.ask_me_again)
+            .setCancelable(false)
+            .setPositiveListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     requestLocation()
                 }
@@ -641,11 +641,11 @@ NotificationBaseActivity(),
     private inner class LocationUpdateReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             try {
-                val info = presenter.session.lastLocationInfo
+                val info = presenter.session.locationInfo
                 val entity = LocationEntity().apply {
                     this.latitude = info.latitude
                     this.longitude = info.longitude
-                    this.isMocked = info.isMock
+                    this.mocked = info.isMock
                     // A null bearing becomes 0.0.
                     this.accuracy = info.bearing ?: 0.0
                 }
@@ -664,16 +664,16 @@ NotificationBaseActivity(),
 
     private fun showLocationSettingsDialog() {
         val builder = AppDialog.IxdenixDialogBuilder(this)
-            .icon(R.drawable.ic_slide_10, 2)
-            .titleRes(R.string.turn_on_location)
+            .setIcon(R.drawable.ic_slide_10, 2)
+            .setSubtitleRes(R.string.turn_on_location)
 
         val text = Html.fromHtml(getString(R.string.dialog_desc_location))
 
         locationDialog = builder
-            .subtitleSpanned(text)
-            .positiveTextRes(R.string.text_settings)
-            .cancelable(true)
-            .positiveListener(object : AppDialog.DialogClickListener {
+            .setSubtitleSpanned(text)
+            .setTitleTextRes(R.string.text_settings)
+            .setCancelable(true)
+            .setPositiveListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     try {
                         val intent = Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS)
@@ -695,12 +695,12 @@ NotificationBaseActivity(),
 
     private fun showSoundSettingsDialog() {
         AppDialog.IxdenixDialogBuilder(this)
-            .titleRes(R.string.enable_sound_manually)
-            .descriptionRes(R.string.sound_fix_description_btn)
-            .positiveTextRes(R.string.can_fix)
-            .titleBackgroundColor(R.color.colorPrimary)
-            .negativeTextRes(R.string.cancel_text)
-            .positiveListener(object : AppDialog.DialogClickListener {
+            .setSubtitleRes(R.string.enable_sound_manually)
+            .setDescriptionRes(R.string.sound_fix_description_btn)
+            .setTitleTextRes(R.string.can_fix)
+            .setTitleBackgroundColor(getColorCompat(R.color.colorPrimary))
+            .setNegativeTextRes(R.string.cancel_text)
+            .setPositiveListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     contentBinding.soundStatusTv.hideView()
                     presenter.updatePreferences()
@@ -711,12 +711,12 @@ NotificationBaseActivity(),
 
     private fun showNotificationSettingsDialog() {
         AppDialog.IxdenixDialogBuilder(this)
-            .titleRes(R.string.notification_text)
-            .descriptionRes(R.string.notification_description_btn)
-            .positiveTextRes(R.string.yes)
-            .negativeTextRes(R.string.no_text)
-            .titleBackgroundColor(R.color.colorPrimary)
-            .positiveListener(object : AppDialog.DialogClickListener {
+            .setSubtitleRes(R.string.notification_text)
+            .setDescriptionRes(R.string.notification_description_btn)
+            .setTitleTextRes(R.string.yes)
+            .setNegativeTextRes(R.string.no_text)
+            .setTitleBackgroundColor(getColorCompat(R.color.colorPrimary))
+            .setPositiveListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     updateSoundStatus(true)
 
@@ -732,7 +732,7 @@ NotificationBaseActivity(),
                     }
                 }
             })
-            .negativeListener(object : AppDialog.DialogClickListener {
+            .setNegativeListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     // Step 2, so the next run-test tap repeats the sound test.
                     diagnosticsStep = 2
@@ -748,16 +748,16 @@ NotificationBaseActivity(),
 
     private fun showGeoCodeDialog(location: String) {
         AppDialog.IxdenixDialogBuilder(this)
-            .titleRes(R.string.is_location_okay_title)
-            .body(location)
-            .positiveTextRes(R.string.yes)
-            .negativeTextRes(R.string.no_text)
-            .positiveListener(object : AppDialog.DialogClickListener {
+            .setSubtitleRes(R.string.is_location_okay_title)
+            .setBody(location)
+            .setTitleTextRes(R.string.yes)
+            .setNegativeTextRes(R.string.no_text)
+            .setPositiveListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     updateGpsStatus(true)
                 }
             })
-            .negativeListener(object : AppDialog.DialogClickListener {
+            .setNegativeListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     updateGpsStatus(false)
                 }
@@ -766,10 +766,10 @@ NotificationBaseActivity(),
 
     private fun showInternetDialog() {
         AppDialog.IxdenixDialogBuilder(this)
-            .titleRes(R.string.no_internet_dialog_title)
-            .bodyRes(R.string.no_internet_dialog_body)
-            .positiveTextRes(R.string.ok)
-            .positiveListener(object : AppDialog.DialogClickListener {
+            .setSubtitleRes(R.string.no_internet_dialog_title)
+            .setBodyRes(R.string.no_internet_dialog_body)
+            .setTitleTextRes(R.string.ok)
+            .setPositiveListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     contentBinding.runTestTv.showView()
                 }
@@ -853,7 +853,7 @@ NotificationBaseActivity(),
         CommonTasks.startLocationService(this)
         registerLocationReceiver()
         // Example: an interval of 10000 ms becomes 20000 ms on API 22.
-        var timeout = CommonTasks.getAppComponent().getMapsConfig().getSettings().getIntervalMillis()
+        var timeout = CommonTasks.getRemoteConfigService().getTrackerConfig().getDiagnosticLocationTimeInMilli()
         // Older devices get twice as long to deliver a location
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             timeout *= 2
@@ -911,7 +911,7 @@ NotificationBaseActivity(),
     }
 
     private fun startInternetCheck() {
-        val scheduleProvider = CommonTasks.getAppComponent().getScheduleProvider()
+        val scheduleProvider = CommonTasks.getAppComponent().scheduleProvider()
         // Kept so onDestroy can dispose the subscription.
         internetDisposable = createInternetObservable()
             .subscribeOn(scheduleProvider.getIoScheduler())
