@@ -64,8 +64,6 @@ NotificationBaseActivity(),
     View.OnClickListener,
     DiagnosticsContract.DiagnosticsView {
 
-    companion object
-
     private var locationReceiver: LocationUpdateReceiver? = null
     private var lastLocation: LocationEntity? = null
     private var handler: Handler? = null
@@ -914,8 +912,8 @@ NotificationBaseActivity(),
         val scheduleProvider = CommonTasks.getAppComponent().scheduleProvider()
         // Kept so onDestroy can dispose the subscription.
         internetDisposable = createInternetObservable()
-            .subscribeOn(scheduleProvider.getIoScheduler())
-            .observeOn(scheduleProvider.getMainScheduler())
+            .subscribeOn(scheduleProvider.ioScheduler)
+            .observeOn(scheduleProvider.mainScheduler)
             .subscribe({ hasInternet ->
                 updateInternetStatus(hasInternet)
             }, { error ->

@@ -677,7 +677,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     override fun showSubscriptionFallback() {
         val subscriptionStatus = SubscriptionStatus()
         subscriptionStatus.isExpired = true
-        subscriptionViewModel?.updateStatus(subscriptionStatus)
+        subscriptionViewModel?.setSubscriptionStatus(subscriptionStatus)
         cancelSubscriptionTimer()
     }
 
@@ -701,12 +701,12 @@ class HomeMainActivity : RideOfferBaseActivity(),
             if (adapter is ViewPagerAdapter) {
                 // Page 0 is always the HomeFragment in this adapter, so the cast holds. It is told
                 // on every page change whether it is visible.
-                val fragment = adapter.getFragment(0)
+                val fragment = adapter.getItem(0)
                 val homeFragment = fragment as HomeFragment
                 if (position == 0) {
-                    homeFragment.onPageVisible()
+                    homeFragment.resumeAppCard()
                 } else {
-                    homeFragment.onPageHidden()
+                    homeFragment.pauseAppCard()
                 }
             }
         }
@@ -773,7 +773,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
         // Add rental fragment if needed (and it doesn't exist yet)
         if (anyRideOfferInfoEnabled) {
-            val hasRentalFragment = viewPagerAdapter.fragmentList.any {
+            val hasRentalFragment = viewPagerAdapter.getFragments().any {
                 it is RentalOfferHomeFragment
             }
             if (!hasRentalFragment) {
@@ -857,10 +857,10 @@ class HomeMainActivity : RideOfferBaseActivity(),
                     }
                     return
                 }
-            val action = entity.action
+            val action = entity.message
             // A push without meta matters only when it was clicked. The list then opens unless it
             // was an order or rental offer action.
-            val meta = entity.meta ?: run {
+            val meta = entity.pushMeta ?: run {
                 if (intent.hasExtra("NOTIFICATION_CLICKED")){
                     if (!isOrderOfferAction(action)) openNotificationList()
                     intent.removeExtra("NOTIFICATION_CLICKED")
@@ -871,7 +871,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             }
 
             // Handle rental offer actions
-            if (PushAction.isRentalOffer(entity.action)) {
+            if (PushAction.matchesRentalOpenOffer(entity.message)) {
                 openRentalFromPush(meta)
                 intent.removeExtra("push_entity")
                 return
@@ -885,7 +885,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 return
             }
 
-            if (PushAction.isTrackableAlert(meta.alertId)) {
+            if (PushAction.isTrackableAlert(meta.pushId)) {
                 if (!meta.trackingId.isNullOrEmpty()) {
                     CommonTasks.getCoreEventService().trackNotificationOpened(meta.trackingId)
                 }
@@ -893,9 +893,9 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
             // Clearing the flag stops a later unseen-count reply from opening the notification
             // list on top of the deep-link target.
-            if (CommonTasks.canNavigate(this, meta.deepLink)) {
+            if (CommonTasks.canOpenUrl(this, meta.actionUrl ?: "")) {
                 canShowNotifications = false
-                NavigationUtil.navigateToDeepLink(this, meta.deepLink ?: "", meta.extras)
+                NavigationUtil.handleDeepLink(this, meta.actionUrl ?: "", meta.showInapp)
             } else {
                 openNotificationList()
             }
@@ -1071,7 +1071,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         mBottomSheetBehavior.peekHeight = this.dpToPxInt(peekHeightDp)
         // Home content is padded 16 dp less than the peek height: 130 gives 114 dp, 164 gives 148
         // and 84 gives 68.
-        homeFragment?.setBottomPadding(this.dpToPxInt(peekHeightDp - 16))
+        homeFragment?.updateBottomMargin(this.dpToPxInt(peekHeightDp - 16))
     }
 
     private fun fetchSubscription() {
@@ -1208,7 +1208,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     override fun onLocationUpdated(location: LocationEntity) {
         // Null locations are ignored.
         if (location != null) {
-            homeFragment?.onLocationUpdate(location)
+            homeFragment?.updateDriverLocation(location)
         }
     }
 
@@ -1334,7 +1334,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 // The remaining time is written back into the same status object, which is then
                 // republished, so observers see it drop in 2-minute steps.
                 activePackage?.remainingSeconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
-                subscriptionViewModel?.updateStatus(subscriptionStatus)
+                subscriptionViewModel?.setSubscriptionStatus(subscriptionStatus)
             }
 
             override fun onFinish() {
@@ -1350,17 +1350,17 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
     private fun logout() {
         val request = LogoutRequest()
-        request.setUuid(CommonTasks.getDeviceId(this))
+        request.uuid = CommonTasks.getDeviceId(this)
 
         val ixdenixWalletToken = IxdenixPayRepo.getInstance().token
         // The wallet token is sent only when it is not empty.
         if (!ixdenixWalletToken.isNullOrEmpty()) {
-            request.setWallet(ixdenixWalletToken)
+            request.wallet = ixdenixWalletToken
         }
 
         // Logout needs location to be enabled. Otherwise the settings dialog shows and nothing is
         // sent.
-        if (isLocationEnabled) mPresenter.logout(request) else
+        if (isLocationEnabled()) mPresenter.logout(request) else
             CommonDialog.showSettingsRedirectDialog(this)
     }
 
@@ -1385,7 +1385,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
             // The user id is set only when it is not empty, and the city only when it is not null.
             // Any failure is recorded and does not stop onCreate.
-            if (!TextUtils.isEmpty(session.userId)) firebaseCrashlytics.setUserId(session.userId)
+            if (!TextUtils.isEmpty(session.userId.toString())) firebaseCrashlytics.setUserId(session.userId.toString())
 
             firebaseCrashlytics.setCustomKey(
                 "driver_type",
@@ -1546,17 +1546,17 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
     override fun onNotificationEvent(notificationEvent : NotificationEvent){
 
-        val action = notificationEvent.action
-        if (PushAction.isSubscriptionUpdate(action)) {
+        val action = notificationEvent.title
+        if (PushAction.matchesSubscriptionCheck(action)) {
             if (hasPendingRidesInBackground()) {
                 fetchSubscription()
             }
-        } else if (PushAction.isNewRideOffer(action)) {
+        } else if (PushAction.matchesRideOpenOffer(action)) {
             refreshOffersAndResetPopUp()
-        } else if (PushAction.isOrderCancelled(action)) {
+        } else if (PushAction.matchesFoodCancel(action)) {
             dismissPopUpIfShowing()
             super.onNotificationEvent(notificationEvent)
-        } else if (PushAction.isRentalOffer(action)) {
+        } else if (PushAction.matchesRentalOpenOffer(action)) {
             // On the rental tab the fragment refreshes itself, elsewhere the tab gets a tooltip
             if (viewPager.currentItem == 1) {
                 val frag = findRentalFragment()
@@ -1576,16 +1576,16 @@ class HomeMainActivity : RideOfferBaseActivity(),
      * Checks whether the notification action is a rental action.
      */
     private fun isRentalAction(action: String?): Boolean {
-        return PushAction.isRentalRequest(action)
-                || PushAction.isRentalAccepted(action)
-                || PushAction.isRentalCancelled(action)
+        return PushAction.matchesRentalOpen(action)
+                || PushAction.matchesRentalCheck(action)
+                || PushAction.matchesRentalCancelOrder(action)
     }
 
     private fun isOrderOfferAction(action: String?): Boolean {
-        return PushAction.isOrderOffer(action)
-                || PushAction.isRentalOffer(action)
-                || PushAction.isOrderOfferUpdate(action)
-                || PushAction.isOrderOfferExpired(action)
+        return PushAction.matchesFoodOpen(action)
+                || PushAction.matchesRentalOpenOffer(action)
+                || PushAction.matchesFoodCartUpdate(action)
+                || PushAction.matchesFoodOrderAccepted(action)
     }
 
     private fun refreshNavigationDrawer() {
@@ -1593,7 +1593,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         (requireFragment(
             supportFragmentManager,
             HomeNavigationDrawerFragment::class.java.simpleName
-        ) as HomeNavigationDrawerFragment).refreshUnseen()
+        ) as HomeNavigationDrawerFragment).hideUnseenNotificationCount()
     }
 
     private fun openNotificationList() {
@@ -1602,7 +1602,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
     override fun showSubscriptionStatus(subscriptionStatus: SubscriptionStatus) {
         if (hasPendingRidesInBackground()) {
-            subscriptionViewModel?.updateStatus(subscriptionStatus)
+            subscriptionViewModel?.setSubscriptionStatus(subscriptionStatus)
             val data = subscriptionStatus.data
             if (data?.activePackage != null) startSubscriptionTimer(subscriptionStatus)
         }
@@ -1634,7 +1634,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         } else {
             val subscriptionStatus = SubscriptionStatus()
             subscriptionStatus.isNotRequired = true
-            subscriptionViewModel?.updateStatus(subscriptionStatus)
+            subscriptionViewModel?.setSubscriptionStatus(subscriptionStatus)
         }
         session.isSubscriptionRequired = profile.isSubscriptionRequired
         NavigationUtil.routeByDriverStatus(this, driverStatus, session)
@@ -1722,7 +1722,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                         // sheetState holds the last settled state, so onExpanded and onCollapsed
                         // fire only on a real change, not for dragging or settling states.
                         if (sheetState == BottomSheetBehavior.STATE_COLLAPSED) {
-                            quickActionBottomSheetFragment.onExpanded()
+                            quickActionBottomSheetFragment.refreshDigitalCredit()
                         }
                         sheetState = BottomSheetBehavior.STATE_EXPANDED
                     }
@@ -1730,7 +1730,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                     BottomSheetBehavior.STATE_COLLAPSED -> {
                         collapseBottomSheet()
                         if (sheetState == BottomSheetBehavior.STATE_EXPANDED) {
-                            quickActionBottomSheetFragment.onCollapsed()
+                            quickActionBottomSheetFragment.resetQuestState()
                         }
                         sheetState = BottomSheetBehavior.STATE_COLLAPSED
                     }
@@ -1769,7 +1769,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     fun onSafetyStatusChanged() {
-        quickActionBottomSheetFragment.onSafetyStatusChanged()
+        quickActionBottomSheetFragment.refreshOnResume()
     }
 
     private fun refreshQuickAction(context: HomeMainActivity) {
