@@ -442,7 +442,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
         // The subscription is refetched only when rides are pending with the app in the
         // background.
-        if (mPresenter.session.shouldRefreshSubscription()) {
+        if (mPresenter.session.shouldUpdateDriverSubscriptionData()) {
             if (hasPendingRidesInBackground()) {
                 fetchSubscription()
             }
@@ -461,7 +461,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             refreshNavigationDrawer()
         }
 
-        if (CommonTasks.getSession().isFoodRequestActive && !CommonTasks.getSession().isOnTrip) {
+        if (CommonTasks.getSession().isFoodRequestActive && !CommonTasks.getSession().isTripActive) {
             refreshOrHideFab()
             refreshOffers()
         }
@@ -477,7 +477,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     private fun checkLocationMock() {
-        if (mPresenter.session.locationInfo.isMockLocation()) {
+        if (mPresenter.session.locationInfo.isMock) {
             startActivity(Intent(this, LocationMockActivity::class.java))
         }
     }
@@ -625,7 +625,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 // Handle pending tooltip
                 if (showEarningsTooltipPending) {
                     showEarningsTooltipPending = false
-                    tooltipHandler.showNext()
+                    tooltipHandler.dismissCurrentTask()
                 }
                 return true
             }
@@ -729,7 +729,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         val session = CommonTasks.getSession()
         // && binds tighter than ||, so cash, map and wallet count only when all three are enabled.
         // Driver verification or either rental offer field alone is enough to add the rental page.
-        val anyRideOfferInfoEnabled = session.isCashEnabled && session.isMapEnabled && session.isWalletEnabled ||
+        val anyRideOfferInfoEnabled = session.cashEnabled && session.isMapEnabled && session.isWalletEnabled ||
                 session.isDriverVerified ||
                 rentalOffer?.ongoing != null ||
                 rentalOffer?.accepted != null
@@ -1233,13 +1233,13 @@ class HomeMainActivity : RideOfferBaseActivity(),
         // For rental-eligible drivers this usually finds no pager yet and defers the push, which
         // setupViewPager replays later.
         handleIntent(intent)
-        DesertUtils.initialize(this)
+        DesertUtils.initLanteVio(this)
 
         if (hasPendingRidesInBackground()) {
             fetchSubscription()
         }
 
-        TopUpInitUtils.initialize()
+        TopUpInitUtils.initTopUp()
         resetFlagsAfterLogin()
         mPresenter.fetchUnseenCount()
         // Runs after setupBottomNavigation, so reselecting the saved tab goes through
@@ -1416,8 +1416,8 @@ class HomeMainActivity : RideOfferBaseActivity(),
         CommonDialog.showLanguageDialog(this, object : ItemClickListener<String> {
             override fun onItemClick(item: String) {
                 // The locale is set and saved before the restart, so the new instance reads it.
-                LocaleHelper.setLocale(this@HomeMainActivity, item)
-                CommonTasks.getSettingsPreference().saveLanguage(item)
+                LocaleHelper.wrapWithLocale(this@HomeMainActivity, item)
+                CommonTasks.getSettingsPreference().setLocale(item)
                 restartActivity()
             }
         })
@@ -1429,12 +1429,12 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
     private fun showLogoutDialog() {
         AppDialog.IxdenixDialogBuilder(this)
-            .setTitleRes(R.string.dialog_confirm_logout_title)
-            .setSubtitleRes(R.string.logout_confirmation_subtitle)
-            .setPositiveTextRes(R.string.action_yes)
+            .setSubtitleRes(R.string.dialog_confirm_logout_title)
+            .setDescriptionRes(R.string.logout_confirmation_subtitle)
+            .setTitleTextRes(R.string.action_yes)
             .setNegativeTextRes(R.string.action_no)
             .setPositiveListener(object : AppDialog.DialogClickListener {
-                override fun onPositiveClick() {
+                override fun onClick() {
 
                     if (CommonTasks.getSession().isFoodRequestActive) {
                         // Same check for logout, using view type 2.
@@ -1454,7 +1454,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
         // Shown only to cash-enabled or verified drivers, and only for rental request, accept or
         // cancel actions. The tooltip is built once and reused.
-        if ((CommonTasks.getSession().isCashEnabled || CommonTasks.getSession().isDriverVerified) && show) {
+        if ((CommonTasks.getSession().cashEnabled || CommonTasks.getSession().isDriverVerified) && show) {
             if (rentalTooltip == null) {
                 rentalTooltip = SimpleTooltip.Builder(this).anchorView(findViewById(R.id.bottom_nav_menu_rental))
                     .gravity(Gravity.TOP).backgroundColor(this.getColorCompat(R.color.rental_tooltip))
@@ -1537,7 +1537,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             tooltip.findViewById<TextView>(R.id.tooltip_action).setOnClickListener { tooltip.dismiss() }
             tooltip.show()
         } catch (e: Exception) {
-            CommonTasks.getAppEventTracker().recordException(e)
+            CommonTasks.getEventTracker().recordException(e)
             // A failure still finishes the task, so later queued tooltips are not stuck.
             listener.onTaskFinished()
         }
@@ -1627,8 +1627,8 @@ class HomeMainActivity : RideOfferBaseActivity(),
         // refresh. The flag is cleared first, so that happens once. In every other case, including
         // an active subscription, observers get a status marked not required.
         if (profile.isSubscriptionRequired && !driverStatus.data.subscription.isActive) {
-            if (session.isSubscriptionRefreshPending) {
-                session.isSubscriptionRefreshPending = false
+            if (session.isSubscriptionCallRequired) {
+                session.isSubscriptionCallRequired = false
                 fetchSubscription()
             }
         } else {
@@ -1804,7 +1804,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
      */
     private fun refreshHomeAppBarIfHasRides() {
         if (CommonTasks.getSession().hasRides()) {
-            CommonTasks.getSession().isRideActive = false
+            CommonTasks.getSession().isTripActive = false
             homeAppbarLayout.resetOnlineStatus()
         }
     }
