@@ -69,6 +69,7 @@ import com.ixdenix.driver.ui.foods.foodslot.booknewslot.view.BookNewSlotActivity
 import com.ixdenix.driver.ui.foods.foodslot.confirmbookingslot.model.FoodSlotDialogData
 import com.ixdenix.driver.ui.foods.foodslot.slotdetails.view.SlotDetailsActivity
 import com.ixdenix.driver.utility.CommonDialog
+import com.ixdenix.driver.utility.AuthUtil
 import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.utility.NavigationUtil
 import com.ixdenix.driver.utility.SingleShotLocationProvider
@@ -194,7 +195,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     override fun showDriverStatus(driverStatus: DriverStatus) {
         this.driverStatus = driverStatus
         interactionListener?.onDriverStatusChanged(driverStatus)
-        if (CommonTasks.getSession().isFoodManSlotEnabled()) {
+        if (CommonTasks.getSession().isFoodManSlottingEnabled()) {
             this.foodSlottingViewModel.fetchSlotStatus()
         }
     }
@@ -209,15 +210,15 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         accepted?.let { allowedDifference ->
             // current time and server time, both in seconds
             val diff =
-                TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - serverTimeResponse.timestamp
+                TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - serverTimeResponse.getTimestamp()
             if (Math.abs(diff) > allowedDifference) {
                 this.pendingDestinationRefresh = true
 
                 // Queued on the activity's tooltip handler rather than shown directly. The dialog
                 // receives the handler's listener to report when it is done.
                 homeActivity
-                    .getTooltipHandler()
-                    .addTask { listener ->
+                    .tooltipHandler
+                    .enqueue { listener ->
                         CommonDialog.showDateSettingsDialog(requireActivity(), listener)
                     }
             }
@@ -306,16 +307,16 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     }
 
     private fun initDakPeonSdk() {
-        DakPeonSdk.getInstance().setInitialDataLoadCallBack(object : DakPeonSdk.DakPeonInitialDataLoadCallBack {
+        DakPeonSdk.getInstance().loadPopups(object : DakPeonSdk.DakPeonInitialDataLoadCallBack {
             override fun onLoaded() {
                 val session = CommonTasks.getSession()
                 // No notice while the screen is hidden or the driver is on a trip, has an incoming
                 // request or is delivering.
-                if (!isUserVisibleFlag || session.isOnTrip() || session.hasIncomingRequest() || session.isDeliveryOngoing()) {
+                if (!isUserVisibleFlag || session.isTripActive() || session.hasPendingRides() || session.hasActiveParcel()) {
                     return
                 }
 
-                DakPeonSdk.getInstance().showNotice(activity, "home", "map")
+                DakPeonSdk.getInstance().showPopup(activity, "home", "map")
             }
         })
     }
@@ -358,9 +359,9 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         // Earlier calls, made before the view exists, only record the flag. onViewCreated then
         // uses it to decide whether to load initial data.
         if (isVisibleToUser && view != null) {
-            DakPeonSdk.getInstance().showNotice(activity, "home", "map")
+            DakPeonSdk.getInstance().showPopup(activity, "home", "map")
 
-            onVisibleToUser()
+            startLocationIfPermitted()
             refreshDataIfPermitted()
             redirectToLoginIfNeeded()
 
@@ -372,7 +373,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
 
             CommonTasks.getRemoteConfigService().refresh()
             // Slot status is re-fetched only if one was already loaded and slotting is enabled.
-            if (foodSlottingViewModel.getCurrentStatus() != null && CommonTasks.getSession().isFoodSlottingEnabled()) {
+            if (foodSlottingViewModel.currentStatus != null && CommonTasks.getSession().isFoodManSlottingEnabled()) {
                 foodSlottingViewModel.fetchSlotStatus()
             }
         }
@@ -422,9 +423,9 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         isPaused = false
 
         // Session flag consumed here: fetch once, then clear.
-        if (CommonTasks.getSession().isSlotRefreshPending()) {
+        if (CommonTasks.getSession().isFoodManSlotDataUpdateRequired()) {
             foodSlottingViewModel.fetchSlotStatus()
-            CommonTasks.getSession().setSlotRefreshPending(false)
+            CommonTasks.getSession().setFoodManSlotDataUpdateRequired(false)
         }
 
         if (pendingDestinationRefresh) {
@@ -446,8 +447,8 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     }
 
     private fun redirectToLoginIfNeeded() {
-        if (!presenter.getSession().isLoggedIn()) {
-            CommonTasks.logout(activity)
+        if (!presenter.session.isLoggedIn()) {
+            AuthUtil.logout(requireActivity())
             val intent = Intent(FacebookSdk.getApplicationContext(), LoginActivity::class.java)
             // NEW_TASK with CLEAR_TASK drops the existing back stack, so Back cannot return to
             // this screen after logout.
@@ -468,7 +469,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     }
 
     override fun openWalletLanding() {
-        NavigationUtil.openPayUserScreen(activity, presenter.getSession(), WalletLandingActivity::class.java)
+        NavigationUtil.openPayUserScreen(activity, presenter.session, WalletLandingActivity::class.java)
     }
 
     override fun showTripHistory(arrayList: ArrayList<*>?) {
@@ -532,7 +533,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         // the polygon points, not the polygon shape, so a point inside the rectangle counts as
         // inside. With no points, build() throws IllegalStateException, which the catch in
         // updateDriverLocation logs.
-        val entity = foodSlottingViewModel.getCurrentStatus()?.foodManSlotData?.current ?: return
+        val entity = foodSlottingViewModel.currentStatus?.foodManSlotData?.current ?: return
         if (lastSlotZoneName == entity.id) return
         val latLngBounds = entity.polygonPoints
 
@@ -547,8 +548,8 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         if (!boundsBuilder.build().contains(currentLocation)) {
             lastSlotZoneName = entity.id
             this@HomeFragment.homeActivity
-                .getTooltipHandler()
-                .addTask {
+                .tooltipHandler
+                .enqueue {
                     showOutSideSlotSubZoneDialog(it)
                 }
         }
@@ -649,7 +650,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         CommonDialog.showFoodSlotDialog(requireActivity(), dialogData, object :
             CommonDialog.DialogTwoButtonListener {
             override fun onPrimaryAction() {
-                foodSlottingViewModel.getCurrentStatus()?.foodManSlotData?.current
+                foodSlottingViewModel.currentStatus?.foodManSlotData?.current
                     ?.also {
                         this@HomeFragment.startActivity(
                             SlotDetailsActivity.createSubZoneIntent(
@@ -673,7 +674,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     private fun showHotZoneTooltip(isAllowOnlistHutHotZone: Boolean) {
         // Shown until dismissed once. The flag is written only in onDismiss, so the tooltip
         // returns on later launches until the user dismisses it.
-        if (isAllowOnlistHutHotZone && CommonTasks.getSettingsPreference().isHotZoneTooltipShown().not()) {
+        if (isAllowOnlistHutHotZone && CommonTasks.getSettingsPreference().isHotZoneTooltipShowed.not()) {
             binding?.let {
                 SimpleTooltip.Builder(context)
                     .anchorView(it.addButton)
@@ -687,7 +688,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
                     .padding(resources.getDimension(2131165312))
                     .onDismissListener(object : SimpleTooltip.OnDismissListener {
                         override fun onDismiss(tooltip: SimpleTooltip?) {
-                            CommonTasks.getSettingsPreference().setHotZoneTooltipShown(true)
+                            CommonTasks.getSettingsPreference().setHotZoneTooltipShowed(true)
                         }
                     })
                     .dismissOnOutsideTouch(true)
@@ -712,7 +713,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     private fun observeFoodSlotting() {
         foodSlottingViewModel.statusLiveData
             .observe(viewLifecycleOwner) { status ->
-                if (status != null && CommonTasks.getSession().isFoodSlottingEnabled()) {
+                if (status != null && CommonTasks.getSession().isFoodManSlottingEnabled()) {
                     // Redraws the polygon for the current slot, or removes it when there is none.
                     status.foodManSlotData?.current?.also { currentSlot ->
                         drawFoodSlotPolygon(currentSlot)
@@ -723,14 +724,14 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
                 // nor an upcoming slot while slotting is enabled. Every matching emission queues
                 // it again.
                 if (status == null
-                    || status.isSuccess.not()
+                    || status.success.not()
                     || status.foodManSlotData?.current != null
                     || status.foodManSlotData?.upcoming != null
-                    || CommonTasks.getSession().isFoodSlottingEnabled().not()) return@observe
+                    || CommonTasks.getSession().isFoodManSlottingEnabled().not()) return@observe
 
                 this@HomeFragment.homeActivity
-                    .getTooltipHandler()
-                    .addTask { listenr ->
+                    .tooltipHandler
+                    .enqueue { listenr ->
                         showNoSlotBookingDialog(listenr)
                     }
             }
@@ -761,14 +762,14 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     fun onSurgeData(surgeEvent: SurgeSuccessEvent) {
         hideLoadingIndicator()
         applySurgeData(surgeEvent.surgeRoot)
-        scheduleSurgeRefresh(surgeEvent.surgeRoot.refreshMillis)
+        scheduleSurgeRefresh(surgeEvent.surgeRoot.getRefreshMillis())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSurgeError(surgeErrorEvent: SurgeErrorEvent) {
         hideLoadingIndicator()
-        clearSurgeData(surgeErrorEvent.shouldKeepData)
-        scheduleSurgeRefresh(surgeErrorEvent.retryAfter)
+        clearSurgeData(surgeErrorEvent.dataRemainedSame)
+        scheduleSurgeRefresh(surgeErrorEvent.dataRefreshTime)
     }
 
     override fun showPreferDestination(preferDestinationStatus: PreferDestinationStatus) {
@@ -779,10 +780,10 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
             // driver-type state; remaining 0 marks the slot full; remaining 5 shows the map.
             // Because any non-zero remaining up to the limit takes the first branch, the second is
             // reached only when remaining is 0.
-            if (global) {
+            if (isGlobal) {
                 val rides = this.remaining
                 val limit = this.limit
-                val eligible = this.eligibility
+                val eligible = this.isEligibility
                 if (eligible && rides != 0 && rides <= limit) {
                     this@HomeFragment.updateDriverTypeState(this.zoneId)
                 } else if (eligible && (rides == 0 || rides == limit && limit != 0)) {
@@ -850,7 +851,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
 
     override fun onMapReady() {
         // 8dp bottom padding, converted to pixels for the current density.
-        mapFragment.setMapPadding(0, 0, 0, requireContext().dpToPxInt(8))
+        mapFragment.setPadding(0, 0, 0, requireContext().dpToPxInt(8))
 
         mapFragment.setCameraListener(object : MapCallBack.MapCameraListener {
             override fun onCameraMoveCanceled() {
@@ -881,7 +882,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
             SmoothLayer.Builder(
                     homeBinding.homeFragmentMapContainer,
                     it,
-                    CommonTasks.getAppComponent().getScheduleProvider()
+                    CommonTasks.getAppComponent().scheduleProvider()
                 )
                 .build()
         }
@@ -933,7 +934,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         // The payload must carry a hex list, because drawSurgeHexes dereferences it
         // unconditionally.
         drawSurgeHexes(surgeRoot?.hex)
-        surgeRoot?.fences?.let { addSurgeFences(it) }
+        surgeRoot?.fence?.let { addSurgeFences(it) }
         updateSurgeOverlay(surgeRoot, zoom)
         smoothLayer?.refresh(if (zoom > 14.0f) 1 else 2)
     }
@@ -1126,7 +1127,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     }
 
     private val isLocationEnabled: Boolean
-        get() = isGpsEnabled()
+        get() = isLocationEnabled()
 
     fun updateDriverLocation(locationEntity: LocationEntity) {
         try {
@@ -1137,8 +1138,8 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
             val latLng = LatLng(locationEntity.latitude, locationEntity.longitude)
             val marker = driverMarker
             if (marker == null) {
-                driverMarker = mapFragment.addDriverMarker(latLng)
-                mapFragment.animateToLocation(driverMarker?.position, 13, object : GoogleMap.CancelableCallback {
+                driverMarker = mapFragment.addCurrentLocationMarker(latLng)
+                mapFragment.animateCameraWithCallback(driverMarker?.position, 13, object : GoogleMap.CancelableCallback {
                     override fun onFinish() {
                         // The animation can finish after the view is destroyed, so the binding is
                         // checked before use.
@@ -1165,7 +1166,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
 
     private fun focusDriverMarker() {
         if (driverMarker != null) {
-            mapFragment.animateToLocation(driverMarker?.position, 13, object : GoogleMap.CancelableCallback {
+            mapFragment.animateCameraWithCallback(driverMarker?.position, 13, object : GoogleMap.CancelableCallback {
                 override fun onFinish() {
                     homeBinding.firstImageView.setImageResource(2131231771)
                 }
@@ -1195,14 +1196,14 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
             lastLocationFallbackTime = Calendar.getInstance().getTimeInMillis()
 
             CommonTasks.getEventTracker().logEvent(HomeFragment::class.java.getSimpleName(), "locationFallBack")
-            CommonTasks.startLocationService(activity)
+            CommonTasks.startLocationService(requireActivity())
 
-            SingleShotLocationProvider.requestSingleUpdate(
+            SingleShotLocationProvider.requestSingleLocation(
                 activity,
                 object : SingleShotLocationProvider.LocationCallback {
                     override fun onLocationReceived(location: Location?) {
                         if (location != null && isAdded) {
-                            val lastLocation = presenter.getSession().getLastLocation()
+                            val lastLocation = presenter.session.locationInfo
                             val oldLatLng = LatLng(lastLocation.latitude, lastLocation.longitude)
                             val latLng = LatLng(location.latitude, location.longitude)
 
@@ -1246,7 +1247,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
 
                                 //send location
                                 presenter.sendLocationPing(
-                                    CommonTasks.buildLocationBatch(
+                                    CommonTasks.buildLocationPingRequest(
                                         requireContext(),
                                         if (CommonTasks.getSession().isOnline()) "ONLINE" else "OFFLINE",
                                         arrayListOf(batch)
@@ -1270,7 +1271,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     override fun onClick(view: View) {
         when (view.id) {
             R.id.app_card_view -> {
-                if (CommonTasks.isPlayStoreAvailable(requireContext()))
+                if (CommonTasks.isGooglePlayAvailable(requireContext()))
                     CommonTasks.openPlayStore(homeActivity)
             }
 
@@ -1289,7 +1290,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
                         override fun onOkClicked() {
                             // Reads the last session location when OK is pressed, not when the
                             // dialog opened.
-                            val loc = presenter.getSession().getLastLocation()
+                            val loc = presenter.session.locationInfo
                             this@HomeFragment.preferDestinationStatus?.also {
                                 presenter.updatePreferDestination(it, loc.latitude, loc.longitude)
                             }
@@ -1409,9 +1410,9 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     }
 
     private fun bindViews(view: View) {
-        headerLayout = (activity as HomeMainActivity).getHeaderLayout()
+        headerLayout = (activity as HomeMainActivity).containerLayout
         appUpdateCard = view.findViewById(R.id.app_card_view)
-        homeBinding.progressBar.indeterminateDrawable.tintDrawable(activity, 2131100714, BlendModeCompat.SRC_IN)
+        tintDrawable(homeBinding.progressBar.indeterminateDrawable, requireActivity(), 2131100714, BlendModeCompat.SRC_IN)
         appCardWidget = view.findViewById(R.id.app_card_widget)
     }
 

@@ -36,11 +36,11 @@ class FoodSlottingViewModel(
             override fun onSuccess(foodManSlotStatus: FoodManSlotStatus) {
                 // Only the first successful fetch, when no status is held yet, is marked as
                 // locally processed.
-                foodManSlotStatus.isLocallyProcessed = currentStatus == null
-                session.setCityId(foodManSlotStatus.getFoodManSlotData().getSlotBookingDayLimit())
-                session.setAppInForeground(foodManSlotStatus.getFoodManSlotData().getShouldExcludeTodaySlotBooking() == true)
+                foodManSlotStatus.locallyProcessed = currentStatus == null
+                session.setFoodManSlotDayLimit(foodManSlotStatus.foodManSlotData.slotBookingDayLimit)
+                session.setShouldExcludeTodayFromSlotBooking(foodManSlotStatus.foodManSlotData.shouldExcludeTodaySlotBooking == true)
                 statusLiveData.setValue(foodManSlotStatus)
-                scheduleRefresh(foodManSlotStatus.getFoodManSlotData())
+                scheduleRefresh(foodManSlotStatus.foodManSlotData)
             }
 
             // A failed fetch cancels any pending refresh, so polling stops until fetchSlotStatus
@@ -53,21 +53,21 @@ class FoodSlottingViewModel(
 
     // Refreshes the status when the current (or else upcoming) slot ends within the threshold.
     private fun scheduleRefresh(foodManSlotData: FoodManSlotData) {
-        val currentSlot = foodManSlotData.getCurrent()
+        val currentSlot = foodManSlotData.current
         if (currentSlot != null) {
             // The threshold is 600 seconds. A slot expiring in 300 seconds schedules a refresh
             // after 300000 ms; at 900 seconds nothing new is posted.
-            if (currentSlot.getExpiresInSeconds() < refreshThresholdSeconds) {
-                postDelayedRefresh(currentSlot.getExpiresInSeconds())
+            if (currentSlot.expiresInSeconds < refreshThresholdSeconds) {
+                postDelayedRefresh(currentSlot.expiresInSeconds)
             }
             // A current slot takes priority, so the upcoming slot is not checked.
             return
         }
 
-        val upcomingSlot = foodManSlotData.getUpcoming()
+        val upcomingSlot = foodManSlotData.upcoming
         if (upcomingSlot != null) {
-            if (upcomingSlot.getExpiresInSeconds() < refreshThresholdSeconds) {
-                postDelayedRefresh(upcomingSlot.getExpiresInSeconds())
+            if (upcomingSlot.expiresInSeconds < refreshThresholdSeconds) {
+                postDelayedRefresh(upcomingSlot.expiresInSeconds)
             }
             return
         }
