@@ -31,13 +31,13 @@ class PermissionPresenterImpl(private val compositeDisposable: CompositeDisposab
                     view?.apply {
                         // Only the preferences present in the request are stored in the session
                         preferenceUpdateRequest.isDeviceSleepPreventionEnabled?.let {
-                            session.isDeviceSleepPreventionEnabled = it
+                            session.isRideAllowed = it
                         }
                         preferenceUpdateRequest.isMagicRequestEnabled?.let {
-                            session.isMagicRequestEnabled = it
+                            session.isLocationTracking = it
                         }
                         preferenceUpdateRequest.isMediaToneEnable?.let {
-                            session.isInAppSoundEnabled = it
+                            session.isDriverVerified = it
                         }
                         hideLoading()
                         onUpdateSucceeded()

@@ -374,7 +374,7 @@ class PermissionActivity : AppCompatActivity(), View.OnClickListener, Permission
 
         // Each switch appears only for a setting that is currently off, and it starts checked.
         // Leaving it on means turning the setting on.
-        if (!CommonTasks.getSession().isDeviceSleepPreventionEnabled) {
+        if (!CommonTasks.getSession().isRideAllowed) {
             dialogLayout.findViewById<RelativeLayout>(R.id.device_sleep_root).visibility = View.VISIBLE
             val deviceSleepSwitch = dialogLayout.findViewById<SwitchCompat>(R.id.device_sleep_switch)
             deviceSleepSwitch.isChecked = true
@@ -382,7 +382,7 @@ class PermissionActivity : AppCompatActivity(), View.OnClickListener, Permission
             deviceSleepSwitch.setOnCheckedChangeListener { _, isChecked -> switchDeviceSleepStatus = isChecked }
         }
 
-        if (!CommonTasks.getSession().isInAppSoundEnabled) {
+        if (!CommonTasks.getSession().isDriverVerified) {
             dialogLayout.findViewById<RelativeLayout>(R.id.sound_layout).visibility = View.VISIBLE
             val soundSwitch = dialogLayout.findViewById<SwitchCompat>(R.id.sound_switch)
             soundSwitch.isChecked = true

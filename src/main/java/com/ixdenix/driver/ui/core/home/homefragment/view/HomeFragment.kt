@@ -465,7 +465,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
 
     override fun hideAppCards() {
         appCardWidget.hideView()
-        appCardWidget.release()
+        appCardWidget.detachAutoScroll()
     }
 
     override fun openWalletLanding() {
@@ -1343,11 +1343,11 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
     }
 
     fun pauseAppCard() {
-        appCardWidget.pause()
+        appCardWidget.stopAutoScroll()
     }
 
     fun resumeAppCard() {
-        appCardWidget.resume()
+        appCardWidget.startAutoScroll()
     }
 
     private fun updateSubscriptionUi(subscriptionStatus: SubscriptionStatus) {
@@ -1430,7 +1430,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         smoothLayer?.cancelRefresh()
         presenter.detachView()
         subscriptionViewModel?.subscriptionLiveData?.removeObservers(this)
-        appCardWidget.release()
+        appCardWidget.detachAutoScroll()
         binding = null
     }
 
