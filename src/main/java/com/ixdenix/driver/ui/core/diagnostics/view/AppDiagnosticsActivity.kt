@@ -808,7 +808,7 @@ NotificationBaseActivity(),
         contentBinding.root.visibility = View.VISIBLE
         // Read again each time the content is shown, so a changed remote value applies to the next
         // run.
-        serverTimeSeconds = CommonTasks.getRemoteConfigService().getServerTimeSeconds()
+        serverTimeSeconds = CommonTasks.getRemoteConfigService().getAllowedTimeDifference()
         if (!hasServerTime()) {
             showTimeCheckViews()
         }

@@ -39,7 +39,7 @@ public class CovidSelfiePresenterImpl(
                         view.updateUploadProgress(response.progress)
                     } else {
                         val result = response.response
-                        if (result != null && result.isSuccess()) {
+                        if (result != null && result.success) {
                             goOnline()
                         }
                     }
@@ -65,7 +65,7 @@ public class CovidSelfiePresenterImpl(
                     val view = activeView ?: return
 
                     view.dismissUploadDialog()
-                    CommonTasks.appComponent.onlineStatusPreference().setOnline(true)
+                    CommonTasks.appComponent.getOnlineStatusPreference().setOnline(true)
                     session.setAcceptingOrders(true)
                     view.showMessageRes(2131953948)
                     view.closeScreen()

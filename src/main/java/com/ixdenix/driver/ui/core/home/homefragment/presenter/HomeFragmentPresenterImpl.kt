@@ -93,7 +93,7 @@ class HomeFragmentPresenterImpl(
     override fun refreshHome() {
         // Does nothing unless the session has an active parcel.
         if (!session.hasActiveParcel()) return
-        disposables.add(coreApiHelper.fetchWalletBalance(object : ApiCallBack<QuestCompletionStatusRoot> {
+        disposables.add(coreApiHelper.fetchRideHistory(object : ApiCallBack<QuestCompletionStatusRoot> {
             override fun onSuccess(questStatusRoot: QuestCompletionStatusRoot) {
                 processQuests(questStatusRoot.data)
             }
@@ -200,11 +200,11 @@ class HomeFragmentPresenterImpl(
                         session.setRegistrationId(support.number)
                     }
 
-                    session.setInitialized(settings.isWalletActive)
+                    session.setInitialized(settings.walletActive)
 
                     // Wallet login runs only when the wallet is active and the SDK is not already
                     // logged in. Repeated status fetches therefore do not log in again.
-                    if (settings.isWalletActive && !IxdenixPayRepo.getInstance().isLoggedIn) {
+                    if (settings.walletActive && !IxdenixPayRepo.getInstance().isLoggedIn) {
                         loginIxdenixPay()
                     }
 

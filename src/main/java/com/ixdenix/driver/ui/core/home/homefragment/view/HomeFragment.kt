@@ -1396,7 +1396,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         )
         with(homeBinding.firstTextView) {
             // A missing expiry is formatted as 0.
-            setText(CommonTasks.getFormattedExpiryText(requireContext(), ap.expireIn ?: 0L, ap.commissionRate))
+            setText(CommonTasks.getFormattedExpiryText(requireContext(), ap.expireIn ?: 0L, ap.ixdenixCommissionRate))
             setTextColor(requireActivity().getColorCompat(2131100708))
         }
     }

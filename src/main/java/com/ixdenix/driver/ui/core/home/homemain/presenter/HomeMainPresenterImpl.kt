@@ -62,7 +62,7 @@ class HomeMainPresenterImpl(
                         hideWheelProgress()
                         // A response that arrives but is not a success only hides the progress,
                         // with no further feedback.
-                        if (commonResponse.isSuccess) {
+                        if (commonResponse.success) {
                             onLogoutSuccess()
                         }
                     }
@@ -214,17 +214,17 @@ class HomeMainPresenterImpl(
                     // accepting-orders flag from it.
                     CommonTasks.applyStatusData(driverStatus.data)
 
-                    val acceptingOrders = driverStatus.data.profile.acceptingOrders
+                    val acceptingOrders = driverStatus.data.profile.isEligibleForDeliveries
 
                     session.setAcceptingOrders(acceptingOrders)
                     changeOnlineStatus(acceptingOrders)
 
-                    val registrationId = driverStatus.data.support.registrationId
+                    val registrationId = driverStatus.data.support.number
                     // A null or empty registration id keeps the one already stored.
                     if (!registrationId.isNullOrEmpty()) {
                         session.setRegistrationId(registrationId)
                     }
-                    session.setHasRides(driverStatus.data.config.hasRides)
+                    session.setHasRides(driverStatus.data.config.canDoPeople)
                     onDriverStatusChanged(driverStatus)
                 }
             }

@@ -1317,7 +1317,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
     private fun startSubscriptionTimer(subscriptionStatus: SubscriptionStatus) {
         val activePackage = subscriptionStatus.data?.activePackage
-        val remainingSeconds = activePackage?.remainingSeconds
+        val remainingSeconds = activePackage?.expireIn
         //If The subscription expired time is more than 30 minutes, no need to start timer
         if (TimeUnit.SECONDS.toMinutes(remainingSeconds ?: 0L) > 30L) return
 
@@ -1333,7 +1333,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             override fun onTick(millisUntilFinished: Long) {
                 // The remaining time is written back into the same status object, which is then
                 // republished, so observers see it drop in 2-minute steps.
-                activePackage?.remainingSeconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
+                activePackage?.expireIn = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
                 subscriptionViewModel?.setSubscriptionStatus(subscriptionStatus)
             }
 

@@ -98,7 +98,7 @@ class HomeNavigationDrawerFragment : Fragment() {
   private fun updateTextLabels() {
     // languageStringRes must be a string resource id, because setText takes it as a resource
     // rather than literal text.
-    binding.languageTv.setText(CommonTasks.languageStringRes)
+    binding.languageTv.setText(CommonTasks.getLanguageStringRes())
     binding.versionTv.text = getString(R.string.home_screen_drawer_version, "6.6.3")
   }
 
@@ -113,7 +113,7 @@ class HomeNavigationDrawerFragment : Fragment() {
 
     // Live chat visibility based on remote config
     val ongoingLivechatCph = CommonTasks.remoteConfigService
-      .getOngoingLivechatCph(CommonTasks.session.country)
+      .getOngoingLivechatCph(CommonTasks.session.countryCode)
     // A null config value and an empty one both hide live chat.
     binding.liveChatRl.visibility =
       if (ongoingLivechatCph.isNullOrEmpty()) View.GONE else View.VISIBLE
