@@ -164,7 +164,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         setupInsurance()
 
         binding.inAppAudioView.visibility =
-            if (CommonTasks.isCountryBangladesh) View.VISIBLE else View.GONE
+            if (CommonTasks.isCountryBangladesh()) View.VISIBLE else View.GONE
 
         binding.questHistoryView.setWidgetCallback(this)
         binding.notGettingRequestView.setOnClickListener(this)
@@ -189,7 +189,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         }
 
         // Verification
-        if (mPresenter.session.appState == 1) {
+        if (mPresenter.session.verificationStatus() == 1) {
             binding.userStatusView.setupVerificationClick()
         }
 
@@ -208,12 +208,12 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
             TodayEarningWidget.TodayEarningWidgetItemClickListener {
             override fun onNoDueAction() {
                 CommonTasks.getCoreEventService().trackDueStatementClick()
-                requireActivity().startActivityOf(DueStatementActivity::class.java)
+                startActivityOf(requireActivity(), DueStatementActivity::class.java)
             }
 
             override fun onCheckDigitalCreditClick() {
                 CommonTasks.getCoreEventService().trackAdjustDueClick()
-                requireActivity().startActivityOf(AdjustDueActivity::class.java)
+                startActivityOf(requireActivity(), AdjustDueActivity::class.java)
             }
 
             override fun onCheckDigitalCredit() {
@@ -221,7 +221,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
             }
 
             override fun onBoostedQuestPrimaryClick(quest: Quest) {
-                startActivity(QuestHistoryActivity.createIntentForQuest(requireActivity(), quest.getQuestId()))
+                startActivity(QuestHistoryActivity.createIntentForQuest(requireActivity(), quest.questId))
                 CommonTasks.getCoreEventService().trackQuestHistoryClick()
             }
 
@@ -291,7 +291,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
 
                 // An ongoing slot takes priority over an upcoming one. A null status, or one with
                 // neither slot, hides the widget.
-                val currentSlot = status.foodManSlotData.currentSlot
+                val currentSlot = status.foodManSlotData.current
                 if (currentSlot != null) {
                     binding.foodSlotStatusView.setOnGoingView(currentSlot)
                     bindSeeDetailsClick(currentSlot.id, true)
@@ -299,7 +299,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
                     return
                 }
 
-                val upcomingSlot = status.foodManSlotData.upcomingSlot
+                val upcomingSlot = status.foodManSlotData.upcoming
                 if (upcomingSlot != null) {
                     binding.foodSlotStatusView.showView()
                     bindSeeDetailsClick(upcomingSlot.id, false)
@@ -376,14 +376,14 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         // A missing compliance or id counts the same as any id other than 1. Every such case marks
         // the documents as needing attention.
         if (compliance == null || compliance.id == null || compliance.id != 1L) {
-            binding.docStatusView.setStatusText(R.string.doc_status_needs_attention, R.string.driver_docs)
+            binding.docStatusView.setStatusTexts(R.string.doc_status_needs_attention, R.string.driver_docs)
             binding.docStatusView.pulseView()
         }
 
         activeVehicle = driverAccountData.activeVehicle
         activeVehicle?.let { vehicle ->
             if (vehicle.compliance?.id == null || vehicle.compliance!!.id != 1L) {
-                binding.docStatusSecondaryView.setStatusText(
+                binding.docStatusSecondaryView.setStatusTexts(
                     R.string.vehicle_status_needs_attention, R.string.vehicle_docs
                 )
                 binding.docStatusSecondaryView.pulseView()
@@ -405,7 +405,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         // The percent gets a "%" appended before formatting, so a percent of 15 becomes "15%".
         binding.footerText.text = String.format(
             getString(R.string.quest_commission_hint),
-            questCommission.commission.percent.toString() + "%"
+            questCommission.commission.commissionRate.toString() + "%"
         )
 
         if (questCommission.commission.source.type == "subscription") {
@@ -455,7 +455,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         applyStatusData(driverStatus.data)
 
         val settings = driverStatus.data.settings
-        isQuestActive = settings.isQuestActive
+        isQuestActive = settings.questActive
         isOnline = driverStatus.data.profile.isOnline
 
         // Verification state
@@ -494,8 +494,8 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
 
     public override fun onQuestSelected(quest: Quest) {
         resultLauncher.launch(QuestDetailsActivity.createIntent(
-            context, quest.getQuestId(), quest.getVertical(),
-            quest.isOrderCompleted(), quest.getStatus()
+            context, quest.questId, quest.vertical,
+            quest.orderCompleted, quest.status
         ))
     }
 
@@ -515,7 +515,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
             CommonTasks.getCoreEventService().trackProfileDocClick()
         } else if (id == binding.docStatusSecondaryView.id) {
             // activeVehicle is null until showDriverAccount has run.
-            startActivity(VehicleDocActivity.createIntent(activity, activeVehicle))
+            startActivity(VehicleDocActivity.createIntent(requireActivity(), activeVehicle))
             CommonTasks.getCoreEventService().trackVehicleDocClick()
         } else if (id == binding.inAppAudioView.id) {
             activity?.startActivityOf(InAppTrainingActivity::class.java)
@@ -676,7 +676,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         // A null topupActive counts as inactive.
         if (topup.topupActive == true) {
             binding.topUpView.visibility = View.VISIBLE
-            binding.topUpView.setBetaEnabled(topup.betaVersionEnabled == true)
+            binding.topUpView.setLabelVisible(topup.betaVersionEnabled == true)
         } else {
             binding.topUpView.visibility = View.GONE
         }
