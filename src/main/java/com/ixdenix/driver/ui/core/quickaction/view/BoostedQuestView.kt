@@ -52,7 +52,7 @@ class BoostedQuestView(context: Context, attrs: AttributeSet?) :
      * target. With no quest set, both sides are null, so this is true.
      */
     private fun isCommissionQuest(): Boolean {
-        return (quest?.type == "commission" && quest?.tierInfo == null) ||
+        return (quest?._type == "commission" && quest?.tierInfo == null) ||
             quest?.orderCompleted == quest?.orderTarget
     }
 
@@ -83,7 +83,7 @@ class BoostedQuestView(context: Context, attrs: AttributeSet?) :
             this.quest = quest
             // && binds tighter than ||. The completed-equals-target case hides the count only for
             // "regular" quests, which is narrower than isCommissionQuest.
-            if (quest.type == "commission" && quest.tierInfo == null || quest.type == "regular" && quest.orderCompleted == quest.orderTarget) {
+            if (quest._type == "commission" && quest.tierInfo == null || quest._type == "regular" && quest.orderCompleted == quest.orderTarget) {
                 binding.tvTripsCount.hideView()
             } else {
                 binding.tvTripsCount.showView()
@@ -104,10 +104,10 @@ class BoostedQuestView(context: Context, attrs: AttributeSet?) :
                     quest.stepTarget
                 )
             // Green is set first so that only quests with a trip-type label end up gold.
-            binding.tvQuestTitle.setTextColor(CommonTasks.getColor(context, R.color.qp_default_green))
+            binding.tvQuestTitle.setTextColor(context.getColorCompat(R.color.qp_default_green))
             val label = quest.geoCoverage.getTripTypeLabel()
             if (label.isNotEmpty()) {
-                binding.tvQuestTitle.setTextColor(CommonTasks.getColor(context, R.color.golden_yellow))
+                binding.tvQuestTitle.setTextColor(context.getColorCompat(R.color.golden_yellow))
                 RoundedBackgroundSpan(
                     binding.tvQuestTitle,
                     label.trim().toString(),

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.WidgetDriverStatusBottomBinding
 import com.ixdenix.driver.utility.ItemClickListener
-import com.ixdenix.driver.utility.dpToPx
 import com.ixdenix.driver.utility.dpToPxInt
 import com.ixdenix.driver.utility.getColorCompat
 
@@ -24,14 +23,14 @@ class DriverStatusBottomWidget(context: Context, attrs: AttributeSet?) :
      */
     var driverStatus = DRIVER_INITIAL
     private val binding = WidgetDriverStatusBottomBinding.inflate(LayoutInflater.from(context), this, true)
-    private var itemClickListener: ItemClickListener? = null
-    private val horizontalMargin = context.dpToPx(16)
+    private var itemClickListener: ItemClickListener<View>? = null
+    private val horizontalMargin = context.dpToPxInt(16)
 
-    private val topMarginStart = context.dpToPx(28)
+    private val topMarginStart = context.dpToPxInt(28)
     private val arrowMarginStep: Double = context.dpToPxInt(5.25).toDouble()
-    private val arrowMarginFactor = context.dpToPx(8)
-    private val collapsedHeight = context.dpToPx(92)
-    private val expandedRadius = context.dpToPx(15)
+    private val arrowMarginFactor = context.dpToPxInt(8)
+    private val collapsedHeight = context.dpToPxInt(92)
+    private val expandedRadius = context.dpToPxInt(15)
 
     init {
         binding.root
@@ -115,7 +114,7 @@ class DriverStatusBottomWidget(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    fun setItemClickListener(clickListener: ItemClickListener) {
+    fun setItemClickListener(clickListener: ItemClickListener<View>) {
         this.itemClickListener = clickListener
     }
 

@@ -56,7 +56,6 @@ import com.ixdenix.driver.utility.customview.widget.UserStatusWidget
 import com.ixdenix.driver.utility.dpToPxInt
 import com.ixdenix.driver.utility.hideView
 import com.ixdenix.driver.utility.isVisible
-import com.ixdenix.driver.utility.pulseView
 import com.ixdenix.driver.utility.showView
 import com.ixdenix.driver.utility.startActivityOf
 import com.ixdenix.sdk.topup.IxdenixTopUpSdk
@@ -259,7 +258,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         // When the message is null or empty, the insurance view keeps its layout text but is still
         // shown and clickable.
         if (insuranceText?.msg != null && insuranceText.msg.isNotEmpty()) {
-            binding.insuranceView.text = insuranceText.msg
+            binding.insuranceView.setText(insuranceText.msg)
         }
 
         binding.insuranceView.visibility = View.VISIBLE
@@ -347,7 +346,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         // While a quest is selected the earning card shows the quest, so due-amount updates are
         // not drawn over it.
         if (!isQuestSelected) {
-            binding.todayEarningView.setDueAmount(dueAmount, mPresenter.session.isTopUpEnabled)
+            binding.todayEarningView.setDueAmount(dueAmount, mPresenter.session.isTopupEnabled)
         }
     }
 
@@ -358,7 +357,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
     override fun showTodayEarning(todayEarning: TodayEarningData) {
         // The adjust row needs both a message and top-up enabled. Either one missing hides it.
         if (todayEarning.adjustDueMsg != null) {
-            if (mPresenter.session.isTopUpEnabled) {
+            if (mPresenter.session.isTopupEnabled) {
                 binding.adjustView.visibility = View.VISIBLE
                 binding.adjustView.setValue(todayEarning.adjustDueMsg)
             } else {
@@ -549,7 +548,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         // The offline check comes before the suspended check, so an offline driver who is also
         // suspended gets the offline status, not the suspended one.
         if (!data.profile.isOnline) {
-            binding.driverStatusView.setDriverStatus(1)
+            binding.driverStatusView.driverStatus = 1
             binding.driverStatusView.updateStatusText()
             setDriverStatusVisible(true)
             // The status colour is applied only while the sheet is collapsed. In any other sheet
@@ -558,7 +557,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
                 binding.driverStatusView.applyStatusColor()
             }
         } else if (data.suspended.isSuspended) {
-            binding.driverStatusView.setDriverStatus(2)
+            binding.driverStatusView.driverStatus = 2
             binding.driverStatusView.updateStatusText()
             setDriverStatusVisible(true)
             if (isSheetCollapsed) {
@@ -596,7 +595,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
     }
 
     private fun hideVerificationOptions() {
-        if (binding.userStatusView.isVisible) {
+        if (binding.userStatusView.isVisible()) {
             binding.userStatusView.hideVerification()
         }
     }
@@ -607,7 +606,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
     }
 
     private fun hideSuspendedOptions() {
-        if (binding.userStatusView.isVisible) {
+        if (binding.userStatusView.isVisible()) {
             binding.userStatusView.hideAccountSuspended()
         }
     }
@@ -670,7 +669,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
     private fun applyTopUp(topup: Topup?) {
         // The SDK flag is updated from the session even when topup is null. A null topup leaves
         // the current visibility unchanged.
-        IxdenixTopUpSdk.getInstance().setTopUpEnabled(mPresenter.session.isTopUpEnabled)
+        IxdenixTopUpSdk.getInstance().setTopUpEnabled(mPresenter.session.isTopupEnabled)
         if (topup == null) return
 
         // A null topupActive counts as inactive.

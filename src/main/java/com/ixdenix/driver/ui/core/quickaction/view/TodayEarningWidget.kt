@@ -29,9 +29,7 @@ import com.ixdenix.driver.ui.core.earnings.earningshome.home.model.DueAmount
 import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.utility.CurrencyUtils
 import com.ixdenix.driver.utility.customview.CustomTypefaceSpan
-import com.ixdenix.driver.utility.dpToPx
 import com.ixdenix.driver.utility.dpToPxInt
-import com.ixdenix.driver.utility.formatAmountSafe
 import com.ixdenix.driver.utility.getColorCompat
 import com.ixdenix.driver.utility.getDrawableCompat
 import com.ixdenix.driver.utility.setThrottledClickListener
@@ -126,7 +124,7 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
         // Expects offset in 0..1. Past 0.2 the card loses 90dp per unit of offset. At offset 0.6
         // the height is 134dp − 36dp = 98dp.
         if (offset >= 0.2) {
-            binding.summaryCard.layoutParams.height = maxHeight - dpToPx(context, (90 * (offset - 0.2)))
+            binding.summaryCard.layoutParams.height = maxHeight - context.dpToPxInt((90 * (offset - 0.2)))
         } else {
             binding.summaryCard.layoutParams.height = maxHeight
         }
@@ -134,7 +132,7 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
         when {
             // Corner radius goes from 16dp at 0.25 down to 0 at 0.5. Offset 0.375 gives 8dp. Both
             // ends fall in this branch because it is checked first.
-            offset in 0.25..0.5 -> binding.summaryCard.radius = dpToPx(context, 16 - (offset - 0.25) * 64).toFloat()
+            offset in 0.25..0.5 -> binding.summaryCard.radius = context.dpToPxInt(16 - (offset - 0.25) * 64).toFloat()
             offset < 0.25 -> binding.summaryCard.radius = cardCornerRadius.toFloat()
             offset > 0.5 -> binding.summaryCard.radius = 0f
         }
@@ -184,18 +182,18 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
     }
 
     private fun showIdleState() {
-        hideView(binding.todayEarningIcon)
-        showView(binding.digitalCreditIcon)
-        hideView(binding.todayEarningShimmer)
-        showView(binding.todayEarningLabel)
+        binding.todayEarningIcon.hideView()
+        binding.digitalCreditIcon.showView()
+        binding.todayEarningShimmer.hideView()
+        binding.todayEarningLabel.showView()
         animateTodayEarningOut()
     }
 
     private fun showBoostedState() {
-        hideView(binding.digitalCreditToggle)
-        showView(binding.digitalCreditTodayIcon)
-        hideView(binding.digitalCreditShimmer)
-        showView(binding.digitalCreditLabel)
+        binding.digitalCreditToggle.hideView()
+        binding.digitalCreditTodayIcon.showView()
+        binding.digitalCreditShimmer.hideView()
+        binding.digitalCreditLabel.showView()
         animateDigitalCreditOut()
     }
 
@@ -243,8 +241,8 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
     }
 
     private fun showTodayEarning() {
-        showView(binding.todayEarningIcon)
-        hideView(binding.digitalCreditIcon)
+        binding.todayEarningIcon.showView()
+        binding.digitalCreditIcon.hideView()
         animateTodayEarningIn()
 
         binding.todayAmountText.visibility = View.VISIBLE
@@ -263,8 +261,8 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
     }
 
     private fun showDigitalCredit() {
-        showView(binding.digitalCreditToggle)
-        hideView(binding.digitalCreditTodayIcon)
+        binding.digitalCreditToggle.showView()
+        binding.digitalCreditTodayIcon.hideView()
         animateDigitalCreditIn()
 
         binding.todayLabelText.visibility = View.VISIBLE
@@ -357,7 +355,7 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    hideView(binding.todayEarningLabel)
+                    binding.todayEarningLabel.hideView()
                 }
             })
             start()
@@ -377,7 +375,7 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    hideView(binding.digitalCreditLabel)
+                    binding.digitalCreditLabel.hideView()
                 }
             })
             start()
@@ -560,18 +558,18 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
         // Positive means an amount owed, negative an advance, and zero the house-due case. The
         // text shows abs(value), so only the title and colour carry the sign. For example, −250
         // shows "250" in green under org_advanced.
-        val value = dueAmount.due.amount
-        val text = formatAmountSafe(abs(value))
+        val value = dueAmount.due.getAmount()
+        val text = CommonTasks.formatAmount(abs(value))
         applyAmountLayout(text)
-        binding.dueAmountText.text = CurrencyUtils.getCurrencySymbol() + text
+        binding.dueAmountText.text = CurrencyUtils.getSymbol() + text
         if (value > 0.0) {
             binding.dueTitleText.text = context.getText(R.string.ledger_total_due)
             binding.dueAmountText.setTextColor(context.getColorCompat(R.color.colorIxdenixOrange))
-            if (dueAmount.due.isActionable) {
+            if (dueAmount.due.isDueStatementEnabled()) {
                 // An actionable due below its limit shows the green no-due button. At or above the
                 // limit it shows the check-digital-credit button, which only gets a click listener
                 // and arrow when isCreditRestrictionEnabled is true.
-                if (value < dueAmount.due.limit) {
+                if (value < dueAmount.due.getMinimumPayableAmount()) {
                     bindNoDueButton()
                 } else {
                     bindCheckDigitalCreditButton(isCreditRestrictionEnabled)
@@ -615,9 +613,9 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
 
     fun setCheckDigitalCreditVisible(isVisible: Boolean) {
         if (isVisible) {
-            showView(binding.tvCheckDigitalCredit)
+            binding.tvCheckDigitalCredit.showView()
         } else {
-            hideView(binding.tvCheckDigitalCredit)
+            binding.tvCheckDigitalCredit.hideView()
         }
     }
 
@@ -625,7 +623,7 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
         // The amount is divided by 100 before formatting, unlike setDriverTodayEarningAmount. For
         // example, 12550 is formatted as 125.5.
         val amountValue = "" + CommonTasks.formatAmount(amount / 100)
-        val currencySymbol = CurrencyUtils.getCurrencySymbol()
+        val currencySymbol = CurrencyUtils.getSymbol()
         val monospaceFont = ResourcesCompat.getFont(context, R.font.metropolis_medium)
         val regularFontId = if (CommonTasks.getLocale() == "bn") R.font.metropolis_medium else R.font.metropolis_regular
         val regularFont = ResourcesCompat.getFont(context, regularFontId)
@@ -643,8 +641,8 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
     }
 
     fun setDriverTodayEarningAmount(amount: Double) {
-        val amountValue = formatAmountSafe(amount)
-        val currencySymbol = CurrencyUtils.getCurrencySymbol()
+        val amountValue = CommonTasks.formatAmount(amount)
+        val currencySymbol = CurrencyUtils.getSymbol()
         val monospaceFont = ResourcesCompat.getFont(context, R.font.metropolis_medium)
         val regularFontId = if (CommonTasks.getLocale() == "bn") R.font.metropolis_medium else R.font.metropolis_regular
         val regularFont = ResourcesCompat.getFont(context, regularFontId)
