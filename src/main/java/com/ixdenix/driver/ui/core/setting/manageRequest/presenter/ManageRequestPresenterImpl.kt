@@ -39,9 +39,9 @@ class ManageRequestPresenterImpl(
         disposables.add(
             coreApiHelper.updatePreferences(
                 PreferenceUpdateRequest(
-                    bikeAllowed = null, arrivals = null, shortTrip = distance, tripRequestArrives = null, touchpoint = null, notification = null,
-                    requestSound = null, scheduledTrip = null, arrivalVoice = null, resumeTrip = null, vehicleType = null,
-                    roundTrip = null, ongoingTrip = null, autoAcceptTrips = null, officeLocationTracking = null),
+                    isOpenForParcels = null, isOpenForFoods = null, maxOrderAcceptanceAmount = distance, isOpenForwardDispatch = null, isMediaToneEnable = null, isMagicRequestEnabled = null,
+                    isDeviceSleepPreventionEnabled = null, isOpenForIntercity = null, isFoodForwardDispatchEnabled = null, isOpenForCarLiteTrip = null, isOpenForCarPlusTrip = null,
+                    isOpenForCarPrimeTrip = null, isOpenForCarXlTrip = null, isOpenForCarXxlTrip = null, isOpenForCarRentalTrip = null),
                 object : ApiCallBack<CommonResponse> {
                     override fun onSuccess(commonResponse: CommonResponse) {
                         activeView?.run {
@@ -78,16 +78,16 @@ class ManageRequestPresenterImpl(
         activeView?.hideCustomDialog()
         val disposable = coreApiHelper.updatePreferences(
             PreferenceUpdateRequest(
-                bikeAllowed = null, arrivals = null, shortTrip = null, tripRequestArrives = null, touchpoint = null,
-                notification = enabled, requestSound = null, scheduledTrip = null, arrivalVoice = null, resumeTrip = null,
-                vehicleType = null, roundTrip = null, ongoingTrip = null, autoAcceptTrips = null, officeLocationTracking = null),
+                isOpenForParcels = null, isOpenForFoods = null, maxOrderAcceptanceAmount = null, isOpenForwardDispatch = null, isMediaToneEnable = null,
+                isMagicRequestEnabled = enabled, isDeviceSleepPreventionEnabled = null, isOpenForIntercity = null, isFoodForwardDispatchEnabled = null, isOpenForCarLiteTrip = null,
+                isOpenForCarPlusTrip = null, isOpenForCarPrimeTrip = null, isOpenForCarXlTrip = null, isOpenForCarXxlTrip = null, isOpenForCarRentalTrip = null),
             object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(commonResponse: CommonResponse) {
                     // The session write sits inside activeView?.run, so if the view has detached
                     // when the response arrives, session.locationTracking keeps its old value even
                     // though the server accepted the change.
                     activeView?.run {
-                        session.locationTracking = enabled
+                        session.isLocationTracking = enabled
                         hideWheelProgress()
                         showRequestSound(enabled)
                     }
@@ -114,9 +114,9 @@ class ManageRequestPresenterImpl(
         disposables.add(
             coreApiHelper.updatePreferences(
                 PreferenceUpdateRequest(
-                    bikeAllowed = null, arrivals = enabled, shortTrip = null, tripRequestArrives = null, touchpoint = null, notification = null,
-                    requestSound = null, scheduledTrip = null, arrivalVoice = null, resumeTrip = null, vehicleType = null,
-                    roundTrip = null, ongoingTrip = null, autoAcceptTrips = null, officeLocationTracking = null),
+                    isOpenForParcels = null, isOpenForFoods = enabled, maxOrderAcceptanceAmount = null, isOpenForwardDispatch = null, isMediaToneEnable = null, isMagicRequestEnabled = null,
+                    isDeviceSleepPreventionEnabled = null, isOpenForIntercity = null, isFoodForwardDispatchEnabled = null, isOpenForCarLiteTrip = null, isOpenForCarPlusTrip = null,
+                    isOpenForCarPrimeTrip = null, isOpenForCarXlTrip = null, isOpenForCarXxlTrip = null, isOpenForCarRentalTrip = null),
                 object : ApiCallBack<CommonResponse> {
                     override fun onSuccess(commonResponse: CommonResponse) {
                         activeView?.run {
@@ -136,7 +136,7 @@ class ManageRequestPresenterImpl(
                                     handleError(throwable)
                                     // Logged only on a non-ErrorModel failure, after handleError
                                     // has run.
-                                    appEventTracker.logScreen("food_setting")
+                                    eventTracker.logScreen("food_setting")
                                 }
 
                             }
@@ -155,9 +155,9 @@ class ManageRequestPresenterImpl(
         activeView?.hideCustomDialog()
         val disposable = coreApiHelper.updatePreferences(
             PreferenceUpdateRequest(
-                bikeAllowed = null, arrivals = null, shortTrip = null, tripRequestArrives = null, touchpoint = null, notification = null,
-                requestSound = null, scheduledTrip = null, arrivalVoice = null, resumeTrip = null, vehicleType = null,
-                roundTrip = null, ongoingTrip = null, autoAcceptTrips = null, officeLocationTracking = enabled),
+                isOpenForParcels = null, isOpenForFoods = null, maxOrderAcceptanceAmount = null, isOpenForwardDispatch = null, isMediaToneEnable = null, isMagicRequestEnabled = null,
+                isDeviceSleepPreventionEnabled = null, isOpenForIntercity = null, isFoodForwardDispatchEnabled = null, isOpenForCarLiteTrip = null, isOpenForCarPlusTrip = null,
+                isOpenForCarPrimeTrip = null, isOpenForCarXlTrip = null, isOpenForCarXxlTrip = null, isOpenForCarRentalTrip = enabled),
             object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(commonResponse: CommonResponse) {
                     activeView?.run {
@@ -165,7 +165,7 @@ class ManageRequestPresenterImpl(
                         showParcelRequests(enabled)
                         // Written after the view update and, like the view calls, only while a
                         // view is attached.
-                        session.topupEnabled = enabled
+                        session.isTopupEnabled = enabled
                     }
                 }
 
@@ -187,9 +187,9 @@ class ManageRequestPresenterImpl(
         activeView?.hideCustomDialog()
         val disposable = coreApiHelper.updatePreferences(
             PreferenceUpdateRequest(
-                bikeAllowed = null, arrivals = null, shortTrip = null, tripRequestArrives = null, touchpoint = null, notification = null,
-                requestSound = null, scheduledTrip = null, arrivalVoice = null, resumeTrip = null, vehicleType = null,
-                roundTrip = enabled, ongoingTrip = null, autoAcceptTrips = null, officeLocationTracking = null),
+                isOpenForParcels = null, isOpenForFoods = null, maxOrderAcceptanceAmount = null, isOpenForwardDispatch = null, isMediaToneEnable = null, isMagicRequestEnabled = null,
+                isDeviceSleepPreventionEnabled = null, isOpenForIntercity = null, isFoodForwardDispatchEnabled = null, isOpenForCarLiteTrip = null, isOpenForCarPlusTrip = null,
+                isOpenForCarPrimeTrip = enabled, isOpenForCarXlTrip = null, isOpenForCarXxlTrip = null, isOpenForCarRentalTrip = null),
             object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(commonResponse: CommonResponse) {
                     activeView?.run {
@@ -216,9 +216,9 @@ class ManageRequestPresenterImpl(
         activeView?.hideCustomDialog()
         val disposable = coreApiHelper.updatePreferences(
             PreferenceUpdateRequest(
-                bikeAllowed = null, arrivals = null, shortTrip = null, tripRequestArrives = null, touchpoint = null, notification = null,
-                requestSound = null, scheduledTrip = null, arrivalVoice = null, resumeTrip = null, vehicleType = null,
-                roundTrip = null, ongoingTrip = enabled, autoAcceptTrips = null, officeLocationTracking = null),
+                isOpenForParcels = null, isOpenForFoods = null, maxOrderAcceptanceAmount = null, isOpenForwardDispatch = null, isMediaToneEnable = null, isMagicRequestEnabled = null,
+                isDeviceSleepPreventionEnabled = null, isOpenForIntercity = null, isFoodForwardDispatchEnabled = null, isOpenForCarLiteTrip = null, isOpenForCarPlusTrip = null,
+                isOpenForCarPrimeTrip = null, isOpenForCarXlTrip = enabled, isOpenForCarXxlTrip = null, isOpenForCarRentalTrip = null),
             object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(commonResponse: CommonResponse) {
                     activeView?.run {
@@ -247,9 +247,9 @@ class ManageRequestPresenterImpl(
         disposables.add(
             coreApiHelper.updatePreferences(
                 PreferenceUpdateRequest(
-                    bikeAllowed = enabled, arrivals = null, shortTrip = null, tripRequestArrives = null, touchpoint = null, notification = null,
-                    requestSound = null, scheduledTrip = null, arrivalVoice = null, resumeTrip = null, vehicleType = null,
-                    roundTrip = null, ongoingTrip = null, autoAcceptTrips = null, officeLocationTracking = null),
+                    isOpenForParcels = enabled, isOpenForFoods = null, maxOrderAcceptanceAmount = null, isOpenForwardDispatch = null, isMediaToneEnable = null, isMagicRequestEnabled = null,
+                    isDeviceSleepPreventionEnabled = null, isOpenForIntercity = null, isFoodForwardDispatchEnabled = null, isOpenForCarLiteTrip = null, isOpenForCarPlusTrip = null,
+                    isOpenForCarPrimeTrip = null, isOpenForCarXlTrip = null, isOpenForCarXxlTrip = null, isOpenForCarRentalTrip = null),
                 object : ApiCallBack<CommonResponse> {
                     override fun onSuccess(commonResponse: CommonResponse) {
                         activeView?.run {
@@ -267,7 +267,7 @@ class ManageRequestPresenterImpl(
                                 }
                                 else -> {
                                     handleError(throwable)
-                                    appEventTracker.logScreen("parcel_setting")
+                                    eventTracker.logScreen("parcel_setting")
                                 }
 
                             }
@@ -288,9 +288,9 @@ class ManageRequestPresenterImpl(
         disposables.add(
             coreApiHelper.updatePreferences(
                 PreferenceUpdateRequest(
-                    bikeAllowed = null, arrivals = null, shortTrip = null, tripRequestArrives = enabled, touchpoint = null, notification = null,
-                    requestSound = null, scheduledTrip = null, arrivalVoice = null, resumeTrip = null, vehicleType = null,
-                    roundTrip = null, ongoingTrip = null, autoAcceptTrips = null, officeLocationTracking = null),
+                    isOpenForParcels = null, isOpenForFoods = null, maxOrderAcceptanceAmount = null, isOpenForwardDispatch = enabled, isMediaToneEnable = null, isMagicRequestEnabled = null,
+                    isDeviceSleepPreventionEnabled = null, isOpenForIntercity = null, isFoodForwardDispatchEnabled = null, isOpenForCarLiteTrip = null, isOpenForCarPlusTrip = null,
+                    isOpenForCarPrimeTrip = null, isOpenForCarXlTrip = null, isOpenForCarXxlTrip = null, isOpenForCarRentalTrip = null),
                 object : ApiCallBack<CommonResponse> {
                     override fun onSuccess(commonResponse: CommonResponse) {
                         activeView?.run {
@@ -325,13 +325,13 @@ class ManageRequestPresenterImpl(
         activeView?.hideCustomDialog()
         val disposable = coreApiHelper.updatePreferences(
             PreferenceUpdateRequest(
-                bikeAllowed = null, arrivals = null, shortTrip = null, tripRequestArrives = null, touchpoint = enabled, notification = null,
-                requestSound = null, scheduledTrip = null, arrivalVoice = null, resumeTrip = null, vehicleType = null,
-                roundTrip = null, ongoingTrip = null, autoAcceptTrips = null, officeLocationTracking = null),
+                isOpenForParcels = null, isOpenForFoods = null, maxOrderAcceptanceAmount = null, isOpenForwardDispatch = null, isMediaToneEnable = enabled, isMagicRequestEnabled = null,
+                isDeviceSleepPreventionEnabled = null, isOpenForIntercity = null, isFoodForwardDispatchEnabled = null, isOpenForCarLiteTrip = null, isOpenForCarPlusTrip = null,
+                isOpenForCarPrimeTrip = null, isOpenForCarXlTrip = null, isOpenForCarXxlTrip = null, isOpenForCarRentalTrip = null),
             object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(commonResponse: CommonResponse) {
                     activeView?.run {
-                        session.driverVerified = enabled
+                        session.isDriverVerified = enabled
                         hideWheelProgress()
                         showSettingsSaved(enabled)
                     }
@@ -355,9 +355,9 @@ class ManageRequestPresenterImpl(
         activeView?.hideCustomDialog()
         val disposable = coreApiHelper.updatePreferences(
             PreferenceUpdateRequest(
-                bikeAllowed = null, arrivals = null, shortTrip = null, tripRequestArrives = null, touchpoint = null, notification = null,
-                requestSound = null, scheduledTrip = null, arrivalVoice = enabled, resumeTrip = null, vehicleType = null,
-                roundTrip = null, ongoingTrip = null, autoAcceptTrips = null, officeLocationTracking = null),
+                isOpenForParcels = null, isOpenForFoods = null, maxOrderAcceptanceAmount = null, isOpenForwardDispatch = null, isMediaToneEnable = null, isMagicRequestEnabled = null,
+                isDeviceSleepPreventionEnabled = null, isOpenForIntercity = null, isFoodForwardDispatchEnabled = enabled, isOpenForCarLiteTrip = null, isOpenForCarPlusTrip = null,
+                isOpenForCarPrimeTrip = null, isOpenForCarXlTrip = null, isOpenForCarXxlTrip = null, isOpenForCarRentalTrip = null),
             object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(commonResponse: CommonResponse) {
                     activeView?.run {
@@ -386,9 +386,9 @@ class ManageRequestPresenterImpl(
         activeView?.hideCustomDialog()
         val disposable = coreApiHelper.updatePreferences(
             PreferenceUpdateRequest(
-                bikeAllowed = null, arrivals = null, shortTrip = null, tripRequestArrives = null, touchpoint = null, notification = null,
-                requestSound = null, scheduledTrip = null, arrivalVoice = null, resumeTrip = null, vehicleType = enabled,
-                roundTrip = null, ongoingTrip = null, autoAcceptTrips = null, officeLocationTracking = null),
+                isOpenForParcels = null, isOpenForFoods = null, maxOrderAcceptanceAmount = null, isOpenForwardDispatch = null, isMediaToneEnable = null, isMagicRequestEnabled = null,
+                isDeviceSleepPreventionEnabled = null, isOpenForIntercity = null, isFoodForwardDispatchEnabled = null, isOpenForCarLiteTrip = null, isOpenForCarPlusTrip = enabled,
+                isOpenForCarPrimeTrip = null, isOpenForCarXlTrip = null, isOpenForCarXxlTrip = null, isOpenForCarRentalTrip = null),
             object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(commonResponse: CommonResponse) {
                     activeView?.run {
@@ -416,9 +416,9 @@ class ManageRequestPresenterImpl(
         activeView?.hideCustomDialog()
         val disposable = coreApiHelper.updatePreferences(
             PreferenceUpdateRequest(
-                bikeAllowed = null, arrivals = null, shortTrip = null, tripRequestArrives = null, touchpoint = null, notification = null,
-                requestSound = null, scheduledTrip = enabled, arrivalVoice = null, resumeTrip = null, vehicleType = null,
-                roundTrip = null, ongoingTrip = null, autoAcceptTrips = null, officeLocationTracking = null),
+                isOpenForParcels = null, isOpenForFoods = null, maxOrderAcceptanceAmount = null, isOpenForwardDispatch = null, isMediaToneEnable = null, isMagicRequestEnabled = null,
+                isDeviceSleepPreventionEnabled = null, isOpenForIntercity = enabled, isFoodForwardDispatchEnabled = null, isOpenForCarLiteTrip = null, isOpenForCarPlusTrip = null,
+                isOpenForCarPrimeTrip = null, isOpenForCarXlTrip = null, isOpenForCarXxlTrip = null, isOpenForCarRentalTrip = null),
             object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(commonResponse: CommonResponse) {
                     activeView?.run {
@@ -445,9 +445,9 @@ class ManageRequestPresenterImpl(
         activeView?.hideCustomDialog()
         val disposable = coreApiHelper.updatePreferences(
             PreferenceUpdateRequest(
-                bikeAllowed = null, arrivals = null, shortTrip = null, tripRequestArrives = null, touchpoint = null, notification = null,
-                requestSound = null, scheduledTrip = null, arrivalVoice = null, resumeTrip = enabled, vehicleType = null,
-                roundTrip = null, ongoingTrip = null, autoAcceptTrips = null, officeLocationTracking = null),
+                isOpenForParcels = null, isOpenForFoods = null, maxOrderAcceptanceAmount = null, isOpenForwardDispatch = null, isMediaToneEnable = null, isMagicRequestEnabled = null,
+                isDeviceSleepPreventionEnabled = null, isOpenForIntercity = null, isFoodForwardDispatchEnabled = null, isOpenForCarLiteTrip = enabled, isOpenForCarPlusTrip = null,
+                isOpenForCarPrimeTrip = null, isOpenForCarXlTrip = null, isOpenForCarXxlTrip = null, isOpenForCarRentalTrip = null),
             object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(commonResponse: CommonResponse) {
                     activeView?.run {
@@ -474,9 +474,9 @@ class ManageRequestPresenterImpl(
         activeView?.hideCustomDialog()
         val disposable = coreApiHelper.updatePreferences(
             PreferenceUpdateRequest(
-                bikeAllowed = null, arrivals = null, shortTrip = null, tripRequestArrives = null, touchpoint = null, notification = null,
-                requestSound = null, scheduledTrip = null, arrivalVoice = null, resumeTrip = null, vehicleType = null,
-                roundTrip = null, ongoingTrip = null, autoAcceptTrips = enabled, officeLocationTracking = null),
+                isOpenForParcels = null, isOpenForFoods = null, maxOrderAcceptanceAmount = null, isOpenForwardDispatch = null, isMediaToneEnable = null, isMagicRequestEnabled = null,
+                isDeviceSleepPreventionEnabled = null, isOpenForIntercity = null, isFoodForwardDispatchEnabled = null, isOpenForCarLiteTrip = null, isOpenForCarPlusTrip = null,
+                isOpenForCarPrimeTrip = null, isOpenForCarXlTrip = null, isOpenForCarXxlTrip = enabled, isOpenForCarRentalTrip = null),
             object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(commonResponse: CommonResponse) {
                     activeView?.run {
@@ -504,13 +504,13 @@ class ManageRequestPresenterImpl(
         activeView?.hideCustomDialog()
         val disposable = coreApiHelper.updatePreferences(
             PreferenceUpdateRequest(
-                bikeAllowed = null, arrivals = null, shortTrip = null, tripRequestArrives = null, touchpoint = null, notification = null,
-                requestSound = enabled, scheduledTrip = null, arrivalVoice = null, resumeTrip = null, vehicleType = null,
-                roundTrip = null, ongoingTrip = null, autoAcceptTrips = null, officeLocationTracking = null),
+                isOpenForParcels = null, isOpenForFoods = null, maxOrderAcceptanceAmount = null, isOpenForwardDispatch = null, isMediaToneEnable = null, isMagicRequestEnabled = null,
+                isDeviceSleepPreventionEnabled = enabled, isOpenForIntercity = null, isFoodForwardDispatchEnabled = null, isOpenForCarLiteTrip = null, isOpenForCarPlusTrip = null,
+                isOpenForCarPrimeTrip = null, isOpenForCarXlTrip = null, isOpenForCarXxlTrip = null, isOpenForCarRentalTrip = null),
             object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(commonResponse: CommonResponse) {
                     activeView?.run {
-                        session.rideAllowed = enabled
+                        session.isRideAllowed = enabled
                         hideWheelProgress()
                         showRoundTrips(enabled)
                     }
