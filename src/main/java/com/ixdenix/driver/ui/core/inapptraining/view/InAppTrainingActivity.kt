@@ -219,7 +219,7 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
 
   private fun showClearCacheDialog() {
     val dialog = AppDialog.IxdenixDialogBuilder(this)
-      .setTitleRes(2131951745)
+      .setTitleTextRes(2131951745)
       .setDescriptionRes(2131951744)
       .setNegativeTextRes(2131951896)
       .setNegativeTextColor(2131951834)
@@ -237,7 +237,7 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
 
   private fun showExitDialog() {
     val dialog = AppDialog.IxdenixDialogBuilder(this)
-      .setTitleRes(2131953204)
+      .setTitleTextRes(2131953204)
       .setDescriptionRes(2131953888)
       .setNegativeTextRes(2131953203)
       .setNegativeTextColor(2131951834)
@@ -253,7 +253,7 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
 
   private fun showDownloadInProgressDialog() {
     val dialog = AppDialog.IxdenixDialogBuilder(this)
-      .setTitleRes(2131952222)
+      .setTitleTextRes(2131952222)
       .setDescriptionRes(2131951847)
       .setNegativeTextRes(2131952706)
       .setTitleBackgroundColor(2131099716)

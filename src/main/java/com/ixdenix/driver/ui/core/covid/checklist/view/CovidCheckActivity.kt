@@ -78,7 +78,7 @@ class CovidCheckActivity : BaseActivity() {
     private fun showExitDialog() {
         // Only the negative button closes the screen. The positive button has no listener here, so
         // the user stays on the checklist.
-        AppDialog.IxdenixDialogBuilder(this).setTitle(2131952292).setMessage(2131952282).setPositiveButtonText(2131951900).setCancelable(true).setNegativeButtonText(2131952281).setNegativeClickListener(object : AppDialog.DialogClickListener {
+        AppDialog.IxdenixDialogBuilder(this).setSubtitleRes(2131952292).setDescriptionRes(2131952282).setTitleTextRes(2131951900).setCancelable(true).setNegativeTextRes(2131952281).setNegativeListener(object : AppDialog.DialogClickListener {
             override fun onClick() {
                 finishWithTransition()
             }

@@ -105,11 +105,11 @@ class CovidSelfieActivity : BaseActivity(), CovidSelfieContract.CovidSelfieView,
     }
 
     override fun showUploadError() {
-        AppDialog.IxdenixDialogBuilder(this).setTitle(2131953510).setMessage(2131953889).setPositiveButtonText(2131953048).setPositiveClickListener(object : AppDialog.DialogClickListener {
+        AppDialog.IxdenixDialogBuilder(this).setSubtitleRes(2131953510).setDescriptionRes(2131953889).setTitleTextRes(2131953048).setPositiveListener(object : AppDialog.DialogClickListener {
             override fun onClick() {
                 checkCameraPermissionAndCapture()
             }
-        }).setNegativeButtonText(2131951834).build().show()
+        }).setNegativeTextRes(2131951834).build().show()
     }
 
     /**
@@ -176,15 +176,15 @@ class CovidSelfieActivity : BaseActivity(), CovidSelfieContract.CovidSelfieView,
 
     private fun showCancelDialog() {
         // The positive button starts a new capture; only the negative button finishes the screen.
-        AppDialog.IxdenixDialogBuilder(this).setTitle(2131953176).setMessage(2131953175).setPositiveButtonText(2131953240).setPositiveClickListener(object : AppDialog.DialogClickListener {
+        AppDialog.IxdenixDialogBuilder(this).setSubtitleRes(2131953176).setDescriptionRes(2131953175).setTitleTextRes(2131953240).setPositiveListener(object : AppDialog.DialogClickListener {
             override fun onClick() {
                 checkCameraPermissionAndCapture()
             }
-        }).setNegativeClickListener(object : AppDialog.DialogClickListener {
+        }).setNegativeListener(object : AppDialog.DialogClickListener {
             override fun onClick() {
                 finish()
             }
-        }).setNegativeButtonText(2131952281).build().show()
+        }).setNegativeTextRes(2131952281).build().show()
     }
 
     override fun closeScreen() {

@@ -85,15 +85,15 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
 
     private fun bindProfile(data: ProfileData) {
         val config = data.config
-        val ride = data.getRide()
-        val food = data.getFood()
-        val parcel = data.getParcel()
+        val ride = data.ride
+        val food = data.food
+        val parcel = data.parcel
         val preference = data.optionVisibility.visibilityPreference
 
         // Overlay Settings
         if (CommonTasks.getRemoteConfigService().isOverlaySettingEnabled()) {
-            setSwitchState(binding.overlaySettingLayout, binding.switchOverlaySettings, config.magicRequestEnabled)
-            binding.overlaySettingStatusTv.setText(getOverlayLabelRes(config.magicRequestEnabled))
+            setSwitchState(binding.overlaySettingLayout, binding.switchOverlaySettings, config.isMagicRequestEnabled)
+            binding.overlaySettingStatusTv.setText(getOverlayLabelRes(config.isMagicRequestEnabled))
         } else {
             hideView(binding.overlaySettingLayout)
         }
@@ -107,25 +107,25 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
 
         // Parcels
         if (config.canDoParcels) {
-            parcelEnabled = parcel.openForParcel
-            setSwitchState(binding.parcelRequestRl, binding.receiveParcelRequestSwitch, parcel.openForParcel)
-            binding.parcelRequestStatusTv.setText(getParcelLabelRes(parcel.openForParcel))
+            parcelEnabled = parcel.isOpenForParcel
+            setSwitchState(binding.parcelRequestRl, binding.receiveParcelRequestSwitch, parcel.isOpenForParcel)
+            binding.parcelRequestStatusTv.setText(getParcelLabelRes(parcel.isOpenForParcel))
         } else {
             hideView(binding.parcelRequestRl)
         }
 
         // Food
         if (config.canDoFood) {
-            foodEnabled = food.openForFoods
-            setSwitchState(binding.rlFoodRequest, binding.switchReceiveFood, food.openForFoods)
-            binding.foodRequestStatusTv.setText(getFoodStatusRes(food.openForFoods))
+            foodEnabled = food.isOpenForFoods
+            setSwitchState(binding.rlFoodRequest, binding.switchReceiveFood, food.isOpenForFoods)
+            binding.foodRequestStatusTv.setText(getFoodStatusRes(food.isOpenForFoods))
         } else {
             hideView(binding.rlFoodRequest)
         }
 
         // Intercity
         if (config.canDoIntercity) {
-            setSwitchState(binding.rlIntercityToggle, binding.switchIntercity, ride.openForIntercity)
+            setSwitchState(binding.rlIntercityToggle, binding.switchIntercity, ride.isOpenForIntercity)
             setupIntercitySwitch()
         } else {
             hideView(binding.rlIntercityToggle)
@@ -140,77 +140,77 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
         }
 
         // Car Lite
-        if (preference.visibleCarLite) {
+        if (preference.isVisibleCarLite) {
             val res = CommonTasks.getRemoteConfigService().getDriverType(CommonTasks.getSession().getCityId(), DriverType.CAR_LITE.id)
             binding.carLiteTitleTv.setText(formatTripTitle(res))
-            binding.carLiteStatusTv.setText(formatTripLabel(res, ride.openForCarLite))
-            setSwitchState(binding.rlCanDoCarLiteTrip, binding.switchCarLite, ride.openForCarLite)
+            binding.carLiteStatusTv.setText(formatTripLabel(res, ride.isOpenForCarLiteTrip))
+            setSwitchState(binding.rlCanDoCarLiteTrip, binding.switchCarLite, ride.isOpenForCarLiteTrip)
             setupCarLiteSwitch()
         } else {
             hideView(binding.rlCanDoCarLiteTrip)
         }
 
         // Car Plus
-        if (preference.visibleCarPlus) {
+        if (preference.isVisibleCarPlus) {
             val res = CommonTasks.getRemoteConfigService().getDriverType(CommonTasks.getSession().getCityId(), DriverType.CAR_PLUS.id)
             binding.carPlusTitleTv.setText(formatTripTitle(res))
-            binding.carPlusStatusTv.setText(formatTripLabel(res, ride.openForCarPlus))
-            setSwitchState(binding.rlCanDoCarPlusTrip, binding.switchCarPlus, ride.openForCarPlus)
+            binding.carPlusStatusTv.setText(formatTripLabel(res, ride.isOpenForCarPlusTrip))
+            setSwitchState(binding.rlCanDoCarPlusTrip, binding.switchCarPlus, ride.isOpenForCarPlusTrip)
             setupCarPlusSwitch()
         } else {
             hideView(binding.rlCanDoCarPlusTrip)
         }
 
         // Car Prime
-        if (preference.visibleCarPrime) {
+        if (preference.isVisibleCarPrime) {
             val res = CommonTasks.getRemoteConfigService().getDriverType(CommonTasks.getSession().getCityId(), DriverType.CAR_PRIME.id)
             binding.carPrimeTitleTv.setText(formatTripTitle(res))
-            binding.carPrimeStatusTv.setText(formatTripLabel(res, ride.openForCarPrime))
-            setSwitchState(binding.rlCanDoCarPrimeTrip, binding.switchCarPrime, ride.openForCarPrime)
+            binding.carPrimeStatusTv.setText(formatTripLabel(res, ride.isOpenForCarPrimeTrip))
+            setSwitchState(binding.rlCanDoCarPrimeTrip, binding.switchCarPrime, ride.isOpenForCarPrimeTrip)
             setupCarPrimeSwitch()
         } else {
             hideView(binding.rlCanDoCarPrimeTrip)
         }
 
         // Car Max
-        if (preference.visibleCarXl) {
+        if (preference.isVisibleCarMax) {
             val res = CommonTasks.getRemoteConfigService().getDriverType(CommonTasks.getSession().getCityId(), DriverType.CAR_MAX.id)
             binding.carMaxTitleTv.setText(formatTripTitle(res))
-            binding.carMaxStatusTv.setText(formatTripLabel(res, ride.openForCarXl))
-            setSwitchState(binding.rlCanDoCarMaxTrip, binding.switchCarMax, ride.openForCarXl)
+            binding.carMaxStatusTv.setText(formatTripLabel(res, ride.isOpenForCarXlTrip))
+            setSwitchState(binding.rlCanDoCarMaxTrip, binding.switchCarMax, ride.isOpenForCarXlTrip)
             setupCarMaxSwitch()
         } else {
             hideView(binding.rlCanDoCarMaxTrip)
         }
 
         // Car Coach
-        if (preference.visibleCarXxl) {
+        if (preference.isVisibleCarCoach) {
             val res = CommonTasks.getRemoteConfigService().getDriverType(CommonTasks.getSession().getCityId(), DriverType.CAR_COACH.id)
             binding.carCoachTitleTv.setText(formatTripTitle(res))
-            binding.carCoachStatusTv.setText(formatTripLabel(res, ride.openForCarXxl))
-            setSwitchState(binding.rlCanDoCarCoachTrip, binding.switchCarCoach, ride.openForCarXxl)
+            binding.carCoachStatusTv.setText(formatTripLabel(res, ride.isOpenForCarXxlTrip))
+            setSwitchState(binding.rlCanDoCarCoachTrip, binding.switchCarCoach, ride.isOpenForCarXxlTrip)
             setupCarCoachSwitch()
         } else {
             hideView(binding.rlCanDoCarCoachTrip)
         }
 
         // Car Rental
-        if (preference.visibleRental) {
+        if (preference.isVisibleRental) {
             binding.carCoachStatusTv.setText(
-                getString(if (ride.openForRental) R.string.rental_on else R.string.rental_off).lowercase()
+                getString(if (ride.isOpenForCarRentalTrip) R.string.rental_on else R.string.rental_off).lowercase()
             )
-            setSwitchState(binding.rlCanDoCarRentalTrip, binding.switchCarRental, ride.openForRental)
+            setSwitchState(binding.rlCanDoCarRentalTrip, binding.switchCarRental, ride.isOpenForCarRentalTrip)
             setupCarRentalSwitch()
         } else {
             hideView(binding.rlCanDoCarRentalTrip)
         }
 
         // General Config Section
-        binding.switchMediaTone.setChecked(config.mediaToneEnable)
-        binding.mediaToneStatusTv.setText(getStatusText(config.mediaToneEnable))
+        binding.switchMediaTone.setChecked(config.isMediaToneEnable)
+        binding.mediaToneStatusTv.setText(getStatusText(config.isMediaToneEnable))
 
         // A null value from the profile is treated as off.
-        val keepScreenEnabled = config.deviceSleepDisable ?: false
+        val keepScreenEnabled = config.isDeviceSleepPreventionEnabled ?: false
         binding.switchDeviceSleep.setChecked(keepScreenEnabled)
         binding.deviceSleepStatusTv.setText(getSwitchLabel(keepScreenEnabled))
     }
@@ -249,7 +249,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
         binding.switchCarRental.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
                 binding.switchCarRental.setChecked(!isChecked)
-                if (isChecked) CommonTasks.getRideEventHelper().onRentalEnabled()
+                if (isChecked) CommonTasks.rideEventHelper.onRentalEnabled()
                 presenter.toggleHighFare(isChecked)
             }
         }
@@ -274,11 +274,11 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
     }
 
     private fun bindFoodSection(data: ProfileData) {
-        val food = data.getFood()
+        val food = data.food
 
         updateFoodVisibility()
 
-        if (data.optionVisibility.visibilityPreference.isVisibleAcceptanceAmount) {
+        if (data.optionVisibility.visibilityPreference.isVisibleFoodAcceptanceAmount) {
             binding.maxOrderAmountTv.setText(formatIntCurrency(food.maxOrderAcceptanceAmount))
             binding.minOrderAmountTv.setText(formatIntCurrency(food.minOrderAcceptanceLimit))
         }
@@ -405,22 +405,22 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
      * progress 500.
      */
     private fun setSeekBar(data: ProfileData) {
-        val min = data.getFood().minOrderAcceptanceLimit
-        val range = data.getFood().maxOrderAcceptanceLimit - min
+        val min = data.food.minOrderAcceptanceLimit
+        val range = data.food.maxOrderAcceptanceLimit - min
 
         // If the limits give no positive range (max <= min), the bar falls back to 0..2000 and the
         // label shows 2000.
         binding.orderAmountSeekBar.setMax(if (range > 0) range else 2000)
         binding.orderAmountMaxTv.setText(
             formatIntCurrency(
-                if (range > 0) data.getFood().maxOrderAcceptanceLimit else 2000
+                if (range > 0) data.food.maxOrderAcceptanceLimit else 2000
             )
         )
 
         // An amount below the minimum would give a negative progress, so in that case the bar
         // keeps whatever progress it already has.
-        if (data.getFood().maxOrderAcceptanceAmount >= min) {
-            binding.orderAmountSeekBar.setProgress(data.getFood().maxOrderAcceptanceAmount - min)
+        if (data.food.maxOrderAcceptanceAmount >= min) {
+            binding.orderAmountSeekBar.setProgress(data.food.maxOrderAcceptanceAmount - min)
         }
 
         binding.orderAmountSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -430,7 +430,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
             }
 
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                if (progress != data.getFood().maxOrderAcceptanceAmount) {
+                if (progress != data.food.maxOrderAcceptanceAmount) {
                     // Converts the offset back to an absolute amount for the label. With min 100,
                     // progress 500 shows 600.
                     val value = progress + min
@@ -450,36 +450,36 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
 
     private fun showDisableFoodDialog() {
         AppDialog.IxdenixDialogBuilder(this)
-            .setTitleText(getString(R.string.option_confirm_disable))
-            .setPositiveButtonText(R.string.okay)
-            .setPositiveClickListener(object : AppDialog.DialogClickListener {
+            .setSubtitle(getString(R.string.option_confirm_disable))
+            .setTitleTextRes(R.string.okay)
+            .setPositiveListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     presenter.toggleAutoAccept(false)
                 }
             })
-            .setNegativeButtonText(R.string.cancel)
-            .setButtonColor(R.color.ixdenixPrimary)
+            .setNegativeTextRes(R.string.cancel)
+            .setTitleTextColor(R.color.ixdenixPrimary)
             .build()
             .show()
     }
 
     private fun showFoodAmountDialog(target: Int) {
         AppDialog.IxdenixDialogBuilder(this)
-            .setTitleText(getString(R.string.option_order_amount, formatIntegerCommon(target)))
-            .setPositiveButtonText(R.string.okay)
-            .setPositiveClickListener(object : AppDialog.DialogClickListener {
+            .setSubtitle(getString(R.string.option_order_amount, formatIntegerCommon(target)))
+            .setTitleTextRes(R.string.okay)
+            .setPositiveListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     presenter.selectRequestDistance(target)
                 }
             })
-            .setNegativeButtonText(R.string.cancel)
-            .setNegativeClickListener(object : AppDialog.DialogClickListener {
+            .setNegativeTextRes(R.string.cancel)
+            .setNegativeListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     // On cancel, the label and the bar go back to the stored amount, so the slider
                     // does not show an unsaved value. The return leaves onClick when there is no
                     // profile data.
                     profileData.let {
-                        val food = it?.getFood() ?: return
+                        val food = it?.food ?: return
                         binding.maxOrderAmountTv.setText(formatIntCurrency(food.maxOrderAcceptanceAmount))
                         if (food.maxOrderAcceptanceAmount >= 0) {
                             binding.orderAmountSeekBar.setProgress(food.maxOrderAcceptanceAmount - food.minOrderAcceptanceLimit)
@@ -487,23 +487,23 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
                     }
                 }
             })
-            .setButtonColor(R.color.ixdenixPrimary)
+            .setTitleTextColor(R.color.ixdenixPrimary)
             .build()
             .show()
     }
 
     private fun showConfirmDisableDialog() {
         AppDialog.IxdenixDialogBuilder(this)
-            .setTitleRes(R.string.auto_dispatch_info_title)
-            .setMessageRes(R.string.dispatch_on_event_desc)
-            .setPositiveButtonText(R.string.okay)
-            .setPositiveClickListener(object : AppDialog.DialogClickListener {
+            .setSubtitleRes(R.string.auto_dispatch_info_title)
+            .setDescriptionRes(R.string.dispatch_on_event_desc)
+            .setTitleTextRes(R.string.okay)
+            .setPositiveListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     presenter.toggleScheduledRides(false)
                 }
             })
-            .setNegativeButtonText(R.string.cancel)
-            .setButtonColor(R.color.ixdenixPrimary)
+            .setNegativeTextRes(R.string.cancel)
+            .setTitleTextColor(R.color.ixdenixPrimary)
             .build()
             .show()
     }
@@ -512,15 +512,15 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
         val messageRes =
             if (foodEnabled) R.string.disable_food_warning else R.string.enable_food_request
         AppDialog.IxdenixDialogBuilder(this)
-            .setTitleText(getString(messageRes))
-            .setPositiveButtonText(R.string.okay)
-            .setPositiveClickListener(object : AppDialog.DialogClickListener {
+            .setSubtitle(getString(messageRes))
+            .setTitleTextRes(R.string.okay)
+            .setPositiveListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     presenter.toggleRequestSound(!foodEnabled)
                 }
             })
-            .setNegativeButtonText(R.string.cancel)
-            .setButtonColor(R.color.ixdenixPrimary)
+            .setNegativeTextRes(R.string.cancel)
+            .setTitleTextColor(R.color.ixdenixPrimary)
             .build()
             .show()
     }
@@ -530,16 +530,16 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
         val descRes = if (enabled) R.string.car_ride_on_desc else R.string.car_ride_off_desc
 
         AppDialog.IxdenixDialogBuilder(this)
-            .setTitleText(getString(titleRes))
-            .setMessageText(getString(descRes))
-            .setPositiveButtonText(if (enabled) R.string.enable_pickup else R.string.enable_now)
-            .setPositiveClickListener(object : AppDialog.DialogClickListener {
+            .setSubtitle(getString(titleRes))
+            .setDescription(getString(descRes))
+            .setTitleTextRes(if (enabled) R.string.enable_pickup else R.string.enable_now)
+            .setPositiveListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     presenter.toggleAirportRequests(enabled)
                 }
             })
-            .setNegativeButtonText(R.string.not_now)
-            .setButtonColor(R.color.highlightedLight)
+            .setNegativeTextRes(R.string.not_now)
+            .setTitleTextColor(R.color.highlightedLight)
             .build()
             .show()
     }
@@ -548,15 +548,15 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
         val titleRes =
             if (parcelEnabled) R.string.disable_parcel_request else R.string.enable_parcel_request
         AppDialog.IxdenixDialogBuilder(this)
-            .setTitleText(getString(titleRes))
-            .setPositiveButtonText(R.string.okay)
-            .setPositiveClickListener(object : AppDialog.DialogClickListener {
+            .setSubtitle(getString(titleRes))
+            .setTitleTextRes(R.string.okay)
+            .setPositiveListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     presenter.toggleCashPayments(!parcelEnabled)
                 }
             })
-            .setNegativeButtonText(R.string.cancel)
-            .setButtonColor(R.color.ixdenixPrimary)
+            .setNegativeTextRes(R.string.cancel)
+            .setTitleTextColor(R.color.ixdenixPrimary)
             .build()
             .show()
     }
@@ -572,7 +572,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
      * Sets the API-call-needed flag in ProfilePreference after each confirmed change.
      */
     private fun markPreferenceSeen() {
-        val prefs = ProfilePreference.getInstance(this)
+        val prefs = ProfilePreference.getOrCreate(this)
         prefs.setApiCallNeeded(true)
     }
 
@@ -687,7 +687,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
     override fun showAutoAccept(enabled: Boolean) {
         binding.switchCarMax.setChecked(enabled)
         val res = CommonTasks.getRemoteConfigService()
-            .getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_MAX.id)
+            .getDriverType(CommonTasks.getSession().getCityId(), DriverType.CAR_MAX.id)
         binding.carMaxStatusTv.setText(formatTripLabel(res, enabled))
 
         if (enabled) {
@@ -705,7 +705,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
     override fun showBikeRequests(enabled: Boolean) {
         binding.switchCarCoach.setChecked(enabled)
         val res = CommonTasks.getRemoteConfigService()
-            .getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_COACH.id)
+            .getDriverType(CommonTasks.getSession().getCityId(), DriverType.CAR_COACH.id)
         binding.carCoachStatusTv.setText(formatTripLabel(res, enabled))
 
         if (enabled) {
@@ -739,7 +739,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
     override fun showShortTrips(enabled: Boolean) {
         binding.switchCarLite.setChecked(enabled)
         val res = CommonTasks.getRemoteConfigService()
-            .getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_LITE.id)
+            .getDriverType(CommonTasks.getSession().getCityId(), DriverType.CAR_LITE.id)
         binding.carLiteStatusTv.setText(formatTripLabel(res, enabled))
 
         if (enabled) {
@@ -757,7 +757,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
     /**
      * finish passes profileData back to the caller.
      */
-    override fun showFoodSettings() {
+    override fun showProgress() {
         showMessageRes(R.string.preferences_saved)
         finish()
     }
@@ -772,7 +772,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
         // foodEnabled.
         if (enabled) {
             foodEnabled = !foodEnabled
-            profileData?.getFood()?.openForFoods = foodEnabled
+            profileData?.food?.isOpenForFoods = foodEnabled
             binding.switchReceiveFood.setChecked(foodEnabled)
             binding.foodRequestStatusTv.setText(getFoodStatusRes(foodEnabled))
             if (foodEnabled) {
@@ -786,14 +786,14 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
             showToast(getString(R.string.anonymous_error))
             // Food failures are tracked through the presenter's tracker, while parcel failures use
             // the shared tracker.
-            presenter.eventTracker.trackSettingFailure("food_setting")
+            presenter.eventTracker.logScreen("food_setting")
         }
     }
 
     override fun showSharedRides(enabled: Boolean) {
         binding.switchCarPrime.setChecked(enabled)
         val res = CommonTasks.getRemoteConfigService()
-            .getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_PRIME.id)
+            .getDriverType(CommonTasks.getSession().getCityId(), DriverType.CAR_PRIME.id)
         binding.carPrimeStatusTv.setText(formatTripLabel(res, enabled))
 
         if (enabled) {
@@ -810,7 +810,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
 
     override fun showCashPayments(enabled: Boolean) {
         markPreferenceSeen()
-        profileData?.getFood()?.isFoodForwardDispatchEnabled = enabled
+        profileData?.food?.isFoodForwardDispatchEnabled = enabled
         binding.switchFoodForwardDispatch.setChecked(enabled)
     }
 
@@ -853,7 +853,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
     override fun showInstantRequests(enabled: Boolean) {
         binding.switchCarPlus.setChecked(enabled)
         val res = CommonTasks.getRemoteConfigService()
-            .getDriverTypeRes(CommonTasks.getSession().getCityId(), DriverType.CAR_PLUS.id)
+            .getDriverType(CommonTasks.getSession().getCityId(), DriverType.CAR_PLUS.id)
         binding.carPlusStatusTv.setText(formatTripLabel(res, enabled))
 
         if (enabled) {
@@ -875,9 +875,9 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
 
         // After a save is confirmed, this stores the slider position as the new absolute maximum
         // (min + progress). The updated profile is what finish hands back to the caller.
-        profileData?.getFood()?.let {
+        profileData?.food?.let {
             val min =
-                profileData?.getFood()?.minOrderAcceptanceLimit ?: return@let
+                profileData?.food?.minOrderAcceptanceLimit ?: return@let
             it.maxOrderAcceptanceAmount = min + binding.orderAmountSeekBar.getProgress()
         }
     }
