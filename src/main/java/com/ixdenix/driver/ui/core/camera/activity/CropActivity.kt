@@ -35,7 +35,7 @@ class CropActivity : BaseActivity() {
             data.putExtra(KEY_URI, croppedImage?.let {
                 // The cropped bitmap is written to a file, and the string form of the returned
                 // value is sent back.
-                ExifUtil.instance.saveBitmapToFile(it, this).toString()
+                ExifUtil.saveBitmapToFile(it, this).toString()
             })
             setResult(RESULT_OK, data)
             finish()

@@ -46,7 +46,7 @@ class HotZoneTypeViewHolder(item: View) : RecyclerView.ViewHolder(item) {
         iconImage.setImageResource(icon)
     }
 
-    private fun isDropoff(label: String): Boolean {
+    private fun isDropoff(label: String?): Boolean {
         return TYPE_DROPOFF == label
     }
 }

@@ -120,12 +120,12 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
   }
 
   private val isPlaying: Boolean get() {
-    val mediaController = mediaBrowserHelper.mediaController
+    val mediaController = mediaBrowserHelper.getMediaController()
     return mediaController != null && mediaController.playbackState.state == PlaybackStateCompat.STATE_PLAYING
   }
 
   private val isPaused: Boolean get() {
-    val mediaController = mediaBrowserHelper.mediaController
+    val mediaController = mediaBrowserHelper.getMediaController()
     return mediaController != null && mediaController.playbackState.state == PlaybackStateCompat.STATE_PAUSED
   }
 
@@ -149,7 +149,7 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
   override fun showDownloadComplete(audioModel: AudioModel, position: Int) {
     try {
       // Only a cached file starts playback. In every case the row is redrawn.
-      if (audioModel.isCached) {
+      if (audioModel.cached) {
         val audio = audioList[position]
         val extras = Bundle()
         extras.putString("title", audio.title)
@@ -157,8 +157,8 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
         // back to a Long and looks it up by audioId.
         extras.putString("music_id", audio.audioId.toString())
 
-        mediaBrowserHelper.transportControls?.playFromUri(Uri.parse(audioModel.filePath), extras)
-        mediaBrowserHelper.transportControls?.play()
+        mediaBrowserHelper.getTransportControls()?.playFromUri(Uri.parse(audioModel.filePath), extras)
+        mediaBrowserHelper.getTransportControls()?.play()
         adapter?.updateDownloadState(position, true)
       }
       adapter?.notifyItemChanged(position)
@@ -181,9 +181,9 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
     if (position == playingPosition) {
       try {
         if (isPlaying) {
-          mediaBrowserHelper.transportControls?.pause()
+          mediaBrowserHelper.getTransportControls()?.pause()
         } else if (isPaused) {
-          mediaBrowserHelper.transportControls?.play()
+          mediaBrowserHelper.getTransportControls()?.play()
         } else {
           presenter.downloadAudio(audio, position)
           playingPosition = position
@@ -263,7 +263,7 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
 
   private fun stopMediaPlayback() {
     try {
-      mediaBrowserHelper.transportControls?.stop()
+      mediaBrowserHelper.getTransportControls()?.stop()
     } catch (e: Exception) {
       presenter.eventTracker.recordException(e)
     }

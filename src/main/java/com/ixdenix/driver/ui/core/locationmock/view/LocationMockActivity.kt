@@ -26,7 +26,7 @@ class LocationMockActivity : BaseActivity(), View.OnClickListener {
      * once mock location is off.
      */
     private fun confirmExit() {
-        if (CommonTasks.session.getMockLocationStatus().isMockLocationEnabled())
+        if (CommonTasks.session.locationInfo.isMock)
             showMessageRes(R.string.skipping_app)
         else
             finish()
@@ -63,7 +63,7 @@ class LocationMockActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onResume() {
         super.onResume()
-        if (!CommonTasks.session.getMockLocationStatus().isMockLocationEnabled())
+        if (!CommonTasks.session.locationInfo.isMock)
             super.onBackPressed()
     }
 
