@@ -22,7 +22,7 @@ class AddressSuggestionViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         addressText.text = addressResult.address
         if (highlight) {
             iconView.background = context.getDrawableCompat(
-                if (addressResult.isSelected)
+                if (addressResult.selected)
                     R.drawable.ic_recent_location_highlighted
                 else R.drawable.ic_recent_location
             )

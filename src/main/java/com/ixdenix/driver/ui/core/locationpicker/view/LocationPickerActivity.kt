@@ -89,7 +89,7 @@ class LocationPickerActivity :
         // Starts from the session's last known location; currentLatLng keeps this value for the
         // recenter button and as a fallback camera target.
         selectedLatLng =
-            CommonTasks.getSession().lastLocation.run { LatLng(latitude, longitude) }
+            CommonTasks.getSession().locationInfo.run { LatLng(latitude, longitude) }
         currentLatLng = selectedLatLng
         
         initPresenter()
@@ -178,7 +178,8 @@ class LocationPickerActivity :
     private fun setSearchLoading(show: Boolean) {
         val drawable = AppCompatResources.getDrawable(this, R.drawable.ic_search_24)
         if (drawable != null) {
-            drawable.tintDrawable(
+            tintDrawable(
+                drawable,
                 this,
                 if (show) R.color.color_primary else R.color.text_hint,
                 BlendModeCompat.SRC_IN,
@@ -361,12 +362,14 @@ class LocationPickerActivity :
         }
         // Once the marker lands, the camera target becomes the selected point, or the device
         // location if the map has none. The flag covers only one camera move.
-        binding.markerView.setOnAnimationEndListener {
-            if (!suppressCameraUpdates) {
-                selectedLatLng = customMapFragment.getCameraTarget() ?: currentLatLng
+        binding.markerView.setOnAnimationEndListener(object : MarkerView.OnAnimationEnd {
+            override fun onEnd() {
+                if (!suppressCameraUpdates) {
+                    selectedLatLng = customMapFragment.getCameraTarget() ?: currentLatLng
+                }
+                suppressCameraUpdates = false
             }
-            suppressCameraUpdates = false
-        }
+        })
         binding.icon.setOnClickListener {
             binding.searchEt.setText("")
         }

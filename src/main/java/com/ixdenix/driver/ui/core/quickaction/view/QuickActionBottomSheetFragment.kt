@@ -502,27 +502,27 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         val id = v.id
 
         if (id == binding.foodNewBookSlotView.id) {
-            activity?.startActivityOf(BookNewSlotActivity::class.java)
+            activity?.let { startActivityOf(it, BookNewSlotActivity::class.java) }
             CommonTasks.getFoodEventHelper().trackBookNewSlotClick()
         } else if (id == binding.foodSlotStatusView.id) {
-            activity?.startActivityOf(SlotDetailsActivity::class.java)
+            activity?.let { startActivityOf(it, SlotDetailsActivity::class.java) }
         } else if (id == binding.notGettingRequestView.id) {
-            activity?.startActivityOf(AppDiagnosticsActivity::class.java)
+            activity?.let { startActivityOf(it, AppDiagnosticsActivity::class.java) }
             CommonTasks.getCoreEventService().trackAppDiagnosticsClick()
         } else if (id == binding.docStatusView.id) {
-            activity?.startActivityOf(ProfileInfoActivity::class.java)
+            activity?.let { startActivityOf(it, ProfileInfoActivity::class.java) }
             CommonTasks.getCoreEventService().trackProfileDocClick()
         } else if (id == binding.docStatusSecondaryView.id) {
             // activeVehicle is null until showDriverAccount has run.
             startActivity(VehicleDocActivity.createIntent(requireActivity(), activeVehicle))
             CommonTasks.getCoreEventService().trackVehicleDocClick()
         } else if (id == binding.inAppAudioView.id) {
-            activity?.startActivityOf(InAppTrainingActivity::class.java)
+            activity?.let { startActivityOf(it, InAppTrainingActivity::class.java) }
             CommonTasks.getCoreEventService().trackInAppTrainingClick()
         } else if (id == binding.adjustView.id) {
-            activity?.startActivityOf(AdjustDueActivity::class.java)
+            activity?.let { startActivityOf(it, AdjustDueActivity::class.java) }
         } else if (id == binding.destinationHotZoneView.id) {
-            activity?.startActivityOf(HotZoneScheduleActivity::class.java)
+            activity?.let { startActivityOf(it, HotZoneScheduleActivity::class.java) }
             CommonTasks.getCoreEventService().trackHotZoneScheduleClick()
         } else if (id == binding.topUpView.id) {
             // This call is skipped when the fragment is detached from its activity.

@@ -61,7 +61,7 @@ class CovidSelfieActivity : BaseActivity(), CovidSelfieContract.CovidSelfieView,
     }
 
     private fun initPresenter() {
-        presenter = DaggerCovidSelfieComponent.builder().setDriverAppComponent(CommonTasks.appComponent).build().getPresenter()
+        presenter = DaggerCovidSelfieComponent.newBuilder().setDriverAppComponent(CommonTasks.appComponent).build().getPresenter()
         // The view is attached here, before any click can start an upload, so presenter callbacks
         // have a target.
         presenter.attachView(this)

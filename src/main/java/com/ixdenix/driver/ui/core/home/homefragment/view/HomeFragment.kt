@@ -632,7 +632,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
             }
             override fun onSecondaryAction() {
                 listener.onTaskFinished()
-                requireActivity().startActivityOf(BookNewSlotActivity::class.java)
+                startActivityOf(requireActivity(), BookNewSlotActivity::class.java)
                 CommonTasks.getFoodSlotEventLogger().logBookNowClicked()
             }
         })

@@ -135,7 +135,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             override fun onDiagnosticsRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
-                    this@HomeMainActivity.startActivityOf(AppDiagnosticsActivity::class.java)
+                    startActivityOf(this@HomeMainActivity, AppDiagnosticsActivity::class.java)
                     CommonTasks.getCoreEventService().trackDiagnosticsOpened()
                 }
             }
@@ -151,7 +151,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             override fun onSettingsRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
-                    this@HomeMainActivity.startActivityOf(SettingHomeActivity::class.java)
+                    startActivityOf(this@HomeMainActivity, SettingHomeActivity::class.java)
                 }
             }
 
@@ -213,7 +213,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             override fun onVoiceTrainingRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
-                    this@HomeMainActivity.startActivityOf(InAppTrainingActivity::class.java)
+                    startActivityOf(this@HomeMainActivity, InAppTrainingActivity::class.java)
                     CommonTasks.getCoreEventService().trackInAppTrainingOpened()
                 }
             }
@@ -269,7 +269,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         }
 
         override fun onManageRequestClicked() {
-            this@HomeMainActivity.startActivityOf(ManageRequestActivity::class.java)
+            startActivityOf(this@HomeMainActivity, ManageRequestActivity::class.java)
         }
 
         override fun onTopMenuClicked() {
@@ -846,7 +846,8 @@ class HomeMainActivity : RideOfferBaseActivity(),
             setIntent(intent)
             return
         } else if (intent.hasExtra("push_entity")) {
-            val entity = intent.getSerializableExtraCompat(
+            val entity = getSerializableExtraCompat(
+                intent,
                 "push_entity",
                 NotificationEntity::class.java
             )

@@ -52,9 +52,9 @@ class PdLocationSearchPresenterImpl(
                 override fun onError(t: Throwable) {
                     activeView?.apply {
                         hideLoading()
-                        // The qualifier makes notifyError resolve against the presenter, not the
+                        // The qualifier makes handleError resolve against the presenter, not the
                         // view that is the apply receiver.
-                        this@PdLocationSearchPresenterImpl.notifyError(t)
+                        this@PdLocationSearchPresenterImpl.handleError(t)
                     }
                 }
             }

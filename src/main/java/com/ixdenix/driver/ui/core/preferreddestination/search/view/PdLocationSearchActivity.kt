@@ -153,7 +153,7 @@ class PdLocationSearchActivity : BaseActivity(), PdLocationSearchContract.PdLoca
 
             addressModel.cityId = intent.getIntExtra(EXTRA_REMAINING_COUNT, 1)
             val title = getString(R.string.preferred_destination_pick_location_title)
-            activityLauncher.launch(LocationPickerActivity.createIntent(this, title, addressModel))
+            activityLauncher.launch(LocationPickerActivity.newIntent(this, title, addressModel))
         }
         // search close button
         binding.searchIcon.setOnClickListener { binding.searchEt.setText("") }
@@ -187,7 +187,8 @@ class PdLocationSearchActivity : BaseActivity(), PdLocationSearchContract.PdLoca
     private fun setClearButtonActive(isActive: Boolean) {
         // The icon is grey when the field is empty and black otherwise.
         var drawable = AppCompatResources.getDrawable(this, R.drawable.to_clear)
-        if (drawable != null) drawable.tintDrawable(
+        if (drawable != null) tintDrawable(
+            drawable,
             this,
             if (isActive) R.color.black__ else R.color.gray__,
             BlendModeCompat.SRC_IN
@@ -204,9 +205,9 @@ class PdLocationSearchActivity : BaseActivity(), PdLocationSearchContract.PdLoca
         model.addresses.forEachIndexed { index, address ->
             if (selectedAddress == address) {
                 selectedIndex = index
-                address.isSelected = true
+                address.selected = true
             } else
-                address.isSelected = false
+                address.selected = false
         }
 
         // Rebinds only the affected rows instead of the whole list.

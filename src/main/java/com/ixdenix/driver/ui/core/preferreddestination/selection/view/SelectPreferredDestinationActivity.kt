@@ -50,7 +50,7 @@ class SelectPreferredDestinationActivity : BaseActivity(),
      */
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
         if (activityResult.resultCode == RESULT_OK) {
-            val selectedAddressModel = activityResult?.data?.getSerializableExtraCompat("selected_address", AddressListModel::class.java)
+            val selectedAddressModel = activityResult?.data?.let { getSerializableExtraCompat(it, "selected_address", AddressListModel::class.java) }
             selectedAddressModel?.let {
                 presenter.selectAddress(it)
             }
@@ -191,7 +191,7 @@ class SelectPreferredDestinationActivity : BaseActivity(),
     // Moves the stored preferred zones to the top, in sorted order
     private fun reorderZones(zoneEntities: ArrayList<ZoneEntity>){
 
-        val list = CommonTasks.getAppComponent().preferredDestinationPreference().getPreferredLocations()
+        val list = CommonTasks.getAppComponent().preferredDestinationPreference().getRecentPreferredLocations()
         list.sort()
 
         for (i in list.indices){
@@ -208,7 +208,7 @@ class SelectPreferredDestinationActivity : BaseActivity(),
     }
 
     private fun saveZoneName(name: String){
-        PreferredDestinationPreference.getInstance(this).addPreferredLocation(name)
+        PreferredDestinationPreference.getOrCreate(this).addPreferredLocation(name)
     }
 
     override fun handleNavigateUp() {
@@ -221,7 +221,7 @@ class SelectPreferredDestinationActivity : BaseActivity(),
         // taken before reorderZones runs.
         selectedZoneIndex = if (selectedAddressIndex == -1) findPreferredZoneIndex() else -1
         reorderZones(zoneEntities)
-        zoneAdapter = PreferredDestinationRvAdapter(zoneEntities, CommonTasks.getAppComponent().preferredDestinationPreference().getPreferredLocations()).apply {
+        zoneAdapter = PreferredDestinationRvAdapter(zoneEntities, CommonTasks.getAppComponent().preferredDestinationPreference().getRecentPreferredLocations()).apply {
             this.selectedPosition = selectedZoneIndex
             this.checkedListener = this@SelectPreferredDestinationActivity
         }
@@ -233,7 +233,7 @@ class SelectPreferredDestinationActivity : BaseActivity(),
     override fun showStatus(preferDestinationStatus: PreferDestinationStatus) {
         // Close the screen if the feature is off, the driver is not eligible, no rides remain, or
         // remaining exceeds the limit.
-        if (!preferDestinationStatus.global || !preferDestinationStatus.eligibility
+        if (!preferDestinationStatus.isGlobal || !preferDestinationStatus.isEligibility
             || preferDestinationStatus.remaining == 0 || preferDestinationStatus.remaining > preferDestinationStatus.limit) {
             finish()
             return
