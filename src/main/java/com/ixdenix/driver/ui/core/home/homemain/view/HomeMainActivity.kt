@@ -104,7 +104,6 @@ import com.ixdenix.driver.utility.requireFragment
 import com.ixdenix.driver.utility.resetActivityState
 import com.ixdenix.driver.utility.showView
 import com.ixdenix.driver.utility.startActivityOf
-import com.ixdenix.driver.utility.stopServiceOf
 import com.ixdenix.sdk.wallet.customer.IxdenixPayRepo
 import java.util.concurrent.TimeUnit
 
@@ -166,7 +165,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             override fun onReloadRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
-                    this@HomeMainActivity.stopServiceOf(LocationServices::class.java)
+                    CommonTasks.stopLocationService(this@HomeMainActivity)
                     // Restarts with the same intent and extras: finish first, then launch.
                     this@HomeMainActivity.finish()
                     startActivity(this@HomeMainActivity.intent)
