@@ -1447,7 +1447,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             })
             .setCancelable(false)
             .build()
-            .showDialog()
+            .show()
     }
 
     private fun showRentalTabTooltip(show: Boolean) {
