@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.RelativeLayout
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.WidgetDriverStatusBottomBinding

@@ -291,7 +291,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
      */
     private fun updateFoodVisibility() {
         val isVisible =
-            (profileData?.optionVisibility?.visibilityPreference?.isVisibleAcceptanceAmount
+            (profileData?.optionVisibility?.visibilityPreference?.isVisibleFoodAcceptanceAmount
                 ?: false) && binding.switchReceiveFood.isChecked()
         binding.orderAmountLayout.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
         binding.orderAmountHiddenLayout.setVisibility(if (isVisible) View.GONE else View.VISIBLE)
@@ -656,7 +656,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
     }
 
     override fun showRequestSound(enabled: Boolean) {
-        profileData?.config?.magicRequestEnabled = enabled
+        profileData?.config?.isMagicRequestEnabled = enabled
         binding.switchOverlaySettings.setChecked(enabled)
         binding.overlaySettingStatusTv.setText(getOverlayLabelRes(enabled))
         markPreferenceSeen()
@@ -668,7 +668,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
     override fun showRequestToggles(enabled: Boolean, success: Boolean) {
         if (success) {
             binding.switchForwardDispatch.setChecked(enabled)
-            profileData?.getRide()?.isForwardDispatchEnabled = enabled
+            profileData?.ride?.isForwardDispatchEnabled = enabled
             if (enabled) {
                 showToast(getString(R.string.forwarding_enabled))
             } else {
@@ -815,7 +815,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
     }
 
     override fun showRoundTrips(enabled: Boolean) {
-        profileData?.config?.deviceSleepDisable = enabled
+        profileData?.config?.isDeviceSleepPreventionEnabled = enabled
         binding.switchDeviceSleep.setChecked(enabled)
         binding.deviceSleepStatusTv.setText(getSwitchLabel(enabled))
         markPreferenceSeen()
@@ -835,7 +835,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
     override fun showHighFare(enabled: Boolean) {
         if (enabled) {
             parcelEnabled = !parcelEnabled
-            profileData?.getParcel()?.openForParcel = parcelEnabled
+            profileData?.parcel?.isOpenForParcel = parcelEnabled
             binding.receiveParcelRequestSwitch.setChecked(parcelEnabled)
             binding.parcelRequestStatusTv.setText(getParcelLabelRes(parcelEnabled))
             if (parcelEnabled) {
@@ -846,7 +846,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
             markPreferenceSeen()
         } else {
             showToast(getString(R.string.anonymous_error))
-            CommonTasks.getEventTracker().trackSettingFailure("parcel_setting")
+            CommonTasks.getEventTracker().logScreen("parcel_setting")
         }
     }
 
@@ -883,7 +883,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
     }
 
     override fun showSettingsSaved(direct: Boolean) {
-        profileData?.config?.mediaToneEnable = direct
+        profileData?.config?.isMediaToneEnable = direct
         binding.switchMediaTone.setChecked(direct)
         binding.mediaToneStatusTv.setText(getStatusText(direct))
         markPreferenceSeen()
