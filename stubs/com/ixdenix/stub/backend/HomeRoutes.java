@@ -1,0 +1,81 @@
+// Part of the back-end stand-in (see BackendStub): the calls the home part's screens make — the
+// calling driver's notification inbox, read a page at a time, and its unseen count. A test (or the
+// start) puts notifications in through add(...); reading a page marks what it holds as seen.
+package com.ixdenix.stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class HomeRoutes {
+
+    /** Driver id -> that driver's notifications, newest first (each as the API sends it). */
+    public static final Map<String, List<JsonObject>> inbox = new ConcurrentHashMap<>();
+
+    private HomeRoutes() {
+    }
+
+    /** Puts a notification at the top of the driver's inbox; returns it so a test may add fields. */
+    public static JsonObject add(BackendStub.Driver driver, String type, String text, String createdAt) {
+        JsonObject body = new JsonObject();
+        body.addProperty("en", text);
+        JsonObject notification = new JsonObject();
+        notification.add("title", body.deepCopy());
+        notification.add("body", body);
+        notification.addProperty("notification_type", type);
+        notification.addProperty("created_at", createdAt);
+        notification.addProperty("seen", false);
+        notification.add("payload", new JsonObject());
+        inbox.computeIfAbsent(driver.id, id -> new CopyOnWriteArrayList<>()).add(0, notification);
+        return notification;
+    }
+
+    static void register(BackendStub stub) {
+        stub.route("GET", "v2/me/notifications/list", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            List<JsonObject> all = inbox.getOrDefault(driver.id, new CopyOnWriteArrayList<>());
+            int page = Math.max(1, intParam(call, "page", 1));
+            int perPage = Math.max(1, intParam(call, "per_page", 20));
+            JsonArray items = new JsonArray();
+            for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) {
+                // Sent as it was before this read, then marked seen for the next one.
+                items.add(all.get(i).deepCopy());
+                all.get(i).addProperty("seen", true);
+            }
+            JsonObject pagination = new JsonObject();
+            pagination.addProperty("total", all.size());
+            pagination.addProperty("per_page", perPage);
+            pagination.addProperty("current_page", page);
+            JsonObject res = new JsonObject();
+            res.add("notifications", items);
+            res.add("pagination", pagination);
+            return BackendStub.Reply.ok(res);
+        });
+
+        stub.route("GET", "v1/me/notifications/unseen_count", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            int unseen = 0;
+            for (JsonObject n : inbox.getOrDefault(driver.id, new CopyOnWriteArrayList<>())) {
+                if (!n.get("seen").getAsBoolean()) unseen++;
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("notifications", unseen);
+            return BackendStub.Reply.ok(res);
+        });
+    }
+
+    private static int intParam(BackendStub.Call call, String name, int fallback) {
+        String value = call.queryParam(name);
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
