@@ -314,7 +314,7 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
             1 -> playAudioAt(pendingPosition)
             2 -> showClearCacheDialog()
           }
-        } else CommonDialog.showStoragePermissionDialog(this)
+        } else CommonDialog.showStoragePermissionSettings(this)
       }
     }
   }

@@ -1820,7 +1820,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     override fun showMessage(message: String) {
-        CommonDialog.showMessageHtmlDialog(
+        CommonDialog.showHtmlDialog(
             this,
             message,
             object : CommonDialog.DialogOkButtonListener {
