@@ -1229,7 +1229,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         startFcmService()
         submitDewIfNeeded()
         CommonTasks.trackDriverProfile()
-        CommonTasks.getRemoteConfigService().fetchConfig()
+        CommonTasks.getRemoteConfigService().refresh()
         // For rental-eligible drivers this usually finds no pager yet and defers the push, which
         // setupViewPager replays later.
         handleIntent(intent)
