@@ -1404,6 +1404,14 @@ class HomeMainActivity : RideOfferBaseActivity(),
         }
     }
 
+    /**
+     * The driver-status alert that NavigationUtil.routeByDriverStatus asks the home screen for
+     * when the status marks one visible and no cool-down is running.
+     */
+    fun showAlert() {
+        CommonDialog.showGenericDialog(this)
+    }
+
     override fun showBlockedError() {
         NavigationUtil.openOnboarding(this, false)
     }
