@@ -1275,14 +1275,14 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
                     CommonTasks.openPlayStore(homeActivity)
             }
 
-            R.id.first_frame_layout -> {
+            homeBinding.firstImageView.id -> {
                 focusDriverMarker()
                 // Recentres first. The fallback request below may then return early because of its
                 // throttle.
                 requestFallbackLocation()
             }
 
-            R.id.accept_btn -> {
+            homeBinding.actionButton.id -> {
                 CommonDialog.showYesNoOkDialog(
                     requireActivity(),
                     preferDestinationStatus?.zoneName,
@@ -1299,7 +1299,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
                 )
             }
 
-            R.id.third_button -> {
+            homeBinding.thirdButton.id -> {
                 // A full slot takes precedence. Otherwise, with remaining 1 and 1 used the limit
                 // dialog shows; with remaining 1 and 0 used, or remaining 2, the picker opens;
                 // with remaining 0 the limit dialog shows.
@@ -1319,7 +1319,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
                 CommonTasks.getEventLogger().logPreferredDestinationClicked()
             }
 
-            R.id.backToSubscription -> {
+            homeBinding.subscriptionStatusCv.id -> {
                 NavigationUtil.openSubscriptionScreen(activity, subscriptionViewModel?.subscriptionStatus)
             }
         }
