@@ -49,7 +49,7 @@ class InAppUpdateActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // A missing extra leaves -1, which handleResult treats like any type other than 1.
         updateType = intent.getIntExtra(UPDATE_TYPE, -1)
-        CommonTasks.getInAppUpdateManager().startUpdateFlow(updateLauncher)
+        CommonTasks.getInAppUpdateManager().startUpdateFlowForResult(updateLauncher)
     }
 
     private fun onUpdateResult(result: ActivityResult) {
@@ -72,7 +72,7 @@ class InAppUpdateActivity : BaseActivity() {
                 if (updateType != 1) {
                     finish()
                 } else {
-                    CommonTasks.getInAppUpdateManager().handleCancelledUpdate(this)
+                    CommonTasks.getInAppUpdateManager().showUpdateDialog(this)
                 }
             }
         }
@@ -80,6 +80,6 @@ class InAppUpdateActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        CommonTasks.getInAppUpdateManager().onUpdateFinished(resultCode)
+        CommonTasks.getInAppUpdateManager().onUpdateResult(resultCode)
     }
 }
