@@ -1,0 +1,49 @@
+package com.ixdenix.driver.ui.core
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import com.ixdenix.driver.databinding.ActivityLoginBinding
+import com.ixdenix.driver.ui.auth.login.view.LoginActivity
+import com.ixdenix.stub.backend.BackendStub
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+const val PHONE = "01712345678"
+const val PASSWORD = "secret12"
+
+/** Runs the main looper until the condition holds or ten seconds pass. */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/** The root view an activity set with its binding. */
+fun Activity.contentRoot() = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+/**
+ * Signs the driver in the way a driver does, through the login screen against the stand-in, with
+ * the permissions the home screen asks for already granted; returns the intent login starts.
+ */
+fun signIn(backend: BackendStub): Intent {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.POST_NOTIFICATIONS,
+        Manifest.permission.READ_PHONE_STATE
+    )
+    if (backend.drivers[PHONE] == null) backend.addDriver(PHONE, PASSWORD)
+    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    val views = ActivityLoginBinding.bind(login.contentRoot())
+    views.phoneField.editText.setText(PHONE)
+    views.passwordField.editText.setText(PASSWORD)
+    views.loginButton.performClick()
+    waitFor { shadowOf(login).peekNextStartedActivity() != null }
+    return shadowOf(login).nextStartedActivity
+}
