@@ -1,5 +1,7 @@
 package com.ixdenix.driver.ui.core.permission
 
+import com.ixdenix.driver.databinding.ActivityPermissionBinding
+import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.driver.ui.core.permission.view.PermissionActivity
 import com.ixdenix.driver.ui.core.signIn
@@ -15,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The permission screen: once everything it asks for is granted, the driver goes on home. */
+/** The permission screen: with everything it asks for granted, continuing takes the driver home. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionActivityTest {
 
@@ -33,6 +35,7 @@ class PermissionActivityTest {
     fun withThePermissionsGrantedItGoesHome() {
         signIn(backend)
         val activity = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+        ActivityPermissionBinding.bind(activity.contentRoot()).titleText.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
 
         assertEquals(HomeMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
