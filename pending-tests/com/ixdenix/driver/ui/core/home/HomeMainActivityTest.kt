@@ -39,7 +39,7 @@ class HomeMainActivityTest {
         waitFor { home.supportFragmentManager.fragments.any { it is HomeFragment } }
         assertTrue(home.supportFragmentManager.fragments.any { it is HomeFragment })
 
-        home.findViewById<View>(R.id.home_bar).findViewById<View>(R.id.online_seekbar_card).performClick()
+        home.findViewById<View>(R.id.home_bar).findViewById<View>(R.id.onlineSeekbarCardView).performClick()
         waitFor { backend.received.contains("PATCH v3/driver/online") }
 
         assertEquals(true, backend.drivers[PHONE]!!.settings.get("online")?.asBoolean)
