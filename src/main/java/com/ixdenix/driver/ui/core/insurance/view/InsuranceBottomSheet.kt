@@ -123,7 +123,7 @@ class InsuranceBottomSheet(
      */
     private fun onContactClick(view: View) {
         openBrowser()
-        CommonTasks.coreEventService.sendInsuranceLinkClickedEvent()
+        CommonTasks.getCoreEventService().sendInsuranceLinkClickedEvent()
 
     }
 

@@ -38,7 +38,7 @@ class LocationMockActivity : BaseActivity(), View.OnClickListener {
         setContentView(binding.root)
         setupClickListeners()
         setupToolbar()
-        CommonTasks.coreEventService.sendLocationMockScreenEvent()
+        CommonTasks.getCoreEventService().sendLocationMockScreenEvent()
         onBackPressedDispatcher.addCallback(
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {

@@ -425,10 +425,10 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
     private fun togglePanels() {
         if (!isDigitalCreditShown) {
             swapPanels(binding.rlDigitalCreditContainer, binding.rlTodaysEarningContainer)
-            CommonTasks.coreEventService.logDigitalCreditView()
+            CommonTasks.getCoreEventService().logDigitalCreditView()
         } else {
             swapPanels(binding.rlTodaysEarningContainer, binding.rlDigitalCreditContainer)
-            CommonTasks.coreEventService.logTodaysEarningView()
+            CommonTasks.getCoreEventService().logTodaysEarningView()
         }
         // The flag is flipped after swapPanels returns, and the enter listener reads the new value
         // when the slide ends.
@@ -520,12 +520,12 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
         binding.boostedQuest.setClickListener(object : BoostedQuestView.BoostedQuestViewClickListener {
             override fun onPrimaryClick(quest: Quest) {
                 itemClickListener?.onBoostedQuestPrimaryClick(quest)
-                CommonTasks.coreEventService.logBoostedQuestPrimaryClick()
+                CommonTasks.getCoreEventService().logBoostedQuestPrimaryClick()
             }
 
             override fun onSecondaryClick(quest: Quest) {
                 itemClickListener?.onBoostedQuestSecondaryClick(quest)
-                CommonTasks.coreEventService.logBoostedQuestSecondaryClick()
+                CommonTasks.getCoreEventService().logBoostedQuestSecondaryClick()
             }
         })
     }

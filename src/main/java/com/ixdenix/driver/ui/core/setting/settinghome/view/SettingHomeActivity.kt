@@ -115,17 +115,17 @@ class SettingHomeActivity : BaseActivity(), View.OnClickListener, SettingHomeCon
 			binding.languageRow.id -> {
 				// The event is logged even when profileData is still null and nothing is launched.
 				profileData?.let { resultLauncher.launch(ManageRequestActivity.createIntent(this,it)) }
-				CommonTasks.coreEventService.logManageRequestClicked()
+				CommonTasks.getCoreEventService().logManageRequestClicked()
 			}
 
 			binding.profileRow.id -> {
 				startActivityOf(this, ChangePasswordActivity::class.java)
-				CommonTasks.coreEventService.logChangePasswordClicked()
+				CommonTasks.getCoreEventService().logChangePasswordClicked()
 			}
 
 			binding.logoutRow.id -> {
 				startActivityOf(this, PermissionSettingActivity::class.java)
-				CommonTasks.coreEventService.logPermissionSettingClicked()
+				CommonTasks.getCoreEventService().logPermissionSettingClicked()
 			}
 		}
 	}
