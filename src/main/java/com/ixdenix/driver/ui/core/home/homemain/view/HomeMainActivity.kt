@@ -104,7 +104,6 @@ import com.ixdenix.driver.utility.requireFragment
 import com.ixdenix.driver.utility.resetActivityState
 import com.ixdenix.driver.utility.showView
 import com.ixdenix.driver.utility.startActivityOf
-import com.ixdenix.driver.utility.stopServiceOf
 import com.ixdenix.sdk.wallet.customer.IxdenixPayRepo
 import java.util.concurrent.TimeUnit
 
@@ -135,7 +134,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             override fun onDiagnosticsRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
-                    this@HomeMainActivity.startActivityOf(AppDiagnosticsActivity::class.java)
+                    startActivityOf(this@HomeMainActivity, AppDiagnosticsActivity::class.java)
                     CommonTasks.getCoreEventService().trackDiagnosticsOpened()
                 }
             }
@@ -151,7 +150,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             override fun onSettingsRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
-                    this@HomeMainActivity.startActivityOf(SettingHomeActivity::class.java)
+                    startActivityOf(this@HomeMainActivity, SettingHomeActivity::class.java)
                 }
             }
 
@@ -166,7 +165,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             override fun onReloadRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
-                    this@HomeMainActivity.stopServiceOf(LocationServices::class.java)
+                    CommonTasks.stopLocationService(this@HomeMainActivity)
                     // Restarts with the same intent and extras: finish first, then launch.
                     this@HomeMainActivity.finish()
                     startActivity(this@HomeMainActivity.intent)
@@ -213,7 +212,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             override fun onVoiceTrainingRequested() {
                 closeEndDrawer()
                 this@HomeMainActivity.runDelayed {
-                    this@HomeMainActivity.startActivityOf(InAppTrainingActivity::class.java)
+                    startActivityOf(this@HomeMainActivity, InAppTrainingActivity::class.java)
                     CommonTasks.getCoreEventService().trackInAppTrainingOpened()
                 }
             }
@@ -269,7 +268,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         }
 
         override fun onManageRequestClicked() {
-            this@HomeMainActivity.startActivityOf(ManageRequestActivity::class.java)
+            startActivityOf(this@HomeMainActivity, ManageRequestActivity::class.java)
         }
 
         override fun onTopMenuClicked() {
@@ -442,7 +441,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
         // The subscription is refetched only when rides are pending with the app in the
         // background.
-        if (mPresenter.session.shouldRefreshSubscription()) {
+        if (mPresenter.session.shouldUpdateDriverSubscriptionData()) {
             if (hasPendingRidesInBackground()) {
                 fetchSubscription()
             }
@@ -461,7 +460,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             refreshNavigationDrawer()
         }
 
-        if (CommonTasks.getSession().isFoodRequestActive && !CommonTasks.getSession().isOnTrip) {
+        if (CommonTasks.getSession().isFoodRequestActive && !CommonTasks.getSession().isTripActive) {
             refreshOrHideFab()
             refreshOffers()
         }
@@ -477,7 +476,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     private fun checkLocationMock() {
-        if (mPresenter.session.locationInfo.isMockLocation()) {
+        if (mPresenter.session.locationInfo.isMock) {
             startActivity(Intent(this, LocationMockActivity::class.java))
         }
     }
@@ -625,7 +624,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 // Handle pending tooltip
                 if (showEarningsTooltipPending) {
                     showEarningsTooltipPending = false
-                    tooltipHandler.showNext()
+                    tooltipHandler.dismissCurrentTask()
                 }
                 return true
             }
@@ -677,7 +676,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     override fun showSubscriptionFallback() {
         val subscriptionStatus = SubscriptionStatus()
         subscriptionStatus.isExpired = true
-        subscriptionViewModel?.updateStatus(subscriptionStatus)
+        subscriptionViewModel?.setSubscriptionStatus(subscriptionStatus)
         cancelSubscriptionTimer()
     }
 
@@ -701,12 +700,12 @@ class HomeMainActivity : RideOfferBaseActivity(),
             if (adapter is ViewPagerAdapter) {
                 // Page 0 is always the HomeFragment in this adapter, so the cast holds. It is told
                 // on every page change whether it is visible.
-                val fragment = adapter.getFragment(0)
+                val fragment = adapter.getItem(0)
                 val homeFragment = fragment as HomeFragment
                 if (position == 0) {
-                    homeFragment.onPageVisible()
+                    homeFragment.resumeAppCard()
                 } else {
-                    homeFragment.onPageHidden()
+                    homeFragment.pauseAppCard()
                 }
             }
         }
@@ -729,7 +728,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         val session = CommonTasks.getSession()
         // && binds tighter than ||, so cash, map and wallet count only when all three are enabled.
         // Driver verification or either rental offer field alone is enough to add the rental page.
-        val anyRideOfferInfoEnabled = session.isCashEnabled && session.isMapEnabled && session.isWalletEnabled ||
+        val anyRideOfferInfoEnabled = session.cashEnabled && session.isMapEnabled && session.isWalletEnabled ||
                 session.isDriverVerified ||
                 rentalOffer?.ongoing != null ||
                 rentalOffer?.accepted != null
@@ -773,7 +772,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
         // Add rental fragment if needed (and it doesn't exist yet)
         if (anyRideOfferInfoEnabled) {
-            val hasRentalFragment = viewPagerAdapter.fragmentList.any {
+            val hasRentalFragment = viewPagerAdapter.getFragments().any {
                 it is RentalOfferHomeFragment
             }
             if (!hasRentalFragment) {
@@ -846,7 +845,8 @@ class HomeMainActivity : RideOfferBaseActivity(),
             setIntent(intent)
             return
         } else if (intent.hasExtra("push_entity")) {
-            val entity = intent.getSerializableExtraCompat(
+            val entity = getSerializableExtraCompat(
+                intent,
                 "push_entity",
                 NotificationEntity::class.java
             )
@@ -857,10 +857,10 @@ class HomeMainActivity : RideOfferBaseActivity(),
                     }
                     return
                 }
-            val action = entity.action
+            val action = entity.message
             // A push without meta matters only when it was clicked. The list then opens unless it
             // was an order or rental offer action.
-            val meta = entity.meta ?: run {
+            val meta = entity.pushMeta ?: run {
                 if (intent.hasExtra("NOTIFICATION_CLICKED")){
                     if (!isOrderOfferAction(action)) openNotificationList()
                     intent.removeExtra("NOTIFICATION_CLICKED")
@@ -871,7 +871,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             }
 
             // Handle rental offer actions
-            if (PushAction.isRentalOffer(entity.action)) {
+            if (PushAction.matchesRentalOpenOffer(entity.message)) {
                 openRentalFromPush(meta)
                 intent.removeExtra("push_entity")
                 return
@@ -885,7 +885,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 return
             }
 
-            if (PushAction.isTrackableAlert(meta.alertId)) {
+            if (PushAction.isTrackableAlert(meta.pushId)) {
                 if (!meta.trackingId.isNullOrEmpty()) {
                     CommonTasks.getCoreEventService().trackNotificationOpened(meta.trackingId)
                 }
@@ -893,9 +893,9 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
             // Clearing the flag stops a later unseen-count reply from opening the notification
             // list on top of the deep-link target.
-            if (CommonTasks.canNavigate(this, meta.deepLink)) {
+            if (CommonTasks.canOpenUrl(this, meta.actionUrl ?: "")) {
                 canShowNotifications = false
-                NavigationUtil.navigateToDeepLink(this, meta.deepLink ?: "", meta.extras)
+                NavigationUtil.handleDeepLink(this, meta.actionUrl ?: "", meta.showInapp)
             } else {
                 openNotificationList()
             }
@@ -1071,7 +1071,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         mBottomSheetBehavior.peekHeight = this.dpToPxInt(peekHeightDp)
         // Home content is padded 16 dp less than the peek height: 130 gives 114 dp, 164 gives 148
         // and 84 gives 68.
-        homeFragment?.setBottomPadding(this.dpToPxInt(peekHeightDp - 16))
+        homeFragment?.updateBottomMargin(this.dpToPxInt(peekHeightDp - 16))
     }
 
     private fun fetchSubscription() {
@@ -1208,7 +1208,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     override fun onLocationUpdated(location: LocationEntity) {
         // Null locations are ignored.
         if (location != null) {
-            homeFragment?.onLocationUpdate(location)
+            homeFragment?.updateDriverLocation(location)
         }
     }
 
@@ -1229,17 +1229,17 @@ class HomeMainActivity : RideOfferBaseActivity(),
         startFcmService()
         submitDewIfNeeded()
         CommonTasks.trackDriverProfile()
-        CommonTasks.getRemoteConfigService().fetchConfig()
+        CommonTasks.getRemoteConfigService().refresh()
         // For rental-eligible drivers this usually finds no pager yet and defers the push, which
         // setupViewPager replays later.
         handleIntent(intent)
-        DesertUtils.initialize(this)
+        DesertUtils.initLanteVio(this)
 
         if (hasPendingRidesInBackground()) {
             fetchSubscription()
         }
 
-        TopUpInitUtils.initialize()
+        TopUpInitUtils.initTopUp()
         resetFlagsAfterLogin()
         mPresenter.fetchUnseenCount()
         // Runs after setupBottomNavigation, so reselecting the saved tab goes through
@@ -1317,7 +1317,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
     private fun startSubscriptionTimer(subscriptionStatus: SubscriptionStatus) {
         val activePackage = subscriptionStatus.data?.activePackage
-        val remainingSeconds = activePackage?.remainingSeconds
+        val remainingSeconds = activePackage?.expireIn
         //If The subscription expired time is more than 30 minutes, no need to start timer
         if (TimeUnit.SECONDS.toMinutes(remainingSeconds ?: 0L) > 30L) return
 
@@ -1333,8 +1333,8 @@ class HomeMainActivity : RideOfferBaseActivity(),
             override fun onTick(millisUntilFinished: Long) {
                 // The remaining time is written back into the same status object, which is then
                 // republished, so observers see it drop in 2-minute steps.
-                activePackage?.remainingSeconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
-                subscriptionViewModel?.updateStatus(subscriptionStatus)
+                activePackage?.expireIn = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
+                subscriptionViewModel?.setSubscriptionStatus(subscriptionStatus)
             }
 
             override fun onFinish() {
@@ -1350,17 +1350,17 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
     private fun logout() {
         val request = LogoutRequest()
-        request.setUuid(CommonTasks.getDeviceId(this))
+        request.uuid = CommonTasks.getDeviceId(this)
 
         val ixdenixWalletToken = IxdenixPayRepo.getInstance().token
         // The wallet token is sent only when it is not empty.
         if (!ixdenixWalletToken.isNullOrEmpty()) {
-            request.setWallet(ixdenixWalletToken)
+            request.wallet = ixdenixWalletToken
         }
 
         // Logout needs location to be enabled. Otherwise the settings dialog shows and nothing is
         // sent.
-        if (isLocationEnabled) mPresenter.logout(request) else
+        if (isLocationEnabled()) mPresenter.logout(request) else
             CommonDialog.showSettingsRedirectDialog(this)
     }
 
@@ -1385,7 +1385,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
             // The user id is set only when it is not empty, and the city only when it is not null.
             // Any failure is recorded and does not stop onCreate.
-            if (!TextUtils.isEmpty(session.userId)) firebaseCrashlytics.setUserId(session.userId)
+            if (!TextUtils.isEmpty(session.userId.toString())) firebaseCrashlytics.setUserId(session.userId.toString())
 
             firebaseCrashlytics.setCustomKey(
                 "driver_type",
@@ -1404,6 +1404,14 @@ class HomeMainActivity : RideOfferBaseActivity(),
         }
     }
 
+    /**
+     * The driver-status alert that NavigationUtil.routeByDriverStatus asks the home screen for
+     * when the status marks one visible and no cool-down is running.
+     */
+    fun showAlert() {
+        CommonDialog.showGenericDialog(this)
+    }
+
     override fun showBlockedError() {
         NavigationUtil.openOnboarding(this, false)
     }
@@ -1416,8 +1424,8 @@ class HomeMainActivity : RideOfferBaseActivity(),
         CommonDialog.showLanguageDialog(this, object : ItemClickListener<String> {
             override fun onItemClick(item: String) {
                 // The locale is set and saved before the restart, so the new instance reads it.
-                LocaleHelper.setLocale(this@HomeMainActivity, item)
-                CommonTasks.getSettingsPreference().saveLanguage(item)
+                LocaleHelper.wrapWithLocale(this@HomeMainActivity, item)
+                CommonTasks.getSettingsPreference().setLocale(item)
                 restartActivity()
             }
         })
@@ -1429,12 +1437,12 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
     private fun showLogoutDialog() {
         AppDialog.IxdenixDialogBuilder(this)
-            .setTitleRes(R.string.dialog_confirm_logout_title)
-            .setSubtitleRes(R.string.logout_confirmation_subtitle)
-            .setPositiveTextRes(R.string.action_yes)
+            .setSubtitleRes(R.string.dialog_confirm_logout_title)
+            .setDescriptionRes(R.string.logout_confirmation_subtitle)
+            .setTitleTextRes(R.string.action_yes)
             .setNegativeTextRes(R.string.action_no)
             .setPositiveListener(object : AppDialog.DialogClickListener {
-                override fun onPositiveClick() {
+                override fun onClick() {
 
                     if (CommonTasks.getSession().isFoodRequestActive) {
                         // Same check for logout, using view type 2.
@@ -1447,14 +1455,14 @@ class HomeMainActivity : RideOfferBaseActivity(),
             })
             .setCancelable(false)
             .build()
-            .showDialog()
+            .show()
     }
 
     private fun showRentalTabTooltip(show: Boolean) {
 
         // Shown only to cash-enabled or verified drivers, and only for rental request, accept or
         // cancel actions. The tooltip is built once and reused.
-        if ((CommonTasks.getSession().isCashEnabled || CommonTasks.getSession().isDriverVerified) && show) {
+        if ((CommonTasks.getSession().cashEnabled || CommonTasks.getSession().isDriverVerified) && show) {
             if (rentalTooltip == null) {
                 rentalTooltip = SimpleTooltip.Builder(this).anchorView(findViewById(R.id.bottom_nav_menu_rental))
                     .gravity(Gravity.TOP).backgroundColor(this.getColorCompat(R.color.rental_tooltip))
@@ -1537,7 +1545,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             tooltip.findViewById<TextView>(R.id.tooltip_action).setOnClickListener { tooltip.dismiss() }
             tooltip.show()
         } catch (e: Exception) {
-            CommonTasks.getAppEventTracker().recordException(e)
+            CommonTasks.getEventTracker().recordException(e)
             // A failure still finishes the task, so later queued tooltips are not stuck.
             listener.onTaskFinished()
         }
@@ -1546,17 +1554,17 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
     override fun onNotificationEvent(notificationEvent : NotificationEvent){
 
-        val action = notificationEvent.action
-        if (PushAction.isSubscriptionUpdate(action)) {
+        val action = notificationEvent.title
+        if (PushAction.matchesSubscriptionCheck(action)) {
             if (hasPendingRidesInBackground()) {
                 fetchSubscription()
             }
-        } else if (PushAction.isNewRideOffer(action)) {
+        } else if (PushAction.matchesRideOpenOffer(action)) {
             refreshOffersAndResetPopUp()
-        } else if (PushAction.isOrderCancelled(action)) {
+        } else if (PushAction.matchesFoodCancel(action)) {
             dismissPopUpIfShowing()
             super.onNotificationEvent(notificationEvent)
-        } else if (PushAction.isRentalOffer(action)) {
+        } else if (PushAction.matchesRentalOpenOffer(action)) {
             // On the rental tab the fragment refreshes itself, elsewhere the tab gets a tooltip
             if (viewPager.currentItem == 1) {
                 val frag = findRentalFragment()
@@ -1576,16 +1584,16 @@ class HomeMainActivity : RideOfferBaseActivity(),
      * Checks whether the notification action is a rental action.
      */
     private fun isRentalAction(action: String?): Boolean {
-        return PushAction.isRentalRequest(action)
-                || PushAction.isRentalAccepted(action)
-                || PushAction.isRentalCancelled(action)
+        return PushAction.matchesRentalOpen(action)
+                || PushAction.matchesRentalCheck(action)
+                || PushAction.matchesRentalCancelOrder(action)
     }
 
     private fun isOrderOfferAction(action: String?): Boolean {
-        return PushAction.isOrderOffer(action)
-                || PushAction.isRentalOffer(action)
-                || PushAction.isOrderOfferUpdate(action)
-                || PushAction.isOrderOfferExpired(action)
+        return PushAction.matchesFoodOpen(action)
+                || PushAction.matchesRentalOpenOffer(action)
+                || PushAction.matchesFoodCartUpdate(action)
+                || PushAction.matchesFoodOrderAccepted(action)
     }
 
     private fun refreshNavigationDrawer() {
@@ -1593,7 +1601,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         (requireFragment(
             supportFragmentManager,
             HomeNavigationDrawerFragment::class.java.simpleName
-        ) as HomeNavigationDrawerFragment).refreshUnseen()
+        ) as HomeNavigationDrawerFragment).hideUnseenNotificationCount()
     }
 
     private fun openNotificationList() {
@@ -1602,7 +1610,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
     override fun showSubscriptionStatus(subscriptionStatus: SubscriptionStatus) {
         if (hasPendingRidesInBackground()) {
-            subscriptionViewModel?.updateStatus(subscriptionStatus)
+            subscriptionViewModel?.setSubscriptionStatus(subscriptionStatus)
             val data = subscriptionStatus.data
             if (data?.activePackage != null) startSubscriptionTimer(subscriptionStatus)
         }
@@ -1627,14 +1635,14 @@ class HomeMainActivity : RideOfferBaseActivity(),
         // refresh. The flag is cleared first, so that happens once. In every other case, including
         // an active subscription, observers get a status marked not required.
         if (profile.isSubscriptionRequired && !driverStatus.data.subscription.isActive) {
-            if (session.isSubscriptionRefreshPending) {
-                session.isSubscriptionRefreshPending = false
+            if (session.isSubscriptionCallRequired) {
+                session.isSubscriptionCallRequired = false
                 fetchSubscription()
             }
         } else {
             val subscriptionStatus = SubscriptionStatus()
             subscriptionStatus.isNotRequired = true
-            subscriptionViewModel?.updateStatus(subscriptionStatus)
+            subscriptionViewModel?.setSubscriptionStatus(subscriptionStatus)
         }
         session.isSubscriptionRequired = profile.isSubscriptionRequired
         NavigationUtil.routeByDriverStatus(this, driverStatus, session)
@@ -1722,7 +1730,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                         // sheetState holds the last settled state, so onExpanded and onCollapsed
                         // fire only on a real change, not for dragging or settling states.
                         if (sheetState == BottomSheetBehavior.STATE_COLLAPSED) {
-                            quickActionBottomSheetFragment.onExpanded()
+                            quickActionBottomSheetFragment.refreshDigitalCredit()
                         }
                         sheetState = BottomSheetBehavior.STATE_EXPANDED
                     }
@@ -1730,7 +1738,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
                     BottomSheetBehavior.STATE_COLLAPSED -> {
                         collapseBottomSheet()
                         if (sheetState == BottomSheetBehavior.STATE_EXPANDED) {
-                            quickActionBottomSheetFragment.onCollapsed()
+                            quickActionBottomSheetFragment.resetQuestState()
                         }
                         sheetState = BottomSheetBehavior.STATE_COLLAPSED
                     }
@@ -1769,7 +1777,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     fun onSafetyStatusChanged() {
-        quickActionBottomSheetFragment.onSafetyStatusChanged()
+        quickActionBottomSheetFragment.refreshOnResume()
     }
 
     private fun refreshQuickAction(context: HomeMainActivity) {
@@ -1804,7 +1812,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
      */
     private fun refreshHomeAppBarIfHasRides() {
         if (CommonTasks.getSession().hasRides()) {
-            CommonTasks.getSession().isRideActive = false
+            CommonTasks.getSession().isTripActive = false
             homeAppbarLayout.resetOnlineStatus()
         }
     }
@@ -1820,7 +1828,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     override fun showMessage(message: String) {
-        CommonDialog.showMessageHtmlDialog(
+        CommonDialog.showHtmlDialog(
             this,
             message,
             object : CommonDialog.DialogOkButtonListener {
