@@ -19,23 +19,23 @@ class LeaderBoardPresenterImpl(compositeDisposable: CompositeDisposable,
 
     /**
      * hideCustomDialog() turns the view's refresh spinner on, and both callbacks turn it off
-     * again. Every call view goes through attachedView?. so a response that arrives after
+     * again. Every call view goes through activeView?. so a response that arrives after
      * detachView() does not touch a destroyed view.
      */
     override fun loadTripLeaderboard() {
-        attachedView?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         disposables.add(coreApiHelper.fetchAnnouncements(object : ApiCallBack<LeaderBoardTripRoot> {
             override fun onSuccess(obj: LeaderBoardTripRoot) {
-                attachedView?.hideWheelProgress()
+                activeView?.hideWheelProgress()
                 // A null list leaves the current adapter as it is. An empty list is still passed
                 // on to the view.
                 obj.entities?.let {
-                    attachedView?.showTrips(it)
+                    activeView?.showTrips(it)
                 }
             }
 
             override fun onError(throwable: Throwable) {
-                attachedView?.hideWheelProgress()
+                activeView?.hideWheelProgress()
                 propagateError(throwable)
             }
         }))
@@ -45,19 +45,19 @@ class LeaderBoardPresenterImpl(compositeDisposable: CompositeDisposable,
      * Uses the same spinner on/off pairing as the trip load.
      */
     override fun loadEarningLeaderboard() {
-        attachedView?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         disposables.add(coreApiHelper.fetchQuestList(object : ApiCallBack<LeaderBoardEarningRoot> {
             override fun onSuccess(obj: LeaderBoardEarningRoot) {
-                attachedView?.hideWheelProgress()
+                activeView?.hideWheelProgress()
                 obj.entities?.let {
-                    attachedView?.showEarnings(it)
+                    activeView?.showEarnings(it)
                 }
             }
 
             // Unlike the trip load, the error is only propagated while a view is attached. After
             // detachView() the failure is dropped without any notice.
             override fun onError(throwable: Throwable) {
-                attachedView?.let {
+                activeView?.let {
                     it.hideWheelProgress()
                     propagateError(throwable)
                 }

@@ -43,7 +43,7 @@ class FoodHistoryPresenterImpl(
             activeView?.showLoading()
         }
         isLoading = true
-        compositeDisposable.add(
+        disposables.add(
             mFoodApiHelper.fetchFoodSlots(
                 page,
                 object : ApiCallBack<FoodHistory> {
@@ -94,7 +94,7 @@ class FoodHistoryPresenterImpl(
         }
         activeView?.showLoading()
         isLoading = true
-        compositeDisposable.add(
+        disposables.add(
             mFoodApiHelper.fetchFoodSlots(
                 page,
                 object : ApiCallBack<FoodHistory> {

@@ -20,14 +20,14 @@ class FoodEarningDetailsPresenterImpl(compositeDisposable: CompositeDisposable,
      * either the breakdown or the empty state.
      */
     override fun loadEarnings(selectedDate: DateRange) {
-        viewOf()?.showProgress()
-        val disposable = foodApiHelper.fetchFoodRoute(selectedDate.fromDateKey, selectedDate.toDateIso, CommonTasks.locale,
+        activeView?.showProgress()
+        val disposable = foodApiHelper.fetchFoodRoute(selectedDate.getFromDateKey(), selectedDate.getToDateIso(), CommonTasks.locale,
                 object :
                         ApiCallBack<DynamicEarningBreakdownData> {
                     override fun onSuccess(t: DynamicEarningBreakdownData) {
-                        // viewOf() is null-checked, so a result that arrives after the view has
+                        // activeView is null-checked, so a result that arrives after the view has
                         // detached is dropped.
-                        viewOf()?.apply {
+                        activeView?.apply {
                             hideProgress()
                             showEarningBreakdown(t.dynamicEarningBreakdown)
                         }
@@ -36,7 +36,7 @@ class FoodEarningDetailsPresenterImpl(compositeDisposable: CompositeDisposable,
                     // Any failure shows the empty state; the error itself is not passed to the
                     // view.
                     override fun onError(t: Throwable) {
-                        viewOf()?.apply {
+                        activeView?.apply {
                             hideProgress()
                             showEmptyState()
                         }

@@ -26,17 +26,17 @@ class ParcelEarningDetailsPresenterImpl(
      */
     override fun loadEarningDetails(selectedDate: DateRange) {
 
-        getView()?.showLoading()
+        activeView?.showLoading()
 
         // Sends the range's from key and to ISO value with the current locale.
         val disposable = parcelApiHelper.updateParcelStatus(
-            selectedDate.fromDateKey,
-            selectedDate.toDateIso,
+            selectedDate.getFromDateKey(),
+            selectedDate.getToDateIso(),
             CommonTasks.getLocale(),
             object : ApiCallBack<DynamicEarningBreakdownData> {
                 override fun onSuccess(result: DynamicEarningBreakdownData) {
                     //Update View
-                    getView()?.apply {
+                    activeView?.apply {
                         hideLoading()
                         showEarningBreakdown(result.dynamicEarningBreakdown)
                     }
@@ -45,7 +45,7 @@ class ParcelEarningDetailsPresenterImpl(
                 // On failure the warning state is shown in place of the breakdown. No retry is
                 // made.
                 override fun onError(t: Throwable) {
-                    getView()?.apply {
+                    activeView?.apply {
                         hideLoading()
                         showWarning()
                     }

@@ -32,7 +32,7 @@ class RentalEarningDetailsPresenterImpl(
         disposables.add(
             rideApiHelper.rateRide(
                 selectedDate.getFromDateKey(),
-                selectedDate.toDateIso,
+                selectedDate.getToDateIso(),
                 CommonTasks.getLocale(),
                 object : ApiCallBack<DynamicEarningBreakdownData> {
                     // hideLoading runs before showBreakdown, so the view's content state replaces

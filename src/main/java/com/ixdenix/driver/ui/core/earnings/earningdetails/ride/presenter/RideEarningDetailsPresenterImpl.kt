@@ -27,8 +27,8 @@ class RideEarningDetailsPresenterImpl(
         activeView?.showLoading()
         disposables.add(
             rideApiHelper.fetchRideInvoice(
-                selectedDate.fromDateKey,
-                selectedDate.toDateIso,
+                selectedDate.getFromDateKey(),
+                selectedDate.getToDateIso(),
                 CommonTasks.getLocale(),
                 object : ApiCallBack<DynamicEarningBreakdownData> {
                     // view is null if it was detached before the response arrived. The result is

@@ -24,20 +24,20 @@ class FoodEarningPresenterImpl(
      * message.
      */
     override fun loadFoodEarnings(fromDate: String, toDate: String) {
-        getView()?.showProgress()
+        activeView?.showProgress()
         val foodStatDisposable = foodApiHelper.fetchFoodPromotion(fromDate, toDate, object :
             ApiCallBack<FoodStat> {
             override fun onSuccess(foodStat: FoodStat) {
                 // The view may be detached by the time the reply arrives, and then the result is
                 // dropped.
-                getView()?.let {
+                activeView?.let {
                     it.hideProgress()
                     it.showFoodStats(foodStat)
                 }
             }
 
             override fun onError(t: Throwable) {
-                getView()?.let {
+                activeView?.let {
                     it.hideProgress()
                     it.showEmptyState()
                 }
@@ -53,17 +53,17 @@ class FoodEarningPresenterImpl(
      * bar on its own, so whichever finishes first hides it.
      */
     override fun loadFoodEarningsForPeriod(fromDate: String, toDate: String) {
-        getView()?.showProgress()
+        activeView?.showProgress()
         val earningDisposable = coreApiHelper.submitRating(fromDate, toDate, 2, object : ApiCallBack<TotalEarning>{
             override fun onSuccess(totalEarning: TotalEarning) {
-                getView()?.let {
+                activeView?.let {
                     it.hideProgress()
                     it.showTotalEarning(totalEarning)
                 }
             }
 
             override fun onError(t: Throwable) {
-                getView()?.let {
+                activeView?.let {
                     it.hideProgress()
                     it.showTotalEarningError()
                 }

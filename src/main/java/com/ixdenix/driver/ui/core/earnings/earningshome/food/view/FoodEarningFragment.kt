@@ -116,8 +116,8 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
     private fun loadEarnings(dateRange: DateRange) {
         // Reset the screen before both requests, which report back separately.
         showInitialState()
-        val fromDate = dateRange.fromDateKey
-        val toDate = dateRange.toDateIso
+        val fromDate = dateRange.getFromDateKey()
+        val toDate = dateRange.getToDateIso()
         mPresenter.loadFoodEarnings(fromDate, toDate)
         mPresenter.loadFoodEarningsForPeriod(fromDate, toDate)
     }

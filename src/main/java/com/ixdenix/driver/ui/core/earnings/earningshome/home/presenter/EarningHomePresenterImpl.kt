@@ -14,7 +14,7 @@ import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
- * Presenter for the earnings home screen. Every callback reaches the view through mActiveView?, so
+ * Presenter for the earnings home screen. Every callback reaches the view through activeView?, so
  * a response that arrives after the view detaches updates nothing.
  */
 class EarningHomePresenterImpl(
@@ -25,17 +25,17 @@ class EarningHomePresenterImpl(
 ) : BaseMvpPresenter<EarningContract.EarningView>(mCompositeDisposable, session, appEventTracker), EarningContract.EarningPresenter {
 
     override fun loadEarnings() {
-        mActiveView?.showLoading()
+        activeView?.showLoading()
         val disposable = coreApiHelper.fetchNotifications(CommonTasks.getLocale(), object : ApiCallBack<DueAmount> {
             override fun onSuccess(value: DueAmount) {
-                mActiveView?.let {
+                activeView?.let {
                     it.hideLoading()
                     it.showDueAmount(value)
                 }
             }
 
             override fun onError(throwable: Throwable) {
-                mActiveView?.let {
+                activeView?.let {
                     it.hideLoading()
                     handleError(throwable)
                 }
@@ -43,14 +43,14 @@ class EarningHomePresenterImpl(
         })
         // Added to the shared composite so this request is disposed together with the presenter's
         // other subscriptions.
-        mCompositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     override fun loadDueAmount() {
-        mActiveView?.hideProgressBar()
-        mCompositeDisposable.add(coreApiHelper.fetchProfile(object : ApiCallBack<DriverProfile> {
+        activeView?.hideProgressBar()
+        disposables.add(coreApiHelper.fetchProfile(object : ApiCallBack<DriverProfile> {
             override fun onSuccess(response: DriverProfile) {
-                mActiveView?.let {
+                activeView?.let {
                     it.showProgressBar()
                     val data = response.data
                     CommonTasks.saveProfile(data)
@@ -61,7 +61,7 @@ class EarningHomePresenterImpl(
 
             override fun onError(e: Throwable) {
                 e.printStackTrace()
-                mActiveView?.showProgressBar()
+                activeView?.showProgressBar()
                 // ErrorModel failures carry a server message and take their own path. Any other
                 // throwable goes to the base handleError.
                 if (e is ErrorModel) {
@@ -79,13 +79,13 @@ class EarningHomePresenterImpl(
      * message is null.
      */
     private fun handleErrorModel(errorModel: ErrorModel) {
-        if (mActiveView !== null) {
-            mActiveView?.hideWheelProgress()
+        if (activeView !== null) {
+            activeView?.hideWheelProgress()
             if (errorModel.errorMessage.isNullOrEmpty()) {
-                mActiveView?.showMessageRes(R.string.network_unknown_error)
+                activeView?.showMessageRes(R.string.network_unknown_error)
                 eventTracker.logScreen("can_ride")
             } else {
-                mActiveView?.showToast(errorModel.message ?: "")
+                activeView?.showToast(errorModel.message ?: "")
             }
         }
     }

@@ -525,7 +525,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
             // A result equal to the current range is ignored, so returning unchanged causes no
             // reload.
             if (selected != null && !DateUtil.isSameRange(selected, selectedDate)) {
-                when (selected.type) {
+                when (selected.getType()) {
                     "Weekly" -> weekIndex = DateUtil.indexOfRange(initialWeekRange, selected)
 
                     "Monthly" -> monthIndex = DateUtil.indexOfRange(initialMonthRange, selected)

@@ -24,18 +24,18 @@ class ParcelEarningPresenterImpl(
     override fun loadParcelPerformance(fromDate: String, toDate: String) {
         // The progress bar is shared with loadTotalEarning, so whichever reply lands first hides
         // it while the other may still be pending.
-        vOpt?.showLoading()
+        activeView?.showLoading()
         val d = parcelApiHelper.fetchParcelDetails(fromDate, toDate, object : ApiCallBack<ParcelPerformance> {
             override fun onSuccess(parcelPerformance: ParcelPerformance) {
-                // The view may be gone by the time the reply lands; vOpt?. skips the update then.
-                vOpt?.run {
+                // The view may be gone by the time the reply lands; activeView?. skips the update then.
+                activeView?.run {
                     hideLoading()
                     showParcelPerformance(parcelPerformance)
                 }
             }
 
             override fun onError(t: Throwable) {
-                vOpt?.run {
+                activeView?.run {
                     hideLoading()
                     showParcelPerformanceError()
                 }            }
@@ -45,19 +45,19 @@ class ParcelEarningPresenterImpl(
     }
 
     override fun loadTotalEarning(fromDate: String, toDate: String) {
-        vOpt?.showLoading()
+        activeView?.showLoading()
         // Same date strings as loadParcelPerformance; a failure here only affects the total, not
         // the performance block.
         val d = coreApiHelper.submitRating(fromDate, toDate, 3, object : ApiCallBack<TotalEarning> {
             override fun onSuccess(totalEarning: TotalEarning) {
-                vOpt?.run {
+                activeView?.run {
                     hideLoading()
                     showTotalEarning(totalEarning)
                 }
             }
 
             override fun onError(t: Throwable) {
-                vOpt?.run {
+                activeView?.run {
                     hideLoading()
                     showTotalEarningError()
                 }

@@ -24,7 +24,7 @@ class RentalEarningPresenterImpl(
     ),
     RentalEarningContract.RentalEarningPresenter {
     // Exposes the attached view to callbacks declared outside this class.
-    fun currentView(): RentalEarningContract.RentalEarningView? = getView()
+    fun currentView(): RentalEarningContract.RentalEarningView? = activeView
 
     /**
      * Shows the spinner, then fetches totals. Both outcomes hide the spinner before showing data
@@ -34,7 +34,7 @@ class RentalEarningPresenterImpl(
         fromDate: String,
         toDate: String,
     ) {
-        getView()?.showLoading()
+        activeView?.showLoading()
         // The request goes into disposables, so its lifetime is tied to the presenter's disposable
         // set.
         disposables.add(
@@ -44,9 +44,9 @@ class RentalEarningPresenterImpl(
                 5,
                 object : ApiCallBack<TotalEarning> {
                     override fun onSuccess(data: TotalEarning) {
-                        // A detached view makes getView() null, and the result is then dropped
+                        // A detached view makes activeView null, and the result is then dropped
                         // silently.
-                        getView()?.apply {
+                        activeView?.apply {
                             hideLoading()
                             showTotalEarning(data)
                         }
@@ -54,7 +54,7 @@ class RentalEarningPresenterImpl(
 
                     override fun onError(throwable: Throwable) {
                         // The error is dropped the same way when no view is attached.
-                        getView()?.apply {
+                        activeView?.apply {
                             hideLoading()
                             showLoadError()
                         }

@@ -126,7 +126,7 @@ class RentalEarningFragment :
     private fun loadData(range: DateRange) {
         // Earlier results are cleared before the new request is sent.
         showInitialState()
-        presenter.loadEarningData(range.fromDateKey, range.toDateIso)
+        presenter.loadEarningData(range.getFromDateKey(), range.getToDateIso())
     }
 
     private fun initPresenter() {

@@ -86,8 +86,8 @@ class RideEarningFragment : EarningBaseFragment(), RideEarningContract.RideEarni
         showInitialState()
         // The start uses the range's date key and the end its ISO form. Both requests receive the
         // same pair.
-        val from = range.fromDateKey
-        val to = range.toDateIso
+        val from = range.getFromDateKey()
+        val to = range.getToDateIso()
         mPresenter.loadRidePerformance(from, to)
         mPresenter.loadTotalEarnings(from, to)
     }

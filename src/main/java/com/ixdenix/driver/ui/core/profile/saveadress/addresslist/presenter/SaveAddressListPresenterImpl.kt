@@ -28,7 +28,7 @@ class SaveAddressListPresenterImpl constructor(
 
 	override fun loadAddresses() {
 		view?.hideCustomDialog()
-		compositeDisposable.add(
+		disposables.add(
 			coreApiHelper.fetchReportCategories(object :
 				ApiCallBack<SavedAddressesRoot> {
 				override fun onSuccess(savedAddressesRoot: SavedAddressesRoot) {
@@ -88,7 +88,7 @@ class SaveAddressListPresenterImpl constructor(
 
 	override fun deleteAddress(listModel: AddressListModel) {
 		view?.hideCustomDialog()
-		compositeDisposable.add(
+		disposables.add(
 			coreApiHelper.fetchBonusDetails(listModel.id, object :
 				ApiCallBack<Response<Void>> {
 				override fun onSuccess(emptyResponse: Response<Void>) {
