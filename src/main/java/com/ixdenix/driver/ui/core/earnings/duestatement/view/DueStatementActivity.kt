@@ -100,8 +100,8 @@ class DueStatementActivity : BaseActivity(), DueStatementContract.DueStatementVi
     private fun setupAdapter() {
         val adapter =
             DueStatementAdapter(items, object : ItemClickListener<DueItem> {
-                override fun onItemClick(item: Any) {
-                    val due = item as DueItem
+                override fun onItemClick(item: DueItem) {
+                    val due = item
                     openDetails(due.sourceType, due.sourceId)
                 }
             })
@@ -112,7 +112,7 @@ class DueStatementActivity : BaseActivity(), DueStatementContract.DueStatementVi
 
     private fun injectPresenter() {
         presenter =
-            DaggerDueStatementComponent.builder()
+            DaggerDueStatementComponent.newBuilder()
                 .setDriverAppComponent(CommonTasks.getAppComponent())
                 .build()
                 .presenter.apply { attachView(this@DueStatementActivity) }

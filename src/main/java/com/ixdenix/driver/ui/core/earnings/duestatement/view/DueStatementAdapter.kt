@@ -19,7 +19,7 @@ class DueStatementAdapter(
 
   override fun getItemCount(): Int = dueTypeList.size
 
-  override fun getItemViewType(position: Int): Int = dueTypeList[position].getViewType()
+  override fun getItemViewType(position: Int): Int = dueTypeList[position].viewType
 
   override fun onBindViewHolder(holder: ViewHolder, position: Int) {
     val dueType = dueTypeList[position];

@@ -17,7 +17,7 @@ class EarningDynamicBreakdownViewHolder(private val binding: ItemDynamicBreakdow
      * falls back to the small style.
      */
     private fun applyTextStyle(
-      style: String,
+      style: String?,
       view: TextView
     ) {
       TextViewCompat.setTextAppearance(

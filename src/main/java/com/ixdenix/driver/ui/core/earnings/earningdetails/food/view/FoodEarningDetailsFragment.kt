@@ -66,7 +66,7 @@ class FoodEarningDetailsFragment : BaseFragment(), FoodEarningDetailsContract.Fo
 
     private fun initPresenter() {
         this.mPresenter =
-            DaggerFoodEarningDetailsComponent.builder().setDriverAppComponent(CommonTasks.getAppComponent()).build()
+            DaggerFoodEarningDetailsComponent.newBuilder().setDriverAppComponent(CommonTasks.getAppComponent()).build()
                 .getPresenter()
         this.mPresenter.attachView(this)
     }

@@ -59,7 +59,7 @@ class RideEarningDetailsFragment : BaseFragment(), RideEarningDetailsContract.Ri
      */
     private fun initPresenter() {
         mPresenter = DaggerRideEarningDetailsComponent
-            .builder()
+            .newBuilder()
             .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getPresenter()

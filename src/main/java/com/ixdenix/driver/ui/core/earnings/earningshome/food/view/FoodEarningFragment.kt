@@ -34,7 +34,7 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
     private fun initPresenter() {
         // Called from onCreateView, before onViewCreated calls loadEarnings, so the presenter
         // exists by then.
-        mPresenter = DaggerFoodEarningComponent.builder().setDriverAppComponent(CommonTasks.appComponent).build().getPresenter()
+        mPresenter = DaggerFoodEarningComponent.newBuilder().setDriverAppComponent(CommonTasks.appComponent).build().getPresenter()
         mPresenter.attachView(this)
 
         arguments?.let {

@@ -198,7 +198,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
     }
 
     private fun initState() {
-        mPresenter = DaggerEarningHomeComponent.builder()
+        mPresenter = DaggerEarningHomeComponent.create()
             .driverAppComponent(CommonTasks.appComponent)
             .build()
             .presenter

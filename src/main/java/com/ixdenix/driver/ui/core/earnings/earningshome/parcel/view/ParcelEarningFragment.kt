@@ -51,8 +51,8 @@ class ParcelEarningFragment : EarningBaseFragment(), ParcelEarningContract.Parce
     }
 
     private fun initPresenter() {
-        val component = DaggerParcelEarningComponent.builder()
-        mPresenter = component.appComponent(CommonTasks.getAppComponent()).build().getPresenter()
+        val component = DaggerParcelEarningComponent.create()
+        mPresenter = component.driverAppComponent(CommonTasks.getAppComponent()).build().getPresenter()
         mPresenter.attachView(this)
 
         arguments?.let {
