@@ -24,7 +24,7 @@ public final class AccountDeletionReasonBottomSheetBinding implements ViewBindin
   private final RelativeLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final Button btnContinueAccountDelete;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -33,9 +33,9 @@ public final class AccountDeletionReasonBottomSheetBinding implements ViewBindin
   public final TextView textView;
 
   private AccountDeletionReasonBottomSheetBinding(@NonNull RelativeLayout rootView,
-      @NonNull Button button, @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
+      @NonNull Button btnContinueAccountDelete, @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
     this.rootView = rootView;
-    this.button = button;
+    this.btnContinueAccountDelete = btnContinueAccountDelete;
     this.recyclerView = recyclerView;
     this.textView = textView;
   }
@@ -65,8 +65,8 @@ public final class AccountDeletionReasonBottomSheetBinding implements ViewBindin
     // the first missing view is reported.
     missingId: {
       id = 2131362037;
-      Button button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      Button btnContinueAccountDelete = ViewBindings.findChildViewById(rootView, id);
+      if (btnContinueAccountDelete == null) {
         break missingId;
       }
 
@@ -83,7 +83,7 @@ public final class AccountDeletionReasonBottomSheetBinding implements ViewBindin
       }
 
       // The root is cast, so this layout's root must be a RelativeLayout.
-      return new AccountDeletionReasonBottomSheetBinding((RelativeLayout) rootView, button,
+      return new AccountDeletionReasonBottomSheetBinding((RelativeLayout) rootView, btnContinueAccountDelete,
           recyclerView, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);

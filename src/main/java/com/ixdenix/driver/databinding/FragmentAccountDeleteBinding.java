@@ -202,7 +202,7 @@ public final class FragmentAccountDeleteBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentAccountDeleteBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_account_delete, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -115,7 +115,7 @@ public final class FragmentAccountDeleteOtpVerificationBinding implements ViewBi
    */
   @NonNull
   public static FragmentAccountDeleteOtpVerificationBinding inflate(
-      @NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_account_delete_otp_verification, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -1,8 +1,8 @@
 package com.ixdenix.driver.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.bookingStatusBatch.LayoutInflater;
+import android.bookingStatusBatch.View;
+import android.bookingStatusBatch.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.ixdenix.driver.ui.core.earnings.earningshome.home.view.DueCardWidget;
+import com.ixdenix.driver.ui.core.earnings.earningshome.home.bookingStatusBatch.DueCardWidget;
 
 /**
  * Holds direct references to the views of one inflated layout, so callers avoid repeated
@@ -33,52 +33,52 @@ public final class FragmentEarningsBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout bannerLayout;
 
   @NonNull
-  public final TextView textView;
+  public final TextView amountText;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView containerLayout;
 
   @NonNull
-  public final RelativeLayout relativeLayout2;
+  public final RelativeLayout footerLayout;
 
   @NonNull
-  public final RelativeLayout relativeLayout3;
+  public final RelativeLayout paymentsLayout;
 
   @NonNull
-  public final RelativeLayout relativeLayout4;
+  public final RelativeLayout periodSelectorRl;
 
   @NonNull
-  public final RelativeLayout relativeLayout5;
+  public final RelativeLayout deliverySlotRl;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView bannerLabel;
 
   @NonNull
-  public final RelativeLayout relativeLayout6;
+  public final RelativeLayout sectionLayout;
 
   @NonNull
-  public final DueCardWidget dueCardWidget;
+  public final DueCardWidget dueCard;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView calenderIv;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout listLayout;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView footerText;
 
   @NonNull
   public final RelativeLayout relativeLayout7;
 
   @NonNull
-  public final View view;
+  public final View bookingStatusBatch;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -87,7 +87,7 @@ public final class FragmentEarningsBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout frameContainer;
 
   @NonNull
   public final RelativeLayout relativeLayout8;
@@ -96,7 +96,7 @@ public final class FragmentEarningsBinding implements ViewBinding {
   public final ImageView imageView2;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView emptyText;
 
   @NonNull
   public final ImageView imageView3;
@@ -148,45 +148,45 @@ public final class FragmentEarningsBinding implements ViewBinding {
    * the end of bind, still compiles but wires views to the wrong fields.
    */
   private FragmentEarningsBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout relativeLayout, @NonNull TextView textView,
-      @NonNull ScrollView scrollView, @NonNull RelativeLayout relativeLayout2,
-      @NonNull RelativeLayout relativeLayout3, @NonNull RelativeLayout relativeLayout4,
-      @NonNull RelativeLayout relativeLayout5, @NonNull TextView textView2,
-      @NonNull TextView textView3, @NonNull RelativeLayout relativeLayout6,
-      @NonNull DueCardWidget dueCardWidget, @NonNull ImageView imageView,
-      @NonNull LinearLayout linearLayout, @NonNull TextView textView4,
-      @NonNull RelativeLayout relativeLayout7, @NonNull View view, @NonNull ViewPager2 viewPager,
-      @NonNull TabLayout tabLayout, @NonNull FrameLayout frameLayout,
+      @NonNull RelativeLayout bannerLayout, @NonNull TextView amountText,
+      @NonNull ScrollView containerLayout, @NonNull RelativeLayout footerLayout,
+      @NonNull RelativeLayout paymentsLayout, @NonNull RelativeLayout periodSelectorRl,
+      @NonNull RelativeLayout deliverySlotRl, @NonNull TextView dateText,
+      @NonNull TextView bannerLabel, @NonNull RelativeLayout sectionLayout,
+      @NonNull DueCardWidget dueCard, @NonNull ImageView calenderIv,
+      @NonNull LinearLayout listLayout, @NonNull TextView footerText,
+      @NonNull RelativeLayout relativeLayout7, @NonNull View bookingStatusBatch, @NonNull ViewPager2 viewPager,
+      @NonNull TabLayout tabLayout, @NonNull FrameLayout frameContainer,
       @NonNull RelativeLayout relativeLayout8, @NonNull ImageView imageView2,
-      @NonNull TextView textView5, @NonNull ImageView imageView3, @NonNull ImageView imageView4,
+      @NonNull TextView emptyText, @NonNull ImageView imageView3, @NonNull ImageView imageView4,
       @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8,
       @NonNull ImageView imageView5, @NonNull RelativeLayout relativeLayout9,
       @NonNull TextView textView9, @NonNull ImageView imageView6, @NonNull TextView textView10,
       @NonNull View view2, @NonNull RelativeLayout relativeLayout10, @NonNull TextView textView11,
       @NonNull View view3, @NonNull ImageView imageView7) {
     this.rootView = rootView;
-    this.relativeLayout = relativeLayout;
-    this.textView = textView;
-    this.scrollView = scrollView;
-    this.relativeLayout2 = relativeLayout2;
-    this.relativeLayout3 = relativeLayout3;
-    this.relativeLayout4 = relativeLayout4;
-    this.relativeLayout5 = relativeLayout5;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.relativeLayout6 = relativeLayout6;
-    this.dueCardWidget = dueCardWidget;
-    this.imageView = imageView;
-    this.linearLayout = linearLayout;
-    this.textView4 = textView4;
+    this.bannerLayout = bannerLayout;
+    this.amountText = amountText;
+    this.containerLayout = containerLayout;
+    this.footerLayout = footerLayout;
+    this.paymentsLayout = paymentsLayout;
+    this.periodSelectorRl = periodSelectorRl;
+    this.deliverySlotRl = deliverySlotRl;
+    this.dateText = dateText;
+    this.bannerLabel = bannerLabel;
+    this.sectionLayout = sectionLayout;
+    this.dueCard = dueCard;
+    this.calenderIv = calenderIv;
+    this.listLayout = listLayout;
+    this.footerText = footerText;
     this.relativeLayout7 = relativeLayout7;
-    this.view = view;
+    this.bookingStatusBatch = bookingStatusBatch;
     this.viewPager = viewPager;
     this.tabLayout = tabLayout;
-    this.frameLayout = frameLayout;
+    this.frameContainer = frameContainer;
     this.relativeLayout8 = relativeLayout8;
     this.imageView2 = imageView2;
-    this.textView5 = textView5;
+    this.emptyText = emptyText;
     this.imageView3 = imageView3;
     this.imageView4 = imageView4;
     this.textView6 = textView6;
@@ -243,88 +243,88 @@ public final class FragmentEarningsBinding implements ViewBinding {
       // findChildViewById searches the children of rootView, so rootView's own id does not count
       // as a match. A view with the right id but another class fails with ClassCastException at
       // this assignment, not with the missing-view exception below.
-      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (relativeLayout == null) {
+      RelativeLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bannerLayout == null) {
         break missingId;
       }
 
       id = 2131361993;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
+      if (amountText == null) {
         break missingId;
       }
 
       id = 2131362258;
-      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
+      ScrollView containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
         break missingId;
       }
 
       id = 2131362259;
-      RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (relativeLayout2 == null) {
+      RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131362341;
-      RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(rootView, id);
-      if (relativeLayout3 == null) {
+      RelativeLayout paymentsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (paymentsLayout == null) {
         break missingId;
       }
 
       id = 2131362342;
-      RelativeLayout relativeLayout4 = ViewBindings.findChildViewById(rootView, id);
-      if (relativeLayout4 == null) {
+      RelativeLayout periodSelectorRl = ViewBindings.findChildViewById(rootView, id);
+      if (periodSelectorRl == null) {
         break missingId;
       }
 
       id = 2131362345;
-      RelativeLayout relativeLayout5 = ViewBindings.findChildViewById(rootView, id);
-      if (relativeLayout5 == null) {
+      RelativeLayout deliverySlotRl = ViewBindings.findChildViewById(rootView, id);
+      if (deliverySlotRl == null) {
         break missingId;
       }
 
       id = 2131362346;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
         break missingId;
       }
 
       id = 2131362347;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      TextView bannerLabel = ViewBindings.findChildViewById(rootView, id);
+      if (bannerLabel == null) {
         break missingId;
       }
 
       id = 2131362355;
-      RelativeLayout relativeLayout6 = ViewBindings.findChildViewById(rootView, id);
-      if (relativeLayout6 == null) {
+      RelativeLayout sectionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sectionLayout == null) {
         break missingId;
       }
 
       id = 2131362463;
       // Requires a DueCardWidget or a subclass at this id. Any other view class here fails with
       // ClassCastException.
-      DueCardWidget dueCardWidget = ViewBindings.findChildViewById(rootView, id);
-      if (dueCardWidget == null) {
+      DueCardWidget dueCard = ViewBindings.findChildViewById(rootView, id);
+      if (dueCard == null) {
         break missingId;
       }
 
       id = 2131362483;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView calenderIv = ViewBindings.findChildViewById(rootView, id);
+      if (calenderIv == null) {
         break missingId;
       }
 
       id = 2131362485;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
+      if (listLayout == null) {
         break missingId;
       }
 
       id = 2131362486;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
         break missingId;
       }
 
@@ -336,8 +336,8 @@ public final class FragmentEarningsBinding implements ViewBinding {
 
       id = 2131363041;
       // Declared as View, so any view class with this id passes. Only absence fails.
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View bookingStatusBatch = ViewBindings.findChildViewById(rootView, id);
+      if (bookingStatusBatch == null) {
         break missingId;
       }
 
@@ -354,8 +354,8 @@ public final class FragmentEarningsBinding implements ViewBinding {
       }
 
       id = 2131363426;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+      if (frameContainer == null) {
         break missingId;
       }
 
@@ -372,8 +372,8 @@ public final class FragmentEarningsBinding implements ViewBinding {
       }
 
       id = 2131363583;
-      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
-      if (textView5 == null) {
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
         break missingId;
       }
 
@@ -468,11 +468,11 @@ public final class FragmentEarningsBinding implements ViewBinding {
       }
 
       // Argument order must match the constructor exactly, not the field list.
-      return new FragmentEarningsBinding((RelativeLayout) rootView, relativeLayout, textView,
-          scrollView, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5,
-          textView2, textView3, relativeLayout6, dueCardWidget, imageView, linearLayout,
-          textView4, relativeLayout7, view, viewPager, tabLayout, frameLayout, relativeLayout8,
-          imageView2, textView5, imageView3, imageView4, textView6, textView7, textView8,
+      return new FragmentEarningsBinding((RelativeLayout) rootView, bannerLayout, amountText,
+          containerLayout, footerLayout, paymentsLayout, periodSelectorRl, deliverySlotRl,
+          dateText, bannerLabel, sectionLayout, dueCard, calenderIv, listLayout,
+          footerText, relativeLayout7, bookingStatusBatch, viewPager, tabLayout, frameContainer, relativeLayout8,
+          imageView2, emptyText, imageView3, imageView4, textView6, textView7, textView8,
           imageView5, relativeLayout9, textView9, imageView6, textView10, view2,
           relativeLayout10, textView11, view3, imageView7);
     }
@@ -481,6 +481,6 @@ public final class FragmentEarningsBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     // Callers see NullPointerException for any layout that lacks a required view, whether it was
     // inflated here or passed in.
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required bookingStatusBatch with ID: ".concat(missingId));
   }
 }

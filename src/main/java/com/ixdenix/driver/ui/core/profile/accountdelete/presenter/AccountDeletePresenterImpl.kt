@@ -173,7 +173,7 @@ class AccountDeletePresenterImpl(
                         if (activeView != null) {
                             activeView!!.hideWheelProgress()
                             // A 401 from the server means the OTP was rejected
-                            activeView!!.showOtpError(e is ErrorModel && e.getErrorCode() == 401)
+                            activeView!!.showOtpError(e is ErrorModel && e.errorCode == 401)
                         }
                     }
                 })

@@ -115,7 +115,7 @@ class AccountDeleteReasonBottomSheet : BaseBottomSheetDialog() {
         val liveReasons = resources.getStringArray(R.array.account_deletion_reasons_list).asList()
         // Every reason gets the same first three arguments. Only the array entry differs between
         // them.
-        val cancellationReasons = liveReasons.map { CancellationReason(1, false, "", it) }
+        val cancellationReasons = liveReasons.mapTo(ArrayList()) { CancellationReason(1, false, "", it) }
         val adapter =
             AccountDeleteReasonAdapter(cancellationReasons, object : ItemClickListener<CancellationReason> {
                 override fun onItemClick(item: CancellationReason) {

@@ -44,7 +44,7 @@ class AccountDeletionActivity : NotificationBaseActivity(), AccountDeleteContrac
         showExitDialog()
     }
 
-    override fun showWalletStatus(wallet: Wallet, status: SubscriptionStatus) {
+    override fun showWalletStatus(wallet: Wallet?, status: SubscriptionStatus?) {
         findDeleteFragment()?.bindStatus(wallet, status)
     }
 
@@ -65,19 +65,19 @@ class AccountDeletionActivity : NotificationBaseActivity(), AccountDeleteContrac
         deleteInfo = info
         // On a resend the OTP fragment already exists and only its countdown restarts with the new
         // retryAfter. Otherwise the OTP fragment replaces the content.
-        findOtpFragment()?.restartCountdown(info.retryAfter)
+        findOtpFragment()?.restartCountdown(info.retryAfterInSec)
             ?: supportFragmentManager.beginTransaction().replace(
                 R.id.content, AccountDeleteOtpVerificationFragment.newInstance(
-                    info.retryAfter, object : AccountDeleteOtpVerificationFragment.AccountDeleteOtpVerificationCallback {
+                    info.retryAfterInSec, object : AccountDeleteOtpVerificationFragment.AccountDeleteOtpVerificationCallback {
                         override fun onResend() {
                             // Each presenter call is gated on connectivity. When offline the user
                             // only gets a message.
-                            if (context.isNetworkAvailable()) presenter.initAccountDeletion(selectedReason)
+                            if (isNetworkAvailable(context)) presenter.initAccountDeletion(selectedReason)
                             else showMessageRes(R.string.error_no_internet)
                         }
 
                         override fun onVerify(otp: String) {
-                            if (context.isNetworkAvailable()) presenter.confirmAccountDeletion(otp, info)
+                            if (isNetworkAvailable(context)) presenter.confirmAccountDeletion(otp, info)
                             else showMessageRes(R.string.error_no_internet)
                         }
 
@@ -89,9 +89,8 @@ class AccountDeletionActivity : NotificationBaseActivity(), AccountDeleteContrac
             ).commit()
     }
 
-    override fun getContext(): Context {
-        return this
-    }
+    override val context: Context
+        get() = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,7 +111,7 @@ class AccountDeletionActivity : NotificationBaseActivity(), AccountDeleteContrac
 
     private fun setupPresenter() {
         presenter = DaggerAccountDeleteComponent.builder().setDriverAppComponent(CommonTasks.getAppComponent()).build()
-            .getPresenter()
+            .presenter
         presenter.attachView(this)
     }
 
@@ -144,7 +143,7 @@ class AccountDeletionActivity : NotificationBaseActivity(), AccountDeleteContrac
 
     private fun checkNetworkAndLoad() {
         // The wallet is loaded only when online. This method does not retry.
-        if (isNetworkAvailable()) presenter.loadWallet()
+        if (isNetworkAvailable(this)) presenter.loadWallet()
         else showMessageRes(R.string.error_no_internet)
     }
 

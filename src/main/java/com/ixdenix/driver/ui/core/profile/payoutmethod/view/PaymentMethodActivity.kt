@@ -154,7 +154,7 @@ class PaymentMethodActivity : BaseActivity(), PayoutMethodContract.PayoutMethodV
     override fun onPayoutMethodAdded() {
         showToast(getString(R.string.payment_method_success))
         // Marks the profile for reloading so other screens fetch the newly added payout method.
-        ProfilePreference.getInstance(this).setApiCallNeeded(true)
+        ProfilePreference.getOrCreate(this).setApiCallNeeded(true)
         finish()
     }
 

@@ -96,7 +96,7 @@ class ProfileInfoActivity : NotificationBaseActivity(), View.OnClickListener,
                     // Taps on documents that cannot be updated are ignored.
                     if (doc.canUpdate) {
                         resultLauncher.launch(
-                            DocHomeActivity.createIntent(
+                            DocHomeActivity.newIntent(
                                 this@ProfileInfoActivity,
                                 doc
                             )
@@ -170,22 +170,22 @@ class ProfileInfoActivity : NotificationBaseActivity(), View.OnClickListener,
     private fun showDueAmountSheet(dueAmount: Double) {
         BottomSheetModal
             .newInstance(
-                icon = R.drawable.ic_fractal_error,
+                illustrationRes = R.drawable.ic_fractal_error,
                 title = getString(R.string.cant_login_anymore),
-                body = getString(R.string.cant_login_because_your_amount_is_due, dueAmount.formatCommonAmount()),
-                leftBtn = dueAmount.formatCommonAmount(),
-                leftBtnBg = ContextCompat.getColor(
+                desc = getString(R.string.cant_login_because_your_amount_is_due, dueAmount.formatCommonAmount()),
+                descHighlightText = dueAmount.formatCommonAmount(),
+                descHighlightColor = ContextCompat.getColor(
                     this,
                     R.color.colorPrimary
                 ),
-                leftBtnTextColor = getString(R.string.cash_in),
-                rightBtn = getString(R.string.dismiss),
+                labelLeftBtn = getString(R.string.cash_in),
+                labelRightBtn = getString(R.string.dismiss),
                 callback = object : BottomSheetModal.BottomSheetModalCallback {
                     override fun onLeftButtonClick() {
+                        startActivity(AdjustDueActivity.newIntent(this@ProfileInfoActivity, dueAmount))
                     }
 
                     override fun onRightButtonClick() {
-                        startActivity(AdjustDueActivity.createIntent(this@ProfileInfoActivity, dueAmount))
                     }
                 }
             )
@@ -195,10 +195,10 @@ class ProfileInfoActivity : NotificationBaseActivity(), View.OnClickListener,
     private fun showDeleteAccountSheet() {
         BottomSheetModal
             .newInstance(
-                icon = R.drawable.ic_fractal_delete,
+                illustrationRes = R.drawable.ic_fractal_delete,
                 title = getString(R.string.unfortunately_your_can_not_login),
-                body = getString(R.string.your_account_was_blocked_as_account_delete),
-                leftBtnTextColor = getString(R.string.f_a_q)
+                desc = getString(R.string.your_account_was_blocked_as_account_delete),
+                labelLeftBtn = getString(R.string.f_a_q)
             )
             .show(supportFragmentManager, "bottom_sheet_modal")
     }
@@ -206,10 +206,10 @@ class ProfileInfoActivity : NotificationBaseActivity(), View.OnClickListener,
     private fun showActiveOrderSheet() {
         BottomSheetModal
             .newInstance(
-                icon = R.drawable.ic_caution_icon,
+                illustrationRes = R.drawable.ic_caution_icon,
                 title = getString(R.string.account_deletion_not_possible_message),
-                body = getString(R.string.active_order_not_allowed_to_delete_the_account),
-                leftBtnTextColor = getString(R.string.f_a_q)
+                desc = getString(R.string.active_order_not_allowed_to_delete_the_account),
+                labelLeftBtn = getString(R.string.f_a_q)
             )
             .show(supportFragmentManager, "bottom_sheet_modal")
     }
@@ -362,7 +362,7 @@ class ProfileInfoActivity : NotificationBaseActivity(), View.OnClickListener,
             binding.recyclerView.adapter?.notifyDataSetChanged()
             mPresenter.loadDocuments()
             // Flags in preferences that a later API call is needed after documents change.
-            ProfilePreference.getInstance(this).setApiCallNeeded(true)
+            ProfilePreference.getOrCreate(this).setApiCallNeeded(true)
         }
     }
 

@@ -308,7 +308,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
         selectedIndex: Int,
         dateRanges: ArrayList<DateRange>
     ) {
-        binding.totalEarningsText.text = selectedDate.label
+        binding.totalEarningsText.text = selectedDate.getLabel()
         updateNavButtons(selectedIndex, dateRanges)
     }
 

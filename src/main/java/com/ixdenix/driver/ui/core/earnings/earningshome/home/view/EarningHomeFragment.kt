@@ -354,7 +354,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
     private fun openFoodSlot(view: View) {
         val intent = FoodSlotHomeActivity.createIntent(
             requireActivity(),
-            foodSlottingViewModel.getCurrentStatus()
+            foodSlottingViewModel.currentStatus
         )
         startActivity(intent)
         CommonTasks.foodEventHelper.trackFoodSlotClick()
@@ -400,7 +400,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
     }
 
     private fun showSelectedDate(range: DateRange) {
-        binding.dateText.text = range.title
+        binding.dateText.text = range.getTitle()
     }
 
     private fun showDeliverySlot() {
@@ -495,7 +495,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
     }
 
     private fun updateHeader(range: DateRange) {
-        val title = range.title
+        val title = range.getTitle()
         when (range.getType()) {
             "Weekly" -> setHeader(R.string.earnings_period_weekly, title)
             "Monthly" -> setHeader(R.string.earning_text_month, title)
@@ -540,8 +540,8 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
     private fun observeFoodSlotStatus() {
         foodSlottingViewModel.statusLiveData.observe(viewLifecycleOwner) { status ->
             binding.bookingStatusBatch.visibility =
-                if ((status.foodManSlotData.currentSlot == null)
-                    && (status.foodManSlotData.upcomingSlot == null)
+                if ((status.foodManSlotData.current == null)
+                    && (status.foodManSlotData.upcoming == null)
                 ) View.VISIBLE
                 else View.GONE
         }
@@ -552,7 +552,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
             binding.frameContainer.visibility = View.VISIBLE
             childFragmentManager.beginTransaction().apply {
                 setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-                add(binding.frameContainer.id, PayHomeFragment.newInstance())
+                add(binding.frameContainer.id, PayHomeFragment.create())
                 commit()
             }
         }

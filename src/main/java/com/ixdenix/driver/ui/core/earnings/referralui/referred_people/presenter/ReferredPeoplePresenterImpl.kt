@@ -71,8 +71,8 @@ class ReferredPeoplePresenterImpl(
 
     private fun showApiError(error: ErrorModel) {
         // Falls back to the generic message when the server sent none.
-        if (error.getErrorMessage() != null) {
-            activeView?.showToast(error.getErrorMessage()!!)
+        if (error.errorMessage != null) {
+            activeView?.showToast(error.errorMessage!!)
 
         } else {
             activeView?.showMessageRes(R.string.something_went_wrong)
