@@ -30,7 +30,7 @@ public final class FragmentEarningDetailsBinding implements ViewBinding {
   public final TextView totalText;
 
   @NonNull
-  public final CustomLoaderWidget loader;
+  public final CustomLoaderWidget progressBar;
 
   @NonNull
   public final RelativeLayout container;
@@ -46,12 +46,12 @@ public final class FragmentEarningDetailsBinding implements ViewBinding {
 
   private FragmentEarningDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView countText, @NonNull TextView totalText,
-      @NonNull CustomLoaderWidget loader, @NonNull RelativeLayout container,
+      @NonNull CustomLoaderWidget progressBar, @NonNull RelativeLayout container,
       @NonNull RecyclerView recyclerView, @NonNull View datsSyncWarningTv, @NonNull RecyclerView rvEarningPerformance) {
     this.rootView = rootView;
     this.countText = countText;
     this.totalText = totalText;
-    this.loader = loader;
+    this.progressBar = progressBar;
     this.container = container;
     this.recyclerView = recyclerView;
     this.datsSyncWarningTv = datsSyncWarningTv;
@@ -94,8 +94,8 @@ public final class FragmentEarningDetailsBinding implements ViewBinding {
       }
 
       id = 2131363534;
-      CustomLoaderWidget loader = ViewBindings.findChildViewById(rootView, id);
-      if (loader == null) {
+      CustomLoaderWidget progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
@@ -123,7 +123,7 @@ public final class FragmentEarningDetailsBinding implements ViewBinding {
       }
 
       // The root is passed twice: once as the binding root and once as container.
-      return new FragmentEarningDetailsBinding(container, countText, totalText, loader,
+      return new FragmentEarningDetailsBinding(container, countText, totalText, progressBar,
           container, recyclerView, datsSyncWarningTv, rvEarningPerformance);
     }
     // Reached only when one of the three lookups fails. The root cast never breaks out of the

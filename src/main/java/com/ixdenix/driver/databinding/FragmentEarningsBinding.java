@@ -1,8 +1,8 @@
 package com.ixdenix.driver.databinding;
 
-import android.bookingStatusBatch.LayoutInflater;
-import android.bookingStatusBatch.View;
-import android.bookingStatusBatch.ViewGroup;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

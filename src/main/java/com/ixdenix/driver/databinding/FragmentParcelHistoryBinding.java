@@ -31,23 +31,23 @@ public final class FragmentParcelHistoryBinding implements ViewBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final RelativeLayout contentLayout;
+  public final RelativeLayout parcelHistoryEmptyLayout;
 
   @NonNull
-  public final CustomLoaderWidget loaderWidget;
+  public final CustomLoaderWidget progressBar;
 
   @NonNull
   public final RecyclerView historyList;
 
   private FragmentParcelHistoryBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView titleText, @NonNull ImageView iconView,
-      @NonNull RelativeLayout contentLayout, @NonNull CustomLoaderWidget loaderWidget,
+      @NonNull RelativeLayout parcelHistoryEmptyLayout, @NonNull CustomLoaderWidget progressBar,
       @NonNull RecyclerView historyList) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.iconView = iconView;
-    this.contentLayout = contentLayout;
-    this.loaderWidget = loaderWidget;
+    this.parcelHistoryEmptyLayout = parcelHistoryEmptyLayout;
+    this.progressBar = progressBar;
     this.historyList = historyList;
   }
 
@@ -90,17 +90,17 @@ public final class FragmentParcelHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.contentLayout;
-      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.parcelHistoryEmptyLayout;
+      RelativeLayout parcelHistoryEmptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (parcelHistoryEmptyLayout == null) {
         break missingId;
       }
 
-      id = R.id.loaderWidget;
+      id = R.id.progressBar;
       // A view with this id that is not a CustomLoaderWidget throws ClassCastException here
       // instead of the missing-view error.
-      CustomLoaderWidget loaderWidget = ViewBindings.findChildViewById(rootView, id);
-      if (loaderWidget == null) {
+      CustomLoaderWidget progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
@@ -111,7 +111,7 @@ public final class FragmentParcelHistoryBinding implements ViewBinding {
       }
 
       return new FragmentParcelHistoryBinding((RelativeLayout) rootView, titleText, iconView,
-          contentLayout, loaderWidget, historyList);
+          parcelHistoryEmptyLayout, progressBar, historyList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ public final class TripHistorySingleItemBinding implements ViewBinding {
   private final RelativeLayout root;
 
   @NonNull
-  public final TextView textPrimary;
+  public final TextView tvTripHistoryRoundTrip;
 
   @NonNull
   public final TextView textSecondary;
@@ -40,7 +40,7 @@ public final class TripHistorySingleItemBinding implements ViewBinding {
   public final TextView textQuaternary;
 
   @NonNull
-  public final RelativeLayout detailsLayout;
+  public final RelativeLayout rideFareRl;
 
   @NonNull
   public final ImageView iconSecond;
@@ -49,25 +49,25 @@ public final class TripHistorySingleItemBinding implements ViewBinding {
   public final ImageView iconThird;
 
   @NonNull
-  public final TextView textQuinary;
+  public final TextView canceledTagText;
 
   private TripHistorySingleItemBinding(@NonNull RelativeLayout root,
-      @NonNull TextView textPrimary, @NonNull TextView textSecondary,
+      @NonNull TextView tvTripHistoryRoundTrip, @NonNull TextView textSecondary,
       @NonNull RelativeLayout rowLayout, @NonNull TextView textTertiary,
       @NonNull ImageView iconFirst, @NonNull TextView textQuaternary,
-      @NonNull RelativeLayout detailsLayout, @NonNull ImageView iconSecond,
-      @NonNull ImageView iconThird, @NonNull TextView textQuinary) {
+      @NonNull RelativeLayout rideFareRl, @NonNull ImageView iconSecond,
+      @NonNull ImageView iconThird, @NonNull TextView canceledTagText) {
     this.root = root;
-    this.textPrimary = textPrimary;
+    this.tvTripHistoryRoundTrip = tvTripHistoryRoundTrip;
     this.textSecondary = textSecondary;
     this.rowLayout = rowLayout;
     this.textTertiary = textTertiary;
     this.iconFirst = iconFirst;
     this.textQuaternary = textQuaternary;
-    this.detailsLayout = detailsLayout;
+    this.rideFareRl = rideFareRl;
     this.iconSecond = iconSecond;
     this.iconThird = iconThird;
-    this.textQuinary = textQuinary;
+    this.canceledTagText = canceledTagText;
   }
 
   @Override
@@ -99,9 +99,9 @@ public final class TripHistorySingleItemBinding implements ViewBinding {
     // Breaks out with the id of the first required child that is missing.
     int id;
     missingId: {
-      id = R.id.textPrimary;
-      TextView textPrimary = ViewBindings.findChildViewById(rootView, id);
-      if (textPrimary == null) {
+      id = R.id.tvTripHistoryRoundTrip;
+      TextView tvTripHistoryRoundTrip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTripHistoryRoundTrip == null) {
         break missingId;
       }
 
@@ -135,9 +135,9 @@ public final class TripHistorySingleItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.detailsLayout;
-      RelativeLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (detailsLayout == null) {
+      id = R.id.rideFareRl;
+      RelativeLayout rideFareRl = ViewBindings.findChildViewById(rootView, id);
+      if (rideFareRl == null) {
         break missingId;
       }
 
@@ -153,17 +153,17 @@ public final class TripHistorySingleItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textQuinary;
-      TextView textQuinary = ViewBindings.findChildViewById(rootView, id);
-      if (textQuinary == null) {
+      id = R.id.canceledTagText;
+      TextView canceledTagText = ViewBindings.findChildViewById(rootView, id);
+      if (canceledTagText == null) {
         break missingId;
       }
 
       // The layout root must be a RelativeLayout. Any other type throws ClassCastException here,
       // and only after all ten children were found.
-      return new TripHistorySingleItemBinding((RelativeLayout) rootView, textPrimary,
-          textSecondary, rowLayout, textTertiary, iconFirst, textQuaternary, detailsLayout,
-          iconSecond, iconThird, textQuinary);
+      return new TripHistorySingleItemBinding((RelativeLayout) rootView, tvTripHistoryRoundTrip,
+          textSecondary, rowLayout, textTertiary, iconFirst, textQuaternary, rideFareRl,
+          iconSecond, iconThird, canceledTagText);
     }
     // Turns the numeric id into its resource name, for example com.ixdenix.driver:id/textQuinary,
     // so the error names the view.

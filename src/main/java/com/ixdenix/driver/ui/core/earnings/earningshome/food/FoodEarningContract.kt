@@ -23,7 +23,7 @@ interface FoodEarningContract {
     interface FoodEarningView : MvpView {
         fun showProgress()
         fun hideProgress()
-        fun showError()
+        fun showTotalEarningError()
         fun showFoodStats(foodStat: FoodStat)
         fun showTotalEarning(totalEarning: TotalEarning)
         fun showEmptyState()

@@ -36,7 +36,7 @@ class LeaderBoardPresenterImpl(compositeDisposable: CompositeDisposable,
 
             override fun onError(throwable: Throwable) {
                 activeView?.hideWheelProgress()
-                propagateError(throwable)
+                handleError(throwable)
             }
         }))
     }
@@ -59,7 +59,7 @@ class LeaderBoardPresenterImpl(compositeDisposable: CompositeDisposable,
             override fun onError(throwable: Throwable) {
                 activeView?.let {
                     it.hideWheelProgress()
-                    propagateError(throwable)
+                    handleError(throwable)
                 }
             }
         }))

@@ -53,9 +53,9 @@ class FoodHistoryPresenterImpl(
                         if (activeView != null) {
                             activeView?.hideLoading()
                             isLoading = false
-                            // A null nextPage marks the last page, and isLoading goes back to true
+                            // A null next marks the last page, and isLoading goes back to true
                             // so further scrolling cannot start another request.
-                            if (foodHistory.nextPage == null) {
+                            if (foodHistory.next == null) {
                                 isLoading = true
                                 hasMorePages = false
                                 activeView?.showMessageRes(R.string.history_page_end_message)
@@ -102,7 +102,7 @@ class FoodHistoryPresenterImpl(
                         if (activeView != null) {
                             activeView?.hideLoading()
                             isLoading = false
-                            if (foodHistory.nextPage == null) {
+                            if (foodHistory.next == null) {
                                 hasMorePages = false
                             }
                             // A null item list counts as empty, and page only moves on when items

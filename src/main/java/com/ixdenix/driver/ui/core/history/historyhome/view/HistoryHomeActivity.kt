@@ -87,7 +87,7 @@ class HistoryHomeActivity : NotificationBaseActivity(), HistoryHomeContract.Hist
         val topup = mPresenter.session.topup
 
         // A null topup means no top-up tab.
-        if (topup?.isTopupActive == true) {
+        if (topup?.topupActive == true) {
             fragments.add(TopUpHistoryFragment.newInstance())
             titles.add(getString(R.string.history_tabs_topup))
         }

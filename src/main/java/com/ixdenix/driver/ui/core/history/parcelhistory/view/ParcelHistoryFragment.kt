@@ -105,7 +105,7 @@ class ParcelHistoryFragment : BaseFragment(), ParcelHistoryContract.ParcelHistor
     private fun setupRecyclerView() {
         layoutManager = LinearLayoutManager(activity)
         requireBinding().historyList.layoutManager = layoutManager
-        adapter = ParcelHistoryAdapter(histories, object : HistoryAdapterCallBack<ParcelHistory>() {
+        adapter = ParcelHistoryAdapter(histories, object : HistoryAdapterCallBack<ParcelHistory> {
             override fun onLoadingChanged(isCancelled: Boolean) {
                 requireBinding().parcelHistoryEmptyLayout.hide()
 
@@ -144,7 +144,8 @@ class ParcelHistoryFragment : BaseFragment(), ParcelHistoryContract.ParcelHistor
 
     override fun hideLoading() = requireBinding().progressBar.hide()
 
-    override fun showParcels(parcelHistories: ArrayList<ParcelHistory>) {
+    override fun showParcels(parcels: ArrayList<*>) {
+        val parcelHistories = parcels.filterIsInstance<ParcelHistory>()
         // An empty first page shows the empty layout. An empty later page only shows a toast.
         if (hasOnlyPlaceholder() && parcelHistories.size == 0) {
             requireBinding().parcelHistoryEmptyLayout.visibility = View.VISIBLE

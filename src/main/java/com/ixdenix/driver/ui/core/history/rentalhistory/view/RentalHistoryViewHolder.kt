@@ -26,7 +26,7 @@ class RentalHistoryViewHolder(private val binding: TripHistorySingleItemBinding)
         binding.apply {
             tvTripHistoryRoundTrip.visibility = if (rentalHistoryEntity.isRoundTrip) View.VISIBLE else View.GONE
             // The value is multiplied by 1000 before formatting, so 90 becomes 90000.
-            textSecondary.text = rentalHistoryEntity.duration.times(1000).formatDateTime()
+            textSecondary.text = rentalHistoryEntity.createdAt.times(1000).formatDateTime()
 
             // Exact, case-sensitive match. Any other status shows the fare.
             if (rentalHistoryEntity.status == "CANCELED") {

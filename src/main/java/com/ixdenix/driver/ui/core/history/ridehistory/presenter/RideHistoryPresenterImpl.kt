@@ -52,7 +52,7 @@ class RideHistoryPresenterImpl(
             session.buildNumber,
             status,
             page,
-            object : ApiCallBack<ArrayList<RideHistoryEntity>>() {
+            object : ApiCallBack<ArrayList<RideHistoryEntity>> {
                 // If no view is attached, the result is dropped and page and loading stay
                 // unchanged.
                 override fun onSuccess(tripHistoryEntities: ArrayList<RideHistoryEntity>) {

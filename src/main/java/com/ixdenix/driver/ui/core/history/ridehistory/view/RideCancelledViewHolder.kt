@@ -17,7 +17,7 @@ internal class RideCancelledViewHolder(itemView: View) : RecyclerView.ViewHolder
     private val cancelSwitch: SwitchCompat = itemView.findViewById(R.id.cancelSwitch)
     private val reasonText: TextView = itemView.findViewById(R.id.reasonText)
 
-    fun bind(rideCancelledModel: RideCancelledModel, historyAdapterCallBack: HistoryAdapterCallBack<RideHistoryEntity>) {
+    fun bind(rideCancelledModel: RideCancelledModel, historyAdapterCallBack: HistoryAdapterCallBack<*>) {
         reasonText.text = rideCancelledModel.cancelledText
 
         cancelSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->

@@ -25,8 +25,8 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
 
 
     private fun setupRecyclerView() {
-        getBinding().viewDetails.setOnClickListener {
-            getCallback()?.onRangeSelected(dateRange(), 2)
+        getBinding().countText.setOnClickListener {
+            getCallback()?.onRangeSelected(getDateRange(), 2)
         }
 
     }
@@ -56,7 +56,7 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun dateRange(): DateRange {
+    override fun getDateRange(): DateRange {
         return  selectedRange
     }
 
@@ -65,7 +65,7 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
     }
 
     override fun showFoodStats(foodStat: FoodStat) {
-        super.showPerformance("Food", EarningPerformance(foodStat.stats.requestReceived, foodStat.stats.totalCompleted, formatPercent(foodStat.stats.completionRatio)))
+        showEarningPerformance("Food", EarningPerformance(foodStat.stats.requestReceived, foodStat.stats.totalCompleted, formatPercent(foodStat.stats.completionRatio)))
         // Each content update reports the new height through notifyHeightChanged.
         notifyHeightChanged(requireView())
     }
@@ -90,7 +90,7 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
     }
 
     override fun showEmptyState() {
-        showEmptyPerformance("Food")
+        showDefaultEarnings("Food")
         notifyHeightChanged(requireView())
     }
 
@@ -142,7 +142,7 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
             bundle.putLong("start_time", startTime)
             fragment.arguments = bundle
             fragment.attachCallback(back)
-            fragment.setAutoRefresh(autoRefresh)
+            fragment.setWarningHidden(autoRefresh)
             return fragment
         }
     }

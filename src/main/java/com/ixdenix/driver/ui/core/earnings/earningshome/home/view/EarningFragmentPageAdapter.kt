@@ -112,7 +112,7 @@ class EarningFragmentPageAdapter : FragmentStateAdapter {
      */
     fun addTabsForConfig() {
         if (capabilityConfig.canDoPeople || capabilityConfig.canDoParcels
-            || capabilityConfig.canDoFood || capabilityConfig.canDoRental
+            || capabilityConfig.canDoFood || capabilityConfig.canDoCarRentalTrip
         ) {
             if (capabilityConfig.canDoPeople) {
                 addRideTab(driverType)

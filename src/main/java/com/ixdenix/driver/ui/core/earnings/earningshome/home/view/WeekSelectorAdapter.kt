@@ -8,7 +8,7 @@ import com.ixdenix.driver.ui.core.earnings.earningshome.home.model.DateRange
  */
 class WeekSelectorAdapter(weekList: ArrayList<DateRange>) :
     CyclicAnyListAdapter<DateRange>(weekList) {
-    override fun bindItem(viewHolder: CyclicItemHolder, item: DateRange, position: Int) {
-        viewHolder.textView.text = item.getTitle()
+    override fun bindItem(viewHolder: CyclicItemHolder?, item: Any?, position: Int) {
+        viewHolder?.textView?.text = (item as DateRange).getTitle()
     }
 }

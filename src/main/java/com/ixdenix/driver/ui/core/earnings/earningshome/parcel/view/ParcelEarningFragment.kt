@@ -66,7 +66,7 @@ class ParcelEarningFragment : EarningBaseFragment(), ParcelEarningContract.Parce
     }
 
     private fun onEarningButtonClick(view: View) {
-        getCallback()?.openEarningDetails(selectedRange, 3)
+        getCallback()?.onRangeSelected(selectedRange, 3)
     }
 
     fun onDateRangeSelected(selectedDate: DateRange) {
@@ -151,7 +151,7 @@ class ParcelEarningFragment : EarningBaseFragment(), ParcelEarningContract.Parce
     }
 
     private fun setupRecyclerView() {
-        getBinding().btnDetails.setOnClickListener {
+        getBinding().countText.setOnClickListener {
             onEarningButtonClick(it)
         }
     }

@@ -94,7 +94,7 @@ class RentalEarningFragment :
     }
 
     override fun showPerformance(performance: RidePerformance) {
-        drivePerformanceView(
+        showEarningPerformance(
             "Rental",
             EarningPerformance(
                 performance.requestReceived,
@@ -145,12 +145,12 @@ class RentalEarningFragment :
     }
 
     private fun setupRecyclerView() {
-        getBinding().dateRangeLayout.setOnClickListener { onSelectRangeClick() }
+        getBinding().countText.setOnClickListener { onSelectRangeClick() }
     }
 
     private fun onSelectRangeClick() {
         getCallback()
-            ?.onDateRangeClick(selectedRange, 5)
+            ?.onRangeSelected(selectedRange, 5)
     }
 
     companion object {

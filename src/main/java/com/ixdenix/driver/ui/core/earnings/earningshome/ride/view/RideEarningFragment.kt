@@ -75,11 +75,11 @@ class RideEarningFragment : EarningBaseFragment(), RideEarningContract.RideEarni
     }
 
     private fun setupRecyclerView() {
-        getBinding().viewDetails.setOnClickListener(::onDetailClick)
+        getBinding().countText.setOnClickListener(::onDetailClick)
     }
 
     private fun onDetailClick(view: View) {
-        getCallback()?.openEarningDetails(selectedRange, 1)
+        getCallback()?.onRangeSelected(selectedRange, 1)
     }
 
     private fun loadData(range: DateRange) {
@@ -119,7 +119,7 @@ class RideEarningFragment : EarningBaseFragment(), RideEarningContract.RideEarni
     }
 
     override fun showRidePerformance(ridePerformance: RidePerformance) {
-        showPerformance(
+        showEarningPerformance(
             "Ride",
             EarningPerformance(
                 ridePerformance.requestReceived,
@@ -167,7 +167,7 @@ class RideEarningFragment : EarningBaseFragment(), RideEarningContract.RideEarni
                     putLong("start_time", timeStamp)
                 }
                 setCallback(callback)
-                setRefreshFlag(isHidden)
+                setWarningHidden(isHidden)
             }
     }
 }
