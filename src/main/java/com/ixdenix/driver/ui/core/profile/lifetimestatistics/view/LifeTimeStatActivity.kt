@@ -44,7 +44,7 @@ class LifeTimeStatActivity : NotificationBaseActivity(), LifeTimeStatContract.St
         if (intent.hasExtra("profile_entity")) {
             // Only the key's presence is checked; a value of another type or null fails this cast.
             val entity: MyProfileEntity = intent.getSerializableExtra("profile_entity") as MyProfileEntity
-            profile = entity.profile
+            profile = entity.profileObject
         }
     }
 
@@ -64,14 +64,14 @@ class LifeTimeStatActivity : NotificationBaseActivity(), LifeTimeStatContract.St
     private fun bindProfileData() {
         try {
             profile?.let { profile ->
-                binding.valueText7.text = formatCommonAmount(profile.getLifetimeEarnings())
-                binding.valueText6.text =  profile.getLifetimeTrips().toString()
-                binding.valueText9.text =  profile.getCustomerSatisfactoryPerText()
-                binding.valueText8.text =  profile.getCustomerSatisfactoryPer()
-                binding.valueText1.text =  profile.getCommissionRate()
-                binding.valueText10.text = formatIntegerCommon(profile.getReferralEarnings())
+                binding.valueText7.text = profile.lifetimeEarnings.formatCommonAmount()
+                binding.valueText6.text =  profile.lifetimeTrips.toString()
+                binding.valueText9.text =  profile.customerSatisfactoryPerText
+                binding.valueText8.text =  profile.customerSatisfactoryPer
+                binding.valueText1.text =  profile.commissionRate
+                binding.valueText10.text = formatIntegerCommon(profile.referralEarnings)
                 // Without a lifetime due, titleText keeps the text from the layout.
-                profile.getLifetimeDue()?.let {
+                profile.lifetimeDue?.let {
                     binding.titleText.text = it.formatRate()
                 }
             }
@@ -105,10 +105,10 @@ class LifeTimeStatActivity : NotificationBaseActivity(), LifeTimeStatContract.St
 
         // A null due sets null text, which shows the field empty.
         profile?.let {
-            rideDueText.text = it.getLifetimeRideDue()?.normalizeText()
-            martDueText.text = it.getLifetimeMartDue()?.normalizeText()
-            deliveryDueText.text = it.getLifetimeDeliveryDue()?.normalizeText()
-            lifetimeDueText.text = it.getLifetimeDue()?.formatRate()
+            rideDueText.text = it.lifetimeRideDue?.normalizeText()
+            martDueText.text = it.lifetimeMartDue?.normalizeText()
+            deliveryDueText.text = it.lifetimeDeliveryDue?.normalizeText()
+            lifetimeDueText.text = it.lifetimeDue?.formatRate()
         }
 
         builder.setView(dialogView)

@@ -58,7 +58,7 @@ class PaymentsFromIxdenixActivity : NotificationBaseActivity(), IxdenixPaymentCo
         mPresenter = DaggerIxdenixPaymentsComponent.builder()
             .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
-            .presenter
+            .getPresenter()
         mPresenter.attachView(this)
     }
 
@@ -135,7 +135,8 @@ class PaymentsFromIxdenixActivity : NotificationBaseActivity(), IxdenixPaymentCo
      * Nothing loaded and an empty page shows contentLayout. An empty page after earlier rows shows
      * a toast. Otherwise the rows are appended.
      */
-    override fun showPayments(disbursementData: List<DisbursementData>) {
+    override fun showPayments(integrations: List<Any>) {
+        val disbursementData = integrations.filterIsInstance<DisbursementData>()
         if (disbursements.isNullOrEmpty() && disbursementData.isNullOrEmpty()) {
             binding.contentLayout.visibility = View.VISIBLE
             return

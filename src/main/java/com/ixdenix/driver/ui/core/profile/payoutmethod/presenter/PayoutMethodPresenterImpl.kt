@@ -45,7 +45,7 @@ class PayoutMethodPresenterImpl(
                     override fun onSuccess(response: DriverProfile) {
                         activeView?.let {
                             it.showProgressBar()
-                            val profile = response.profile
+                            val profile = response.data
                             CommonTasks.saveProfile(profile)
                             it.showPayoutMethod(profile.account)
                         }
@@ -64,8 +64,8 @@ class PayoutMethodPresenterImpl(
         // Returns before reading any input when no view is attached.
         if (activeView == null) return
 
-        val providerName = activeView?.providerName
-        val accountNumber = activeView?.accountNumber
+        val providerName = activeView?.getProviderName()
+        val accountNumber = activeView?.getAccountNumber()
 
         // Null inputs become empty strings here, so they fail the emptiness checks.
         if (!validateInput(accountNumber.orEmpty(), providerName.orEmpty(), session.rideCount)) {

@@ -45,7 +45,7 @@ class PaymentMethodActivity : BaseActivity(), PayoutMethodContract.PayoutMethodV
         binding = ActivityPayoutMethodBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Injected before readAccountFromIntent, because that path calls presenter.loadProfile()
-        // and showAccount reads presenter.getSession().
+        // and showAccount reads presenter.session.
         injectPresenter()
         setupToolbarTitleRes(binding.toolbar, R.string.payment_method_title)
         setupListeners()
@@ -72,7 +72,7 @@ class PaymentMethodActivity : BaseActivity(), PayoutMethodContract.PayoutMethodV
                     CommonTasks.showKeyboard(this@PaymentMethodActivity, binding.inputLayout.editText)
 
                     // Restrict the account number length to the format of the selected provider
-                    if (presenter.getSession().getCountryId() == 1) {
+                    if (presenter.session.getCountryId() == 1) {
                         if (spinnerItems[position].contains("rocket", true)) {
                             binding.inputLayout.editText?.filters = arrayOf(InputFilter.LengthFilter(12))
                         } else {
@@ -89,7 +89,7 @@ class PaymentMethodActivity : BaseActivity(), PayoutMethodContract.PayoutMethodV
                             }
 
                         }
-                    } else if (presenter.getSession().getCountryId() == 2) {
+                    } else if (presenter.session.getCountryId() == 2) {
                         binding.inputLayout.editText?.filters = arrayOf(InputFilter.LengthFilter(10))
                     }
 
@@ -127,7 +127,7 @@ class PaymentMethodActivity : BaseActivity(), PayoutMethodContract.PayoutMethodV
         presenter = DaggerPayoutMethodComponent.builder()
                 .setComponent(CommonTasks.getAppComponent())
                 .build()
-                .getPresenter()
+                .presenter
         presenter.attachView(this)
     }
 
@@ -207,9 +207,9 @@ class PaymentMethodActivity : BaseActivity(), PayoutMethodContract.PayoutMethodV
         )
     }
 
-    override fun showPayoutMethod(account: Account) {
+    override fun showPayoutMethod(account: Account?) {
         this.account = account
-        showAccount(account)
+        account?.let { showAccount(it) }
 
     }
 
@@ -225,7 +225,7 @@ class PaymentMethodActivity : BaseActivity(), PayoutMethodContract.PayoutMethodV
             binding.subtitleText.text =
                     getString(
                             R.string.account_number_type_to_receive_your_payments,
-                            presenter.getSession().getPayoutAccountLabel()
+                            presenter.session.getPayoutAccountLabel()
                     )
             binding.subtitleText.visibility = View.VISIBLE
         } else {

@@ -51,7 +51,7 @@ class AccountPresenterImpl(
                         activeView?.run {
                             showProgressBar()
                             hideWheelProgress()
-                            reportError(t)
+                            handleError(t)
                             eventTracker.logScreen("profile_info")
                         }
                     }
@@ -67,7 +67,7 @@ class AccountPresenterImpl(
 
             override fun onError(t: Throwable) {
                 // Reported even when no view is attached, unlike the success path.
-                reportError(t)
+                handleError(t)
             }
 
         })
@@ -82,7 +82,7 @@ class AccountPresenterImpl(
                     }
 
                     override fun onError(t: Throwable) {
-                        reportError(t)
+                        handleError(t)
                     }
                 })
         )

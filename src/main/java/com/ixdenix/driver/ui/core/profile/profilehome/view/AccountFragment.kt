@@ -93,7 +93,7 @@ class AccountFragment : BaseFragment(), AccountContract.AccountView {
                 // onSubscriptionStatusChanged, so the plain ride rate and cleared icon apply only
                 // without one.
                 if (!isSubscriptionActive) {
-                    serviceCommissionBinding.thirdValue.text = "${profile.profileData.ride.commissionRate}%"
+                    serviceCommissionBinding.thirdValue.text = "${profile.profileData.ride.rideCommissionRate}%"
                     serviceCommissionBinding.noteText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
                 // The same drawable serves as both placeholder and error image for the SVG load.
@@ -115,10 +115,10 @@ class AccountFragment : BaseFragment(), AccountContract.AccountView {
             }
 
             serviceCommissionBinding.secondValue.text =
-                if (config.canDoParcels) "${profile.profileData.parcel.commissionRate}%" else getString(R.string.not_applicable)
+                if (config.canDoParcels) "${profile.profileData.parcel.parcelCommissionRate}%" else getString(R.string.not_applicable)
 
             serviceCommissionBinding.firstValue.text =
-                if (config.canDoFood) "${profile.profileData.food.commissionRate}%" else getString(R.string.not_applicable)
+                if (config.canDoFood) "${profile.profileData.food.foodCommissionRate}%" else getString(R.string.not_applicable)
         } else {
             hideView(serviceCommissionBinding.commissionMainRl)
         }
@@ -139,10 +139,10 @@ class AccountFragment : BaseFragment(), AccountContract.AccountView {
 
     private fun bindProfile(profile: DriverProfile) {
         val profileInfo = profile.profileData.profile
-        driverProfileBinding.phoneText.text = profileInfo.name
-        driverProfileBinding.ratingText.text = profileInfo.number
-        driverProfileBinding.nameText.text = profileInfo.city
-        driverProfileBinding.vehicleText.text = profile.profileData.rating.value
+        driverProfileBinding.nameText.text = profileInfo.name
+        driverProfileBinding.phoneText.text = profileInfo.number
+        driverProfileBinding.vehicleText.text = profileInfo.city
+        driverProfileBinding.ratingText.text = profile.profileData.rating.rating
         Picasso.get().load(CommonTasks.getInAppUrl(profileInfo.profilePic))
             .placeholder(R.drawable.default_profile_pic_bg)
             .into(driverProfileBinding.avatarView)
@@ -247,7 +247,7 @@ class AccountFragment : BaseFragment(), AccountContract.AccountView {
         mPresenter = DaggerAccountComponent.builder()
             .setComponent(CommonTasks.getAppComponent())
             .build()
-            .presenter
+            .getPresenter()
         mPresenter.attachView(this)
     }
 
@@ -302,7 +302,7 @@ class AccountFragment : BaseFragment(), AccountContract.AccountView {
     }
 
     private fun onVehicleDocClick(vehicle: Vehicle, view: View) {
-        startActivity(VehicleDocActivity.createIntent(activity, vehicle))
+        startActivity(VehicleDocActivity.createIntent(requireActivity(), vehicle))
         CommonTasks.getCoreEventService().logVehicleDocClick()
     }
 
@@ -311,7 +311,7 @@ class AccountFragment : BaseFragment(), AccountContract.AccountView {
      * are left as they were.
      */
     override fun showAccountData(driverAccountData: DriverAccountData) {
-        val vehicle = driverAccountData.activeVehicle
+        val vehicle = driverAccountData.getActiveVehicle()
         if (vehicle == null) {
             hideView(binding.vehicleInfoRl)
             return

@@ -26,7 +26,7 @@ class UpdateProfileActivity : BaseActivity(),
         val component = DaggerUpdateProfileComponent.builder()
             .setDriverAppComponent(appComponent)
             .build()
-        presenter = component.presenter
+        presenter = component.getPresenter()
         presenter.attachView(this)
     }
 

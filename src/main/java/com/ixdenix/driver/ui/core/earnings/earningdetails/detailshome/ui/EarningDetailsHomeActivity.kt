@@ -517,7 +517,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
                     for(i in div downTo 1) {
                         addColumnLabels(
                             DateUtil.formatDate(calendar.time, "EEE"),
-                            DateUtil.formatDayOfMonth(calendar.time),
+                            DateUtil.formatDate(calendar.time, "d"),
                             textContainerParams
                         )
                         calendar.add(Calendar.DAY_OF_MONTH, 7)
@@ -526,7 +526,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
                     calendar.set(Calendar.DAY_OF_MONTH, monthDateMax)
                     addColumnLabels(
                         DateUtil.formatDate(calendar.time, "EEE"),
-                        DateUtil.formatDayOfMonth(calendar.time),
+                        DateUtil.formatDate(calendar.time, "d"),
                         textContainerParams
                     )
                     isMonthSet = true
@@ -534,7 +534,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
             } else {
                 addColumnLabels(
                     earning.dayName.uppercase(),
-                    DateUtil.formatShortDate(earning.date),
+                    DateUtil.formatDateString(earning.date),
                     textContainerParams
                 )
             }
@@ -629,27 +629,27 @@ class EarningDetailsHomeActivity : BaseActivity() {
 
     private fun showBarTooltip(targetView: View, item: DayWiseEarning) {
         val tooltip = SimpleTooltip.Builder(this)
-            .b(targetView)
-            .X(Gravity.TOP)
-            .d(getColorCompat(this, 2131099785))
-            .i(R.layout.tooltip_layout_with_arrow)
-            .c(1)
-            .g(48f)
-            .f(24f)
-            .c0(object : SimpleTooltip.OnDismissListener {
-                override fun a(tooltip: SimpleTooltip) {
+            .anchorView(targetView)
+            .maxWidth(Gravity.TOP)
+            .backgroundColor(getColorCompat(this, 2131099785))
+            .contentLayout(R.layout.tooltip_layout_with_arrow)
+            .arrowDirection(1)
+            .arrowOffset(48f)
+            .arrowMargin(24f)
+            .onDismissListener(object : SimpleTooltip.OnDismissListener {
+                override fun onDismiss(tooltip: SimpleTooltip) {
                     // Undoes the colour change the month bar click made before opening this
                     // tooltip.
                     targetView.setGradientBackgroundColor(R.color.autumn_orange)
                 }
             })
-            .h()
+            .build()
 
         val tickerTitle = tooltip.findViewById(R.id.tooltipTitle) as TextView
         tickerTitle.text = formatNumberTrimmed(item.amount)
 
         val tickerDayName = tooltip.findViewById(R.id.dayName) as TextView
-        tickerDayName.text = DateUtil.formatDayName(item.dayName)
+        tickerDayName.text = DateUtil.formatDayOfWeek(item.dayName)
 
         val tickerDate = tooltip.findViewById(R.id.date) as TextView
         tickerDate.text = DateUtil.formatDateString(item.date, "d MMMM")
