@@ -35,7 +35,7 @@ class DueItemViewHolder(
         timeText.text = dueInfo.formattedTime ?: ""
         dueText.text = dueInfo.formattedDue
         // A negative due is red. Zero and positive dues are green.
-        dueText.setTextColor(if (dueInfo.due < 0) getColorCompat(context, R.color.light_text_red) else getColorCompat(context, R.color.colorGadgetGreen600))
+        dueText.setTextColor(if (dueInfo.due < 0) context.getColorCompat(R.color.light_text_red) else context.getColorCompat(R.color.colorGadgetGreen600))
         // The icon follows the same sign rule as the text colour.
         statusIcon.background = if (dueInfo.due < 0) getDrawableCompat(context, R.drawable.ic_due_negative) else getDrawableCompat(context, R.drawable.ic_due_positive)
         balanceText.text = context.getString(R.string.text_due_post_balance, dueInfo.formattedBalance)

@@ -149,8 +149,8 @@ class LeaderBoardNewFragment : BaseFragment(), View.OnClickListener, LeaderBoard
                     presenter.loadEarningLeaderboard()
 
                     activity?.let {
-                        bind.rankText.setTextColor(getColorCompat(it, R.color.primary))
-                        bind.pointsText.setTextColor(getColorCompat(it, R.color.simple_white))
+                        bind.rankText.setTextColor(it.getColorCompat(R.color.primary))
+                        bind.pointsText.setTextColor(it.getColorCompat(R.color.simple_white))
                     }
                     bind.headerDivider.visibility = View.VISIBLE
                     bind.bottomDivider.visibility = View.GONE
@@ -169,8 +169,8 @@ class LeaderBoardNewFragment : BaseFragment(), View.OnClickListener, LeaderBoard
                     presenter.loadTripLeaderboard()
 
                     activity?.let {
-                        bind.rankText.setTextColor(getColorCompat(it, R.color.simple_white))
-                        bind.pointsText.setTextColor(getColorCompat(it, R.color.primary))
+                        bind.rankText.setTextColor(it.getColorCompat(R.color.simple_white))
+                        bind.pointsText.setTextColor(it.getColorCompat(R.color.primary))
                     }
                     bind.headerDivider.visibility = View.GONE
                     bind.bottomDivider.visibility = View.VISIBLE

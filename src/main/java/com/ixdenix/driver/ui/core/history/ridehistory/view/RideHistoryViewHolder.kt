@@ -39,7 +39,7 @@ internal class RideHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(i
         } else {
             detailsLayout.showView()
             // A null driverCutCent sets null text rather than keeping a recycled row's fare.
-            fareText.text = rideHistoryEntity.driverCutCent?.let { formatCentsAmount(it) }
+            fareText.text = rideHistoryEntity.driverCutCent?.formatCentsAmount()
             paymentIcon.visibility = if (rideHistoryEntity.flagged) View.VISIBLE else View.GONE
             cancelledText.hideView()
         }

@@ -100,7 +100,7 @@ class BottomSheetModal : BaseBottomSheetDialog() {
             itemBinding.tvDialogActionBtnLeft.text = labelLeftBtn
             itemBinding.tvDialogActionBtnLeft.showView()
             // Callback runs last, after the sheet is dismissed and removed from the manager.
-            setThrottledClickListener(itemBinding.tvDialogActionBtnLeft) {
+            itemBinding.tvDialogActionBtnLeft.setThrottledClickListener {
                 dismiss()
                 removeModalByTag(parentFragmentManager)
                 callback?.onLeftButtonClick()
@@ -112,7 +112,7 @@ class BottomSheetModal : BaseBottomSheetDialog() {
         } else {
             itemBinding.tvDialogActionBtnRight.text = labelRightBtn
             itemBinding.tvDialogActionBtnRight.showView()
-            setThrottledClickListener(itemBinding.tvDialogActionBtnRight) {
+            itemBinding.tvDialogActionBtnRight.setThrottledClickListener {
                 dismiss()
                 removeModalByTag(parentFragmentManager)
                 callback?.onRightButtonClick()

@@ -46,7 +46,7 @@ class UpdateProfileActivity : BaseActivity(),
         // The button starts disabled. Only a non-empty picker value enables it.
         disableSubmitButton()
         binding.datePicker.setCallback(object : IxdenixDatePickerWidget.DateWidgetCallback {
-            override fun onPickerOpened() {}
+            override fun onCancel() {}
 
             override fun onDateSelected() {
                 if (TextUtils.isEmpty(binding.datePicker.value)) {

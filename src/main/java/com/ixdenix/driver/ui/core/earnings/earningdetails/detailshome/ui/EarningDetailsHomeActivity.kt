@@ -429,7 +429,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
     }
 
     private fun renderBars(list: List<DayWiseEarning>) {
-        val maxHeightPx = dpToPxInt(this, 104)
+        val maxHeightPx = this.dpToPxInt(104)
 
         // Starts below any real amount, so it stays -1.0 only when the list is empty or every
         // amount is null.
@@ -487,23 +487,23 @@ class EarningDetailsHomeActivity : BaseActivity() {
             barContainerParams.weight = 1f
 
             if(index != 0) {
-                barContainerParams.leftMargin = dpToPxInt(this, distMarginInDp)
+                barContainerParams.leftMargin = this.dpToPxInt(distMarginInDp)
             }
 
             if (isMonth && index != totalItemCount) {
-                barContainerParams.rightMargin = dpToPxInt(this, 2)
+                barContainerParams.rightMargin = this.dpToPxInt(2)
             } else  if (index != 6){
-                barContainerParams.rightMargin = dpToPxInt(this, 8)
+                barContainerParams.rightMargin = this.dpToPxInt(8)
             }
             barContainer.layoutParams = barContainerParams
 
             var textContainerParams = LinearLayout.LayoutParams(0, RelativeLayout.LayoutParams.MATCH_PARENT)
             textContainerParams.weight = 1f
             if(index != 0){
-                textContainerParams.leftMargin = dpToPxInt(this, 4)
+                textContainerParams.leftMargin = this.dpToPxInt(4)
             }
             if (index != 6)
-                textContainerParams.rightMargin = dpToPxInt( this, 4)
+                textContainerParams.rightMargin = this.dpToPxInt(4)
 
             // Month labels are added only once per render, on the first item, and never one per
             // bar. The loop adds monthDateMax / 7 labels (4 for any month of 28 to 31 days) a week
@@ -593,7 +593,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
         )
         params.addRule(RelativeLayout.ABOVE, bar.id)
         params.addRule(RelativeLayout.CENTER_HORIZONTAL)
-        params.bottomMargin = dpToPxInt( this, 4)
+        params.bottomMargin = this.dpToPxInt(4)
         textView.layoutParams = params
         barContainer.addView(textView)
     }
@@ -608,7 +608,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
         val dateTextView = TextView(this)
         dateTextView.text = day.uppercase()
         dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        dateTextView.setTextColor(getColorCompat(this, R.color.manatee))
+        dateTextView.setTextColor(this.getColorCompat(R.color.manatee))
         dateTextView.textAlignment = View.TEXT_ALIGNMENT_CENTER
         dateTextView.isSingleLine = true
         dateTextView.ellipsize = TextUtils.TruncateAt.END
@@ -619,7 +619,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
         val monthTextView = TextView(this)
         monthTextView.text = monthDate
         monthTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        monthTextView.setTextColor(getColorCompat(this, R.color.manatee))
+        monthTextView.setTextColor(this.getColorCompat(R.color.manatee))
         monthTextView.textAlignment = View.TEXT_ALIGNMENT_CENTER
         monthTextView.isSingleLine = true
         monthTextView.ellipsize = TextUtils.TruncateAt.END
@@ -631,7 +631,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
         val tooltip = SimpleTooltip.Builder(this)
             .anchorView(targetView)
             .maxWidth(Gravity.TOP)
-            .backgroundColor(getColorCompat(this, 2131099785))
+            .backgroundColor(this.getColorCompat(2131099785))
             .contentLayout(R.layout.tooltip_layout_with_arrow)
             .arrowDirection(1)
             .arrowOffset(48f)

@@ -107,13 +107,13 @@ class DueCardWidget : RelativeLayout {
         if (amount > 0.0) {
             if (!due.isDueStatementEnabled()) binding.dueDesTv.hideView()
             binding.dueDesTv.text = context.getText(R.string.text_driver_due)
-            binding.titleText.setTextColor(getColorCompat(context, R.color.colorRed))
+            binding.titleText.setTextColor(context.getColorCompat(R.color.colorRed))
             // At or above the minimum payable, the card leads to the statement. Below it, the card
             // leads to payment. showArrow decides whether the arrow shows and whether the card
             // takes clicks.
             if (amount >= due.getMinimumPayableAmount()) {
                 binding.subtitleText.text = context.getText(R.string.text_view_statement)
-                binding.subtitleText.setTextColor(getColorCompat(context, R.color.colorRed))
+                binding.subtitleText.setTextColor(context.getColorCompat(R.color.colorRed))
                 binding.ivRightArrow.background = getDrawableCompat(context, R.drawable.ic_icon_chevron_out)
                 binding.dueCardRl.showView()
                 if (showArrow) {
@@ -125,7 +125,7 @@ class DueCardWidget : RelativeLayout {
                 }
             } else {
                 binding.subtitleText.text = context.getText(R.string.text_pay_now)
-                binding.subtitleText.setTextColor(getColorCompat(context, R.color.colorWhite))
+                binding.subtitleText.setTextColor(context.getColorCompat(R.color.colorWhite))
                 binding.ivRightArrow.background = getDrawableCompat(context, R.drawable.ic_icon_chevron_right)
                 binding.dueCardRl.setOnClickListener(::onPayClicked)
             }
@@ -134,9 +134,9 @@ class DueCardWidget : RelativeLayout {
             // credit in white.
             binding.dueDesTv.text = context.getText(if (amount < 0.0) R.string.text_driver_credit else R.string.text_zero_dues)
             binding.subtitleText.text = context.getText(R.string.text_pay_now)
-            binding.subtitleText.setTextColor(getColorCompat(context, R.color.colorWhite))
+            binding.subtitleText.setTextColor(context.getColorCompat(R.color.colorWhite))
             binding.titleText.setTextColor(
-                getColorCompat(context, if (amount < 0.0) R.color.colorWhite else R.color.colorGreen)
+                context.getColorCompat(if (amount < 0.0) R.color.colorWhite else R.color.colorGreen)
             )
             binding.ivRightArrow.background = getDrawableCompat(context, R.drawable.ic_icon_chevron_right)
             binding.dueCardRl.setOnClickListener(::onDueCardClicked)

@@ -35,7 +35,7 @@ class Scheme : Serializable {
         val values = ListValues()
         values.value = firstReferrerValue()
         val driverTypeRes = CommonTasks.remoteConfigService.getDriverType(CommonTasks.session.appVersion, verticalId)
-        values.label = driverTypeRes.name.getLocalized(CommonTasks.locale)
+        values.label = driverTypeRes.name.forLocale(CommonTasks.locale)
         // count holds an icon resource id, not a number.
         values.count = driverTypeRes.commissionIconRes
         // Bicycle is checked before bike. Any other vertical falls back to the car label.

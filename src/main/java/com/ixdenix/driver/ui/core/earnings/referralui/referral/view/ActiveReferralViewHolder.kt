@@ -26,7 +26,7 @@ class ActiveReferralViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     fun bind(scheme: Scheme) {
         val values = scheme.buildValues()
         val amount = if (values.value != null) CommonTasks.formatAmount(
-            values.value.toDouble()
+            values.value!!.toDouble()
         ) else null
         val title = values.label
         val currencyUtils = CurrencyUtils

@@ -65,7 +65,7 @@ class ReferralActivity : NotificationBaseActivity(), ReferralContract.ReferralVi
 
     private fun bindCallbacks() {
         binding.earningWidget.setWidgetCallback(this)
-        binding.shareWidget.setReferralShareCallback(this)
+        binding.shareWidget.referralShareCallback = this
         binding.contentLayout.setOnClickListener(this)
     }
 
@@ -154,20 +154,19 @@ class ReferralActivity : NotificationBaseActivity(), ReferralContract.ReferralVi
      * Null or empty codes are skipped. Any exception thrown while formatting or sharing the
      * message is recorded, not rethrown.
      */
-    override fun onCopyClicked(copyCode: String?) {
+    override fun onShareClicked(code: String) {
         try {
-            if (!TextUtils.isEmpty(copyCode)) presenter.submitReferralCode(
+            if (!TextUtils.isEmpty(code)) presenter.submitReferralCode(
                 getString(R.string.message_referral_text),
-                copyCode
+                code
             )
         } catch (ex: Exception) {
             presenter.eventTracker.recordException(ex)
         }
     }
 
-    override fun onShareClicked(referralCode: String?) {
-        // This callback copies the code to the clipboard, while onCopyClicked shares it.
-        CommonTasks.copyOtpToClipboard(this, referralCode)
+    override fun onCopyClicked(code: String) {
+        CommonTasks.copyOtpToClipboard(this, code)
     }
 
     /**

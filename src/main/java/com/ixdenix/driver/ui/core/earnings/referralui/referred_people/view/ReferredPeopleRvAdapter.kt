@@ -21,7 +21,7 @@ class ReferredPeopleRvAdapter (private val referredProgressEntities : List<Refer
     override fun onBindViewHolder(holder: ReferredPeopleViewHolder, position: Int) {
         // A forwarding listener is set on every bind, so a recycled holder always reports through
         // the adapter's current listener.
-        holder.setOnCallClickListener(object : OnReferredCallClick{
+        holder.setCallClickListener(object : OnReferredCallClick{
             override fun onCallClick(position: Int) {
                 // Does nothing until setOnCallClickListener has been called.
                 clickListener?.onCallClick(position)

@@ -61,13 +61,13 @@ class BadgeComplimentFragment : BaseFragment(), BadgeComplimentContract.BadgeCom
     }
 
     override fun showBadges(complimentEntities: ArrayList<ComplimentEntity>) {
-        ComplimentAdapter(complimentEntities).apply {
+        ComplimentAdapter(complimentEntities).let { complimentAdapter ->
             binding.complimentsList.apply {
                 layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 // Nested scrolling is off so the horizontal list does not take nested scroll
                 // events from the enclosing layout.
                 isNestedScrollingEnabled = false
-                adapter = this@apply
+                adapter = complimentAdapter
             }
             binding.complimentsLayout.visibility = View.VISIBLE
             // The divider follows the visibility of the other section
@@ -83,11 +83,11 @@ class BadgeComplimentFragment : BaseFragment(), BadgeComplimentContract.BadgeCom
     }
 
     override fun showCompliments(badgeEntities: ArrayList<BadgeEntity>) {
-        BadgeAdapter(badgeEntities).apply {
+        BadgeAdapter(badgeEntities).let { badgeAdapter ->
             binding.badgesList.apply {
                 layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 isNestedScrollingEnabled = false
-                adapter = this@apply
+                adapter = badgeAdapter
             }
             binding.badgesLayout.visibility = View.VISIBLE
             // The divider follows the visibility of the other section

@@ -99,7 +99,7 @@ public class SavedAddressListViewHolder(
     private fun bindPlainAddress(model: AddressListModel, context: Context) {
         address_position.setText(model.address)
         // isSelected picks which of two backgrounds the options icon shows.
-        options.setBackground(getDrawableCompat(context, if (model.isSelected) 2131231643 else 2131231644))
+        options.setBackground(getDrawableCompat(context, if (model.selected) 2131231643 else 2131231644))
         itemView.setOnClickListener { listener.onChangeLocation(model) }
         applyEndMargin(context.resources.getDimensionPixelOffset(2131165323))
     }
