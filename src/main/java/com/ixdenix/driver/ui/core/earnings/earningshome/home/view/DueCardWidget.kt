@@ -97,7 +97,7 @@ class DueCardWidget : RelativeLayout {
     private fun bindDue(due: Due, showArrow: Boolean) {
         if (clickPending) {
             clickPending = false
-            CommonTasks.showToastResource(context, R.string.text_reloading_amount)
+            CommonTasks.showToast(context, R.string.text_reloading_amount)
         }
         val amount = due.getAmount()
         // The figure is always shown unsigned, so a credit of -150.0 displays as 150. Colour and

@@ -633,11 +633,11 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
     }
 
     override fun showLoading() {
-        binding.dueCard.stopLoading()
+        binding.dueCard.startLoading()
     }
 
     override fun hideLoading() {
-        binding.dueCard.startLoading()
+        binding.dueCard.stopLoading()
     }
 
     override fun onHeightChanged(view: View) {
