@@ -29,12 +29,13 @@ class ParcelHistoryPresenterImpl(
     private var hasMore = true
 
     /**
-     * A refresh always restarts from page 0 and clears the in-flight flag. This lets it override a
+     * A refresh always restarts from page 0, opens paging again and clears the in-flight flag. This lets it override a
      * load-more that is still pending.
      */
     override fun setRefreshing(isCancelled: Boolean) {
         page = 0
         loading = false
+        hasMore = true
         loadParcels(true, isCancelled)
     }
 
@@ -95,7 +96,7 @@ class ParcelHistoryPresenterImpl(
                             showMessageRes(R.string.msg_no_ride_found)
                             eventTracker.logScreen("parcel_history")
                         } else {
-                            showToast(t.message.orEmpty())
+                            showToast(t.errorMessage.orEmpty())
                         }
                     } else {
                         handleError(t)

@@ -93,10 +93,11 @@ class RideHistoryPresenterImpl(
     }
 
     override fun refresh(isCancelled: Boolean) {
-        // Restarts from the first page. Loading is cleared because loadRides disposes any request
+        // Restarts from the first page, with paging open again. Loading is cleared because loadRides disposes any request
         // still running.
         page = 0
         loading = false
+        hasMore = true
         loadRides(true, isCancelled)
     }
 

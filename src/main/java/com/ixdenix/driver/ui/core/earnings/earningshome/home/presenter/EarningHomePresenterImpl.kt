@@ -75,8 +75,7 @@ class EarningHomePresenterImpl(
 
     /**
      * Does nothing when no view is attached. A null or empty errorMessage falls back to the
-     * generic network error text. Otherwise the model's message is toasted, or "" when that
-     * message is null.
+     * generic network error text. Otherwise the server's errorMessage is toasted.
      */
     private fun handleErrorModel(errorModel: ErrorModel) {
         if (activeView !== null) {
@@ -85,7 +84,7 @@ class EarningHomePresenterImpl(
                 activeView?.showMessageRes(R.string.network_unknown_error)
                 eventTracker.logScreen("can_ride")
             } else {
-                activeView?.showToast(errorModel.message ?: "")
+                activeView?.showToast(errorModel.errorMessage ?: "")
             }
         }
     }
