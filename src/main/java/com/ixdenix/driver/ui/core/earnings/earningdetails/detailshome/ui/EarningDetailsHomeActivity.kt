@@ -630,7 +630,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
     private fun showBarTooltip(targetView: View, item: DayWiseEarning) {
         val tooltip = SimpleTooltip.Builder(this)
             .anchorView(targetView)
-            .maxWidth(Gravity.TOP)
+            .gravity(Gravity.TOP)
             .backgroundColor(this.getColorCompat(2131099785))
             .contentLayout(R.layout.tooltip_layout_with_arrow)
             .arrowDirection(1)
@@ -654,7 +654,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
         val tickerDate = tooltip.findViewById(R.id.date) as TextView
         tickerDate.text = DateUtil.formatDateString(item.date, "d MMMM")
 
-        val tickerArrow = tooltip.findViewById(R.id.tooltipArrow)
+        val tickerArrow = tooltip.findViewById<View>(R.id.tooltipArrow)
         tickerArrow.setGradientBackgroundColor(2131099785)
         tooltip.show()
     }

@@ -169,9 +169,9 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
     override fun onResume() {
         super.onResume()
         // The flag is cleared right after the fetch, so each pending request triggers one refresh.
-        if (CommonTasks.session.hasPendingFoodSlotRefresh()) {
+        if (CommonTasks.session.isFoodManSlotDataUpdateRequired()) {
             foodSlottingViewModel.fetchSlotStatus()
-            CommonTasks.session.setPendingFoodSlotRefresh(false)
+            CommonTasks.session.setFoodManSlotDataUpdateRequired(false)
         }
     }
 
@@ -236,7 +236,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
     }
 
     private fun showDeliverySlotIfEligible() {
-        if (CommonTasks.session.isDeliverySlotEligible()) {
+        if (CommonTasks.session.isFoodManSlottingEnabled()) {
             binding.deliverySlotRl.showView()
         }
     }
@@ -548,7 +548,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
     }
 
     private fun showPayHome() {
-        if (mPresenter.session.isPayEnabled) {
+        if (mPresenter.session.isPayServiceActive) {
             binding.frameContainer.visibility = View.VISIBLE
             childFragmentManager.beginTransaction().apply {
                 setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
@@ -570,7 +570,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
 
     override fun showDueAmount(dueAmount: DueAmount) {
         binding.dueCard.run {
-            bind(dueAmount, mPresenter.session.isPayEnabled)
+            bind(dueAmount, mPresenter.session.isPayServiceActive)
             setClickListener(object : DueCardWidget.DueCardClickListener {
                 override fun onDueClick() {
                     CommonTasks.coreEventService.trackDueStatementClick()
@@ -626,7 +626,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
 
         // Eligible drivers get the row through showDeliverySlotIfEligible. This branch covers
         // food-capable drivers who are not eligible, and it also hides the booking badge.
-        if (!CommonTasks.session.isDeliverySlotEligible() && capabilityConfig.canDoFood)
+        if (!CommonTasks.session.isFoodManSlottingEnabled() && capabilityConfig.canDoFood)
             showDeliverySlot()
 
         showPayHome()
