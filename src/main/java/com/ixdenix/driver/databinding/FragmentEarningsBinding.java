@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.ixdenix.driver.ui.core.earnings.earningshome.home.bookingStatusBatch.DueCardWidget;
+import com.ixdenix.driver.ui.core.earnings.earningshome.home.view.DueCardWidget;
 
 /**
  * Holds direct references to the views of one inflated layout, so callers avoid repeated
