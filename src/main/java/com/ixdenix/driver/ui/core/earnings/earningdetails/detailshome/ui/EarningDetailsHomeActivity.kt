@@ -308,7 +308,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
         selectedIndex: Int,
         dateRanges: ArrayList<DateRange>
     ) {
-        binding.totalEarningsText.text = selectedDate.label
+        binding.totalEarningsText.text = selectedDate.getLabel()
         updateNavButtons(selectedIndex, dateRanges)
     }
 
@@ -429,7 +429,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
     }
 
     private fun renderBars(list: List<DayWiseEarning>) {
-        val maxHeightPx = dpToPxInt(this, 104)
+        val maxHeightPx = this.dpToPxInt(104)
 
         // Starts below any real amount, so it stays -1.0 only when the list is empty or every
         // amount is null.
@@ -487,23 +487,23 @@ class EarningDetailsHomeActivity : BaseActivity() {
             barContainerParams.weight = 1f
 
             if(index != 0) {
-                barContainerParams.leftMargin = dpToPxInt(this, distMarginInDp)
+                barContainerParams.leftMargin = this.dpToPxInt(distMarginInDp)
             }
 
             if (isMonth && index != totalItemCount) {
-                barContainerParams.rightMargin = dpToPxInt(this, 2)
+                barContainerParams.rightMargin = this.dpToPxInt(2)
             } else  if (index != 6){
-                barContainerParams.rightMargin = dpToPxInt(this, 8)
+                barContainerParams.rightMargin = this.dpToPxInt(8)
             }
             barContainer.layoutParams = barContainerParams
 
             var textContainerParams = LinearLayout.LayoutParams(0, RelativeLayout.LayoutParams.MATCH_PARENT)
             textContainerParams.weight = 1f
             if(index != 0){
-                textContainerParams.leftMargin = dpToPxInt(this, 4)
+                textContainerParams.leftMargin = this.dpToPxInt(4)
             }
             if (index != 6)
-                textContainerParams.rightMargin = dpToPxInt( this, 4)
+                textContainerParams.rightMargin = this.dpToPxInt(4)
 
             // Month labels are added only once per render, on the first item, and never one per
             // bar. The loop adds monthDateMax / 7 labels (4 for any month of 28 to 31 days) a week
@@ -517,7 +517,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
                     for(i in div downTo 1) {
                         addColumnLabels(
                             DateUtil.formatDate(calendar.time, "EEE"),
-                            DateUtil.formatDayOfMonth(calendar.time),
+                            DateUtil.formatDate(calendar.time, "d"),
                             textContainerParams
                         )
                         calendar.add(Calendar.DAY_OF_MONTH, 7)
@@ -526,7 +526,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
                     calendar.set(Calendar.DAY_OF_MONTH, monthDateMax)
                     addColumnLabels(
                         DateUtil.formatDate(calendar.time, "EEE"),
-                        DateUtil.formatDayOfMonth(calendar.time),
+                        DateUtil.formatDate(calendar.time, "d"),
                         textContainerParams
                     )
                     isMonthSet = true
@@ -534,7 +534,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
             } else {
                 addColumnLabels(
                     earning.dayName.uppercase(),
-                    DateUtil.formatShortDate(earning.date),
+                    DateUtil.formatDateString(earning.date),
                     textContainerParams
                 )
             }
@@ -593,7 +593,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
         )
         params.addRule(RelativeLayout.ABOVE, bar.id)
         params.addRule(RelativeLayout.CENTER_HORIZONTAL)
-        params.bottomMargin = dpToPxInt( this, 4)
+        params.bottomMargin = this.dpToPxInt(4)
         textView.layoutParams = params
         barContainer.addView(textView)
     }
@@ -608,7 +608,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
         val dateTextView = TextView(this)
         dateTextView.text = day.uppercase()
         dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        dateTextView.setTextColor(getColorCompat(this, R.color.manatee))
+        dateTextView.setTextColor(this.getColorCompat(R.color.manatee))
         dateTextView.textAlignment = View.TEXT_ALIGNMENT_CENTER
         dateTextView.isSingleLine = true
         dateTextView.ellipsize = TextUtils.TruncateAt.END
@@ -619,7 +619,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
         val monthTextView = TextView(this)
         monthTextView.text = monthDate
         monthTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        monthTextView.setTextColor(getColorCompat(this, R.color.manatee))
+        monthTextView.setTextColor(this.getColorCompat(R.color.manatee))
         monthTextView.textAlignment = View.TEXT_ALIGNMENT_CENTER
         monthTextView.isSingleLine = true
         monthTextView.ellipsize = TextUtils.TruncateAt.END
@@ -629,32 +629,32 @@ class EarningDetailsHomeActivity : BaseActivity() {
 
     private fun showBarTooltip(targetView: View, item: DayWiseEarning) {
         val tooltip = SimpleTooltip.Builder(this)
-            .b(targetView)
-            .X(Gravity.TOP)
-            .d(getColorCompat(this, 2131099785))
-            .i(R.layout.tooltip_layout_with_arrow)
-            .c(1)
-            .g(48f)
-            .f(24f)
-            .c0(object : SimpleTooltip.OnDismissListener {
-                override fun a(tooltip: SimpleTooltip) {
+            .anchorView(targetView)
+            .gravity(Gravity.TOP)
+            .backgroundColor(this.getColorCompat(2131099785))
+            .contentLayout(R.layout.tooltip_layout_with_arrow)
+            .arrowDirection(1)
+            .arrowOffset(48f)
+            .arrowMargin(24f)
+            .onDismissListener(object : SimpleTooltip.OnDismissListener {
+                override fun onDismiss(tooltip: SimpleTooltip) {
                     // Undoes the colour change the month bar click made before opening this
                     // tooltip.
                     targetView.setGradientBackgroundColor(R.color.autumn_orange)
                 }
             })
-            .h()
+            .build()
 
         val tickerTitle = tooltip.findViewById(R.id.tooltipTitle) as TextView
         tickerTitle.text = formatNumberTrimmed(item.amount)
 
         val tickerDayName = tooltip.findViewById(R.id.dayName) as TextView
-        tickerDayName.text = DateUtil.formatDayName(item.dayName)
+        tickerDayName.text = DateUtil.formatDayOfWeek(item.dayName)
 
         val tickerDate = tooltip.findViewById(R.id.date) as TextView
         tickerDate.text = DateUtil.formatDateString(item.date, "d MMMM")
 
-        val tickerArrow = tooltip.findViewById(R.id.tooltipArrow)
+        val tickerArrow = tooltip.findViewById<View>(R.id.tooltipArrow)
         tickerArrow.setGradientBackgroundColor(2131099785)
         tooltip.show()
     }
