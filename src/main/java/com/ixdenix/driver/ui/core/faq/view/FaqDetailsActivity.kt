@@ -116,7 +116,7 @@ class FaqDetailsActivity : NotificationBaseActivity(), FaqContract.FaqView {
         adapter?.notifyDataSetChanged()
     }
 
-    override fun finishView() {
+    override fun handleNavigateUp() {
         finish()
     }
 

@@ -25,11 +25,11 @@ class IxdenixDeskPresenterImpl(
     IxdenixDeskContract.IxdenixDeskPresenter {
 
     override fun fetchServerTime() {
-        if (getView() == null) return
+        if (activeView == null) return
         disposables.add(coreApiHelper.fetchReferralCode(object :
             ApiCallBack<ServerTimeResponse> {
             override fun onSuccess(t: ServerTimeResponse) {
-                getView()?.loadTokenUrl()
+                activeView?.loadTokenUrl()
             }
 
             override fun onError(t: Throwable) {
@@ -39,21 +39,21 @@ class IxdenixDeskPresenterImpl(
     }
 
     override fun loadDesk() {
-        if (getView() == null) return
-        if (getView()?.isLocationEnabled == false) {
-            CommonDialog.showSettingsRedirectDialog(getView() as Activity)
+        if (activeView == null) return
+        if (activeView?.isLocationEnabled() == false) {
+            CommonDialog.showSettingsRedirectDialog(activeView as Activity)
             return
         }
-        getView()?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         disposables.add(
             coreApiHelper.fetchCancellationReasons(object :
                 ApiCallBack<IxdenixDeskInfo> {
                 override fun onSuccess(t: IxdenixDeskInfo) {
-                    getView()?.showUrl(t.url)
+                    activeView?.showUrl(t.url)
                 }
 
                 override fun onError(t: Throwable) {
-                    getView()?.apply {
+                    activeView?.apply {
                         hideWheelProgress()
                         handleError(t)
                         showError()
@@ -65,7 +65,7 @@ class IxdenixDeskPresenterImpl(
 
     override fun handleExitUri(uri: Uri): Boolean {
         return if (uri.getQueryParameter("exit") == "true") {
-            getView()?.close()
+            activeView?.close()
             true
         } else {
             false

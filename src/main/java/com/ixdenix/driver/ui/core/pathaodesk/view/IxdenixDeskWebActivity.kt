@@ -200,8 +200,8 @@ class IxdenixDeskWebActivity : BaseActivity(), IxdenixDeskContract.IxdenixDeskVi
     private fun showUpdateDialog() {
         if (updateDialogShown == null || updateDialogShown == false) {
             ActionDialog.Builder(
-                title = getString(R.string.title_app_update_for_feature),
-                description = getString(R.string.label_update_chrome_browser)
+                getString(R.string.title_app_update_for_feature),
+                getString(R.string.label_update_chrome_browser)
             )
                 .setPrimaryButtonText(getString(R.string.btn_no_thanks))
                 .setSecondaryButtonText(getString(R.string.alert_button_ok))
@@ -235,8 +235,8 @@ class IxdenixDeskWebActivity : BaseActivity(), IxdenixDeskContract.IxdenixDeskVi
         if (!retryDialogShown) {
             retryDialogShown = true
             ActionDialog.Builder(
-                title = getString(R.string.title_technical_difficulty),
-                description = getString(R.string.description_try_again)
+                getString(R.string.title_technical_difficulty),
+                getString(R.string.description_try_again)
             )
                 .setPrimaryButtonText(getString(R.string.btn_try_again))
                 .setSecondaryButtonText(getString(R.string.alert_button_ok))

@@ -3,6 +3,7 @@ package com.ixdenix.driver.ui.core.quest.questdetails
 import com.ixdenix.driver.data.network.model.LocalizedData
 import com.ixdenix.driver.data.network.model.Quest
 import com.ixdenix.driver.data.network.model.QuestProgress
+import com.ixdenix.driver.data.network.model.QuestStep
 import com.ixdenix.driver.ui.base.MvpPresenter
 import com.ixdenix.driver.ui.base.MvpView
 
@@ -28,7 +29,7 @@ interface QuestDetailsContract {
         /**
          * geoCoverage may be null when the quest has none.
          */
-        fun showConditions(conditions: List<String>, geoCoverage: List<String>?)
+        fun showConditions(conditions: List<QuestStep>, geoCoverage: List<String>?)
         fun setErrorVisible(visible: Boolean)
         fun showConditionsWithTitle(conditions: List<String>, title: String)
         /**

@@ -1,6 +1,6 @@
 package com.ixdenix.driver.ui.core.quest.questhistory
 
-import com.ixdenix.driver.data.network.model.QuestStep
+import com.ixdenix.driver.data.network.model.Quest
 import com.ixdenix.driver.ui.base.MvpPresenter
 import com.ixdenix.driver.ui.base.MvpView
 
@@ -10,7 +10,7 @@ import com.ixdenix.driver.ui.base.MvpView
  */
 interface QuestHistoryContract {
     interface QuestHistoryView : MvpView {
-        fun showQuests(quests: List<QuestStep>)
+        fun showQuests(quests: List<Quest>)
         fun showEmpty()
         fun clearQuests()
     }

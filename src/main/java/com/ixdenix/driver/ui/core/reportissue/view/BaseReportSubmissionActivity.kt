@@ -75,7 +75,7 @@ abstract class BaseReportSubmissionActivity : BaseActivity() {
     }
 
     private fun bindIssueInfo() {
-        submittedAt = CommonTasks.deviceName
+        submittedAt = CommonTasks.getDeviceName()
         cityId = issueInfo.cityId ?: ""
         cityName = issueInfo.cityName ?: ""
         tag = issueInfo.tag ?: ""
@@ -93,7 +93,7 @@ abstract class BaseReportSubmissionActivity : BaseActivity() {
             email = session.gcmSenderId.ifEmpty { "rider@app.example" }
             userPhone = session.deviceName.ifEmpty { "01900000000" }
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logException(e)
+            CommonTasks.eventTracker.recordException(e)
         }
     }
 

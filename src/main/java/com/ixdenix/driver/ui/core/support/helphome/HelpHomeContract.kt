@@ -12,7 +12,7 @@ import com.ixdenix.driver.ui.core.history.ridehistory.model.RideHistoryEntity
 interface HelpHomeContract {
 
     interface HelpHomeView : MvpView {
-        val rideId: String
+        val rideId: String?
         fun showRetryView()
         fun showReportSubmitted()
         fun showFaqs(faqs: List<Faq>)

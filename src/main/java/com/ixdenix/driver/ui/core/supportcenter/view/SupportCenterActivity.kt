@@ -35,7 +35,7 @@ class SupportCenterActivity : NotificationBaseActivity() {
         // content view is set.
         setContentView(binding.root)
         setupToolbar()
-        applyStatusBarColor()
+        applyStatusBarColor(this)
         setupTabs()
         setupViewPager()
     }

@@ -117,8 +117,8 @@ class DocUploadGuidelineFragment : BaseFragment(),
         if (compliance != null) {
             bindings!!.iconImage.setImageResource(compliance.iconRes)
             bindings!!.stepTitle.text = compliance.status
-            bindings!!.stepTitle.setTextColor(compliance.color)
-            bindings!!.iconImage.setColorFilter(compliance.color)
+            bindings!!.stepTitle.setTextColor(compliance.getColor())
+            bindings!!.iconImage.setColorFilter(compliance.getColor())
         }
     }
 

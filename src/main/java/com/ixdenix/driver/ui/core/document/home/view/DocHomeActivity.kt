@@ -56,7 +56,7 @@ class DocHomeActivity : BaseActivity(), DocHomeContract.DocHomeView,
      */
     private fun handleBackRequest() {
         if (isUploadInProgress()) {
-            CommonDialog.showUnsavedDocumentDialog(this, object : CommonDialog.DialogOkButtonListener {
+            CommonDialog.showDocumentUnsavedWarningDialog(this, object : CommonDialog.DialogOkButtonListener {
                 override fun onOkClicked() {
                     popFragmentOrFinish()
                 }
@@ -78,7 +78,7 @@ class DocHomeActivity : BaseActivity(), DocHomeContract.DocHomeView,
 
     private fun showDiscardDialog() {
         // Shown after a finished upload. Confirming returns RESULT_OK to the caller.
-        CommonDialog.showUploadSuccessDialog(this, object : CommonDialog.DialogOkButtonListener {
+        CommonDialog.showDocumentUploadSuccessDialog(this, object : CommonDialog.DialogOkButtonListener {
             override fun onOkClicked() {
                 setResult(RESULT_OK)
                 finish()
@@ -196,7 +196,7 @@ class DocHomeActivity : BaseActivity(), DocHomeContract.DocHomeView,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_doc_home)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        setupToolbarTitleRes(toolbar)
+        setupToolbar(toolbar)
         initPresenter()
         // Defaults to -1 when started through newIntent, which puts no vehicle id.
         val vehicleId = intent.getLongExtra(EXTRA_VEHICLE_ID, -1)

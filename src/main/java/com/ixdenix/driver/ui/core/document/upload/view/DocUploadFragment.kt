@@ -51,7 +51,7 @@ class DocUploadFragment : BaseFragment(), DocUploadView, DocUploadFormView.OnIma
     /**
      * index identifies which form slot receives the chosen image.
      */
-    override fun showImageChooser(index: Int) {
+    override fun onChooserClick(index: Int) {
         hideKeyboard()
         val fragment = ImageOptionFragment.newInstance()
         fragment.setOnImageSelectedListener(object : OnImageSelectedListener {
@@ -76,7 +76,7 @@ class DocUploadFragment : BaseFragment(), DocUploadView, DocUploadFormView.OnIma
         listener?.onUploadComplete()
     }
 
-    fun isFormValid(): Boolean = !binding.uploadForm.hasEmptyRequiredFields()
+    fun isFormValid(): Boolean = !binding.uploadForm.isFormEmpty
 
 
     override fun showGuidelines(guidelines: Array<String>) {
@@ -97,8 +97,8 @@ class DocUploadFragment : BaseFragment(), DocUploadView, DocUploadFormView.OnIma
     override fun onClick(view: View) {
         hideKeyboard()
         // Submits only when the form passes validate.
-        if (view.id == binding.submitCard.id && binding.uploadForm.validate()) {
-            presenter.submitDocument(binding.uploadForm.getValues())
+        if (view.id == binding.submitCard.id && binding.uploadForm.isValid()) {
+            presenter.submitDocument(binding.uploadForm.values)
         }
     }
 
@@ -138,14 +138,14 @@ class DocUploadFragment : BaseFragment(), DocUploadView, DocUploadFormView.OnIma
         // listener.
         requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                listener?.onBackPressed()
+                listener?.onBackClick()
             }
         })
     }
 
     interface OnUploadListener {
         fun onUploadComplete()
-        fun onBackPressed()
+        fun onBackClick()
     }
 
     companion object {
@@ -156,7 +156,7 @@ class DocUploadFragment : BaseFragment(), DocUploadView, DocUploadFormView.OnIma
          * @param vehicleId id of vehicle
          * @return new instance
          */
-        fun newInstance(optionValue: DocumentOption, documentId: String, vehicleId: Long): DocUploadFragment {
+        fun newInstance(optionValue: DocumentOption, documentId: String?, vehicleId: Long): DocUploadFragment {
             // Keys must match those read in onViewCreated. The boxed Long and String are read back
             // with getLong and getString.
             val bundle = Bundle()

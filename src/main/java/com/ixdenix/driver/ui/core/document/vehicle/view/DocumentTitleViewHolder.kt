@@ -19,7 +19,7 @@ class DocumentTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
     fun bind(model: Document) {
         title.text = model.name
-        desc.visibility = if (model.isRequired) GONE else VISIBLE
+        desc.visibility = if (model.required) GONE else VISIBLE
         // The action icon appears exactly when the activity would open the editor on click.
         action.visibility = if (!model.canUpdate) GONE else VISIBLE
         // Badge text and colour are set only when the selected option has compliance data and that
@@ -28,7 +28,7 @@ class DocumentTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             VISIBLE.also {
                 model.getSelectedOption()?.compliance?.let { compliance ->
                     badge.text = compliance.status
-                    compliance.getColorCode()?.apply {
+                    compliance.colorCode?.apply {
                         badge.applyStatus(this, statusToDrawable(compliance.id))
                     }
                 }

@@ -42,7 +42,7 @@ class VehicleDocActivity: BaseActivity(), VehicleDocContract.VehicleDocView {
             documents?.clear()
             binding.recyclerView.adapter?.notifyDataSetChanged()
             mPresenter.loadDocuments()
-            ProfilePreference.getInstance(this).isApiCallNeeded = true
+            ProfilePreference.getOrCreate(this).setApiCallNeeded(true)
         }
     }
 
@@ -61,7 +61,7 @@ class VehicleDocActivity: BaseActivity(), VehicleDocContract.VehicleDocView {
     }
 
     private fun initPresenter() {
-        mPresenter = DaggerVehicleDocComponent.builder()
+        mPresenter = DaggerVehicleDocComponent.newBuilder()
                 .setDriverAppComponent(CommonTasks.appComponent)
                 .build()
                 .presenter
@@ -117,7 +117,7 @@ class VehicleDocActivity: BaseActivity(), VehicleDocContract.VehicleDocView {
     }
 
     override fun showProfile(profileData: DriverAccountData) {
-        vehicle = profileData.activeVehicle
+        vehicle = profileData.getActiveVehicle()
         // Without an active vehicle the screen closes. The return skips the document load, which
         // would need a vehicle id.
         vehicle?.let { bindVehicle(it) } ?: run {

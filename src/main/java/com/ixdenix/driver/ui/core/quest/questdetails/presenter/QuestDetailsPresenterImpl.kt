@@ -96,7 +96,7 @@ class QuestDetailsPresenterImpl(mCompositeDisposable: CompositeDisposable,
                         }
 
                         quest.progress?.let {
-                            showProgress(it, quest.type == "regular")
+                            showProgress(it, quest._type == "regular")
                         }
 
                         // Without a condition, no condition view is updated.
@@ -106,7 +106,7 @@ class QuestDetailsPresenterImpl(mCompositeDisposable: CompositeDisposable,
                             }
 
                             val paymentMethods = conditionData.paymentMethods
-                            val hasPayment = conditionData.isPaymentRuleExists
+                            val hasPayment = conditionData.paymentRuleExists
 
                             // When the payment rule exists, paymentMethods must be non-null, or
                             // the !! throws inside onSuccess. A single cash method shows the

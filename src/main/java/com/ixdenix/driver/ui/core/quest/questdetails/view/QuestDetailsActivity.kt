@@ -130,7 +130,7 @@ class QuestDetailsActivity : NotificationBaseActivity(), QuestDetailsContract.Qu
     if (showProgressDetails) {
       binding.textView3.text = questProgress.completionRate.toString() + "%"
       binding.textView13.text = "" + questProgress.totalAssigned
-      binding.textView6.text = CurrencyUtils.symbol + questProgress.totalEarnings
+      binding.textView6.text = CurrencyUtils.getSymbol() + questProgress.totalEarnings
     } else {
       binding.group1.setVisibility(View.GONE)
     }
@@ -151,7 +151,7 @@ class QuestDetailsActivity : NotificationBaseActivity(), QuestDetailsContract.Qu
     binding.textView8.visibility = View.VISIBLE
   }
 
-  override fun showCashOnlyError(vertical: String) {
+  override fun showCashOnlyError(vertical: String?) {
     binding.textView7.setText(if ("food".equals(vertical, ignoreCase = true)) R.string.cash_only_food_error else R.string.cash_only_normal_error)
   }
 
@@ -175,7 +175,7 @@ class QuestDetailsActivity : NotificationBaseActivity(), QuestDetailsContract.Qu
     binding.cardView1.visibility = if (upcomingQuests.isNotEmpty()) View.VISIBLE else View.GONE
 
     if (upcomingQuests.isNotEmpty()) {
-      val adapter = QuestHistoryAdapter("upcoming", isUpcoming = true)
+      val adapter = QuestHistoryAdapter("upcoming", highlightSelected = true)
       adapter.appendQuests(upcomingQuests)
       adapter.setQuestClickListener(this@QuestDetailsActivity)
       binding.recyclerView2.setHasFixedSize(true)
@@ -232,7 +232,7 @@ class QuestDetailsActivity : NotificationBaseActivity(), QuestDetailsContract.Qu
     DaggerQuestDetailsComponent.builder()
       .setDriverAppComponent(CommonTasks.getAppComponent())
       .build()
-      .presenter.also { this.mPresenter = it }
+      .getPresenter().also { this.mPresenter = it }
     mPresenter.attachView(this)
   }
 

@@ -46,7 +46,7 @@ class QuestStepViewHolder(
         )
         iconVIew.setImageResource(iconRes)
 
-        val target = step.target
+        val target = step.questTarget
         // Targeted steps show a target sentence with the award as a percentage. Untargeted steps
         // show an ordinal order label with the award after the currency symbol.
         if (target != null) {
@@ -54,11 +54,11 @@ class QuestStepViewHolder(
             subtitleView.text = formatPercent(step.award)
         } else {
             titleView.text = formatOrdinalLabel(questVertical, step.orderTarget)
-            subtitleView.text = CurrencyUtils.getCurrencySymbol() + step.award
+            subtitleView.text = CurrencyUtils.getSymbol() + step.award
         }
 
         // Completion bonus, shown only for steps without a target.
-        if (step.target == null && step.completionRate > 0) {
+        if (step.questTarget == null && step.completionRate > 0) {
             bonusView.text =
                 "${itemView.context.getString(R.string.completion_bonus)} ${step.completionRate}%"
             bonusView.visibility = View.VISIBLE
@@ -66,7 +66,7 @@ class QuestStepViewHolder(
             bonusView.visibility = View.GONE
         }
 
-        if (step.completionRate > 0 && step.target == null) {
+        if (step.completionRate > 0 && step.questTarget == null) {
             bonusView.text =
                 "${itemView.context.getString(R.string.completion_bonus)} ${step.completionRate}%"
             bonusView.visibility = View.VISIBLE

@@ -70,7 +70,7 @@ class QuestHistoryActivity : NotificationBaseActivity(),
     private fun initPresenter() {
         presenter =
             DaggerQuestHistoryComponent.builder().setDriverAppComponent(CommonTasks.appComponent).build()
-                .presenter
+                .getPresenter()
         presenter.attachView(this)
     }
 

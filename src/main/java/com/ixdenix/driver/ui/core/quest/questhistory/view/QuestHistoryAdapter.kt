@@ -108,8 +108,8 @@ class QuestHistoryAdapter(
             )
 
             else -> {
-                viewHolder = QuestViewHolder.create(viewGroup, R.layout.row_quest_item)
-                viewHolder.cardView.setOnClickListener(View.OnClickListener {
+                viewHolder = QuestViewHolder.createViewHolder(viewGroup, R.layout.row_quest_item)
+                viewHolder.getCardView().setOnClickListener(View.OnClickListener {
                     if (questClickListener == null) return@OnClickListener
                     val position = viewHolder.bindingAdapterPosition
                     // Subtracts one for every active list, because an active list has quest rows
@@ -120,7 +120,7 @@ class QuestHistoryAdapter(
                         questClickListener!!.onQuestClicked(quest)
                     }
                 })
-                viewHolder.statusCard.setOnClickListener(View.OnClickListener {
+                viewHolder.getStatusCard().setOnClickListener(View.OnClickListener {
                     if (questClickListener == null) return@OnClickListener
                     questClickListener!!.onDialogRequested()
                 })

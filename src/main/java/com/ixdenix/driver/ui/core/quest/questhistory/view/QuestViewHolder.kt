@@ -74,7 +74,7 @@ class QuestViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 // the processing card touch feedback.
                 statusCard.foreground = CommonTasks.getDrawableCompat(
                     itemView.context,
-                    CommonTasks.getSelectableBackgroundRes(itemView.context)
+                    CommonTasks.getSelectableBorderlessRes(itemView.context)
                 )
                 statusCard.isClickable = true
                 statusCard.isFocusable = true

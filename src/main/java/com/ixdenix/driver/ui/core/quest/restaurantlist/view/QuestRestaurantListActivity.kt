@@ -46,7 +46,7 @@ class QuestRestaurantListActivity : NotificationBaseActivity(), QuestRestaurantL
         presenter = DaggerQuestRestaurantListComponent.builder()
             .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
-            .presenter
+            .getPresenter()
         presenter.attachView(this)
     }
 

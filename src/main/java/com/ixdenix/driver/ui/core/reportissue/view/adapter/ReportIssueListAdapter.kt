@@ -18,14 +18,14 @@ import java.util.ArrayList
  * Shows one row per issueList entry. A tap reports only the row's position to clickListener, so
  * the caller must look the item up in its own list.
  */
-class ReportIssueListAdapter(private val issueList: ArrayList<ReportIssuesModel>, private val clickListener: ItemClickListener) : RecyclerView.Adapter<ReportIssueListAdapter.ReportIssueViewHolder>() {
+class ReportIssueListAdapter(private val issueList: ArrayList<ReportIssuesModel>, private val clickListener: ItemClickListener<Int>) : RecyclerView.Adapter<ReportIssueListAdapter.ReportIssueViewHolder>() {
 
     inner class ReportIssueViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         private val titleText: TextView = itemView.findViewById(R.id.titleText)
         private val container: RelativeLayout = itemView.findViewById(R.id.container)
 
-        fun bind(reportIssues: ReportIssuesModel, clickListener: ItemClickListener, position: Int) {
+        fun bind(reportIssues: ReportIssuesModel, clickListener: ItemClickListener<Int>, position: Int) {
             titleText.text = reportIssues.title
             // The position captured at bind time is used, and the listener is replaced each time a
             // recycled holder is rebound.
@@ -34,7 +34,7 @@ class ReportIssueListAdapter(private val issueList: ArrayList<ReportIssuesModel>
             }
         }
 
-        private fun onItemClick(clickListener: ItemClickListener, position: Int, view: View) {
+        private fun onItemClick(clickListener: ItemClickListener<Int>, position: Int, view: View) {
             clickListener.onItemClick(position)
         }
     }

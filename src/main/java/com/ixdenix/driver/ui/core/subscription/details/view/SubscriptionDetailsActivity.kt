@@ -66,7 +66,7 @@ class SubscriptionDetailsActivity : NotificationBaseActivity(), SubscriptionDeta
     }
 
     private fun initPresenter() {
-        presenter = DaggerSubscriptionDetailsComponent.builder()
+        presenter = DaggerSubscriptionDetailsComponent.newBuilder()
             .driverAppComponent(CommonTasks.getAppComponent())
             .build()
             .presenter
@@ -204,7 +204,7 @@ class SubscriptionDetailsActivity : NotificationBaseActivity(), SubscriptionDeta
      * alternative label.
      */
     private fun isRenewable(): Boolean {
-        return details?.isPurchasable == true && details?.status == SubscriptionPackageStatus.statusExpired
+        return details?.purchasable == true && details?.status == SubscriptionPackageStatus.statusExpired
     }
 
     private fun isPending(): Boolean {
@@ -232,10 +232,10 @@ class SubscriptionDetailsActivity : NotificationBaseActivity(), SubscriptionDeta
     }
 
     private fun formatAmount(amount: Double): String {
-        return CurrencyUtils.formatWithSymbol(CommonTasks.formatWholeAmount(amount))
+        return CurrencyUtils.formatWholeAmount(amount)
     }
 
-    private fun formatDate(dateStr: String): String {
+    private fun formatDate(dateStr: String?): String {
         // Output follows the day-month-four-digit-year pattern, separated by dashes.
         return DateTimeUtils.formatIsoDate(dateStr, "dd-MM-yyyy")
     }
@@ -259,7 +259,7 @@ class SubscriptionDetailsActivity : NotificationBaseActivity(), SubscriptionDeta
             if (result.resultCode == Activity.RESULT_OK) {
                 // Reloads so the issue state and button text reflect the submitted report.
                 activity.loadDetails()
-                CommonTasks.getSession().setRideControllerActive(true)
+                CommonTasks.getSession().isRideControllerActive = true
             }
         }
     }

@@ -39,7 +39,7 @@ class SubscriptionHistoryActivity : NotificationBaseActivity(),
 
     private fun initPresenter() {
         DaggerSubscriptionHistoryComponent
-            .builder()
+            .newBuilder()
             .driverAppComponent(CommonTasks.getAppComponent())
             .build()
             .getPresenter()
@@ -105,7 +105,7 @@ class SubscriptionHistoryActivity : NotificationBaseActivity(),
     }
 
     private fun setupToolbar() {
-        initToolbar(
+        setupToolbar(
             findViewById<Toolbar>(R.id.toolbar), getString(
                 if (historyStatus == SubscriptionPackageStatus.statusNone) R.string.title_upcoming_subscriptions else R.string.title_history
             )

@@ -26,7 +26,7 @@ class SubscriptionHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(it
      * Fills the activated-on string resource with the purchase date formatted as day-month-year,
      * for example "05-11-2023" style.
      */
-    private fun formatDate(isoDate: String): String {
+    private fun formatDate(isoDate: String?): String {
         return CommonTasks.formatWithString(
             itemView.context.getString(R.string.txt_activated_on),
             DateTimeUtils.formatIsoDate(isoDate, "dd-MM-yyyy")

@@ -102,7 +102,7 @@ class SubscriptionHomeActivity : NotificationBaseActivity(), SubscriptionHomeCon
     override fun onNotificationEvent(notificationEvent: NotificationEvent) {
         // Reloads only for push events whose title PushAction recognises. The base class still
         // handles every event afterwards.
-        if (PushAction.matchesTitle(notificationEvent.title)) {
+        if (PushAction.matchesSubscriptionCheck(notificationEvent.title)) {
             requestLatestPackage()
         }
 
@@ -204,7 +204,7 @@ class SubscriptionHomeActivity : NotificationBaseActivity(), SubscriptionHomeCon
         CommonTasks.getSession().isRideControllerActive = false
     }
 
-    private fun formatPackageDate(isoDate: String): String {
+    private fun formatPackageDate(isoDate: String?): String {
         // Output pattern is a two-digit day, full month name, then a four-digit year.
         return DateTimeUtils.formatIsoDate(isoDate, "dd MMMM, yyyy")
     }
@@ -306,7 +306,7 @@ class SubscriptionHomeActivity : NotificationBaseActivity(), SubscriptionHomeCon
     }
 
     private fun openBrowser(url: String) {
-        IxdenixBrowserActivity.open(this, getString(R.string.help_center), url)
+        IxdenixBrowserActivity.launch(this, getString(R.string.help_center), url)
     }
 
     private fun bindActivePackage(latestPackageEntity: SubscriptionLatestPackageEntity) {
@@ -314,7 +314,7 @@ class SubscriptionHomeActivity : NotificationBaseActivity(), SubscriptionHomeCon
         // commissionRate is inserted as its plain toString form into the formatted string.
         binding.commissionTxt.text = getString(
             R.string.current_commission_rate,
-            latestPackageEntity.commissionRate.toString()
+            latestPackageEntity.ixdenixCommissionRate.toString()
         )
         binding.activeStatusTxt.text = getString(R.string.active)
         binding.nameTxt.text = latestPackageEntity.name

@@ -52,7 +52,7 @@ class SubscriptionReportIssueActivity : BaseReportIssueActivity() {
         if (TextUtils.isEmpty(selectedModel!!.type) || selectedModel!!.type != "list") {
             issueInfo!!.title = selectedModel!!.title
             issueInfo!!.category = selectedModel!!.titleBn
-            issueInfo!!.setKind(selectedModel!!.titleNe)
+            issueInfo!!.kind = selectedModel!!.titleNe
             issueInfo!!.tag = selectedModel!!.tag
 
             val nextIntent = Intent(this, SubscriptionReportSubmissionActivity::class.java)

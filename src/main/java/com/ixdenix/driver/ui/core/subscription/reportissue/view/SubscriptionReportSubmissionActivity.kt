@@ -71,7 +71,7 @@ open class SubscriptionReportSubmissionActivity : BaseReportSubmissionActivity()
         return "IXDENIX_DRIVE : Subscription Id ${issueInfo?.remarks}: $title"
     }
 
-    override fun buildSupportModel(zendeskCustomField: String): SupportModel {
+    override fun buildSupportModel(zendeskCustomField: String?): SupportModel {
         // The support title is replaced with the subscription id.
         return super.buildSupportModel(zendeskCustomField)!!.apply {
             this.title = issueInfo?.remarks

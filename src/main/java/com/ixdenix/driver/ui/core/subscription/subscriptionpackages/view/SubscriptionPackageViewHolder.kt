@@ -41,15 +41,15 @@ class SubscriptionPackageViewHolder(itemView: View) : RecyclerView.ViewHolder(it
      * Returns null when unselected, which clears a selected background left on a recycled card.
      */
     private fun cardBackground(item: SubscriptionPackageEntity): Drawable? =
-        if (item.isSelected) resolveDrawable(R.drawable.subscription_package_item_selected_bg) else null
+        if (item.selected) resolveDrawable(R.drawable.subscription_package_item_selected_bg) else null
 
     @ColorInt
     private fun accentColor(item: SubscriptionPackageEntity): Int =
-        resolveColor(if (item.isSelected) R.color.colorPrimary else R.color.warmGrey)
+        resolveColor(if (item.selected) R.color.colorPrimary else R.color.warmGrey)
 
     @ColorInt
     private fun actionTextColor(item: SubscriptionPackageEntity): Int =
-        resolveColor(if (item.isSelected) R.color.colorPrimary else R.color.warmGreyTwo)
+        resolveColor(if (item.selected) R.color.colorPrimary else R.color.warmGreyTwo)
 
     /**
      * On the learn-more screen an unselected card shows no icon. Elsewhere it shows a chevron that
@@ -57,9 +57,9 @@ class SubscriptionPackageViewHolder(itemView: View) : RecyclerView.ViewHolder(it
      */
     private fun actionDrawable(item: SubscriptionPackageEntity): Drawable? =
         if (itemView.context is SubscriptionLearnMoreActivity) {
-            if (item.isSelected) resolveDrawable(R.drawable.ic_green_tick) else null
+            if (item.selected) resolveDrawable(R.drawable.ic_green_tick) else null
         } else {
-            if (item.isSelected) resolveDrawable(R.drawable.ic_green_tick) else resolveDrawable(R.drawable.ic_chevron_right)
+            if (item.selected) resolveDrawable(R.drawable.ic_green_tick) else resolveDrawable(R.drawable.ic_chevron_right)
         }
 
     /**
@@ -68,9 +68,9 @@ class SubscriptionPackageViewHolder(itemView: View) : RecyclerView.ViewHolder(it
      */
     private fun actionText(item: SubscriptionPackageEntity): String =
         if (itemView.context is SubscriptionLearnMoreActivity) {
-            if (item.isSelected) itemView.context.getString(R.string.selected) else itemView.context.getString(R.string.select)
+            if (item.selected) itemView.context.getString(R.string.selected) else itemView.context.getString(R.string.select)
         } else {
-            if (item.isSelected) itemView.context.getString(R.string.selected)
+            if (item.selected) itemView.context.getString(R.string.selected)
             else itemView.context.getString(R.string.learn_more_caps)
         }
 
@@ -105,7 +105,7 @@ class SubscriptionPackageViewHolder(itemView: View) : RecyclerView.ViewHolder(it
         when {
             // An active package shows "active" even when it is also most popular. The else branch
             // hides the badge left from a previous item.
-            item.isAvailable -> {
+            item.available -> {
                 badgeView.text = itemView.context.getString(R.string.active)
                 badgeView.setBackgroundResource(R.drawable.rectangle_5dp_radius_clean_green)
                 badgeView.visibility = View.VISIBLE

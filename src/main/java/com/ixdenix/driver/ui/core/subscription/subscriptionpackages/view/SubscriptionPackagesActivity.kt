@@ -63,7 +63,7 @@ class SubscriptionPackagesActivity : BaseActivity(), View.OnClickListener {
         // none exists.
         fragment = supportFragmentManager.findFragmentById(R.id.subscription_packages_fragment) as SubscriptionPackagesFragment?
         if (fragment == null) {
-            fragment = SubscriptionPackagesFragment.newInstance(
+            fragment = SubscriptionPackagesFragment.newInstanceWithSelection(
                 currentPackageId,
                 currentPackageStatus,
                 shouldSelectPackage,

@@ -143,10 +143,10 @@ class SubscriptionPackagesFragment : BaseFragment(), SubscriptionPackagesContrac
         // With an empty list every guard fails. No listener call happens, and selectedPackage
         // keeps its previous value.
         if (packages.size > selectedIndex) {
-            packages[selectedIndex].setSelected(false)
+            packages[selectedIndex].selected = false
         }
         if (packages.size > position) {
-            packages[position].setSelected(true)
+            packages[position].selected = true
             selectedIndex = position
         }
         if (packages.size > selectedIndex) {
@@ -310,7 +310,7 @@ class SubscriptionPackagesFragment : BaseFragment(), SubscriptionPackagesContrac
         if (amount != null) {
             adjustDueLauncher.launch(AdjustDueActivity.newIntent(requireActivity(), amount))
         } else {
-            startActivity(AdjustDueActivity.createIntent(requireActivity()))
+            startActivity(AdjustDueActivity.newIntent(requireActivity()))
         }
     }
 

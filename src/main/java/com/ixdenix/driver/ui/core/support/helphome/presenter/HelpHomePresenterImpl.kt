@@ -36,16 +36,16 @@ class HelpHomePresenterImpl(
     override fun submitRideReport() {
         // Every callback hides progress only while a view is attached. A detached view receives no
         // update at all.
-        getView()?.showProgressBar()
+        activeView?.showProgressBar()
 
         val request = RideReportNotifyRequest()
         request.deviceModel = CommonTasks.getDeviceName()
 
         // rideId is read when the request starts, not when the response arrives.
-        disposables.add(rideApiHelper.notifyRideReport(getView()?.rideId ?: "", request, object :
+        disposables.add(rideApiHelper.notifyRideReport(activeView?.rideId ?: "", request, object :
             ApiCallBack<CommonResponse> {
             override fun onSuccess(commonResponse: CommonResponse) {
-                getView()?.let { view ->
+                activeView?.let { view ->
                     view.hideProgressBar()
                     view.showReportSubmitted()
                 }
@@ -54,7 +54,7 @@ class HelpHomePresenterImpl(
             // An ErrorModel shows its message, or the common error when the message is blank, then
             // the retry view. Any other Throwable goes to handleError.
             override fun onError(t: Throwable) {
-                getView()?.let { view ->
+                activeView?.let { view ->
                     view.hideProgressBar()
                     if (t is ErrorModel) {
                         if (TextUtils.isEmpty(t.errorMessage)) {
@@ -72,12 +72,12 @@ class HelpHomePresenterImpl(
     }
 
     override fun loadFaqs() {
-        getView()?.showProgressBar()
+        activeView?.showProgressBar()
 
         disposables.add(
-            coreApiHelper.fetchFaqs(session.getBuildNumber().toString(), object : ApiCallBack<List<Faq>> {
+            coreApiHelper.fetchTripHistory(session.getBuildNumber().toString(), object : ApiCallBack<List<Faq>> {
                 override fun onSuccess(faqs: List<Faq>) {
-                    getView()?.let { view ->
+                    activeView?.let { view ->
                         view.hideProgressBar()
                         // Show at most the first 4 FAQs
                         if (faqs.size > 4) {
@@ -91,7 +91,7 @@ class HelpHomePresenterImpl(
                 }
 
                 override fun onError(t: Throwable) {
-                    getView()?.let { view ->
+                    activeView?.let { view ->
                         view.hideProgressBar()
                         // Same message rules as the report flow, but no retry view is offered.
                         if (t is ErrorModel) {
@@ -110,12 +110,12 @@ class HelpHomePresenterImpl(
     }
 
     override fun loadLastRide() {
-        getView()?.showProgressBar()
+        activeView?.showProgressBar()
 
         disposables.add(
-            coreApiHelper.fetchRideHistory("COMPLETED", session.getBuildNumber().toString(), "0", object : ApiCallBack<ArrayList<RideHistoryEntity>> {
+            coreApiHelper.submitFeedback("COMPLETED", session.getBuildNumber().toString(), "0", object : ApiCallBack<ArrayList<RideHistoryEntity>> {
                 override fun onSuccess(rideHistoryEntities: ArrayList<RideHistoryEntity>) {
-                    getView()?.let { view ->
+                    activeView?.let { view ->
                         view.hideProgressBar()
                         // An empty result shows the no-rides state instead of a ride.
                         if (rideHistoryEntities.size > 0) {
@@ -128,7 +128,7 @@ class HelpHomePresenterImpl(
                 }
 
                 override fun onError(t: Throwable) {
-                    getView()?.let { view ->
+                    activeView?.let { view ->
                         view.hideProgressBar()
                         // Message rules match loadFaqs, and there is no retry view.
                         if (t is ErrorModel) {

@@ -72,9 +72,8 @@ class HelpActivity : NotificationBaseActivity(), View.OnClickListener,
     /**
      * Null until showLastRide has delivered a ride.
      */
-    override fun getRideId(): String? {
-        return rideHistoryEntity?.rideId
-    }
+    override val rideId: String?
+        get() = rideHistoryEntity?.rideId
 
     override fun showLastRide(rideHistoryEntity: RideHistoryEntity) {
         bindingContent.itemRidesHistoryBinding.root.showView()
@@ -89,7 +88,7 @@ class HelpActivity : NotificationBaseActivity(), View.OnClickListener,
         binding.layoutReportIssueEmptyState.showView()
     }
 
-    override fun markIssueReported() {
+    override fun showRetryView() {
         showIssueReported()
     }
 
@@ -114,7 +113,7 @@ class HelpActivity : NotificationBaseActivity(), View.OnClickListener,
                             rideHistoryEntity!!.rideType,
                             rideHistoryEntity!!.paymentType,
                             rideHistoryEntity!!.getCityId().toString(),
-                            rideHistoryEntity!!.cityName,
+                            rideHistoryEntity!!.getCityName(),
                             rideHistoryEntity!!.getCountryId(),
                         )
                     )
@@ -128,7 +127,7 @@ class HelpActivity : NotificationBaseActivity(), View.OnClickListener,
                             rideHistoryEntity!!.rideType,
                             rideHistoryEntity!!.hashedId!!,
                             rideHistoryEntity!!.getCityId().toString(),
-                            rideHistoryEntity!!.cityName,
+                            rideHistoryEntity!!.getCityName(),
                             rideHistoryEntity!!.getCountryId()
                         )
                     )
@@ -225,7 +224,7 @@ class HelpActivity : NotificationBaseActivity(), View.OnClickListener,
     }
 
     private fun openBrowser(url: String) {
-        IxdenixBrowserActivity.open(
+        IxdenixBrowserActivity.launch(
             this,
             getString(R.string.help_v2_page_title),
             url
