@@ -1,0 +1,226 @@
+// Part of the back-end stand-in (see BackendStub): the quest, subscription and help calls — a
+// driver's quests with their restaurants, the FAQs of each ride type, the subscription packages on
+// offer, the driver's latest package and its details, and the issue reports filed against one.
+// A test (or the start) puts quests, FAQs and packages in; a purchase is recorded through
+// subscribe(...).
+package com.ixdenix.stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class QuestRoutes {
+
+    /** Quests in the order they were added, each as the API sends it. */
+    public final List<JsonObject> quests = new CopyOnWriteArrayList<>();
+    /** Quest id -> the restaurants taking part in it. */
+    public final Map<String, List<JsonObject>> restaurants = new ConcurrentHashMap<>();
+    /** Ride type -> its FAQs. */
+    public final Map<String, List<JsonObject>> faqs = new ConcurrentHashMap<>();
+    /** Packages on offer. */
+    public final List<JsonObject> packages = new CopyOnWriteArrayList<>();
+    /** Driver id -> the packages the driver bought, latest last. */
+    public final Map<String, List<JsonObject>> subscriptions = new ConcurrentHashMap<>();
+
+    private final BackendStub stub;
+
+    private QuestRoutes(BackendStub stub) {
+        this.stub = stub;
+    }
+
+    public JsonObject addQuest(String id, String vertical, String status, int completed, int target) {
+        JsonObject quest = new JsonObject();
+        quest.addProperty("id", id);
+        quest.addProperty("vertical", vertical);
+        quest.addProperty("status", status);
+        quest.addProperty("type", "regular");
+        quest.addProperty("started_at", "2026-12-14T00:00:00Z");
+        quest.addProperty("ended_at", "2026-12-20T23:59:59Z");
+        quest.addProperty("duration_type", 2);
+        quest.addProperty("order_completed", completed);
+        quest.addProperty("order_target", target);
+        quest.addProperty("step_target", target);
+        quest.addProperty("quest_restaurants", false);
+        JsonObject progress = new JsonObject();
+        progress.addProperty("order_completed", completed);
+        progress.addProperty("order_target", target);
+        progress.addProperty("total_assigned", completed);
+        progress.addProperty("total_earnings", 0);
+        progress.addProperty("completion_rate", target == 0 ? 0 : 100 * completed / target);
+        quest.add("progress", progress);
+        quests.add(quest);
+        return quest;
+    }
+
+    public JsonObject addRestaurant(String questId, String id, String name, String address) {
+        JsonObject restaurant = new JsonObject();
+        restaurant.addProperty("id", id);
+        restaurant.addProperty("name", name);
+        restaurant.addProperty("address", address);
+        restaurants.computeIfAbsent(questId, k -> new CopyOnWriteArrayList<>()).add(restaurant);
+        return restaurant;
+    }
+
+    public JsonObject addFaq(String rideType, String title, String details) {
+        JsonObject faq = new JsonObject();
+        faq.addProperty("title", title);
+        faq.addProperty("details", details);
+        faq.add("sub_faqs", new JsonArray());
+        faqs.computeIfAbsent(rideType, k -> new CopyOnWriteArrayList<>()).add(faq);
+        return faq;
+    }
+
+    public JsonObject addPackage(String id, String name, long durationDays, double price) {
+        JsonObject pack = new JsonObject();
+        pack.addProperty("id", id);
+        pack.addProperty("name", name);
+        pack.addProperty("duration", durationDays);
+        pack.addProperty("price", price);
+        pack.addProperty("is_most_popular", false);
+        pack.addProperty("description", name + ", " + durationDays + " days");
+        pack.addProperty("available", true);
+        packages.add(pack);
+        return pack;
+    }
+
+    /** Records that the driver bought the package on offer with this id; returns the subscription. */
+    public JsonObject subscribe(BackendStub.Driver driver, String packageId, String startedAt, String expiredAt) {
+        JsonObject pack = find(packages, "id", packageId);
+        if (pack == null) throw new IllegalArgumentException("No package " + packageId);
+        List<JsonObject> bought = subscriptions.computeIfAbsent(driver.id, k -> new CopyOnWriteArrayList<>());
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("id", "S" + driver.id + "-" + (bought.size() + 1));
+        subscription.addProperty("package_id", packageId);
+        subscription.addProperty("name", pack.get("name").getAsString());
+        subscription.addProperty("duration", pack.get("duration").getAsLong());
+        subscription.addProperty("price", pack.get("price").getAsDouble());
+        subscription.addProperty("status", 1);
+        subscription.addProperty("started_at", startedAt);
+        subscription.addProperty("purchased_at", startedAt);
+        subscription.addProperty("expired_at", expiredAt);
+        subscription.addProperty("is_purchasable", false);
+        subscription.addProperty("is_upcoming_package_exists", false);
+        subscription.addProperty("is_issue_reported", false);
+        bought.add(subscription);
+        return subscription;
+    }
+
+    public static QuestRoutes register(BackendStub stub) {
+        QuestRoutes routes = new QuestRoutes(stub);
+        routes.routes();
+        return routes;
+    }
+
+    private void routes() {
+        // The quests of one status, a page at a time (page counts from 1).
+        stub.route("GET", "v2/quest", call -> {
+            if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            String status = call.queryParam("status");
+            JsonArray matching = new JsonArray();
+            for (JsonObject quest : quests) {
+                if (status == null || status.equals(quest.get("status").getAsString())) matching.add(quest);
+            }
+            JsonObject data = new JsonObject();
+            data.add("quests", page(matching, intParam(call, "page", 1), intParam(call, "limit", matching.size())));
+            return BackendStub.Reply.ok(wrap(data));
+        });
+
+        stub.route("GET", "v2/quest/([^/]+)", call -> {
+            if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject quest = find(quests, "id", call.match.group(1));
+            if (quest == null) return BackendStub.Reply.error(404, "No quest " + call.match.group(1));
+            return BackendStub.Reply.ok(wrap(quest));
+        });
+
+        stub.route("GET", "v2/quest/([^/]+)/restaurants", call -> {
+            if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            String questId = call.match.group(1);
+            if (find(quests, "id", questId) == null) return BackendStub.Reply.error(404, "No quest " + questId);
+            JsonArray all = new JsonArray();
+            for (JsonObject restaurant : restaurants.getOrDefault(questId, List.of())) all.add(restaurant);
+            int pageSize = intParam(call, "page_size", all.size());
+            JsonObject data = new JsonObject();
+            data.addProperty("count", all.size());
+            data.addProperty("page_size", pageSize);
+            data.add("results", page(all, intParam(call, "page", 1), pageSize));
+            return BackendStub.Reply.ok(wrap(data));
+        });
+
+        stub.route("GET", "v1/faqs", call -> {
+            JsonArray list = new JsonArray();
+            String rideType = call.queryParam("ride_type");
+            for (JsonObject faq : faqs.getOrDefault(rideType == null ? "" : rideType, List.of())) list.add(faq);
+            return BackendStub.Reply.ok(wrap(list));
+        });
+
+        stub.route("GET", "v1/me/subscription/offered-packages", call -> {
+            if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonArray list = new JsonArray();
+            for (JsonObject pack : packages) list.add(pack);
+            return BackendStub.Reply.ok(wrap(list));
+        });
+
+        // The driver's latest package; a driver who never bought one gets no data.
+        stub.route("GET", "v1/me/subscription/latest-package", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            List<JsonObject> bought = subscriptions.getOrDefault(driver.id, List.of());
+            JsonObject root = new JsonObject();
+            if (!bought.isEmpty()) root.add("data", bought.get(bought.size() - 1));
+            return BackendStub.Reply.ok(root);
+        });
+
+        stub.route("GET", "v1/subscription/subscribed-packages/([^/]+)", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject subscription = find(subscriptions.getOrDefault(driver.id, List.of()), "id", call.match.group(1));
+            if (subscription == null) return BackendStub.Reply.error(404, "No subscription " + call.match.group(1));
+            return BackendStub.Reply.ok(wrap(subscription));
+        });
+
+        // Filing an issue marks the subscription, so a second report is turned away.
+        stub.route("PUT", "v1/subscription/subscribed-packages/([^/]+)/issue-reported", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject subscription = find(subscriptions.getOrDefault(driver.id, List.of()), "id", call.match.group(1));
+            if (subscription == null) return BackendStub.Reply.error(404, "No subscription " + call.match.group(1));
+            if (subscription.get("is_issue_reported").getAsBoolean()) {
+                return BackendStub.Reply.error(409, "An issue is already reported for this subscription");
+            }
+            subscription.addProperty("is_issue_reported", true);
+            JsonObject root = new JsonObject();
+            root.addProperty("data", subscription.get("id").getAsString());
+            return BackendStub.Reply.ok(root);
+        });
+    }
+
+    private static JsonObject wrap(JsonElement data) {
+        JsonObject root = new JsonObject();
+        root.add("data", data);
+        return root;
+    }
+
+    private static JsonObject find(List<JsonObject> list, String key, String value) {
+        for (JsonObject item : list) {
+            if (item.has(key) && item.get(key).getAsString().equals(value)) return item;
+        }
+        return null;
+    }
+
+    private static int intParam(BackendStub.Call call, String name, int fallback) {
+        String value = call.queryParam(name);
+        return value == null ? fallback : Integer.parseInt(value);
+    }
+
+    private static JsonArray page(JsonArray all, int page, int size) {
+        JsonArray out = new JsonArray();
+        if (size <= 0) return out;
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) out.add(all.get(i));
+        return out;
+    }
+}
