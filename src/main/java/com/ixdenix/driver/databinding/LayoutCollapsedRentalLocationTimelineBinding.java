@@ -69,6 +69,24 @@ public final class LayoutCollapsedRentalLocationTimelineBinding implements ViewB
     @NonNull
     public final TextView statusText;
 
+    @NonNull
+    public final ImageView ivRentalPickupRipple;
+
+    @NonNull
+    public final ImageView ivRentalPickupRippleDot;
+
+    @NonNull
+    public final ImageView ivRentalDestinationRipple;
+
+    @NonNull
+    public final ImageView ivRentalDestinationRippleDot;
+
+    @NonNull
+    public final TextView tvRentalPickupAdditional;
+
+    @NonNull
+    public final TextView tvRentalDestinationAdditional;
+
     /**
      * Private so instances come only from bind, which checks every child before building one.
      */
@@ -89,7 +107,13 @@ public final class LayoutCollapsedRentalLocationTimelineBinding implements ViewB
             @NonNull TextView addressText,
             @NonNull TextView durationText,
             @NonNull TextView distanceText,
-            @NonNull TextView statusText
+            @NonNull TextView statusText,
+            @NonNull ImageView ivRentalPickupRipple,
+            @NonNull ImageView ivRentalPickupRippleDot,
+            @NonNull ImageView ivRentalDestinationRipple,
+            @NonNull ImageView ivRentalDestinationRippleDot,
+            @NonNull TextView tvRentalPickupAdditional,
+            @NonNull TextView tvRentalDestinationAdditional
     ) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
@@ -108,6 +132,12 @@ public final class LayoutCollapsedRentalLocationTimelineBinding implements ViewB
         this.durationText = durationText;
         this.distanceText = distanceText;
         this.statusText = statusText;
+        this.ivRentalPickupRipple = ivRentalPickupRipple;
+        this.ivRentalPickupRippleDot = ivRentalPickupRippleDot;
+        this.ivRentalDestinationRipple = ivRentalDestinationRipple;
+        this.ivRentalDestinationRippleDot = ivRentalDestinationRippleDot;
+        this.tvRentalPickupAdditional = tvRentalPickupAdditional;
+        this.tvRentalDestinationAdditional = tvRentalDestinationAdditional;
     }
 
     @Override
@@ -200,6 +230,30 @@ public final class LayoutCollapsedRentalLocationTimelineBinding implements ViewB
 
             // Views of the same type are passed by position, so swapping two icons or two texts
             // here would still compile but bind the wrong views.
+            id = R.id.ivRentalPickupRipple;
+            ImageView ivRentalPickupRipple = ViewBindings.findChildViewById(view, id);
+            if (ivRentalPickupRipple == null) break missingId;
+
+            id = R.id.ivRentalPickupRippleDot;
+            ImageView ivRentalPickupRippleDot = ViewBindings.findChildViewById(view, id);
+            if (ivRentalPickupRippleDot == null) break missingId;
+
+            id = R.id.ivRentalDestinationRipple;
+            ImageView ivRentalDestinationRipple = ViewBindings.findChildViewById(view, id);
+            if (ivRentalDestinationRipple == null) break missingId;
+
+            id = R.id.ivRentalDestinationRippleDot;
+            ImageView ivRentalDestinationRippleDot = ViewBindings.findChildViewById(view, id);
+            if (ivRentalDestinationRippleDot == null) break missingId;
+
+            id = R.id.tvRentalPickupAdditional;
+            TextView tvRentalPickupAdditional = ViewBindings.findChildViewById(view, id);
+            if (tvRentalPickupAdditional == null) break missingId;
+
+            id = R.id.tvRentalDestinationAdditional;
+            TextView tvRentalDestinationAdditional = ViewBindings.findChildViewById(view, id);
+            if (tvRentalDestinationAdditional == null) break missingId;
+
             return new LayoutCollapsedRentalLocationTimelineBinding(
                     rootLayout,
                     contentLayout,
@@ -217,7 +271,13 @@ public final class LayoutCollapsedRentalLocationTimelineBinding implements ViewB
                     addressText,
                     durationText,
                     distanceText,
-                    statusText
+                    statusText,
+                    ivRentalPickupRipple,
+                    ivRentalPickupRippleDot,
+                    ivRentalDestinationRipple,
+                    ivRentalDestinationRippleDot,
+                    tvRentalPickupAdditional,
+                    tvRentalDestinationAdditional
             );
         }
         // Reached only through a break. The numeric id is turned into its resource name so the

@@ -116,6 +116,48 @@ public final class LayoutRentalLocationTimelineBinding implements ViewBinding {
     @NonNull
     public final TextView labelText14;
 
+    @NonNull
+    public final ImageView ivRentalPickupRipple;
+
+    @NonNull
+    public final ImageView ivRentalPickupRippleDot;
+
+    @NonNull
+    public final ImageView ivRentalDestinationRipple;
+
+    @NonNull
+    public final ImageView ivRentalDestinationRippleDot;
+
+    @NonNull
+    public final TextView tvRentalPickupAdditional;
+
+    @NonNull
+    public final TextView tvRentalDestinationAdditional;
+
+    @NonNull
+    public final ImageView ivRentalReturnPickupRipple;
+
+    @NonNull
+    public final ImageView ivRentalReturnPickupRippleDot;
+
+    @NonNull
+    public final ImageView ivRentalReturnDestinationRipple;
+
+    @NonNull
+    public final ImageView ivRentalReturnDestinationRippleDot;
+
+    @NonNull
+    public final Group rentalReturnTimelineGroup;
+
+    @NonNull
+    public final TextView tvRentalReturnPickupAdditional;
+
+    @NonNull
+    public final TextView tvRentalReturnPickupDateTime;
+
+    @NonNull
+    public final TextView tvRentalReturnDestinationAdditional;
+
     /**
      * The constructor takes views in exactly the order bind passes them. The icons, dividers and
      * labels share types, so reordering parameters here without updating bind would compile but
@@ -154,7 +196,21 @@ public final class LayoutRentalLocationTimelineBinding implements ViewBinding {
             @NonNull TextView labelText11,
             @NonNull TextView labelText12,
             @NonNull TextView labelText13,
-            @NonNull TextView labelText14
+            @NonNull TextView labelText14,
+            @NonNull ImageView ivRentalPickupRipple,
+            @NonNull ImageView ivRentalPickupRippleDot,
+            @NonNull ImageView ivRentalDestinationRipple,
+            @NonNull ImageView ivRentalDestinationRippleDot,
+            @NonNull TextView tvRentalPickupAdditional,
+            @NonNull TextView tvRentalDestinationAdditional,
+            @NonNull ImageView ivRentalReturnPickupRipple,
+            @NonNull ImageView ivRentalReturnPickupRippleDot,
+            @NonNull ImageView ivRentalReturnDestinationRipple,
+            @NonNull ImageView ivRentalReturnDestinationRippleDot,
+            @NonNull Group rentalReturnTimelineGroup,
+            @NonNull TextView tvRentalReturnPickupAdditional,
+            @NonNull TextView tvRentalReturnPickupDateTime,
+            @NonNull TextView tvRentalReturnDestinationAdditional
     ) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
@@ -189,6 +245,20 @@ public final class LayoutRentalLocationTimelineBinding implements ViewBinding {
         this.labelText12 = labelText12;
         this.labelText13 = labelText13;
         this.labelText14 = labelText14;
+        this.ivRentalPickupRipple = ivRentalPickupRipple;
+        this.ivRentalPickupRippleDot = ivRentalPickupRippleDot;
+        this.ivRentalDestinationRipple = ivRentalDestinationRipple;
+        this.ivRentalDestinationRippleDot = ivRentalDestinationRippleDot;
+        this.tvRentalPickupAdditional = tvRentalPickupAdditional;
+        this.tvRentalDestinationAdditional = tvRentalDestinationAdditional;
+        this.ivRentalReturnPickupRipple = ivRentalReturnPickupRipple;
+        this.ivRentalReturnPickupRippleDot = ivRentalReturnPickupRippleDot;
+        this.ivRentalReturnDestinationRipple = ivRentalReturnDestinationRipple;
+        this.ivRentalReturnDestinationRippleDot = ivRentalReturnDestinationRippleDot;
+        this.rentalReturnTimelineGroup = rentalReturnTimelineGroup;
+        this.tvRentalReturnPickupAdditional = tvRentalReturnPickupAdditional;
+        this.tvRentalReturnPickupDateTime = tvRentalReturnPickupDateTime;
+        this.tvRentalReturnDestinationAdditional = tvRentalReturnDestinationAdditional;
     }
 
     @Override
@@ -348,6 +418,62 @@ public final class LayoutRentalLocationTimelineBinding implements ViewBinding {
             ConstraintLayout contentLayout = rootLayout;
 
             // Argument order mirrors the constructor signature, not the field declaration order.
+            id = R.id.ivRentalPickupRipple;
+            ImageView ivRentalPickupRipple = ViewBindings.findChildViewById(view, id);
+            if (ivRentalPickupRipple == null) break missingId;
+
+            id = R.id.ivRentalPickupRippleDot;
+            ImageView ivRentalPickupRippleDot = ViewBindings.findChildViewById(view, id);
+            if (ivRentalPickupRippleDot == null) break missingId;
+
+            id = R.id.ivRentalDestinationRipple;
+            ImageView ivRentalDestinationRipple = ViewBindings.findChildViewById(view, id);
+            if (ivRentalDestinationRipple == null) break missingId;
+
+            id = R.id.ivRentalDestinationRippleDot;
+            ImageView ivRentalDestinationRippleDot = ViewBindings.findChildViewById(view, id);
+            if (ivRentalDestinationRippleDot == null) break missingId;
+
+            id = R.id.tvRentalPickupAdditional;
+            TextView tvRentalPickupAdditional = ViewBindings.findChildViewById(view, id);
+            if (tvRentalPickupAdditional == null) break missingId;
+
+            id = R.id.tvRentalDestinationAdditional;
+            TextView tvRentalDestinationAdditional = ViewBindings.findChildViewById(view, id);
+            if (tvRentalDestinationAdditional == null) break missingId;
+
+            id = R.id.ivRentalReturnPickupRipple;
+            ImageView ivRentalReturnPickupRipple = ViewBindings.findChildViewById(view, id);
+            if (ivRentalReturnPickupRipple == null) break missingId;
+
+            id = R.id.ivRentalReturnPickupRippleDot;
+            ImageView ivRentalReturnPickupRippleDot = ViewBindings.findChildViewById(view, id);
+            if (ivRentalReturnPickupRippleDot == null) break missingId;
+
+            id = R.id.ivRentalReturnDestinationRipple;
+            ImageView ivRentalReturnDestinationRipple = ViewBindings.findChildViewById(view, id);
+            if (ivRentalReturnDestinationRipple == null) break missingId;
+
+            id = R.id.ivRentalReturnDestinationRippleDot;
+            ImageView ivRentalReturnDestinationRippleDot = ViewBindings.findChildViewById(view, id);
+            if (ivRentalReturnDestinationRippleDot == null) break missingId;
+
+            id = R.id.rentalReturnTimelineGroup;
+            Group rentalReturnTimelineGroup = ViewBindings.findChildViewById(view, id);
+            if (rentalReturnTimelineGroup == null) break missingId;
+
+            id = R.id.tvRentalReturnPickupAdditional;
+            TextView tvRentalReturnPickupAdditional = ViewBindings.findChildViewById(view, id);
+            if (tvRentalReturnPickupAdditional == null) break missingId;
+
+            id = R.id.tvRentalReturnPickupDateTime;
+            TextView tvRentalReturnPickupDateTime = ViewBindings.findChildViewById(view, id);
+            if (tvRentalReturnPickupDateTime == null) break missingId;
+
+            id = R.id.tvRentalReturnDestinationAdditional;
+            TextView tvRentalReturnDestinationAdditional = ViewBindings.findChildViewById(view, id);
+            if (tvRentalReturnDestinationAdditional == null) break missingId;
+
             return new LayoutRentalLocationTimelineBinding(
                     rootLayout,
                     contentLayout,
@@ -381,7 +507,21 @@ public final class LayoutRentalLocationTimelineBinding implements ViewBinding {
                     labelText11,
                     labelText12,
                     labelText13,
-                    labelText14
+                    labelText14,
+                    ivRentalPickupRipple,
+                    ivRentalPickupRippleDot,
+                    ivRentalDestinationRipple,
+                    ivRentalDestinationRippleDot,
+                    tvRentalPickupAdditional,
+                    tvRentalDestinationAdditional,
+                    ivRentalReturnPickupRipple,
+                    ivRentalReturnPickupRippleDot,
+                    ivRentalReturnDestinationRipple,
+                    ivRentalReturnDestinationRippleDot,
+                    rentalReturnTimelineGroup,
+                    tvRentalReturnPickupAdditional,
+                    tvRentalReturnPickupDateTime,
+                    tvRentalReturnDestinationAdditional
             );
         }
         // Only reached after a break. getResourceName turns the last assigned id into a readable

@@ -1,5 +1,6 @@
 package com.ixdenix.driver.databinding;
 
+import android.widget.LinearLayout;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -79,6 +80,12 @@ public final class RentalInfoLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView addressText;
 
+  @NonNull
+  public final TextView tvRentalDetailsRoundTrip;
+
+  @NonNull
+  public final LinearLayout llRentalInstructionRoot;
+
   private RentalInfoLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull CustomCircularProgressBar progressBar,
       @NonNull LayoutCollapsedRentalLocationTimelineBinding collapsedTimeline,
@@ -86,7 +93,9 @@ public final class RentalInfoLayoutBinding implements ViewBinding {
       @NonNull ImageView icon, @NonNull ConstraintLayout contentLayout, @NonNull View divider,
       @NonNull Barrier barrier, @NonNull RelativeLayout row, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull TextView amountText, @NonNull TextView dateText,
-      @NonNull TextView statusText, @NonNull TextView addressText) {
+      @NonNull TextView statusText, @NonNull TextView addressText,
+      @NonNull TextView tvRentalDetailsRoundTrip,
+      @NonNull LinearLayout llRentalInstructionRoot) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.collapsedTimeline = collapsedTimeline;
@@ -103,6 +112,8 @@ public final class RentalInfoLayoutBinding implements ViewBinding {
     this.dateText = dateText;
     this.statusText = statusText;
     this.addressText = addressText;
+    this.tvRentalDetailsRoundTrip = tvRentalDetailsRoundTrip;
+    this.llRentalInstructionRoot = llRentalInstructionRoot;
   }
 
   @Override
@@ -219,8 +230,20 @@ public final class RentalInfoLayoutBinding implements ViewBinding {
     // The root is cast only after every lookup succeeds. A root that is not a ConstraintLayout
     // throws ClassCastException here, including when it is bound as info_layout of the details
     // layout.
+    @Nullable
+    TextView tvRentalDetailsRoundTrip = ViewBindings.findChildViewById(rootView, R.id.tvRentalDetailsRoundTrip);
+    if (tvRentalDetailsRoundTrip == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.tvRentalDetailsRoundTrip)));
+    }
+    @Nullable
+    LinearLayout llRentalInstructionRoot = ViewBindings.findChildViewById(rootView, R.id.llRentalInstructionRoot);
+    if (llRentalInstructionRoot == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.llRentalInstructionRoot)));
+    }
     return new RentalInfoLayoutBinding((ConstraintLayout) rootView, progressBar,
         collapsedTimelineBinding, timelineBinding, frame, icon, contentLayout, divider, barrier,
-        row, titleText, subtitleText, amountText, dateText, statusText, addressText);
+        row, titleText, subtitleText, amountText, dateText, statusText, addressText, tvRentalDetailsRoundTrip, llRentalInstructionRoot);
   }
 }

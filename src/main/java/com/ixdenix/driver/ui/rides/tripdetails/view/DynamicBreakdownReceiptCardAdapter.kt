@@ -1,5 +1,6 @@
 package com.ixdenix.driver.ui.rides.tripdetails.view
 
+import com.ixdenix.driver.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,6 @@
 package com.ixdenix.driver.ui.rides.tripdetails.view
 
+import com.ixdenix.driver.R
 import android.graphics.Color
 import android.view.View
 import android.widget.LinearLayout

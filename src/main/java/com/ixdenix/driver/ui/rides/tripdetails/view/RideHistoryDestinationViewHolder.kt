@@ -1,5 +1,6 @@
 package com.ixdenix.driver.ui.rides.tripdetails.view
 
+import com.ixdenix.driver.R
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView

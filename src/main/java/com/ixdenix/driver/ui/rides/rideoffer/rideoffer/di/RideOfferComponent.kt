@@ -1,12 +1,13 @@
 package com.ixdenix.driver.ui.rides.rideoffer.rideoffer.di
 
-import com.ixdenix.driver.ui.base.di.AppComponent
+import com.ixdenix.driver.common.di.component.DriverAppComponent
+import com.ixdenix.driver.ui.base.di.CommonActivityModule
 import com.ixdenix.driver.ui.base.di.PerActivity
 import com.ixdenix.driver.ui.rides.rideoffer.rideoffer.RideOfferContract
 import dagger.Component
 
 @PerActivity
-@Component(dependencies = arrayOf(AppComponent::class), modules = arrayOf(RideOfferModule::class))
+@Component(dependencies = arrayOf(DriverAppComponent::class), modules = arrayOf(RideOfferModule::class, CommonActivityModule::class))
 interface RideOfferComponent {
 
     /**

@@ -194,7 +194,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         val chatFragment: ChatFragment? = getChatFragment()
         if (chatFragment == null) return
         val message: ChatMessage = buildChatMessage(event)
-        chatFragment.addMessage(message, event.message ?: "")
+        chatFragment.onMessageReceived(message, event.message ?: "")
     }
 
     private fun buildChatMessage(event: NotificationEvent): ChatMessage {
