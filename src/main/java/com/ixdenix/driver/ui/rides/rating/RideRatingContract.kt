@@ -19,7 +19,7 @@ interface RideRatingContract {
         /**
          * hasQuest and the payment methods come from the order quest status response.
          */
-        fun showQuestStatus(hasQuest: Boolean, paymentMethods: ArrayList<String?>)
+        fun showQuestStatus(hasQuest: Boolean, paymentMethods: ArrayList<String>)
     }
 
     interface RideFeedBackPresenter : MvpPresenter<RideFeedBackView> {

@@ -8,7 +8,7 @@ import dagger.Component
 @Component
 interface RideFeedBackComponent {
     /**
-     * Scoped per activity; the nullable type makes callers check the presenter before use.
+     * Scoped per activity.
      */
-    val presenter: RideRatingContract.RideFeedBackPresenter?
+    val presenter: RideRatingContract.RideFeedBackPresenter
 }

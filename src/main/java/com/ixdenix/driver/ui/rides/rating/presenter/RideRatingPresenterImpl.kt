@@ -43,11 +43,11 @@ class RideRatingPresenterImpl(
             orderId = rideEndInfo.hashedId
             screen = "rating"
             pickupLocation = Location().apply {
-                latitude = rideEndInfo.pickupLatitude
-                longitude = rideEndInfo.pickupLongitude
+                lat = rideEndInfo.pickupLatitude
+                lon = rideEndInfo.pickupLongitude
             }
         }
-        mCompositeDisposable.add(coreApiHelper.updateOrderQuestStatus(orderQuestStatusRequest,
+        disposables.add(coreApiHelper.updateOrderQuestStatus(orderQuestStatusRequest,
             object : ApiCallBack<OrderQuestStatus> {
                 override fun onSuccess(data: OrderQuestStatus) {
                     val rideFeedBackView: RideRatingContract.RideFeedBackView? = activeView
@@ -90,7 +90,7 @@ class RideRatingPresenterImpl(
             }
         })
 
-        mCompositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     override fun completeRide() {
@@ -104,7 +104,7 @@ class RideRatingPresenterImpl(
         }
 
         val rideUuid: String = activeView?.rideUuid ?: ""
-        mCompositeDisposable.add(rideApiHelper.cancelRide(
+        disposables.add(rideApiHelper.cancelRide(
             rideUuid,
             rideStatusUpdateRequest,
             object : ApiCallBack<CommonResponse> {

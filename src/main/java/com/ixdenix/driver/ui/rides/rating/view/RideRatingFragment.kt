@@ -167,10 +167,10 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
 
         // Only ever hidden here. A later rebind with showCostBreakdown true does not show it
         // again.
-        if (!details.showCostBreakdown) {
+        if (!details.isShowCostBreakdown) {
             binding!!.frameContainer.visibility = View.GONE
         }
-        binding!!.durationText.text = CurrencyUtils.symbol
+        binding!!.durationText.text = CurrencyUtils.getSymbol()
         // This overwrites the skip label set in setupListeners. The click still goes to
         // onSkipClicked.
         binding!!.feedbackText.text = formatFareTotal(details)
@@ -190,7 +190,7 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
         return resources.getString(
             R.string.fare_details_currency_format,
             details.totalFareCent.toAmountText(),
-            CurrencyUtils.currencyCode
+            CurrencyUtils.getCurrencyCode()
         )
     }
 
@@ -284,11 +284,11 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
         val details = rideEndInfo.fareDetails
         // The promo banner needs all three: fare details, seenWithPromoApplied, and a discount
         // above zero.
-        if (details != null && rideEndInfo.seenWithPromoApplied && details.discountCent > 0) {
+        if (details != null && rideEndInfo.seenWithPromoApplied && details.discountInCent > 0) {
             showView(binding!!.headerLayout)
             binding!!.tipText.text = requireContext().getString(
                 R.string.promotion_applied_promotion_discount,
-                formatCentsAmount(details.discountCent, true)
+                formatCentsAmount(details.discountInCent, true)
             )
             binding!!.headerLayout.setOnClickListener { onPromoClicked(it) }
         } else {
@@ -310,19 +310,19 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
     private fun showPickupFee() {
         // Hidden when there is no fee or the platform share is 0. showPickupFeeText returns Unit,
         // never null, so the elvis does not also hide after showing.
-        rideEndInfo.longDistancePickupFee?.takeIf { it.platformWillPayInCent != 0L }?.let { fee ->
+        rideEndInfo.longDistancePickupFee?.takeIf { it.ixdenixWillPayInCent != 0L }?.let { fee ->
             showView(binding!!.bottomLayout)
             showPickupFeeText(fee)
         } ?: hideView(binding!!.bottomLayout)
     }
 
     private fun showPickupFeeText(fee: LongDistancePickupFee) {
-        val totalFee = SafeMath.checkedAdd(fee.platformWillPayInCent, fee.userWillPayInCent)
+        val totalFee = SafeMath.checkedAdd(fee.ixdenixWillPayInCent, fee.userWillPayInCent)
         val formattedTotal = formatCentsAmount(totalFee, true)
 
         // The caller guarantees a non-zero platform share. That leaves two cases: both shares
         // paid, or the platform alone paying.
-        if (fee.userWillPayInCent != 0L && fee.platformWillPayInCent != 0L) {
+        if (fee.userWillPayInCent != 0L && fee.ixdenixWillPayInCent != 0L) {
             binding!!.labelOne.text = getString(R.string.ldpf_included_in_ride_fare_title)
             binding!!.dateText.text =
                 String.format(
@@ -331,10 +331,10 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
                         R.string.ldpf_included_in_ride_fare_description,
                         formattedTotal,
                         formatCentsAmount(fee.userWillPayInCent, true),
-                        formatCentsAmount(fee.platformWillPayInCent, true)
+                        formatCentsAmount(fee.ixdenixWillPayInCent, true)
                     )
                 )
-        } else if (fee.platformWillPayInCent != 0L) {
+        } else if (fee.ixdenixWillPayInCent != 0L) {
             binding!!.labelOne.text =
                 String.format(
                     Locale.ENGLISH,
@@ -346,14 +346,14 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
 
     private fun showWaitingFee() {
         // Any non-zero amount is shown, including a negative one.
-        if (rideEndInfo.waitingFeeAmount != 0L) {
+        if (rideEndInfo.getWaitingFeeAmount() != 0L) {
             showView(binding!!.sideLayout)
             binding!!.labelFour.text =
                 String.format(
                     Locale.ENGLISH,
                     getString(
                         R.string.waiting_fee_included_in_ride_fare_title,
-                        formatCentsAmount(rideEndInfo.waitingFeeAmount, true)
+                        formatCentsAmount(rideEndInfo.getWaitingFeeAmount(), true)
                     )
                 )
             binding!!.sideLayout.setOnClickListener { onWaitingFeeClicked(it) }
@@ -481,7 +481,7 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
         }
     }
 
-    override fun showPaymentMethods(show: Boolean, paymentMethods: ArrayList<*>) {
+    override fun showQuestStatus(show: Boolean, paymentMethods: ArrayList<String>) {
         // For service type 2 the summary card keeps whatever visibility it already had.
         if (CommonTasks.session.serviceType == 2) return
         binding!!.summaryCard.visibility = if (show) View.VISIBLE else View.GONE
@@ -576,17 +576,17 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
                 rideId = finishedRide?.rideId ?: activeRideInfo.rideId,
                 hashedId = finishedRide?.hashedId ?: activeRideInfo.hashedId,
                 isPaid = finishedRide?.isPaid ?: activeRideInfo.isPaid,
-                paymentType = finishedRide?.paymentType ?: activeRideInfo.getPaymentType() ?: 1,
+                paymentType = finishedRide?.paymentType ?: activeRideInfo.paymentType ?: 1,
                 waitingFeeInfo = finishedRide?.waitingFeeInfo ?: activeRideInfo.waitingFeeInfo,
                 seenWithPromoApplied = finishedRide?.seenWithPromoApplied ?: activeRideInfo.seenWithPromoApplied,
                 fareDetails = finishedRide?.fareDetails ?: activeRideInfo.fareDetails,
-                longDistancePickupFee = finishedRide?.longDistancePickupFee ?: activeRideInfo.ldpFee,
+                longDistancePickupFee = finishedRide?.longDistancePickupFee ?: activeRideInfo.longDistancePickupFee,
                 cancellationFeeInfo = finishedRide?.cancellationFeeInfo ?: activeRideInfo.cancellationFeeInfo,
                 dpOfferText = activeRideInfo.dpOfferText,
                 cityId = activeRideInfo.cityId,
                 rideType = activeRideInfo.rideType,
-                destinationLatitude = activeRideInfo.estimatedPickupLatitude,
-                destinationLongitude = activeRideInfo.estimatedPickupLongitude
+                pickupLatitude = activeRideInfo.estimatedPickupLatitude,
+                pickupLongitude = activeRideInfo.estimatedPickupLongitude
             )
         }
     }

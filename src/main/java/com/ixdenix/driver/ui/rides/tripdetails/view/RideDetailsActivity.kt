@@ -429,10 +429,10 @@ class RideDetailsActivity : BaseActivity(), RideDetailsContract.RideDetailsView,
                     binding.dropText.setText(rideDetails.rideDuration?.let { CommonTasks.formatMinutesDuration(it.toLong()) })
                 }
 
-                binding.fareText.setText(rideDetails.rider?.name)
+                binding.fareText.setText(rideDetails.rider?.getName())
                 loadImage(
                     binding.customerImageView,
-                    InAppUrls.toAbsoluteUrl(rideDetails.rider?.profilePic.orEmpty()),
+                    InAppUrls.toAbsoluteUrl(rideDetails.rider?.getProfilePic().orEmpty()),
                     R.drawable.ic_profile_placeholder
                 )
 

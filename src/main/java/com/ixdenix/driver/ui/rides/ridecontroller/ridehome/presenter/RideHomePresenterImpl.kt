@@ -229,7 +229,7 @@ class RideHomePresenterImpl(
         miscData.batteryLevel = view?.getCurrentStep()
         miscData.locationAccuracy = locInfo.accuracy
         miscData.locationBearing = locInfo.bearing
-        val rideLocationValidityTime = remoteConfigService.getTrackerConfig().locationConfig.rideLocationValidityTime
+        val rideLocationValidityTime = remoteConfigService.getTrackerConfig().selectLocationConfig().rideLocationValidityTime
         // Unlike processLocationUpdate, cancellation only checks the age of the fix; the distance
         // to pickup is recorded in misc but never gates the correction.
         if (elapsedTime < rideLocationValidityTime) {
@@ -456,7 +456,7 @@ class RideHomePresenterImpl(
                         // A stoppage update marks the pending stop reached and leaves the ride
                         // status unchanged.
                         if (updateRequest.stop != null) {
-                            rideInfo.pendingStoppage?.reached = true
+                            rideInfo.pendingStoppage?.isReached = true
                         } else {
                             rideInfo.status = updateRequest.status ?: ""
                         }
@@ -660,7 +660,7 @@ class RideHomePresenterImpl(
             timeDiffInMilli = timeElapsed
         }
         // A stale or far-off cached location triggers a fresh location lookup before sending
-        val locationConfig = remoteConfigService.getTrackerConfig().locationConfig
+        val locationConfig = remoteConfigService.getTrackerConfig().selectLocationConfig()
         // Both checks must pass to use the cached fix. When no reference point is available the
         // distance is 0, so only age decides. With a 30000 ms validity time, a fix taken 45000 ms
         // ago triggers a fresh lookup even if it is close.
@@ -698,7 +698,7 @@ class RideHomePresenterImpl(
             updateRequest.screen = "assign"
             val location = Location()
             location.lat = rideInfo.estimatedPickupLatitude
-            location.lon = rideInfo.estimatedDropoffLongitude
+            location.lon = rideInfo.estimatedPickupLongitude
             updateRequest.pickupLocation = location
             disposables.add(coreApiHelper.updateOrderQuestStatus(updateRequest, object : ApiCallBack<OrderQuestStatus> {
                 override fun onSuccess(orderQuestStatus: OrderQuestStatus) {
@@ -725,7 +725,7 @@ class RideHomePresenterImpl(
         // can only cancel the latest one.
         timeoutRunnable = Runnable { onLocationTimeout(callback) }
         timeoutHandler = Handler(Looper.getMainLooper())
-        val locationConfig = remoteConfigService.getTrackerConfig().locationConfig
+        val locationConfig = remoteConfigService.getTrackerConfig().selectLocationConfig()
         // Bounds how long the driver waits for a fix; if lastLocation never reports success, this
         // timeout is what releases the request.
         timeoutHandler?.postDelayed(timeoutRunnable!!, locationConfig.rideLocationWaitingTime)

@@ -79,7 +79,7 @@ class ForwardDispatchAdapter(private val dispatchRideInfos: ArrayList<RideInfo>,
          */
         fun bind(rideInfo: RideInfo) {
             selectedRideInfo = rideInfo
-            val thumbUrl = CommonTasks.getInAppUrl(rideInfo.rider.profilePic)
+            val thumbUrl = CommonTasks.getInAppUrl(rideInfo.rider.getProfilePic())
 
             // With no URL, show the default drawable directly so a previous rider's picture is not
             // left behind.
@@ -100,23 +100,23 @@ class ForwardDispatchAdapter(private val dispatchRideInfos: ArrayList<RideInfo>,
                 secondaryIcon.visibility = View.GONE
             }
 
-            val riderName = rideInfo.rider.name
+            val riderName = rideInfo.rider.getName()
             if (riderName != null) riderNameText.text = riderName
             else riderNameText.text = ""
 
             pickupAddressWidget.setTextColor(R.color.secondary_text_color)
             pickupAddressWidget.setAddress(rideInfo.pickupAddress, rideInfo.pickupShortAddress)
-            dropoffAddressWidget.setAddress(rideInfo.dropoffAddress, rideInfo.dropoffShortAddress)
+            dropoffAddressWidget.setAddress(rideInfo.dropOffAddress, rideInfo.dropoffShortAddress)
             CommonTasks.showPickupFee(statusText, rideInfo)
 
             // Visible only for a non-null, non-empty name; null and "" both hide the note.
-            noteText.visibility = if (rideInfo.substituteServiceName?.isNullOrEmpty() == false) {
+            noteText.visibility = if (rideInfo.substituteVehicleName?.isNullOrEmpty() == false) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
-            noteText.text = rideInfo.substituteServiceName
+            noteText.text = rideInfo.substituteVehicleName
         }
 
         override fun onClick(v: View) {

@@ -22,6 +22,6 @@ data class Suggestion(
      * Uses the same truncation as getFareText, with the currency symbol in front.
      */
     fun getFormattedFare(): String {
-        return CurrencyUtils.symbol + DecimalFormat("#", DecimalFormatSymbols(Locale.US)).format(fareInCent / 100)
+        return CurrencyUtils.getSymbol() + DecimalFormat("#", DecimalFormatSymbols(Locale.US)).format(fareInCent / 100)
     }
 }

@@ -162,7 +162,7 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
                     // selection, so the suggestion text that follows is matched again from index
                     // -1 and gets marked.
                     _binding.amountInputField.setText("")
-                    _binding.amountInputField.setText(suggestions[position].fareText)
+                    _binding.amountInputField.setText(suggestions[position].getFareText())
                     _binding.amountInputField.requestFocus()
                     _binding.amountInputField.setSelection(_binding.amountInputField.text?.length ?: 0)
                     CommonTasks.showKeyboard(requireContext(), _binding.amountInputField)
@@ -216,7 +216,7 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
         mPresenter = DaggerCounterOfferComponent.builder()
             .driverAppComponent(CommonTasks.appComponent)
             .build()
-            .presenter
+            .getPresenter()
         mPresenter.attachView(this)
     }
 
@@ -458,7 +458,7 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
     override fun showConflictError() {
         dismiss()
         OfferInformationDialog(2, null).show(
-            childFragmentManager, OfferInformationDialog.getTag()
+            childFragmentManager, OfferInformationDialog.dialogTag
         )
     }
 

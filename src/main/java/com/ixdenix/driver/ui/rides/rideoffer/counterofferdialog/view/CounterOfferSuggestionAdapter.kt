@@ -14,7 +14,7 @@ import com.ixdenix.driver.utility.ItemClickListener
  */
 class CounterOfferSuggestionAdapter(
     private val suggestedFares: MutableList<Suggestion>,
-    private val itemClickListener: ItemClickListener
+    private val itemClickListener: ItemClickListener<Int>
 ) :
     RecyclerView.Adapter<CounterOfferSuggestionViewHolder>() {
     private var selectedPosition = -1

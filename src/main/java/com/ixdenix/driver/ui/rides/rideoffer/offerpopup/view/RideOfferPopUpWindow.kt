@@ -77,7 +77,7 @@ class RideOfferPopUpWindow(
     private var handler: Handler? = null
     private val presenter: RIdeOfferPopUpContract.RideOfferPresenter =
         DaggerRideOfferPopUpComponent.builder()
-            .setDriverAppComponent(CommonTasks.appComponent).build().getPresenter()
+            .setDriverAppComponent(CommonTasks.appComponent).build().presenter
 
     init {
         closeIcon.setOnClickListener { CommonTasks.rideEventHelper.logOfferPopUpClosed(); callBack.onCloseRequested() }
@@ -107,7 +107,7 @@ class RideOfferPopUpWindow(
                     // skipped.
                     val adapter = recyclerView.adapter
                     if (adapter is RideOfferAdapter) {
-                        onScrollSettled(adapter.getRideOffers())
+                        onScrollSettled(adapter.rideOffers)
                     }
                 }
             }
@@ -297,11 +297,11 @@ class RideOfferPopUpWindow(
 
 
     override fun showLoader() {
-        (activity as? BaseActivity<*, *>)?.hideWheelProgress()
+        (activity as? BaseActivity)?.hideWheelProgress()
     }
 
     override fun showOfferAccepted() {
-        (activity as? BaseActivity<*, *>)?.hideCustomDialog()
+        (activity as? BaseActivity)?.hideCustomDialog()
     }
 
     /**
@@ -338,7 +338,7 @@ class RideOfferPopUpWindow(
 
     override fun showRideInfo(offerId: String, rideId: String) {
         val currentRecyclerView = recyclerView.adapter as? RideOfferAdapter ?: return
-        removeOfferFromList(currentRecyclerView.getRideOffers(), offerId, rideId)
+        removeOfferFromList(currentRecyclerView.rideOffers, offerId, rideId)
     }
 
     override fun hideLoader() {
@@ -348,7 +348,7 @@ class RideOfferPopUpWindow(
     override fun showError() {
         OfferInformationDialog(2, null)
             .show(activity.supportFragmentManager,
-                OfferInformationDialog.tag())
+                OfferInformationDialog.dialogTag)
     }
 
     fun showOfferData(rideOffers: ArrayList<RideOffer>) {
@@ -406,7 +406,7 @@ class RideOfferPopUpWindow(
 
                             })
                             .show(activity.supportFragmentManager,
-                                OfferInformationDialog.tag())
+                                OfferInformationDialog.dialogTag)
                     }
 
 
@@ -440,7 +440,7 @@ class RideOfferPopUpWindow(
 
                         counterFragment.show(
                             activity.supportFragmentManager,
-                            CounterOfferDialogFragment.tag
+                            CounterOfferDialogFragment.getTag()
                         )
                     }
 
@@ -552,9 +552,9 @@ class RideOfferPopUpWindow(
 
     private fun dismissStaleCounterOffer(rideOffers: ArrayList<RideOffer>) {
         val existingDialog = activity.supportFragmentManager
-            .findFragmentByTag(CounterOfferDialogFragment.tag)
+            .findFragmentByTag(CounterOfferDialogFragment.getTag())
         if (existingDialog is CounterOfferDialogFragment) {
-            val currentOfferId = existingDialog.offerId
+            val currentOfferId = existingDialog.getOfferId()
             // Only offerId is compared here, not rideId.
             val isCurrentOfferStillPresent = rideOffers.any { it.offerId == currentOfferId }
 

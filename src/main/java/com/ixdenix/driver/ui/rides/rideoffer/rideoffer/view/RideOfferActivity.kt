@@ -1,5 +1,6 @@
 package com.ixdenix.driver.ui.rides.rideoffer.rideoffer.view
 
+import com.ixdenix.driver.domain.entity.rideoffer.active.RideOffer
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
@@ -44,7 +45,8 @@ class RideOfferActivity : NotificationBaseActivity(), RideOfferContract.RideOffe
 
     override fun showRideOffers(rideOffers: ArrayList<*>) {
         offerCount = rideOffers.size
-        rideOfferPopUpWindow.showOfferData(rideOffers)
+        @Suppress("UNCHECKED_CAST")
+        rideOfferPopUpWindow.showOfferData(rideOffers as ArrayList<RideOffer>)
     }
 
     override fun onAttachedToWindow() {

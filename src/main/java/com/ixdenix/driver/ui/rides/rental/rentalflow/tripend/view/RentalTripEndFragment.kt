@@ -323,7 +323,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
         val pickupFee = rideDetail?.longDistancePickupFee
         // The block appears only when the platform pays a non-zero share. A fee paid entirely by
         // the user is never shown.
-        if (pickupFee != null && pickupFee.platformWillPayInCent != 0L) {
+        if (pickupFee != null && pickupFee.ixdenixWillPayInCent != 0L) {
             binding!!.layoutPickupFeeDisclaimer.showView()
             showPickupFeeText(pickupFee)
         } else {
@@ -334,12 +334,12 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
     private fun showPickupFeeText(pickupFee: LongDistancePickupFee) {
         // Example: platform 3000 and user 2000 cents give a total of 5000, shown with both parts.
         // Platform 5000 and user 0 shows only the covered-fee text.
-        val total = SafeMath.add(pickupFee.platformWillPayInCent, pickupFee.userWillPayInCent)
+        val total = SafeMath.add(pickupFee.ixdenixWillPayInCent, pickupFee.userWillPayInCent)
         val totalPickupText = formatCentsAmount(total, true)
-        // Reached from updatePickupFee only when platformWillPayInCent is non-zero. This branch
+        // Reached from updatePickupFee only when ixdenixWillPayInCent is non-zero. This branch
         // therefore covers only the case where the user pays nothing.
-        if (pickupFee.userWillPayInCent == 0L || pickupFee.platformWillPayInCent == 0L) {
-            if (pickupFee.platformWillPayInCent != 0L) {
+        if (pickupFee.userWillPayInCent == 0L || pickupFee.ixdenixWillPayInCent == 0L) {
+            if (pickupFee.ixdenixWillPayInCent != 0L) {
                 binding!!.dropoffText.text = String.format(
                     Locale.ENGLISH,
                     getString(R.string.txt_long_dist_pickup_fees_covered, totalPickupText)
@@ -354,7 +354,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
                     R.string.txt_pickup_fee_split,
                     totalPickupText,
                     formatCentsAmount(pickupFee.userWillPayInCent, true),
-                    formatCentsAmount(pickupFee.platformWillPayInCent, true)
+                    formatCentsAmount(pickupFee.ixdenixWillPayInCent, true)
                 )
             )
         }
@@ -393,7 +393,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
             if (!fareDetails.showCostBreakdown) {
                 binding!!.frameContainer.visibility = View.GONE
             }
-            binding!!.durationText.text = CurrencyUtils.symbol
+            binding!!.durationText.text = CurrencyUtils.getSymbol()
             binding!!.commentText.text = formatFare(fareDetails)
             updateTripPaymentStatus()
         }
