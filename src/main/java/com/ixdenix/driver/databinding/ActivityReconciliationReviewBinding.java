@@ -3,7 +3,7 @@ package com.ixdenix.driver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import com.ixdenix.inputfield.TextInputLayoutField;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
@@ -74,7 +74,7 @@ public final class ActivityReconciliationReviewBinding implements ViewBinding {
   public final RadioGroup radioGroup;
 
   @NonNull
-  public final EditText textInputField;
+  public final TextInputLayoutField textInputField;
 
   @NonNull
   public final View textView2;
@@ -82,7 +82,7 @@ public final class ActivityReconciliationReviewBinding implements ViewBinding {
   private ActivityReconciliationReviewBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull RadioButton rbConfirm, @NonNull TextInputLayoutField tilAmount, @NonNull RadioButton rbNonConfirm,
       @NonNull RadioButton rbNonHold, @NonNull RadioGroup rgReconcile, @NonNull TextView tvEndDuration, @NonNull TextView tvStartDate,
-      @NonNull TextView tvTitleStatus, @NonNull Toolbar toolBar, @NonNull RadioButton radioButton1, @NonNull RadioButton radioButton2, @NonNull RadioButton radioButton3, @NonNull RadioGroup radioGroup, @NonNull EditText textInputField, @NonNull View textView2) {
+      @NonNull TextView tvTitleStatus, @NonNull Toolbar toolBar, @NonNull RadioButton radioButton1, @NonNull RadioButton radioButton2, @NonNull RadioButton radioButton3, @NonNull RadioGroup radioGroup, @NonNull TextInputLayoutField textInputField, @NonNull View textView2) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.rbConfirm = rbConfirm;
@@ -203,7 +203,7 @@ public final class ActivityReconciliationReviewBinding implements ViewBinding {
       }
 
       id = R.id.textInputField;
-      EditText textInputField = ViewBindings.findChildViewById(rootView, id);
+      TextInputLayoutField textInputField = ViewBindings.findChildViewById(rootView, id);
       if (textInputField == null) {
         break missingId;
       }

@@ -670,7 +670,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
     }
 
     override fun hideLoading() {
-        CommonDialog.showLocationPermissionDialog(this, object: AppDialog.DialogClickListener() {
+        CommonDialog.showLocationPermissionDialog(this, object: AppDialog.DialogClickListener {
             override fun onClick() {
                 fetchOrderDetails()
             }
@@ -704,7 +704,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
     }
 
     override fun hideCallButton() {
-        CommonDialog.showPermissionRequiredDialog(this, object: AppDialog.DialogClickListener() {
+        CommonDialog.showPermissionRequiredDialog(this, object: AppDialog.DialogClickListener {
             override fun onClick() {
                 fetchOrderDetails()
             }
