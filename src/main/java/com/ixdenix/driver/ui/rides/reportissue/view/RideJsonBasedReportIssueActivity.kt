@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 class RideJsonBasedReportIssueActivity : BaseActivity() {
     private var orderId: String = ""
     private var rideId: String = ""
-    private var rideType = DriverType.BIKE.getId()
+    private var rideType = DriverType.BIKE.id
     private var cityId: String = ""
     private var cityName = ""
     private lateinit var toolBar: Toolbar
@@ -59,7 +59,7 @@ class RideJsonBasedReportIssueActivity : BaseActivity() {
 
             rideId = bundle.getString("rideId", "")
             rideType =
-                bundle.getInt("rideType", DriverType.BIKE.getId())
+                bundle.getInt("rideType", DriverType.BIKE.id)
             cityId = bundle.getString("city", "")
             cityName = bundle.getString("cityName", "")
             countryId = bundle.getInt("CountryId")
@@ -149,7 +149,7 @@ class RideJsonBasedReportIssueActivity : BaseActivity() {
         hideProgressBar()
     }
 
-    private fun showIssueListFragment(models: ArrayList<ReportIssuesModel?>, addToBackStack: Boolean) {
+    private fun showIssueListFragment(models: ArrayList<ReportIssuesModel>, addToBackStack: Boolean) {
         val transaction = getSupportFragmentManager().beginTransaction()
             .add(
                 R.id.container,
@@ -166,7 +166,7 @@ class RideJsonBasedReportIssueActivity : BaseActivity() {
                             }
                         }
 
-                        override fun onIssueListSelected(models: ArrayList<ReportIssuesModel?>) {
+                        override fun onIssueListSelected(models: ArrayList<ReportIssuesModel>) {
                             // Nested lists go on the back stack so that Back returns to the parent
                             // list.
                             showIssueListFragment(models, true)
@@ -204,7 +204,7 @@ class RideJsonBasedReportIssueActivity : BaseActivity() {
             .commit()
     }
 
-    private fun handleIssuesLoaded(models: ArrayList<ReportIssuesModel?>) {
+    private fun handleIssuesLoaded(models: ArrayList<ReportIssuesModel>) {
         showProgressBar()
         showIssueListFragment(models, false)
     }

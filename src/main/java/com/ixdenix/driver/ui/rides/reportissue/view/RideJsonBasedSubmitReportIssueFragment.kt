@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.ixdenix.driver.domain.entity.DriverType
 import com.ixdenix.driver.pathaodesk.SupportModel
+import com.ixdenix.driver.pathaodesk.ReportField
 import com.ixdenix.driver.ui.base.reportissue.base.view.BaseReportSubmissionFragment
 import com.ixdenix.driver.ui.core.reportissue.model.ReportIssuesModel
 import com.ixdenix.driver.ui.rides.reportissuedetails.ReportIssueDetailsContract
@@ -20,38 +21,32 @@ class RideJsonBasedSubmitReportIssueFragment : BaseReportSubmissionFragment(),
     private var issueSubmittedListener: OnIssueSubmittedListener? = null
     private var isRentalTrip = false
     private var rideId = ""
-    private var rideType = DriverType.BIKE.getId()
+    private var rideType = DriverType.BIKE.id
 
     private var issueTicketId = ""
 
-    override val reportFields: ArrayList<String>
-        get() {
+    override fun getReportFields(): ArrayList<ReportField>? {
             // Copies the base list so that adding fields never changes the list the base class
             // returned.
-            val fields: ArrayList<String> = ArrayList(super.reportFields)
-            val hash = hashId
+            val fields: ArrayList<ReportField> = ArrayList(super.getReportFields().orEmpty())
+            val hash = getHashId()
             if (hash != null) {
                 fields.addAll(CommonTasks.buildReportFields(hash))
             }
             return fields
         }
 
-    override val reportType: String
-        get() = "IXDENIX_DRIVE : Trip Id " + hashId + ": " + issueTitle
+    override fun getReportType(): String = "IXDENIX_DRIVE : Trip Id " + getHashId() + ": " + getIssueTitle()
 
-    override fun buildSupportModel(subject: String?): SupportModel? {
-        val model = super.buildSupportModel(subject)
-        // A null model from the base class is returned unchanged.
-        if (model != null) {
-            model.setTitle(rideId)
-            model.setContactEmail(rideType.toString())
-        }
+    override fun buildSupportModel(description: String?): SupportModel {
+        val model = super.buildSupportModel(description)
+        model.title = rideId
+        model.contactEmail = rideType.toString()
         return model
     }
 
-    override val supportTags: ArrayList<String>
-        get() {
-            val tags: ArrayList<String> = ArrayList(super.supportTags)
+    override fun getSupportTags(): ArrayList<String> {
+            val tags: ArrayList<String> = ArrayList(super.getSupportTags())
             // "Rider" stays for bike, auto and any unmatched type; only car types switch the role
             // to "Captain".
             var role = "Rider"
@@ -109,7 +104,7 @@ class RideJsonBasedSubmitReportIssueFragment : BaseReportSubmissionFragment(),
         initPresenter()
     }
 
-    public override fun onTicketCreated(model: SupportModel?, ticketId: String, ixdenixDeskTicketId: String?) {
+    override fun onTicketCreated(supportModel: SupportModel, ticketId: String, ixdenixDeskTicketId: String?) {
         // Stored before submitting because reason returns it. A null desk ticket id becomes an
         // empty reason.
         this.issueTicketId = ixdenixDeskTicketId.orEmpty()
@@ -120,8 +115,7 @@ class RideJsonBasedSubmitReportIssueFragment : BaseReportSubmissionFragment(),
         }
     }
 
-    override val reason: String
-        get() = issueTicketId
+    override fun getReason(): String = issueTicketId
 
     override fun onSubmitSuccess() {
         // Without a listener, a successful submission does nothing further.

@@ -25,35 +25,35 @@ class RideReportIssueDetailsPresenterImpl(
     override fun submitRentalReport() {
         // Closes the open dialog before the request starts. Progress is hidden only in the
         // callbacks.
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         val request = RentalReportNotifyRequest()
         request.requested = true
         // Rental reports send the text as description. It is null if the view has detached.
-        request.description = view?.getReason()
+        request.description = activeView?.getReason()
         // Kept in disposables so the pending call can be disposed along with the presenter's other
         // subscriptions.
         disposables.add(
             rideApiHelper.notifyRentalReport(
-                view!!.getRideId(),
+                activeView!!.getRideId(),
                 request,
                 object : ApiCallBack<CommonResponse> {
                     override fun onSuccess(data: CommonResponse) {
                         // The response can arrive after the view detaches, and in that case
                         // nothing is touched.
-                        if (view == null) {
+                        if (activeView == null) {
                             return
                         }
-                        view?.hideWheelProgress()
-                        view?.showMessageRes(R.string.successfully_sent)
+                        activeView?.hideWheelProgress()
+                        activeView?.showMessageRes(R.string.successfully_sent)
                         // Called last, after progress and the message have been handled.
-                        view?.onSubmitSuccess()
+                        activeView?.onSubmitSuccess()
                     }
 
                     override fun onError(throwable: Throwable) {
-                        if (view == null) {
+                        if (activeView == null) {
                             return
                         }
-                        view?.hideWheelProgress()
+                        activeView?.hideWheelProgress()
                         // Progress is hidden first, then the base presenter shows the error.
                         handleError(throwable)
                     }
@@ -62,32 +62,32 @@ class RideReportIssueDetailsPresenterImpl(
     }
 
     override fun submitRideReport() {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         val request = RideReportNotifyRequest()
         // Unlike rental reports, ride reports include the device model and send the text as
         // reason.
         request.deviceModel = CommonTasks.getDeviceName()
         request.requested = true
-        request.reason = view?.getReason()
+        request.reason = activeView?.getReason()
         disposables.add(
             rideApiHelper.notifyRideIssue(
-                view!!.getRideId(),
+                activeView!!.getRideId(),
                 request,
                 object : ApiCallBack<CommonResponse> {
                     override fun onSuccess(data: CommonResponse) {
-                        if (view == null) {
+                        if (activeView == null) {
                             return
                         }
-                        view?.hideWheelProgress()
-                        view?.showMessageRes(R.string.successfully_sent)
-                        view?.onSubmitSuccess()
+                        activeView?.hideWheelProgress()
+                        activeView?.showMessageRes(R.string.successfully_sent)
+                        activeView?.onSubmitSuccess()
                     }
 
                     override fun onError(throwable: Throwable) {
-                        if (view == null) {
+                        if (activeView == null) {
                             return
                         }
-                        view?.hideWheelProgress()
+                        activeView?.hideWheelProgress()
                         handleError(throwable)
                     }
                 })

@@ -674,20 +674,18 @@ class RideReportIssueDetailsActivity : BaseActivity(), View.OnClickListener, Rep
     /**
      * This exposes currentRideId, which is "" unless the intent supplied rideId.
      */
-    override val rideId: String
-        get() = this.currentRideId
+    override fun getRideId(): String = this.currentRideId
 
     /**
      * This reads the current reportText each time, so it reflects the last handler that set it.
      */
-    override val reason: String
-        get() = reportText
+    override fun getReason(): String = reportText
 
     private fun initPresenter() {
         presenter = DaggerRideReportIssueDetailComponent.builder()
                 .driverAppComponent(CommonTasks.getAppComponent())
                 .build()
-                .presenter
+                .getPresenter()
         presenter!!.attachView(this)
     }
 
@@ -699,7 +697,8 @@ class RideReportIssueDetailsActivity : BaseActivity(), View.OnClickListener, Rep
         supportModel.contactEmail = rideType.toString()
         supportModel.phoneNumber = title
         supportModel.customFields = buildReportFields()
-        supportModel.tags = buildReportTags()
+        @Suppress("UNCHECKED_CAST")
+        supportModel.tags = buildReportTags() as ArrayList<String>
         supportModel.subject = buildSubject(orderId)
         supportModel.description = msg
         val reporterInfo = ReporterInfo()

@@ -31,7 +31,7 @@ class RideDetailsPresenterImpl(mCompositeDisposable: CompositeDisposable,
 
     override fun loadTripDetails(rideId: String) {
         val request = RideReportNotifyRequest()
-        request.setDeviceModel(CommonTasks.getDeviceName())
+        request.deviceModel = CommonTasks.getDeviceName()
 
         // The custom dialog is hidden before the request is sent, so it is gone whichever callback
         // runs.
@@ -56,7 +56,7 @@ class RideDetailsPresenterImpl(mCompositeDisposable: CompositeDisposable,
     }
 
     override fun retry() {
-        CommonTasks.copyOtpToClipboard(DriverApplication.getInstance(), activeView!!.driverNote)
+        CommonTasks.copyOtpToClipboard(DriverApplication.getInstance(), activeView!!.getDriverNote())
     }
 
     /**
@@ -67,7 +67,7 @@ class RideDetailsPresenterImpl(mCompositeDisposable: CompositeDisposable,
         activeView?.hideProgressBar()
         disposables.add(
                 rideApiHelper.fetchRideDetails(
-                        activeView?.rideId
+                        activeView?.getRideId()
                                 ?: "", CommonTasks.getLocale(), object : ApiCallBack<RideDetailsEntity> {
                     override fun onSuccess(rideDetailsEntity: RideDetailsEntity) {
                         activeView?.apply {

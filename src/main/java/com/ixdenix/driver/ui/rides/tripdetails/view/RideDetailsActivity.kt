@@ -74,7 +74,7 @@ class RideDetailsActivity : BaseActivity(), RideDetailsContract.RideDetailsView,
 
     private fun initPresenter() {
         val component = DaggerRideDetailsComponent.builder().driverAppComponent(CommonTasks.getAppComponent()).build()
-        presenter =  component.getPresenter()
+        presenter =  component.presenter
         presenter.attachView(this)
     }
 
@@ -234,7 +234,7 @@ class RideDetailsActivity : BaseActivity(), RideDetailsContract.RideDetailsView,
 
             customMapFragment.setMapReadyCallBack(object : MapCallBack.MapReadyCallBack {
                 override fun onMapReady() {
-                    drawDestinations(rideDetails.destinations)
+                    drawDestinations(rideDetails.getDestinations())
                 }
             })
         } catch (ex: Exception) {
@@ -384,7 +384,7 @@ class RideDetailsActivity : BaseActivity(), RideDetailsContract.RideDetailsView,
     private fun bindRideDetails() {
         try {
             rideDetails?.let { rideDetails ->
-                binding.routeList.setAdapter(RideHistoryDestinationAdapter(rideDetails.destinations))
+                binding.routeList.setAdapter(RideHistoryDestinationAdapter(rideDetails.getDestinations()))
 
                 // createdAt is multiplied by 1000 before formatting, so it is taken as seconds and
                 // passed on as milliseconds.
