@@ -294,7 +294,7 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
         val session = CommonTasks.getSession()
         drawRouteWithStops(
             LatLng(session.lastLocation.latitude, session.lastLocation.longitude),
-            LatLng(details.estimatedDropoffLatitude, details.estimatedDropoffLongitude),
+            LatLng(details.estimatedDropOffLatitude, details.estimatedDropOffLongitude),
             stoppages,
             details.rideType
         )
@@ -310,7 +310,7 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             // shown.
             setupStoppages(
                 if (info.hasStoppages) info.destinations else info.pickupDestinations,
-                info.substituteServiceName
+                info.substituteVehicleName
             )
 
             listener?.showFareInfo(
@@ -324,18 +324,18 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 info
             )
 
-            if (!info.isShowUserProfile) {
+            if (!info.showUserProfile) {
                 hideOptionalViews()
             }
 
-            if (!info.rider.imageUrl.isNullOrEmpty()) {
+            if (!info.rider.getProfilePic().isNullOrEmpty()) {
                 loadUserImage(info)
             } else {
                 detailsBinding_.userImageIv.setImageDrawable(getDrawableRes(R.drawable.ic_profile_placeholder))
             }
 
-            if (!info.rider.phone.isNullOrEmpty()) {
-                detailsBinding_.phoneText.text = info.rider.phone
+            if (!info.rider.getNumber().isNullOrEmpty()) {
+                detailsBinding_.phoneText.text = info.rider.getNumber()
                 detailsBinding_.phoneText.visibility = View.VISIBLE
                 detailsBinding_.chevronImage.visibility = View.VISIBLE
             } else {
@@ -344,7 +344,7 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             }
 
             // A missing rating shows as empty text.
-            detailsBinding_.ratingText.text = info.rider.rating ?: ""
+            detailsBinding_.ratingText.text = info.rider.getRating() ?: ""
             // Only a positive pickup bonus changes the dividers.
             setSecondDividerVisible(info.pickupBonus > 0)
             listener?.showPickupBonus(detailsBinding_.tvRidePickupBonus, info)
@@ -352,8 +352,8 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
             // Elapsed time since assignment is the server time minus assignedAt, both in seconds,
             // converted to milliseconds so it shares units with the progress bar.
-            val serverTime = TimeUnit.SECONDS.toMillis(info.serverTime - info.assignedAt)
-            val waitingTime = TimeUnit.SECONDS.toMillis(info.waitingTime)
+            val serverTime = TimeUnit.SECONDS.toMillis(info.serverTimeInUnix - info.assignedAtInUnix)
+            val waitingTime = TimeUnit.SECONDS.toMillis(info.waitingTimeInSecond)
             // If the elapsed time already exceeds the waiting time, the duration is zero or
             // negative and CountDownTimer finishes at once, which still reports onTimerFinished.
             startProgressTimer(waitingTime - serverTime, waitingTime, serverTime)
@@ -376,7 +376,7 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
     }
 
     private fun loadUserImage(info: RideInfo) {
-        CommonTasks.getInAppUrl(info.rider.imageUrl)?.let { url ->
+        CommonTasks.getInAppUrl(info.rider.getProfilePic())?.let { url ->
             detailsBinding_.userImageIv.loadImage(url, R.drawable.ic_profile_placeholder)
         }
     }

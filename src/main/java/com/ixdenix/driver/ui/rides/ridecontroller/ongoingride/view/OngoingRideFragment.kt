@@ -681,7 +681,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
      * in list order, become waypoints between pickup and drop-off.
      */
     private fun openGoogleNavigation(info: RideInfo) {
-        val destination = LatLng(info.estimatedDropoffLatitude, info.estimatedDropoffLongitude)
+        val destination = LatLng(info.estimatedDropOffLatitude, info.estimatedDropOffLongitude)
 
         val stoppages = info.stoppages
         if (stoppages.isNullOrEmpty()) {
@@ -736,7 +736,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 LatLng(CommonTasks.session.lastLocation.latitude, CommonTasks.session.lastLocation.longitude)
             }
 
-        val drop = LatLng(rideInfo.estimatedDropoffLatitude, rideInfo.estimatedDropoffLongitude)
+        val drop = LatLng(rideInfo.estimatedDropOffLatitude, rideInfo.estimatedDropOffLongitude)
         drawRouteWithStops(driver, drop, stops, rideInfo.rideType)
     }
 
@@ -810,10 +810,10 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
     private fun bindRideInfo() {
         try {
             with(requireDetailsBinding()) {
-                if (rideInfo.rider.photoUrl.isNullOrEmpty()) {
+                if (rideInfo.rider.getProfilePic().isNullOrEmpty()) {
                     userImageIv.setImageDrawable(requireActivity().getDrawableCompat(R.drawable.ic_avatar_gray))
                 } else {
-                    userImageIv.loadImage(InAppUrls.toAbsoluteUrl(rideInfo.rider.photoUrl ?: ""), R.drawable.ic_avatar_gray)
+                    userImageIv.loadImage(InAppUrls.toAbsoluteUrl(rideInfo.rider.getProfilePic() ?: ""), R.drawable.ic_avatar_gray)
                 }
 
                 listener?.handleRidesFareInfoSection(
@@ -827,7 +827,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 )
 
                 // Without a phone number, both the number and the chevron are hidden.
-                rideInfo.rider.phone?.let {
+                rideInfo.rider.getNumber()?.let {
                     phoneText.text = it
                     phoneText.visibility = View.VISIBLE
                     chevronImage.visibility = View.VISIBLE
@@ -836,7 +836,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                     chevronImage.visibility = View.GONE
                 }
 
-                ratingText.text = rideInfo.rider.rating
+                ratingText.text = rideInfo.rider.getRating()
                 callLayout.visibility = View.VISIBLE
 
                 updateOfferPriceSection()
@@ -1037,7 +1037,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
      */
     fun updateRideInfo(rideInfo: RideInfo) {
         this.rideInfo = rideInfo
-        this.waitingFeeId = rideInfo.serverTime
+        this.waitingFeeId = rideInfo.serverTimeInUnix
 
         bindRideInfo()
     }
@@ -1197,7 +1197,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
         // before bindRideInfo runs in onViewCreated.
         arguments?.let {
             rideInfo = it.getParcelableCompat<RideInfo>("ride_entity", RideInfo::class.java) as RideInfo
-            waitingFeeId = rideInfo.serverTime
+            waitingFeeId = rideInfo.serverTimeInUnix
 
             questStatus =
                 it.getSerializableCompat<OrderQuestStatus>("quest_status", OrderQuestStatus::class.java)

@@ -90,7 +90,7 @@ class ForwardDispatchAdapter(private val dispatchRideInfos: ArrayList<RideInfo>,
             }
 
             // Rating text and its icon show or hide together.
-            val userRating = rideInfo.rider.userRating
+            val userRating = rideInfo.rider.getRating()
             if (userRating != null) {
                 secondaryText.text = userRating
                 secondaryText.visibility = View.VISIBLE
@@ -124,7 +124,7 @@ class ForwardDispatchAdapter(private val dispatchRideInfos: ArrayList<RideInfo>,
                 R.id.rl_forward_item -> {
                     // Ride id and phone may be null if nothing was bound; the callback receives
                     // them as they are.
-                    callback.onCallRider(selectedRideInfo?.rideId, selectedRideInfo?.rider?.number)
+                    callback.onCallRider(selectedRideInfo?.rideId, selectedRideInfo?.rider?.getNumber())
                 }
 
                 R.id.rl_forward_accept_root -> {
