@@ -1200,7 +1200,7 @@ class RentalOfferDetailsFragment : BaseFragment(), MapCallBack.MapReadyCallBack 
     }
 
     private fun drawRoute() {
-        if (!customMapFragment.isMapReady) return
+        if (!customMapFragment.isMapReady()) return
         val detail = offerDetail ?: return
         try {
             // Clearing first keeps rebinding from stacking markers and polylines.
@@ -1241,7 +1241,7 @@ class RentalOfferDetailsFragment : BaseFragment(), MapCallBack.MapReadyCallBack 
      * Draws the encoded polyline, and only once the map is ready.
      */
     private fun updateMapZoom(directions: RentalDirection) {
-        if (customMapFragment.isMapReady) {
+        if (customMapFragment.isMapReady()) {
             customMapFragment.drawEncodedPolyline(directions.polyline)
         }
     }

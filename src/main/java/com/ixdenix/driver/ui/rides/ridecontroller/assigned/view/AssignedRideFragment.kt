@@ -229,8 +229,8 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
     // ==================== RouteFragment Method ====================
 
     override fun showRoute(direction: Direction) {
-        if (isAdded && direction.isOk) {
-            customMapFragment.drawPolyline(direction.steps)
+        if (isAdded && direction.isOk()) {
+            customMapFragment.drawPolyline(direction.getSteps())
         }
     }
 

@@ -257,7 +257,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 rideInfo.isMultiStop -> {
                     val last = rideInfo.pendingStoppage
                     if (last != null) {
-                        rideInfo.getStoppageDestination(last)
+                        rideInfo.stoppageDestination(last)
                     } else {
                         rideInfo.dropoffDestinations
                     }
@@ -369,7 +369,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
      * marker.
      */
     private fun updateMapRoute() {
-        if (customMapFragment.isMapReady.not()) return
+        if (customMapFragment.isMapReady().not()) return
 
         customMapFragment.clearMap()
 
@@ -622,7 +622,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
         requireDetailsBinding().callLayout.setThrottledClickListener { listener?.onCallClicked() }
 
         requireDetailsBinding().emergencyRl.setThrottledClickListener {
-            RideEmergencyActivity.start(requireActivity(), rideInfo.uuid)
+            RideEmergencyActivity.start(requireActivity(), rideInfo.uUID)
             CommonTasks.rideEventHelper.trackEmergency(rideInfo)
         }
 
@@ -706,7 +706,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
      * otherwise it starts at the last known location.
      */
     private fun showRouteDestinations(destinations: ArrayList<RideDestination>) {
-        if (customMapFragment.isMapReady.not()) return
+        if (customMapFragment.isMapReady().not()) return
 
         customMapFragment.clearMap()
 
@@ -1066,7 +1066,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
     fun updateDriverMarker(newLocation: LocationEntity?) {
         if (newLocation != null) {
             try {
-                if (customMapFragment.isMapReady && newLocation.longitude != 0.0) {
+                if (customMapFragment.isMapReady() && newLocation.longitude != 0.0) {
                     if (marker == null) {
                         marker =
                             customMapFragment.addMarker(
@@ -1102,14 +1102,14 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
      * when detached or when the direction is not ok.
      */
     override fun showRoute(direction: Direction) {
-        if (!isAdded || !direction.isOk) return
+        if (!isAdded || !direction.isOk()) return
 
         if (polyline != null) {
             polyline?.remove()
         }
 
         // Add polyline data
-        polyline = customMapFragment.drawPolyline(direction.steps)
+        polyline = customMapFragment.drawPolyline(direction.getSteps())
     }
 
     fun refreshRequestButton() = updateRequestButton()

@@ -814,7 +814,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
     private fun updateRoute() {
         // Returns until the map is ready. onMapReady calls this again, so the route is drawn once
         // the map loads.
-        if (!customMapFragment.isMapReady) return
+        if (!customMapFragment.isMapReady()) return
         customMapFragment.clearMap()
 
         val currentLocation = CommonTasks.session.currentLocation
@@ -888,9 +888,9 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
         // A route result may arrive after the fragment is detached. The old polyline is replaced
         // only on a successful result, so a failed lookup keeps the previous line.
         if (!isAdded) return
-        if (direction.isOk) {
+        if (direction.isOk()) {
             polyline?.remove()
-            polyline = customMapFragment.drawPolyline(direction.steps)
+            polyline = customMapFragment.drawPolyline(direction.getSteps())
         }
     }
 
@@ -899,7 +899,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
             try {
                 // A longitude of exactly 0.0 is treated as having no location fix, and no marker
                 // is drawn.
-                if (customMapFragment.isMapReady && it.longitude != 0.0) {
+                if (customMapFragment.isMapReady() && it.longitude != 0.0) {
                     if (marker == null) {
                         marker = customMapFragment.addMarker(
                             MarkerOptions()
@@ -940,7 +940,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
      * Draws the route through the given addresses: type 1 is the pickup, type 2 the drop-off.
      */
     private fun drawRouteWithAddresses(addresses: ArrayList<RentalRideAddress>) {
-        if (!customMapFragment.isMapReady) return
+        if (!customMapFragment.isMapReady()) return
         customMapFragment.clearMap()
 
         val waypoints = ArrayList<LatLng>()
