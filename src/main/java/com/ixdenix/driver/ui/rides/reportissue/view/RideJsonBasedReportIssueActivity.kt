@@ -60,7 +60,7 @@ class RideJsonBasedReportIssueActivity : BaseActivity() {
             rideId = bundle.getString("rideId", "")
             rideType =
                 bundle.getInt("rideType", DriverType.BIKE.id)
-            cityId = bundle.getString("city", "")
+            cityId = bundle.getString("cityId", "")
             cityName = bundle.getString("cityName", "")
             countryId = bundle.getInt("CountryId")
             isRentalTrip = bundle.getBoolean("is_rental_trip", false)
