@@ -8,7 +8,7 @@ interface ReportIssueDetailsContract {
      * The presenter reads the ride id and reason from the view at submit time.
      */
     interface ReportIssueDetailsView : MvpView {
-        fun getRideId(): String?
+        fun getRideId(): String
         fun getReason(): String?
         fun onSubmitSuccess()
     }

@@ -417,7 +417,7 @@ class RideReportIssueDetailsActivity : BaseActivity(), View.OnClickListener, Rep
                 issueType = "accident_captain"
             }
 
-            submitReport(reason)
+            submitReport(getReason())
         } else if (v.id == R.id.button4) { // Found item
             // This uses the same manual trim as the accident date. Empty or whitespace-only input
             // stops the submission.
@@ -477,7 +477,7 @@ class RideReportIssueDetailsActivity : BaseActivity(), View.OnClickListener, Rep
                 reportText = reportText + getString(R.string.someone_injured_feedback) + " " + getString(R.string.someone_desc) + " " + getString(R.string.txt_no) + "\n"
             }
             issueType = "Found_Item"
-            submitReport(reason)
+            submitReport(getReason())
         } else if (v.id == R.id.button1) { // Passenger issue
             // If no radio button is checked, issueType and reportText keep whatever values they
             // had before, and those are what get submitted.
@@ -503,7 +503,7 @@ class RideReportIssueDetailsActivity : BaseActivity(), View.OnClickListener, Rep
                     reportText = getString(R.string.where_pass_vechile_damage)
                 }
             }
-            submitReport(reason)
+            submitReport(getReason())
         } else if (v.id == R.id.button2) { // Trip Request
             // The same applies here: with nothing checked, the earlier values of issueType and
             // reportText are sent.
@@ -521,7 +521,7 @@ class RideReportIssueDetailsActivity : BaseActivity(), View.OnClickListener, Rep
                     reportText = getString(R.string.trip_no_ring)
                 }
             }
-            submitReport(reason)
+            submitReport(getReason())
         } else if (v.id == R.id.caption4) { // Begin/End trip
             // issueType is set before the dialog opens, so it becomes the tag on whatever that
             // dialog submits.
@@ -593,7 +593,7 @@ class RideReportIssueDetailsActivity : BaseActivity(), View.OnClickListener, Rep
             // input. For example, title "T", hint "H" and input " 5 " give "T\nH :  5 ".
             reportDetailsActivity.reportText = "$header$hint : ${textField.editText!!.text}"
         }
-        reportDetailsActivity.submitReport(reportDetailsActivity.reason)
+        reportDetailsActivity.submitReport(reportDetailsActivity.getReason())
         val dialog = dialogInterface as AlertDialog
         dialog.dismiss()
     }

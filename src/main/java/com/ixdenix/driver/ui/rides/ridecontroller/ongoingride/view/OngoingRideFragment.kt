@@ -421,7 +421,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
         if (shouldShowTimer) {
             val isProgressTracker = tracker?.isVisible == true
-            val isSameWaitingFee = waitingFeeId == waitingFee?.serverTimeInSec
+            val isSameWaitingFee = waitingFeeId == waitingFee?.getServerTimeInSec()
 
             // The row is already showing and the data carry the same server time as waitingFeeId,
             // so the running countdown is kept rather than restarted from the top.

@@ -157,8 +157,8 @@ class RentalRideDetail(
 
     fun getFareDetails(): FareDetails {
         // When fare_detail is absent, a new FareDetails is built on each call from the top-level
-        // fare. It uses a fixed dynamicFare of 100 and marks the fare as collected at the end.
-        return fareDetailsValue ?: FareDetails(rideEndFareInCent = rideEndFareInCent, dynamicFare = 100L, fareCollectedAtEnd = true)
+        // fare, with a fixed 100 in the second field and the breakdown flag set.
+        return fareDetailsValue ?: FareDetails(totalFareCent = rideEndFareInCent, discountInCent = 100L, isShowCostBreakdown = true)
     }
 
     // Always null for this type, so no stoppage is ever reported.
@@ -180,7 +180,7 @@ class RentalRideDetail(
 
     fun getWaitingFeeAmount(): Long {
         // Gives 0 when waiting_fee_info is missing or carries no amount.
-        return waitingFeeInfo?.waitingFeeInCent ?: 0
+        return waitingFeeInfo?.getWaitingFeeInCent() ?: 0
     }
 
     fun isFlagged(): Boolean {

@@ -1077,7 +1077,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
         // Avoid resetting countdown due to repeated local recalculation with same serverTimeInSec.
         if (showTimer &&
             rentalDetailBinding?.llWaitingTimer?.visibility == View.VISIBLE &&
-            waitingTimerId == waitingInfo?.serverTimeInSec
+            waitingTimerId == waitingInfo?.getServerTimeInSec()
         ) {
             // This early return also skips the chat icon listener and the bottom sheet height
             // update below. Repeated calls with the same server time therefore leave those
