@@ -96,7 +96,7 @@ class OngoingRentalFlowPresenterImpl(
 
     override fun onCancelRequested() {
         // Returns without doing anything when there is no view or no ride detail.
-        val task = activeView?.rideDetail ?: return
+        val task = activeView?.getRideDetail() ?: return
         // Notifications and sound are cleared only when leaving the ASSIGNED state.
         if (task.status == "ASSIGNED") {
             CommonTasks.clearNotificationsAndSound()
@@ -107,11 +107,11 @@ class OngoingRentalFlowPresenterImpl(
 
         val request = RideStatusUpdateRequest().apply {
             status = latestStatus
-            setLatitude(locationInfo.latitude)
-            setLongitude(locationInfo.longitude)
+            latitude = locationInfo.latitude
+            longitude = locationInfo.longitude
             misc = RideMiscData().apply {
-                setOriginalLat(locationInfo.latitude)
-                setOriginalLon(locationInfo.longitude)
+                originalLat = locationInfo.latitude
+                originalLon = locationInfo.longitude
             }
         }
 
@@ -184,7 +184,7 @@ class OngoingRentalFlowPresenterImpl(
         // milliseconds.
         handler?.postDelayed(
             timeoutRunnable!!,
-            remoteConfigService.trackerConfig.locationConfig.rideLocationWaitingTime
+            remoteConfigService.getTrackerConfig().selectLocationConfig().rideLocationWaitingTime
         )
     }
 
@@ -203,17 +203,17 @@ class OngoingRentalFlowPresenterImpl(
         // the ride as ongoing. Everything else, including "stoppage", uses the destination.
         when {
             latestStatus == "STARTED" ->
-                destinationLatLng = activeView?.pickupLocation
+                destinationLatLng = activeView?.getPickupLocation()
 
             latestStatus == "RSTARTED" ||
                     latestStatus == "LAYOVER" ->
-                destinationLatLng = activeView?.destinationLocation
+                destinationLatLng = activeView?.getDestinationLocation()
 
-            latestStatus == "ENDED" && activeView?.isRideOngoing == true ->
-                destinationLatLng = activeView?.pickupLocation
+            latestStatus == "ENDED" && activeView?.isRideOngoing() == true ->
+                destinationLatLng = activeView?.getPickupLocation()
 
             else ->
-                destinationLatLng = activeView?.destinationLocation
+                destinationLatLng = activeView?.getDestinationLocation()
         }
 
         // With no reference point the distance is 0, so only the age of the fix decides.
@@ -223,11 +223,11 @@ class OngoingRentalFlowPresenterImpl(
 
         // misc is filled by the callers. If it is null, neither difference is recorded.
         request.misc?.apply {
-            setDistanceDiffInMeters(locationDistance)
-            setTimeDiffInMilli(timeDiffInMilli)
+            distanceDiffInMeters = locationDistance
+            timeDiffInMilli = timeDiffInMilli
         }
 
-        val locationConfig = remoteConfigService.trackerConfig.locationConfig
+        val locationConfig = remoteConfigService.getTrackerConfig().selectLocationConfig()
 
         // A fresh and nearby fix is used as is; otherwise a current location is requested first
         if (timeDiffInMilli < locationConfig.rideLocationValidityTime &&
@@ -288,21 +288,21 @@ class OngoingRentalFlowPresenterImpl(
         latLng: LatLng,
         locationInfo: LocationInfo
     ): RideStatusUpdateRequest {
-        request.setLatitude(latLng.latitude)
-        request.setLongitude(latLng.longitude)
+        request.latitude = latLng.latitude
+        request.longitude = latLng.longitude
 
         // Tracker and sensor fields are added only for "ENDED" and the lowercase "stoppage" label
         // used by onStoppageReached.
         when {
             latestStatus == "ENDED" -> {
                 val orderTrackerInfo = session.findOrderTracker(
-                    activeView?.orderId ?: ""
+                    activeView?.getOrderId() ?: ""
                 )
                 fillTrackerInfo(request, orderTrackerInfo, locationInfo)
             }
             latestStatus == "stoppage" -> {
                 val orderTrackerInfo = session.findOrderTracker(
-                    activeView?.orderId ?: ""
+                    activeView?.getOrderId() ?: ""
                 )
                 fillTrackerInfo(request, orderTrackerInfo, locationInfo)
             }
@@ -320,20 +320,20 @@ class OngoingRentalFlowPresenterImpl(
         locationInfo: LocationInfo
     ) {
         request.misc?.apply {
-            setIsBooted(orderTrackerInfo?.isDeviceBooted)
-            setTotalPingAttempt(orderTrackerInfo?.totalPingCount)
-            setSuccessfulApiSyncCount(orderTrackerInfo?.successfulPingCount)
-            setLocationSpeed(locationInfo.speed)
-            setLocationAccuracy(locationInfo.accuracy)
-            setLocationBearing(locationInfo.bearing)
-            setBatteryLevel(activeView?.rideStatus)
+            isBooted = orderTrackerInfo?.isDeviceBooted
+            totalPingAttempt = orderTrackerInfo?.totalPingCount
+            successfulApiSyncCount = orderTrackerInfo?.successfulPingCount
+            locationSpeed = locationInfo.speed
+            locationAccuracy = locationInfo.accuracy
+            locationBearing = locationInfo.bearing
+            batteryLevel = activeView?.getRideStatus()
         }
     }
 
     // ─── API calls ───────────────────────────────────────────────────────────
 
     private fun sendStatusRequest(request: RideStatusUpdateRequest) {
-        val rideDetail = activeView?.rideDetail ?: return
+        val rideDetail = activeView?.getRideDetail() ?: return
         activeView?.hideCustomDialog()
         activeView?.requestLocationPermission()
 
@@ -384,7 +384,7 @@ class OngoingRentalFlowPresenterImpl(
      */
     private fun sendEndedRequest(request: RideStatusUpdateRequest) {
         val view = activeView ?: return
-        val rideDetail = view.rideDetail ?: return
+        val rideDetail = view.getRideDetail() ?: return
         activeView?.hideCustomDialog()
         activeView?.requestLocationPermission()
 
@@ -567,7 +567,7 @@ class OngoingRentalFlowPresenterImpl(
     }
 
     private fun updateRideTitle(rideDetail: RentalRideDetail?) {
-        val pendingPush = activeView?.pendingChatPush
+        val pendingPush = activeView?.getPendingChatPush()
         // A toast is shown only when a chat push is pending and the ride status is active.
         if (rideDetail != null && pendingPush != null && isActiveStatus(rideDetail.status)) {
             activeView?.showToast2(rideDetail.orderId)
@@ -610,35 +610,31 @@ class OngoingRentalFlowPresenterImpl(
 
         val locationInfo = session.locationInfo
 
-        request.setLatitude(locationInfo.latitude)
-        request.setLongitude(locationInfo.longitude)
+        request.latitude = locationInfo.latitude
+        request.longitude = locationInfo.longitude
 
         // The cancellation reason is optional and is left out of the request when null.
         if (reason != null) {
-            request.setCancelationReason(
-                CancellationReasonRequest(
+            request.cancelationReason = CancellationReasonRequest(
                     reason.id,
                     reason.slug,
                     reason.title
                 )
-            )
         }
 
         val locationLatLng = LatLng(locationInfo.latitude, locationInfo.longitude)
 
         request.misc = RideMiscData().apply {
-            setOriginalLat(locationInfo.latitude)
-            setOriginalLon(locationInfo.longitude)
-            setLocationSpeed(locationInfo.speed)
-            setBatteryLevel(activeView?.rideStatus)
-            setLocationAccuracy(locationInfo.accuracy)
-            setLocationBearing(locationInfo.bearing)
+            originalLat = locationInfo.latitude
+            originalLon = locationInfo.longitude
+            locationSpeed = locationInfo.speed
+            batteryLevel = activeView?.getRideStatus()
+            locationAccuracy = locationInfo.accuracy
+            locationBearing = locationInfo.bearing
             // Distance from the cached fix to the caller's pickup point, truncated to meters.
-            setDistanceDiffInMeters(
-                SphericalUtil.computeDistanceBetween(locationLatLng, pickUpLatLng).toLong()
-            )
+            distanceDiffInMeters = SphericalUtil.computeDistanceBetween(locationLatLng, pickUpLatLng).toLong()
             // Same age computation as timeSinceLocation.
-            setTimeDiffInMilli(Calendar.getInstance().timeInMillis - locationInfo.locationTime)
+            timeDiffInMilli = Calendar.getInstance().timeInMillis - locationInfo.locationTime
         }
 
         disposables.add(
@@ -677,7 +673,7 @@ class OngoingRentalFlowPresenterImpl(
 
     override fun handleChatPush(chatPushMeta: ChatPushMeta) {
         val view = activeView ?: return
-        if (isActiveStatus(view.customerName)) {
+        if (isActiveStatus(view.getCustomerName())) {
             activeView?.showToast2(chatPushMeta.message)
         }
     }
@@ -734,12 +730,12 @@ class OngoingRentalFlowPresenterImpl(
             else
                 "PICKINGUP"
 
-            setLatitude(locationInfo.latitude)
-            setLongitude(locationInfo.longitude)
+            latitude = locationInfo.latitude
+            longitude = locationInfo.longitude
 
             misc = RideMiscData().apply {
-                setOriginalLat(locationInfo.latitude)
-                setOriginalLon(locationInfo.longitude)
+                originalLat = locationInfo.latitude
+                originalLon = locationInfo.longitude
             }
         }
 
@@ -809,11 +805,11 @@ class OngoingRentalFlowPresenterImpl(
         // The request carries the stop sequence. Its status is not set here.
         val request = RideStatusUpdateRequest().apply {
             stop = Stop(stoppage.sequence)
-            setLatitude(locationInfo.latitude)
-            setLongitude(locationInfo.longitude)
+            latitude = locationInfo.latitude
+            longitude = locationInfo.longitude
             misc = RideMiscData().apply {
-                setOriginalLat(locationInfo.latitude)
-                setOriginalLon(locationInfo.longitude)
+                originalLat = locationInfo.latitude
+                originalLon = locationInfo.longitude
             }
         }
 
@@ -830,11 +826,11 @@ class OngoingRentalFlowPresenterImpl(
     private fun callRiderCalled() {
         // Both the result and any error of this call are ignored.
         val request = RideStatusUpdateRequest().apply {
-            setIsDriverContacted(true)
+            isDriverContacted = true
         }
 
         disposables.add(
-            rideApiHelper.cancelRide(activeView?.orderId ?: "", request,
+            rideApiHelper.cancelRide(activeView?.getOrderId() ?: "", request,
                 object : ApiCallBack<CommonResponse> {
 
                     override fun onSuccess(successModel: CommonResponse) {
@@ -848,7 +844,7 @@ class OngoingRentalFlowPresenterImpl(
 
     override fun onNavigateClicked() {
         // Navigation triggers a fresh route fetch instead of reusing the cached detail.
-        handleStatusUpdate(activeView?.orderId ?: "")
+        handleStatusUpdate(activeView?.getOrderId() ?: "")
     }
 
     override fun sendMessage(offerId: String, orderId: String) {
