@@ -215,7 +215,7 @@ class RentalOfferDetailsFragment : BaseFragment(), MapCallBack.MapReadyCallBack 
         fun onStartTripConfirmed()
         fun onMessageRequested()
         fun onRentalOrderCancelled(offerId: String, orderId: String)
-        fun onOfferCancelled(orderId: String, location: LatLng?, reason: CancellationReason?)
+        fun onOfferCancelled(orderId: String, location: LatLng, reason: CancellationReason?)
         fun onCallRequested()
         fun onCounterOfferSubmitted(newOfferId: String)
         fun onCounterOfferAccepted()

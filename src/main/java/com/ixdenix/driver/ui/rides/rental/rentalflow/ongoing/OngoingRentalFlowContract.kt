@@ -19,13 +19,13 @@ interface OngoingRentalFlowContract {
     interface OngoingRentalFlowView : MvpView {
         fun updateRideDetail(rentalRideDetail: RentalRideDetail)
         fun showPickupAddress(address: String)
-        fun showError(error: String)
+        fun showError(error: String?)
         fun requestLocationPermission()
         fun showEta(etaText: String)
         fun showRideDetail(rentalRideDetail: RentalRideDetail)
-        fun showRequestSlots()
         fun clearRouteOnMap()
         fun hideLoading()
+        fun hideProgress()
         fun showNavigationPrompt()
         fun showRouteOverview()
         fun resetMapCamera()
@@ -52,7 +52,7 @@ interface OngoingRentalFlowContract {
         fun showLoading()
         fun showDriverArrived()
         fun showMessage(text: String)
-        fun getCustomerName(): String
+        fun getCustomerName(): String?
         fun showRetryButton()
         fun showToast2(string: String)
         fun showCancelDialog()
@@ -74,10 +74,10 @@ interface OngoingRentalFlowContract {
         fun onNavigateClicked()
         fun onCancelRequested()
         /**
-         * Takes both the ride id and the order id, plus a location and the selected cancellation
-         * reason.
+         * Takes the order id and the status to send, plus a location and the selected cancellation
+         * reason, if any.
          */
-        fun cancelRide(id: String, orderId: String, location: LatLng, selectedReason: CancellationReason)
+        fun cancelRide(orderId: String, state: String, pickUpLatLng: LatLng, reason: CancellationReason?)
         fun onResume()
         /**
          * The caller supplies the event time in milliseconds along with the event name and order

@@ -422,7 +422,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
     /**
      * Location updates reach only an attached flow fragment.
      */
-    override fun onLocationUpdated(location: LocationEntity?) {
+    override fun onLocationUpdated(location: LocationEntity) {
         getOngoingFlowFragment()?.let {
             if (it.isAdded) it.updateMarker(location)
         }
@@ -510,7 +510,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
      */
     override fun isRideOngoing(): Boolean = rentalRideDetail?.isRoundTrip() ?: false
 
-    override fun reloadOrder() {
+    override fun onRideFinished() {
         presenter.handleStatusUpdate(orderId)
     }
 
@@ -572,16 +572,16 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         showMessage(newOfferId)
     }
 
-    override fun onOfferCancelled(offerId: String, orderId: String) {
+    override fun onRentalOrderCancelled(offerId: String, orderId: String) {
         presenter.sendMessage(offerId, orderId)
     }
 
-    override fun onRideCancelRequested(orderId: String, pickUpLatLng: LatLng, reason: CancellationReason?) {
-        presenter.cancelOrderWithReason(orderId, "CANCELED", pickUpLatLng, reason)
+    override fun onOfferCancelled(orderId: String, location: LatLng, reason: CancellationReason?) {
+        presenter.cancelRide(orderId, "CANCELED", location, reason)
     }
 
-    override fun onRentalOrderCancelled(orderId: String, orderStatus: String) {
-        presenter.cancelRide(orderId, orderStatus)
+    override fun onLayoverCancelConfirmed(orderId: String, orderStatus: String?) {
+        presenter.updateRideStatus(orderId, orderStatus ?: "")
     }
 
     override fun getOrderId(): String = orderId
@@ -616,7 +616,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         }
     }
 
-    override fun loadRideDetails(rideId: String) {
+    override fun requestRideDetails(rideId: String) {
         presenter.loadRideDetails(rideId)
     }
 
@@ -692,7 +692,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         })
     }
 
-    override fun showError() {
+    override fun finishActivity() {
         showStoppageDialog()
     }
 
@@ -717,7 +717,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         }
     }
 
-    override fun showEta(etaLabel: String?) {
+    override fun showEta(etaLabel: String) {
         if (!etaLabel.isNullOrEmpty()) showToast(etaLabel)
         fetchOrderDetails()
     }
@@ -726,7 +726,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         this.orderStatus = orderStatus
     }
 
-    override fun showTripEndScreen(rentalRideDetail: RentalRideDetail) {
+    override fun updateRideDetail(rentalRideDetail: RentalRideDetail) {
         val chatFragment: ChatFragment? = getChatFragment()
         // A visible chat is not replaced; the trip-end screen appears on a later call once the
         // chat is closed.

@@ -299,7 +299,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
         }
 
         rentalDetailBinding!!.callLayout.setThrottledClickListener {
-            callback?.onCallRequested()
+            callback?.onCallRequested2()
         }
 
         rentalDetailBinding!!.emergencyRl.setThrottledClickListener {
@@ -347,7 +347,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
             }
             "STARTED",
             "RSTARTED" -> {
-                val stoppage = rentalRideDetail.rideStoppage
+                val stoppage = rentalRideDetail.getRideStoppage()
                 if (stoppage == null) {
                     if (rentalRideDetail.isRoundTrip() && rentalRideDetail.status == "STARTED") {
                         showStopDialog()
@@ -372,9 +372,9 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
             // the detail changes.
             dialog?.dismiss()
 
-            val avatarUrl = rentalRideDetail.tripRider.image
+            val avatarUrl = rentalRideDetail.tripRider.profilePic
             if (avatarUrl != null) {
-                rentalDetailBinding!!.userImageIv.loadImage(InAppUrls.getImageUrl(avatarUrl), R.drawable.ic_avatar_driver_male)
+                rentalDetailBinding!!.userImageIv.loadImage(InAppUrls.toAbsoluteUrl(avatarUrl), R.drawable.ic_avatar_driver_male)
             } else {
                 rentalDetailBinding!!.userImageIv.setImageDrawable(requireActivity().getDrawableCompat(R.drawable.ic_avatar_driver_male))
             }
@@ -387,7 +387,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
                 rentalDetailBinding!!.viewSecondDivider
             )
 
-            rentalRideDetail.tripRider.subtitle?.also {
+            rentalRideDetail.tripRider.rating?.also {
                 rentalDetailBinding!!.timeText.text = it
                 rentalDetailBinding!!.timeText.visibility = View.VISIBLE
                 rentalDetailBinding!!.shareIcon.visibility = View.VISIBLE
@@ -423,7 +423,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
         vehicleText.text = rentalRideDetail.offerAmountInCent.formatCentsAmount()
         // Converts metres to kilometres with two decimals and a US decimal point. For example,
         // 1500.0 gives "1.50 KM".
-        riderPhoneText.text = formatDistance(rentalRideDetail.direction.addressName)
+        riderPhoneText.text = formatDistance(rentalRideDetail.direction.distanceInMeter.toDouble())
     }
 
     private fun updateRentalInstruction() {
@@ -526,7 +526,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
     }
 
     private fun updateAddressLists() {
-        val addresses = rentalRideDetail.allAddresses
+        val addresses = rentalRideDetail.getAllAddresses()
 
         // Setup expanded addresses
         setupExpandedAddresses(addresses)
@@ -558,22 +558,22 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
             "RPICKINGUP",
             "LAYOVER",
             "RWAITING" -> {
-                rentalRideDetail.returnDropoffAddresses
+                rentalRideDetail.getReturnDropoffAddresses()
             }
 
             "ACCEPTED",
             "PICKINGUP",
             "WAITING" -> {
-                rentalRideDetail.pickupAddressesAtStart
+                rentalRideDetail.getPickupAddressesAtStart()
             }
 
             "RSTARTED" -> {
-                rentalRideDetail.pickupStops
+                rentalRideDetail.getPickupStops()
             }
 
             // Other statuses
             else -> {
-                rentalRideDetail.dropoffAddresses
+                rentalRideDetail.getDropoffAddresses()
             }
         }
     }
@@ -692,11 +692,11 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
         // RSTARTED goes to direction's end point, and STARTED to its start point.
         val dropOffLatLng = if (status == "RSTARTED") {
             LatLng(
-                rentalRideDetail.direction.endLatitude,
-                rentalRideDetail.direction.endLongitude
+                rentalRideDetail.direction.dropOffLat,
+                rentalRideDetail.direction.dropOffLng
             )
         } else {
-            LatLng(rentalRideDetail.direction.latitude, rentalRideDetail.direction.longitude)
+            LatLng(rentalRideDetail.direction.pickupLat, rentalRideDetail.direction.pickupLng)
         }
         GoogleNavigationUtil.openNavigation(context, dropOffLatLng)
     }
@@ -706,13 +706,13 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
         // and other pickup statuses to its end point.
         val pickupLatLng = if (status == "LAYOVER" || status == "RPICKINGUP") {
             LatLng(
-                rentalRideDetail.direction.latitude,
-                rentalRideDetail.direction.longitude
+                rentalRideDetail.direction.pickupLat,
+                rentalRideDetail.direction.pickupLng
             )
         } else {
             LatLng(
-                rentalRideDetail.direction.endLatitude,
-                rentalRideDetail.direction.endLongitude
+                rentalRideDetail.direction.dropOffLat,
+                rentalRideDetail.direction.dropOffLng
             )
         }
         GoogleNavigationUtil.openNavigation(activity, pickupLatLng)
@@ -817,7 +817,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
         if (!customMapFragment.isMapReady()) return
         customMapFragment.clearMap()
 
-        val currentLocation = CommonTasks.session.currentLocation
+        val currentLocation = CommonTasks.session.locationInfo
         val locationEntity = LocationEntity().apply {
             accuracy = currentLocation.bearing ?: 0.0
             latitude = currentLocation.latitude
@@ -836,7 +836,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
             "LAYOVER" -> {
                 drawRouteToPoint(
                     LatLng(locationEntity.latitude, locationEntity.longitude),
-                    LatLng(rentalRideDetail.direction.latitude, rentalRideDetail.direction.longitude)
+                    LatLng(rentalRideDetail.direction.pickupLat, rentalRideDetail.direction.pickupLng)
                 )
                 updateMarker(locationEntity)
             }
@@ -846,15 +846,15 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
                 drawRouteToPoint(
                     LatLng(locationEntity.latitude, locationEntity.longitude),
                     LatLng(
-                        rentalRideDetail.direction.endLatitude,
-                        rentalRideDetail.direction.endLongitude
+                        rentalRideDetail.direction.dropOffLat,
+                        rentalRideDetail.direction.dropOffLng
                     )
                 )
                 updateMarker(locationEntity)
             }
 
             "RWAITING" -> {
-                drawRouteWithAddresses(rentalRideDetail.routeAddresses)
+                drawRouteWithAddresses(rentalRideDetail.getRouteAddresses())
 
                 updateMarker(locationEntity)
             }
@@ -862,13 +862,13 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
             "STARTED",
             "WAITING" -> {
                 // Use allAddresses for the route
-                drawRouteWithAddresses(rentalRideDetail.allAddresses)
+                drawRouteWithAddresses(rentalRideDetail.getAllAddresses())
 
                 updateMarker(locationEntity)
             }
 
             "RSTARTED" -> {
-                drawRouteWithAddresses(rentalRideDetail.routeAddresses)
+                drawRouteWithAddresses(rentalRideDetail.getRouteAddresses())
 
                 updateMarker(locationEntity)
             }
@@ -878,7 +878,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
     private fun drawRouteToPoint(origin: LatLng, destination: LatLng) {
         try {
             customMapFragment.addPickUpMarker(destination)
-            drawRouteWithStops(origin, destination, null, rentalRideDetail.routeDuration)
+            drawRouteWithStops(origin, destination, null, rentalRideDetail.rideType)
         } catch (e: Exception) {
             CommonTasks.eventTracker.logError(e)
         }
@@ -905,9 +905,9 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
                             MarkerOptions()
                                 .icon(MapUtils.createBitmapDescriptor(requireContext()))
                                 .position(LatLng(it.latitude, it.longitude))
-                                .y(true)
-                                .s(0.5f, 0.5f)
-                                .z1(it.accuracy.toFloat())
+                                .flat(true)
+                                .anchor(0.5f, 0.5f)
+                                .rotation(it.accuracy.toFloat())
                         )
 
                         // The camera is fitted to the marker only when the marker is first added.
@@ -956,29 +956,29 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
                 1 -> {
                     // Pickup
                     originAddress = address
-                    customMapFragment.addPickUpMarker(LatLng(address.latitude, address.longitude))
+                    customMapFragment.addPickUpMarker(LatLng(address.lat, address.lon))
                 }
 
                 2 -> {
                     // Drop-off
                     destinationAddress = address
-                    customMapFragment.addDestinationMarker(LatLng(address.latitude, address.longitude))
+                    customMapFragment.addDestinationMarker(LatLng(address.lat, address.lon))
                 }
             }
         }
 
         // With waypoints the pickup is the origin; otherwise the driver's current location
         val origin = if (waypoints.size > 0) {
-            LatLng(originAddress!!.latitude, originAddress!!.longitude)
+            LatLng(originAddress!!.lat, originAddress!!.lon)
         } else {
-            LatLng(CommonTasks.session.currentLocation.latitude, CommonTasks.session.currentLocation.longitude)
+            LatLng(CommonTasks.session.locationInfo.latitude, CommonTasks.session.locationInfo.longitude)
         }
 
         // Throws when no address has type 2. Both callers of updateRoute catch and log it.
-        val dest = LatLng(destinationAddress!!.latitude, destinationAddress!!.longitude)
+        val dest = LatLng(destinationAddress!!.lat, destinationAddress!!.lon)
 
         // Draw polyline with waypoints and duration
-        drawRouteWithStops(origin, dest, waypoints, rentalRideDetail.routeDuration)
+        drawRouteWithStops(origin, dest, waypoints, rentalRideDetail.rideType)
     }
     //endregion
 
@@ -1060,7 +1060,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
     private fun refreshRequestButton() {
         // The guard covers calls made after the view is gone.
         if (!isAdded || isRemoving || fragmentBinding == null) return
-        if (mainBinding.singleRideRequestChangeButton.isVisible)
+        if (mainBinding.singleRideRequestChangeButton.isVisible())
             mainBinding.singleRideRequestChangeButton.animateResetProgress()
     }
 
@@ -1182,7 +1182,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
         fun onStatusBlocked()
         fun onMenuRequested()
         fun onStoppageSelected(stoppage: RideStoppage)
-        fun onCallRequested()
+        fun onCallRequested2()
         fun onStatusUpdateRequested()
     }
     //endregion
