@@ -14,7 +14,7 @@ interface RentalTripEndContract {
 
     interface RentalTripEndView : MvpView {
         fun showRideDetail(rideDetail: RentalRideDetail)
-        fun showOrderQuestStatus(hasQuest: Boolean, paymentMethods: ArrayList<*>)
+        fun showOrderQuestStatus(hasQuest: Boolean, paymentMethods: ArrayList<String>)
         fun onTripCompleted()
         
         fun finishScreen()

@@ -35,53 +35,53 @@ class RentalTripEndPresenterImpl(
     RentalTripEndContract.RentalTripEndPresenter {
 
     override fun loadRideDetail(rideId: String) {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         // Kept in compositeDisposable so this call is cancelled together with the presenter's
         // other requests.
         val disposable = rideApiHelper.fetchRideRoute(rideId, CommonTasks.getLocale(), object : ApiCallBack<RentalRideDetail> {
             override fun onSuccess(response: RentalRideDetail) {
-                view?.apply {
+                activeView?.apply {
                     hideWheelProgress()
                     showRideDetail(response)
                 }
             }
 
             override fun onError(error: Throwable) {
-                view?.apply {
+                activeView?.apply {
                     hideWheelProgress()
                     handleError(error)
                 }
             }
         })
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     override fun completeTrip() {
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
 
         val rideStatusUpdateRequest = RideStatusUpdateRequest()
         rideStatusUpdateRequest.status = "COMPLETED"
 
         // -1 means no value. Any other id is sent as a Long in riderRating.
-        val tripId = view?.getTripId()
+        val tripId = activeView?.getTripId()
         if (tripId != -1) {
-            rideStatusUpdateRequest.riderRating = view?.getTripId()?.toLong()
+            rideStatusUpdateRequest.riderRating = activeView?.getTripId()?.toLong()
         }
 
-        compositeDisposable.add(
+        disposables.add(
             rideApiHelper.completeRide(
-                view?.getRideId() ?: "",
+                activeView?.getRideId() ?: "",
                 rideStatusUpdateRequest,
                 object : ApiCallBack<CommonResponse> {
                     override fun onSuccess(response: CommonResponse) {
-                        view?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             onTripCompleted()
                         }
                     }
 
                     override fun onError(error: Throwable) {
-                        view?.apply {
+                        activeView?.apply {
                             hideWheelProgress()
                             // An ErrorModel carries a server message and code, mapped in
                             // showErrorMessage. Any other failure goes to the generic handler.
@@ -112,16 +112,16 @@ class RentalTripEndPresenterImpl(
             screen = "rating"
 
             val location = Location()
-            location.lat = rideDetail.direction.coordinate
-            location.lon = rideDetail.direction.coordinate
+            location.lat = rideDetail.direction.pickupLat
+            location.lon = rideDetail.direction.pickupLng
             pickupLocation = location
         }
 
-        compositeDisposable.add(coreApiHelper.updateOrderQuestStatus(request, object : ApiCallBack<OrderQuestStatus> {
+        disposables.add(coreApiHelper.updateOrderQuestStatus(request, object : ApiCallBack<OrderQuestStatus> {
             override fun onSuccess(response: OrderQuestStatus) {
                 // A null hasQuest counts as false and a null list as empty, so the view never
                 // receives null.
-                view?.showOrderQuestStatus(
+                activeView?.showOrderQuestStatus(
                     response.hasQuest == true,
                     response.paymentMethods ?: ArrayList()
                 )
@@ -138,19 +138,19 @@ class RentalTripEndPresenterImpl(
      */
     private fun showErrorMessage(errorMessage: String?, errorCode: Int?) {
         when {
-            errorMessage == null && errorCode == null -> view?.showMessageRes(R.string.error_message)
-            errorCode == 418 -> view?.showUpgradeRequired()
+            errorMessage == null && errorCode == null -> activeView?.showMessageRes(R.string.error_message)
+            errorCode == 418 -> activeView?.showUpgradeRequired()
             errorCode == 403 || errorCode == 404 -> {
-                view?.showMessageRes(R.string.cancelled_by_merchant)
-                view?.finishScreen()
+                activeView?.showMessageRes(R.string.cancelled_by_merchant)
+                activeView?.finishScreen()
             }
             // Reached with an empty message, or a null one whose code is not matched above. It
             // shows the connection error and logs the feedback screen.
             TextUtils.isEmpty(errorMessage) -> {
-                view?.showMessageRes(R.string.internet_error_message)
+                activeView?.showMessageRes(R.string.internet_error_message)
                 eventTracker.logScreen("ride_feedback")
             }
-            errorMessage != null -> view?.showToast(errorMessage)
+            errorMessage != null -> activeView?.showToast(errorMessage)
         }
     }
 }

@@ -108,7 +108,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
     private fun initPresenter() {
         presenter = DaggerRentalTripEndComponent.builder()
             .driverAppComponent(CommonTasks.appComponent)
-            .build().presenter
+            .build().getPresenter()
         presenter.attachView(this)
     }
 
@@ -155,7 +155,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
         val breakdown = rideDetail.breakdown ?: return
         val receipt = rideDetail.rideReceipt ?: return
         val fareBreakdown = Breakdown().apply {
-            this.platformCommissionCent = breakdown.platformCommissionAmountCent
+            this.ixdenixCommissionCent = breakdown.ixdenixCommissionAmountCent
         }
         TripFareDetailsBottomSheet.newInstance(fareBreakdown, receipt).run {
             show(requireActivity().supportFragmentManager, tag)
@@ -251,7 +251,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
         return tripEndState
     }
 
-    override fun showPaymentMethods(visible: Boolean, methods: ArrayList<String?>) {
+    override fun showOrderQuestStatus(visible: Boolean, methods: ArrayList<String>) {
         // In driver app mode 2 the payment card is never shown or hidden here, and loadArguments
         // also skips submitting the rating.
         if (CommonTasks.session.driverAppMode == 2) return
@@ -306,7 +306,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
                 )
             )
             binding!!.layoutCancellationFeeDisclaimer.setOnClickListener {
-                val isCardPayment = rideDetail?.paymentInfo?.paymentType == 1
+                val isCardPayment = rideDetail?.paymentInfo?.paymentTypeInt == 1
                 CommonDialog.showIconDialog(
                     requireContext(),
                     if (isCardPayment) R.drawable.ic_dialog_long_dist_pickup_card else R.drawable.ic_dialog_long_dist_pickup_cash,
@@ -334,7 +334,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
     private fun showPickupFeeText(pickupFee: LongDistancePickupFee) {
         // Example: platform 3000 and user 2000 cents give a total of 5000, shown with both parts.
         // Platform 5000 and user 0 shows only the covered-fee text.
-        val total = SafeMath.add(pickupFee.ixdenixWillPayInCent, pickupFee.userWillPayInCent)
+        val total = SafeMath.checkedAdd(pickupFee.ixdenixWillPayInCent, pickupFee.userWillPayInCent)
         val totalPickupText = formatCentsAmount(total, true)
         // Reached from updatePickupFee only when ixdenixWillPayInCent is non-zero. This branch
         // therefore covers only the case where the user pays nothing.
@@ -362,7 +362,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
 
     private fun updateWaitingFee() {
         // A zero amount hides the disclaimer.
-        if (rideDetail?.waitingFeeAmount == 0L) {
+        if (rideDetail?.getWaitingFeeAmount() == 0L) {
             binding!!.layoutWaitingFeeDisclaimer.hideView()
         } else {
             binding!!.layoutWaitingFeeDisclaimer.showView()
@@ -371,11 +371,11 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
                 getString(
                     R.string.labellbl_waiting_fee,
                     rideDetail?.let {
-                        formatCentsAmount(it.waitingFeeAmount, true)
+                        formatCentsAmount(it.getWaitingFeeAmount(), true)
                     })
             )
             binding!!.layoutWaitingFeeDisclaimer.setOnClickListener {
-                val isCardPayment = rideDetail?.paymentInfo?.paymentType == 1
+                val isCardPayment = rideDetail?.paymentInfo?.paymentTypeInt == 1
                 CommonDialog.showIconDialog(
                     requireContext(),
                     if (isCardPayment) R.drawable.ic_dialog_waiting_fee_card else R.drawable.ic_dialog_waiting_fee_cash,
@@ -387,10 +387,10 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
     }
 
     private fun bindFareDetails() {
-        rideDetail?.fareDetails?.let { fareDetails ->
+        rideDetail?.getFareDetails()?.let { fareDetails ->
             binding!!.addressText.text = formatCentsAmount(fareDetails.totalFareCent, false)
             // This only hides frameContainer and never shows it again.
-            if (!fareDetails.showCostBreakdown) {
+            if (!fareDetails.isShowCostBreakdown) {
                 binding!!.frameContainer.visibility = View.GONE
             }
             binding!!.durationText.text = CurrencyUtils.getSymbol()
@@ -402,7 +402,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
     private fun updateTripPaymentStatus() {
         // paymentType 1 sets the status text directly. Every other type goes through
         // updateStatusForRide with the current orderId.
-        when (rideDetail?.paymentInfo?.paymentType) {
+        when (rideDetail?.paymentInfo?.paymentTypeInt) {
             1 -> {
                 binding!!.totalText.setText(if (rideDetail?.isPaid() == true) R.string.status_paid else R.string.msg_payment_pending_info)
                 applyStatusStyle(false)
@@ -413,8 +413,8 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
     }
 
     private fun updatePromoDisclaimer() {
-        rideDetail?.fareDetails?.let { fareDetails ->
-            val promoAmount = fareDetails.discountCent
+        rideDetail?.getFareDetails()?.let { fareDetails ->
+            val promoAmount = fareDetails.discountInCent
             // The care discount notice needs both a flagged ride and a positive discount.
             if (rideDetail?.isFlagged() == true && promoAmount > 0) {
                 binding!!.flPromoDisclaimer.showView()
@@ -423,7 +423,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
                     formatCentsAmount(promoAmount, true)
                 )
                 binding!!.flPromoDisclaimer.setOnClickListener {
-                    val isCardPayment = rideDetail?.paymentInfo?.paymentType == 1
+                    val isCardPayment = rideDetail?.paymentInfo?.paymentTypeInt == 1
                     CommonDialog.showIconDialog(
                         requireContext(),
                         if (isCardPayment) R.drawable.ic_dialog_promo_card else R.drawable.ic_dialog_promo_cash,
@@ -497,7 +497,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
         return resources.getString(
             R.string.lbl_fare_inclusive_tax,
             fareDetails?.totalFareCent?.formatCents(),
-            CurrencyUtils.currencyCode
+            CurrencyUtils.getCurrencyCode()
         )
     }
 
