@@ -300,15 +300,15 @@ class RentalOfferDetailsFragment : BaseFragment(), MapCallBack.MapReadyCallBack 
 
     private fun bindLocations(detail: RentalOfferDetail) {
         val detailsBinding = detailsBinding ?: return
-        detailsBinding.timeText.text = formatDurationHrMin(detail.directions.duration)
-        detailsBinding.distanceText.text = formatDistanceKm(detail.directions.distance)
+        detailsBinding.timeText.text = formatDurationHrMin(detail.directions.durationInSecond)
+        detailsBinding.distanceText.text = formatDistanceKm(detail.directions.distanceInMeter)
     }
 
     private fun bindTripDetails(detail: RentalOfferDetail) {
-        val pickupAddressPrimary = detail.pickupAddress.primary
-        val pickupAddressSecondary = detail.pickupAddress.secondary
-        val dropoffAddressPrimary = detail.dropOffAddress.primary
-        val dropoffAddressSecondary = detail.dropOffAddress.secondary
+        val pickupAddressPrimary = detail.pickupAddress.address
+        val pickupAddressSecondary = detail.pickupAddress.optionalAddress
+        val dropoffAddressPrimary = detail.dropOffAddress.address
+        val dropoffAddressSecondary = detail.dropOffAddress.optionalAddress
         val isRiderEnRoute = isRiderEnRoute(detail)
         // The return leg appears only for a round trip that also has a return time. A return time
         // of 0 hides it.
@@ -610,7 +610,7 @@ class RentalOfferDetailsFragment : BaseFragment(), MapCallBack.MapReadyCallBack 
         val infoLayout = detailsBinding?.layoutRentalInfo ?: return
         infoLayout.progressBar.run {
             setProgressWithAnimation(remainingTimeMillis, 0)
-            setMaxProgress(detail.waitingTimeoutMillis)
+            setMaxProgress(detail.getWaitingTimeoutMillis())
             setClockwise(false)
             setRoundedCorner(true)
         }
@@ -621,7 +621,7 @@ class RentalOfferDetailsFragment : BaseFragment(), MapCallBack.MapReadyCallBack 
         countDownTimer?.cancel()
 
         // Only a pending offer with a positive timeout shows the countdown row.
-        val hasActiveTimer = detail.waitingTimeoutMillis > 0 &&
+        val hasActiveTimer = detail.getWaitingTimeoutMillis() > 0 &&
                 detail.offerStatus == "PENDING"
 
         detailsBinding?.layoutRentalInfo?.row?.isVisible = hasActiveTimer
@@ -1207,16 +1207,16 @@ class RentalOfferDetailsFragment : BaseFragment(), MapCallBack.MapReadyCallBack 
             customMapFragment.clearMap()
             val directions = detail.directions
             val startLatLng = LatLng(directions.pickupLat, directions.pickupLng)
-            val endLatLng = LatLng(directions.dropoffLat, directions.dropoffLng)
+            val endLatLng = LatLng(directions.dropOffLat, directions.dropOffLng)
             updateMapZoom(detail.directions)
 
             // On the way back of a round trip the markers swap places
             if (detail.isRoundTrip && isRiderEnRoute(detail)) {
-                customMapFragment.addRentalPickUpMarker(endLatLng, directions.dropoffAddress)
+                customMapFragment.addRentalPickUpMarker(endLatLng, directions.dropOffAddress)
                 customMapFragment.addRentalDestinationMarker(startLatLng, directions.pickupAddress)
             } else {
                 customMapFragment.addRentalPickUpMarker(startLatLng, directions.pickupAddress)
-                customMapFragment.addRentalDestinationMarker(endLatLng, directions.dropoffAddress)
+                customMapFragment.addRentalDestinationMarker(endLatLng, directions.dropOffAddress)
             }
 
             val displayMetrics = customMapFragment.resources.displayMetrics
