@@ -33,7 +33,7 @@ class RentalTripDetailPresenterImpl(
         activeView?.hideProgressBar()
         disposables.add(
             rideApiHelper.fetchRideRoute(
-                activeView?.rideId
+                activeView?.getRideId()
                     ?: "",
                 CommonTasks.getLocale(), object : ApiCallBack<RentalRideDetail> {
                     override fun onSuccess(value: RentalRideDetail) {
@@ -69,7 +69,7 @@ class RentalTripDetailPresenterImpl(
     override fun loadTripDetail(orderId: String) {
         activeView?.hideCustomDialog()
         val body = RentalReportNotifyRequest()
-        body.setRequested(false)
+        body.requested = false
         disposables.add(
             rideApiHelper.notifyRentalReport(
                 orderId,
@@ -106,7 +106,7 @@ class RentalTripDetailPresenterImpl(
                 override fun onSuccess(response: ReconciliationStatusResponse) {
                     val view = activeView ?: return
                     view.hideWheelProgress()
-                    val status = response.getReconciliationStatus()
+                    val status = response.reconciliationStatus
                     // A null status leaves the view unchanged, so nothing is shown to the driver.
                     if (status != null) {
                         view.showStatus(status.toInt())

@@ -86,13 +86,13 @@ class RentalHistoryDetailActivity : BaseActivity(),
 
     /** Fills the location timeline views from [detail]. */
     private fun bindRideDetail(detail: RentalRideDetail) {
-        val pickUpLocation: String = detail.pickupAddressInfo.addressName
-        val pickUpAddress = detail.pickupAddressInfo.extra
-        val dropOffLocation: String = detail.dropoffAddressInfo.addressName
-        val dropOffAddress = detail.dropoffAddressInfo.extra
+        val pickUpLocation: String = detail.pickupAddressInfo.address
+        val pickUpAddress = detail.pickupAddressInfo.optionalAddress
+        val dropOffLocation: String = detail.dropoffAddressInfo.address
+        val dropOffAddress = detail.dropoffAddressInfo.optionalAddress
         // Seconds to milliseconds, e.g. 90 s becomes 90000 ms.
         val startTime = CommonTasks.formatDateLong(detail.pickupAtTimeInSec * 1000)
-        val endTime = CommonTasks.formatDateLong(detail.returnAtTimeInSec * 1000)
+        val endTime = CommonTasks.formatDateLong(detail.getReturnAtTimeInSec() * 1000)
         val timeline = binding.timelineBinding
         timeline.labelText6.text = startTime
         timeline.labelText4.text = pickUpLocation
@@ -260,19 +260,19 @@ class RentalHistoryDetailActivity : BaseActivity(),
             // Metres to kilometres with two decimals; Locale.ENGLISH keeps '.' as the separator,
             // e.g. 12340 gives "12.34 KM".
             val distance = String.format(
-                Locale.ENGLISH, "%.2f", detail.direction.distance.toDouble() / 1000
+                Locale.ENGLISH, "%.2f", detail.direction.distanceInMeter.toDouble() / 1000
             )
             binding.vehicleLabel.text = "$distance KM"
-            binding.vehicleText.text = CommonTasks.formatMinutesDuration(detail.direction.duration)
+            binding.vehicleText.text = CommonTasks.formatMinutesDuration(detail.direction.durationInSecond)
             binding.driverName.text = detail.tripRider.name
             loadImage(
                 binding.customerImageView,
-                InAppUrls.toAbsoluteUrl(detail.tripRider.imageUrl ?: ""),
+                InAppUrls.toAbsoluteUrl(detail.tripRider.profilePic ?: ""),
                 R.drawable.ic_avatar_placeholder
             )
 
             // Any payment status other than 1 colours the earning green and shows the driver card.
-            if (1 != detail.paymentInfo.paymentStatus) {
+            if (1 != detail.paymentInfo.paymentTypeInt) {
                 binding.statusText.setTextColor(
                     ContextCompat.getColor(this, R.color.green_500)
                 )
@@ -286,25 +286,25 @@ class RentalHistoryDetailActivity : BaseActivity(),
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            presenter.eventTracker.trackError(e)
+            presenter.eventTracker.recordException(e)
         }
     }
 
     private fun drawRoute(list: ArrayList<RentalRideAddress>) {
         val boundsBuilder = LatLngBounds.Builder()
         for (latLng in list) {
-            boundsBuilder.include(LatLng(latLng.latitude, latLng.longitude))
+            boundsBuilder.include(LatLng(latLng.lat, latLng.lon))
             // Type 1 gets a pickup marker and 3 a destination marker; any other type only widens
             // the bounds.
             when (latLng.addressType) {
                 1 -> customMapFragment.addPickUpMarker(
                     LatLng(
-                        latLng.latitude, latLng.longitude
+                        latLng.lat, latLng.lon
                     )
                 )
                 3 -> customMapFragment.addDestinationMarker(
                     LatLng(
-                        latLng.latitude, latLng.longitude
+                        latLng.lat, latLng.lon
                     )
                 )
             }
@@ -327,7 +327,7 @@ class RentalHistoryDetailActivity : BaseActivity(),
          *   zero     — the fare row is hidden
          *   positive — shown as an amount to be deducted
          */
-        var commissionInCent = detail.breakdown?.ixdenixCommissionAmount
+        var commissionInCent = detail.breakdown?.ixdenixCommissionAmountCent
         commissionInCent?.let {
             when {
                 it < 0 -> {
@@ -425,11 +425,11 @@ class RentalHistoryDetailActivity : BaseActivity(),
             // draws the route on the next ready signal.
             customMapFragment.setMapReadyCallBack(object : MapCallBack.MapReadyCallBack {
                 override fun onMapReady() {
-                    drawRoute(detail.allAddresses)
+                    drawRoute(detail.getAllAddresses())
                 }
             })
         } catch (e: Exception) {
-            presenter.eventTracker.trackError(e)
+            presenter.eventTracker.recordException(e)
         }
     }
 
@@ -514,7 +514,7 @@ class RentalHistoryDetailActivity : BaseActivity(),
         presenter = DaggerRentalTripDetailComponent.builder()
             .driverAppComponent(CommonTasks.appComponent)
             .build()
-            .presenter
+            .getPresenter()
         presenter.attachView(this)
     }
 
