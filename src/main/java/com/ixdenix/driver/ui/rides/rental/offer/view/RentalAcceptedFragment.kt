@@ -50,7 +50,7 @@ class RentalAcceptedFragment : BaseFragment() {
             )
         } else {
             CommonTasks.getRideEventHelper().trackRentalFlowOpened()
-            callbacks?.onRentalFlowRequested(offer)
+            callbacks?.navigateToRentalFlow(offer)
         }
     }
 
@@ -84,7 +84,7 @@ class RentalAcceptedFragment : BaseFragment() {
         return object : RentalOfferAdapter.RentalOfferDetailsCallback {
             override fun onDetailsClick(rentalOffer: RentalOffer) {
                 CommonTasks.getRideEventHelper().trackRentalOfferDetailsClicked()
-                callbacks?.onRentalFlowRequested(rentalOffer, true)
+                callbacks?.navigateToRentalFlow(rentalOffer, true)
             }
         }
     }

@@ -95,11 +95,11 @@ class RentalOfferHomeFragment : BaseFragment(), RentalOfferContract.RentalOfferV
         loadData()
     }
 
-    override fun showRentalOffers(rentalOfferResponse: RentalOfferResponse) {
+    override fun showRentalOffers(rentalOfferResponse: RentalOfferResponse?) {
         updateOffers(rentalOfferResponse)
     }
 
-    override fun showPickedUp(orderId: String) {
+    override fun showPickedUp(orderId: String?) {
         this.orderId = orderId
         loadData()
     }
@@ -222,8 +222,8 @@ class RentalOfferHomeFragment : BaseFragment(), RentalOfferContract.RentalOfferV
     }
 
 
-    override fun showCommission(commission: QuestCommission) {
-        val rate = commission.data.rate
+    override fun showCommission(commission: QuestCommission?) {
+        val rate = commission?.data?.commissionRate ?: 0
         // A rate of zero or less hides the card. A rate of 5 shows "5%" in the formatted text.
         val showCard = rate > 0
 
@@ -372,8 +372,8 @@ class RentalOfferHomeFragment : BaseFragment(), RentalOfferContract.RentalOfferV
     private fun openSubscriptionPackages(view: View) {
         CommonTasks.getRideEventHelper().trackSubscriptionClicked()
         subscriptionLauncher.launch(
-            SubscriptionPackagesActivity.createIntent(
-                activity,
+            SubscriptionPackagesActivity.createIntentForTab(
+                requireActivity(),
                 2,
             )
         )
@@ -401,7 +401,7 @@ class RentalOfferHomeFragment : BaseFragment(), RentalOfferContract.RentalOfferV
             TabLayoutMediator(
                 tabLayout,
                 viewPager2Rental
-            ) { tab: TabLayout.Tab, position: Int -> bindTabTitle(tab, position) }.a()
+            ) { tab: TabLayout.Tab, position: Int -> bindTabTitle(tab, position) }.attach()
         }
 
         binding?.tabLayout?.run {
@@ -444,7 +444,7 @@ class RentalOfferHomeFragment : BaseFragment(), RentalOfferContract.RentalOfferV
         override fun onCountChanged(count: Int) {
             updateTabTitle(0, count)
             if (count <= 0) {
-                pagerAdapter?.getRequestFragment()?.setOffers(null)
+                pagerAdapter?.requestFragment?.setOffers(null)
             }
         }
     }
@@ -455,7 +455,7 @@ class RentalOfferHomeFragment : BaseFragment(), RentalOfferContract.RentalOfferV
             showCommission: Boolean?
         ) {
             rentalFlowLauncher.launch(
-                OngoingRentalFlowActivity.createIntent(
+                OngoingRentalFlowActivity.newIntent(
                     requireActivity(),
                     rentalOffer.offerId,
                     rentalOffer.orderId,
@@ -500,9 +500,9 @@ class RentalOfferHomeFragment : BaseFragment(), RentalOfferContract.RentalOfferV
         }
 
         pagerAdapter?.apply {
-            getRequestFragment()?.setOffers(rentalOfferResponse?.requests)
-            getOngoingFragment()?.setOffers(rentalOfferResponse?.ongoing)
-            getAcceptedFragment()?.setOffers(rentalOfferResponse?.accepted)
+            requestFragment?.setOffers(rentalOfferResponse?.requests)
+            ongoingFragment?.setOffers(rentalOfferResponse?.ongoing)
+            acceptedFragment?.setOffers(rentalOfferResponse?.accepted)
         }
     }
 
@@ -613,13 +613,13 @@ class RentalOfferHomeFragment : BaseFragment(), RentalOfferContract.RentalOfferV
 
             if (isBothLoaded) {
                 pagerAdapter?.run {
-                    getRequestFragment()?.setEmptyTopPadding(
+                    requestFragment?.setEmptyTopPadding(
                         this@RentalOfferHomeFragment.resources.getDimensionPixelOffset(R.dimen.drivers_bottom_sheet_peek_state_base_height)
                     )
-                    getOngoingFragment()?.setEmptyTopPadding(
+                    ongoingFragment?.setEmptyTopPadding(
                         this@RentalOfferHomeFragment.resources.getDimensionPixelOffset(R.dimen.drivers_bottom_sheet_peek_state_base_height)
                     )
-                    getAcceptedFragment()?.setEmptyTopPadding(
+                    acceptedFragment?.setEmptyTopPadding(
                         this@RentalOfferHomeFragment.resources.getDimensionPixelOffset(R.dimen.drivers_bottom_sheet_peek_state_base_height)
                     )
                 }

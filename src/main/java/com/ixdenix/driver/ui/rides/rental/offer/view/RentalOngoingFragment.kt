@@ -62,7 +62,7 @@ class RentalOngoingFragment : BaseFragment() {
         return object : RentalOfferAdapter.RentalOfferDetailsCallback {
             override fun onDetailsClick(rentalOffer: RentalOffer) {
                 CommonTasks.getRideEventHelper().trackOngoingRentalDetailsClicked()
-                callbacks?.onRentalFlowRequested(rentalOffer, true)
+                callbacks?.navigateToRentalFlow(rentalOffer, true)
             }
         }
     }

@@ -85,7 +85,7 @@ class RentalRequestFragment : BaseFragment(), FragmentAliveListener {
         return object : RentalOfferAdapter.RentalOfferDetailsCallback {
             override fun onDetailsClick(rentalOffer: RentalOffer) {
                 CommonTasks.getRideEventHelper().trackRentalOfferDetailsClicked()
-                callbacks?.onRentalFlowRequested(rentalOffer, true)
+                callbacks?.navigateToRentalFlow(rentalOffer, true)
             }
         }
     }

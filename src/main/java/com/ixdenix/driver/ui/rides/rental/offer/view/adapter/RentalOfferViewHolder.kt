@@ -89,7 +89,7 @@ class RentalOfferViewHolder(
         val dateMillis = if (offer.returnAt() > 0 && isInProgress(offer)) {
             offer.returnAt() * 1000
         } else {
-            offer.pickupAt * 1000
+            offer.pickupAtTimeInSec * 1000
         }
         binding.textView5.text = CommonTasks.formatDateLong(dateMillis)
     }
@@ -171,14 +171,14 @@ class RentalOfferViewHolder(
      * details row is shown instead.
      */
     private fun bindOfferedAmount(offer: RentalOffer) {
-        if (offer.counterOfferAmount != null) {
+        if (offer.counterOfferAmountInCent != null) {
             binding.apply {
                 btnRentalOfferedAmount.visibility = View.VISIBLE
                 btnRentalSeeDetailsIcon.visibility = View.VISIBLE
                 btnRentalOfferedAmount.setGradientBackgroundColor(R.color.colorButtonPink)
                 btnRentalOfferedAmount.text = itemView.context.getString(
                     R.string.title_amount_offered,
-                    offer.counterOfferAmount!!.formatAmount()
+                    offer.counterOfferAmountInCent!!.formatAmount()
                 )
             }
         } else {
@@ -191,7 +191,7 @@ class RentalOfferViewHolder(
      * waiting time, and it starts from the time left.
      */
     private fun bindCountdown(offer: RentalOffer, listener: FragmentAliveListener?) {
-        val hasWaitingTime = offer.waitingTimeout > 0
+        val hasWaitingTime = offer.getWaitingTimeout() > 0
         binding.apply {
             llRentalSeeDetailsRoot.visibility = View.VISIBLE
             rlCirPgBarRentalRoot.visibility = if (hasWaitingTime) View.VISIBLE else View.GONE
@@ -200,7 +200,7 @@ class RentalOfferViewHolder(
         if (hasWaitingTime) {
             val timeLeft = offer.getExpiresInMillis()
             binding.progressBar.apply {
-                setMaxProgress(offer.waitingTimeout)
+                setMaxProgress(offer.getWaitingTimeout())
                 animateProgress(timeLeft, 0)
                 setClockwise(false)
                 setRoundedCorner(true)
@@ -273,7 +273,7 @@ class RentalOfferViewHolder(
             tvRentalListRoundTrip.setGradientBackgroundColor(R.color.colorButtonGrey)
 
             textView9.text = itemView.context.getString(R.string.title_rental)
-            textView8.text = offer.offerAmount.formatAmount()
+            textView8.text = offer.offerAmountInCent.formatAmount()
 
             val layoutParams = llRentalSeeDetailsRoot.layoutParams as LinearLayout.LayoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT

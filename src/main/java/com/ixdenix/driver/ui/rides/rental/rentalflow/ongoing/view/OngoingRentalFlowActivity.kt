@@ -684,7 +684,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
                 // The outcome arrives in onActivityResultReceived, which refetches only on
                 // payment.
                 resultLauncher.launch(
-                        SubscriptionPackagesActivity.createIntent(this@OngoingRentalFlowActivity, 2))
+                        SubscriptionPackagesActivity.createIntentForTab(this@OngoingRentalFlowActivity, 2))
             }
 
             override fun onSecondaryAction() {
