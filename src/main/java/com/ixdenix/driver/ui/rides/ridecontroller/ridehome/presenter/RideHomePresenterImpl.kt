@@ -229,7 +229,7 @@ class RideHomePresenterImpl(
         miscData.batteryLevel = view?.getCurrentStep()
         miscData.locationAccuracy = locInfo.accuracy
         miscData.locationBearing = locInfo.bearing
-        val rideLocationValidityTime = remoteConfigService.getTrackerConfig().selectLocationConfig().rideLocationValidityTime
+        val rideLocationValidityTime = remoteConfigService.getTrackerConfig().selectLocationConfig().getRideLocationValidityTime()
         // Unlike processLocationUpdate, cancellation only checks the age of the fix; the distance
         // to pickup is recorded in misc but never gates the correction.
         if (elapsedTime < rideLocationValidityTime) {
@@ -664,7 +664,7 @@ class RideHomePresenterImpl(
         // Both checks must pass to use the cached fix. When no reference point is available the
         // distance is 0, so only age decides. With a 30000 ms validity time, a fix taken 45000 ms
         // ago triggers a fresh lookup even if it is close.
-        if (timeElapsed < locationConfig.rideLocationValidityTime && distanceDiff < locationConfig.rideLocationValidityDistance) {
+        if (timeElapsed < locationConfig.getRideLocationValidityTime() && distanceDiff < locationConfig.getRideLocationValidityDistance()) {
             sendStatusUpdate(buildStatusRequest(nextStatus, statusUpdateRequest, LatLng(locationInfo.latitude, locationInfo.longitude), locationInfo))
         } else {
             // Set before the lookup starts; onLocationResult and onLocationTimeout each clear it,
@@ -728,7 +728,7 @@ class RideHomePresenterImpl(
         val locationConfig = remoteConfigService.getTrackerConfig().selectLocationConfig()
         // Bounds how long the driver waits for a fix; if lastLocation never reports success, this
         // timeout is what releases the request.
-        timeoutHandler?.postDelayed(timeoutRunnable!!, locationConfig.rideLocationWaitingTime)
+        timeoutHandler?.postDelayed(timeoutRunnable!!, locationConfig.getRideLocationWaitingTime())
     }
 
     private fun showRideState(rideInfo: RideInfo, view: RideHomeContract.RideHomeView, rideEndInfo: RideEndInfo? = null, snapToDestination: Boolean = false) {

@@ -184,7 +184,7 @@ class OngoingRentalFlowPresenterImpl(
         // milliseconds.
         handler?.postDelayed(
             timeoutRunnable!!,
-            remoteConfigService.getTrackerConfig().selectLocationConfig().rideLocationWaitingTime
+            remoteConfigService.getTrackerConfig().selectLocationConfig().getRideLocationWaitingTime()
         )
     }
 
@@ -224,14 +224,14 @@ class OngoingRentalFlowPresenterImpl(
         // misc is filled by the callers. If it is null, neither difference is recorded.
         request.misc?.apply {
             distanceDiffInMeters = locationDistance
-            timeDiffInMilli = timeDiffInMilli
+            this.timeDiffInMilli = timeDiffInMilli
         }
 
         val locationConfig = remoteConfigService.getTrackerConfig().selectLocationConfig()
 
         // A fresh and nearby fix is used as is; otherwise a current location is requested first
-        if (timeDiffInMilli < locationConfig.rideLocationValidityTime &&
-            locationDistance < locationConfig.rideLocationValidityDistance
+        if (timeDiffInMilli < locationConfig.getRideLocationValidityTime() &&
+            locationDistance < locationConfig.getRideLocationValidityDistance()
         ) {
             dispatchStatusUpdate(
                 populateRequest(
@@ -674,7 +674,7 @@ class OngoingRentalFlowPresenterImpl(
     override fun handleChatPush(chatPushMeta: ChatPushMeta) {
         val view = activeView ?: return
         if (isActiveStatus(view.getCustomerName())) {
-            activeView?.showToast2(chatPushMeta.message)
+            activeView?.showToast2(chatPushMeta.orderId)
         }
     }
 
@@ -692,7 +692,7 @@ class OngoingRentalFlowPresenterImpl(
                     override fun onSuccess(successModel: RentalCounterOfferResponse) {
                         activeView?.apply {
                             hideWheelProgress()
-                            showMessage(successModel.getOfferId())
+                            showMessage(successModel.getOfferId() ?: "")
                         }
                     }
 

@@ -164,7 +164,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         if (supportFragmentManager.backStackEntryCount == 1) {
             supportFragmentManager.popBackStackImmediate()
         }
-        val config: ChatConfig = ChatConfig(CommonTasks.getDeviceId(this), orderId, "rental", CommonTasks.locale, false,
+        val config: ChatConfig = ChatConfig(CommonTasks.getDeviceId(this) ?: "", orderId, "rental", CommonTasks.locale, false,
                                             null, null, null, null,
                                             CommonTasks.remoteConfigService.getChatSettings())
         val chatFragment: ChatFragment = IxdenixConnect.createChatFragment(config, simpleChatViewListener)
@@ -258,7 +258,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
     }
 
     private fun initPresenter() {
-        presenter = DaggerOngoingRentalHomeComponent.builder().driverAppComponent(CommonTasks.appComponent).build().presenter
+        presenter = DaggerOngoingRentalHomeComponent.builder().driverAppComponent(CommonTasks.appComponent).build().getPresenter()
 
         presenter.attachView(this)
     }
@@ -413,7 +413,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         }
         val fragment: OngoingRentalFlowFragment? = getOngoingFlowFragment()
         if (fragment != null) {
-            fragment.updateWaitingTimer(detail.status, event.waitingFeeInfo, true)
+            fragment.handleWaitingTimer(detail.status, event.waitingFeeInfo, true)
         } else {
             showRideFragment()
         }
@@ -518,7 +518,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
      * A missing detail or direction yields the 0.0, 0.0 point.
      */
     override fun getDestinationLocation(): LatLng =
-            LatLng(rentalRideDetail?.direction?.dropoffLat ?: 0.0, rentalRideDetail?.direction?.dropoffLng ?: 0.0)
+            LatLng(rentalRideDetail?.direction?.dropOffLat ?: 0.0, rentalRideDetail?.direction?.dropOffLng ?: 0.0)
 
     override fun getPickupLocation(): LatLng =
             LatLng(rentalRideDetail?.direction?.pickupLat ?: 0.0, rentalRideDetail?.direction?.pickupLng ?: 0.0)
@@ -733,7 +733,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         if (chatFragment != null && chatFragment.isVisible) return
         if (getTripEndFragment() != null) {
             getTripEndFragment()?.let {
-                it.updateRideDetail(rentalRideDetail)
+                it.refreshRideDetail(rentalRideDetail)
                 return
             }
         }
