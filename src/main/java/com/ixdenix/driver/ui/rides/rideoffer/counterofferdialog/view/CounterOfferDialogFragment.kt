@@ -136,10 +136,10 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
                 destinations = rideOffer.buildRideDestinations(),
                 pickUpETAText = requireContext().getString(
                     R.string._eta_and_distance,
-                    rideOffer.pickupEta.eta,
-                    rideOffer.pickupEta.distance
+                    rideOffer.pickupEta.getDurationText(),
+                    rideOffer.pickupEta.getDistanceText()
                 ),
-                isIntercity = rideOffer.isIntercityTrip,
+                isIntercity = rideOffer.isIntercityTrip(),
                 isCounterOfferScreen = true
             )
         }
@@ -172,7 +172,7 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
         }
 
         // Caps how many characters the driver can type, using the limit sent with the offer.
-        _binding.amountInputField.filters = arrayOf(InputFilter.LengthFilter(rideOffer.driverLimits.maxInputLength))
+        _binding.amountInputField.filters = arrayOf(InputFilter.LengthFilter(rideOffer.driverLimits.getMaxDigitCount()))
 
         _binding.iconView.setOnClickListener { onCancelClicked() }
         // primaryText submits the typed counter offer; titleText accepts the offer at its current
@@ -184,7 +184,7 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
         // The timer runs from remainingTime while the ring's maximum is driverWaitingTimeout, so
         // the ring starts partly drained; with a 30000 ms timeout and 20000 ms left it starts two
         // thirds full.
-        startCountdown(rideOffer.driverWaitingTimeout, rideOffer.remainingTime)
+        startCountdown(rideOffer.getDriverWaitingTimeout(), rideOffer.remainingTime)
         setupAmountWatcher()
     }
 
@@ -266,29 +266,29 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
                     return false
                 }
 
-                amountCents < rideOffer.driverLimits.minFare -> {
+                amountCents < rideOffer.driverLimits.getMinInCent() -> {
                     // Only flag the limit once the input has as many digits as the limit itself
-                    if (amountCents.toString().length == rideOffer.driverLimits.minFare.toString().length)
+                    if (amountCents.toString().length == rideOffer.driverLimits.getMinInCent().toString().length)
                         showInputError(
                             getString(
                                 R.string.minimum_offer_limit,
                                 formatCentsAmount(
-                                    rideOffer.driverLimits.minFare
+                                    rideOffer.driverLimits.getMinInCent()
                                 )
                             )
                         )
                     return false
                 }
 
-                amountCents > rideOffer.driverLimits.maxFare -> {
+                amountCents > rideOffer.driverLimits.getMaxInCent() -> {
                     // As with the minimum, the message appears only when the input has as many
                     // digits as maxFare; the amount is rejected either way.
-                    if (amountCents.toString().length == rideOffer.driverLimits.maxFare.toString().length)
+                    if (amountCents.toString().length == rideOffer.driverLimits.getMaxInCent().toString().length)
                         showInputError(
                             getString(
                                 R.string.maximum_offer_limit,
                                 formatCentsAmount(
-                                    rideOffer.driverLimits.maxFare
+                                    rideOffer.driverLimits.getMaxInCent()
                                 )
                             )
                         )
@@ -432,7 +432,7 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
         // The delay comes from remote config in seconds and is converted to milliseconds for
         // postDelayed.
         val delayMillis = TimeUnit.SECONDS.toMillis(
-            CommonTasks.getRemoteConfigService().rideOfferConfig.autoDismissDelaySeconds
+            CommonTasks.getRemoteConfigService().getRideOfferConfig().offerAutoDismissTimeInSecond.toLong()
         )
         handler = Handler(Looper.getMainLooper())
         // The runnable is kept in a field so onDestroyView can remove it if the view goes first.

@@ -212,14 +212,14 @@ class RideOfferViewHolder(
                 // An exception here is logged rather than allowed to escape the main-thread timer
                 // callback.
                 try {
-                    val config = remoteConfig.rideOfferConfig
+                    val config = remoteConfig.getRideOfferConfig()
                     // Converts the configured delay to milliseconds, e.g. 5 s becomes a 5,000 ms
                     // wait before onOfferExpired.
                     resetAndSchedule(context = context,
                         offerId = offerId,
                         rideId = rideId,
                         callback = callback,
-                        expiryDelayMs = TimeUnit.SECONDS.toMillis(config.autoAcceptDelaySeconds))
+                        expiryDelayMs = TimeUnit.SECONDS.toMillis(config.offerAutoDismissTimeInSecond.toLong()))
                 } catch (e: Exception) {
                     CommonTasks.eventTracker.logException(e)
                 }
@@ -245,17 +245,17 @@ class RideOfferViewHolder(
         // survives into this one.
         cancelTimers()
         val addressList = rideOffer.buildRideDestinations()
-        val eta = context.getString(R.string.pickup_eta, rideOffer.pickupEta.first, rideOffer.pickupEta.second)
-        this.addressList.adapter = RideOfferAddressAdapter(addressList, eta, rideOffer.isIntercityTrip, false)
+        val eta = context.getString(R.string.pickup_eta, rideOffer.pickupEta.getDurationText(), rideOffer.pickupEta.getDistanceText())
+        this.addressList.adapter = RideOfferAddressAdapter(addressList, eta, rideOffer.isIntercityTrip(), false)
         fareView.text = rideOffer.offerAmount.formatCentsAmount()
 
-        val canCounterOffer = rideOffer.isCanDriverOffer
+        val canCounterOffer = rideOffer.isCanDriverOffer()
         val counterOfferAmount = rideOffer.counterOfferAmount
-        iconView.visibility = if (rideOffer.isOfferAmountStateOne) View.VISIBLE else View.GONE
+        iconView.visibility = if (rideOffer.isOfferAmountStateOne()) View.VISIBLE else View.GONE
         noteView.visibility = if (hasNote(rideOffer)) View.VISIBLE else View.GONE
         // When both names are present, the substitute name takes precedence over the service name.
         noteView.text = rideOffer.substituteServiceName.takeUnless { it.isNullOrEmpty() } ?: rideOffer.serviceName
-        if (rideOffer.isOfferAmountStateOne) Glide.with(context).load(R.drawable.ic_persuation_lights).into(iconView)
+        if (rideOffer.isOfferAmountStateOne()) Glide.with(context).load(R.drawable.ic_persuation_lights).into(iconView)
 
         primaryButton.visibility = View.VISIBLE
 
@@ -303,7 +303,7 @@ class RideOfferViewHolder(
 
         // The bar drains counter-clockwise from driverWaitingTimeout towards zero.
         progressBar.isClockwise = false
-        progressBar.maxProgress = rideOffer.driverWaitingTimeout
+        progressBar.setMaxProgress(rideOffer.getDriverWaitingTimeout())
         progressBar.isRoundedCorner = true
 
         val remainingTime = rideOffer.remainingTime
@@ -311,8 +311,8 @@ class RideOfferViewHolder(
         // With no time left, the countdown is skipped and the row goes straight to the auto-accept
         // state.
         if (remainingTime <= 0) {
-            val config = remoteConfig.rideOfferConfig
-            val expiryDelayMs = TimeUnit.SECONDS.toMillis(config.autoAcceptDelaySeconds)
+            val config = remoteConfig.getRideOfferConfig()
+            val expiryDelayMs = TimeUnit.SECONDS.toMillis(config.offerAutoDismissTimeInSecond.toLong())
             val timeDiff = Math.abs(remainingTime)
             val expiryDelay = if (timeDiff < expiryDelayMs) TimeUnit.SECONDS.toMillis(1) else expiryDelayMs - timeDiff
             resetAndSchedule(context = context,
@@ -325,6 +325,6 @@ class RideOfferViewHolder(
             progressBar.setProgress(remainingTime)
         }
 
-        bindDetailText(context, rideOffer.pickupFee)
+        bindDetailText(context, rideOffer.getPickupFee())
     }
 }
