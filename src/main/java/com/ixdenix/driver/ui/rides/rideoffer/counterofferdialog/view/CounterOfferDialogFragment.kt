@@ -133,14 +133,14 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
 
         _binding.optionsRecycler.apply {
             adapter = RideOfferAddressAdapter(
-                destinations = rideOffer.buildRideDestinations(),
-                pickUpETAText = requireContext().getString(
+                rideDestination = rideOffer.buildRideDestinations(),
+                etaText = requireContext().getString(
                     R.string._eta_and_distance,
                     rideOffer.pickupEta.getDurationText(),
                     rideOffer.pickupEta.getDistanceText()
                 ),
-                isIntercity = rideOffer.isIntercityTrip(),
-                isCounterOfferScreen = true
+                showExtra = rideOffer.isIntercityTrip(),
+                expandAddress = true
             )
         }
         _binding.currencyTv.text = CurrencyUtils.getSymbol()
