@@ -55,7 +55,7 @@ class RideHistoryDestinationViewHolder(itemView: View) : RecyclerView.ViewHolder
         }
         markerView.background = markerDrawable
         // The badge is only ever made visible here, when the destination is edited.
-        if (rideDestination.edited) {
+        if (rideDestination.isEdited) {
             statusBadge.visibility = View.VISIBLE
         }
         //connector

@@ -38,7 +38,7 @@ class RentalAcceptedFragment : BaseFragment() {
 
     private fun handleOffer(offer: RentalOffer) {
 
-        val status: String = offer.orderStatus
+        val status: String = offer.orderStatus.orEmpty()
 
         // Only these two statuses go to the update callback. Every other status opens the rental
         // flow without the details flag.
@@ -65,7 +65,7 @@ class RentalAcceptedFragment : BaseFragment() {
         setEmptyTopPadding(resources.getDimensionPixelOffset(R.dimen.page_top_padding_small))
     }
 
-    private fun showOffers(offers: ArrayList<RentalOffer>?) {
+    private fun showOffers(offers: ArrayList<RentalOffer>) {
         // Built once. Later calls only swap the offers, so the callbacks and the first argument
         // from the first build stay in use.
         adapter = adapter?.apply {

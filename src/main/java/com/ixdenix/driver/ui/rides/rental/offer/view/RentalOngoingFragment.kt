@@ -45,7 +45,7 @@ class RentalOngoingFragment : BaseFragment() {
         setEmptyTopPadding(resources.getDimensionPixelOffset(R.dimen.page_top_padding_small))
     }
 
-    private fun showOffers(offers: ArrayList<RentalOffer>?) {
+    private fun showOffers(offers: ArrayList<RentalOffer>) {
         // Built once with no pick-up callback. Later calls only replace the offers.
         adapter = adapter?.apply {
             replaceOffers(offers)

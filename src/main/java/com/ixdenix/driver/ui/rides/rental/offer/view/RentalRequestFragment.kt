@@ -65,7 +65,7 @@ class RentalRequestFragment : BaseFragment(), FragmentAliveListener {
         setEmptyTopPadding(resources.getDimensionPixelOffset(R.dimen.page_top_padding_small))
     }
 
-    private fun showOffers(offers: ArrayList<RentalOffer>?) {
+    private fun showOffers(offers: ArrayList<RentalOffer>) {
         // Built once. The alive listener and count-change callback are captured then, and later
         // calls only replace the offers.
         adapter = adapter?.apply {

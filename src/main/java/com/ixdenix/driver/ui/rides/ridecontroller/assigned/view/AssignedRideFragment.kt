@@ -328,14 +328,14 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 hideOptionalViews()
             }
 
-            if (!info.rider.getProfilePic().isNullOrEmpty()) {
+            if (!info.rider.profilePic.isNullOrEmpty()) {
                 loadUserImage(info)
             } else {
                 detailsBinding_.userImageIv.setImageDrawable(getDrawableRes(R.drawable.ic_profile_placeholder))
             }
 
-            if (!info.rider.getNumber().isNullOrEmpty()) {
-                detailsBinding_.phoneText.text = info.rider.getNumber()
+            if (!info.rider.number.isNullOrEmpty()) {
+                detailsBinding_.phoneText.text = info.rider.number
                 detailsBinding_.phoneText.visibility = View.VISIBLE
                 detailsBinding_.chevronImage.visibility = View.VISIBLE
             } else {
@@ -344,7 +344,7 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             }
 
             // A missing rating shows as empty text.
-            detailsBinding_.ratingText.text = info.rider.getRating() ?: ""
+            detailsBinding_.ratingText.text = info.rider.userRating ?: ""
             // Only a positive pickup bonus changes the dividers.
             setSecondDividerVisible(info.pickupBonus > 0)
             listener?.showPickupBonus(detailsBinding_.tvRidePickupBonus, info)
@@ -376,7 +376,7 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
     }
 
     private fun loadUserImage(info: RideInfo) {
-        CommonTasks.getInAppUrl(info.rider.getProfilePic())?.let { url ->
+        CommonTasks.getInAppUrl(info.rider.profilePic)?.let { url ->
             detailsBinding_.userImageIv.loadImage(url, R.drawable.ic_profile_placeholder)
         }
     }

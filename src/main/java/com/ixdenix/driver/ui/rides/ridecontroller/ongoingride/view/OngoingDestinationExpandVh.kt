@@ -82,7 +82,7 @@ class OngoingDestinationExpandVh(itemView: View) : RecyclerView.ViewHolder(itemV
 
         backgroundView.background = backgroundDrawable
 
-        if (rideDestination.edited) {
+        if (rideDestination.isEdited) {
             editedView.visibility = View.VISIBLE
         }
 

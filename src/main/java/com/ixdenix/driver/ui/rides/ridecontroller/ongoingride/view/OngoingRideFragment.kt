@@ -810,10 +810,10 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
     private fun bindRideInfo() {
         try {
             with(requireDetailsBinding()) {
-                if (rideInfo.rider.getProfilePic().isNullOrEmpty()) {
+                if (rideInfo.rider.profilePic.isNullOrEmpty()) {
                     userImageIv.setImageDrawable(requireActivity().getDrawableCompat(R.drawable.ic_avatar_gray))
                 } else {
-                    userImageIv.loadImage(InAppUrls.toAbsoluteUrl(rideInfo.rider.getProfilePic() ?: ""), R.drawable.ic_avatar_gray)
+                    userImageIv.loadImage(InAppUrls.toAbsoluteUrl(rideInfo.rider.profilePic ?: ""), R.drawable.ic_avatar_gray)
                 }
 
                 listener?.handleRidesFareInfoSection(
@@ -827,7 +827,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 )
 
                 // Without a phone number, both the number and the chevron are hidden.
-                rideInfo.rider.getNumber()?.let {
+                rideInfo.rider.number?.let {
                     phoneText.text = it
                     phoneText.visibility = View.VISIBLE
                     chevronImage.visibility = View.VISIBLE
@@ -836,7 +836,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                     chevronImage.visibility = View.GONE
                 }
 
-                ratingText.text = rideInfo.rider.getRating()
+                ratingText.text = rideInfo.rider.userRating
                 callLayout.visibility = View.VISIBLE
 
                 updateOfferPriceSection()

@@ -79,7 +79,7 @@ class ForwardDispatchAdapter(private val dispatchRideInfos: ArrayList<RideInfo>,
          */
         fun bind(rideInfo: RideInfo) {
             selectedRideInfo = rideInfo
-            val thumbUrl = CommonTasks.getInAppUrl(rideInfo.rider.getProfilePic())
+            val thumbUrl = CommonTasks.getInAppUrl(rideInfo.rider.profilePic)
 
             // With no URL, show the default drawable directly so a previous rider's picture is not
             // left behind.
@@ -90,7 +90,7 @@ class ForwardDispatchAdapter(private val dispatchRideInfos: ArrayList<RideInfo>,
             }
 
             // Rating text and its icon show or hide together.
-            val userRating = rideInfo.rider.getRating()
+            val userRating = rideInfo.rider.userRating
             if (userRating != null) {
                 secondaryText.text = userRating
                 secondaryText.visibility = View.VISIBLE
@@ -100,7 +100,7 @@ class ForwardDispatchAdapter(private val dispatchRideInfos: ArrayList<RideInfo>,
                 secondaryIcon.visibility = View.GONE
             }
 
-            val riderName = rideInfo.rider.getName()
+            val riderName = rideInfo.rider.name
             if (riderName != null) riderNameText.text = riderName
             else riderNameText.text = ""
 
@@ -124,7 +124,7 @@ class ForwardDispatchAdapter(private val dispatchRideInfos: ArrayList<RideInfo>,
                 R.id.rl_forward_item -> {
                     // Ride id and phone may be null if nothing was bound; the callback receives
                     // them as they are.
-                    callback.onCallRider(selectedRideInfo?.rideId, selectedRideInfo?.rider?.getNumber())
+                    callback.onCallRider(selectedRideInfo?.rideId, selectedRideInfo?.rider?.number)
                 }
 
                 R.id.rl_forward_accept_root -> {
