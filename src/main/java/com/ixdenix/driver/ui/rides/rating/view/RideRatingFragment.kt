@@ -459,7 +459,7 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
 
             rideFareBreakdownTooltip.show()
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logException(e)
+            CommonTasks.eventTracker.recordException(e)
             // Finishing the task even on failure keeps the tooltip queue from stalling.
             listener.onTaskFinished()
         }

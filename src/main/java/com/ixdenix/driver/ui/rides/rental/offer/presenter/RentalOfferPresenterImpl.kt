@@ -27,8 +27,8 @@ class RentalOfferPresenterImpl(
     RentalOfferContract.RentalOfferPresenter {
 
     private fun storeTokenInSession(orderId: String?) {
-        session.vibrationEnabled(true)
-        session.language(orderId)
+        session.setVibrationEnabled(true)
+        session.setLanguage(orderId)
     }
 
     override fun fetchSubscriptionStatus() {

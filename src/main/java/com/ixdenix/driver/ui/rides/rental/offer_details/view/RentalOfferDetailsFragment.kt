@@ -471,7 +471,7 @@ class RentalOfferDetailsFragment : BaseFragment(), MapCallBack.MapReadyCallBack 
             tvRentalDetailsHelpline.isVisible = false
             ivRentalDetailsCall.isVisible = !detail.rider?.number.isNullOrEmpty()
             tvRentalDetailsContactUnavailableInfo.isVisible = false
-            wgRentalDetailsMessage.isVisible = CommonTasks.session.isChatEnabled()
+            wgRentalDetailsMessage.isVisible = CommonTasks.session.isChatActive()
         }
 
         if (detail.orderStatus == "LAYOVER") {
@@ -565,7 +565,7 @@ class RentalOfferDetailsFragment : BaseFragment(), MapCallBack.MapReadyCallBack 
             tvRentalDetailsHelpline.isVisible = !hasRiderInfo
             tvRentalDetailsContactUnavailableInfo.isVisible = !hasRiderInfo
             tvRentalDetailsContactUnavailableInfo.text = formatEtaMinutes(detail)
-            wgRentalDetailsMessage.isVisible = hasRiderInfo && CommonTasks.session.isChatEnabled()
+            wgRentalDetailsMessage.isVisible = hasRiderInfo && CommonTasks.session.isChatActive()
         }
     }
 
@@ -1233,7 +1233,7 @@ class RentalOfferDetailsFragment : BaseFragment(), MapCallBack.MapReadyCallBack 
                 bottomInsetPx
             )
         } catch (ex: Exception) {
-            CommonTasks.getEventTracker().logException(ex)
+            CommonTasks.getEventTracker().recordException(ex)
         }
     }
 

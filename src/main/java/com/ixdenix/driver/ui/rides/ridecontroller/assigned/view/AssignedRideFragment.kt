@@ -250,7 +250,7 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             } else {
                 // Without stoppages the route runs from the driver's last known location to the
                 // estimated pickup.
-                val lastLocation = CommonTasks.getSession().lastLocation
+                val lastLocation = CommonTasks.getSession().locationInfo
                 val sLatLng = LatLng(lastLocation.latitude, lastLocation.longitude)
                 val ePoint = LatLng(info.estimatedPickupLatitude, info.estimatedPickupLongitude)
                 customMapFragment.addPickUpMarker(ePoint)
@@ -265,7 +265,7 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 customMapFragment.animateCameraToPoints(sLatLng, ePoint)
             }
         } catch (e: Exception) {
-            CommonTasks.getAppComponent().crashReporter.trackError(e)
+            CommonTasks.getAppComponent().appEventTracker().recordException(e)
         }
     }
 
@@ -293,7 +293,7 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
         }
         val session = CommonTasks.getSession()
         drawRouteWithStops(
-            LatLng(session.lastLocation.latitude, session.lastLocation.longitude),
+            LatLng(session.locationInfo.latitude, session.locationInfo.longitude),
             LatLng(details.estimatedDropOffLatitude, details.estimatedDropOffLongitude),
             stoppages,
             details.rideType
@@ -371,7 +371,7 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 }
             })
         } catch (e: Exception) {
-            CommonTasks.getEventTracker().trackError(e)
+            CommonTasks.getEventTracker().recordException(e)
         }
     }
 

@@ -179,7 +179,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 listener.onTaskFinished()
             }
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logError(e)
+            CommonTasks.eventTracker.recordException(e)
             listener.onTaskFinished()
         }
     }
@@ -373,7 +373,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
         customMapFragment.clearMap()
 
-        val lastLocation = CommonTasks.session.lastLocation
+        val lastLocation = CommonTasks.session.locationInfo
         val map =
             LocationEntity().apply {
                 accuracy = lastLocation.bearing ?: 0.0
@@ -545,7 +545,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                     requireDetailsBinding().stopList.alpha = (slideOffset)
                     requireDetailsBinding().collapsedRecycleView.alpha = (1 - slideOffset)
 
-                    if (CommonTasks.session.isChatEnabled) {
+                    if (CommonTasks.session.isChatActive) {
                         requireDetailsBinding().wgMessageCollapsed.alpha = (1 - slideOffset)
                         requireDetailsBinding().wgMessage.alpha = (slideOffset)
                     }
@@ -664,7 +664,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
         requireDetailsBinding().sectionLayout.visibility = View.VISIBLE
 
-        if (CommonTasks.session.isChatEnabled) {
+        if (CommonTasks.session.isChatActive) {
             requireDetailsBinding().wgMessageCollapsed.showView()
             requireDetailsBinding().wgMessage.showView()
         } else {
@@ -733,7 +733,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             if (stops.size > 0) {
                 LatLng(rideInfo.estimatedPickupLatitude, rideInfo.estimatedPickupLongitude)
             } else {
-                LatLng(CommonTasks.session.lastLocation.latitude, CommonTasks.session.lastLocation.longitude)
+                LatLng(CommonTasks.session.locationInfo.latitude, CommonTasks.session.locationInfo.longitude)
             }
 
         val drop = LatLng(rideInfo.estimatedDropOffLatitude, rideInfo.estimatedDropOffLongitude)
@@ -748,7 +748,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             customMapFragment.addPickUpMarker(destination)
             drawRouteWithStops(source, destination, null, rideInfo.rideType)
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logError(e)
+            CommonTasks.eventTracker.recordException(e)
         }
     }
 
@@ -849,7 +849,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             setValueBasedOnCurrentStatus()
             updateMapRoute()
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logError(e)
+            CommonTasks.eventTracker.recordException(e)
         }
     }
 
@@ -919,7 +919,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
     private fun showChatTooltip(listener: TooltipHandler.TaskListener) {
         if (CommonTasks.appComponent.chatTooltipPrefs.isShown.not() &&
             isVisible &&
-            CommonTasks.session.isChatEnabled
+            CommonTasks.session.isChatActive
         ) {
             val tooltip =
                 SimpleTooltip.Builder(activity)
@@ -1092,7 +1092,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                     }
                 }
             } catch (e: Exception) {
-                CommonTasks.eventTracker.logError(e)
+                CommonTasks.eventTracker.recordException(e)
             }
         }
     }
@@ -1134,7 +1134,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
             updateMapRoute()
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logError(e)
+            CommonTasks.eventTracker.recordException(e)
         }
     }
 

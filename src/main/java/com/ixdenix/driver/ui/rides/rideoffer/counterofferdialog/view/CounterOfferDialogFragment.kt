@@ -344,7 +344,7 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
 
             selectedSuggestionIndex = newSelectedIndex
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logException(e)
+            CommonTasks.eventTracker.recordException(e)
         }
     }
 

@@ -221,7 +221,7 @@ class RideOfferViewHolder(
                         callback = callback,
                         expiryDelayMs = TimeUnit.SECONDS.toMillis(config.offerAutoDismissTimeInSecond.toLong()))
                 } catch (e: Exception) {
-                    CommonTasks.eventTracker.logException(e)
+                    CommonTasks.eventTracker.recordException(e)
                 }
             }
 

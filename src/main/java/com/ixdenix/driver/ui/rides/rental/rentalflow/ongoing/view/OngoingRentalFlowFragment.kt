@@ -190,7 +190,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
         rentalDetailBinding!!.infoLayout.visibility = View.GONE
 
         // Setup chat visibility
-        if (CommonTasks.session.isChatEnabled) {
+        if (CommonTasks.session.isChatActive) {
             rentalDetailBinding!!.wgMessageCollapsed.showView()
             rentalDetailBinding!!.wgMessage.showView()
         } else {
@@ -216,7 +216,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
                 rentalDetailBinding!!.expandedRecycleView.alpha = slideOffset
                 rentalDetailBinding!!.collapsedRecycleView.alpha = 1 - slideOffset
 
-                if (CommonTasks.session.isChatEnabled) {
+                if (CommonTasks.session.isChatActive) {
                     rentalDetailBinding!!.wgMessageCollapsed.alpha = 1 - slideOffset
                     rentalDetailBinding!!.wgMessage.alpha = slideOffset
                 }
@@ -410,7 +410,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
 
             updateRentalInstruction()
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logError(e)
+            CommonTasks.eventTracker.recordException(e)
         }
     }
 
@@ -807,7 +807,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
             customMapFragment.setPadding(0, 0, 0, resources.getDimensionPixelOffset(R.dimen.margin_120))
             updateRoute()
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logError(e)
+            CommonTasks.eventTracker.recordException(e)
         }
     }
 
@@ -880,7 +880,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
             customMapFragment.addPickUpMarker(destination)
             drawRouteWithStops(origin, destination, null, rentalRideDetail.rideType)
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logError(e)
+            CommonTasks.eventTracker.recordException(e)
         }
     }
 
@@ -931,7 +931,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
                     }
                 }
             } catch (e: Exception) {
-                CommonTasks.eventTracker.logError(e)
+                CommonTasks.eventTracker.recordException(e)
             }
         }
     }
