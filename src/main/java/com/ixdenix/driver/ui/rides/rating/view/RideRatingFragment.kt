@@ -218,7 +218,7 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
         // Acts once per pending confirmation. Clearing the session flag turns repeat calls into
         // no-ops.
         if (rideId == rideEndInfo.rideId && CommonTasks.session.hasPendingPaymentConfirmation) {
-            presenter.acknowledgePayment(rideEndInfo.rideId)
+            presenter.loadRide(rideEndInfo.rideId)
             CommonTasks.session.hasPendingPaymentConfirmation = false
             binding!!.titleText.setText(R.string.accepted_order_paid)
             applyHighlightStyle(true)
