@@ -2,6 +2,7 @@ package com.ixdenix.driver.ui.parcels.cancelledreportissue.view
 
 import android.os.Bundle
 import android.view.View
+import com.ixdenix.driver.pathaodesk.ReportField
 import com.ixdenix.driver.pathaodesk.SupportModel
 import com.ixdenix.driver.ui.base.reportissue.base.view.BaseReportSubmissionFragment
 import com.ixdenix.driver.ui.core.reportissue.model.ReportIssuesModel
@@ -61,10 +62,10 @@ class CancelledParcelSubmitReportIssueFragment : BaseReportSubmissionFragment(),
 
     override fun getParcelId(): Long = rideId
 
-    override fun getReportFields(): ArrayList<Any?> {
+    override fun getReportFields(): ArrayList<ReportField>? {
         // Copies the list so the base list is not mutated. Hash fields are added only when a hash
         // id exists.
-        val fields = ArrayList(super.getReportFields())
+        val fields = ArrayList(super.getReportFields().orEmpty())
         getHashId()?.let { hashId ->
             fields.addAll(CommonTasks.buildReportFields(hashId))
         }
@@ -77,12 +78,12 @@ class CancelledParcelSubmitReportIssueFragment : BaseReportSubmissionFragment(),
      */
     override fun getReportType(): String = "IXDENIX_DRIVE : Parcel ID: " + getHashId() + ": " + getIssueTitle()
 
-    override fun buildSupportModel(issueTitle: String?): SupportModel? {
+    override fun buildSupportModel(issueTitle: String?): SupportModel {
         val supportModel = super.buildSupportModel(issueTitle)
         // contactEmail carries the ride type and title carries the hash id, not their usual
         // values.
-        supportModel?.contactEmail = rideType
-        supportModel?.title = getHashId()
+        supportModel.contactEmail = rideType
+        supportModel.title = getHashId()
         return supportModel
     }
 
@@ -94,7 +95,7 @@ class CancelledParcelSubmitReportIssueFragment : BaseReportSubmissionFragment(),
     }
 
     override fun onTicketCreated(
-        supportModel: SupportModel?,
+        supportModel: SupportModel,
         ticketId: String,
         serverMessage: String?,
     ) {

@@ -107,11 +107,11 @@ class ParcelDeliveryInfoActivity : NotificationBaseActivity() {
             PushAction.matchesFoodOpen(action) ||
             PushAction.matchesRideOpen(action) ||
             PushAction.matchesFoodOrderAccepted(action) -> {
-                CommonTasks.session.setRefreshRequired(true)
+                CommonTasks.session.setParcelDataUpdateRequiredFromPush(true)
                 finish()
             }
             PushAction.matchesParcelPayment(action) -> {
-                CommonTasks.session.setRefreshRequired(true)
+                CommonTasks.session.setParcelDataUpdateRequiredFromPush(true)
             }
 
             else -> {

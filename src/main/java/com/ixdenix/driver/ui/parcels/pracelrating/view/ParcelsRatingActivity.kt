@@ -37,9 +37,9 @@ class ParcelsRatingActivity : NotificationBaseActivity(), ParcelsRatingContract.
             .builder()
             .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
-            .presenter
+            .getPresenter()!!
         mPresenter.attachView(this)
-        CommonTasks.getAppComponent().session.isAppInForeground = true
+        CommonTasks.getAppComponent().session().isAppInForeground = true
     }
 
     /**
@@ -64,7 +64,7 @@ class ParcelsRatingActivity : NotificationBaseActivity(), ParcelsRatingContract.
      * Submit becomes usable only after the driver picks an option.
      */
     private fun updateSubmitButton() {
-        binding.textView1.setBackgroundColor(getColorCompat(this, R.color.bg_orange_900))
+        binding.textView1.setBackgroundColor(getColorCompat(R.color.bg_orange_900))
         binding.textView1.isClickable = true
         binding.textView1.isEnabled = true
     }
@@ -128,7 +128,7 @@ class ParcelsRatingActivity : NotificationBaseActivity(), ParcelsRatingContract.
 
     private fun setStatusText(statusRes: Int, colorRes: Int) {
         binding.textView2.text = getString(statusRes)
-        binding.cardView4.setCardBackgroundColor(getColorCompat(this, colorRes))
+        binding.cardView4.setCardBackgroundColor(getColorCompat(colorRes))
     }
 
     override val parcelId: Long

@@ -63,7 +63,7 @@ class ReportIssueDetailsPresenterImpl(compositeDisposable: CompositeDisposable,
         model.setRideType(5)
         val v = activeView
         // Requires an attached view, because the parcel id is read from it.
-        disposables.add(parcelApiHelper.submitParcelReport(v!!.parcelId, model, object : ApiCallBack<CommonResponse> {
+        disposables.add(parcelApiHelper.submitParcelReport(v!!.getParcelId(), model, object : ApiCallBack<CommonResponse> {
 
 
             override fun onSuccess(t: CommonResponse) {

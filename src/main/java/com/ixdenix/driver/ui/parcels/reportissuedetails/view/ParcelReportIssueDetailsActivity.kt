@@ -69,7 +69,7 @@ class ParcelReportIssueDetailsActivity : BaseActivity(), View.OnClickListener,
             .builder()
             .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
-            .presenter
+            .getPresenter()
         presenter.attachView(this)
     }
 
@@ -201,7 +201,7 @@ class ParcelReportIssueDetailsActivity : BaseActivity(), View.OnClickListener,
                     parcelStatus = it.detail
                     trackingCode = it.reason
                     merchantName = it.subReason
-                    parcelId = it.category
+                    this@ParcelReportIssueDetailsActivity.parcelId = it.category
                     riderName = it.title
                 }
             }
@@ -316,7 +316,7 @@ class ParcelReportIssueDetailsActivity : BaseActivity(), View.OnClickListener,
                 if (session.deviceName.isEmpty()) "01900000000" else session.deviceName
 
         } catch (e: Exception) {
-            CommonTasks.getAppComponent().crashReporter().logException(e)
+            CommonTasks.logException(e)
         }
     }
 
@@ -367,21 +367,21 @@ class ParcelReportIssueDetailsActivity : BaseActivity(), View.OnClickListener,
     private fun buildSupportModel(): SupportModel {
 
         val supportModel = SupportModel()
-        supportModel.setCategory(trackingCode)
-        supportModel.setSource(merchantName)
-        supportModel.setTitle(parcelId)
-        supportModel.setContactEmail(parcelStatus)
-        supportModel.setPhoneNumber(reportTitle)
-        supportModel.setCustomFields(buildReportFields())
-        supportModel.setTags(buildTags())
-        supportModel.setSubject(buildSubject())
-        supportModel.setDescription(reportDetails)
+        supportModel.category = trackingCode
+        supportModel.source = merchantName
+        supportModel.title = parcelId
+        supportModel.contactEmail = parcelStatus
+        supportModel.phoneNumber = reportTitle
+        supportModel.customFields = buildReportFields()
+        supportModel.tags = buildTags()
+        supportModel.subject = buildSubject()
+        supportModel.description = reportDetails
 
         val reporter = ReporterInfo()
-        reporter.setName(reporterName)
-        reporter.setPhone(reporterEmail)
-        reporter.setEmail(reporterPhone)
-        supportModel.setReporter(reporter)
+        reporter.name = reporterName
+        reporter.phone = reporterEmail
+        reporter.email = reporterPhone
+        supportModel.reporter = reporter
 
         return supportModel
     }

@@ -95,8 +95,8 @@ class AcceptParcelFragment : Fragment(), MapCallBack.MapReadyCallBack {
         if (parcel.localWaitingTime > 0L) {
             localElapsed = CommonTasks.getElapsedRealtime() - parcel.localWaitingTime
         }
-        val progressOffset = ((parcel.serverTime - parcel.assignedAt) * 1000L) + localElapsed
-        val totalMs = parcel.waitingTime * 1000
+        val progressOffset = ((parcel.serverTime - parcel.getAssignedAt()) * 1000L) + localElapsed
+        val totalMs = parcel.getWaitingTime() * 1000
         val remainingMs = totalMs - progressOffset
 
         // Cancels any earlier countdown so that rebinding never runs two timers on the same
@@ -133,7 +133,7 @@ class AcceptParcelFragment : Fragment(), MapCallBack.MapReadyCallBack {
 
         val user = parcel.sender
 
-        getBinding().fourthLabel.text = parcel.getPickupAddressText()
+        getBinding().fourthLabel.text = parcel.pickupAddressText
         getBinding().titleText.text = user.name
         getBinding().fifthLabel.text = user.rating
 
@@ -158,7 +158,7 @@ class AcceptParcelFragment : Fragment(), MapCallBack.MapReadyCallBack {
         } else {
             getBinding().secondRow.visibility = View.VISIBLE
             getBinding().firstLabel.visibility = View.VISIBLE
-            getBinding().firstLabel.text = parcel.getReceiverAddressText()
+            getBinding().firstLabel.text = parcel.receiverAddressText
         }
 
         setProgressTimer(parcelEntity)

@@ -95,7 +95,7 @@ class ParcelInfoBottomSheet(private var container: ViewGroup, activity: Fragment
 
         messageWidget = sheetView.findViewById(R.id.message_widget)
         // Chat visibility is fixed when the sheet is built and is not checked again later.
-        if (CommonTasks.session.isChatEnabled) {
+        if (CommonTasks.session.isChatActive) {
             messageWidget.visibility = View.VISIBLE
         } else {
             messageWidget.visibility = View.GONE
@@ -170,7 +170,7 @@ class ParcelInfoBottomSheet(private var container: ViewGroup, activity: Fragment
                 // The receiver can only be called once the parcel is STARTED; in any other status
                 // a toast explains why.
                 if (parcel.parcelStatus != "STARTED") {
-                    CommonTasks.showToastResource(container.context, R.string.call_disabled_alert_message)
+                    CommonTasks.showToast(container.context, R.string.call_disabled_alert_message)
                     return
                 }
 
@@ -309,7 +309,7 @@ class ParcelInfoBottomSheet(private var container: ViewGroup, activity: Fragment
     fun showTooltip() {
         // The tooltip is shown at most once, because the preference is checked here and set right
         // after show.
-        if (CommonTasks.appComponent.preferences.isTooltipShown) {
+        if (CommonTasks.getSettingsPreference().isChatTooltipShown) {
             return
         }
 
@@ -346,7 +346,7 @@ class ParcelInfoBottomSheet(private var container: ViewGroup, activity: Fragment
         tooltip.show()
         // The flag is set as soon as the tooltip is shown, so it counts as seen even if it is
         // never dismissed.
-        CommonTasks.appComponent.preferences.isTooltipShown = true
+        CommonTasks.getSettingsPreference().setChatTooltipShown(true)
     }
 
     fun bindParcel(parcel: ParcelEntity?) {

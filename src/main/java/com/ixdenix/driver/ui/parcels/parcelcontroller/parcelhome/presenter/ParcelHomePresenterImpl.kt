@@ -23,17 +23,17 @@ class ParcelHomePresenterImpl(mCompositeDisposable: CompositeDisposable,
 ) : BaseMvpPresenter<ParcelHomeContract.ParcelHomeView>(mCompositeDisposable, session, appEventTracker), ParcelHomeContract.ParcelHomePresenter  {
 
     /**
-     * The id is kept in lastRideTime. acceptParcel passes the user id, and handleParcelResponse
-     * passes the parcel id. stopTracking resets it to -1.
+     * The id is kept in the session's parcelId. acceptParcel passes the user id, and
+     * handleParcelResponse passes the parcel id. stopTracking resets it to -1.
      */
     private fun startTracking(resolvedId: Long) {
-        session.gpsEnabled = true
-        session.lastRideTime = resolvedId
+        session.setHasActiveParcel(true)
+        session.parcelId = resolvedId
     }
 
     private fun stopTracking() {
-        session.gpsEnabled = false
-        session.lastRideTime = -1
+        session.setHasActiveParcel(false)
+        session.parcelId = -1
     }
 
     private fun getCancelBaseModel(): ParcelsUpdateBaseModel {
@@ -140,10 +140,10 @@ class ParcelHomePresenterImpl(mCompositeDisposable: CompositeDisposable,
         activeView?.let {
             if (throwable.errorCode == ERROR_404_CODE) {
                 stopTracking()
-                it.showToast(CommonTasks.getRemoteConfigService().getLocalizedMessage(CommonTasks.getLocale()))
+                it.showToast(CommonTasks.getRemoteConfigService().getLocalizedText(CommonTasks.getLocale()))
             } else if (throwable.errorMessage?.isEmpty() == true) {
                 it.showMessageRes(R.string.parcel_details_not_found)
-                appEventTracker.logEvent("active_parcel")
+                eventTracker.logEvent("active_parcel", null)
             } else if (throwable.errorCode == ERROR_418_CODE) {
                 it.showUpgradeRequired()
             } else {
@@ -163,7 +163,7 @@ class ParcelHomePresenterImpl(mCompositeDisposable: CompositeDisposable,
             fetchParcel()
         } else if (errorMessage.isEmpty()) {
             activeView?.showMessageRes(R.string.parcel_details_not_found)
-            appEventTracker.logEvent("parcel_update")
+            eventTracker.logEvent("parcel_update", null)
         } else {
             activeView?.showErrorMessage(errorMessage)
         }

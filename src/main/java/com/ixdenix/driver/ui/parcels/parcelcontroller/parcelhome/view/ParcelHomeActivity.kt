@@ -69,7 +69,7 @@ class ParcelHomeActivity : LocationBaseActivity(), ParcelHomeContract.ParcelHome
                 .builder()
                 .setDriverAppComponent(CommonTasks.getAppComponent())
                 .build()
-                .presenter
+                .getPresenter()
 
         mPresenter.attachView(this)
         window.statusBarColor = ContextCompat.getColor(this, R.color.appColorPrimary)
@@ -148,7 +148,7 @@ class ParcelHomeActivity : LocationBaseActivity(), ParcelHomeContract.ParcelHome
                 ?: return
         // Missing type or timestamp fall back to an empty string and 0.
         val msg = ChatMessage(true, event.type ?: "", event.timestamp ?: 0L, "parcel", false)
-        fragment.addMessage(msg, event.message ?: "")
+        fragment.onMessageReceived(msg, event.message ?: "")
     }
 
     private fun showFragment(parcel: ParcelEntity, fragment: Fragment) {
@@ -175,7 +175,7 @@ class ParcelHomeActivity : LocationBaseActivity(), ParcelHomeContract.ParcelHome
 
     private fun showCancelSheet() {
         val sheet = ParcelCancellationBottomSheet.newInstance(object : ParcelCancellationBottomSheet.CancellationReasonCallback {
-            override fun onReasonSelected(cancellationReason: CancellationReason) {
+            override fun onReasonSelected(cancellationReason: CancellationReason?) {
                 // Marking the status CANCELLED before the request makes a failure message appear
                 // as a dialog in showErrorMessage instead of a toast.
                 previousStatus = currentStatus
@@ -209,10 +209,10 @@ class ParcelHomeActivity : LocationBaseActivity(), ParcelHomeContract.ParcelHome
         if (orderId.isEmpty()) return
 
         val config = ChatConfig(
-                CommonTasks.getDeviceId(this), orderId,
+                CommonTasks.getDeviceId(this) ?: "", orderId,
                 "parcel", CommonTasks.getLocale(),
                 false, null, null, null, null,
-                CommonTasks.getRemoteConfigService().getChatBaseUrl()
+                CommonTasks.getRemoteConfigService().isPhoneStatePermissionEnabled()
         )
 
         val fragment = IxdenixConnect.createChatFragment(config, chatListener)
@@ -224,7 +224,7 @@ class ParcelHomeActivity : LocationBaseActivity(), ParcelHomeContract.ParcelHome
 
     private fun restoreChat() {
         val fragment = supportFragmentManager.findFragmentByTag(ChatFragment::class.java.simpleName) as ChatFragment?
-        fragment?.setChatListener(chatListener)
+        fragment?.setChatViewListener(chatListener)
     }
 
     private fun clearIntentExtras() {
@@ -255,7 +255,8 @@ class ParcelHomeActivity : LocationBaseActivity(), ParcelHomeContract.ParcelHome
      * The presenter reads this value when sending a status update, so currentStatus must be set
      * before updateParcelStatus is called.
      */
-    override fun getParcelStatus(): String = currentStatus
+    override val parcelStatus: String
+        get() = currentStatus
 
     override fun showParcelCompleted() {
         ongoingFragment?.showCompleted()
@@ -297,7 +298,8 @@ class ParcelHomeActivity : LocationBaseActivity(), ParcelHomeContract.ParcelHome
     /**
      * -1 stands for "no parcel loaded yet".
      */
-    override fun getParcelId(): Long = parcelEntity?.parcel?.id ?: -1L
+    override val parcelId: Long
+        get() = parcelEntity?.parcel?.id ?: -1L
 
     override fun onLocationUpdated(location: LocationEntity) {
         val fragment = ongoingFragment
@@ -401,10 +403,10 @@ class ParcelHomeActivity : LocationBaseActivity(), ParcelHomeContract.ParcelHome
 
         // The session flag is reset on every resume. A refresh happens only if a parcel is already
         // loaded, because the first load comes from onCreate.
-        if (CommonTasks.getSession().isParcelRefreshNeeded() && parcelEntity != null) {
+        if (CommonTasks.getSession().isParcelDataUpdateRequiredFromPush() && parcelEntity != null) {
             mPresenter.refreshParcel()
         }
-        CommonTasks.getSession().setParcelRefreshNeeded(false)
+        CommonTasks.getSession().setParcelDataUpdateRequiredFromPush(false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
