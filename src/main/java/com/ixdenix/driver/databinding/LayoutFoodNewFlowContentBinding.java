@@ -121,6 +121,18 @@ public final class LayoutFoodNewFlowContentBinding implements ViewBinding {
     @NonNull
     public final View tvTotalDistanceLabel;
 
+  @NonNull
+  public final View layoutFoodNewRequestCustomerInfo;
+
+  @NonNull
+  public final TextView tvAdditionalIncome;
+
+  @NonNull
+  public final View layoutFoodNewRequestTipsArea;
+
+  @NonNull
+  public final View layoutFoodNewRequestRating;
+
     /**
      * The parameter order differs from the field declaration order. bind passes arguments by
      * position, so its call must follow this signature exactly.
@@ -149,7 +161,11 @@ public final class LayoutFoodNewFlowContentBinding implements ViewBinding {
             @NonNull TextView detailText15,
             @NonNull TextView detailText16,
             @NonNull TextView detailText17
-    , @NonNull TextView textFoodNewCashValue, @NonNull TextView textFoodNewCustomerNameValue, @NonNull TextView textFoodNewLocationValue, @NonNull TextView textFoodNewNumberValue, @NonNull TextView textFoodNewQuestCount, @NonNull TextView textFoodNewRate, @NonNull TextView tvFoodDeliveryDistance, @NonNull TextView tvFoodPickupDistance, @NonNull TextView tvQuestAvailable, @NonNull TextView tvTotalDistance, @NonNull View tvTotalDistanceLabel) {
+    , @NonNull TextView textFoodNewCashValue, @NonNull TextView textFoodNewCustomerNameValue, @NonNull TextView textFoodNewLocationValue, @NonNull TextView textFoodNewNumberValue, @NonNull TextView textFoodNewQuestCount, @NonNull TextView textFoodNewRate, @NonNull TextView tvFoodDeliveryDistance, @NonNull TextView tvFoodPickupDistance, @NonNull TextView tvQuestAvailable, @NonNull TextView tvTotalDistance, @NonNull View tvTotalDistanceLabel, @NonNull View layoutFoodNewRequestCustomerInfo, @NonNull TextView tvAdditionalIncome, @NonNull View layoutFoodNewRequestTipsArea, @NonNull View layoutFoodNewRequestRating) {
+    this.layoutFoodNewRequestRating = layoutFoodNewRequestRating;
+    this.layoutFoodNewRequestTipsArea = layoutFoodNewRequestTipsArea;
+    this.tvAdditionalIncome = tvAdditionalIncome;
+    this.layoutFoodNewRequestCustomerInfo = layoutFoodNewRequestCustomerInfo;
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.guideline = guideline;
@@ -362,6 +378,30 @@ public final class LayoutFoodNewFlowContentBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.layoutFoodNewRequestCustomerInfo;
+            View layoutFoodNewRequestCustomerInfo = ViewBindings.findChildViewById(view, id);
+            if (layoutFoodNewRequestCustomerInfo == null) {
+              break missingId;
+            }
+
+            id = R.id.tvAdditionalIncome;
+            TextView tvAdditionalIncome = ViewBindings.findChildViewById(view, id);
+            if (tvAdditionalIncome == null) {
+              break missingId;
+            }
+
+            id = R.id.layoutFoodNewRequestTipsArea;
+            View layoutFoodNewRequestTipsArea = ViewBindings.findChildViewById(view, id);
+            if (layoutFoodNewRequestTipsArea == null) {
+              break missingId;
+            }
+
+            id = R.id.layoutFoodNewRequestRating;
+            View layoutFoodNewRequestRating = ViewBindings.findChildViewById(view, id);
+            if (layoutFoodNewRequestRating == null) {
+              break missingId;
+            }
+
             // Barrier, dash border, guideline and divider go in the constructor's order. The
             // seventeen TextView arguments share one type, so a misordered pair would compile and
             // bind silently wrong.
@@ -389,7 +429,7 @@ public final class LayoutFoodNewFlowContentBinding implements ViewBinding {
                     detailText15,
                     detailText16,
                     detailText17
-            , textFoodNewCashValue, textFoodNewCustomerNameValue, textFoodNewLocationValue, textFoodNewNumberValue, textFoodNewQuestCount, textFoodNewRate, tvFoodDeliveryDistance, tvFoodPickupDistance, tvQuestAvailable, tvTotalDistance, tvTotalDistanceLabel);
+            , textFoodNewCashValue, textFoodNewCustomerNameValue, textFoodNewLocationValue, textFoodNewNumberValue, textFoodNewQuestCount, textFoodNewRate, tvFoodDeliveryDistance, tvFoodPickupDistance, tvQuestAvailable, tvTotalDistance, tvTotalDistanceLabel, layoutFoodNewRequestCustomerInfo, tvAdditionalIncome, layoutFoodNewRequestTipsArea, layoutFoodNewRequestRating);
         }
         // Only reached after a break. The resource name of the last assigned id identifies the
         // missing view.

@@ -17,9 +17,9 @@ import java.util.ArrayList
 interface FoodControllerContract {
 
     interface FoodHomeView : MvpView {
-        fun getOrderId(): String
-        fun getChatPushMeta() : ChatPushMeta
-        fun getActiveOrder() : ActiveFoodOrder
+        fun getOrderId(): String?
+        fun getChatPushMeta() : ChatPushMeta?
+        fun getActiveOrder() : ActiveFoodOrder?
         fun showActiveOrder(order: ActiveFoodOrder)
         fun showRetry()
         fun hideRetry()
@@ -27,10 +27,10 @@ interface FoodControllerContract {
         fun hideLoading()
         fun showMessage(msg: String)
         fun showOrderCompleted()
-        fun showUnavailableItems(list: ArrayList<String>)
+        fun showUnavailableItems(list: ArrayList<ActiveFoodOrder>)
         fun showDuePayment(data: DuePaymentData)
         fun dismissDialog()
-        fun openLiveChat(liveChatConfig : DriverLiveChatConfig?)
+        fun openLiveChat(liveChatConfig : DriverLiveChatConfig)
         fun showNoNetwork()
         fun updateProgress(progress: Int)
         fun showEmptyState()
@@ -51,13 +51,7 @@ interface FoodControllerContract {
         fun completeOrder()
         fun reportIssue(remarks: String)
         fun checkDuePayment()
-        /**
-         * The phone number may be null, so implementations handle an absent number.
-         */
-        fun dialPhone(phone: String?)
-        /**
-         * May return null as well as an empty list, and callers treat these separately.
-         */
-        fun getUnavailableItems(): ArrayList<String>?
+        fun dialPhone(cancelReason: String)
+        fun getUnavailableItems(): ArrayList<ActiveFoodOrder>
     }
 }

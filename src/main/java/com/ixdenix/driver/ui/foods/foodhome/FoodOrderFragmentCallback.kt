@@ -6,19 +6,16 @@ import com.google.android.gms.maps.model.LatLng
 import com.ixdenix.driver.domain.entity.food.ActiveFoodOrder
 
 interface FoodOrderFragmentCallback {
-    fun onAcceptOrder()
-    fun onRejectOrder()
-    fun onOrderUpdated(updatedOrder: ActiveFoodOrder)
-    fun onPickedUp()
-    fun onDelivered()
-    /**
-     * The host gets the target TextView and formats the status itself, and the status may be null.
-     */
-    fun setStatusText(textView: TextView, status: String?)
-    fun onCallCustomer()
-    fun onChatCustomer()
-    fun onCallRestaurant()
-    fun onNavigateTo(latLng: LatLng)
+    fun onTimeOut()
+    fun onClickToStartOrder()
+    fun onChatClick()
+    fun onCancelClick()
+    fun onCancelReasonRequested()
+    fun openOrderItems(order: ActiveFoodOrder)
+    fun onNavigateToLocation(latLng: LatLng)
+    fun onClickToFinishOrder()
+    fun onCartUpdated(textView: TextView, status: String)
     fun onRefresh()
-    fun onReportIssue()
+    fun onOrderCompleted()
+    fun onOrderStatusClick()
 }

@@ -100,14 +100,14 @@ class FoodHomePresenterImpl(
     session.authToken = orderId
     val pendingRides = session.pendingRides
     if (pendingRides != null && pendingRides.isEmpty()) {
-      session.tutorialShown = false
+      session.isTutorialShown = false
     }
   }
 
   private fun showOrderId(orderId: String?) {
     if (orderId == null) return
     session.address = orderId
-    session.tutorialShown = true
+    session.isTutorialShown = true
   }
 
   private fun onAcceptedOrder(finalOrder: ActiveFoodOrder?) {
@@ -131,7 +131,7 @@ class FoodHomePresenterImpl(
       DuePaymentData().apply {
         this.orderId = order.orderId
         this.customerPays = order.customerPays
-        this.profilePic = order.foodUser.profilePic
+        this.profilePic = order.foodUser.profilePicture
         this.trackingId = order.trackingId
       }
     )
@@ -197,9 +197,9 @@ class FoodHomePresenterImpl(
                 when (errorInfo.errorCode) {
                   "403", "404" -> {
                     view.showMessageRes(message)
-                    reportIssue(activeView?.activeOrder?.orderId ?: "")
+                    reportIssue(activeView?.getActiveOrder()?.orderId ?: "")
                     // With no active order, this passes null and clears the whole session.
-                    applyOrderId(activeView?.activeOrder?.orderId)
+                    applyOrderId(activeView?.getActiveOrder()?.orderId)
                   }
 
                   "422" -> {
@@ -281,7 +281,7 @@ class FoodHomePresenterImpl(
     val status: FoodUpdateRequest = FoodUpdateRequest()
     status.setStatus("PICKED_UP")
     // Without an active order, no request is sent.
-    val orderId = activeView?.activeOrder?.orderId ?: return
+    val orderId = activeView?.getActiveOrder()?.orderId ?: return
     sendOrderUpdate(orderId, status, "PICKED_UP")
   }
 
@@ -297,7 +297,7 @@ class FoodHomePresenterImpl(
       updateRequest.setAcceptedLon(info.longitude)
     }
 
-    val orderId: String = activeView?.activeOrder?.orderId ?: return
+    val orderId: String = activeView?.getActiveOrder()?.orderId ?: return
     sendOrderUpdate(orderId, updateRequest, "ACCEPTED")
   }
 
@@ -356,7 +356,7 @@ class FoodHomePresenterImpl(
       updateRequest.setActualDropOffLat(info.latitude)
       updateRequest.setActualDropOffLon(info.longitude)
     }
-    val orderId = activeView?.activeOrder?.orderId ?: return
+    val orderId = activeView?.getActiveOrder()?.orderId ?: return
     sendOrderUpdate(orderId, updateRequest, "DELIVERED")
   }
 
@@ -367,7 +367,7 @@ class FoodHomePresenterImpl(
     val updateRequest = FoodUpdateRequest()
     updateRequest.setStatus("CANCELED")
     updateRequest.setCancellationReason(cancelReason)
-    val orderId = activeView?.activeOrder?.orderId ?: return
+    val orderId = activeView?.getActiveOrder()?.orderId ?: return
     sendOrderUpdate(orderId, updateRequest, "CANCELED")
   }
 
@@ -434,8 +434,8 @@ class FoodHomePresenterImpl(
       return
     }
 
-    val referenceOrderId = view.orderId ?: ""
-    val pushMetaData: ChatPushMeta? = view.chatPushMeta
+    val referenceOrderId = view.getOrderId() ?: ""
+    val pushMetaData: ChatPushMeta? = view.getChatPushMeta()
     var defaultOrder: ActiveFoodOrder? = null
     var assignedOrder: ActiveFoodOrder? = null
 
@@ -452,7 +452,7 @@ class FoodHomePresenterImpl(
       // An active-order match is taken only while nothing is chosen yet, but a later ASSIGNED
       // order still replaces it: with [A (active), B (ASSIGNED)], B is shown and progress is set
       // to 1, then 2.
-      if (order.orderId == view.activeOrder?.orderId && defaultOrder == null) {
+      if (order.orderId == view.getActiveOrder()?.orderId && defaultOrder == null) {
         view.updateProgress(displayNumber)
         defaultOrder = order
       }
@@ -474,7 +474,7 @@ class FoodHomePresenterImpl(
 
       // With no push meta, the null tracking id matches any order whose tracking id is also null.
       // The last match wins.
-      if (pushMetaData?.trackingId == order.trackingId) {
+      if (pushMetaData?.orderId == order.trackingId) {
         assignedOrder = order
       }
     }
@@ -499,7 +499,7 @@ class FoodHomePresenterImpl(
    * This sends status SKIP.
    */
   override fun deliverOrder() {
-    val orderId = activeView?.activeOrder?.orderId ?: return
+    val orderId = activeView?.getActiveOrder()?.orderId ?: return
     val status = FoodUpdateRequest().apply { this.setStatus("SKIP") }
     sendOrderUpdate(orderId, status, "SKIP")
   }

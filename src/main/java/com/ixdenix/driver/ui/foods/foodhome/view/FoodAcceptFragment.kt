@@ -141,8 +141,8 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
         binding!!.progressRing.setProgress(10.0f)
 
         // Setup click actions
-        setThrottledClickListener(binding!!.cancelOrder) { mListener.onCancelOrder() }
-        setThrottledClickListener(binding!!.rlStatusUpdate) { mListener.onStatusUpdate() }
+        setThrottledClickListener(binding!!.cancelOrder) { mListener.onCancelClick() }
+        setThrottledClickListener(binding!!.rlStatusUpdate) { mListener.onOrderCompleted() }
     }
 
     private fun loadOrderFromArguments() {
@@ -157,26 +157,26 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
             bindUserImage(param_order)
 
             // Use a different status button background for non-cash payments
-            if (!"CASH_ON_DELIVERY".equals(param_order.getPaymentMode(), ignoreCase = true)) {
+            if (!"CASH_ON_DELIVERY".equals(param_order.paymentMode, ignoreCase = true)) {
                 binding!!.rlStatusUpdate.setBackgroundResource(R.drawable.bg_hero_food)
             }
 
             // Bind text information
-            requireFoodFlowBinding().fifteenthLabel.setText(param_order.getRestaurant().getName().trim { it <= ' ' })
-            requireFoodFlowBinding().nameText.setText(param_order.getFoodUser().getName().trim { it <= ' ' })
-            requireFoodFlowBinding().fourteenthLabel.setText(param_order.getRestaurant().getAddress())
-            requireFoodFlowBinding().secondLabel.setText(param_order.getFoodUser().getPhone())
+            requireFoodFlowBinding().fifteenthLabel.setText(param_order.restaurant.name.trim { it <= ' ' })
+            requireFoodFlowBinding().nameText.setText(param_order.foodUser.name.trim { it <= ' ' })
+            requireFoodFlowBinding().fourteenthLabel.setText(param_order.restaurant.address)
+            requireFoodFlowBinding().secondLabel.setText(param_order.foodUser.getPhoneNumber())
             requireFoodFlowBinding()
                 .thirteenthLabel
-                .setText(formatCommonAmount(param_order.getDriverPays()))
-            requireFoodFlowBinding().ninthLabel.setText(formatRate(param_order.getDriversCut()))
+                .setText(formatCommonAmount(param_order.driverPays))
+            requireFoodFlowBinding().ninthLabel.setText(formatRate(param_order.driverCut))
 
             // Start timer
-            val assignmentInfo = param_order.getAssignmentInfo()
+            val assignmentInfo = param_order.assignmentInfo
             // Elapsed time since assignment start, converted from seconds to ms. For example,
             // currentTime 100 and startTime 94 give 6000 ms.
-            val TIMER_DURATION: Long = (assignmentInfo.getCurrentTime() - assignmentInfo.getStartTime()) * 1000L
-            val MAX_TIME: Long = assignmentInfo.getTimeoutSeconds()
+            val TIMER_DURATION: Long = (assignmentInfo.serverTime - assignmentInfo.assignedAt) * 1000L
+            val MAX_TIME: Long = assignmentInfo.waitingTime
             // Arguments are remaining ms, total ms and elapsed ms. With a 30 s timeout and 6000 ms
             // elapsed, that is 24000, 30000 and 6000.
             startProgressTimer(
@@ -186,12 +186,12 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
             )
 
             // This is a substring match, so any status containing ASSIGNED hides the divider.
-            val IS_ASSIGNED: Boolean = param_order.getStatus().contains("ASSIGNED")
+            val IS_ASSIGNED: Boolean = param_order.status.contains("ASSIGNED")
             // Hide the second divider for assigned orders
             requireFoodFlowBinding().secondDivider.setVisibility(if (IS_ASSIGNED) View.GONE else View.VISIBLE)
 
             // Show distance from driver to restaurant if available
-            val distance = param_order.getDriverRestaurantDistanceFormatted()
+            val distance = param_order.driverRestaurantDistanceFormatted
             // With no formatted distance, the label keeps its layout visibility and text.
             if (!distance.isNullOrEmpty()) {
                 requireFoodFlowBinding().restaurantDistanceTv.setText(
@@ -204,12 +204,12 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
             }
 
             // Show request number
-            if (param_order.getRequestNumber() > 1) {
+            if (param_order.requestNumber > 1) {
                 showView(requireFoodFlowBinding().tvOrderNumberAssigned)
                 requireFoodFlowBinding().tvOrderNumberAssigned.setText(
                     (getString(
                         R.string.request_number,
-                        param_order.getRequestNumber()
+                        param_order.requestNumber
                     ))
                 )
             }
@@ -219,7 +219,7 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
     }
 
     private fun bindUserImage(param_order: ActiveFoodOrder) {
-        val IMAGE_URL: String? = CommonTasks.getInAppUrl(param_order.getFoodUser().imageUrl)
+        val IMAGE_URL: String? = CommonTasks.getInAppUrl(param_order.foodUser.profilePicture)
         if (IMAGE_URL != null) {
             loadImage(requireFoodFlowBinding().userImageIv, IMAGE_URL, R.drawable.ic_profile_picture_default)
         } else {
@@ -266,7 +266,7 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
                 if (!isAdded() || isRemoving() || binding == null) return
                 
                 requireBinding().progressRing.setProgressWithAnimation(param_max_time.toFloat())
-                mListener.onTimerFinished()
+                mListener.onTimeOut()
             }
         }.start()
     }
@@ -293,25 +293,23 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
             )
 
             // Get driver current location from session
-            val DRIVER_LOCATION: LocationInfo = CommonTasks.getSession().getLocationInfo()
+            val DRIVER_LOCATION: LocationInfo = CommonTasks.getSession().locationInfo
 
             // Create temporary LocationEntity for bounds calculation
             val driverLocationEntity: LocationEntity = LocationEntity()
-            driverLocationEntity.setAccuracy(
-                DRIVER_LOCATION.getBearing() ?: 0.0
-            )
-            driverLocationEntity.setLatitude(DRIVER_LOCATION.getLatitude())
-            driverLocationEntity.setLongitude(DRIVER_LOCATION.getLongitude())
+            driverLocationEntity.accuracy = DRIVER_LOCATION.bearing ?: 0.0
+            driverLocationEntity.latitude = DRIVER_LOCATION.latitude
+            driverLocationEntity.longitude = DRIVER_LOCATION.longitude
 
             // Create bounds that include both driver location and restaurant
             val BUILDER: LatLngBounds.Builder = LatLngBounds.Builder()
-            BUILDER.include(LatLng(driverLocationEntity.getLatitude(), driverLocationEntity.getLongitude()))
+            BUILDER.include(LatLng(driverLocationEntity.latitude, driverLocationEntity.longitude))
             // Without an order or restaurant, the point 0.0, 0.0 is included in the bounds
             // instead.
             BUILDER.include(
                 LatLng(
-                    param_fragment.activeOrder?.getRestaurant()?.getLatitude() ?: 0.0,
-                    param_fragment.activeOrder?.getRestaurant()?.getLongitude() ?: 0.0
+                    param_fragment.activeOrder?.restaurant?.latitude ?: 0.0,
+                    param_fragment.activeOrder?.restaurant?.longitude ?: 0.0
                 )
             )
 
@@ -328,12 +326,12 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
         if (getView() == null) return
 
         // A null status is treated as having no quest, and the card is hidden.
-        val HAS_QUEST: Boolean = param_status?.isHasQuest() ?: false
+        val HAS_QUEST: Boolean = param_status?.hasQuest ?: false
         requireQuestOnOrderBinding().card.setVisibility(if (HAS_QUEST) View.VISIBLE else View.GONE)
 
         if (HAS_QUEST && param_status != null) {
             // Get payment methods list from status
-            val paymentMethods = param_status.getPaymentMethods() ?: ArrayList()
+            val paymentMethods = param_status.paymentMethods ?: ArrayList()
 
             val TEXT: String = CommonTasks.buildPassengerLabel(requireContext(), paymentMethods)
             requireQuestOnOrderBinding().textView.setText(TEXT)

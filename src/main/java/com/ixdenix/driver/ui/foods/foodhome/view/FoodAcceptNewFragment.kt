@@ -32,7 +32,7 @@ import com.ixdenix.driver.utility.formatDistance
 import com.ixdenix.driver.utility.formatRate
 import com.ixdenix.driver.utility.getParcelableCompat
 import com.ixdenix.driver.utility.requeststage.RequestStateChangeCustomButton
-import com.ixdenix.driver.utility.setSafeClickListener
+import com.ixdenix.driver.utility.setThrottledClickListener
 import java.util.Locale
 
 /**
@@ -122,20 +122,20 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
             // start 100, current 110 and duration 30 give elapsed 10000, total 30000 and remaining
             // 20000. If remaining is zero or negative, CountDownTimer finishes at once and the
             // timeout is reported.
-            val elapsedMillis = (order.timer.currentTime - order.timer.startTime) * 1000
-            val totalDurationMillis = order.timer.duration * 1000
+            val elapsedMillis = (order.assignmentInfo.serverTime - order.assignmentInfo.assignedAt) * 1000
+            val totalDurationMillis = order.assignmentInfo.waitingTime * 1000
             val remainingMillis = totalDurationMillis - elapsedMillis
             setProgressTimer(remainingMillis, totalDurationMillis, elapsedMillis)
 
             contentBinding?.apply {
                 // Rate
-                textFoodNewRate.text = formatRate(order.rate)
+                textFoodNewRate.text = formatRate(order.driverCut)
                 // Pickup location
-                textFoodNewLocationValue.text = order.pickupInfo.address
-                textFoodNewCustomerNameValue.text = order.pickupInfo.name
-                textFoodNewNumberValue.text = order.customerNumber
+                textFoodNewLocationValue.text = order.restaurant.address
+                textFoodNewCustomerNameValue.text = order.restaurant.name
+                textFoodNewNumberValue.text = order.foodUser.getPhoneNumber()
                 // Cash
-                textFoodNewCashValue.text = formatCommonAmount(order.amount)
+                textFoodNewCashValue.text = formatCommonAmount(order.driverPays)
 
                 // Distance labels
                 val totalDistance = formatTotalDistance()
@@ -153,7 +153,7 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
                 tvFoodDeliveryDistance.text = deliveryDistance
 
                 // Income (visibility driven by updateIncome call below)
-                updateIncome(order.driverIncome)
+                updateIncome(order.driverLongDistanceFee)
             }
         } catch (e: Exception) {
             CommonTasks.getEventTracker().logException(e)
@@ -168,17 +168,17 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
      */
     private fun setupMap() {
         currentLocation = LatLng(
-            CommonTasks.getSession().currentLocation.latitude,
-            CommonTasks.getSession().currentLocation.longitude
+            CommonTasks.getSession().locationInfo.latitude,
+            CommonTasks.getSession().locationInfo.longitude
         )
         activeOrder?.let { order ->
-            pickupLocation = LatLng(order.pickupInfo.latitude, order.pickupInfo.longitude)
+            pickupLocation = LatLng(order.restaurant.latitude, order.restaurant.longitude)
             deliveryLocation = LatLng(order.deliveryLatitude, order.deliveryLongitude)
         }
         // Throws ClassCastException if the child fragment is absent or of another type.
         customMapFragment = childFragmentManager
             .findFragmentById(R.id.custom_map_fragment_food_accept) as CustomMapFragment
-        customMapFragment.initDependencies(this)
+        customMapFragment.setMapReadyCallBack(this)
     }
 
     /**
@@ -199,7 +199,7 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
                 addMarker(currentLocation, R.drawable.ic_api_icon_car)
                 addMarker(pickupLocation, R.drawable.vd_map_pickup_pin, formatPickupDistance(isLocalize = true))
                 addMarker(deliveryLocation, R.drawable.vd_map_delivery_pin, formatDeliveryDistance(isLocalize = true))
-                activeOrder?.distanceInfo?.polyline?.let { polyline -> drawPolyline(polyline) }
+                activeOrder?.driverDistanceInfo?.polyline?.let { polyline -> drawPolyline(polyline) }
             }
 
             // Apply padding + camera bounds for current bottom sheet state
@@ -368,7 +368,7 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
             setSlideIcons(R.drawable.ic_arrow_forward_swipe, R.drawable.ic_check_white)
             setButtonEventCallBack(object : RequestStateChangeCustomButton.RequestButtonEventCallBack {
                 override fun onSlideComplete() {
-                    mListener.onAcceptOrder()
+                    mListener.onOrderCompleted()
                 }
             })
         }
@@ -376,7 +376,7 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
         // Current location button
         mainBinding.ivFoodAcceptNewCurrentLocation.apply {
             scaleType = ImageView.ScaleType.CENTER
-            setSafeClickListener {
+            setThrottledClickListener {
                 if (isMapReady() && currentLocation != null) {
                     // A null check on a var does not smart-cast, hence the !!.
                     customMapFragment.animateToLatLng(currentLocation!!)
@@ -385,8 +385,8 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
         }
 
         // Cancel — notify host
-        mainBinding.cancelOrder.setSafeClickListener {
-            mListener.onCancelOrder()
+        mainBinding.cancelOrder.setThrottledClickListener {
+            mListener.onCancelClick()
         }
     }
 
@@ -418,7 +418,7 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
                     progressBar.setProgressAnimated(totalDuration.toFloat())
                     progressBar.setRemainingSeconds(0L)
                 }
-                mListener.onRequestTimeout()
+                mListener.onTimeOut()
             }
         }.start()
     }
@@ -439,7 +439,7 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
 
     private fun formatPickupDistance(isLocalize: Boolean): String? {
         val order = activeOrder ?: return null
-        val metersStr = order.distanceInfo?.pickupDistance ?: return null
+        val metersStr = order.driverDistanceInfo?.driverToRestaurantDistanceInMeter ?: return null
 
         // A non-numeric distance throws NumberFormatException. Both callers catch it and log it,
         // which aborts the rest of that bind or draw.
@@ -456,7 +456,7 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
 
     private fun formatDeliveryDistance(isLocalize: Boolean): String? {
         val order = activeOrder ?: return null
-        val metersStr = order.distanceInfo?.deliveryDistance ?: return null
+        val metersStr = order.driverDistanceInfo?.restaurantToDeliveryDistanceInMeter ?: return null
 
         val meters = metersStr.toDouble()
         return if (isLocalize) {
@@ -469,12 +469,12 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
 
     private fun formatTotalDistance(): String? {
         val order = activeOrder ?: return null
-        val info = order.distanceInfo ?: return null
+        val info = order.driverDistanceInfo ?: return null
 
         // A part that does not parse as a number counts as 0.
-        val pickupMeters = info.pickupDistance
+        val pickupMeters = info.driverToRestaurantDistanceInMeter
             ?.formatDistance(context)?.toDoubleOrNull() ?: 0.0
-        val deliveryMeters = info.deliveryDistance
+        val deliveryMeters = info.restaurantToDeliveryDistanceInMeter
             ?.formatDistance(context)?.toDoubleOrNull() ?: 0.0
         val totalKm = (pickupMeters + deliveryMeters)
 
@@ -538,7 +538,7 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
      */
     fun updateQuestStatus(status: OrderQuestStatus?) {
         if (!isFragmentReady()) return
-        val isOngoing = status?.isOngoing ?: false
+        val isOngoing = status?.hasQuest ?: false
 
         contentBinding?.apply {
             // Quest label

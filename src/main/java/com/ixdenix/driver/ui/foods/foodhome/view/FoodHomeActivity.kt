@@ -121,7 +121,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
-                setBackgroundColor(getColorCompat(context, R.color.black_85))
+                setBackgroundColor(context.getColorCompat(R.color.black_85))
                 ViewCompat.setElevation(this, resources.getDimensionPixelSize(R.dimen.normal).toFloat())
 
                 setOnClickListener {
@@ -148,7 +148,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
         hideView(binding.fabWidget)
 
         val chatConfig = ChatConfig(
-            deviceId = CommonTasks.getDeviceId(this),
+            deviceId = CommonTasks.getDeviceId(this) ?: "",
             orderId = orderId,
             serviceType = "food",
             language = CommonTasks.getLocale(),
@@ -176,21 +176,21 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
 
     private fun processOrderStatus(order: ActiveFoodOrder) {
         CommonTasks.getFoodEventHelper().trackPreferenceChanged(
-            order.features.isCallEnabled,
+            order.features.canPhoneCall,
             order.status,
             order.orderId
         )
 
         // A call is placed when calling is enabled or the order is already "PICKED_UP". In any
         // other case the driver sees a message instead of the dialer.
-        if (!order.features.isCallEnabled && order.status != "PICKED_UP") {
+        if (!order.features.canPhoneCall && order.status != "PICKED_UP") {
             CommonDialog.showSnackLikeDialog(
                 this,
                 order.foodUser.name,
                 resources.getString(R.string.group_call_message)
             )
         } else {
-            CommonTasks.dialPhone(this, order.foodUser.phone)
+            CommonTasks.dialPhone(this, order.foodUser.getPhoneNumber())
         }
     }
 
@@ -327,7 +327,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
             chatPushMeta = intent.getParcelableExtra("chat_push_meta")
 
             // Only remove current chat fragment if a new chat is opening
-            if (activeOrder?.trackingId != chatPushMeta?.trackingId && supportFragmentManager.backStackEntryCount == 1) {
+            if (activeOrder?.trackingId != chatPushMeta?.orderId && supportFragmentManager.backStackEntryCount == 1) {
                 supportFragmentManager.popBackStackImmediate()
             }
         }
@@ -470,12 +470,12 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
         // A null type becomes "", a null timestamp becomes 0, and a null message becomes "".
         if (chatFragment is ChatFragment && chatFragment.isAdded) {
             val chatMessage = ChatMessage(
-                isDriver = true,
-                message = event.type ?: "",
+                sentByMe = true,
+                body = event.type ?: "",
                 timestamp = event.timestamp ?: 0L,
-                serviceType = "food"
+                type = "food"
             )
-            chatFragment.addMessage(chatMessage, event.message ?: "")
+            chatFragment.onMessageReceived(chatMessage, event.message ?: "")
         }
     }
 
@@ -514,7 +514,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
         repeat(options.size) {
             rgReason.addView(AppCompatRadioButton(this).apply {
                 text = options[it]
-                setTextColor(getColorCompat(context, R.color.black_95))
+                setTextColor(context.getColorCompat(R.color.black_95))
             })
         }
 
@@ -535,7 +535,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
                     return@setThrottledClickListener
                 }
             }
-            showToast(R.string.cancel_reason_none)
+            showMessageRes(R.string.cancel_reason_none)
         }
         dialog.setView(dialogView)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -707,7 +707,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
     override fun showActiveOrder(order: ActiveFoodOrder) {
         activeOrder = order
         if (waitingForOrder) {
-            showToast(R.string.active_order_loaded)
+            showMessageRes(R.string.active_order_loaded)
             waitingForOrder = false
         }
     }
@@ -804,7 +804,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
     override fun hideLoading() {
         AppDialog.IxdenixDialogBuilder(this@FoodHomeActivity)
             .setIcon(R.drawable.ic_no_network, 2)
-            .setTitle(R.string.connection_lost)
+            .setTitleRes(R.string.connection_lost)
             .setPositiveText(R.string.retry)
             .setNegativeText(R.string.cancel)
             .setCancelable(true)
@@ -821,7 +821,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
         presenter.reportIssue(orderId)
     }
 
-    override fun onLocationUpdated(entity: LocationEntity?) {
+    override fun onLocationUpdated(entity: LocationEntity) {
         val fragment = supportFragmentManager.findFragmentByTag("ongoing")
         if (fragment is OngoingFoodOrderFragment && entity != null) {
             fragment.updateDriverLocation(entity)
@@ -902,9 +902,9 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
         when {
             // The prefix match ignores case. The push message is kept as the order id that
             // getOrderId returns to the presenter.
-            event.title.startsWith("check_food", true) -> {
+            event.title?.startsWith("check_food", true) == true -> {
                 orderId = event.message
-                if (isNetworkAvailable()) {
+                if (CommonTasks.isNetworkConnected(this)) {
                     presenter.loadOrderDetails()
                 } else {
                     CommonDialog.showSettingsRedirectDialog(this)

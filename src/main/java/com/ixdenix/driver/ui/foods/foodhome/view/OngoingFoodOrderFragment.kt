@@ -236,12 +236,12 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                     // statuses open the item list instead of advancing. Any other status,
                     // including null, springs the button back. With no order, nothing happens.
                     when (it.status) {
-                        "PLACED" -> callback?.onPlacedStatusConfirmed()
+                        "PLACED" -> callback?.onClickToStartOrder()
                         "ACCEPTED", "CONFIRMED",
                         "CART_UPDATE_INIT", "CART_UPDATED"-> {
                             showOrderDetails()
                         }
-                        "PICKED_UP" -> callback?.onPickedUpStatusConfirmed()
+                        "PICKED_UP" -> callback?.onClickToFinishOrder()
                         else -> resetStatusButton()
                     }
                 }
@@ -257,7 +257,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
     }
 
     private fun onCancelOrderClick() {
-        callback?.onCancelOrderClicked()
+        callback?.onCancelReasonRequested()
     }
 
     private fun onMessageClick() {
@@ -297,7 +297,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
     }
 
     private fun onDeliverCallClick() {
-        callback?.onDeliverCallClicked()
+        callback?.onOrderStatusClick()
     }
 
     private fun onContactSupportClick() {
@@ -313,7 +313,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             }
 
             override fun onSecondaryAction() {
-                callback?.onContactSupportSecondary()
+                callback?.onRefresh()
 
                 CommonTasks.getFoodEventHelper().trackRatingSelected(order?.status)
 
@@ -338,11 +338,11 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             "CART_UPDATE_INIT", "CART_UPDATED" -> {
                 // Before pickup, navigation targets the restaurant, which must be non-null. Other
                 // statuses do nothing.
-                callback?.onNavigateTo(LatLng(restaurant!!.latitude, restaurant.longitude))
+                callback?.onNavigateToLocation(LatLng(restaurant!!.latitude, restaurant.longitude))
             }
             "PICKED_UP" -> {
                 // After pickup, navigation targets the delivery point.
-                callback?.onNavigateTo(LatLng(order.deliveryLatitude, order.deliveryLongitude))
+                callback?.onNavigateToLocation(LatLng(order.deliveryLatitude, order.deliveryLongitude))
             }
         }
     }
@@ -364,7 +364,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             CommonDialog.showSettingsRedirectDialog(activity)
             return
         }
-        order?.let { callback?.onShowAllItems(it) }
+        order?.let { callback?.openOrderItems(it) }
     }
 
     private fun applyMapPaddingAndRoute() {
@@ -631,7 +631,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 order?.let {
                     // A null status skips the cart-info callback.
                     it.status ?: return@let
-                    callback?.onUpdateCartInfo(flowBinding.tvUpdateCartInfo, it.status!!)
+                    callback?.onCartUpdated(flowBinding.tvUpdateCartInfo, it.status!!)
                 }
                 setBottomSheetPickUpHeight(status)
             }
@@ -660,7 +660,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
      * Clear chat reset states
      */
     private fun closeChat() {
-        callback?.onMessageWidgetClicked()
+        callback?.onChatClick()
         clearChatMessages()
     }
 
