@@ -147,7 +147,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
         flowBinding.sixthRow.visibility = View.GONE
 
         // The message widgets are shown only when chat is enabled for the session.
-        if (CommonTasks.getSession().isChatEnabled()) {
+        if (CommonTasks.getSession().isChatActive()) {
             flowBinding.wgMessage.visibility = View.VISIBLE
             flowBinding.wgMessageCollapsed.visibility = View.VISIBLE
         } else {
@@ -193,7 +193,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 // only before pickup. The collapsed message widget shrinks as the expanded one
                 // grows, and their heights always add up to 40dp. For example, at offset 0.25 the
                 // collapsed widget is 30dp and the expanded one is 10dp, converted to pixels.
-                if(!CommonTasks.getSession().isChatEnabled().not()){
+                if(!CommonTasks.getSession().isChatActive().not()){
                     if(order?.status !="PICKED_UP"){
 
                         val maxHeight = dpToPxInt(requireContext(),40)
@@ -230,7 +230,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
         flowBinding.rlContactSupport.setThrottledClickListener { onContactSupportClick() }
 
         binding.rlStatusUpdate.setButtonEventCallBack(object : RequestStateChangeCustomButton.RequestButtonEventCallBack {
-            override fun onSwipeCompleted() {
+            override fun onSlideComplete() {
                 order?.let {
                     // PLACED and PICKED_UP hand the confirmation to the callback. Pre-pickup
                     // statuses open the item list instead of advancing. Any other status,
@@ -360,7 +360,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
     private fun showOrderDetails() {
         // With location off, the settings dialog replaces the item details.
-        if (!isLocationEnabled) {
+        if (!isLocationEnabled()) {
             CommonDialog.showSettingsRedirectDialog(activity)
             return
         }
@@ -380,7 +380,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
         // The route is drawn only on a ready map. A null order draws nothing.
         if (!customMapFragment.isMapReady()) return
 
-        val locationEntity = CommonTasks.getSession().getLastLocationInfo()
+        val locationEntity = CommonTasks.getSession().locationInfo
         val ml = LocationEntity().apply {
             accuracy = locationEntity.bearing ?: 0.0
             latitude = locationEntity.latitude
@@ -531,31 +531,31 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
         // The tooltip is shown at most once across sessions. The flag is set only when chat is
         // enabled and the tooltip was actually shown.
-        if (!CommonTasks.getAppComponent().getAppPreferences().isMessageTooltipShown()) {
-            if(CommonTasks.getSession().isChatEnabled()){
+        if (!CommonTasks.getSettingsPreference().isChatTooltipShown) {
+            if(CommonTasks.getSession().isChatActive()){
                 val tooltip = SimpleTooltip.Builder(activity)
-                    .b(flowBinding.wgMessageCollapsed)
-                    .c(1)
-                    .X(Gravity.TOP)
-                    .e(Gravity.START)
-                    .d(getColorCompat(requireActivity(), R.color.white))
-                    .i(R.layout.layout_ride_on_order_tooltip)
-                    .k(false)
-                    .g0(false)
-                    .d0(false)
-                    .k(false)
-                    .l(false)
-                    .a0(true)
-                    .g(48f)
-                    .f(24f)
-                    .Z(R.dimen.offset_32)
+                    .anchorView(flowBinding.wgMessageCollapsed)
+                    .arrowDirection(1)
+                    .maxWidth(Gravity.TOP)
+                    .gravity(Gravity.START)
+                    .backgroundColor(getColorCompat(requireActivity(), R.color.white))
+                    .contentLayout(R.layout.layout_ride_on_order_tooltip)
+                    .dismissOnOutsideTouch(false)
+                    .showArrow(false)
+                    .focusable(false)
+                    .dismissOnOutsideTouch(false)
+                    .dismissOnInnerTouch(false)
+                    .animated(true)
+                    .arrowOffset(48f)
+                    .arrowMargin(24f)
+                    .arrowWidth(R.dimen.offset_32)
                     .build()
 
                 val btn = tooltip.findViewById(R.id.okBtn) as TextView
                 btn.setOnClickListener { onTooltipClick(tooltip, it) }
 
                 tooltip.show()
-                CommonTasks.getAppComponent().getAppPreferences().setMessageTooltipShown(true)
+                CommonTasks.getSettingsPreference().setChatTooltipShown(true)
             }
         }
     }
@@ -784,9 +784,9 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
         // Only the first leg of the first route is drawn. A direction that is not OK, or a
         // detached fragment, draws nothing.
-        val legs = (direction.routes[0] as Route).legs
+        val legs = (direction.routeList[0] as Route).legs
         val leg = legs[0] as Leg
-        val polyline = leg.points
+        val polyline = leg.getPoints()
         customMapFragment.drawPolyline(polyline)
     }
 

@@ -35,7 +35,7 @@ class FoodDetailsPresenterImpl(
      */
     private fun requestReconciliationStatus(orderId: String) {
         activeView?.hideCustomDialog()
-        compositeDisposable.add(coreApiHelper.fetchCommissionRate(orderId, 2, object :
+        disposables.add(coreApiHelper.fetchCommissionRate(orderId, 2, object :
             ApiCallBack<ReconciliationStatusResponse> {
             override fun onSuccess(t: ReconciliationStatusResponse) {
                 activeView?.apply {
@@ -62,7 +62,7 @@ class FoodDetailsPresenterImpl(
         // Requires an attached view, since getView()!! throws when none is set. Progress is hidden
         // here and shown again on either outcome.
         activeView!!.hideProgressBar()
-        compositeDisposable.add(foodApiHelper.fetchFoodDetails(
+        disposables.add(foodApiHelper.fetchFoodDetails(
             foodOrderId, CommonTasks.getLocale(), object :
                 ApiCallBack<FoodOrderDetail> {
                 override fun onSuccess(t: FoodOrderDetail) {
@@ -88,7 +88,7 @@ class FoodDetailsPresenterImpl(
 
     override fun checkReportEligibility(foodOrderId: String) {
         activeView?.hideCustomDialog()
-        compositeDisposable.add(foodApiHelper.fetchFoodAddons(orderId = foodOrderId,
+        disposables.add(foodApiHelper.fetchFoodAddons(orderId = foodOrderId,
             object : ApiCallBack<ReportEligibility> {
                 override fun onSuccess(t: ReportEligibility) {
                     activeView?.apply {

@@ -38,8 +38,8 @@ class FoodPlaceOrderPresenterImpl(
         activeView?.hideCustomDialog()
         val foodUpdateRequest = FoodUpdateRequest()
         // Status value sent to updateFoodOrder. The response is the updated ActiveFoodOrder.
-        foodUpdateRequest.status = "PLACED"
-        compositeDisposable.add(foodApiHelper.updateFoodOrder(
+        foodUpdateRequest.setStatus("PLACED")
+        disposables.add(foodApiHelper.updateFoodOrder(
             orderId,
             CommonTasks.getLocale(),
             foodUpdateRequest,
@@ -75,9 +75,9 @@ class FoodPlaceOrderPresenterImpl(
         activeView?.hideCustomDialog()
         // CART_UPDATE_INIT goes through updateFoodItem, not updateFoodOrder as in placeOrder.
         val foodUpdateRequest = FoodUpdateRequest().apply {
-            status = "CART_UPDATE_INIT"
+            setStatus("CART_UPDATE_INIT")
         }
-        compositeDisposable.add(foodApiHelper.updateFoodItem(
+        disposables.add(foodApiHelper.updateFoodItem(
             orderId, CommonTasks.getLocale(), foodUpdateRequest,
             object : ApiCallBack<ActiveFoodOrder> {
                 override fun onSuccess(t: ActiveFoodOrder) {
@@ -106,7 +106,7 @@ class FoodPlaceOrderPresenterImpl(
      * A failure reaches the view as a null list and skips handleError.
      */
     override fun loadFoodIssues() {
-        compositeDisposable.add(foodApiHelper.fetchRestaurant(
+        disposables.add(foodApiHelper.fetchRestaurant(
             CommonTasks.getLocale(),
             object : ApiCallBack<ArrayList<FoodIssue>> {
                 override fun onSuccess(t: ArrayList<FoodIssue>) {
@@ -127,7 +127,7 @@ class FoodPlaceOrderPresenterImpl(
         requestInProgress = true
         // Progress is hidden before the request and shown again on either outcome.
         activeView?.hideProgressBar()
-        compositeDisposable.add(foodApiHelper.fetchFoodDetails(
+        disposables.add(foodApiHelper.fetchFoodDetails(
             orderId, CommonTasks.getLocale(), object :
                 ApiCallBack<FoodOrderDetail> {
                 override fun onSuccess(t: FoodOrderDetail) {

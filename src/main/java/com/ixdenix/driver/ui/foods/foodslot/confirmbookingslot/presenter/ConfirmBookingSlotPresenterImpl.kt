@@ -24,7 +24,7 @@ class ConfirmBookingSlotPresenterImpl(
     ConfirmBookingSlotContract.ConfirmBookingSlotPresenter {
     override fun confirmBooking(bookSlotId: BookingSlotRequest) {
         activeView?.hideCustomDialog()
-        mDisposables.add(
+        disposables.add(
             foodApiHelper.bookFoodSlot(
                 bookSlotId,
                 object : ApiCallBack<BookingSlotResponse> {

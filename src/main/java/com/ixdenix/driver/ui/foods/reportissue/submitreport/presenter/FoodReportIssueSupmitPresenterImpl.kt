@@ -40,7 +40,7 @@ class FoodReportIssueSupmitPresenterImpl(
 
         // The request is added to the presenter's disposable, so clearing that disposable cancels
         // a request still in flight.
-        compositeDisposable.add(
+        disposables.add(
             foodApiHelper.submitFoodDelivery(
                 body,
                 orderID,

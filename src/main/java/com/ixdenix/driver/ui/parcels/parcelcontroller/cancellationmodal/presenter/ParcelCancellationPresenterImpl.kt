@@ -27,12 +27,12 @@ class ParcelCancellationPresenterImpl(
     override fun loadCancellationReasons(locale: String) {
         val disposable = parcelApiHelper.fetchParcelLabel(locale, object : ApiCallBack<CancellationReasons> {
             override fun onSuccess(cancellationReasons: CancellationReasons) {
-                val view = attachedView
+                val view = this@ParcelCancellationPresenterImpl.view
                 view?.showCancellationReasons(cancellationReasons)
             }
 
             override fun onError(throwable: Throwable) {
-                val view = attachedView
+                val view = this@ParcelCancellationPresenterImpl.view
                 view?.showLoadError()
             }
         })
