@@ -207,6 +207,87 @@ public final class ActivityParcelDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView textView19;
 
+  @NonNull
+  public final TextView textView21;
+
+  @NonNull
+  public final TextView textView18;
+
+  @NonNull
+  public final TextView orderIdTextView;
+
+  @NonNull
+  public final View tripEarningCardView;
+
+  @NonNull
+  public final View totalEarningCv;
+
+  @NonNull
+  public final View ixdenixPayCv;
+
+  @NonNull
+  public final ImageView ratingImageView;
+
+  @NonNull
+  public final TextView yourRatingText;
+
+  @NonNull
+  public final TextView textView14;
+
+  @NonNull
+  public final TextView textView5;
+
+  @NonNull
+  public final TextView textView12;
+
+  @NonNull
+  public final TextView textView24;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final View relativeLayout1;
+
+  @NonNull
+  public final TextView textView4;
+
+  @NonNull
+  public final ImageView customerImageView;
+
+  @NonNull
+  public final TextView textView8;
+
+  @NonNull
+  public final TextView textView9;
+
+  @NonNull
+  public final View coordinatorLayout;
+
+  @NonNull
+  public final TextView textView13;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView textView17;
+
+  @NonNull
+  public final TextView textView6;
+
+  @NonNull
+  public final TextView textView7;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView22;
+
   /**
    * Private, so instances come only from bind, which has already checked every argument. Argument
    * order must match the call in bind exactly: many adjacent parameters share a type, so a swap
@@ -242,7 +323,34 @@ public final class ActivityParcelDetailsBinding implements ViewBinding {
       @NonNull CardView totalSellValueView, @NonNull LinearLayout totalSellValueViewLay,
       @NonNull TextView totalValueTxt, @NonNull TextView totalValueUnitTxt,
       @NonNull CardView totalWeightCardView, @NonNull TextView totalWeightDetailsTxt,
-      @NonNull TextView totalWeightTxt, @NonNull TextView totalWeightUnitTxt, @NonNull View cardView2, @NonNull View relativeLayout2, @NonNull View relativeLayout3, @NonNull View relativeLayout6, @NonNull TextView textView15, @NonNull TextView textView19) {
+      @NonNull TextView totalWeightTxt, @NonNull TextView totalWeightUnitTxt, @NonNull View cardView2, @NonNull View relativeLayout2, @NonNull View relativeLayout3, @NonNull View relativeLayout6, @NonNull TextView textView15, @NonNull TextView textView19, @NonNull TextView textView21, @NonNull TextView textView18, @NonNull TextView orderIdTextView, @NonNull View tripEarningCardView, @NonNull View totalEarningCv, @NonNull View ixdenixPayCv, @NonNull ImageView ratingImageView, @NonNull TextView yourRatingText, @NonNull TextView textView14, @NonNull TextView textView5, @NonNull TextView textView12, @NonNull TextView textView24, @NonNull ImageView imageView2, @NonNull TextView textView2, @NonNull View relativeLayout1, @NonNull TextView textView4, @NonNull ImageView customerImageView, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull View coordinatorLayout, @NonNull TextView textView13, @NonNull TextView textView3, @NonNull TextView textView17, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView1, @NonNull TextView textView22) {
+    this.textView22 = textView22;
+    this.textView1 = textView1;
+    this.textView7 = textView7;
+    this.textView6 = textView6;
+    this.textView17 = textView17;
+    this.textView3 = textView3;
+    this.textView13 = textView13;
+    this.coordinatorLayout = coordinatorLayout;
+    this.textView9 = textView9;
+    this.textView8 = textView8;
+    this.customerImageView = customerImageView;
+    this.textView4 = textView4;
+    this.relativeLayout1 = relativeLayout1;
+    this.textView2 = textView2;
+    this.imageView2 = imageView2;
+    this.textView24 = textView24;
+    this.textView12 = textView12;
+    this.textView5 = textView5;
+    this.textView14 = textView14;
+    this.yourRatingText = yourRatingText;
+    this.ratingImageView = ratingImageView;
+    this.ixdenixPayCv = ixdenixPayCv;
+    this.totalEarningCv = totalEarningCv;
+    this.tripEarningCardView = tripEarningCardView;
+    this.orderIdTextView = orderIdTextView;
+    this.textView18 = textView18;
+    this.textView21 = textView21;
     // Plain field assignment only, so building a binding changes nothing in the view hierarchy.
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
@@ -700,6 +808,168 @@ public final class ActivityParcelDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.textView21;
+      TextView textView21 = ViewBindings.findChildViewById(rootView, id);
+      if (textView21 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView18;
+      TextView textView18 = ViewBindings.findChildViewById(rootView, id);
+      if (textView18 == null) {
+        break missingId;
+      }
+
+      id = R.id.orderIdTextView;
+      TextView orderIdTextView = ViewBindings.findChildViewById(rootView, id);
+      if (orderIdTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.tripEarningCardView;
+      View tripEarningCardView = ViewBindings.findChildViewById(rootView, id);
+      if (tripEarningCardView == null) {
+        break missingId;
+      }
+
+      id = R.id.totalEarningCv;
+      View totalEarningCv = ViewBindings.findChildViewById(rootView, id);
+      if (totalEarningCv == null) {
+        break missingId;
+      }
+
+      id = R.id.ixdenixPayCv;
+      View ixdenixPayCv = ViewBindings.findChildViewById(rootView, id);
+      if (ixdenixPayCv == null) {
+        break missingId;
+      }
+
+      id = R.id.ratingImageView;
+      ImageView ratingImageView = ViewBindings.findChildViewById(rootView, id);
+      if (ratingImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.yourRatingText;
+      TextView yourRatingText = ViewBindings.findChildViewById(rootView, id);
+      if (yourRatingText == null) {
+        break missingId;
+      }
+
+      id = R.id.textView14;
+      TextView textView14 = ViewBindings.findChildViewById(rootView, id);
+      if (textView14 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView5;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
+      if (textView5 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView12;
+      TextView textView12 = ViewBindings.findChildViewById(rootView, id);
+      if (textView12 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView24;
+      TextView textView24 = ViewBindings.findChildViewById(rootView, id);
+      if (textView24 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView2;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView2;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.relativeLayout1;
+      View relativeLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout1 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView4;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = R.id.customerImageView;
+      ImageView customerImageView = ViewBindings.findChildViewById(rootView, id);
+      if (customerImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.textView8;
+      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
+      if (textView8 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView9;
+      TextView textView9 = ViewBindings.findChildViewById(rootView, id);
+      if (textView9 == null) {
+        break missingId;
+      }
+
+      id = R.id.coordinatorLayout;
+      View coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (coordinatorLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.textView13;
+      TextView textView13 = ViewBindings.findChildViewById(rootView, id);
+      if (textView13 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView3;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView17;
+      TextView textView17 = ViewBindings.findChildViewById(rootView, id);
+      if (textView17 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView6;
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
+      if (textView6 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView7;
+      TextView textView7 = ViewBindings.findChildViewById(rootView, id);
+      if (textView7 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView1;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView22;
+      TextView textView22 = ViewBindings.findChildViewById(rootView, id);
+      if (textView22 == null) {
+        break missingId;
+      }
+
       // Same cast as for root above, so rootView and root hold one object.
       return new ActivityParcelDetailsBinding((CoordinatorLayout) rootView, appBarLayout,
           customerViewAddressTxt, customerViewIdTxt, customerViewIsPaidTxt,
@@ -715,7 +985,7 @@ public final class ActivityParcelDetailsBinding implements ViewBinding {
           totalSellValueCardView, totalSellValueDetailsTxt, totalSellValueParcelWeightLay,
           totalSellValueParcelWeightTxt, totalSellValueParcelWeightUnitTxt, totalSellValueView,
           totalSellValueViewLay, totalValueTxt, totalValueUnitTxt, totalWeightCardView,
-          totalWeightDetailsTxt, totalWeightTxt, totalWeightUnitTxt, cardView2, relativeLayout2, relativeLayout3, relativeLayout6, textView15, textView19);
+          totalWeightDetailsTxt, totalWeightTxt, totalWeightUnitTxt, cardView2, relativeLayout2, relativeLayout3, relativeLayout6, textView15, textView19, textView21, textView18, orderIdTextView, tripEarningCardView, totalEarningCv, ixdenixPayCv, ratingImageView, yourRatingText, textView14, textView5, textView12, textView24, imageView2, textView2, relativeLayout1, textView4, customerImageView, textView8, textView9, coordinatorLayout, textView13, textView3, textView17, textView6, textView7, textView1, textView22);
     }
     // getResourceName turns the numeric id into its package:type/name form, so the message points
     // at the id in the layout.

@@ -182,12 +182,12 @@ class FoodBatchAdapter(
             when (v.id) {
                 R.id.acceptOrderBtn -> selectOrder()
                 R.id.layoutBatchItemParent -> selectOrder()
-                // isContactAllowed may be null; the callback decides what that means.
+                // The callback gets whether calling is allowed and decides what to do.
                 R.id.contactBtn -> activeOrder?.let { order ->
                     callback.onContactRequested(
                         order,
-                        order.foodUser.phone,
-                        order.features.isContactAllowed
+                        order.foodUser.getPhoneNumber(),
+                        order.features.canPhoneCall
                     )
                 }
             }

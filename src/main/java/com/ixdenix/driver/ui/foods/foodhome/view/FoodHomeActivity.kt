@@ -224,7 +224,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
 
                 override fun onContactRequested(
                     order: ActiveFoodOrder,
-                    phone: String?,
+                    phone: String,
                     isProfile: Boolean?
                 ) {
                     // The contact sheet opens only when a phone number exists. Its first option
@@ -345,7 +345,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
                 CommonTasks.clearNotificationsAndSound()
                 presenter.cancelOrder(paramOrderId)
                 CommonTasks.getFoodEventHelper()
-                    .trackShareSent(orderId = activeOrder?.orderId, activeOrder?.paymentMode)
+                    .trackShareSent(activeOrder?.orderId, activeOrder?.paymentMode)
                 return
             }
         }
@@ -824,7 +824,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
     override fun onLocationUpdated(entity: LocationEntity) {
         val fragment = supportFragmentManager.findFragmentByTag("ongoing")
         if (fragment is OngoingFoodOrderFragment && entity != null) {
-            fragment.updateDriverLocation(entity)
+            fragment.updateDriverMarker(entity)
         }
     }
 

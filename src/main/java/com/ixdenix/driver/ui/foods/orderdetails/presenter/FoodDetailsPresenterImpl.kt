@@ -69,7 +69,7 @@ class FoodDetailsPresenterImpl(
                     // The reconciliation request runs alongside the detail display and does not
                     // delay showOrderDetails.
                     if (t.isFlagged) {
-                        requestReconciliationStatus(t.orderId)
+                        requestReconciliationStatus(t.id)
                     }
                     activeView?.apply {
                         showProgressBar()
@@ -88,7 +88,7 @@ class FoodDetailsPresenterImpl(
 
     override fun checkReportEligibility(foodOrderId: String) {
         activeView?.hideCustomDialog()
-        disposables.add(foodApiHelper.fetchFoodAddons(orderId = foodOrderId,
+        disposables.add(foodApiHelper.fetchFoodAddons(foodOrderId,
             object : ApiCallBack<ReportEligibility> {
                 override fun onSuccess(t: ReportEligibility) {
                     activeView?.apply {

@@ -379,11 +379,11 @@ class FoodOrderDetailsActivity : NotificationBaseActivity(),
             }
 
             binding.taxText.id -> {
-                CommonTasks.getCoreEventService().trackReportClick(orderDetail?.orderId)
+                CommonTasks.getCoreEventService().trackReportClick(orderDetail?.id)
                 // Report eligibility is checked only while location is enabled, the same condition
                 // used for loading the details.
                 if (isLocationEnabled()) {
-                    orderDetail?.orderId?.let { mPresenter.checkReportEligibility(it) }
+                    orderDetail?.id?.let { mPresenter.checkReportEligibility(it) }
                 } else {
                     CommonDialog.showSettingsRedirectDialog(this)
                 }
@@ -392,7 +392,7 @@ class FoodOrderDetailsActivity : NotificationBaseActivity(),
             bindingSuspiciousLayout.messageLayout.id -> resultLauncher.launch(
                 ReconciliationReviewActivity.createIntent(
                     this,
-                    orderDetail?.orderId,
+                    orderDetail?.id,
                     2
                 )
             )

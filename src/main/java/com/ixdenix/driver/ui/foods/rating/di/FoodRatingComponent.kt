@@ -1,12 +1,12 @@
 package com.ixdenix.driver.ui.foods.rating.di
 
-import com.ixdenix.driver.di.AppComponent
+import com.ixdenix.driver.common.di.component.DriverAppComponent
 import com.ixdenix.driver.ui.base.di.PerActivity
 import com.ixdenix.driver.ui.foods.rating.FoodRatingContract.FoodRatingPresenter
 import dagger.Component
 
 @PerActivity
-@Component(dependencies = [AppComponent::class], modules = [FoodRatingModule::class])
+@Component(dependencies = [DriverAppComponent::class], modules = [FoodRatingModule::class])
 interface FoodRatingComponent {
 
     /**

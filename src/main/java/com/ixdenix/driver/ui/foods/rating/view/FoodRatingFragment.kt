@@ -73,20 +73,20 @@ class FoodRatingFragment : BaseFragment(), View.OnClickListener, FoodRatingView 
      */
     private fun initPresenter() {
         presenter = DaggerFoodRatingComponent.builder().
-        appComponent(CommonTasks.getAppComponent())
+        setDriverAppComponent(CommonTasks.getAppComponent())
             .foodRatingModule(FoodRatingModule())
             .build().presenter
         presenter.attachView(this)
-        CommonTasks.getAppComponent().appStateManager().setRatingScreenOpen(true)
+        CommonTasks.getAppComponent().notificationHandler().setRatingScreenActive(true)
     }
 
     private fun setupToolbar() {
         foodHomeActivity.setSupportActionBar(binding.toolbar)
         val actionBar = foodHomeActivity.supportActionBar
         actionBar?.apply {
-            u(false)
-            v(false)
-            t(false)
+            setDisplayShowTitleEnabled(false)
+            setDisplayShowHomeEnabled(false)
+            setDisplayHomeAsUpEnabled(false)
         }
 
         activity?.apply {
@@ -245,7 +245,7 @@ class FoodRatingFragment : BaseFragment(), View.OnClickListener, FoodRatingView 
                 }
             }
             if (it.containsKey("food_payment")) {
-                duePaymentData = getSerializableCompat(it, "food_payment",
+                duePaymentData = it.getSerializableCompat("food_payment",
                     DuePaymentData::class.java)
                 duePaymentData?.let { data -> bindPaymentData(data) }
             }

@@ -24,11 +24,11 @@ class FoodUpdateCartPresenterImpl(
      * Maps the chosen items to their ids. Null or empty input gives null rather than an empty
      * list, so setUnavailableItems then receives null.
      */
-    private fun getItemsFromSelectedIssues(itemList: ArrayList<FoodItem>?): ArrayList<String?>? {
+    private fun getItemsFromSelectedIssues(itemList: ArrayList<FoodItem>?): ArrayList<String>? {
         return if (itemList != null && itemList.isNotEmpty()) {
-            val ids: ArrayList<String?> = ArrayList<String?>()
+            val ids: ArrayList<String> = ArrayList<String>()
             for (item in itemList) {
-                ids.add(item.getItemId())
+                ids.add(item.itemId)
             }
             ids
         } else null
@@ -46,7 +46,7 @@ class FoodUpdateCartPresenterImpl(
         val updateStatus = FoodUpdateRequest()
         updateStatus.setStatus("CART_UPDATE_INIT")
         updateStatus.setAction(actionName)
-        val ids: ArrayList<String?>? = getItemsFromSelectedIssues(itemList)
+        val ids: ArrayList<String>? = getItemsFromSelectedIssues(itemList)
         updateStatus.setUnavailableItems(ids)
 
         disposables.add(
@@ -70,7 +70,7 @@ class FoodUpdateCartPresenterImpl(
                             // message, with the order still open.
                             if (throwable is FoodError) {
                                 val error: FoodError = throwable
-                                it.onErrorUpdateCart(error.getErrorMessage(), true)
+                                it.onErrorUpdateCart(error.errorMessage, true)
                             } else {
                                 handleError(throwable)
                                 it.onErrorUpdateCart(isOrderClosed = false)

@@ -77,7 +77,7 @@ class UpdateCartIssueListFragment : BaseFragment(), FoodUpdateCartContract.FoodU
     private fun initPresenter() {
         val component: FoodUpdateCartComponent = DaggerFoodUpdateCartComponent.builder()
             .driverAppComponent(CommonTasks.getAppComponent())
-            .foodUpdateCartModule(FoodUpdateCartModule())
+            .module(FoodUpdateCartModule())
             .build()
 
 
@@ -131,7 +131,7 @@ class UpdateCartIssueListFragment : BaseFragment(), FoodUpdateCartContract.FoodU
                     t.let {
                         // The call button and the button colour match action names without regard
                         // to case, while the button text below compares them exactly.
-                        if (it.getActionName().equals("CUSTOMER_ASKED_TO_MODIFY", ignoreCase = true)) {
+                        if (it.actionName.equals("CUSTOMER_ASKED_TO_MODIFY", ignoreCase = true)) {
                             hideView(binding!!.btnCallUser)
                         } else {
                             showView(binding!!.btnCallUser)
@@ -140,16 +140,16 @@ class UpdateCartIssueListFragment : BaseFragment(), FoodUpdateCartContract.FoodU
                         binding!!.btnSubmitOrderIssue.setBackground(
                             ContextCompat.getDrawable(
                                 requireContext(),
-                                if (it.getActionName().equals("RESTAURANT_CLOSED", ignoreCase = true))
+                                if (it.actionName.equals("RESTAURANT_CLOSED", ignoreCase = true))
                                     R.drawable.button_background_red
                                 else
                                     R.drawable.button_background_yellow_btn
                             )
                         )
                         binding!!.btnSubmitOrderIssue.setText(
-                            if (it.getActionName() == "RESTAURANT_CLOSED")
+                            if (it.actionName == "RESTAURANT_CLOSED")
                                 getString(R.string.msg_close_order)
-                            else if (it.getActionName() == "CUSTOMER_ASKED_TO_MODIFY")
+                            else if (it.actionName == "CUSTOMER_ASKED_TO_MODIFY")
                                 getString(R.string.msg_update_modify_order)
                             else
                                 getString(R.string.msg_update_cart_btn)
@@ -174,10 +174,10 @@ class UpdateCartIssueListFragment : BaseFragment(), FoodUpdateCartContract.FoodU
         // and cancelling does nothing. Every other action is sent straight away.
         binding!!.btnSubmitOrderIssue.setThrottledClickListener {
             selectedIssue?.let {
-                if (it.getActionName() == "ITEM_UNAVAILABLE") {
+                if (it.actionName == "ITEM_UNAVAILABLE") {
                     showItemListPicker()
                 } else {
-                    if (it.getActionName() == "RESTAURANT_CLOSED") {
+                    if (it.actionName == "RESTAURANT_CLOSED") {
                         CommonDialog.showActionDialog(requireActivity(), getString(R.string.msg_close_order), getString(R.string.are_you_sure_want_to_close_order), requireActivity().getString(R.string.msg_close_order_btn), requireActivity().getString(R.string.cancel), object : CommonDialog.DialogActionTwoButtonCallBack {
                             override fun onPrimaryAction() {
                                 mPresenter.submitOrderIssue(orderId, "RESTAURANT_CLOSED")
@@ -187,7 +187,7 @@ class UpdateCartIssueListFragment : BaseFragment(), FoodUpdateCartContract.FoodU
                             }
                         })
                     } else {
-                        mPresenter.submitOrderIssue(orderId, it.getActionName())
+                        mPresenter.submitOrderIssue(orderId, it.actionName)
                     }
                 }
             }

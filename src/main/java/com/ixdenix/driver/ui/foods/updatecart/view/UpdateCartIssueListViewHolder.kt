@@ -31,6 +31,6 @@ class UpdateCartIssueListViewHolder(itemView: View) : RecyclerView.ViewHolder(it
                 if (isSelected) R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked
             )
         )
-        titleView.setText(foodIssue.getIssueTitle())
+        titleView.setText(foodIssue.issueTitle)
     }
 }

@@ -106,7 +106,7 @@ class UpdateCartItemListFragment : BaseFragment() {
                 // skipped when none are selected. The removal event is tracked either way.
                 listener?.onItemsSelected(ArrayList(selectedOptions))
             }
-            CommonTasks.getFoodEventHelper().trackItemRemoved(orderDetail.orderId)
+            CommonTasks.getFoodEventHelper().trackItemRemoved(orderDetail.id)
         }
     }
 

@@ -89,7 +89,7 @@ class ParcelDetailsPresenterImpl(
         if (view != null) {
             // Nothing is copied while no view is attached. The id comes from the view, not from
             // the loaded details.
-            CommonTasks.copyOtpToClipboard(DriverApplication.getContext(), view.parcelHashId)
+            CommonTasks.copyOtpToClipboard(DriverApplication.getInstance(), view.parcelHashId)
         }
     }
 

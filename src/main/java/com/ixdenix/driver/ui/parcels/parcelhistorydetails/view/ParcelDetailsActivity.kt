@@ -75,10 +75,10 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
         setSupportActionBar(binding.toolbar)
 
         supportActionBar?.run {
-            B(" ")
-            t(true)
-            y(true)
-            v(true)
+            setTitle(" ")
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -238,7 +238,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
                 coordinatorLayout.showWithAnimation()
             }
         } catch (exception: Exception) {
-            CommonTasks.getAppComponent().getCrashReporter().recordException(exception)
+            CommonTasks.getEventTracker().recordException(exception)
         }
     }
 
@@ -351,7 +351,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
                         customMapFragment.addMarker(
                             MarkerOptions()
                                 .position(pickupAddress!!)
-                                .B1(getString(R.string.pickup_location))
+                                .title(getString(R.string.pickup_location))
                                 .icon(
                                     BitmapDescriptorFactory.fromBitmap(
                                         CommonTasks.scaleBitmapByFactor(
@@ -361,13 +361,13 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
                                         )
                                     )
                                 )
-                                .s(0.5f, 0.5f)
+                                .anchor(0.5f, 0.5f)
                         )
 
                         customMapFragment.addMarker(
                             MarkerOptions()
                                 .position(destinationAddress!!)
-                                .B1(getString(R.string.receiver_location))
+                                .title(getString(R.string.receiver_location))
                                 .icon(
                                     BitmapDescriptorFactory.fromBitmap(
                                         CommonTasks.scaleBitmapByFactor(
@@ -377,7 +377,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
                                         )
                                     )
                                 )
-                                .s(0.5f, 0.5f)
+                                .anchor(0.5f, 0.5f)
                         )
 
                         // Frames the camera to fit both markers.
@@ -394,7 +394,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
             customMapFragment.setOnMapClickListener { }
         } catch (exception: Exception) {
             exception.printStackTrace()
-            CommonTasks.getAppComponent().getCrashReporter().recordException(exception)
+            CommonTasks.getEventTracker().recordException(exception)
         }
     }
 

@@ -112,7 +112,7 @@ class AdjustDueActivity : BaseActivity(), AdjustDueContract.AdjustDueView, View.
             DaggerAdjustDueComponent.builder()
                 .setDriverAppComponent(CommonTasks.getAppComponent())
                 .build()
-                .presenter
+                .presenter!!
         // The view is attached before onCreate triggers the fetches, so their callbacks have a
         // view to update.
         presenter.attachView(this)
@@ -297,7 +297,7 @@ class AdjustDueActivity : BaseActivity(), AdjustDueContract.AdjustDueView, View.
                     // A user with an active package keeps the widget in its current visibility.
                     data?.activePackage != null -> Unit
                     else -> {
-                        binding.subscriptionWidget.show()
+                        binding.subscriptionWidget.showView()
                         when {
                             // Due and subscription status load independently. If the due is
                             // already positive, scroll now. Otherwise set a flag so showDue can

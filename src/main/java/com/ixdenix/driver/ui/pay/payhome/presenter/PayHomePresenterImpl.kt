@@ -40,11 +40,11 @@ class PayHomePresenterImpl(
 
     override fun checkWalletAccess() {
         val view = activeView ?: return
-        // Login is checked first. When the wallet is logged out and isReferralShown is true,
+        // Login is checked first. When the wallet is logged out and isUserPayRegistered is true,
         // nothing is shown.
         when {
             payRepo.isLoggedIn -> view.showWalletAlreadyActive()
-            !session.isReferralShown -> view.showLoginRequired()
+            !session.isUserPayRegistered -> view.showLoginRequired()
         }
     }
 
@@ -149,17 +149,17 @@ class PayHomePresenterImpl(
             override fun onLoginSuccess() {
                 val view = activeView ?: return
                 view.hideWheelProgress()
-                session.isReferralEnabled = true
+                session.isUserPayRegistered = true
                 view.onLoginSuccess()
             }
 
             override fun onError(error: ApiError) {
                 val view = activeView ?: return
                 view.hideWheelProgress()
-                // Only an unauthorized error clears isReferralEnabled and asks for login again;
+                // Only an unauthorized error clears isUserPayRegistered and asks for login again;
                 // other errors leave the flag as it was.
                 if (error is UnAuthorizedError) {
-                    session.isReferralEnabled = false
+                    session.isUserPayRegistered = false
                     view.showLoginRequired()
                 } else {
                     view.showLoginError()

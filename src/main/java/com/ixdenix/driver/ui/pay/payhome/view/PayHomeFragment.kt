@@ -103,9 +103,9 @@ class PayHomeFragment : BaseFragment(), View.OnClickListener, PayHomeContract.Pa
 
     // Hands the driver's saved mobile banking account to the wallet SDK when it asks for one
     private fun registerMfsCallback() {
-        CommonTasks.appComponent.walletSdk()
-            .setMfsRequestListener { callback ->
-                val accountInfo = CommonTasks.appComponent.session().getAccountInformation()
+        CommonTasks.appComponent.ixdenixPaySdk()
+            .requestMfsInfo { callback ->
+                val accountInfo = CommonTasks.appComponent.session().accountInfo
                 if (accountInfo != null) {
                     val accountName = accountInfo.accountType
                     // Any account type other than bkash, compared case-insensitively, is reported
@@ -155,7 +155,7 @@ class PayHomeFragment : BaseFragment(), View.OnClickListener, PayHomeContract.Pa
      * onLoginSuccess then swaps the layout.
      */
     private fun loadInitialState() {
-        if (mPresenter.session.isPayEnabled()) {
+        if (mPresenter.session.isPayServiceActive()) {
             if (com.ixdenix.sdk.wallet.customer.IxdenixPayRepo.getInstance().isLoggedIn) {
                 showWalletAvailableLayout()
             } else {
@@ -178,9 +178,9 @@ class PayHomeFragment : BaseFragment(), View.OnClickListener, PayHomeContract.Pa
         mPresenter = component.presenter
         mPresenter.attachView(this)
         walletCallBack = PayCallBack()
-        CommonTasks.payService.registerWalletEventCallback(walletCallBack)
-        CommonTasks.payService.setHelpDeskActivity(IxdenixDeskWebActivity::class.java)
-        CommonTasks.payService.setReportIssueActivity(WalletReportIssueSubmitActivity::class.java)
+        CommonTasks.payService.addWalletEventCallback(walletCallBack)
+        CommonTasks.payService.setLocationClass(IxdenixDeskWebActivity::class.java)
+        CommonTasks.payService.setMfsClass(WalletReportIssueSubmitActivity::class.java)
     }
 
     private fun setClickListeners() = requireBinding().run {
@@ -230,7 +230,7 @@ class PayHomeFragment : BaseFragment(), View.OnClickListener, PayHomeContract.Pa
         countDownTimer?.cancel()
         countDownTimer = null
 
-        walletCallBack?.let { CommonTasks.payService.unregisterWalletEventCallback(it) }
+        walletCallBack?.let { CommonTasks.payService.removeWalletEventCallback(it) }
 
         binding = null
     }
@@ -251,7 +251,7 @@ class PayHomeFragment : BaseFragment(), View.OnClickListener, PayHomeContract.Pa
                 val wallet = wallet
                 if (wallet?.isLocked == true) {
                     com.ixdenix.sdk.wallet.customer.IxdenixPayRepo.getInstance()
-                        .requestPinReset(activity)
+                        .startPinVerification(activity)
                 }
             }
 
@@ -534,7 +534,7 @@ class PayHomeFragment : BaseFragment(), View.OnClickListener, PayHomeContract.Pa
             // A countdown starts only while no expiry is pending. A load that follows an expiry
             // must not restart the timer.
             if (!isLocked) {
-                startCountdown(wallet.getLockRemainingSeconds())
+                startCountdown(wallet.getLockRemainingSeconds().toLong())
             }
         }
         // isLocked is a one-shot flag. It is set when the countdown ends or a transaction arrives

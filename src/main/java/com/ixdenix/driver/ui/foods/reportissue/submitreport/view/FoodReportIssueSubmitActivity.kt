@@ -82,7 +82,7 @@ class FoodReportIssueSubmitActivity : BaseActivity(),
     private lateinit var presenter: FoodReportIssueSubmitContract.Presenter
 
     val orderId: String
-        get() = foodOrderDetail.orderId
+        get() = foodOrderDetail.id
 
     private lateinit var binding: ActivityFoodReportIssueDetailsBinding
     private lateinit var contentBinding: ContentFoodReportIssueDetailsBinding
