@@ -10,7 +10,7 @@ import com.ixdenix.driver.ui.base.MvpView
 interface FoodDetailsContract {
 
     interface FoodDetailsView : MvpView {
-        fun showOrderDetails(foodOrderDetail: FoodOrderDetail?)
+        fun showOrderDetails(foodOrderDetail: FoodOrderDetail)
 
         fun showReconciliationCount(count: Int)
 

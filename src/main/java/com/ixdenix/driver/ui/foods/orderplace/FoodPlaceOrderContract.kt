@@ -13,13 +13,13 @@ import com.ixdenix.driver.ui.base.MvpView
 interface FoodPlaceOrderContract {
 
     interface FoodPlaceOrderView : MvpView {
-        fun showOrderDetails(foodOrderDetail: FoodOrderDetail?)
+        fun showOrderDetails(foodOrderDetail: FoodOrderDetail)
         /**
          * A null list signals that the issues request failed.
          */
         fun showFoodIssues(foodIssueList: ArrayList<FoodIssue>?)
         fun onOrderPlaced(activeFoodOrder: ActiveFoodOrder)
-        fun showCartUpdate(activeFoodOrder: ActiveFoodOrder?)
+        fun showCartUpdate(activeFoodOrder: ActiveFoodOrder)
         fun showOrderUnavailable()
     }
 

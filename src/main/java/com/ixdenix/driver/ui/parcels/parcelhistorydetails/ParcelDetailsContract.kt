@@ -12,7 +12,7 @@ interface ParcelDetailsContract {
          * copied.
          */
         val parcelHashId: String?
-        fun showParcelDetails(parcelEntity: ParcelEntity?)
+        fun showParcelDetails(parcelEntity: ParcelEntity)
         fun showActionSuccess()
     }
 

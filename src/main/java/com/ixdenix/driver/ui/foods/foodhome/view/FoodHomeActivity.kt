@@ -833,6 +833,8 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
         return presenter.getUnavailableItems().size > 1
     }
 
+    fun activeOrderCount(): Int = presenter.getUnavailableItems().size
+
     override fun openLiveChat(driverLiveChatConfig: DriverLiveChatConfig) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(driverLiveChatConfig.url))
         startActivity(intent)

@@ -283,7 +283,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                     CommonDialog.showPhoneDialog(activity, list)
                 }else{
                     list.add(number)
-                    CommonTasks.dialPhone(activity, list.get(0))
+                    CommonTasks.dialPhone(requireActivity(), list.get(0))
                 }
             } else {
                 showMessageRes(R.string.v_id_restaurant_phone)
@@ -302,12 +302,12 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
     private fun onContactSupportClick() {
         val serviceAvailable = CommonTasks.getRemoteConfigService().getSupportConfig(
-            CommonTasks.getSession().getRegionCode()
+            CommonTasks.getSession().getCountryCode()
         )
         // The second argument is true when the region has no support config.
         CommonDialog.showTwoButtonDialog(requireContext(), serviceAvailable.isNullOrEmpty(), object : CommonDialog.DialogTwoButtonListener {
             override fun onPrimaryAction() {
-                CommonTasks.dialPhone(activity, CommonTasks.getSession().getSupportPhoneNumber())
+                CommonTasks.dialPhone(requireActivity(), CommonTasks.getSession().getSupportNumber())
                 CommonTasks.getFoodEventHelper().trackFeedbackSent(order?.status)
 
             }

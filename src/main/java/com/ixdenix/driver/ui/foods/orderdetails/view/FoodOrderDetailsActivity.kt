@@ -123,12 +123,12 @@ class FoodOrderDetailsActivity : NotificationBaseActivity(),
             val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             binding.foodItemsList.layoutManager = layoutManager
             binding.foodItemsList.setHasFixedSize(true)
-            val itemAdapter = orderDetail?.foodItems?.let { OrderedFoodItemAdapter(this, it) }
+            val itemAdapter = orderDetail?.items?.let { OrderedFoodItemAdapter(this, it) }
             binding.foodItemsList.adapter = itemAdapter
         } catch (exc: Exception) {
             // A failure while building the list is tracked instead of thrown, which leaves the
             // list empty.
-            mPresenter.getEventTracker().trackError(exc)
+            mPresenter.eventTracker.recordException(exc)
         }
     }
 
@@ -182,7 +182,7 @@ class FoodOrderDetailsActivity : NotificationBaseActivity(),
         binding.paymentText.text = getString(R.string.food_order_id)
         // A null reportedByDriver takes the else branch, so it is shown as already reported and
         // the button is disabled.
-        if (orderDetail?.reportedByDriver == false) {
+        if (orderDetail?.isReportedByDriver == false) {
             binding.taxText.text = getString(R.string.report_issue)
             binding.taxText.setTextColor(
                 ContextCompat.getColor(
@@ -208,12 +208,12 @@ class FoodOrderDetailsActivity : NotificationBaseActivity(),
             binding.orderIdText.text = foodUser.name
             loadImage(
                 binding.customerImageView,
-                InAppUrls.toAbsoluteUrl(foodUser.imageUrl ?: ""),
+                InAppUrls.toAbsoluteUrl(foodUser.profilePicture ?: ""),
                 R.drawable.ic_profile
             )
             // ratedByDriver is a nullable flag: null hides the tip icon, and true or false picks
             // which tip icon is shown.
-            ratedByDriver?.let { isTipsGiven ->
+            isRatedByDriver?.let { isTipsGiven ->
                 binding.mapIcon.visibility = View.VISIBLE
                 binding.discountText.text = resources.getString(R.string.tip_price_info)
                 if (isTipsGiven) {
@@ -232,7 +232,7 @@ class FoodOrderDetailsActivity : NotificationBaseActivity(),
                     )
                 }
             } ?: run { binding.mapIcon.visibility = View.GONE }
-            if (flagged) {
+            if (isFlagged) {
                 bindingSuspiciousLayout.iconLayout.visibility = View.VISIBLE
                 val locale = CommonTasks.getLocale()
                 // Only "bn" and "ne" get their own text; every other locale uses English. A null
@@ -367,7 +367,7 @@ class FoodOrderDetailsActivity : NotificationBaseActivity(),
             )
             customMapFragment.setOnMapClickListener { }
         } catch (exc: Exception) {
-            mPresenter.getEventTracker().trackError(exc)
+            mPresenter.eventTracker.recordException(exc)
         }
     }
 

@@ -172,7 +172,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
             R.id.btn_food_not_available -> {
                 // Opens the cart-update flow only when the order allows it and at least one issue
                 // was loaded; otherwise it falls back to the call and chat dialog.
-                if (mActiveFoodOrder.features.canUpdateCart() && !selectedIssues.isNullOrEmpty()) {
+                if (mActiveFoodOrder.features.canDoUpdateCart && !selectedIssues.isNullOrEmpty()) {
                     openUpdateCartIssues()
                 } else {
                     showOrderActionsDialog()
@@ -233,7 +233,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
         confirmButton.setThrottledClickListener {
             alertDialog?.dismiss()
             mPresenter.placeOrder(orderId)
-            CommonTasks.foodEventHelper().trackRestaurantOpened(orderId)
+            CommonTasks.foodEventHelper.trackRestaurantOpened(orderId)
         }
         cancelButton.setThrottledClickListener {
             alertDialog?.dismiss()
@@ -255,7 +255,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
             binding.headerText.visibility = View.VISIBLE
             binding.headerText.text = images.size.toString()
         }
-        loadImage(binding.prescriptionIv, images[0].imageThumb)
+        binding.prescriptionIv.loadImage(images[0].imageThumb)
     }
 
     private fun setButtonDisabled() {
@@ -277,9 +277,9 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
         val detail = foodOrderDetail ?: return
         val fragment = UpdateCartIssueListFragment.newInstance(
             orderId = mActiveFoodOrder.orderId,
-            driverPhone = mActiveFoodOrder.foodUser.phone,
-            issues = selectedIssues ?: ArrayList(),
-            order = detail
+            userPhoneNumber = mActiveFoodOrder.foodUser.getPhoneNumber(),
+            issueList = selectedIssues ?: ArrayList(),
+            orderDetails = detail
         )
         fragment.setFlowCallback(object : FoodUpdateCartFlowCallback {
             override fun onFlowClosed() {
@@ -291,7 +291,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
             override fun onFlowFinished(placeOrder: Boolean) {
                 parentFragmentManager.popBackStack()
                 if (placeOrder) {
-                    mActiveFoodOrder.features.setCanUpdateCart(false)
+                    mActiveFoodOrder.features.canDoUpdateCart = false
                 }
                 mPresenter.loadOrderDetails(mActiveFoodOrder.orderId)
             }
@@ -316,10 +316,10 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
 
     private fun initPresenter() {
         mPresenter = DaggerFoodPlaceComponent.builder()
-            .appComponent(CommonTasks.appComponent())
+            .setDriverAppComponent(CommonTasks.appComponent)
             .foodPlaceModule(FoodPlaceModule())
             .build()
-            .presenter
+            .getPresenter()
         mPresenter.attachView(this)
     }
 
@@ -371,7 +371,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
             binding.constraintContainer.visibility = View.VISIBLE
             binding.discountText.text = formatCommonAmount(mActiveFoodOrder.customerPays)
             binding.extraText.text = formatCommonAmount(mActiveFoodOrder.driverPays)
-            CommonTasks.foodEventHelper().trackLocationSelected(
+            CommonTasks.foodEventHelper.trackLocationSelected(
                 mActiveFoodOrder.orderId,
                 mActiveFoodOrder.customerPays,
                 mActiveFoodOrder.driverPays
@@ -446,7 +446,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
         val chatOption = layout.findViewById<TextView>(R.id.rx_chat_space)
         val crossButton = layout.findViewById<ImageView>(R.id.rx_cross_space)
         val cartOption = layout.findViewById<TextView>(R.id.rx_cart_space)
-        if (mActiveFoodOrder.features.canUpdateCart()) {
+        if (mActiveFoodOrder.features.canDoUpdateCart) {
             cartOption.visibility = View.VISIBLE
             chatOption.text = getString(R.string.find_and_update_cart)
             // While a cart update is already in progress, the option reads "show cart details" and
@@ -458,7 +458,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
                 cartOption.text = getString(R.string.order_item_are_not_available)
                 cartOption.setOnClickListener {
                     dialog.dismiss()
-                    CommonTasks.appComponent().foodEventHelper()
+                    CommonTasks.appComponent.foodEventHelper()
                         .trackItemsUnavailable(mActiveFoodOrder.orderId, mActiveFoodOrder.restaurant.id)
                     mPresenter.initCartUpdate(mActiveFoodOrder.orderId)
                 }
@@ -471,8 +471,8 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
         // have loaded and the fragment is attached.
         callOption!!.setThrottledClickListener {
             dialog.dismiss()
-            CommonTasks.foodEventHelper().trackTipAdded(mActiveFoodOrder.orderId)
-            CommonTasks.dialPhone(activity, mActiveFoodOrder.foodUser.phone)
+            CommonTasks.foodEventHelper.trackTipAdded(mActiveFoodOrder.orderId)
+            CommonTasks.dialPhone(requireActivity(), mActiveFoodOrder.foodUser.getPhoneNumber())
             val detail = foodOrderDetail
             var supportDeskUtils: IxdenixSupportDeskUtils? = null
             if (detail != null && activity != null) {
@@ -482,7 +482,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
                     detail
                 )
             }
-            supportDeskUtils?.submitIssue()
+            supportDeskUtils?.submitIssueToIxdenixSupportDesk()
         }
         crossButton!!.setThrottledClickListener {
             dialog.dismiss()
@@ -514,7 +514,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
         }
     }
 
-    override fun onOrderInfoReceived(orderInfo: ActiveFoodOrder) {
+    override fun showCartUpdate(orderInfo: ActiveFoodOrder) {
         callback.onOrderRefreshed(orderInfo)
     }
 

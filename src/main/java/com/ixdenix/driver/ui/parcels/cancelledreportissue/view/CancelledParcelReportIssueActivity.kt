@@ -87,7 +87,7 @@ class CancelledParcelReportIssueActivity : BaseActivity() {
     private fun loadIssues() {
         // The issue file is read on the io scheduler. Results arrive on the main scheduler because
         // they drive fragment transactions.
-        val scheduleProvider = CommonTasks.getAppComponent().getScheduleProvider()
+        val scheduleProvider = CommonTasks.getAppComponent().scheduleProvider()
         disposable = ReportIssueUtils
             .generateReportIssueList(
                 this,

@@ -64,7 +64,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
     }
 
     private fun initPresenter() {
-        presenter = DaggerParcelDetailsComponent.builder().setDriverAppComponent(CommonTasks.getAppComponent()).build().getPresenter()
+        presenter = DaggerParcelDetailsComponent.builder().setDriverAppComponent(CommonTasks.getAppComponent()).build().getPresenter()!!
         presenter.attachView(this)
         // Null when the extra is absent; loadParcelDetails and confirmParcel then receive an empty
         // string through orEmpty.
@@ -218,7 +218,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
             }
 
             textView4.text = parcel.sender.name
-            CommonTasks.getInAppUrl(parcel.sender.image)?.let {
+            CommonTasks.getInAppUrl(parcel.sender.profilePicture)?.let {
                 customerImageView.loadImage(it, R.drawable.ic_user_dummy)
             }
 
@@ -279,7 +279,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
             textView22.text = CurrencyUtils.formatWithSymbol(CommonTasks.formatAmount(it.charge))
         }
 
-        parcel.ratingToUser?.let {
+        parcel.mRatingToUser?.let {
             // Only ratings 1 and 5 change the icon; any other value leaves the current drawable.
             if (it == 1) {
                 ratingImageView.setImageDrawable(ContextCompat.getDrawable(this@ParcelDetailsActivity, R.drawable.ic_star_dislike))
@@ -429,8 +429,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
         super.onDestroy()
     }
 
-    override fun getParcelHashId(): String {
-        // Empty until details have loaded.
-        return entity?.parcel?.orderId ?: ""
-    }
+    // Empty until details have loaded.
+    override val parcelHashId: String
+        get() = entity?.parcel?.orderId ?: ""
 }

@@ -104,7 +104,7 @@ class FoodSlotHomeActivity : BaseActivity(), DeliverySlotContract.DeliverySlotVi
 
     private fun helpClick() {
         val url = "https://cutt.ly/JOg9Qmi"
-        IxdenixBrowserActivity.start(this, getString(R.string.help), url)
+        IxdenixBrowserActivity.launch(this, getString(R.string.help), url)
         CommonTasks.foodEventHelper.trackHelpClick()
     }
 

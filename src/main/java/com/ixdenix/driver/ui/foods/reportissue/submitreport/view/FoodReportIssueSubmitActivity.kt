@@ -138,8 +138,8 @@ class FoodReportIssueSubmitActivity : BaseActivity(),
      * Rebuilds the text from the adapter's whole current selection on every change, so deselected
      * items disappear. For example, selecting "A" then "B" gives "A\nB\n".
      */
-    override fun onItemSelected(selectableItem: SelectableItem) {
-        items = adapter!!.selectedItems
+    override fun onItemSelected(selectableItem: SelectableItem?) {
+        items = ArrayList<Item>(adapter!!.getSelectedItems())
 
         selectedItemsText = StringBuilder()
         for (item in items) {
