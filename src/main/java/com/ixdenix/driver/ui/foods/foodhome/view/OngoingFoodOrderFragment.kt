@@ -147,7 +147,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
         flowBinding.sixthRow.visibility = View.GONE
 
         // The message widgets are shown only when chat is enabled for the session.
-        if (CommonTasks.getSession().isChatEnabled()) {
+        if (CommonTasks.getSession().isChatActive()) {
             flowBinding.wgMessage.visibility = View.VISIBLE
             flowBinding.wgMessageCollapsed.visibility = View.VISIBLE
         } else {
@@ -193,7 +193,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 // only before pickup. The collapsed message widget shrinks as the expanded one
                 // grows, and their heights always add up to 40dp. For example, at offset 0.25 the
                 // collapsed widget is 30dp and the expanded one is 10dp, converted to pixels.
-                if(!CommonTasks.getSession().isChatEnabled().not()){
+                if(!CommonTasks.getSession().isChatActive().not()){
                     if(order?.status !="PICKED_UP"){
 
                         val maxHeight = dpToPxInt(requireContext(),40)
@@ -230,18 +230,18 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
         flowBinding.rlContactSupport.setThrottledClickListener { onContactSupportClick() }
 
         binding.rlStatusUpdate.setButtonEventCallBack(object : RequestStateChangeCustomButton.RequestButtonEventCallBack {
-            override fun onSwipeCompleted() {
+            override fun onSlideComplete() {
                 order?.let {
                     // PLACED and PICKED_UP hand the confirmation to the callback. Pre-pickup
                     // statuses open the item list instead of advancing. Any other status,
                     // including null, springs the button back. With no order, nothing happens.
                     when (it.status) {
-                        "PLACED" -> callback?.onPlacedStatusConfirmed()
+                        "PLACED" -> callback?.onClickToStartOrder()
                         "ACCEPTED", "CONFIRMED",
                         "CART_UPDATE_INIT", "CART_UPDATED"-> {
                             showOrderDetails()
                         }
-                        "PICKED_UP" -> callback?.onPickedUpStatusConfirmed()
+                        "PICKED_UP" -> callback?.onClickToFinishOrder()
                         else -> resetStatusButton()
                     }
                 }
@@ -257,7 +257,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
     }
 
     private fun onCancelOrderClick() {
-        callback?.onCancelOrderClicked()
+        callback?.onCancelReasonRequested()
     }
 
     private fun onMessageClick() {
@@ -283,7 +283,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                     CommonDialog.showPhoneDialog(activity, list)
                 }else{
                     list.add(number)
-                    CommonTasks.dialPhone(activity, list.get(0))
+                    CommonTasks.dialPhone(requireActivity(), list.get(0))
                 }
             } else {
                 showMessageRes(R.string.v_id_restaurant_phone)
@@ -297,23 +297,23 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
     }
 
     private fun onDeliverCallClick() {
-        callback?.onDeliverCallClicked()
+        callback?.onOrderStatusClick()
     }
 
     private fun onContactSupportClick() {
         val serviceAvailable = CommonTasks.getRemoteConfigService().getSupportConfig(
-            CommonTasks.getSession().getRegionCode()
+            CommonTasks.getSession().getCountryCode()
         )
         // The second argument is true when the region has no support config.
         CommonDialog.showTwoButtonDialog(requireContext(), serviceAvailable.isNullOrEmpty(), object : CommonDialog.DialogTwoButtonListener {
             override fun onPrimaryAction() {
-                CommonTasks.dialPhone(activity, CommonTasks.getSession().getSupportPhoneNumber())
+                CommonTasks.dialPhone(requireActivity(), CommonTasks.getSession().getSupportNumber())
                 CommonTasks.getFoodEventHelper().trackFeedbackSent(order?.status)
 
             }
 
             override fun onSecondaryAction() {
-                callback?.onContactSupportSecondary()
+                callback?.onRefresh()
 
                 CommonTasks.getFoodEventHelper().trackRatingSelected(order?.status)
 
@@ -338,11 +338,11 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             "CART_UPDATE_INIT", "CART_UPDATED" -> {
                 // Before pickup, navigation targets the restaurant, which must be non-null. Other
                 // statuses do nothing.
-                callback?.onNavigateTo(LatLng(restaurant!!.latitude, restaurant.longitude))
+                callback?.onNavigateToLocation(LatLng(restaurant!!.latitude, restaurant.longitude))
             }
             "PICKED_UP" -> {
                 // After pickup, navigation targets the delivery point.
-                callback?.onNavigateTo(LatLng(order.deliveryLatitude, order.deliveryLongitude))
+                callback?.onNavigateToLocation(LatLng(order.deliveryLatitude, order.deliveryLongitude))
             }
         }
     }
@@ -360,11 +360,11 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
     private fun showOrderDetails() {
         // With location off, the settings dialog replaces the item details.
-        if (!isLocationEnabled) {
+        if (!isLocationEnabled()) {
             CommonDialog.showSettingsRedirectDialog(activity)
             return
         }
-        order?.let { callback?.onShowAllItems(it) }
+        order?.let { callback?.openOrderItems(it) }
     }
 
     private fun applyMapPaddingAndRoute() {
@@ -380,7 +380,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
         // The route is drawn only on a ready map. A null order draws nothing.
         if (!customMapFragment.isMapReady()) return
 
-        val locationEntity = CommonTasks.getSession().getLastLocationInfo()
+        val locationEntity = CommonTasks.getSession().locationInfo
         val ml = LocationEntity().apply {
             accuracy = locationEntity.bearing ?: 0.0
             latitude = locationEntity.latitude
@@ -531,31 +531,31 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
         // The tooltip is shown at most once across sessions. The flag is set only when chat is
         // enabled and the tooltip was actually shown.
-        if (!CommonTasks.getAppComponent().getAppPreferences().isMessageTooltipShown()) {
-            if(CommonTasks.getSession().isChatEnabled()){
+        if (!CommonTasks.getSettingsPreference().isChatTooltipShown) {
+            if(CommonTasks.getSession().isChatActive()){
                 val tooltip = SimpleTooltip.Builder(activity)
-                    .b(flowBinding.wgMessageCollapsed)
-                    .c(1)
-                    .X(Gravity.TOP)
-                    .e(Gravity.START)
-                    .d(getColorCompat(requireActivity(), R.color.white))
-                    .i(R.layout.layout_ride_on_order_tooltip)
-                    .k(false)
-                    .g0(false)
-                    .d0(false)
-                    .k(false)
-                    .l(false)
-                    .a0(true)
-                    .g(48f)
-                    .f(24f)
-                    .Z(R.dimen.offset_32)
+                    .anchorView(flowBinding.wgMessageCollapsed)
+                    .arrowDirection(1)
+                    .maxWidth(Gravity.TOP)
+                    .gravity(Gravity.START)
+                    .backgroundColor(getColorCompat(requireActivity(), R.color.white))
+                    .contentLayout(R.layout.layout_ride_on_order_tooltip)
+                    .dismissOnOutsideTouch(false)
+                    .showArrow(false)
+                    .focusable(false)
+                    .dismissOnOutsideTouch(false)
+                    .dismissOnInnerTouch(false)
+                    .animated(true)
+                    .arrowOffset(48f)
+                    .arrowMargin(24f)
+                    .arrowWidth(R.dimen.offset_32)
                     .build()
 
                 val btn = tooltip.findViewById(R.id.okBtn) as TextView
                 btn.setOnClickListener { onTooltipClick(tooltip, it) }
 
                 tooltip.show()
-                CommonTasks.getAppComponent().getAppPreferences().setMessageTooltipShown(true)
+                CommonTasks.getSettingsPreference().setChatTooltipShown(true)
             }
         }
     }
@@ -631,7 +631,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 order?.let {
                     // A null status skips the cart-info callback.
                     it.status ?: return@let
-                    callback?.onUpdateCartInfo(flowBinding.tvUpdateCartInfo, it.status!!)
+                    callback?.onCartUpdated(flowBinding.tvUpdateCartInfo, it.status!!)
                 }
                 setBottomSheetPickUpHeight(status)
             }
@@ -660,7 +660,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
      * Clear chat reset states
      */
     private fun closeChat() {
-        callback?.onMessageWidgetClicked()
+        callback?.onChatClick()
         clearChatMessages()
     }
 
@@ -784,9 +784,9 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
         // Only the first leg of the first route is drawn. A direction that is not OK, or a
         // detached fragment, draws nothing.
-        val legs = (direction.routes[0] as Route).legs
+        val legs = (direction.routeList[0] as Route).legs
         val leg = legs[0] as Leg
-        val polyline = leg.points
+        val polyline = leg.getPoints()
         customMapFragment.drawPolyline(polyline)
     }
 
