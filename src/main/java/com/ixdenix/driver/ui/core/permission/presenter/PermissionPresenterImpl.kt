@@ -34,7 +34,7 @@ class PermissionPresenterImpl(private val compositeDisposable: CompositeDisposab
                             session.isRideAllowed = it
                         }
                         preferenceUpdateRequest.isMagicRequestEnabled?.let {
-                            session.locationTracking = it
+                            session.isLocationTracking = it
                         }
                         preferenceUpdateRequest.isMediaToneEnable?.let {
                             session.isDriverVerified = it

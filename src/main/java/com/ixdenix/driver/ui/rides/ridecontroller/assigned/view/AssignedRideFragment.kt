@@ -229,8 +229,8 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
     // ==================== RouteFragment Method ====================
 
     override fun showRoute(direction: Direction) {
-        if (isAdded && direction.isOk) {
-            customMapFragment.drawPolyline(direction.steps)
+        if (isAdded && direction.isOk()) {
+            customMapFragment.drawPolyline(direction.getSteps())
         }
     }
 
@@ -250,7 +250,7 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             } else {
                 // Without stoppages the route runs from the driver's last known location to the
                 // estimated pickup.
-                val lastLocation = CommonTasks.getSession().lastLocation
+                val lastLocation = CommonTasks.getSession().locationInfo
                 val sLatLng = LatLng(lastLocation.latitude, lastLocation.longitude)
                 val ePoint = LatLng(info.estimatedPickupLatitude, info.estimatedPickupLongitude)
                 customMapFragment.addPickUpMarker(ePoint)
@@ -265,7 +265,7 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 customMapFragment.animateCameraToPoints(sLatLng, ePoint)
             }
         } catch (e: Exception) {
-            CommonTasks.getAppComponent().crashReporter.trackError(e)
+            CommonTasks.getAppComponent().appEventTracker().recordException(e)
         }
     }
 
@@ -293,8 +293,8 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
         }
         val session = CommonTasks.getSession()
         drawRouteWithStops(
-            LatLng(session.lastLocation.latitude, session.lastLocation.longitude),
-            LatLng(details.estimatedDropoffLatitude, details.estimatedDropoffLongitude),
+            LatLng(session.locationInfo.latitude, session.locationInfo.longitude),
+            LatLng(details.estimatedDropOffLatitude, details.estimatedDropOffLongitude),
             stoppages,
             details.rideType
         )
@@ -310,7 +310,7 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             // shown.
             setupStoppages(
                 if (info.hasStoppages) info.destinations else info.pickupDestinations,
-                info.substituteServiceName
+                info.substituteVehicleName
             )
 
             listener?.showFareInfo(
@@ -324,18 +324,18 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 info
             )
 
-            if (!info.isShowUserProfile) {
+            if (!info.showUserProfile) {
                 hideOptionalViews()
             }
 
-            if (!info.rider.imageUrl.isNullOrEmpty()) {
+            if (!info.rider.profilePic.isNullOrEmpty()) {
                 loadUserImage(info)
             } else {
                 detailsBinding_.userImageIv.setImageDrawable(getDrawableRes(R.drawable.ic_profile_placeholder))
             }
 
-            if (!info.rider.phone.isNullOrEmpty()) {
-                detailsBinding_.phoneText.text = info.rider.phone
+            if (!info.rider.number.isNullOrEmpty()) {
+                detailsBinding_.phoneText.text = info.rider.number
                 detailsBinding_.phoneText.visibility = View.VISIBLE
                 detailsBinding_.chevronImage.visibility = View.VISIBLE
             } else {
@@ -344,7 +344,7 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             }
 
             // A missing rating shows as empty text.
-            detailsBinding_.ratingText.text = info.rider.rating ?: ""
+            detailsBinding_.ratingText.text = info.rider.userRating ?: ""
             // Only a positive pickup bonus changes the dividers.
             setSecondDividerVisible(info.pickupBonus > 0)
             listener?.showPickupBonus(detailsBinding_.tvRidePickupBonus, info)
@@ -352,8 +352,8 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
             // Elapsed time since assignment is the server time minus assignedAt, both in seconds,
             // converted to milliseconds so it shares units with the progress bar.
-            val serverTime = TimeUnit.SECONDS.toMillis(info.serverTime - info.assignedAt)
-            val waitingTime = TimeUnit.SECONDS.toMillis(info.waitingTime)
+            val serverTime = TimeUnit.SECONDS.toMillis(info.serverTimeInUnix - info.assignedAtInUnix)
+            val waitingTime = TimeUnit.SECONDS.toMillis(info.waitingTimeInSecond)
             // If the elapsed time already exceeds the waiting time, the duration is zero or
             // negative and CountDownTimer finishes at once, which still reports onTimerFinished.
             startProgressTimer(waitingTime - serverTime, waitingTime, serverTime)
@@ -371,12 +371,12 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 }
             })
         } catch (e: Exception) {
-            CommonTasks.getEventTracker().trackError(e)
+            CommonTasks.getEventTracker().recordException(e)
         }
     }
 
     private fun loadUserImage(info: RideInfo) {
-        CommonTasks.getInAppUrl(info.rider.imageUrl)?.let { url ->
+        CommonTasks.getInAppUrl(info.rider.profilePic)?.let { url ->
             detailsBinding_.userImageIv.loadImage(url, R.drawable.ic_profile_placeholder)
         }
     }

@@ -164,7 +164,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         if (supportFragmentManager.backStackEntryCount == 1) {
             supportFragmentManager.popBackStackImmediate()
         }
-        val config: ChatConfig = ChatConfig(CommonTasks.getDeviceId(this), orderId, "rental", CommonTasks.locale, false,
+        val config: ChatConfig = ChatConfig(CommonTasks.getDeviceId(this) ?: "", orderId, "rental", CommonTasks.locale, false,
                                             null, null, null, null,
                                             CommonTasks.remoteConfigService.getChatSettings())
         val chatFragment: ChatFragment = IxdenixConnect.createChatFragment(config, simpleChatViewListener)
@@ -194,7 +194,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         val chatFragment: ChatFragment? = getChatFragment()
         if (chatFragment == null) return
         val message: ChatMessage = buildChatMessage(event)
-        chatFragment.addMessage(message, event.message ?: "")
+        chatFragment.onMessageReceived(message, event.message ?: "")
     }
 
     private fun buildChatMessage(event: NotificationEvent): ChatMessage {
@@ -258,7 +258,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
     }
 
     private fun initPresenter() {
-        presenter = DaggerOngoingRentalHomeComponent.builder().driverAppComponent(CommonTasks.appComponent).build().presenter
+        presenter = DaggerOngoingRentalHomeComponent.builder().driverAppComponent(CommonTasks.appComponent).build().getPresenter()
 
         presenter.attachView(this)
     }
@@ -376,7 +376,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         } else if (PushAction.matchesRideWaitingTime(action)) {
             handleWaitingFeeEvent(notificationEvent)
             // The timer id is null when the event has no waiting-fee info.
-            getOngoingFlowFragment()?.setWaitingTimerId(notificationEvent.waitingFeeInfo?.serverTimeInSec)
+            getOngoingFlowFragment()?.setWaitingTimerId(notificationEvent.waitingFeeInfo?.getServerTimeInSec())
         } else if (PushAction.matchesParcelOpen(action) || PushAction.matchesFoodOpen(action) ||
                    PushAction.matchesFoodOrderAccepted(action)) {
             finish()
@@ -413,7 +413,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         }
         val fragment: OngoingRentalFlowFragment? = getOngoingFlowFragment()
         if (fragment != null) {
-            fragment.updateWaitingTimer(detail.status, event.waitingFeeInfo, true)
+            fragment.handleWaitingTimer(detail.status, event.waitingFeeInfo, true)
         } else {
             showRideFragment()
         }
@@ -422,7 +422,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
     /**
      * Location updates reach only an attached flow fragment.
      */
-    override fun onLocationUpdated(location: LocationEntity?) {
+    override fun onLocationUpdated(location: LocationEntity) {
         getOngoingFlowFragment()?.let {
             if (it.isAdded) it.updateMarker(location)
         }
@@ -510,7 +510,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
      */
     override fun isRideOngoing(): Boolean = rentalRideDetail?.isRoundTrip() ?: false
 
-    override fun reloadOrder() {
+    override fun onRideFinished() {
         presenter.handleStatusUpdate(orderId)
     }
 
@@ -518,7 +518,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
      * A missing detail or direction yields the 0.0, 0.0 point.
      */
     override fun getDestinationLocation(): LatLng =
-            LatLng(rentalRideDetail?.direction?.dropoffLat ?: 0.0, rentalRideDetail?.direction?.dropoffLng ?: 0.0)
+            LatLng(rentalRideDetail?.direction?.dropOffLat ?: 0.0, rentalRideDetail?.direction?.dropOffLng ?: 0.0)
 
     override fun getPickupLocation(): LatLng =
             LatLng(rentalRideDetail?.direction?.pickupLat ?: 0.0, rentalRideDetail?.direction?.pickupLng ?: 0.0)
@@ -572,16 +572,16 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         showMessage(newOfferId)
     }
 
-    override fun onOfferCancelled(offerId: String, orderId: String) {
+    override fun onRentalOrderCancelled(offerId: String, orderId: String) {
         presenter.sendMessage(offerId, orderId)
     }
 
-    override fun onRideCancelRequested(orderId: String, pickUpLatLng: LatLng, reason: CancellationReason?) {
-        presenter.cancelOrderWithReason(orderId, "CANCELED", pickUpLatLng, reason)
+    override fun onOfferCancelled(orderId: String, location: LatLng, reason: CancellationReason?) {
+        presenter.cancelRide(orderId, "CANCELED", location, reason)
     }
 
-    override fun onRentalOrderCancelled(orderId: String, orderStatus: String) {
-        presenter.cancelRide(orderId, orderStatus)
+    override fun onLayoverCancelConfirmed(orderId: String, orderStatus: String?) {
+        presenter.updateRideStatus(orderId, orderStatus ?: "")
     }
 
     override fun getOrderId(): String = orderId
@@ -616,7 +616,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         }
     }
 
-    override fun loadRideDetails(rideId: String) {
+    override fun requestRideDetails(rideId: String) {
         presenter.loadRideDetails(rideId)
     }
 
@@ -670,7 +670,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
     }
 
     override fun hideLoading() {
-        CommonDialog.showLocationPermissionDialog(this, object: AppDialog.DialogClickListener() {
+        CommonDialog.showLocationPermissionDialog(this, object: AppDialog.DialogClickListener {
             override fun onClick() {
                 fetchOrderDetails()
             }
@@ -684,7 +684,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
                 // The outcome arrives in onActivityResultReceived, which refetches only on
                 // payment.
                 resultLauncher.launch(
-                        SubscriptionPackagesActivity.createIntent(this@OngoingRentalFlowActivity, 2))
+                        SubscriptionPackagesActivity.createIntentForTab(this@OngoingRentalFlowActivity, 2))
             }
 
             override fun onSecondaryAction() {
@@ -692,7 +692,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         })
     }
 
-    override fun showError() {
+    override fun finishActivity() {
         showStoppageDialog()
     }
 
@@ -704,7 +704,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
     }
 
     override fun hideCallButton() {
-        CommonDialog.showPermissionRequiredDialog(this, object: AppDialog.DialogClickListener() {
+        CommonDialog.showPermissionRequiredDialog(this, object: AppDialog.DialogClickListener {
             override fun onClick() {
                 fetchOrderDetails()
             }
@@ -717,7 +717,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         }
     }
 
-    override fun showEta(etaLabel: String?) {
+    override fun showEta(etaLabel: String) {
         if (!etaLabel.isNullOrEmpty()) showToast(etaLabel)
         fetchOrderDetails()
     }
@@ -726,14 +726,14 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         this.orderStatus = orderStatus
     }
 
-    override fun showTripEndScreen(rentalRideDetail: RentalRideDetail) {
+    override fun updateRideDetail(rentalRideDetail: RentalRideDetail) {
         val chatFragment: ChatFragment? = getChatFragment()
         // A visible chat is not replaced; the trip-end screen appears on a later call once the
         // chat is closed.
         if (chatFragment != null && chatFragment.isVisible) return
         if (getTripEndFragment() != null) {
             getTripEndFragment()?.let {
-                it.updateRideDetail(rentalRideDetail)
+                it.refreshRideDetail(rentalRideDetail)
                 return
             }
         }
