@@ -142,6 +142,7 @@ public final class BackendStub {
         CoreRoutes.register(this);
         AuthRoutes.register(this);
         PopupRoutes.register(this);
+        HomeRoutes.register(this);
         rides = RideRoutes.register(this);
     }
 
