@@ -11,4 +11,7 @@ interface ParcelEventService {
     fun logRejectConfirmed()
 
     fun logRequestTimeout()
+
+    /** The driver tapped cancel on an ongoing parcel. */
+    fun logCancel()
 }

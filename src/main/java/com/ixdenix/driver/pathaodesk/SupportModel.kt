@@ -8,12 +8,12 @@ class SupportModel {
     var contactEmail: String? = null
     var description: String? = null
     var category: String? = null
-    var tags: ArrayList<String>? = null
+    var tags: ArrayList<out String?>? = null
     var customFields: ArrayList<ReportField>? = null
     var reporter: ReporterInfo? = null
     var phoneNumber: String? = null
 
     var subject: String? = null
-    var extraTags: ArrayList<String>? = null
+    var extraTags: ArrayList<out String?>? = null
     var source: String? = null
 }

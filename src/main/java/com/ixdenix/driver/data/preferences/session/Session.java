@@ -436,4 +436,6 @@ public interface Session {
 
     void setPaymentRefreshPending(boolean pending);
     boolean getPaymentRefreshPending();
+
+    int getSupportStatus();
 }

@@ -1564,7 +1564,10 @@ class TrayPrefImpl(
 
   override fun getPaymentRefreshPending(): Boolean = getBoolean(PAYMENT_REFRESH_PENDING)
 
+  override fun getSupportStatus(): Int = getInt(SUPPORT_STATUS)
+
   companion object {
+    private const val SUPPORT_STATUS: String = "support_status"
     private const val PAYOUT_ACCOUNT_LABEL: String = "payout_account_label"
     private const val ACTION_LOCKED: String = "action_locked"
     private const val ACTION_SUSPENDED: String = "action_suspended"
