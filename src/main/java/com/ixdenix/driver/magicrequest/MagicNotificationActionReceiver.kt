@@ -64,7 +64,7 @@ class MagicNotificationActionReceiver : BroadcastReceiver() {
                 getSerializableExtraCompat(
                     intent,
                     "order_info",
-                    RideMagic::class.java
+                    ParcelEntity::class.java
                 ) as ParcelEntity
             } else null
 	}
