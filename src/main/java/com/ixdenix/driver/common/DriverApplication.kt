@@ -343,7 +343,7 @@ class DriverApplication : MultiDexApplication() {
     private fun initIxdenixConnect() {
         IxdenixConnect.initialize(object : IxdenixConnect.AccessTokenResolver {
             override val accessToken: String
-                get() = appComponent.session().tokenType + " " + appComponent.session().accessToken
+                get() = appComponent.session().deviceToken + " " + appComponent.session().phoneNumber
         }, appComponent.okHttpInterceptor(), appComponent.devly().createInterceptor(), object : IxdenixConnect.ErrorListener {
             override fun onTokenExpired() {
                 CommonTasks.navigateToLogin(this@DriverApplication)

@@ -395,4 +395,8 @@ interface CoreEventService {
     fun trackReportClick(orderId: String?)
 
     fun trackTripDetailOpened(orderId: String?)
+
+    fun logPreferredDestinationClicked()
+
+    fun trackFoodHistory(serverTime: Long)
 }

@@ -36,7 +36,7 @@ class TokenRefreshInterceptor(
      */
     private fun buildAuthorizedRequest(chain: Interceptor.Chain): Request {
         val request = chain.request().newBuilder()
-            .header("Authorization", "${session.registrationId} ${session.fcmToken}")
+            .header("Authorization", "${session.deviceToken} ${session.phoneNumber}")
             .method(chain.request().method, chain.request().body)
             .build()
         return request
@@ -75,7 +75,7 @@ class TokenRefreshInterceptor(
      * since it was sent.
      */
     private fun isTokenOutdated(response: Response): Boolean {
-        return response.request.headers["Authorization"] == "${session.registrationId} ${session.fcmToken}"
+        return response.request.headers["Authorization"] == "${session.deviceToken} ${session.phoneNumber}"
     }
 
     /**
@@ -84,12 +84,12 @@ class TokenRefreshInterceptor(
      */
     private fun refreshTokenAndRetry(session: Session, service: CoreApiService, chain: Interceptor.Chain): Response {
         refreshing = true
-        // The third field falls back to fcmToken when driverPhone is empty.
+        // The third field falls back to the access token when no refresh token is stored.
         val resposnse = service.refreshAuthToken(
-            "${session.registrationId} ${session.fcmToken}",
+            "${session.deviceToken} ${session.phoneNumber}",
             RefreshTokenRequest(
-                session.fcmToken, "refresh_token",
-                if (session.driverPhone.isEmpty()) session.fcmToken else session.driverPhone
+                session.phoneNumber, "refresh_token",
+                if (session.vehicleNumber.isEmpty()) session.phoneNumber else session.vehicleNumber
             )
         ).execute()
         if (resposnse.isSuccessful) {
@@ -99,14 +99,14 @@ class TokenRefreshInterceptor(
             resposnse.body()?.also {
                 CommonTasks.logDebug("refresh-token", "Token is refreshed Successfully!")
                 session.phoneNumber = it.accessToken
-                session.deviceToken = it.refreshToken
+                session.vehicleNumber = it.refreshToken
                 // expireTtl is in seconds; for example, 3600 gives now plus 3,600,000 ms.
                 session.tokenExpiry = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(it.expireTtlInSecond)
                 refreshing = false
                 // The replay uses the header rebuilt from session after the new values are stored.
                 return chain.proceed(
                     chain.request().newBuilder()
-                        .header("Authorization", "${session.registrationId} ${session.fcmToken}")
+                        .header("Authorization", "${session.deviceToken} ${session.phoneNumber}")
                         .method(chain.request().method, chain.request().body)
                         .build()
                 )
@@ -134,14 +134,15 @@ class TokenRefreshInterceptor(
         // The lock makes check-and-refresh atomic; threads waiting here then read the updated
         // session.
         synchronized(this) {
-            // A refresh happens only when driverPhone is set and the clock is past lastSyncTime.
-            if (session.driverPhone.isNotEmpty() && System.currentTimeMillis() > session.lastSyncTime) {
+            // A refresh happens only when a refresh token is stored and the clock is past the
+            // token's expiry.
+            if (session.vehicleNumber.isNotEmpty() && System.currentTimeMillis() > session.tokenExpiry) {
                 //access token not valid anymore so try to refresh new token
                 CommonTasks.logDebug("refresh-token", "access token timeout! so attempt to refresh new token")
                 return refreshTokenAndRetry(session, coreApiService, chain)
             } else {
                 CommonTasks.logDebug("refresh-token", "access token is good! So proceed the request")
-                requestBuilder.addHeader("Authorization", "${session.registrationId} ${session.fcmToken}")
+                requestBuilder.addHeader("Authorization", "${session.deviceToken} ${session.phoneNumber}")
             }
         }
         // While a refresh is marked in progress, answer a synthetic 401 instead of sending.

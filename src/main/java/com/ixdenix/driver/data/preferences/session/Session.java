@@ -438,4 +438,5 @@ public interface Session {
     boolean getPaymentRefreshPending();
 
     int getSupportStatus();
+    int getSubscriptionFlag();
 }

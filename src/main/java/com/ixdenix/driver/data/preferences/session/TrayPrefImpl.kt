@@ -1566,7 +1566,10 @@ class TrayPrefImpl(
 
   override fun getSupportStatus(): Int = getInt(SUPPORT_STATUS)
 
+  override fun getSubscriptionFlag(): Int = getInt(SUBSCRIPTION_FLAG)
+
   companion object {
+    private const val SUBSCRIPTION_FLAG: String = "subscription_flag"
     private const val SUPPORT_STATUS: String = "support_status"
     private const val PAYOUT_ACCOUNT_LABEL: String = "payout_account_label"
     private const val ACTION_LOCKED: String = "action_locked"
