@@ -1,7 +1,5 @@
 package com.ixdenix.driver.domain.entity
 
-import com.ixdenix.driver.utility.CommonTasks
-
 enum class DriverType(val id: Int) {
     BIKE(1),
     CAR_PLUS(2),
@@ -58,8 +56,5 @@ enum class DriverType(val id: Int) {
 
         /** Rentals are car trips, so the car types are the ones that can take them. */
         fun isRentalEligible(id: Int): Boolean = isCar(id)
-
-        /** True for the driver type of the driver logged in on this device. */
-        fun isCurrentType(id: Int): Boolean = id == CommonTasks.getSession().driverType
     }
 }
