@@ -135,6 +135,8 @@ public final class BackendStub {
 
     /** The rides and parcels calls (see RideRoutes), with the rides, offers and parcels they hold. */
     public final RideRoutes rides;
+    /** The quest, subscription and help calls (see QuestRoutes), with what they hold. */
+    public final QuestRoutes quests;
 
     private HttpServer server;
 
@@ -144,6 +146,7 @@ public final class BackendStub {
         PopupRoutes.register(this);
         HomeRoutes.register(this);
         rides = RideRoutes.register(this);
+        quests = QuestRoutes.register(this);
     }
 
     public void route(String method, String pathRegex, Handler handler) {
