@@ -1,0 +1,92 @@
+package com.ixdenix.driver.locationservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.gms.location.LocationResult;
+import com.google.gson.JsonObject;
+import com.ixdenix.driver.data.preferences.session.Session;
+import com.ixdenix.driver.utility.CommonTasks;
+import com.ixdenix.stub.backend.BackendStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/** The tracker's location callback batches the fixes it accepts and posts them to the location host. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationListenerTest {
+
+    private BackendStub stub;
+
+    @Before
+    public void setUp() throws Exception {
+        stub = new BackendStub().start();
+        Context app = ApplicationProvider.getApplicationContext();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+    }
+
+    @After
+    public void tearDown() {
+        stub.stop();
+    }
+
+    private static Location fix(double lat, double lon, float accuracy) {
+        Location location = new Location("gps");
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setAccuracy(accuracy);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return location;
+    }
+
+    @Test
+    public void acceptedFixesArePostedAsOneBatch() {
+        Session session = CommonTasks.getSession();
+        session.setAutoAccept(true);
+        // Off duty a fix may be 200 m inaccurate; the 500 m one is left out of the batch.
+        new LocationListener(ApplicationProvider.getApplicationContext(), null).onLocationResult(
+                LocationResult.create(Arrays.asList(fix(23.7808, 90.4217, 500f), fix(23.7810, 90.4219, 12f))));
+
+        await(() -> !stub.locations.isEmpty());
+        JsonObject batch = stub.locations.get(0);
+        assertEquals(1, batch.getAsJsonArray("batch_location_pings").size());
+        JsonObject ping = batch.getAsJsonArray("batch_location_pings").get(0).getAsJsonObject();
+        assertEquals(23.7810, ping.get("current_latitude").getAsDouble(), 1e-9);
+        assertTrue(stub.received.contains("POST v1/me/batch"));
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixdenix.driver.service.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.location.LocationManager;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** A change of location providers is relayed to the app as gps_status; other actions are not. */
+@RunWith(RobolectricTestRunner.class)
+public class GpsEnableReceiverTest {
+
+    @Test
+    public void providersChangedIsRelayedAsGpsStatus() {
+        Application app = ApplicationProvider.getApplicationContext();
+        new GpsEnableReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+
+        new GpsEnableReceiver().onReceive(app, new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals(1, sent.size());
+        assertEquals("gps_status", sent.get(0).getAction());
+    }
+}

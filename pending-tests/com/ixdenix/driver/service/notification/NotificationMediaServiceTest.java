@@ -1,0 +1,36 @@
+package com.ixdenix.driver.service.notification;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+/** The request sound plays for the seconds CommonTasks.playNotificationSound asks for, then the service ends. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationMediaServiceTest {
+
+    @Test
+    public void soundStopsAfterTheRequestedDuration() {
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Intent start = new Intent().putExtra("duration", 3L).putExtra("action", "buzz");
+        ServiceController<NotificationMediaService> service =
+                Robolectric.buildService(NotificationMediaService.class, start).create().startCommand(0, 1);
+
+        ShadowLooper.idleMainLooper(Duration.ofMillis(2_900));
+        assertFalse(shadowOf(service.get()).isStoppedBySelf());
+        ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+}
