@@ -130,6 +130,8 @@ public final class BackendStub {
     public final List<String> received = new CopyOnWriteArrayList<>();
     /** Bodies posted to the location batch hosts, in order. */
     public final List<JsonObject> locations = new CopyOnWriteArrayList<>();
+    /** Acknowledgements of pushes and socket messages received, in order. */
+    public final List<JsonObject> acks = new CopyOnWriteArrayList<>();
     /** FCM tokens registered, by driver id ("" before login). */
     public final Map<String, String> fcmTokens = new ConcurrentHashMap<>();
 

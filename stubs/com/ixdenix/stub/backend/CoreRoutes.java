@@ -1,5 +1,6 @@
 // Part of the back-end stand-in (see BackendStub): the calls that app-core's jobs make — login,
-// token refresh, the server clock, FCM token registration, location batches, driver status and
+// token refresh, the server clock, FCM token registration, acknowledgements of pushes and socket
+// messages, location batches, driver status and
 // what a driver sets.
 package com.ixdenix.stub.backend;
 
@@ -29,6 +30,16 @@ final class CoreRoutes {
             }
             BackendStub.Driver driver = stub.caller(call);
             stub.fcmTokens.put(driver == null ? "" : driver.id, req.get("token").getAsString());
+            JsonObject res = new JsonObject();
+            res.addProperty("message", "ok");
+            return BackendStub.Reply.ok(res);
+        });
+
+        // A push or socket message acknowledged by the app: the body must name the message.
+        stub.route("POST", "v1/ack-message", call -> {
+            JsonObject req = call.json();
+            if (req.size() == 0) return BackendStub.Reply.error(422, "nothing to acknowledge");
+            stub.acks.add(req);
             JsonObject res = new JsonObject();
             res.addProperty("message", "ok");
             return BackendStub.Reply.ok(res);
