@@ -1,7 +1,6 @@
 // Part of the back-end stand-in (see BackendStub): the calls that app-core's jobs make — login,
 // token refresh, the server clock, FCM token registration, acknowledgements of pushes and socket
-// messages, location batches, driver status and
-// what a driver sets.
+// messages, location batches, driver status and what a driver sets.
 package com.ixdenix.stub.backend;
 
 import com.google.gson.JsonObject;
