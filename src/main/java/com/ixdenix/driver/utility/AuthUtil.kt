@@ -39,14 +39,14 @@ object AuthUtil {
      * Clears the stored preferred destination.
      */
     private fun clearPreferredDestination(context: Context) {
-        PreferredDestinationPreference.getInstance(context).clearPreferences()
+        PreferredDestinationPreference.getOrCreate(context).clearPreferences()
     }
 
     /**
      * Resets the Ixdenix TopUp SDK.
      */
     private fun shutdownTopUpSdk() {
-        IxdenixTopUpSdk.getInstance().reset()
+        IxdenixTopUpSdk.getInstance().clearSession()
     }
 
     /**
@@ -85,10 +85,10 @@ object AuthUtil {
             session.setAccessToken(number)
             session.setCountryName(InAppUrls.toAbsoluteUrl(profilePic ?: ""))
             session.setBuildNumber(driverType)
-            session.setLastSyncTime(userId)
+            session.setLastSyncTime(id)
             session.setVersionCode(countryId)
             session.setDriverType(cityId)
-            session.setDriverId(city)
+            session.setDriverId(cityId.toLong())
             session.setCountryCode(uuid)
 
             session.setOfflineMode(true)

@@ -22,7 +22,7 @@ class BallScaleIndicator : Indicator() {
         canvas.drawCircle(width / 2f, height / 2f, width / 2 - 4f, paint)
     }
 
-    override fun onCreateAnimators(): ArrayList<ValueAnimator> {
+    override fun createAnimators(): ArrayList<ValueAnimator> {
         val animators = ArrayList<ValueAnimator>()
 
         // Scale animation
@@ -33,7 +33,7 @@ class BallScaleIndicator : Indicator() {
         }
         setUpdateListener(scaleAnim) { anim ->
             scale = anim.animatedValue as Float
-            refresh()
+            postInvalidate()
         }
         animators.add(scaleAnim)
 
@@ -45,7 +45,7 @@ class BallScaleIndicator : Indicator() {
         }
         setUpdateListener(alphaAnim) { anim ->
             alpha2 = anim.animatedValue as Int
-            refresh()
+            postInvalidate()
         }
         animators.add(alphaAnim)
 

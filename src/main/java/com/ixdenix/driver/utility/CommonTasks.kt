@@ -736,12 +736,11 @@ object CommonTasks {
     @JvmStatic
     fun isActiveRideStatus(status: String?): Boolean = isActiveRideStatus(status?.toIntOrNull())
 
-    /** Clears the session and the app's notifications; the caller opens the login screen. */
+    /** The full driver logout, then the session cleared; the caller opens the login screen. */
     @JvmStatic
     fun logout(activity: Activity?) {
+        activity?.let { AuthUtil.logout(it) }
         getSession().clearSession()
-        clearNotificationsAndSound()
-        activity?.let { stopLocationService(it) }
     }
 
     /** Marks the session as changing language, so the restarted screens know why. */

@@ -32,11 +32,11 @@ object DesertUtils {
             val countryId = country.countryId
             // Matches rideCount against countryId, then appVersion against cityId. Both the
             // country status and the city status must be true.
-            if (countryId != null && session.rideCount == countryId) {
+            if (countryId != null && session.rideCount.toLong() == countryId) {
                 if (country.status!!) {
                     for (city in country.cities!!) {
                         val cityId = city.cityId
-                        if (cityId != null && session.appVersion == cityId) {
+                        if (cityId != null && session.appVersion.toLong() == cityId) {
                             if (city.status!!) {
                                 return true
                             }

@@ -27,7 +27,7 @@ object FileUtils {
     }
 
     private fun getPicturesDir(): File {
-        val arcticHermit = DriverApplication.appContext()!!
+        val arcticHermit = DriverApplication.getInstance()!!
         val photoDirectoryPath = "${arcticHermit.getExternalFilesDir(Environment.DIRECTORY_PICTURES)}" + "/DriverDoc"
         return File(photoDirectoryPath)
     }

@@ -25,7 +25,7 @@ object GoogleNavigationUtil {
 
             // Walking drivers get walking directions
             val session = CommonTasks.getAppComponent().session()
-            if (DriverType.isWalking(session.driverType)) {
+            if (DriverType.isWalk(session.driverType)) {
                 // The "&mode=w" parameter asks Google Maps for walking directions.
                 uri += "&mode=w"
             }
@@ -42,7 +42,7 @@ object GoogleNavigationUtil {
                 CommonTasks.showToast(context, R.string.google_map_is_not_installed)
             }
         } catch (e: Exception) {
-            CommonTasks.getAppComponent().eventTracker().recordException(e)
+            CommonTasks.getAppComponent().appEventTracker().recordException(e)
             CommonTasks.showToast(context, 2131952651)
         }
     }
@@ -75,7 +75,7 @@ object GoogleNavigationUtil {
                 CommonTasks.showToast(context, R.string.google_map_is_not_installed)
             }
         } catch (e: Exception) {
-            CommonTasks.getAppComponent().eventTracker().recordException(e)
+            CommonTasks.getAppComponent().appEventTracker().recordException(e)
             CommonTasks.showToast(context, 2131952651)
         }
     }

@@ -39,7 +39,7 @@ class IxdenixSupportDeskUtils(
      */
     private fun buildReportFields(foodOrder: FoodOrderDetail): ArrayList<ReportField> {
         val fields = ArrayList<ReportField>()
-        fields.add(ReportField(81035368L, foodOrder.orderId))
+        fields.add(ReportField(81035368L, foodOrder.id))
         fields.add(ReportField(80493347L, reporterName))
         fields.add(ReportField(80881308L, reporterEmail))
         fields.add(ReportField(80881328L, reporterPhone))
@@ -67,7 +67,7 @@ class IxdenixSupportDeskUtils(
 
     private fun buildTags(): ArrayList<String> {
         val tags = ArrayList<String>()
-        tags.add(foodOrderDetail.cityName)
+        tags.add(foodOrderDetail.cityName.orEmpty())
         tags.add("foodman_complaints")
         tags.add("food_not_available")
         tags.add("Rider")
@@ -84,7 +84,7 @@ class IxdenixSupportDeskUtils(
         supportModel = SupportModel().apply {
             category = foodOrderDetail.cityId
             source = foodOrderDetail.cityName
-            title = foodOrderDetail.orderId
+            title = foodOrderDetail.id
             phoneNumber = issueTitle
             customFields = buildReportFields(foodOrderDetail)
             tags = buildTags()

@@ -34,7 +34,7 @@ object ReportIssueUtils {
 							// the JSON list of issues.
 							val json = issuesObject.getString("issues")
 							val type = object : TypeToken<List<ReportIssuesModel>>() {}.type
-							observer.onNext(CommonTasks.getAppComponent().getConfigPattern().fromJson(json, type))
+							observer.onNext(CommonTasks.getAppComponent().gson().fromJson(json, type))
 						} catch (e: JSONException) {
 							observer.onError(e)
 						}
@@ -68,13 +68,13 @@ object ReportIssueUtils {
 	 * text starts empty.
 	 */
 	fun createReportIssueInfo(context: Context, bookingId: String?): ReportIssueInfo {
-		val session = CommonTasks.getAppComponent().getSession()
+		val session = CommonTasks.getAppComponent().session()
 		val obj = ReportIssueInfo()
-		obj.setCityId(session.getAppVersion().toString())
-		obj.setCityName(session.getVehicleNumber())
-		obj.setRemarks(bookingId)
-		obj.setTitle(context.getString(R.string.option_report_issue))
-		obj.setIssueText("")
+		obj.cityId = session.getAppVersion().toString()
+		obj.cityName = session.getVehicleNumber()
+		obj.remarks = bookingId
+		obj.title = context.getString(R.string.option_report_issue)
+		obj.issueText = ""
 		return obj
 	}
 }

@@ -25,7 +25,7 @@ class SetImage(
     }
 
     fun launchCamera(context: Context, imageResult: ActivityResultLauncher<Intent>) {
-        val cameraIntent = CameraActivity.newIntent(context)
+        val cameraIntent = CameraActivity.createIntent(context)
         imageResult.launch(cameraIntent)
     }
 

@@ -59,14 +59,14 @@ class SocketHelperImpl(
             // In this library the second createSocket argument is the connection timeout in
             // milliseconds.
             webSocket = WebSocketFactory()
-                .k(5000)
+                .setConnectionTimeout(5000)
                 .createSocket(socketUrl, 5000)
 
 
             // 30 * 1000L = 30000, passed to both calls.
-            webSocket?.X(30 * 1000L)
-            webSocket?.Z(30 * 1000L)
-            webSocket?.b(object : WebSocketAdapter() {
+            webSocket?.setPingInterval(30 * 1000L)
+            webSocket?.setPongInterval(30 * 1000L)
+            webSocket?.addListener(object : WebSocketAdapter() {
                 override fun onTextMessage(websocket: WebSocket, message: String) {
                     CommonTasks.logDebug("SOCKET-PAYLOAD", "onTextMessage : $message")
 
@@ -100,7 +100,7 @@ class SocketHelperImpl(
 
                 }
 
-                override fun j(websocket: WebSocket, exception: WebSocketException) {
+                override fun onConnectError(websocket: WebSocket, exception: WebSocketException) {
                     CommonTasks.logDebug(
                         "SOCKET-PAYLOAD",
                         "Socket Connection Status: onConnectError"
@@ -129,7 +129,7 @@ class SocketHelperImpl(
                     }
                 }
 
-                override fun v(websocket: WebSocket, frame: WebSocketFrame) {
+                override fun onPongFrame(websocket: WebSocket, frame: WebSocketFrame) {
                     lastCommand = "PING"
                     // A PING command is queued every time this callback fires.
                     sendCommand("PING")
@@ -163,8 +163,8 @@ class SocketHelperImpl(
 
                     // A new container per ack, disposed in whichever callback ends the request.
                     val disp = CompositeDisposable()
-                    disp.b(
-                        coreApiHelper.sendSocketAck(
+                    disp.add(
+                        coreApiHelper.fetchPayoutStatus(
                             ackId.toString(),
                             object : ApiCallBack<AcknowledgementResponse> {
 
@@ -220,7 +220,7 @@ class SocketHelperImpl(
 
     override fun connect() {
         if (webSocket != null) {
-            if (webSocket!!.G()) return
+            if (webSocket!!.isOpen) return
         }
 
         reconnectIfNeeded()

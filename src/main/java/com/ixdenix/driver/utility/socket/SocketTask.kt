@@ -22,7 +22,7 @@ class SocketTask(
 
             when (whichPurpose) {
                 "CONNECT" -> {
-                    ws.f()
+                    ws.connect()
 
                     var json: JSONObject? = null
                     try {
@@ -38,7 +38,7 @@ class SocketTask(
                     }
 
                     if (json != null) {
-                        ws.U(json.toString())
+                        ws.sendText(json.toString())
                     }
                 }
 
@@ -47,7 +47,7 @@ class SocketTask(
 
                     // ws is replaced with the result, so the registration below goes to that
                     // socket, not the one passed in.
-                    ws = ws.Q().f()
+                    ws = ws.recreate().connect()
 
                     var json: JSONObject? = null
                     try {
@@ -58,15 +58,15 @@ class SocketTask(
                     } catch (ex: Exception) {
                         CommonTasks.logDebug("SOCKET-PAYLOAD", ex.message)
                     }
-                    ws.U(json?.toString())
+                    ws.sendText(json?.toString())
                 }
-                "DISCONNECT" -> ws.h()
+                "DISCONNECT" -> ws.disconnect()
                 // Nothing is sent for this purpose
                 "SEND-MESSAGE" -> {
                 }
 
                 "PING" -> {
-                    ws.T("Ping from client")
+                    ws.sendPing("Ping from client")
                 }
             }
         } catch (e: Exception) {

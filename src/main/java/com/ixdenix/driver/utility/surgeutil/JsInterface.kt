@@ -24,7 +24,7 @@ class JsInterface {
      * it last.
      */
     var emitter: SingleEmitter<String>? = null
-    private var listener: OnSurgeDataProcessed? = null
+    var listener: OnSurgeDataProcessed? = null
 
     fun setOnSurgeDataProcessed(onSurgeDataProcessed: OnSurgeDataProcessed) {
         listener = onSurgeDataProcessed
@@ -35,7 +35,6 @@ class JsInterface {
      */
     @JavascriptInterface
     fun onDataSendFromJs(data: String?) {
-        val root = SurgeRoot()
         val gson = Gson()
 
         try {
@@ -61,15 +60,15 @@ class JsInterface {
             val colors = gson.fromJson<List<SurgeColor>>(surgeColor, typeColor)
 
 
-            root.apply {
-                hash = pendingData?.getString("hash")
-                hasChanged = pendingData?.getBoolean("has_changed")
-                refresh = pendingData!!.getLong("refresh")
-                hex = hexes
-                fence = fences
-                marker = markers
-                color = colors
-            }
+            val root = SurgeRoot(
+                hash = pendingData?.getString("hash"),
+                hasChanged = pendingData?.getBoolean("has_changed"),
+                refresh = pendingData!!.getLong("refresh"),
+                hex = hexes,
+                fence = fences,
+                markers = markers,
+                colors = colors
+            )
             // If no listener is set, the parsed result is dropped.
             listener?.onSuccess(root)
         } catch (e: JSONException) {

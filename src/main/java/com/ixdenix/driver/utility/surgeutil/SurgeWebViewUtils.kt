@@ -37,7 +37,7 @@ class SurgeWebViewUtils (activity: Activity?) {
             }
             jsInterface = JsInterface()
         } catch (ex: Exception) {
-            CommonTasks.getAppComponent().getErrorReporter().report(ex)
+            CommonTasks.getAppComponent().appEventTracker().recordException(ex)
         }
     }
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")

@@ -17,7 +17,8 @@ open class MediaBrowserHelper(
 ) {
 
     private var mediaBrowser: MediaBrowserCompat? = null
-    private var mediaController: MediaControllerCompat? = null
+    var mediaController: MediaControllerCompat? = null
+        private set
 
     /**
      * Duplicates are not filtered, so a callback registered twice gets each event twice.
@@ -47,13 +48,8 @@ open class MediaBrowserHelper(
 
     protected open fun onMediaControllerConnected(mediaController: MediaControllerCompat) {}
 
-    fun getMediaController(): MediaControllerCompat? {
-        return mediaController
-    }
-
-    fun getTransportControls(): MediaControllerCompat.TransportControls? {
-        return mediaController?.transportControls
-    }
+    val transportControls: MediaControllerCompat.TransportControls?
+        get() = mediaController?.transportControls
 
     protected fun onChildrenLoaded(
         parentId: String,
@@ -118,7 +114,7 @@ open class MediaBrowserHelper(
                     context, browser.sessionToken
                 )
 
-                getMediaController()?.apply {
+                mediaController?.apply {
                     // Inside apply this resolves to the controller's own registerCallback, not
                     // this class's method.
                     registerCallback(controllerCallback)

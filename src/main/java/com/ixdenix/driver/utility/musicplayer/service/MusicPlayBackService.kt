@@ -139,10 +139,7 @@ class MusicPlayBackService : MediaBrowserServiceCompat() {
 
         override fun onPause() {
             super.onPause()
-            // Nothing reaches playback here until onPlayFromUri has stored metadata.
-            currentMetadata?.let {
-                playback.setCurrentMediaMetadata(it)
-            }
+            playback.pause()
         }
 
         override fun onPlayFromUri(uri: Uri, extras: Bundle) {
@@ -154,6 +151,8 @@ class MusicPlayBackService : MediaBrowserServiceCompat() {
                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, extras.getString("music_id"))
                 .build()
             mediaSession.setMetadata(currentMetadata)
+            mediaSession.isActive = true
+            currentMetadata?.let { playback.setCurrentMediaMetadata(it) }
         }
     }
 }

@@ -992,7 +992,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     override fun onLogoutSuccess() {
-        AuthUtil.clearSession(this@HomeMainActivity)
+        AuthUtil.logout(this@HomeMainActivity)
         openLogin()
     }
 
