@@ -1225,4 +1225,37 @@ object CommonDialog {
         dialog.show()
     }
 
+    /** The icon dialog with a message under the title; the primary action confirms, Cancel declines. */
+    @JvmName("showIconMessageActionDialog")
+    fun showIconActionDialog(
+            context: Context?,
+            title: String?,
+            message: String?,
+            primaryActionText: String?,
+            iconResId: Int,
+            callBack: DialogActionButtonCallBack
+    ) {
+        context ?: return
+        val convertView = inflate(context, R.layout.dialog_stair_send_start_pickup, null)
+        val dialog = CustomDialogFontFamily(context).create()
+        convertView.findViewById<ImageView>(R.id.dialogIcon).setImageDrawable(ContextCompat.getDrawable(context, iconResId))
+        convertView.findViewById<TextView>(R.id.dialogTitle).text = title
+        convertView.findViewById<TextView>(R.id.dialogDescription).text = message
+        val positiveButton = convertView.findViewById<TextView>(R.id.positiveButton)
+        val negativeButton = convertView.findViewById<TextView>(R.id.negativeButton)
+        positiveButton.text = primaryActionText
+        negativeButton.setText(R.string.cancel)
+        negativeButton.setOnClickListener {
+            dialog.dismiss()
+            callBack.onSecondaryAction()
+        }
+        positiveButton.setOnClickListener {
+            dialog.dismiss()
+            callBack.onPrimaryAction()
+        }
+        dialog.setView(convertView)
+        dialog.setCancelable(false)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.show()
+    }
 }

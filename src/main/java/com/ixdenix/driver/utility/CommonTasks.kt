@@ -1038,9 +1038,9 @@ object CommonTasks {
 
     /** Tints the drawable with the colour, for the views that show it. */
     @JvmStatic
-    fun setDrawableColor(context: Context?, drawableRes: Int, colorRes: Int) {
-        context ?: return
-        context.getDrawableCompat(drawableRes)?.mutate()?.let { tintDrawable(it, context, colorRes, BlendModeCompat.SRC_IN) }
+    fun setDrawableColor(context: Context?, drawableRes: Int, colorRes: Int): Drawable? {
+        context ?: return null
+        return context.getDrawableCompat(drawableRes)?.mutate()?.also { tintDrawable(it, context, colorRes, BlendModeCompat.SRC_IN) }
     }
 
     /** Shows the subscription state on the widget: the commission of an active package, else subscribed or not. */

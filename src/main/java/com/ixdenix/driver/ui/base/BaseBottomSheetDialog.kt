@@ -10,7 +10,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(), MvpView {
 
     /**
      * Set only when attached to a BaseActivity. Otherwise every delegate does nothing and
-     * isViewAlive is false. The remaining MvpView members are left to subclasses.
+     * isViewAlive is false.
      */
     private var hostActivity: BaseActivity? = null
 
@@ -21,6 +21,13 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(), MvpView {
         hostActivity?.showToast(message)
     }
     override fun forceLogout() { hostActivity?.forceLogout() }
+    override fun isLocationEnabled(): Boolean = hostActivity?.isLocationEnabled() ?: false
+    override fun showInfoMessage(message: String) { hostActivity?.showInfoMessage(message) }
+    override fun hideProgressBar() { hostActivity?.hideProgressBar() }
+    override fun showProgressBar() { hostActivity?.showProgressBar() }
+    override fun hideKeyboard() { hostActivity?.hideKeyboard() }
+    override fun hideWheelProgress() { hostActivity?.hideWheelProgress() }
+    override fun showWheelProgress() { hostActivity?.showWheelProgress() }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -26,6 +26,11 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), MvpView {
         hostActivity?.showToast(message)
     }
     override fun forceLogout() { hostActivity?.forceLogout() }
+    override fun isLocationEnabled(): Boolean = hostActivity?.isLocationEnabled() ?: false
+    override fun showInfoMessage(message: String) { hostActivity?.showInfoMessage(message) }
+    override fun hideProgressBar() { hostActivity?.hideProgressBar() }
+    override fun showProgressBar() { hostActivity?.showProgressBar() }
+    override fun hideKeyboard() { hostActivity?.hideKeyboard() }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

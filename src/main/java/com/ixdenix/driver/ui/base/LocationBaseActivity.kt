@@ -63,7 +63,7 @@ abstract class LocationBaseActivity : NotificationBaseActivity() {
      * → “needs changing” path goes through the launcher and calls onLocationReady()
      *    from the registerForActivityResult callback if the user accepts.
      */
-    private fun checkLocationAvailability() {
+    fun checkLocationSettings() {
         LocationUtil.checkLocationSettings2(
             this,
             locationSettingsLauncher,
@@ -95,7 +95,7 @@ abstract class LocationBaseActivity : NotificationBaseActivity() {
                             onLocationUpdated(entity)
                         }
                     }
-                    "location_not_available" -> checkLocationAvailability()
+                    "location_not_available" -> checkLocationSettings()
                     "action_token_expired"   -> {
                         AuthUtil.logout(applicationContext)
                         navigateToLogin()
@@ -109,6 +109,11 @@ abstract class LocationBaseActivity : NotificationBaseActivity() {
     }
 
     abstract fun onLocationUpdated(entity: LocationEntity)
+
+    /** Starts the background location service, which broadcasts each fix to this screen. */
+    fun startLocationUpdates() {
+        CommonTasks.startLocationService(this)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,7 +131,7 @@ abstract class LocationBaseActivity : NotificationBaseActivity() {
         super.onResume()
         registerLocationReceiver()
         if (shouldCheckLocation) {
-            checkLocationAvailability()
+            checkLocationSettings()
         }
     }
 

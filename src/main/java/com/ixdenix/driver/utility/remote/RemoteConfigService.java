@@ -76,6 +76,7 @@ public interface RemoteConfigService {
     default boolean isEarningBreakdownEnabled() { return isLocationTrackingEnabled(); }
     default boolean isReconciliationEnabled() { return isSoundEnabled(); }
     default boolean isEnabled() { return isSoundEnabled(); }
+    default boolean isAppealEnabled() { return isSoundEnabled(); }
     default boolean isNavigationTooltipEnabled() { return isVanillaEnabled(); }
     default boolean isCovidChecklistEnabled() { return isInsuranceEnabled(); }
     default boolean isChecklistEnabled() { return isInsuranceEnabled(); }
@@ -87,13 +88,24 @@ public interface RemoteConfigService {
     default boolean isAvoidCashWidgetEnabled() { return isAvoidCashEnabled(); }
     default NotificationSoundConfig getRideSoundConfig() { return getNotificationSoundConfig(); }
     default RideWaitingTimerMessage getWaitingTimerMessage(int cityId) { return getRideWaitingTimerMessage(cityId); }
-    /** The support chat URL of the city, null without one. */
-    default String getSupportConfig(int cityId) { return getDescription(cityId); }
+    /** The support chat URL of the city the code names, null without one. */
+    default String getSupportConfig(String cityCode) {
+        Integer cityId = parseId(cityCode);
+        return cityId == null ? null : getDescription(cityId);
+    }
+    /** The live chat URL of the city the code names; null or empty hides live chat. */
+    default String getOngoingLivechatCph(String cityCode) { return getSupportConfig(cityCode); }
+    /** Whether the city (the session's driver id holds it) gets the new food accept screen. */
+    default boolean isNewAcceptScreenEnabled(long cityId) { return isEnabledFor((int) cityId); }
     /** The default language of the city the code names; null when it names none. */
     default String getLanguage(String cityCode) {
-        if (cityCode == null) return null;
+        Integer cityId = parseId(cityCode);
+        return cityId == null ? null : getTitle(cityId);
+    }
+    static Integer parseId(String code) {
+        if (code == null) return null;
         try {
-            return getTitle(Integer.parseInt(cityCode.trim()));
+            return Integer.parseInt(code.trim());
         } catch (NumberFormatException e) {
             return null;
         }

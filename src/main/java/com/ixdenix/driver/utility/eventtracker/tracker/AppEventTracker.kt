@@ -8,6 +8,8 @@ interface AppEventTracker {
     fun logScreen(screenName : String?)
     fun recordException(throwable: Throwable?)
     fun logException(throwable: Throwable?) = recordException(throwable)
+    /** Events go out as they are logged, so nothing is left pending. */
+    fun dispatchPendingEvents() {}
     fun setUserProperty(type:String?,value:String?)
     fun setUserId(userId :String?)
 }

@@ -38,7 +38,7 @@ interface FoodEventHelper {
     fun trackHistoryOpened()
     fun trackFavoritesOpened()
     fun trackPromoOpened()
-    fun trackCouponApplied(orderId: String, restaurantId: String)
+    fun trackItemsUnavailable(orderId: String, restaurantId: String)
     fun trackNotificationsOpened()
     fun trackWalletOpened()
     fun trackSettingsOpened()
@@ -79,4 +79,5 @@ interface FoodEventHelper {
     fun logSubZoneMapOpened()
     fun logBookNowClicked()
     fun logSeeSlotDetailsClicked()
+    fun logEndShiftClicked()
 }

@@ -102,7 +102,7 @@ class FoodEventHelperImpl(
         )
     }
 
-    override fun trackCouponApplied(orderId: String, restaurantId: String) {
+    override fun trackItemsUnavailable(orderId: String, restaurantId: String) {
         foodEventService.trackCouponApplied(orderId, restaurantId)
     }
 
@@ -322,5 +322,9 @@ class FoodEventHelperImpl(
 
     override fun logSeeSlotDetailsClicked() {
         foodEventService.logSeeSlotDetailsClicked()
+    }
+
+    override fun logEndShiftClicked() {
+        foodEventService.logEndShiftClicked()
     }
 }

@@ -111,8 +111,8 @@ abstract class RideOfferBaseActivity : LocationBaseActivity(), RideOfferBaseCont
             }
 
         })
-        getDraggableFab().bottomPadding = dpToPxInt(40).toFloat()
-        getDraggableFab().sidePadding = dpToPxInt(8).toFloat()
+        getDraggableFab().setBottomPadding(dpToPxInt(40))
+        getDraggableFab().setSidePadding(dpToPxInt(8))
     }
 
     private fun showPopUpWindow(elapsedTime: Long) {
