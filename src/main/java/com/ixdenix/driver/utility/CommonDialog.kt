@@ -1192,41 +1192,7 @@ object CommonDialog {
             .show()
     }
 
-    fun showIconActionDialog(
-            context: Context?,
-            title: String?,
-            primaryButtonText: String?,
-            secondaryButtonText: String?,
-            iconResId: Int,
-            listener: DialogActionButtonCallBack
-    ) {
-        val convertView = inflate(context, R.layout.dialog_stair_send_start_pickup, null)
-        // context must be non-null here; the !! throws on null.
-        val dialog = CustomDialogFontFamily(context!!).create()
-        val iconImageView = convertView.findViewById<ImageView>(R.id.dialogIcon)
-        val titleTextView = convertView.findViewById<TextView>(R.id.dialogTitle)
-        val positiveButton = convertView.findViewById<TextView>(R.id.positiveButton)
-        val negativeButton = convertView.findViewById<TextView>(R.id.negativeButton)
-        titleTextView.text = title
-        negativeButton.text = secondaryButtonText
-        positiveButton.text = primaryButtonText
-        iconImageView.setImageDrawable(ContextCompat.getDrawable(context, iconResId))
-        negativeButton.setOnClickListener { v: View? ->
-            dialog.dismiss()
-            listener.onSecondaryAction()
-        }
-        positiveButton.setOnClickListener { v: View? ->
-            dialog.dismiss()
-            listener.onPrimaryAction()
-        }
-        dialog.setView(convertView)
-        dialog.setCancelable(false)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.show()
-    }
-
     /** The icon dialog with a message under the title; the primary action confirms, Cancel declines. */
-    @JvmName("showIconMessageActionDialog")
     fun showIconActionDialog(
             context: Context?,
             title: String?,

@@ -42,7 +42,7 @@ class RideOfferBasePresenterImpl(
             override fun onSuccess(rideOfferRoot: RideOfferRoot) {
                 // With no attached view the result is dropped.
                 view?.apply {
-                    showRideOffers(rideOfferRoot.rideOffers)
+                    showRideOffers(rideOfferRoot.data ?: ArrayList())
                 }
             }
 
