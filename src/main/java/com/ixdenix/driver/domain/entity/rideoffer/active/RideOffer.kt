@@ -25,7 +25,9 @@ data class RideOffer constructor(
     @SerializedName("pickup_fee") private val pickupFee: Long?,
     @SerializedName("service_name") val serviceName: String?,
     @SerializedName("substitute_service_name") val substituteServiceName: String?,
-    @SerializedName("offer_amount_state") private val offerAmountState: Int?
+    @SerializedName("offer_amount_state") private val offerAmountState: Int?,
+    /** The trip the driver is on while this offer is open, if any. */
+    @SerializedName("active_trip") val activeTrip: String? = null
 ) : Serializable {
 
     /**
@@ -85,12 +87,12 @@ data class RideOffer constructor(
         val pickup = RideDestination(
             0.0,
             0.0,
-            this.pickup.longName,
+            this.pickup.long,
             1,
             false,
             -1
         )
-        pickup.setDetailedAddress(this.pickup.shortName)
+        pickup.detailedAddress = this.pickup.short
         destinations.add(pickup)
         var i = 1
         if (stoppage != null) for (stoppage: Stoppage in stoppage) {
@@ -102,18 +104,18 @@ data class RideOffer constructor(
                 false,
                 i++
             )
-            stopPoint.setDetailedAddress(stoppage.shortAddress)
+            stopPoint.detailedAddress = stoppage.shortAddress
             destinations.add(stopPoint)
         }
         val dropoff = RideDestination(
             0.0,
             0.0,
-            this.dropoff.longName,
+            this.dropoff.long,
             3,
             false,
             -1
         )
-        dropoff.setDetailedAddress(this.dropoff.shortName)
+        dropoff.detailedAddress = this.dropoff.short
         destinations.add(dropoff)
         return destinations
     }

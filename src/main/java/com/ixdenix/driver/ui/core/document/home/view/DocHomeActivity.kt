@@ -196,7 +196,7 @@ class DocHomeActivity : BaseActivity(), DocHomeContract.DocHomeView,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_doc_home)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        setupToolbarTitleRes(toolbar)
+        setupToolbar(toolbar)
         initPresenter()
         // Defaults to -1 when started through newIntent, which puts no vehicle id.
         val vehicleId = intent.getLongExtra(EXTRA_VEHICLE_ID, -1)

@@ -52,7 +52,7 @@ class RideHistoryPresenterImpl(
             session.buildNumber,
             status,
             page,
-            object : ApiCallBack<ArrayList<RideHistoryEntity>>() {
+            object : ApiCallBack<ArrayList<RideHistoryEntity>> {
                 // If no view is attached, the result is dropped and page and loading stay
                 // unchanged.
                 override fun onSuccess(tripHistoryEntities: ArrayList<RideHistoryEntity>) {
@@ -93,10 +93,11 @@ class RideHistoryPresenterImpl(
     }
 
     override fun refresh(isCancelled: Boolean) {
-        // Restarts from the first page. Loading is cleared because loadRides disposes any request
+        // Restarts from the first page, with paging open again. Loading is cleared because loadRides disposes any request
         // still running.
         page = 0
         loading = false
+        hasMore = true
         loadRides(true, isCancelled)
     }
 

@@ -26,7 +26,7 @@ class UpdateProfileActivity : BaseActivity(),
         val component = DaggerUpdateProfileComponent.builder()
             .setDriverAppComponent(appComponent)
             .build()
-        presenter = component.presenter
+        presenter = component.getPresenter()
         presenter.attachView(this)
     }
 
@@ -46,7 +46,7 @@ class UpdateProfileActivity : BaseActivity(),
         // The button starts disabled. Only a non-empty picker value enables it.
         disableSubmitButton()
         binding.datePicker.setCallback(object : IxdenixDatePickerWidget.DateWidgetCallback {
-            override fun onPickerOpened() {}
+            override fun onCancel() {}
 
             override fun onDateSelected() {
                 if (TextUtils.isEmpty(binding.datePicker.value)) {

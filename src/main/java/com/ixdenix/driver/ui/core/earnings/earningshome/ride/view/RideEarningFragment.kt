@@ -75,19 +75,19 @@ class RideEarningFragment : EarningBaseFragment(), RideEarningContract.RideEarni
     }
 
     private fun setupRecyclerView() {
-        getBinding().viewDetails.setOnClickListener(::onDetailClick)
+        getBinding().countText.setOnClickListener(::onDetailClick)
     }
 
     private fun onDetailClick(view: View) {
-        getCallback()?.openEarningDetails(selectedRange, 1)
+        getCallback()?.onRangeSelected(selectedRange, 1)
     }
 
     private fun loadData(range: DateRange) {
         showInitialState()
         // The start uses the range's date key and the end its ISO form. Both requests receive the
         // same pair.
-        val from = range.fromDateKey
-        val to = range.toDateIso
+        val from = range.getFromDateKey()
+        val to = range.getToDateIso()
         mPresenter.loadRidePerformance(from, to)
         mPresenter.loadTotalEarnings(from, to)
     }
@@ -119,7 +119,7 @@ class RideEarningFragment : EarningBaseFragment(), RideEarningContract.RideEarni
     }
 
     override fun showRidePerformance(ridePerformance: RidePerformance) {
-        showPerformance(
+        showEarningPerformance(
             "Ride",
             EarningPerformance(
                 ridePerformance.requestReceived,
@@ -167,7 +167,7 @@ class RideEarningFragment : EarningBaseFragment(), RideEarningContract.RideEarni
                     putLong("start_time", timeStamp)
                 }
                 setCallback(callback)
-                setRefreshFlag(isHidden)
+                setWarningHidden(isHidden)
             }
     }
 }
