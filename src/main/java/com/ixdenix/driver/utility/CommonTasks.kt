@@ -992,7 +992,8 @@ object CommonTasks {
     }
 
     @JvmStatic
-    fun showKeyboard(context: Context, view: View) {
+    fun showKeyboard(context: Context, view: View?) {
+        view ?: return
         view.requestFocus()
         (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }

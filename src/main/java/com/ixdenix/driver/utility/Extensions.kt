@@ -467,11 +467,11 @@ fun String.normalizeText(): String = toDoubleOrNull()?.let { CommonTasks.formatA
 /** A numeric text as an amount; other text stays, trimmed. */
 fun String.sanitizeText(): String = trim().let { text -> text.toDoubleOrNull()?.let { CommonTasks.formatAmount(it) } ?: text }
 
-/** Meters as "850 m" or, from a kilometre on, "1.2 km"; the unit only with showUnit. */
-fun Double.formatDistance(context: Context?, showUnit: Boolean): String {
-    val text = if (this < 1000) String.format(Locale.US, "%.0f", this) else String.format(Locale.US, "%.1f", this / 1000)
-    if (!showUnit) return text
-    return if (this < 1000) "$text m" else "$text km"
+/** Meters as kilometres with one decimal ("1.2"); with showUnit "850 m" under a kilometre, else "1.2 km". */
+fun Double.formatDistance(context: Context?, showUnit: Boolean = false): String {
+    val km = String.format(Locale.US, "%.1f", this / 1000)
+    if (!showUnit) return km
+    return if (this < 1000) String.format(Locale.US, "%.0f m", this) else "$km km"
 }
 
 /** Meters as kilometres with one decimal: 12345 gives "12.3 km". */

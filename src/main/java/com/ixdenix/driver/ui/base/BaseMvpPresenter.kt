@@ -25,6 +25,9 @@ abstract class BaseMvpPresenter<V : MvpView>(
      */
     protected var view: V? = null
 
+    protected val attachedView: V?
+        get() = view
+
     protected val activeView: V?
         get() = if (view?.isViewAlive() == true) view else null
 

@@ -88,6 +88,7 @@ public interface RemoteConfigService {
     default boolean isAvoidCashWidgetEnabled() { return isAvoidCashEnabled(); }
     default NotificationSoundConfig getRideSoundConfig() { return getNotificationSoundConfig(); }
     default RideWaitingTimerMessage getWaitingTimerMessage(int cityId) { return getRideWaitingTimerMessage(cityId); }
+    default RideWaitingTimerMessage getWaitingTimerMessage(long cityId) { return getRideWaitingTimerMessage((int) cityId); }
     /** The support chat URL of the city the code names, null without one. */
     default String getSupportConfig(String cityCode) {
         Integer cityId = parseId(cityCode);
@@ -115,5 +116,6 @@ public interface RemoteConfigService {
     default DriverTypeRes getConfig(int cityId, int driverType) { return getDriverType(cityId, driverType); }
     default DriverTypeRes getVehicleConfig(int cityId, int driverType) { return getDriverType(cityId, driverType); }
     default DriverTypeRes getDriverTypeConfig(int cityId, int driverType) { return getDriverType(cityId, driverType); }
+    default DriverTypeRes getDriverTypeConfig(long cityId, int driverType) { return getDriverType((int) cityId, driverType); }
     default DriverTypeRes resolveDriverTypeRes(int cityId, int driverType) { return getDriverType(cityId, driverType); }
 }

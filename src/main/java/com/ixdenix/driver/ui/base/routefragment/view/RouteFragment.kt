@@ -42,12 +42,6 @@ abstract class RouteFragment : BaseFragment(), RouteDrawContract.RouteDrawView {
         presenter.requestRoute(start, stop, waypoints?.map { Stoppage(it.latitude, it.longitude) }, delay)
     }
 
-    /** The same route, with the stops already given as stoppages. */
-    @JvmName("drawRouteWithStoppages")
-    fun drawRouteWithStops(start: LatLng, stop: LatLng, stoppages: List<Stoppage>?, rideType: Int) {
-        presenter.requestRoute(start, stop, stoppages, rideType)
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initPresenter()
