@@ -24,6 +24,7 @@ import com.ixdenix.driver.ui.core.profile.payoutmethod.view.PaymentMethodActivit
 import com.ixdenix.driver.ui.core.profile.profileinfo.view.ProfileInfoActivity
 import com.ixdenix.driver.ui.core.profile.updateprofile.view.UpdateProfileActivity
 import com.ixdenix.driver.ui.core.quest.questhistory.view.QuestHistoryActivity
+import com.ixdenix.driver.ui.core.subscription.benefits.view.SubscriptionBenefitsActivity
 import com.ixdenix.driver.ui.core.subscription.home.view.SubscriptionHomeActivity
 import com.ixdenix.driver.ui.core.subscription.learnmore.view.SubscriptionLearnMoreActivity
 import com.ixdenix.driver.ui.core.supportcenter.view.SupportCenterActivity
@@ -243,7 +244,7 @@ object NavigationUtil {
         if (subscriptionStatus.data?.isOldCustomer == true) {
             activity.startActivity(SubscriptionHomeActivity.createIntent(activity))
         } else {
-            activity.startActivity(SubscriptionLearnMoreActivity.createDefaultIntent(activity))
+            activity.startActivity(SubscriptionBenefitsActivity.newIntent(activity))
         }
     }
 
