@@ -24,7 +24,7 @@ interface FoodEventHelper {
     fun trackPaymentOpened()
     fun trackOrderPlaced()
     fun trackConfirmSlotBooking(restaurantId: Long, zoneName: String, subZoneName: String, slots: List<Slot>)
-    fun trackSlotUnavailable(restaurantId: Long, selectedDate: String, zoneName: String, subZoneName: String, slotIds: List<String>?)
+    fun trackSlotUnavailable(restaurantId: Long, selectedDate: String, zoneName: String, subZoneName: String, slotIds: List<String?>?)
     fun trackReorder(restaurantId: Long, zoneName: String, subZoneName: String, slots: List<Slot>)
     fun trackOrderCancelled(orderId: String?)
     fun trackLocationSelected(zoneId: String?, lat: Double?, lng: Double?)

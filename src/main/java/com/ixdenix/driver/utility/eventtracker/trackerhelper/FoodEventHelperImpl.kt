@@ -132,7 +132,7 @@ class FoodEventHelperImpl(
         selectedDate: String,
         zoneName: String,
         subZoneName: String,
-        slotIds: List<String>?
+        slotIds: List<String?>?
     ) {
         if (slotIds == null) {
             return
