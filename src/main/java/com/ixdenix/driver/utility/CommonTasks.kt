@@ -457,10 +457,11 @@ object CommonTasks {
         }
     }
 
-    /** A link the device can open: an http(s) URL or one some activity handles. */
+    /** A link the device can open: the app's own deep link, an http(s) URL or one some activity handles. */
     @JvmStatic
     fun canOpenUrl(context: Context, url: String): Boolean {
         val uri = Uri.parse(url)
+        if (isAppSchemeUri(context, uri)) return true
         if (uri.scheme == "http" || uri.scheme == "https") return true
         return Intent(Intent.ACTION_VIEW, uri).resolveActivity(context.packageManager) != null
     }
