@@ -52,7 +52,7 @@ public class StartTest {
 
     @Test
     public void launcherOpensHomeWithSession() {
-        CommonTasks.getSession().setLoggedIn(true);
+        CommonTasks.getSession().setAutoAccept(true);
         assertEquals(HomeMainActivity.class.getName(), launchedFromSplash());
     }
 }

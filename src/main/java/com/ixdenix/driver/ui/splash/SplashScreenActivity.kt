@@ -10,14 +10,15 @@ import com.ixdenix.driver.utility.CommonTasks
 
 /**
  * The launcher: shows the splash layout, then opens the home screen for a logged-in driver and the
- * login screen otherwise.
+ * login screen otherwise. Logged in is the session flag the signed-in screens check
+ * (isAutoAccept, see NotificationBaseActivity); nothing sets isLoggedIn.
  */
 class SplashScreenActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ActivitySplashScreenBinding.inflate(layoutInflater).root)
-        val next = if (CommonTasks.getSession().isLoggedIn()) HomeMainActivity::class.java else LoginActivity::class.java
+        val next = if (CommonTasks.getSession().isAutoAccept()) HomeMainActivity::class.java else LoginActivity::class.java
         startActivity(Intent(this, next))
         finish()
     }
