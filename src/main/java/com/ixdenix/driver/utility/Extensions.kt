@@ -188,6 +188,10 @@ fun <T : Serializable> Bundle.getSerializableCompat(key: String, type: Class<T>)
 fun <T : Serializable> getSerializableExtraCompat(intent: Intent, key: String, type: Class<T>): T? =
     if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(key, type) else intent.getSerializableExtra(key) as? T
 
+@JvmName("getSerializableExtraCompatOf")
+fun <T : Serializable> Intent.getSerializableExtraCompat(key: String, type: Class<T>): T? =
+    getSerializableExtraCompat(this, key, type)
+
 /** Amounts in cents as money: 12345 gives "123.45". */
 fun Long.formatCentsAmount(): String = CommonTasks.formatAmount(this / 100.0)
 

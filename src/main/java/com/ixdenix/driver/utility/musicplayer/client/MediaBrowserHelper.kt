@@ -17,8 +17,7 @@ open class MediaBrowserHelper(
 ) {
 
     private var mediaBrowser: MediaBrowserCompat? = null
-    var mediaController: MediaControllerCompat? = null
-        private set
+    private var mediaController: MediaControllerCompat? = null
 
     /**
      * Duplicates are not filtered, so a callback registered twice gets each event twice.
@@ -48,8 +47,13 @@ open class MediaBrowserHelper(
 
     protected open fun onMediaControllerConnected(mediaController: MediaControllerCompat) {}
 
-    val transportControls: MediaControllerCompat.TransportControls?
-        get() = mediaController?.transportControls
+    fun getMediaController(): MediaControllerCompat? {
+        return mediaController
+    }
+
+    fun getTransportControls(): MediaControllerCompat.TransportControls? {
+        return mediaController?.transportControls
+    }
 
     protected fun onChildrenLoaded(
         parentId: String,
@@ -114,7 +118,7 @@ open class MediaBrowserHelper(
                     context, browser.sessionToken
                 )
 
-                mediaController?.apply {
+                getMediaController()?.apply {
                     // Inside apply this resolves to the controller's own registerCallback, not
                     // this class's method.
                     registerCallback(controllerCallback)
