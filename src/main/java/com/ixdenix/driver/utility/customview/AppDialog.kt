@@ -270,6 +270,15 @@ class AppDialog private constructor(private val activity: Activity) : View.OnCli
 		dialog?.setOnDismissListener(listener)
 	}
 	
+	// Undoes the centring that the centre-top icon gives the body and subtitle.
+	private fun setContentLeftAlign(leftAlign: Boolean)
+	{
+		val gravity = if (leftAlign) Gravity.START else Gravity.CENTER_HORIZONTAL
+		tvBody!!.gravity = gravity
+		tvSubtitle!!.gravity = gravity
+		tvDescription!!.gravity = gravity
+	}
+	
 	private fun hideBody()
 	{
 		tvBody!!.visibility = View.GONE
@@ -516,6 +525,12 @@ class AppDialog private constructor(private val activity: Activity) : View.OnCli
 			setBodySpannable(spannableString, color)
 		
 		fun setImage(@DrawableRes icon: Int, @IconPosition position: Int) = setIcon(icon, position)
+		
+		fun setContentLeftAlign(leftAlign: Boolean) =
+			
+			apply {
+				dialog.setContentLeftAlign(leftAlign)
+			}
 		
 		/** Shows a close button that dismisses the dialog, whether or not it is cancelable. */
 		fun setCloseable(closeable: Boolean) =
