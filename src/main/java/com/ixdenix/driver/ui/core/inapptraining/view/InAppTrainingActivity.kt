@@ -120,12 +120,12 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
   }
 
   private val isPlaying: Boolean get() {
-    val mediaController = mediaBrowserHelper.mediaController
+    val mediaController = mediaBrowserHelper.getMediaController()
     return mediaController != null && mediaController.playbackState.state == PlaybackStateCompat.STATE_PLAYING
   }
 
   private val isPaused: Boolean get() {
-    val mediaController = mediaBrowserHelper.mediaController
+    val mediaController = mediaBrowserHelper.getMediaController()
     return mediaController != null && mediaController.playbackState.state == PlaybackStateCompat.STATE_PAUSED
   }
 
@@ -149,7 +149,7 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
   override fun showDownloadComplete(audioModel: AudioModel, position: Int) {
     try {
       // Only a cached file starts playback. In every case the row is redrawn.
-      if (audioModel.isCached) {
+      if (audioModel.cached) {
         val audio = audioList[position]
         val extras = Bundle()
         extras.putString("title", audio.title)
@@ -157,8 +157,8 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
         // back to a Long and looks it up by audioId.
         extras.putString("music_id", audio.audioId.toString())
 
-        mediaBrowserHelper.transportControls?.playFromUri(Uri.parse(audioModel.filePath), extras)
-        mediaBrowserHelper.transportControls?.play()
+        mediaBrowserHelper.getTransportControls()?.playFromUri(Uri.parse(audioModel.filePath), extras)
+        mediaBrowserHelper.getTransportControls()?.play()
         adapter?.updateDownloadState(position, true)
       }
       adapter?.notifyItemChanged(position)
@@ -181,9 +181,9 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
     if (position == playingPosition) {
       try {
         if (isPlaying) {
-          mediaBrowserHelper.transportControls?.pause()
+          mediaBrowserHelper.getTransportControls()?.pause()
         } else if (isPaused) {
-          mediaBrowserHelper.transportControls?.play()
+          mediaBrowserHelper.getTransportControls()?.play()
         } else {
           presenter.downloadAudio(audio, position)
           playingPosition = position
@@ -219,7 +219,7 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
 
   private fun showClearCacheDialog() {
     val dialog = AppDialog.IxdenixDialogBuilder(this)
-      .setTitleRes(2131951745)
+      .setTitleTextRes(2131951745)
       .setDescriptionRes(2131951744)
       .setNegativeTextRes(2131951896)
       .setNegativeTextColor(2131951834)
@@ -237,7 +237,7 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
 
   private fun showExitDialog() {
     val dialog = AppDialog.IxdenixDialogBuilder(this)
-      .setTitleRes(2131953204)
+      .setTitleTextRes(2131953204)
       .setDescriptionRes(2131953888)
       .setNegativeTextRes(2131953203)
       .setNegativeTextColor(2131951834)
@@ -253,7 +253,7 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
 
   private fun showDownloadInProgressDialog() {
     val dialog = AppDialog.IxdenixDialogBuilder(this)
-      .setTitleRes(2131952222)
+      .setTitleTextRes(2131952222)
       .setDescriptionRes(2131951847)
       .setNegativeTextRes(2131952706)
       .setTitleBackgroundColor(2131099716)
@@ -263,7 +263,7 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
 
   private fun stopMediaPlayback() {
     try {
-      mediaBrowserHelper.transportControls?.stop()
+      mediaBrowserHelper.getTransportControls()?.stop()
     } catch (e: Exception) {
       presenter.eventTracker.recordException(e)
     }
@@ -314,7 +314,7 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
             1 -> playAudioAt(pendingPosition)
             2 -> showClearCacheDialog()
           }
-        } else CommonDialog.showStoragePermissionDialog(this)
+        } else CommonDialog.showStoragePermissionSettings(this)
       }
     }
   }

@@ -1,5 +1,6 @@
 package com.ixdenix.driver.ui.rides.tripdetails.view
 
+import com.ixdenix.driver.R
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -54,7 +55,7 @@ class RideHistoryDestinationViewHolder(itemView: View) : RecyclerView.ViewHolder
         }
         markerView.background = markerDrawable
         // The badge is only ever made visible here, when the destination is edited.
-        if (rideDestination.edited) {
+        if (rideDestination.isEdited) {
             statusBadge.visibility = View.VISIBLE
         }
         //connector
