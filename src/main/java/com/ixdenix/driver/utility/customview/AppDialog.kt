@@ -356,9 +356,10 @@ class AppDialog private constructor(private val activity: Activity) : View.OnCli
 				dialog.setAutoDismiss(y)
 			}
 		
+		// Without a position the icon sits centred on top, where most callers put it.
 		fun setIcon(
 			@DrawableRes icon: Int,
-			@IconPosition position: Int,
+			@IconPosition position: Int = ICON_CENTER_TOP,
 		) =
 			
 			apply {
