@@ -351,7 +351,7 @@ class AutoSignUpActivity : BaseActivity(),
 
   override fun onClick(v: View) {
     when (v.id) {
-      R.id.tv_terms ->
+      binding.y.id ->
         try {
           // With no app to handle ACTION_VIEW, startActivity throws. The error is tracked instead
           // of crashing.
@@ -359,8 +359,8 @@ class AutoSignUpActivity : BaseActivity(),
         } catch (e: Exception) {
           presenter.eventTracker.recordException(e)
         }
-      R.id.btn_sign_up -> presenter.submitSignUp()
-      R.id.profile_picture ->
+      binding.c.id -> presenter.submitSignUp()
+      binding.p.id ->
         if (!CommonTasks.isNetworkConnected(this)) {
           CommonDialog.showSettingsRedirectDialog(this)
         } else {
@@ -370,7 +370,7 @@ class AutoSignUpActivity : BaseActivity(),
             }
           })
         }
-      R.id.tv_dob -> showBirthDatePicker()
+      binding.h.id -> showBirthDatePicker()
       else -> {
       }
     }

@@ -438,7 +438,7 @@ class BicycleSignUpActivity : BaseActivity(), BicycleSignupContract.BicycleSignU
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.upload_image_link -> if (CommonTasks.isNetworkConnected(this)) {
+            binding.avatarImage.id -> if (CommonTasks.isNetworkConnected(this)) {
                 imageSetter.showOptionsDialog(object :
                     SetImage.UserImageOptionSelectionCallBack {
                     override fun onOptionSelected(option: Int) {
@@ -448,12 +448,12 @@ class BicycleSignUpActivity : BaseActivity(), BicycleSignupContract.BicycleSignU
             } else {
                 CommonDialog.showSettingsRedirectDialog(this)
             }
-            R.id.sign_up_button -> if (CommonTasks.isNetworkConnected(this)) {
+            binding.submitButton.id -> if (CommonTasks.isNetworkConnected(this)) {
                 presenter.submit()
             } else {
                 CommonDialog.showAppSettingsDialog(this)
             }
-            R.id.footer_text -> {
+            binding.footerText.id -> {
                 // If no app can open the terms link, startActivity throws. The exception is logged
                 // instead of crashing the screen.
                 try {
@@ -463,7 +463,7 @@ class BicycleSignUpActivity : BaseActivity(), BicycleSignupContract.BicycleSignU
                     presenter.eventTracker.recordException(ex)
                 }
             }
-            R.id.first_input -> showDatePicker()
+            binding.firstInput.id -> showDatePicker()
             else -> {
                 /* no-op */
             }

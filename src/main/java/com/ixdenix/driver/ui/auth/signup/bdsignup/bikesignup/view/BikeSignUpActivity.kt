@@ -378,7 +378,7 @@ class BikeSignUpActivity : BaseActivity(), BikeSignUpContract.BikeSignUpView, Vi
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.photo_image -> {
+            contentBinding.photoImage.id -> {
                 // A fresh SetImage is created for each tap before showing the options dialog.
                 imageSetter = SetImage(this, this)
                 imageSetter.showOptionsDialog(object : SetImage.UserImageOptionSelectionCallBack {
@@ -387,7 +387,7 @@ class BikeSignUpActivity : BaseActivity(), BikeSignUpContract.BikeSignUpView, Vi
                     }
                 })
             }
-            R.id.submitButton -> {
+            contentBinding.submitButton.id -> {
                 // Submission needs location enabled; otherwise the user is sent to the settings
                 // dialog.
                 if (isLocationEnabled()) {
@@ -396,7 +396,7 @@ class BikeSignUpActivity : BaseActivity(), BikeSignUpContract.BikeSignUpView, Vi
                     CommonDialog.showAppSettingsDialog(this)
                 }
             }
-            R.id.title_text -> try {
+            contentBinding.titleText.id -> try {
                 val internetIntent = Intent(Intent.ACTION_VIEW, CommonTasks.getTermsUri())
                 startActivity(internetIntent)
             } catch (e: Exception) {

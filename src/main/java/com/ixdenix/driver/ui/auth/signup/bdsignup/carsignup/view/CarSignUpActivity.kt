@@ -559,7 +559,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.makeYearTextView -> {
+            bindingContent.submitButton.id -> {
                 // Submitting requires location services on; otherwise the app settings dialog
                 // opens instead.
                 if (!isLocationEnabled()) {
