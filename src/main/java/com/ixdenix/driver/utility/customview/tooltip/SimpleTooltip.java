@@ -171,6 +171,13 @@ public class SimpleTooltip implements PopupWindow.OnDismissListener {
                 y = anchorRect.bottom + gap;
                 break;
         }
+        boolean vertical = builder.gravity == Gravity.START || builder.gravity == Gravity.LEFT
+                || builder.gravity == Gravity.END || builder.gravity == Gravity.RIGHT;
+        if (builder.alignment == Gravity.START) {
+            if (vertical) y = anchorRect.top; else x = anchorRect.left;
+        } else if (builder.alignment == Gravity.END) {
+            if (vertical) y = anchorRect.bottom - h; else x = anchorRect.right - w;
+        }
         x = Math.max(0, Math.min(x, screenWidth - w));
         y = Math.max(0, y);
         placeArrow(anchorRect, x, y);
@@ -273,6 +280,7 @@ public class SimpleTooltip implements PopupWindow.OnDismissListener {
         private final Context context;
         private View anchorView;
         private int gravity = Gravity.BOTTOM;
+        private int alignment = Gravity.CENTER;
         private int contentLayout;
         private int backgroundColor = Color.BLACK;
         private int arrowDirection = NO_DIRECTION;
@@ -314,6 +322,16 @@ public class SimpleTooltip implements PopupWindow.OnDismissListener {
         /** The side of the anchor the tooltip sits on: TOP, BOTTOM, START, END or CENTER. */
         public Builder gravity(int gravity) {
             this.gravity = gravity;
+            return this;
+        }
+
+        /**
+         * How the tooltip lines up along the anchor's side: START and END line up its start or end
+         * edge with the anchor's (its top or bottom beside a START or END gravity); any other
+         * value centres it.
+         */
+        public Builder alignment(int alignment) {
+            this.alignment = alignment;
             return this;
         }
 
