@@ -65,7 +65,7 @@ public class CovidSelfiePresenterImpl(
                     val view = activeView ?: return
 
                     view.dismissUploadDialog()
-                    CommonTasks.appComponent.getOnlineStatusPreference().setOnline(true)
+                    CommonTasks.getSettingsPreference().setMakeUserOnline(true)
                     session.setAcceptingOrders(true)
                     view.showMessageRes(2131953948)
                     view.closeScreen()

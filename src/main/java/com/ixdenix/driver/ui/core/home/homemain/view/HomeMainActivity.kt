@@ -449,8 +449,8 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
         // A pending online refresh is consumed once: the flag is cleared before the bar is
         // updated.
-        if (CommonTasks.getAppComponent().getOnlineStatusPreference().isRefreshPending()) {
-            CommonTasks.getAppComponent().getOnlineStatusPreference().setRefreshPending(false)
+        if (CommonTasks.getSettingsPreference().isMakeUserOnline) {
+            CommonTasks.getSettingsPreference().setMakeUserOnline(false)
             homeBarCallBack.onUserOnlineStatusUpdate(true)
         }
 
@@ -827,7 +827,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     private fun canShowNotificationList(): Boolean {
-        return CommonTasks.getAppComponent().getNotificationPreference().isAutoOpenEnabled() && canShowNotifications
+        return CommonTasks.getSession().isNotificationsEnabled && canShowNotifications
     }
 
     private fun handleIntent(intent: Intent) {
