@@ -96,7 +96,7 @@ class DiagnosticsPresenterImpl(
     override fun fetchServerTime() {
         disposables.add(coreApiHelper.fetchReferralCode(object : ApiCallBack<ServerTimeResponse> {
             override fun onSuccess(response: ServerTimeResponse) {
-                if (activeView != null) activeView!!.showServerTime(response.getTimestamp())
+                if (activeView != null) activeView!!.showServerTime(response.timestamp)
             }
 
             override fun onError(throwable: Throwable) {

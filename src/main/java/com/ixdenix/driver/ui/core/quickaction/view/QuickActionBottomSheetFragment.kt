@@ -404,7 +404,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         // The percent gets a "%" appended before formatting, so a percent of 15 becomes "15%".
         binding.footerText.text = String.format(
             getString(R.string.quest_commission_hint),
-            questCommission.commission.commissionRate.toString() + "%"
+            questCommission.commission.rate.toString() + "%"
         )
 
         if (questCommission.commission.source.type == "subscription") {

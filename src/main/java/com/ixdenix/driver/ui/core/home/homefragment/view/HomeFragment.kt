@@ -210,7 +210,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         accepted?.let { allowedDifference ->
             // current time and server time, both in seconds
             val diff =
-                TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - serverTimeResponse.getTimestamp()
+                TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - serverTimeResponse.timestamp
             if (Math.abs(diff) > allowedDifference) {
                 this.pendingDestinationRefresh = true
 
@@ -598,8 +598,8 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
             val driverType = selectedDriverType ?: CommonTasks.getSession().getDriverType()
             CommonTasks.getRemoteConfigService()
                 .getDriverTypeConfig(CommonTasks.getSession().getCityId(), CommonTasks.getSession().getDriverType())
-                .getDriverTypes()
-                .getLocalizedJson(
+                .name
+                .forLocale(
                     CommonTasks.getLocale()
                 ).let { driverTypes ->
                     CommonDialog.showDriverTypeDialog(

@@ -992,7 +992,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     override fun onLogoutSuccess() {
-        AuthUtil.clearSession(this@HomeMainActivity)
+        AuthUtil.logout(this@HomeMainActivity)
         openLogin()
     }
 
@@ -1390,7 +1390,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             firebaseCrashlytics.setCustomKey(
                 "driver_type",
                 CommonTasks.getRemoteConfigService().getVehicleConfig(session.appVersion, session.driverType)
-                    .getDriverCategory().getName()
+                    .name.forLocale(CommonTasks.getLocale())
             )
 
             session.cityName?.let { city ->
