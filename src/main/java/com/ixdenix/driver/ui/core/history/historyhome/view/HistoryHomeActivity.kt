@@ -64,8 +64,8 @@ class HistoryHomeActivity : NotificationBaseActivity(), HistoryHomeContract.Hist
                 CommonTasks.getSession().appVersion,
                 CommonTasks.getSession().buildNumber
             )
-                .defaultConfig
-                .getLocalizedName(CommonTasks.getLocale())
+                .name
+                .forLocale(CommonTasks.getLocale())
         }
 
         // Tab order is ride, then rentals only with location tracking, then food, then parcel,

@@ -61,7 +61,7 @@ class RideHistoryFragment : BaseFragment(), RideHistoryContract.RideHistoryView 
     private fun updateEmptyText() {
         val cityName = CommonTasks.getRemoteConfigService()
                 .getServiceConfig(CommonTasks.getSession().getCityId(), CommonTasks.getSession().getDriverType())
-                .getDisplayName()
+                .name
                 .forLocale(CommonTasks.getLocale())
         if (cancelled) {
             binding.secondText.text = getString(R.string.lbl_no_cancelled)

@@ -64,7 +64,7 @@ internal class RideHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(i
             // bike and car use fixed strings.
             typeText.text = CommonTasks.getRemoteConfigService()
                     .getServiceConfig(CommonTasks.getSession().getCityId(), type)
-                    .getDisplayName()
+                    .name
                     .forLocale(CommonTasks.getLocale())
         }
     }

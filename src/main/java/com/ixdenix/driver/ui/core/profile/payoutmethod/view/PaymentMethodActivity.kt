@@ -69,7 +69,7 @@ class PaymentMethodActivity : BaseActivity(), PayoutMethodContract.PayoutMethodV
                     binding.inputLayout.isEnabled = true
                     binding.inputLayout.editText?.requestFocus()
                     binding.inputLayout.error = ""
-                    CommonTasks.showKeyboard(this@PaymentMethodActivity, binding.inputLayout.editText)
+                    binding.inputLayout.editText?.let { CommonTasks.showKeyboard(this@PaymentMethodActivity, it) }
 
                     // Restrict the account number length to the format of the selected provider
                     if (presenter.session.getCountryId() == 1) {

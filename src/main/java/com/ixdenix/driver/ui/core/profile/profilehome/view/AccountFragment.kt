@@ -311,7 +311,7 @@ class AccountFragment : BaseFragment(), AccountContract.AccountView {
      * are left as they were.
      */
     override fun showAccountData(driverAccountData: DriverAccountData) {
-        val vehicle = driverAccountData.getActiveVehicle()
+        val vehicle = driverAccountData.activeVehicle
         if (vehicle == null) {
             hideView(binding.vehicleInfoRl)
             return

@@ -209,7 +209,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
                     "Weekly" -> {
                         showWeekPicker()
                         CommonTasks.getCoreEventService().logWeekPickerClick(
-                            CommonTasks.getSession().getUserId(),
+                            CommonTasks.getSession().getUserId().toInt(),
                             verticalType
                         )
                     }
@@ -221,7 +221,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
                     "Daily" -> {
                         showDayPicker()
                         CommonTasks.getCoreEventService().logDayPickerClick(
-                            CommonTasks.getSession().getUserId(),
+                            CommonTasks.getSession().getUserId().toInt(),
                             verticalType
                         )
                     }

@@ -61,8 +61,8 @@ class EarningFragmentPageAdapter : FragmentStateAdapter {
         // drivers get the plain ride string.
         val title = if (DriverType.isAuto(driverType)) {
             CommonTasks.getRemoteConfigService()
-                .getDriverTypeConfig(CommonTasks.getSession().getUserId(), driverType).getTitle()
-                .getLocalized(CommonTasks.getLocale())
+                .getDriverTypeConfig(CommonTasks.getSession().getUserId().toInt(), driverType).name
+                .forLocale(CommonTasks.getLocale())
         } else {
             context.getString(R.string.text_ride)
         }

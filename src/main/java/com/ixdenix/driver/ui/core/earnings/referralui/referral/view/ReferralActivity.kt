@@ -154,7 +154,7 @@ class ReferralActivity : NotificationBaseActivity(), ReferralContract.ReferralVi
      * Null or empty codes are skipped. Any exception thrown while formatting or sharing the
      * message is recorded, not rethrown.
      */
-    override fun onShareClicked(code: String) {
+    override fun onShareClicked(code: String?) {
         try {
             if (!TextUtils.isEmpty(code)) presenter.submitReferralCode(
                 getString(R.string.message_referral_text),
@@ -165,7 +165,7 @@ class ReferralActivity : NotificationBaseActivity(), ReferralContract.ReferralVi
         }
     }
 
-    override fun onCopyClicked(code: String) {
+    override fun onCopyClicked(code: String?) {
         CommonTasks.copyOtpToClipboard(this, code)
     }
 

@@ -18,8 +18,6 @@ class ImprovementPresenterImpl(
 ) : BaseMvpPresenter<ImprovementContract.ImprovementView>(compositeDisposable, session, appEventTracker),
     ImprovementContract.ImprovementPresenter {
 
-    private val view get() = activeView
-
     override fun loadCompliments() {
         disposables.add(
             coreApiHelper
@@ -27,7 +25,7 @@ class ImprovementPresenterImpl(
                     override fun onSuccess(response: ComplimentRootEntity) {
                         // The view may be detached before the response arrives, and then the
                         // result is dropped.
-                        view?.let {
+                        activeView?.let {
                             it.hideLoading()
                             val compliments = response.data
 
@@ -46,7 +44,7 @@ class ImprovementPresenterImpl(
 
                     // handleError runs even when no view is attached.
                     override fun onError(throwable: Throwable) {
-                        view?.hideLoading()
+                        activeView?.hideLoading()
                         handleError(throwable)
                     }
 

@@ -23,24 +23,22 @@ class SaveAddressListPresenterImpl constructor(
 	compositeDisposable, session,
 	appEventTracker
 ), SaveAddressListContract.SaveAddressListPresenter {
-	private val view: SaveAddressListContract.SaveAddressListView?
-		get() = activeView
 
 	override fun loadAddresses() {
-		view?.hideCustomDialog()
+		activeView?.hideCustomDialog()
 		disposables.add(
 			coreApiHelper.fetchReportCategories(object :
 				ApiCallBack<SavedAddressesRoot> {
 				override fun onSuccess(savedAddressesRoot: SavedAddressesRoot) {
 					// Callbacks can arrive after detachView; the null view check drops them.
-					view?.run {
+					activeView?.run {
 						hideWheelProgress()
 						populateAddressList(savedAddressesRoot, this)
 					}
 				}
 
 				override fun onError(t: Throwable) {
-					view?.run {
+					activeView?.run {
 						hideWheelProgress()
 						this@SaveAddressListPresenterImpl.handleError(t)
 					}
@@ -87,12 +85,12 @@ class SaveAddressListPresenterImpl constructor(
 	}
 
 	override fun deleteAddress(listModel: AddressListModel) {
-		view?.hideCustomDialog()
+		activeView?.hideCustomDialog()
 		disposables.add(
 			coreApiHelper.fetchBonusDetails(listModel.id, object :
 				ApiCallBack<Response<Void>> {
 				override fun onSuccess(emptyResponse: Response<Void>) {
-					view?.run {
+					activeView?.run {
 						hideWheelProgress()
 						// Resets this model in place to an empty slot (id -1); showAddressMessage
 						// then redraws the list.
@@ -104,7 +102,7 @@ class SaveAddressListPresenterImpl constructor(
 
 				override fun onError(t: Throwable) {
 					t.printStackTrace()
-					view?.run {
+					activeView?.run {
 						hideWheelProgress()
 						this@SaveAddressListPresenterImpl.handleError(t)
 					}
