@@ -17,7 +17,7 @@ class LeaderBoardModule {
      * keep its own instance.
      */
     @Provides
-    fun providePresenter(compositeDisposable: CompositeDisposable,
+    fun preferredDestinationPresenter(compositeDisposable: CompositeDisposable,
                          session: Session,
                          appEventTracker: AppEventTracker,
                          coreApiHelper: CoreApiHelper): LeaderBoardContract.LeaderBoardPresenter {

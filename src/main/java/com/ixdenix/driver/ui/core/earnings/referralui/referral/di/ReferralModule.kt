@@ -17,7 +17,7 @@ class ReferralModule{
      * injected dependencies.
      */
     @Provides
-    fun providePresenter(
+    fun referralPresenter(
         compositeDisposable: CompositeDisposable,
         session: Session,
         coreApiHelper: CoreApiHelper,
