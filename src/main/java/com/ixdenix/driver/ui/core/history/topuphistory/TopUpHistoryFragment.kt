@@ -11,7 +11,7 @@ import com.ixdenix.sdk.topup.view.historylist.TopUpHistoryListFragment
 /**
  * Top-up history list that uses a loader widget as its header view.
  */
-class TopUpHistoryFragment : TopUpHistoryListFragment() {
+internal class TopUpHistoryFragment : TopUpHistoryListFragment() {
 
     private var loadingView: CustomLoaderWidget? = null
 
@@ -23,7 +23,7 @@ class TopUpHistoryFragment : TopUpHistoryListFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The loader stays null when no context is attached, and the header is then absent.
         loadingView = context?.run { CustomLoaderWidget(this) }
         loadingView?.layoutParams = ViewGroup.LayoutParams(
