@@ -408,9 +408,9 @@ class AccountFragment : BaseFragment(), AccountContract.AccountView {
             mPresenter.loadProfileInfo(false)
             mPresenter.loadAccountData()
             mPresenter.loadBadgeStats()
-            // The save-address footer depends on the feature flag and is re-evaluated on each
+            // The save-address footer depends on the remote feature flag and is re-evaluated on each
             // visit.
-            binding.footerLayout.visibility = if (CommonTasks.getAppComponent().featureFlags().isEnabled()) {
+            binding.footerLayout.visibility = if (CommonTasks.getAppComponent().remoteConfigService().isEnabled()) {
                 View.VISIBLE
             } else {
                 View.GONE
