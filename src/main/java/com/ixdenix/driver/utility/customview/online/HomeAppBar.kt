@@ -99,7 +99,7 @@ class HomeAppBar : AppBarLayout {
         }
     }
 
-    fun stopContinuousCircle() {
+    fun onPause() {
         if (continuousCircleAnimation.isVisible()) {
             continuousCircleAnimation.stop()
         }
@@ -108,7 +108,7 @@ class HomeAppBar : AppBarLayout {
     /**
      * Delivers the onTooltipDismissed that was deferred by a click on the manage-request anchor.
      */
-    fun resumeCircleAndNotify() {
+    fun onResume() {
         if (continuousCircleAnimation.isVisible()) {
             continuousCircleAnimation.start()
         }
@@ -122,7 +122,7 @@ class HomeAppBar : AppBarLayout {
      * Rebuilds the seekbar artwork, for example after the language or the toggle-disabled state
      * changes.
      */
-    fun refreshCrossFadersPublic() {
+    fun resetOnlineStatus() {
         applySeekbarDrawables()
     }
 
@@ -134,7 +134,7 @@ class HomeAppBar : AppBarLayout {
     private fun applySeekbarDrawables() {
         val seekbarEndDrawable: Int
         val trackId: Int
-        val lang = CommonTasks.getSettingsPreference().getLanguage()
+        val lang = CommonTasks.getSettingsPreference().locale
         if (lang == "bn") {
             seekbarEndDrawable = if (CommonTasks.getSession().isOnlineToggleDisabled()) {
                 R.drawable.driver_toggle_thumb_synced_bn
@@ -449,7 +449,7 @@ class HomeAppBar : AppBarLayout {
             taskListener.onTaskFinished()
         }
         // Marked as shown even when building the tooltip failed, so it is not offered again.
-        CommonTasks.getSettingsPreference().setInboxTooltipShown(true)
+        CommonTasks.getSettingsPreference().setInboxTooltipShowed(true)
     }
 
     private fun dismissTooltipOnClick(tooltip: SimpleTooltip, view: View) {
@@ -485,7 +485,7 @@ class HomeAppBar : AppBarLayout {
                     })
                 .onAnchorViewClickListener(object : SimpleTooltip.OnAnchorViewClicked{
                     override fun onAnchorViewClicked() {
-                        // Defers onTooltipDismissed until resumeCircleAndNotify runs.
+                        // Defers onTooltipDismissed until onResume runs.
                         callbackPending = true
                     }
                 })
@@ -498,7 +498,7 @@ class HomeAppBar : AppBarLayout {
             taskListener.onTaskFinished()
         }
         // Marked as shown even when building the tooltip failed, so it is not offered again.
-        CommonTasks.getSettingsPreference().setManageRequestTooltipShown(true)
+        CommonTasks.getSettingsPreference().setManageRequestTooltipShowed(true)
     }
 
     private fun onManageTooltipClick(tooltip: SimpleTooltip, bar: HomeAppBar, view: View) {
@@ -526,7 +526,7 @@ class HomeAppBar : AppBarLayout {
         targetProgress = if (online) 100 else 0
         animateProgressToTarget()
     }
-    fun showNotificationCount() {
+    fun clearNotificationCount() {
         unseenNotificationCountTv.hideView()
     }
     private fun showContinuousCircle() {
@@ -562,7 +562,7 @@ class HomeAppBar : AppBarLayout {
         setupSeekbarTouch()
         setupSeekbarListener()
     }
-    fun setHomeAppBarCallBack(homeAppBarCallBack: HomeAppBarCallBack) {
+    fun setCallBack(homeAppBarCallBack: HomeAppBarCallBack) {
         callback = homeAppBarCallBack
     }
     interface HomeAppBarCallBack {

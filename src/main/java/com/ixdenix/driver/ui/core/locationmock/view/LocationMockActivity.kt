@@ -26,7 +26,7 @@ class LocationMockActivity : BaseActivity(), View.OnClickListener {
      * once mock location is off.
      */
     private fun confirmExit() {
-        if (CommonTasks.session.getMockLocationStatus().isMockLocationEnabled())
+        if (CommonTasks.session.locationInfo.isMock)
             showMessageRes(R.string.skipping_app)
         else
             finish()
@@ -38,7 +38,7 @@ class LocationMockActivity : BaseActivity(), View.OnClickListener {
         setContentView(binding.root)
         setupClickListeners()
         setupToolbar()
-        CommonTasks.coreEventService.sendLocationMockScreenEvent()
+        CommonTasks.getCoreEventService().sendLocationMockScreenEvent()
         onBackPressedDispatcher.addCallback(
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
@@ -63,7 +63,7 @@ class LocationMockActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onResume() {
         super.onResume()
-        if (!CommonTasks.session.getMockLocationStatus().isMockLocationEnabled())
+        if (!CommonTasks.session.locationInfo.isMock)
             super.onBackPressed()
     }
 

@@ -56,7 +56,6 @@ import com.ixdenix.driver.utility.customview.widget.UserStatusWidget
 import com.ixdenix.driver.utility.dpToPxInt
 import com.ixdenix.driver.utility.hideView
 import com.ixdenix.driver.utility.isVisible
-import com.ixdenix.driver.utility.pulseView
 import com.ixdenix.driver.utility.showView
 import com.ixdenix.driver.utility.startActivityOf
 import com.ixdenix.sdk.topup.IxdenixTopUpSdk
@@ -164,7 +163,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         setupInsurance()
 
         binding.inAppAudioView.visibility =
-            if (CommonTasks.isCountryBangladesh) View.VISIBLE else View.GONE
+            if (CommonTasks.isCountryBangladesh()) View.VISIBLE else View.GONE
 
         binding.questHistoryView.setWidgetCallback(this)
         binding.notGettingRequestView.setOnClickListener(this)
@@ -189,7 +188,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         }
 
         // Verification
-        if (mPresenter.session.appState == 1) {
+        if (mPresenter.session.verificationStatus() == 1) {
             binding.userStatusView.setupVerificationClick()
         }
 
@@ -208,12 +207,12 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
             TodayEarningWidget.TodayEarningWidgetItemClickListener {
             override fun onNoDueAction() {
                 CommonTasks.getCoreEventService().trackDueStatementClick()
-                requireActivity().startActivityOf(DueStatementActivity::class.java)
+                startActivityOf(requireActivity(), DueStatementActivity::class.java)
             }
 
             override fun onCheckDigitalCreditClick() {
                 CommonTasks.getCoreEventService().trackAdjustDueClick()
-                requireActivity().startActivityOf(AdjustDueActivity::class.java)
+                startActivityOf(requireActivity(), AdjustDueActivity::class.java)
             }
 
             override fun onCheckDigitalCredit() {
@@ -221,7 +220,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
             }
 
             override fun onBoostedQuestPrimaryClick(quest: Quest) {
-                startActivity(QuestHistoryActivity.createIntentForQuest(requireActivity(), quest.getQuestId()))
+                startActivity(QuestHistoryActivity.createIntentForQuest(requireActivity(), quest.questId))
                 CommonTasks.getCoreEventService().trackQuestHistoryClick()
             }
 
@@ -259,7 +258,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         // When the message is null or empty, the insurance view keeps its layout text but is still
         // shown and clickable.
         if (insuranceText?.msg != null && insuranceText.msg.isNotEmpty()) {
-            binding.insuranceView.text = insuranceText.msg
+            binding.insuranceView.setText(insuranceText.msg)
         }
 
         binding.insuranceView.visibility = View.VISIBLE
@@ -291,7 +290,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
 
                 // An ongoing slot takes priority over an upcoming one. A null status, or one with
                 // neither slot, hides the widget.
-                val currentSlot = status.foodManSlotData.currentSlot
+                val currentSlot = status.foodManSlotData.current
                 if (currentSlot != null) {
                     binding.foodSlotStatusView.setOnGoingView(currentSlot)
                     bindSeeDetailsClick(currentSlot.id, true)
@@ -299,7 +298,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
                     return
                 }
 
-                val upcomingSlot = status.foodManSlotData.upcomingSlot
+                val upcomingSlot = status.foodManSlotData.upcoming
                 if (upcomingSlot != null) {
                     binding.foodSlotStatusView.showView()
                     bindSeeDetailsClick(upcomingSlot.id, false)
@@ -347,7 +346,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         // While a quest is selected the earning card shows the quest, so due-amount updates are
         // not drawn over it.
         if (!isQuestSelected) {
-            binding.todayEarningView.setDueAmount(dueAmount, mPresenter.session.isTopUpEnabled)
+            binding.todayEarningView.setDueAmount(dueAmount, mPresenter.session.isTopupEnabled)
         }
     }
 
@@ -358,7 +357,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
     override fun showTodayEarning(todayEarning: TodayEarningData) {
         // The adjust row needs both a message and top-up enabled. Either one missing hides it.
         if (todayEarning.adjustDueMsg != null) {
-            if (mPresenter.session.isTopUpEnabled) {
+            if (mPresenter.session.isTopupEnabled) {
                 binding.adjustView.visibility = View.VISIBLE
                 binding.adjustView.setValue(todayEarning.adjustDueMsg)
             } else {
@@ -376,14 +375,14 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         // A missing compliance or id counts the same as any id other than 1. Every such case marks
         // the documents as needing attention.
         if (compliance == null || compliance.id == null || compliance.id != 1L) {
-            binding.docStatusView.setStatusText(R.string.doc_status_needs_attention, R.string.driver_docs)
+            binding.docStatusView.setStatusTexts(R.string.doc_status_needs_attention, R.string.driver_docs)
             binding.docStatusView.pulseView()
         }
 
         activeVehicle = driverAccountData.activeVehicle
         activeVehicle?.let { vehicle ->
             if (vehicle.compliance?.id == null || vehicle.compliance!!.id != 1L) {
-                binding.docStatusSecondaryView.setStatusText(
+                binding.docStatusSecondaryView.setStatusTexts(
                     R.string.vehicle_status_needs_attention, R.string.vehicle_docs
                 )
                 binding.docStatusSecondaryView.pulseView()
@@ -405,7 +404,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         // The percent gets a "%" appended before formatting, so a percent of 15 becomes "15%".
         binding.footerText.text = String.format(
             getString(R.string.quest_commission_hint),
-            questCommission.commission.percent.toString() + "%"
+            questCommission.commission.commissionRate.toString() + "%"
         )
 
         if (questCommission.commission.source.type == "subscription") {
@@ -455,7 +454,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         applyStatusData(driverStatus.data)
 
         val settings = driverStatus.data.settings
-        isQuestActive = settings.isQuestActive
+        isQuestActive = settings.questActive
         isOnline = driverStatus.data.profile.isOnline
 
         // Verification state
@@ -494,8 +493,8 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
 
     public override fun onQuestSelected(quest: Quest) {
         resultLauncher.launch(QuestDetailsActivity.createIntent(
-            context, quest.getQuestId(), quest.getVertical(),
-            quest.isOrderCompleted(), quest.getStatus()
+            context, quest.questId, quest.vertical,
+            quest.orderCompleted, quest.status
         ))
     }
 
@@ -503,27 +502,27 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         val id = v.id
 
         if (id == binding.foodNewBookSlotView.id) {
-            activity?.startActivityOf(BookNewSlotActivity::class.java)
+            activity?.let { startActivityOf(it, BookNewSlotActivity::class.java) }
             CommonTasks.getFoodEventHelper().trackBookNewSlotClick()
         } else if (id == binding.foodSlotStatusView.id) {
-            activity?.startActivityOf(SlotDetailsActivity::class.java)
+            activity?.let { startActivityOf(it, SlotDetailsActivity::class.java) }
         } else if (id == binding.notGettingRequestView.id) {
-            activity?.startActivityOf(AppDiagnosticsActivity::class.java)
+            activity?.let { startActivityOf(it, AppDiagnosticsActivity::class.java) }
             CommonTasks.getCoreEventService().trackAppDiagnosticsClick()
         } else if (id == binding.docStatusView.id) {
-            activity?.startActivityOf(ProfileInfoActivity::class.java)
+            activity?.let { startActivityOf(it, ProfileInfoActivity::class.java) }
             CommonTasks.getCoreEventService().trackProfileDocClick()
         } else if (id == binding.docStatusSecondaryView.id) {
             // activeVehicle is null until showDriverAccount has run.
-            startActivity(VehicleDocActivity.createIntent(activity, activeVehicle))
+            startActivity(VehicleDocActivity.createIntent(requireActivity(), activeVehicle))
             CommonTasks.getCoreEventService().trackVehicleDocClick()
         } else if (id == binding.inAppAudioView.id) {
-            activity?.startActivityOf(InAppTrainingActivity::class.java)
+            activity?.let { startActivityOf(it, InAppTrainingActivity::class.java) }
             CommonTasks.getCoreEventService().trackInAppTrainingClick()
         } else if (id == binding.adjustView.id) {
-            activity?.startActivityOf(AdjustDueActivity::class.java)
+            activity?.let { startActivityOf(it, AdjustDueActivity::class.java) }
         } else if (id == binding.destinationHotZoneView.id) {
-            activity?.startActivityOf(HotZoneScheduleActivity::class.java)
+            activity?.let { startActivityOf(it, HotZoneScheduleActivity::class.java) }
             CommonTasks.getCoreEventService().trackHotZoneScheduleClick()
         } else if (id == binding.topUpView.id) {
             // This call is skipped when the fragment is detached from its activity.
@@ -549,7 +548,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
         // The offline check comes before the suspended check, so an offline driver who is also
         // suspended gets the offline status, not the suspended one.
         if (!data.profile.isOnline) {
-            binding.driverStatusView.setDriverStatus(1)
+            binding.driverStatusView.driverStatus = 1
             binding.driverStatusView.updateStatusText()
             setDriverStatusVisible(true)
             // The status colour is applied only while the sheet is collapsed. In any other sheet
@@ -558,7 +557,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
                 binding.driverStatusView.applyStatusColor()
             }
         } else if (data.suspended.isSuspended) {
-            binding.driverStatusView.setDriverStatus(2)
+            binding.driverStatusView.driverStatus = 2
             binding.driverStatusView.updateStatusText()
             setDriverStatusVisible(true)
             if (isSheetCollapsed) {
@@ -596,7 +595,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
     }
 
     private fun hideVerificationOptions() {
-        if (binding.userStatusView.isVisible) {
+        if (binding.userStatusView.isVisible()) {
             binding.userStatusView.hideVerification()
         }
     }
@@ -607,7 +606,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
     }
 
     private fun hideSuspendedOptions() {
-        if (binding.userStatusView.isVisible) {
+        if (binding.userStatusView.isVisible()) {
             binding.userStatusView.hideAccountSuspended()
         }
     }
@@ -670,13 +669,13 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
     private fun applyTopUp(topup: Topup?) {
         // The SDK flag is updated from the session even when topup is null. A null topup leaves
         // the current visibility unchanged.
-        IxdenixTopUpSdk.getInstance().setTopUpEnabled(mPresenter.session.isTopUpEnabled)
+        IxdenixTopUpSdk.getInstance().setTopUpEnabled(mPresenter.session.isTopupEnabled)
         if (topup == null) return
 
         // A null topupActive counts as inactive.
         if (topup.topupActive == true) {
             binding.topUpView.visibility = View.VISIBLE
-            binding.topUpView.setBetaEnabled(topup.betaVersionEnabled == true)
+            binding.topUpView.setLabelVisible(topup.betaVersionEnabled == true)
         } else {
             binding.topUpView.visibility = View.GONE
         }

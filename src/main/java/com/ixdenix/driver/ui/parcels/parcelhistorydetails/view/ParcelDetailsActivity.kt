@@ -64,7 +64,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
     }
 
     private fun initPresenter() {
-        presenter = DaggerParcelDetailsComponent.builder().setDriverAppComponent(CommonTasks.getAppComponent()).build().getPresenter()
+        presenter = DaggerParcelDetailsComponent.builder().setDriverAppComponent(CommonTasks.getAppComponent()).build().getPresenter()!!
         presenter.attachView(this)
         // Null when the extra is absent; loadParcelDetails and confirmParcel then receive an empty
         // string through orEmpty.
@@ -75,10 +75,10 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
         setSupportActionBar(binding.toolbar)
 
         supportActionBar?.run {
-            B(" ")
-            t(true)
-            y(true)
-            v(true)
+            setTitle(" ")
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -218,7 +218,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
             }
 
             textView4.text = parcel.sender.name
-            CommonTasks.getInAppUrl(parcel.sender.image)?.let {
+            CommonTasks.getInAppUrl(parcel.sender.profilePicture)?.let {
                 customerImageView.loadImage(it, R.drawable.ic_user_dummy)
             }
 
@@ -238,7 +238,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
                 coordinatorLayout.showWithAnimation()
             }
         } catch (exception: Exception) {
-            CommonTasks.getAppComponent().getCrashReporter().recordException(exception)
+            CommonTasks.getEventTracker().recordException(exception)
         }
     }
 
@@ -279,7 +279,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
             textView22.text = CurrencyUtils.formatWithSymbol(CommonTasks.formatAmount(it.charge))
         }
 
-        parcel.ratingToUser?.let {
+        parcel.mRatingToUser?.let {
             // Only ratings 1 and 5 change the icon; any other value leaves the current drawable.
             if (it == 1) {
                 ratingImageView.setImageDrawable(ContextCompat.getDrawable(this@ParcelDetailsActivity, R.drawable.ic_star_dislike))
@@ -351,7 +351,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
                         customMapFragment.addMarker(
                             MarkerOptions()
                                 .position(pickupAddress!!)
-                                .B1(getString(R.string.pickup_location))
+                                .title(getString(R.string.pickup_location))
                                 .icon(
                                     BitmapDescriptorFactory.fromBitmap(
                                         CommonTasks.scaleBitmapByFactor(
@@ -361,13 +361,13 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
                                         )
                                     )
                                 )
-                                .s(0.5f, 0.5f)
+                                .anchor(0.5f, 0.5f)
                         )
 
                         customMapFragment.addMarker(
                             MarkerOptions()
                                 .position(destinationAddress!!)
-                                .B1(getString(R.string.receiver_location))
+                                .title(getString(R.string.receiver_location))
                                 .icon(
                                     BitmapDescriptorFactory.fromBitmap(
                                         CommonTasks.scaleBitmapByFactor(
@@ -377,7 +377,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
                                         )
                                     )
                                 )
-                                .s(0.5f, 0.5f)
+                                .anchor(0.5f, 0.5f)
                         )
 
                         // Frames the camera to fit both markers.
@@ -394,7 +394,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
             customMapFragment.setOnMapClickListener { }
         } catch (exception: Exception) {
             exception.printStackTrace()
-            CommonTasks.getAppComponent().getCrashReporter().recordException(exception)
+            CommonTasks.getEventTracker().recordException(exception)
         }
     }
 
@@ -429,8 +429,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
         super.onDestroy()
     }
 
-    override fun getParcelHashId(): String {
-        // Empty until details have loaded.
-        return entity?.parcel?.orderId ?: ""
-    }
+    // Empty until details have loaded.
+    override val parcelHashId: String
+        get() = entity?.parcel?.orderId ?: ""
 }

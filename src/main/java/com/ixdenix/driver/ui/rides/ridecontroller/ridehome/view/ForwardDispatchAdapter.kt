@@ -106,17 +106,17 @@ class ForwardDispatchAdapter(private val dispatchRideInfos: ArrayList<RideInfo>,
 
             pickupAddressWidget.setTextColor(R.color.secondary_text_color)
             pickupAddressWidget.setAddress(rideInfo.pickupAddress, rideInfo.pickupShortAddress)
-            dropoffAddressWidget.setAddress(rideInfo.dropoffAddress, rideInfo.dropoffShortAddress)
+            dropoffAddressWidget.setAddress(rideInfo.dropOffAddress, rideInfo.dropoffShortAddress)
             CommonTasks.showPickupFee(statusText, rideInfo)
 
             // Visible only for a non-null, non-empty name; null and "" both hide the note.
-            noteText.visibility = if (rideInfo.substituteServiceName?.isNullOrEmpty() == false) {
+            noteText.visibility = if (rideInfo.substituteVehicleName?.isNullOrEmpty() == false) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
-            noteText.text = rideInfo.substituteServiceName
+            noteText.text = rideInfo.substituteVehicleName
         }
 
         override fun onClick(v: View) {

@@ -133,14 +133,14 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
 
         _binding.optionsRecycler.apply {
             adapter = RideOfferAddressAdapter(
-                destinations = rideOffer.buildRideDestinations(),
-                pickUpETAText = requireContext().getString(
+                rideDestination = rideOffer.buildRideDestinations(),
+                etaText = requireContext().getString(
                     R.string._eta_and_distance,
-                    rideOffer.pickupEta.eta,
-                    rideOffer.pickupEta.distance
+                    rideOffer.pickupEta.getDurationText(),
+                    rideOffer.pickupEta.getDistanceText()
                 ),
-                isIntercity = rideOffer.isIntercityTrip,
-                isCounterOfferScreen = true
+                showExtra = rideOffer.isIntercityTrip(),
+                expandAddress = true
             )
         }
         _binding.currencyTv.text = CurrencyUtils.getSymbol()
@@ -162,7 +162,7 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
                     // selection, so the suggestion text that follows is matched again from index
                     // -1 and gets marked.
                     _binding.amountInputField.setText("")
-                    _binding.amountInputField.setText(suggestions[position].fareText)
+                    _binding.amountInputField.setText(suggestions[position].getFareText())
                     _binding.amountInputField.requestFocus()
                     _binding.amountInputField.setSelection(_binding.amountInputField.text?.length ?: 0)
                     CommonTasks.showKeyboard(requireContext(), _binding.amountInputField)
@@ -172,7 +172,7 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
         }
 
         // Caps how many characters the driver can type, using the limit sent with the offer.
-        _binding.amountInputField.filters = arrayOf(InputFilter.LengthFilter(rideOffer.driverLimits.maxInputLength))
+        _binding.amountInputField.filters = arrayOf(InputFilter.LengthFilter(rideOffer.driverLimits.getMaxDigitCount()))
 
         _binding.iconView.setOnClickListener { onCancelClicked() }
         // primaryText submits the typed counter offer; titleText accepts the offer at its current
@@ -184,7 +184,7 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
         // The timer runs from remainingTime while the ring's maximum is driverWaitingTimeout, so
         // the ring starts partly drained; with a 30000 ms timeout and 20000 ms left it starts two
         // thirds full.
-        startCountdown(rideOffer.driverWaitingTimeout, rideOffer.remainingTime)
+        startCountdown(rideOffer.getDriverWaitingTimeout(), rideOffer.remainingTime)
         setupAmountWatcher()
     }
 
@@ -216,7 +216,7 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
         mPresenter = DaggerCounterOfferComponent.builder()
             .driverAppComponent(CommonTasks.appComponent)
             .build()
-            .presenter
+            .getPresenter()
         mPresenter.attachView(this)
     }
 
@@ -266,29 +266,29 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
                     return false
                 }
 
-                amountCents < rideOffer.driverLimits.minFare -> {
+                amountCents < rideOffer.driverLimits.getMinInCent() -> {
                     // Only flag the limit once the input has as many digits as the limit itself
-                    if (amountCents.toString().length == rideOffer.driverLimits.minFare.toString().length)
+                    if (amountCents.toString().length == rideOffer.driverLimits.getMinInCent().toString().length)
                         showInputError(
                             getString(
                                 R.string.minimum_offer_limit,
                                 formatCentsAmount(
-                                    rideOffer.driverLimits.minFare
+                                    rideOffer.driverLimits.getMinInCent()
                                 )
                             )
                         )
                     return false
                 }
 
-                amountCents > rideOffer.driverLimits.maxFare -> {
+                amountCents > rideOffer.driverLimits.getMaxInCent() -> {
                     // As with the minimum, the message appears only when the input has as many
                     // digits as maxFare; the amount is rejected either way.
-                    if (amountCents.toString().length == rideOffer.driverLimits.maxFare.toString().length)
+                    if (amountCents.toString().length == rideOffer.driverLimits.getMaxInCent().toString().length)
                         showInputError(
                             getString(
                                 R.string.maximum_offer_limit,
                                 formatCentsAmount(
-                                    rideOffer.driverLimits.maxFare
+                                    rideOffer.driverLimits.getMaxInCent()
                                 )
                             )
                         )
@@ -344,7 +344,7 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
 
             selectedSuggestionIndex = newSelectedIndex
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logException(e)
+            CommonTasks.eventTracker.recordException(e)
         }
     }
 
@@ -432,7 +432,7 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
         // The delay comes from remote config in seconds and is converted to milliseconds for
         // postDelayed.
         val delayMillis = TimeUnit.SECONDS.toMillis(
-            CommonTasks.getRemoteConfigService().rideOfferConfig.autoDismissDelaySeconds
+            CommonTasks.getRemoteConfigService().getRideOfferConfig().offerAutoDismissTimeInSecond.toLong()
         )
         handler = Handler(Looper.getMainLooper())
         // The runnable is kept in a field so onDestroyView can remove it if the view goes first.
@@ -458,7 +458,7 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
     override fun showConflictError() {
         dismiss()
         OfferInformationDialog(2, null).show(
-            childFragmentManager, OfferInformationDialog.getTag()
+            childFragmentManager, OfferInformationDialog.dialogTag
         )
     }
 
