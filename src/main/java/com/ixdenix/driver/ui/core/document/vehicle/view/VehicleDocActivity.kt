@@ -149,9 +149,12 @@ class VehicleDocActivity: BaseActivity(), VehicleDocContract.VehicleDocView {
     companion object {
         private const val EXTRA_VEHICLE = "vehicle_data"
 
-        fun createIntent(activity: Activity, vehicle: Vehicle): Intent {
+        /**
+         * Without a vehicle the screen finds the active one from the profile (see loadData).
+         */
+        fun createIntent(activity: Activity, vehicle: Vehicle?): Intent {
             return Intent(activity, VehicleDocActivity::class.java).apply {
-                putExtra(EXTRA_VEHICLE, vehicle)
+                if (vehicle != null) putExtra(EXTRA_VEHICLE, vehicle)
             }
         }
     }
