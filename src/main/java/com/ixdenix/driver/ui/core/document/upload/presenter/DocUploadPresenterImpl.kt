@@ -68,8 +68,8 @@ class DocUploadPresenterImpl(mCompositeDisposable: CompositeDisposable, private 
      * Converts a list of [IdValue] to map of [IdValue]
      * @return HashMap
      */
-    private fun List<IdValue>.toIdValueMap(): HashMap<String?, IdValue?> {
-        val valueMap = HashMap<String?, IdValue?>()
+    private fun List<IdValue>.toIdValueMap(): HashMap<String, IdValue> {
+        val valueMap = HashMap<String, IdValue>()
         for (valueTree in this) {
             valueMap[valueTree.id] = valueTree
         }

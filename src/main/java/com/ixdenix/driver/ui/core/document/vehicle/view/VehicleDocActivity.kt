@@ -117,7 +117,7 @@ class VehicleDocActivity: BaseActivity(), VehicleDocContract.VehicleDocView {
     }
 
     override fun showProfile(profileData: DriverAccountData) {
-        vehicle = profileData.getActiveVehicle()
+        vehicle = profileData.activeVehicle
         // Without an active vehicle the screen closes. The return skips the document load, which
         // would need a vehicle id.
         vehicle?.let { bindVehicle(it) } ?: run {
