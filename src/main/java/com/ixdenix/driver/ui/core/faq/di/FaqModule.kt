@@ -16,7 +16,7 @@ internal class FaqModule {
      * Builds the FAQ presenter from shared disposables, session, API helper and event tracker.
      * Each call returns a new FaqPresenterImpl.
      */
-    fun providePresenter(
+    fun presenter(
         compositeDisposable: CompositeDisposable,
         session: Session,
         coreApiHelper: CoreApiHelper,

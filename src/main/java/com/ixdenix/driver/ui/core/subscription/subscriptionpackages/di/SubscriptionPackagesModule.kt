@@ -43,7 +43,7 @@ class SubscriptionPackagesModule {
      * call, so it is not shared between presenters.
      */
     @Provides
-    fun provideIpnRequest(): IPNRequest {
+    fun provideIPNRequest(): IPNRequest {
         return IPNRequest()
     }
 
