@@ -96,7 +96,7 @@ class DocUploadFragment : BaseFragment(), DocUploadView, DocUploadFormView.OnIma
 
     override fun onClick(view: View) {
         hideKeyboard()
-        // Submits only when the form passes validate.
+        // Submits only when the form is valid.
         if (view.id == binding.submitCard.id && binding.uploadForm.isValid()) {
             presenter.submitDocument(binding.uploadForm.values)
         }
