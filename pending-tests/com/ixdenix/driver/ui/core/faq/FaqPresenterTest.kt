@@ -3,7 +3,7 @@ package com.ixdenix.driver.ui.core.faq
 import com.ixdenix.driver.data.preferences.session.Session
 import com.ixdenix.driver.domain.entity.oldentity.faq.Faq
 import com.ixdenix.driver.ui.core.faq.di.FaqModule
-import com.ixdenix.driver.ui.core.reset
+import com.ixdenix.driver.ui.core.stopStandIn
 import com.ixdenix.driver.ui.core.standInCoreApiHelper
 import com.ixdenix.driver.ui.recorder
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
@@ -37,7 +37,7 @@ class FaqPresenterTest {
     }
 
     @After
-    fun tearDown() = reset(stub)
+    fun tearDown() = stopStandIn(stub)
 
     @Test
     fun theFaqsOfTheDriversRideTypeAreShown() {

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import com.ixdenix.driver.data.preferences.session.Session
 import com.ixdenix.driver.ui.core.quest.questdetails.QuestDetailsContract
 import com.ixdenix.driver.ui.core.quest.questdetails.di.QuestDetailsModule
-import com.ixdenix.driver.ui.core.reset
+import com.ixdenix.driver.ui.core.stopStandIn
 import com.ixdenix.driver.ui.core.standInCoreApiHelper
 import com.ixdenix.driver.ui.recorder
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
@@ -40,7 +40,7 @@ class QuestDetailsPresenterTest {
     }
 
     @After
-    fun tearDown() = reset(stub)
+    fun tearDown() = stopStandIn(stub)
 
     private fun presenter(): QuestDetailsContract.QuestDetailsPresenter {
         val token = stub.issueToken(stub.addDriver("01711111111", "secret"))

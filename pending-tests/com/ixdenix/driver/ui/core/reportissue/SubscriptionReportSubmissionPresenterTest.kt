@@ -1,7 +1,7 @@
 package com.ixdenix.driver.ui.core.reportissue
 
 import com.ixdenix.driver.data.preferences.session.Session
-import com.ixdenix.driver.ui.core.reset
+import com.ixdenix.driver.ui.core.stopStandIn
 import com.ixdenix.driver.ui.core.standInCoreApiHelper
 import com.ixdenix.driver.ui.core.subscription.reportissue.SubscriptionReportSubmissionContract
 import com.ixdenix.driver.ui.core.subscription.reportissue.di.SubscriptionReportSubmissionModule
@@ -39,7 +39,7 @@ class SubscriptionReportSubmissionPresenterTest {
     }
 
     @After
-    fun tearDown() = reset(stub)
+    fun tearDown() = stopStandIn(stub)
 
     @Test
     fun theReportMarksTheSubscriptionAndOnlyTheFirstOneCloses() {

@@ -3,7 +3,7 @@ package com.ixdenix.driver.ui.core.subscription
 import com.ixdenix.driver.data.preferences.session.Session
 import com.ixdenix.driver.domain.entity.subscription.SubscriptionLatestPackageEntity
 import com.ixdenix.driver.domain.entity.subscription.SubscriptionPackageEntity
-import com.ixdenix.driver.ui.core.reset
+import com.ixdenix.driver.ui.core.stopStandIn
 import com.ixdenix.driver.ui.core.standInCoreApiHelper
 import com.ixdenix.driver.ui.core.subscription.home.SubscriptionHomeContract
 import com.ixdenix.driver.ui.core.subscription.home.di.SubscriptionHomeModule
@@ -47,7 +47,7 @@ class SubscriptionPresenterTest {
     }
 
     @After
-    fun tearDown() = reset(stub)
+    fun tearDown() = stopStandIn(stub)
 
     private fun home() = SubscriptionHomeModule()
         .providePresenter(

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 /**
  * The app's core API helper, built by its network module, talking to the back-end stand-in as the
  * driver that holds [token]. Requests and their answers run on the calling thread, so a presenter
- * call has reached its view when it returns; [reset] undoes that.
+ * call has reached its view when it returns; [stopStandIn] undoes that.
  */
 fun standInCoreApiHelper(token: String): CoreApiHelper {
     RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
@@ -26,7 +26,7 @@ fun standInCoreApiHelper(token: String): CoreApiHelper {
     return network.coreApiHelper(network.coreApiService(network.retrofit(client)))
 }
 
-fun reset(stub: BackendStub) {
+fun stopStandIn(stub: BackendStub) {
     stub.stop()
     RxJavaPlugins.reset()
     RxAndroidPlugins.reset()
