@@ -443,7 +443,7 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
                 .arrowMargin(24f)
                 .modal(false)
                 .gravity(Gravity.CENTER)
-                .c0 { listener.onTaskFinished() }
+                .onDismissListener { listener.onTaskFinished() }
                 .build()
 
             (rideFareBreakdownTooltip.findViewById(R.id.tvTooltipTitle) as TextView).text =

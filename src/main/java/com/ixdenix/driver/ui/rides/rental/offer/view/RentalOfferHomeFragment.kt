@@ -223,7 +223,7 @@ class RentalOfferHomeFragment : BaseFragment(), RentalOfferContract.RentalOfferV
 
 
     override fun showCommission(commission: QuestCommission?) {
-        val rate = commission?.data?.commissionRate ?: 0
+        val rate = commission?.data?.rate ?: 0
         // A rate of zero or less hides the card. A rate of 5 shows "5%" in the formatted text.
         val showCard = rate > 0
 

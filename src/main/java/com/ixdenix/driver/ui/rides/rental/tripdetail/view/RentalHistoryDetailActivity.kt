@@ -119,7 +119,7 @@ class RentalHistoryDetailActivity : BaseActivity(),
         val configInfo = CommonTasks.remoteConfigService.getConfig(
             CommonTasks.session.countryId, rideType
         )
-        return configInfo.title.name + " Rental"
+        return configInfo.name.forLocale(CommonTasks.getLocale()) + " Rental"
     }
 
     private fun readTripIdFromIntent() {
@@ -337,9 +337,9 @@ class RentalHistoryDetailActivity : BaseActivity(),
                     binding.fareText.text = getString(R.string.fare_will_be_received)
                     binding.fareImage.setImageResource(R.drawable.ic_arrow_surplus)
                 }
-                // Only an exact 0.0 hides the fare row; any nonzero value keeps it and is printed
+                // Only an exact 0 hides the fare row; any nonzero value keeps it and is printed
                 // by the label below.
-                it == 0.0 -> binding.fareLayout.visibility = GONE
+                it == 0L -> binding.fareLayout.visibility = GONE
                 else -> {
                     binding.fareText.text = getString(R.string.title_fare_will_be_deducted)
                     binding.fareImage.setImageResource(R.drawable.ic_arrow_due)

@@ -420,7 +420,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
         if (shouldShowTimer) {
             val isProgressTracker = tracker?.isVisible == true
-            val isSameWaitingFee = waitingFeeId == waitingFee?.getServerTimeInSec()
+            val isSameWaitingFee = waitingFeeId == waitingFee?.serverTimeInSec
 
             // The row is already showing and the data carry the same server time as waitingFeeId,
             // so the running countdown is kept rather than restarted from the top.
@@ -461,12 +461,12 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             if (adjustedDurationSec <= 0L) {
                 detailsBinding?.apply {
                     tvWaitingTimerCounter.isVisible = false
-                    labelText.text = timerMessage.endTimerMsg.localize(CommonTasks.locale)
+                    labelText.text = timerMessage.getEndTimerMsg().forLocale(CommonTasks.locale)
                     labelText.setTextColor(requireContext().getColorCompat(R.color.color_red))
                 }
             } else {
                 detailsBinding?.labelText?.apply {
-                    text = timerMessage.initTimerMsg.localize(CommonTasks.locale)
+                    text = timerMessage.getInitTimerMsg().forLocale(CommonTasks.locale)
                 }
                 countDownTimer =
                     object : CountDownTimer(durationMillis, 1000L) {
@@ -483,7 +483,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                             detailsBinding?.apply {
                                 val endMsg = millisUntilFinished <= driverWaitingTime
                                 if (endMsg) {
-                                    labelText.text = timerMessage.midTimerMsg.localize(CommonTasks.locale)
+                                    labelText.text = timerMessage.getMidTimerMsg().forLocale(CommonTasks.locale)
                                 }
                                 tvWaitingTimerCounter.text = millisUntilFinished.formatDateWithPattern("m:ss")
                             }
@@ -501,7 +501,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
                             detailsBinding?.apply {
                                 tvWaitingTimerCounter.isVisible = false
-                                labelText.text = timerMessage.endTimerMsg.localize(CommonTasks.locale)
+                                labelText.text = timerMessage.getEndTimerMsg().forLocale(CommonTasks.locale)
                                 labelText.setTextColor(requireContext().getColorCompat(R.color.color_red))
                             }
                         }

@@ -379,7 +379,7 @@ class RideHomeActivity : LocationBaseActivity(), RideHomeContract.RideHomeView,
                     ?.onPaymentConfirmed(notificationEvent.message)
             PushAction.matchesRideWaitingTime(action) ->
                 findFragment<OngoingRideFragment>(TAG_ONGOING)?.takeIf { it.isAdded }?.apply {
-                    setWaitingFeeId(notificationEvent.waitingFeeInfo?.getServerTimeInSec())
+                    setWaitingFeeId(notificationEvent.waitingFeeInfo?.serverTimeInSec)
                     handleWaitingTimer(rideInfo?.status, notificationEvent.waitingFeeInfo, true)
                 }
             PushAction.matchesParcelOpen(action) || PushAction.matchesFoodOpen(action)

@@ -180,7 +180,7 @@ class RentalRideDetail(
 
     fun getWaitingFeeAmount(): Long {
         // Gives 0 when waiting_fee_info is missing or carries no amount.
-        return waitingFeeInfo?.getWaitingFeeInCent() ?: 0
+        return waitingFeeInfo?.waitingFeeInCent ?: 0
     }
 
     fun isFlagged(): Boolean {

@@ -376,7 +376,7 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         } else if (PushAction.matchesRideWaitingTime(action)) {
             handleWaitingFeeEvent(notificationEvent)
             // The timer id is null when the event has no waiting-fee info.
-            getOngoingFlowFragment()?.setWaitingTimerId(notificationEvent.waitingFeeInfo?.getServerTimeInSec())
+            getOngoingFlowFragment()?.setWaitingTimerId(notificationEvent.waitingFeeInfo?.serverTimeInSec)
         } else if (PushAction.matchesParcelOpen(action) || PushAction.matchesFoodOpen(action) ||
                    PushAction.matchesFoodOrderAccepted(action)) {
             finish()

@@ -1077,7 +1077,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
         // Avoid resetting countdown due to repeated local recalculation with same serverTimeInSec.
         if (showTimer &&
             rentalDetailBinding?.llWaitingTimer?.visibility == View.VISIBLE &&
-            waitingTimerId == waitingInfo?.getServerTimeInSec()
+            waitingTimerId == waitingInfo?.serverTimeInSec
         ) {
             // This early return also skips the chat icon listener and the bottom sheet height
             // update below. Repeated calls with the same server time therefore leave those
@@ -1094,7 +1094,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
         if (showTimer) {
             rentalDetailBinding?.tvWaitingTimerCounter?.text = ""
 
-            val message = CommonTasks.remoteConfigService.getWaitingTimerMessage(CommonTasks.session.driverId)
+            val message = CommonTasks.remoteConfigService.getWaitingTimerMessage(CommonTasks.session.driverId.toInt())
             // A missing remaining time counts as 0, which shows the end message at once and starts
             // no timer.
             var remainingSec = waitingInfo?.remainingWaitTimeInSec ?: 0L
@@ -1110,11 +1110,11 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
             if (remainingSec <= 0L) {
                 rentalDetailBinding?.let { binding ->
                     binding.tvWaitingTimerCounter.visibility = View.GONE
-                    binding.totalText.text = message.endTimerMsg.format(CommonTasks.getLocale())
+                    binding.totalText.text = message.getEndTimerMsg().forLocale(CommonTasks.getLocale())
                     binding.totalText.setTextColor(getColorCompat(requireContext(), R.color.colorRedTextPrimary))
                 }
             } else {
-                rentalDetailBinding?.totalText?.text = message.initTimerMsg.format(CommonTasks.getLocale())
+                rentalDetailBinding?.totalText?.text = message.getInitTimerMsg().forLocale(CommonTasks.getLocale())
                 val initialMillis = TimeUnit.SECONDS.toMillis(remainingSec)
                 // When the remaining time drops to waitingDurationInSec or below, the mid message
                 // replaces the initial one. For example, 120 gives the switch once 2:00 or less is
@@ -1130,7 +1130,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
 
                         rentalDetailBinding?.let { binding ->
                             if (millisUntilFinished <= midTimeMillis) {
-                                binding.totalText.text = message.midTimerMsg.format(CommonTasks.getLocale())
+                                binding.totalText.text = message.getMidTimerMsg().forLocale(CommonTasks.getLocale())
                             }
                             binding.tvWaitingTimerCounter.text = formatDateWithPattern(millisUntilFinished, "m:ss")
                         }
@@ -1144,7 +1144,7 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
 
                         rentalDetailBinding?.let { binding ->
                             binding.tvWaitingTimerCounter.visibility = View.GONE
-                            binding.totalText.text = message.endTimerMsg.format(CommonTasks.getLocale())
+                            binding.totalText.text = message.getEndTimerMsg().forLocale(CommonTasks.getLocale())
                             binding.totalText.setTextColor(getColorCompat(requireContext(), R.color.colorRedTextPrimary))
                         }
                     }
