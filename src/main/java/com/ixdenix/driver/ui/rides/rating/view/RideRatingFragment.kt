@@ -428,7 +428,7 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
 
             rideFareBreakdownTooltip = SimpleTooltip.Builder(context)
                 .anchorView(binding!!.frameContainer)
-                .maxWidth(80)
+                .gravity(80)
                 .backgroundColor(getColorCompat(requireContext(), R.color.primary))
                 .contentLayout(R.layout.layout_fare_breakdown_popup)
                 .arrowDirection(1)
@@ -442,7 +442,7 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
                 .arrowOffset(48f)
                 .arrowMargin(24f)
                 .modal(false)
-                .gravity(Gravity.CENTER)
+                .alignment(Gravity.CENTER)
                 .onDismissListener { listener.onTaskFinished() }
                 .build()
 

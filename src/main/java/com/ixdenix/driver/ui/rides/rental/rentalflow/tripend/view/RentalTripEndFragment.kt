@@ -177,7 +177,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
 
             rideFareBreakdownTooltip = SimpleTooltip.Builder(context)
                 .anchorView(binding!!.frameContainer)
-                .maxWidth(Gravity.BOTTOM)
+                .gravity(Gravity.BOTTOM)
                 .backgroundColor(requireContext().getColorCompat(R.color.color_text_primary))
                 .contentLayout(R.layout.layout_tooltip_fare_breakdown)
                 .arrowDirection(1)
@@ -191,7 +191,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
                 .arrowOffset(48f)
                 .arrowMargin(24f)
                 .modal(false)
-                .gravity(Gravity.CENTER)
+                .alignment(Gravity.CENTER)
                 .onDismissListener(object : SimpleTooltip.OnDismissListener {
                     override fun onDismiss(tooltip: SimpleTooltip) {
                         callback.onTaskFinished()
