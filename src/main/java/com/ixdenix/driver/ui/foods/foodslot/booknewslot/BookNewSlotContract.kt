@@ -3,6 +3,8 @@ package com.ixdenix.driver.ui.foods.foodslot.booknewslot
 import com.ixdenix.driver.ui.base.MvpPresenter
 import com.ixdenix.driver.ui.base.MvpView
 import com.ixdenix.driver.ui.foods.foodslot.booknewslot.model.SlotData
+import com.ixdenix.driver.ui.foods.foodslot.booknewslot.model.SubZoneData
+import com.ixdenix.driver.ui.foods.foodslot.booknewslot.model.ZoneData
 
 /**
  * MVP contract between the new-slot booking screen and its presenter.
@@ -15,9 +17,9 @@ interface BookNewSlotContract {
         /**
          * Element type is left open; the view must cast list items itself.
          */
-        fun showDateSlots(dateSlots: ArrayList<*>)
+        fun showDateSlots(subZoneList: ArrayList<SubZoneData>)
         fun showBookingTime(bookingTime: Long)
-        fun showTimeSlots(timeSlots: ArrayList<*>)
+        fun showTimeSlots(zoneList: ArrayList<ZoneData>)
         fun showSlotDetails(selectedSlot: SlotData)
         fun showBookingSuccess()
         fun showBookingFailure()

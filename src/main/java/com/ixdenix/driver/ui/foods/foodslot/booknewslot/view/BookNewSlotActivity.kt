@@ -68,7 +68,7 @@ class BookNewSlotActivity : BaseActivity(), BookNewSlotContract.BookNewSlotView 
         val remoteConfigResponse = CommonTasks.getRemoteConfigService().getFoodManSlotConfig()
         // Shown only when the remote config exists and its flag is on; a null config skips the
         // dialog.
-        if (remoteConfigResponse != null && remoteConfigResponse.isFoodCriteriaDialogEnable()) {
+        if (remoteConfigResponse != null && remoteConfigResponse.isFoodCriteriaDialogEnable) {
             showFoodManSlotCriteriaDialog()
         }
         mPresenter.confirmBooking()
@@ -99,7 +99,7 @@ class BookNewSlotActivity : BaseActivity(), BookNewSlotContract.BookNewSlotView 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not just the first start.
-        DakPeonSdk.getInstance().showPopUp(this, "food_slot", "new_slot")
+        DakPeonSdk.getInstance().showPopup(this, "food_slot", "new_slot")
     }
 
 
@@ -160,8 +160,8 @@ class BookNewSlotActivity : BaseActivity(), BookNewSlotContract.BookNewSlotView 
 
     private fun showWeekPicker(bookingTime: Long?) {
         // Falls back to seven days when no day count is configured
-        val numberOfDays = if (CommonTasks.getSession().getSlotBookingDays()== -1) 7 else CommonTasks.getSession().getSlotBookingDays()
-        val dateRanges = DateUtil.createDayRanges(numberOfDays, CommonTasks.getSession().getSlotDateRangeStart(),bookingTime)
+        val numberOfDays = if (CommonTasks.getSession().getFoodManSlotDayLimit()== -1) 7 else CommonTasks.getSession().getFoodManSlotDayLimit()
+        val dateRanges = DateUtil.createDayRanges(numberOfDays, CommonTasks.getSession().shouldExcludeTodayFromSlotBooking(),bookingTime)
         val adapter = WeekSelectorAdapter(dateRanges)
         // Stays -1 when nothing is picked yet or the picked range is no longer among the offered
         // ranges.
@@ -215,7 +215,7 @@ class BookNewSlotActivity : BaseActivity(), BookNewSlotContract.BookNewSlotView 
                         // The index refers to subZones, which must be the list this sheet was
                         // built from.
                         val data = subZones[subZoneIndex]
-                        binding.subZoneInput.setText(data.getDisplayableText())
+                        binding.subZoneInput.setText(data.subZoneName)
                         binding.noAvailableRl.hideView()
                         loadSlotsForRange(selectedRange, subZoneIndex)
                     }
@@ -240,7 +240,7 @@ class BookNewSlotActivity : BaseActivity(), BookNewSlotContract.BookNewSlotView 
                             subZones.clear()
                             zoneIndex = index
                             val selectedZone = zoneList[index]
-                            binding.zoneInput.setText(selectedZone.getDisplayableText())
+                            binding.zoneInput.setText(selectedZone.zoneName)
                             if (binding.subZoneInput.text.toString().isNotEmpty()) {
                                 binding.subZoneInput.setText("")
                                 binding.subZoneInput.clearFocus()
@@ -248,7 +248,7 @@ class BookNewSlotActivity : BaseActivity(), BookNewSlotContract.BookNewSlotView 
                             binding.slotsContainer.visibility = View.GONE
                             binding.noAvailableRl.visibility = View.GONE
                             // A zone without an id requests sub-zones with an empty string.
-                            loadSubZones(selectedZone.getDisplayableId() ?: "")
+                            loadSubZones(selectedZone.zoneId ?: "")
                         }
                     },
                 )
@@ -261,7 +261,7 @@ class BookNewSlotActivity : BaseActivity(), BookNewSlotContract.BookNewSlotView 
         // Selections from the previous date or sub-zone are dropped before each load.
         selectedSlots.clear()
         // Relies on subZoneIndex being within subZones; callers pass -1 only to skip the load.
-        val subZone = subZones[subZoneIndex].getDisplayableId() ?: ""
+        val subZone = subZones[subZoneIndex].subZoneId ?: ""
         val isoDate = range.getFromDateIso()
         mPresenter.bookSlot(subZone, isoDate)
     }
@@ -352,33 +352,33 @@ class BookNewSlotActivity : BaseActivity(), BookNewSlotContract.BookNewSlotView 
         }
     }
 
-    override fun showAvailableSlot(slotData: SlotData) {
-        val slots = slotData.getSlots()
+    override fun showSlotDetails(slotData: SlotData) {
+        val slots = slotData.slots
         // The click position t indexes the same slots list given to the adapter.
         val timeSlotAdapter = TimeSlotAdapter(slots, object : ItemClickListener<Int> {
             override fun onItemClick(t: Int) {
                 val slot = slots[t]
-                val isSlotSelected = slot.isSelected()
+                val isSlotSelected = slot.selected
                 // Order matters: deselecting always works, and the overall limit is checked before
                 // the per-request limit. With limit 3 and per-request limit 2, a third tap shows
                 // the snackbar, not the limit dialog.
                 when {
                     isSlotSelected -> {
                         selectedSlots.remove(slot)
-                        slot.setSelected(false)
+                        slot.selected = false
                         binding.slotsRv.adapter?.notifyItemChanged(t)
                         // Deselecting the last slot disables submit again.
                         val enableSubmit = selectedSlots.size > 0
                         setSubmitEnabled(enableSubmit)
                     }
-                    selectedSlots.size >= slotData.getLimit() -> {
+                    selectedSlots.size >= slotData.slotLimit -> {
                         showFoodTimeSlotLimitExceededDialog()
                     }
-                    selectedSlots.size >= slotData.getPerApiLimit() -> {
-                        showSnackbarMessage(getString(2131953951, slotData.getPerApiLimit()))
+                    selectedSlots.size >= slotData.perApiLimit -> {
+                        showSnackbarMessage(getString(2131953951, slotData.perApiLimit))
                     }
                     else -> {
-                        slot.setSelected(true)
+                        slot.selected = true
                         selectedSlots.add(slot)
                         binding.slotsRv.adapter?.notifyItemChanged(t)
                         setSubmitEnabled(true)

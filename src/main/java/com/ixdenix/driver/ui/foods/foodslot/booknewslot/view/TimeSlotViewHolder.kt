@@ -22,12 +22,12 @@ class TimeSlotViewHolder(
 
     fun bind(slot: Slot) {
         val context = itemView.context
-        checkBox.text = slot.timeRange
+        checkBox.text = slot.getTimeRange()
         // The container's layout background must be a GradientDrawable, or this cast throws
         // ClassCastException.
         val backgroundDrawable = container.background as GradientDrawable
         var color = getColorCompat(context, R.color.color_6C6C6C)
-        if (slot.isSelected) {
+        if (slot.selected) {
             checkBox.setButtonDrawable(R.drawable.ic_radio_checked)
             color = getColorCompat(context, R.color.color_FF6128)
         } else {

@@ -50,9 +50,9 @@ class ConfirmBookingSlotPresenterImpl(
                                 // booked and FOOD_0003 means conflicting slots. Any other code
                                 // gets the generic error.
                                 when (e.errorMessage) {
-                                    "FOOD_0001" -> showUnavailableSlots(e.slots)
+                                    "FOOD_0001" -> showUnavailableSlots(e.slots?.map { it as String? })
                                     "FOOD_0002" -> showSlotAlreadyBooked()
-                                    "FOOD_0003" -> showConflictingSlots(e.slots)
+                                    "FOOD_0003" -> showConflictingSlots(e.slots?.map { it as String? })
                                     else -> showBookingError()
                                 }
                             } else {

@@ -308,7 +308,7 @@ class ConfirmBookingSlotActivity :
         super.onResume()
         // Asks the popup SDK on every resume for a popup under the food_slot and confirm_booking
         // keys.
-        DakPeonSdk.instance().showPopup(this, "food_slot", "confirm_booking")
+        DakPeonSdk.getInstance().showPopup(this, "food_slot", "confirm_booking")
     }
 
     companion object {

@@ -123,12 +123,12 @@ class FoodSlotHomeActivity : BaseActivity(), DeliverySlotContract.DeliverySlotVi
 
     private fun showHelpDialog() {
         val data = FoodSlotDialogData(
-            message = getString(R.string.next_slot_available),
-            okText = getString(R.string.ok),
-            description = getString(R.string.upcoming_slot_details_remarks),
-            cancelText = null,
-            icon = R.drawable.ic_caution,
-            isFromDeleteSlot = false
+            titleText = getString(R.string.next_slot_available),
+            primaryButtonText = getString(R.string.ok),
+            messageText = getString(R.string.upcoming_slot_details_remarks),
+            secondaryButtonText = null,
+            dialogIconRes = R.drawable.ic_caution,
+            isShowSecondaryButton = false
         )
 
         // No listener is passed, so the dialog only informs.
@@ -143,17 +143,17 @@ class FoodSlotHomeActivity : BaseActivity(), DeliverySlotContract.DeliverySlotVi
         with(foodManSlotStatus) {
             // With neither slot present, the booked-slot card is hidden and the status icon shows
             // as inactive.
-            if (foodManSlotData.currentSlot == null && foodManSlotData.upcomingSlot == null) {
+            if (foodManSlotData.current == null && foodManSlotData.upcoming == null) {
                 binding.secondIcon.setImageResource(R.drawable.ic_slot_deactive)
                 hideView(binding.bookedSlotInfo)
             } else {
                 binding.secondIcon.setImageResource(R.drawable.ic_active_status)
-                if (foodManSlotData.currentSlot != null) {
-                    val data = foodManSlotData.currentSlot!!
+                if (foodManSlotData.current != null) {
+                    val data = foodManSlotData.current!!
                     showCurrentSlot(data)
                     setDetailsClick(data.id, true)
-                } else if (foodManSlotData.upcomingSlot != null) {
-                    val data = foodManSlotData.upcomingSlot!!
+                } else if (foodManSlotData.upcoming != null) {
+                    val data = foodManSlotData.upcoming!!
                     setDetailsClick(data.id, false)
                     showUpcomingSlot(data)
                 }
@@ -165,7 +165,7 @@ class FoodSlotHomeActivity : BaseActivity(), DeliverySlotContract.DeliverySlotVi
         // Replaces any earlier listener, so repeated updates open the latest slot id. A view event
         // is tracked on every call.
         binding.bookedSlotInfo.setOnClickListener {
-            startActivity(SlotDetailsActivity.createIntent(this, slotId))
+            startActivity(SlotDetailsActivity.createSlotIntent(this, slotId))
         }
 
         if (isCurrentSlot) {
@@ -197,7 +197,7 @@ class FoodSlotHomeActivity : BaseActivity(), DeliverySlotContract.DeliverySlotVi
             fourthIcon.setImageResource(R.drawable.ic_upcoming_slot)
             slotText.text =
                 "${DateUtil.formatIsoTime(data.startAt)} - ${DateUtil.formatIsoTime(data.endAt)}"
-            subtitleText.text = "${data.zoneName}, ${data.subzoneName}"
+            subtitleText.text = "${data.zoneName}, ${data.subZoneName}"
             showView(bookedSlotInfo)
         }
     }
@@ -251,7 +251,7 @@ class FoodSlotHomeActivity : BaseActivity(), DeliverySlotContract.DeliverySlotVi
         }
 
         // Asked on every resume, not only on first creation.
-        DakPeonSdk.instance.showPopup(this, screen = "food_slot", event = "home")
+        DakPeonSdk.getInstance().showPopup(this, "food_slot", "home")
     }
 
     override fun showSlotStatus(foodManSlotStatus: FoodManSlotStatus) {

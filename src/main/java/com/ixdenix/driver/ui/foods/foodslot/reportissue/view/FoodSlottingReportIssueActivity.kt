@@ -62,7 +62,7 @@ class FoodSlottingReportIssueActivity : BaseActivity() {
         // Key must match the one set in createIntent.
         timeSlotId = intent.getStringExtra("time_slot_id") ?: ""
 
-        val scheduler = CommonTasks.getAppComponent().scheduleProvider
+        val scheduler = CommonTasks.getAppComponent().scheduleProvider()
         // The issue list is loaded from a localized asset file
         disposable = ReportIssueUtils.generateReportIssueList(
             this,

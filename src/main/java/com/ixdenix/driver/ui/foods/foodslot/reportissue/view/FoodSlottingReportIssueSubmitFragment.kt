@@ -48,17 +48,17 @@ class FoodSlottingReportIssueSubmitFragment : BaseReportSubmissionFragment(),
     }
 
     override fun getReportType(): String =
-        "FOOD_SLOT : Time Slot Id $hashId: $issueTitle"
+        "FOOD_SLOT : Time Slot Id ${getHashId()}: ${getIssueTitle()}"
 
     /**
      * Stores the ticket id on the support model and submits the issue for the time slot.
      */
-    override fun onTicketCreated(model: SupportModel?, ticketId: String, type: String?) {
+    override fun onTicketCreated(model: SupportModel, ticketId: String, type: String?) {
         // Kept so onIssueSubmitted can hand it to the listener once submission succeeds.
         supportModel = model
-        model?.title = ticketId
+        model.title = ticketId
         // When hashId is null, nothing is submitted and onIssueSubmitted never fires.
-        hashId?.let { presenter.submitIssue(it) }
+        getHashId()?.let { presenter.submitIssue(it) }
     }
 
     override fun onIssueSubmitted() {

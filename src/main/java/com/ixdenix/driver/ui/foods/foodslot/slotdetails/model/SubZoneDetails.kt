@@ -1,6 +1,7 @@
 package com.ixdenix.driver.ui.foods.foodslot.slotdetails.model
 
 import com.google.gson.annotations.SerializedName
+import com.ixdenix.driver.domain.entity.foodslotting.status.PolygonPoint
 
 /**
  * Gson fills these fields by reflection, so a missing key can leave a non-null property null.

@@ -132,7 +132,7 @@ class SlotDetailsActivity : LocationBaseActivity(), SlotDetailsContract.SlotDeta
         mapFragment.animateCameraToBounds(bounds)
 
         val padding = resources.getDimensionPixelOffset(R.dimen.default_margin_20)
-        mapFragment.googleMap?.setPadding(padding, padding, padding, padding)
+        mapFragment.getGoogleMap()?.setPadding(padding, padding, padding, padding)
 
         val polygonOptions = PolygonOptions()
             .addAll(polygonPoints)
@@ -144,11 +144,11 @@ class SlotDetailsActivity : LocationBaseActivity(), SlotDetailsContract.SlotDeta
 
         // Draws the marker at the last stored location right away, because updates that came
         // before the map was ready were skipped.
-        val locationEntity = CommonTasks.session.lastLocationInfo
+        val locationEntity = CommonTasks.session.locationInfo
         updateMarker(LatLng(locationEntity.latitude, locationEntity.longitude))
     }
 
-    override fun onLocationUpdated(locationEntity: LocationEntity?) {
+    override fun onLocationUpdated(locationEntity: LocationEntity) {
         locationEntity?.let {
             // With no map fragment, updateMarker leaves marker null, so a later update can still
             // create it once a map exists.
@@ -221,7 +221,7 @@ class SlotDetailsActivity : LocationBaseActivity(), SlotDetailsContract.SlotDeta
     }
 
     private fun openReportIssue(view: View) {
-        resultLauncher.launch(FoodSlottingReportIssueActivity.newIntent(this, slotId))
+        resultLauncher.launch(FoodSlottingReportIssueActivity.createIntent(this, slotId))
     }
 
     private fun onIssueReportResult(result: ActivityResult) {
@@ -263,12 +263,12 @@ class SlotDetailsActivity : LocationBaseActivity(), SlotDetailsContract.SlotDeta
         supportDesk = CommonTasks.supportDesk
         CommonDialog.showFoodSlotDialog(
             this, FoodSlotDialogData(
-                title = getString(R.string.issue_submitted),
-                subTitle = getString(R.string.issue_submitted_msg),
-                primaryActionText = getString(R.string.go_for_chat).uppercase(Locale.getDefault()),
-                secondaryActionText = getString(R.string.support_cancel),
-                drawableRes = R.drawable.ic_bs_dialog_chat,
-                isTopDrawable = true
+                titleText = getString(R.string.issue_submitted),
+                messageText = getString(R.string.issue_submitted_msg),
+                primaryButtonText = getString(R.string.go_for_chat).uppercase(Locale.getDefault()),
+                secondaryButtonText = getString(R.string.support_cancel),
+                dialogIconRes = R.drawable.ic_bs_dialog_chat,
+                isShowSecondaryButton = true
             ),
             object : CommonDialog.DialogTwoButtonListener {
                 override fun onPrimaryAction() {
@@ -290,9 +290,9 @@ class SlotDetailsActivity : LocationBaseActivity(), SlotDetailsContract.SlotDeta
      */
     private fun showSlotStatus(timeSlotDetails: TimeSlotDetails) {
         viewBinding.run {
-            infoText4.text = timeSlotDetails.formattedStartAt
-            infoText19.text = timeSlotDetails.timeRange
-            infoText18.text = timeSlotDetails.zoneAndSubZoneName
+            infoText4.text = timeSlotDetails.getFormattedStartAt()
+            infoText19.text = timeSlotDetails.getTimeRange()
+            infoText18.text = timeSlotDetails.getZoneAndSubZoneName()
             showView(cvSlotStatus)
         }
     }

@@ -26,11 +26,11 @@ class SlotHistoryPresenterImpl constructor(
      * attached.
      */
     override fun loadCompletedSlots() {
-        attachedView?.hideCustomDialog()
+        view?.hideCustomDialog()
         val disposable = foodApiHelper.fetchFoodMenu("completed",
             object : ApiCallBack<FoodManSlotRoot> {
                 override fun onSuccess(foodManSlotRoot: FoodManSlotRoot) {
-                    attachedView?.apply {
+                    view?.apply {
                         hideWheelProgress()
                         // An empty list shows the empty state rather than an empty grouped list.
                         if (foodManSlotRoot.upcomingSlotList.isEmpty())
@@ -49,7 +49,7 @@ class SlotHistoryPresenterImpl constructor(
                 }
 
                 override fun onError(t: Throwable) {
-                    attachedView?.apply {
+                    view?.apply {
                         hideWheelProgress()
                         // Runs only while a view is attached, since it sits inside the apply
                         // block.

@@ -51,7 +51,7 @@ class SlotHistoryActivity : BaseActivity(), SlotHistoryContract.SlotHistoryView 
                 override fun onItemClick(foodSlotViewType: FoodSlotViewType) {
                     if (foodSlotViewType is FoodSlotInfo)
                         startActivity(
-                            SlotDetailsActivity.getSlotDetailsIntent(this@SlotHistoryActivity, foodSlotViewType.id)
+                            SlotDetailsActivity.createSlotIntent(this@SlotHistoryActivity, foodSlotViewType.id)
                         )
                 }
             }

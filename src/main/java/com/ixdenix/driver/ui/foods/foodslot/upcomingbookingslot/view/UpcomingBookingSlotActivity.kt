@@ -49,7 +49,7 @@ class UpcomingBookingSlotActivity : BaseActivity(), UpcomingBookingSlotContract.
             object : ItemClickListener<FoodSlotViewType> {
                 override fun onItemClick(viewType: FoodSlotViewType) {
                     if (viewType is FoodSlotInfo) {
-                        val intent = SlotDetailsActivity.createIntent(
+                        val intent = SlotDetailsActivity.createSlotIntent(
                             this@UpcomingBookingSlotActivity,
                             viewType.id
                         )

@@ -18,7 +18,7 @@ class SelectSubZoneViewHolder(
      * position.
      */
     fun bind(subZone: SubZoneData, isSelected: Boolean) {
-        radioButton.text = subZone.name
+        radioButton.text = subZone.subZoneName
         radioButton.isChecked = isSelected
     }
 

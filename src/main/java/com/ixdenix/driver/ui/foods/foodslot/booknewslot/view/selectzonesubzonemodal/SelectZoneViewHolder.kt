@@ -17,7 +17,7 @@ class SelectZoneViewHolder(
      * The checked state is reset on each bind, so recycled rows never show a stale selection.
      */
     fun bind(zone: ZoneData, isSelected: Boolean) {
-        radioButton.text = zone.name
+        radioButton.text = zone.zoneName
         radioButton.isChecked = isSelected
     }
 
