@@ -56,7 +56,6 @@ import com.ixdenix.driver.utility.getDrawableCompat
 import com.ixdenix.driver.utility.getParcelableCompat
 import com.ixdenix.driver.utility.getSerializableCompat
 import com.ixdenix.driver.utility.hideView
-import com.ixdenix.driver.utility.isViewVisible
 import com.ixdenix.driver.utility.loadImage
 import com.ixdenix.driver.utility.setGradientBackgroundColor
 import com.ixdenix.driver.utility.setThrottledClickListener
@@ -179,7 +178,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 listener.onTaskFinished()
             }
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logError(e)
+            CommonTasks.eventTracker.recordException(e)
             listener.onTaskFinished()
         }
     }
@@ -257,7 +256,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 rideInfo.isMultiStop -> {
                     val last = rideInfo.pendingStoppage
                     if (last != null) {
-                        rideInfo.getStoppageDestination(last)
+                        rideInfo.stoppageDestination(last)
                     } else {
                         rideInfo.dropoffDestinations
                     }
@@ -369,11 +368,11 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
      * marker.
      */
     private fun updateMapRoute() {
-        if (customMapFragment.isMapReady.not()) return
+        if (customMapFragment.isMapReady().not()) return
 
         customMapFragment.clearMap()
 
-        val lastLocation = CommonTasks.session.lastLocation
+        val lastLocation = CommonTasks.session.locationInfo
         val map =
             LocationEntity().apply {
                 accuracy = lastLocation.bearing ?: 0.0
@@ -421,7 +420,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
         if (shouldShowTimer) {
             val isProgressTracker = tracker?.isVisible == true
-            val isSameWaitingFee = waitingFeeId == waitingFee?.serverTimeInSec
+            val isSameWaitingFee = waitingFeeId == waitingFee?.getServerTimeInSec()
 
             // The row is already showing and the data carry the same server time as waitingFeeId,
             // so the running countdown is kept rather than restarted from the top.
@@ -545,7 +544,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                     requireDetailsBinding().stopList.alpha = (slideOffset)
                     requireDetailsBinding().collapsedRecycleView.alpha = (1 - slideOffset)
 
-                    if (CommonTasks.session.isChatEnabled) {
+                    if (CommonTasks.session.isChatActive) {
                         requireDetailsBinding().wgMessageCollapsed.alpha = (1 - slideOffset)
                         requireDetailsBinding().wgMessage.alpha = (slideOffset)
                     }
@@ -622,7 +621,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
         requireDetailsBinding().callLayout.setThrottledClickListener { listener?.onCallClicked() }
 
         requireDetailsBinding().emergencyRl.setThrottledClickListener {
-            RideEmergencyActivity.start(requireActivity(), rideInfo.uuid)
+            RideEmergencyActivity.start(requireActivity(), rideInfo.uUID)
             CommonTasks.rideEventHelper.trackEmergency(rideInfo)
         }
 
@@ -664,7 +663,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
         requireDetailsBinding().sectionLayout.visibility = View.VISIBLE
 
-        if (CommonTasks.session.isChatEnabled) {
+        if (CommonTasks.session.isChatActive) {
             requireDetailsBinding().wgMessageCollapsed.showView()
             requireDetailsBinding().wgMessage.showView()
         } else {
@@ -681,7 +680,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
      * in list order, become waypoints between pickup and drop-off.
      */
     private fun openGoogleNavigation(info: RideInfo) {
-        val destination = LatLng(info.estimatedDropoffLatitude, info.estimatedDropoffLongitude)
+        val destination = LatLng(info.estimatedDropOffLatitude, info.estimatedDropOffLongitude)
 
         val stoppages = info.stoppages
         if (stoppages.isNullOrEmpty()) {
@@ -706,7 +705,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
      * otherwise it starts at the last known location.
      */
     private fun showRouteDestinations(destinations: ArrayList<RideDestination>) {
-        if (customMapFragment.isMapReady.not()) return
+        if (customMapFragment.isMapReady().not()) return
 
         customMapFragment.clearMap()
 
@@ -733,10 +732,10 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             if (stops.size > 0) {
                 LatLng(rideInfo.estimatedPickupLatitude, rideInfo.estimatedPickupLongitude)
             } else {
-                LatLng(CommonTasks.session.lastLocation.latitude, CommonTasks.session.lastLocation.longitude)
+                LatLng(CommonTasks.session.locationInfo.latitude, CommonTasks.session.locationInfo.longitude)
             }
 
-        val drop = LatLng(rideInfo.estimatedDropoffLatitude, rideInfo.estimatedDropoffLongitude)
+        val drop = LatLng(rideInfo.estimatedDropOffLatitude, rideInfo.estimatedDropOffLongitude)
         drawRouteWithStops(driver, drop, stops, rideInfo.rideType)
     }
 
@@ -748,7 +747,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             customMapFragment.addPickUpMarker(destination)
             drawRouteWithStops(source, destination, null, rideInfo.rideType)
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logError(e)
+            CommonTasks.eventTracker.recordException(e)
         }
     }
 
@@ -810,10 +809,10 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
     private fun bindRideInfo() {
         try {
             with(requireDetailsBinding()) {
-                if (rideInfo.rider.photoUrl.isNullOrEmpty()) {
+                if (rideInfo.rider.profilePic.isNullOrEmpty()) {
                     userImageIv.setImageDrawable(requireActivity().getDrawableCompat(R.drawable.ic_avatar_gray))
                 } else {
-                    userImageIv.loadImage(InAppUrls.toAbsoluteUrl(rideInfo.rider.photoUrl ?: ""), R.drawable.ic_avatar_gray)
+                    userImageIv.loadImage(InAppUrls.toAbsoluteUrl(rideInfo.rider.profilePic ?: ""), R.drawable.ic_avatar_gray)
                 }
 
                 listener?.handleRidesFareInfoSection(
@@ -827,7 +826,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 )
 
                 // Without a phone number, both the number and the chevron are hidden.
-                rideInfo.rider.phone?.let {
+                rideInfo.rider.number?.let {
                     phoneText.text = it
                     phoneText.visibility = View.VISIBLE
                     chevronImage.visibility = View.VISIBLE
@@ -836,7 +835,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                     chevronImage.visibility = View.GONE
                 }
 
-                ratingText.text = rideInfo.rider.rating
+                ratingText.text = rideInfo.rider.userRating
                 callLayout.visibility = View.VISIBLE
 
                 updateOfferPriceSection()
@@ -849,7 +848,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             setValueBasedOnCurrentStatus()
             updateMapRoute()
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logError(e)
+            CommonTasks.eventTracker.recordException(e)
         }
     }
 
@@ -919,7 +918,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
     private fun showChatTooltip(listener: TooltipHandler.TaskListener) {
         if (CommonTasks.appComponent.chatTooltipPrefs.isShown.not() &&
             isVisible &&
-            CommonTasks.session.isChatEnabled
+            CommonTasks.session.isChatActive
         ) {
             val tooltip =
                 SimpleTooltip.Builder(activity)
@@ -1037,7 +1036,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
      */
     fun updateRideInfo(rideInfo: RideInfo) {
         this.rideInfo = rideInfo
-        this.waitingFeeId = rideInfo.serverTime
+        this.waitingFeeId = rideInfo.serverTimeInUnix
 
         bindRideInfo()
     }
@@ -1066,7 +1065,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
     fun updateDriverMarker(newLocation: LocationEntity?) {
         if (newLocation != null) {
             try {
-                if (customMapFragment.isMapReady && newLocation.longitude != 0.0) {
+                if (customMapFragment.isMapReady() && newLocation.longitude != 0.0) {
                     if (marker == null) {
                         marker =
                             customMapFragment.addMarker(
@@ -1092,7 +1091,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                     }
                 }
             } catch (e: Exception) {
-                CommonTasks.eventTracker.logError(e)
+                CommonTasks.eventTracker.recordException(e)
             }
         }
     }
@@ -1102,14 +1101,14 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
      * when detached or when the direction is not ok.
      */
     override fun showRoute(direction: Direction) {
-        if (!isAdded || !direction.isOk) return
+        if (!isAdded || !direction.isOk()) return
 
         if (polyline != null) {
             polyline?.remove()
         }
 
         // Add polyline data
-        polyline = customMapFragment.drawPolyline(direction.steps)
+        polyline = customMapFragment.drawPolyline(direction.getSteps())
     }
 
     fun refreshRequestButton() = updateRequestButton()
@@ -1120,7 +1119,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
      */
     private fun updateRequestButton() {
         val isReady = isAdded && !isRemoving && mainBinding != null
-        if (isReady && requireMainBinding().singleRideRequestChangeButton.isViewVisible) {
+        if (isReady && requireMainBinding().singleRideRequestChangeButton.isVisible) {
             requireMainBinding().singleRideRequestChangeButton.animateResetProgress()
         }
     }
@@ -1134,7 +1133,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
             updateMapRoute()
         } catch (e: Exception) {
-            CommonTasks.eventTracker.logError(e)
+            CommonTasks.eventTracker.recordException(e)
         }
     }
 
@@ -1197,7 +1196,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
         // before bindRideInfo runs in onViewCreated.
         arguments?.let {
             rideInfo = it.getParcelableCompat<RideInfo>("ride_entity", RideInfo::class.java) as RideInfo
-            waitingFeeId = rideInfo.serverTime
+            waitingFeeId = rideInfo.serverTimeInUnix
 
             questStatus =
                 it.getSerializableCompat<OrderQuestStatus>("quest_status", OrderQuestStatus::class.java)

@@ -169,9 +169,9 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
     override fun onResume() {
         super.onResume()
         // The flag is cleared right after the fetch, so each pending request triggers one refresh.
-        if (CommonTasks.session.hasPendingFoodSlotRefresh()) {
+        if (CommonTasks.session.isFoodManSlotDataUpdateRequired()) {
             foodSlottingViewModel.fetchSlotStatus()
-            CommonTasks.session.setPendingFoodSlotRefresh(false)
+            CommonTasks.session.setFoodManSlotDataUpdateRequired(false)
         }
     }
 
@@ -198,7 +198,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
     }
 
     private fun initState() {
-        mPresenter = DaggerEarningHomeComponent.builder()
+        mPresenter = DaggerEarningHomeComponent.create()
             .driverAppComponent(CommonTasks.appComponent)
             .build()
             .presenter
@@ -236,7 +236,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
     }
 
     private fun showDeliverySlotIfEligible() {
-        if (CommonTasks.session.isDeliverySlotEligible()) {
+        if (CommonTasks.session.isFoodManSlottingEnabled()) {
             binding.deliverySlotRl.showView()
         }
     }
@@ -354,7 +354,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
     private fun openFoodSlot(view: View) {
         val intent = FoodSlotHomeActivity.createIntent(
             requireActivity(),
-            foodSlottingViewModel.getCurrentStatus()
+            foodSlottingViewModel.currentStatus
         )
         startActivity(intent)
         CommonTasks.foodEventHelper.trackFoodSlotClick()
@@ -400,7 +400,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
     }
 
     private fun showSelectedDate(range: DateRange) {
-        binding.dateText.text = range.title
+        binding.dateText.text = range.getTitle()
     }
 
     private fun showDeliverySlot() {
@@ -495,7 +495,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
     }
 
     private fun updateHeader(range: DateRange) {
-        val title = range.title
+        val title = range.getTitle()
         when (range.getType()) {
             "Weekly" -> setHeader(R.string.earnings_period_weekly, title)
             "Monthly" -> setHeader(R.string.earning_text_month, title)
@@ -525,7 +525,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
             // A result equal to the current range is ignored, so returning unchanged causes no
             // reload.
             if (selected != null && !DateUtil.isSameRange(selected, selectedDate)) {
-                when (selected.type) {
+                when (selected.getType()) {
                     "Weekly" -> weekIndex = DateUtil.indexOfRange(initialWeekRange, selected)
 
                     "Monthly" -> monthIndex = DateUtil.indexOfRange(initialMonthRange, selected)
@@ -540,19 +540,19 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
     private fun observeFoodSlotStatus() {
         foodSlottingViewModel.statusLiveData.observe(viewLifecycleOwner) { status ->
             binding.bookingStatusBatch.visibility =
-                if ((status.foodManSlotData.currentSlot == null)
-                    && (status.foodManSlotData.upcomingSlot == null)
+                if ((status.foodManSlotData.current == null)
+                    && (status.foodManSlotData.upcoming == null)
                 ) View.VISIBLE
                 else View.GONE
         }
     }
 
     private fun showPayHome() {
-        if (mPresenter.session.isPayEnabled) {
+        if (mPresenter.session.isPayServiceActive) {
             binding.frameContainer.visibility = View.VISIBLE
             childFragmentManager.beginTransaction().apply {
                 setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-                add(binding.frameContainer.id, PayHomeFragment.newInstance())
+                add(binding.frameContainer.id, PayHomeFragment.create())
                 commit()
             }
         }
@@ -570,7 +570,7 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
 
     override fun showDueAmount(dueAmount: DueAmount) {
         binding.dueCard.run {
-            bind(dueAmount, mPresenter.session.isPayEnabled)
+            bind(dueAmount, mPresenter.session.isPayServiceActive)
             setClickListener(object : DueCardWidget.DueCardClickListener {
                 override fun onDueClick() {
                     CommonTasks.coreEventService.trackDueStatementClick()
@@ -626,18 +626,18 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
 
         // Eligible drivers get the row through showDeliverySlotIfEligible. This branch covers
         // food-capable drivers who are not eligible, and it also hides the booking badge.
-        if (!CommonTasks.session.isDeliverySlotEligible() && capabilityConfig.canDoFood)
+        if (!CommonTasks.session.isFoodManSlottingEnabled() && capabilityConfig.canDoFood)
             showDeliverySlot()
 
         showPayHome()
     }
 
     override fun showLoading() {
-        binding.dueCard.stopLoading()
+        binding.dueCard.startLoading()
     }
 
     override fun hideLoading() {
-        binding.dueCard.startLoading()
+        binding.dueCard.stopLoading()
     }
 
     override fun onHeightChanged(view: View) {
