@@ -196,10 +196,10 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
         if (!isFragmentReady()) return
         try {
             customMapFragment.apply {
-                addMarker(currentLocation, R.drawable.ic_api_icon_car)
-                addMarker(pickupLocation, R.drawable.vd_map_pickup_pin, formatPickupDistance(isLocalize = true))
-                addMarker(deliveryLocation, R.drawable.vd_map_delivery_pin, formatDeliveryDistance(isLocalize = true))
-                activeOrder?.driverDistanceInfo?.polyline?.let { polyline -> drawPolyline(polyline) }
+                addFoodAcceptMarker(currentLocation, R.drawable.ic_api_icon_car)
+                addFoodAcceptMarker(pickupLocation, R.drawable.vd_map_pickup_pin, formatPickupDistance(isLocalize = true))
+                addFoodAcceptMarker(deliveryLocation, R.drawable.vd_map_delivery_pin, formatDeliveryDistance(isLocalize = true))
+                activeOrder?.driverDistanceInfo?.polyline?.let { polyline -> drawEncodedPolyline(polyline) }
             }
 
             // Apply padding + camera bounds for current bottom sheet state
@@ -364,8 +364,8 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
         // Slider confirm
         mainBinding.layoutFoodNewRequestRideRequestButton.apply {
             setCurrentOrderStatusText(getString(R.string.swipe_right_to_accept_order))
-            setProgressColor(R.color.failure_red)
-            setSlideIcons(R.drawable.ic_arrow_forward_swipe, R.drawable.ic_check_white)
+            applyViewTint(R.color.failure_red)
+            setThumbDrawables(R.drawable.ic_arrow_forward_swipe, R.drawable.ic_check_white)
             setButtonEventCallBack(object : RequestStateChangeCustomButton.RequestButtonEventCallBack {
                 override fun onSlideComplete() {
                     mListener.onOrderCompleted()
@@ -427,7 +427,7 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
 
     private fun resetRequestButton() {
         if (!isFragmentReady()) return
-        mainBinding.layoutFoodNewRequestRideRequestButton.reset()
+        mainBinding.layoutFoodNewRequestRideRequestButton.animateResetProgress()
     }
 
     // ── Helpers ──
@@ -473,9 +473,9 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
 
         // A part that does not parse as a number counts as 0.
         val pickupMeters = info.driverToRestaurantDistanceInMeter
-            ?.formatDistance(context)?.toDoubleOrNull() ?: 0.0
+            ?.formatDistance(context, false)?.toDoubleOrNull() ?: 0.0
         val deliveryMeters = info.restaurantToDeliveryDistanceInMeter
-            ?.formatDistance(context)?.toDoubleOrNull() ?: 0.0
+            ?.formatDistance(context, false)?.toDoubleOrNull() ?: 0.0
         val totalKm = (pickupMeters + deliveryMeters)
 
         // Negated so that NaN also returns null and hides the total.

@@ -349,7 +349,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
         if (mActiveFoodOrder.status == "PLACED") {
             binding.btnFoodNotAvailable.visibility = View.GONE
             binding.secondButton.visibility = View.GONE
-            CommonTasks.foodEventHelper()
+            CommonTasks.foodEventHelper
                 .trackPriceChanged(mActiveFoodOrder.orderId, mActiveFoodOrder.driverPays)
         } else {
             binding.btnFoodNotAvailable.visibility = View.VISIBLE

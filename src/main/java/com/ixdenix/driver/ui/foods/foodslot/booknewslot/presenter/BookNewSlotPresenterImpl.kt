@@ -87,7 +87,7 @@ class BookNewSlotPresenterImpl(
             override fun onSuccess(serverTimeResponse: ServerTimeResponse) {
                 activeView?.let {
                     it.hideWheelProgress()
-                    it.showBookingTime(serverTimeResponse.getTimestamp())
+                    it.showBookingTime(serverTimeResponse.timestamp)
                 }
             }
 

@@ -95,8 +95,8 @@ class AcceptParcelFragment : Fragment(), MapCallBack.MapReadyCallBack {
         if (parcel.localWaitingTime > 0L) {
             localElapsed = CommonTasks.getElapsedRealtime() - parcel.localWaitingTime
         }
-        val progressOffset = ((parcel.serverTime - parcel.getAssignedAt()) * 1000L) + localElapsed
-        val totalMs = parcel.getWaitingTime() * 1000
+        val progressOffset = ((parcel.serverTime - parcel.assignedAt) * 1000L) + localElapsed
+        val totalMs = parcel.waitingTime * 1000
         val remainingMs = totalMs - progressOffset
 
         // Cancels any earlier countdown so that rebinding never runs two timers on the same
