@@ -108,11 +108,11 @@ class PrescriptionImageFragment : Fragment(), View.OnClickListener {
             ) {
             }
 
-            override fun d(position: Int) {
+            override fun onPageSelected(position: Int) {
                 updatePageState(position)
             }
 
-            override fun c(state: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
     }
 

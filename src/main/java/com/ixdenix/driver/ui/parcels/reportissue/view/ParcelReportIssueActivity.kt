@@ -166,7 +166,7 @@ class ParcelReportIssueActivity : BaseActivity(), View.OnClickListener {
      */
     private fun loadIntentModel() {
         reportIssue =
-            intent.getSerializableExtraCompat(REPORT_KEY, ParcelReportIssueModel::class.java) as ParcelReportIssueModel
+            getSerializableExtraCompat(intent, REPORT_KEY, ParcelReportIssueModel::class.java) as ParcelReportIssueModel
     }
 
     private fun bindClickListeners() {

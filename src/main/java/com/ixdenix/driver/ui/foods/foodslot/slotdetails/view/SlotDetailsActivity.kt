@@ -232,7 +232,7 @@ class SlotDetailsActivity : LocationBaseActivity(), SlotDetailsContract.SlotDeta
             // reported once per slot.
             setActionEnabled(true)
             val model =
-                result.data?.getSerializableExtraCompat("issue_model", RequestModel::class.java)
+                result.data?.let { getSerializableExtraCompat(it, "issue_model", RequestModel::class.java) }
             showIssueSubmittedSuccessDialog(model)
         }
     }
