@@ -302,7 +302,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
     private fun onContactSupportClick() {
         val serviceAvailable = CommonTasks.getRemoteConfigService().getSupportConfig(
-            CommonTasks.getSession().getCityId()
+            CommonTasks.getSession().getCountryCode()
         )
         // The second argument is true when the region has no support config.
         CommonDialog.showTwoButtonDialog(requireContext(), serviceAvailable.isNullOrEmpty(), object : CommonDialog.DialogTwoButtonListener {
