@@ -804,7 +804,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
     override fun hideLoading() {
         AppDialog.IxdenixDialogBuilder(this@FoodHomeActivity)
             .setIcon(R.drawable.ic_no_network, 2)
-            .setTitleRes(R.string.connection_lost)
+            .setTitle(R.string.connection_lost)
             .setPositiveText(R.string.retry)
             .setNegativeText(R.string.cancel)
             .setCancelable(true)

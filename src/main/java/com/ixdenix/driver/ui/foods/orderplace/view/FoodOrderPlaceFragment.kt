@@ -205,14 +205,14 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
 
             R.id.additional_info_placeholder -> {
                 AppDialog.IxdenixDialogBuilder(requireActivity())
-                    .iconRes(R.drawable.ic_info_outline, 2)
-                    .title(R.string.dialog_tile_food_bikes_terms)
-                    .positiveBtnTxt(R.string.show_all_vehicles_multiline)
-                    .negativeBtnTxt(R.string.confirm)
-                    .titleColor(R.color.dialog_title)
-                    .isContentLeftAlign(true)
+                    .setIcon(R.drawable.ic_info_outline, 2)
+                    .setTitle(R.string.dialog_tile_food_bikes_terms)
+                    .setPositiveText(R.string.show_all_vehicles_multiline)
+                    .setNegativeText(R.string.confirm)
+                    .setTitleColor(R.color.dialog_title)
+                    .setContentLeftAlign(true)
                     .build()
-                    .showDialog()
+                    .show()
             }
         }
     }
@@ -496,13 +496,13 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
 
     override fun showOrderUnavailable() {
         val builder = AppDialog.IxdenixDialogBuilder(requireActivity())
-        builder.iconRes(R.drawable.ic_info_circle_yellow, 2)
-            .title(R.string.unable_to_accept_order_dialog_title)
-            .description(R.string.order_item_are_not_available_desc)
-            .negativeBtnTxt(R.string.confirm)
-            .cancelable(true)
+        builder.setIcon(R.drawable.ic_info_circle_yellow, 2)
+            .setTitle(R.string.unable_to_accept_order_dialog_title)
+            .setDescriptionRes(R.string.order_item_are_not_available_desc)
+            .setNegativeText(R.string.confirm)
+            .setCancelable(true)
             .build()
-            .showDialog()
+            .show()
     }
 
     fun goBack() {
