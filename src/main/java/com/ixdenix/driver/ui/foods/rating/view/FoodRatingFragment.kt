@@ -68,8 +68,7 @@ class FoodRatingFragment : BaseFragment(), View.OnClickListener, FoodRatingView 
     }
 
     /**
-     * Creates a new presenter for every view creation and marks the rating screen as open in the
-     * app state.
+     * Creates a new presenter for every view creation.
      */
     private fun initPresenter() {
         presenter = DaggerFoodRatingComponent.builder().
@@ -77,7 +76,6 @@ class FoodRatingFragment : BaseFragment(), View.OnClickListener, FoodRatingView 
             .foodRatingModule(FoodRatingModule())
             .build().presenter
         presenter.attachView(this)
-        CommonTasks.getAppComponent().notificationHandler().setRatingScreenActive(true)
     }
 
     private fun setupToolbar() {
