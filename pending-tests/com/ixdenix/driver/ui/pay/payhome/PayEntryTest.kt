@@ -40,7 +40,7 @@ class PayEntryTest {
         val session = recorder(Session::class.java, ArrayList()) { name, _ ->
             if (name == "isUserPayRegistered") registered else null
         }
-        PayHomeModule().providePayHomePresenter(
+        PayHomeModule().providePresenter(
             CompositeDisposable(), session,
             recorder(AppEventTracker::class.java, ArrayList()),
             recorder(CoreApiHelper::class.java, ArrayList())

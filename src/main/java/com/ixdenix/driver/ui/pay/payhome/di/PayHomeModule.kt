@@ -18,7 +18,7 @@ class PayHomeModule {
      * screen to keep a single set of subscriptions.
      */
     @Provides
-    fun providePayHomePresenter(
+    fun providePresenter(
         compositeDisposable: CompositeDisposable,
         session: Session,
         appEventTracker: AppEventTracker,
