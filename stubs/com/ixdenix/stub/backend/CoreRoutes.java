@@ -71,6 +71,7 @@ final class CoreRoutes {
             if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
             JsonObject status = driver.settings.deepCopy();
             status.addProperty("id", driver.id);
+            addStatusSections(stub, driver, status);
             JsonObject res = new JsonObject();
             res.add("data", status);
             return BackendStub.Reply.ok(res);
@@ -91,6 +92,67 @@ final class CoreRoutes {
             res.addProperty("timestamp", System.currentTimeMillis() / 1000);
             return BackendStub.Reply.ok(res);
         });
+    }
+
+    private static boolean flag(JsonObject settings, String key) {
+        return settings.has(key) && settings.get(key).isJsonPrimitive() && settings.get(key).getAsBoolean();
+    }
+
+    /**
+     * The sections the status screen and routing read: the orders the driver holds, the online
+     * state and what the driver opened up for, as set through the calls above. A driver known here
+     * has signed up, so reads as verified; nothing here keeps cool-downs, suspensions or chat, so
+     * those read as off.
+     */
+    static void addStatusSections(BackendStub stub, BackendStub.Driver driver, JsonObject status) {
+        JsonObject settings = driver.settings;
+        JsonObject active = new JsonObject();
+        active.addProperty("active_food", false);
+        active.addProperty("active_parcel", stub.rides.hasActiveParcel(driver));
+        active.addProperty("active_ride", stub.rides.hasOpenRide(driver));
+        active.addProperty("active_rental", false);
+        status.add("active_order", active);
+
+        JsonObject duration = new JsonObject();
+        duration.addProperty("end_after", 0);
+        duration.addProperty("started_at", 0);
+        duration.addProperty("full_duration_in_sec", 0);
+        JsonObject cooldown = new JsonObject();
+        cooldown.addProperty("cooldown_locked", false);
+        cooldown.add("duration", duration);
+        status.add("cooldown", cooldown);
+
+        JsonObject profile = new JsonObject();
+        profile.addProperty("is_verified", true);
+        profile.addProperty("open_for_deliveries", flag(settings, "is_open_for_parcels") || flag(settings, "is_open_for_foods"));
+        profile.addProperty("uuid", "u" + driver.id);
+        profile.addProperty("is_online", flag(settings, "online"));
+        profile.addProperty("is_subscription_required", false);
+        status.add("profile", profile);
+
+        JsonObject appSettings = new JsonObject();
+        appSettings.addProperty("quest_active", false);
+        appSettings.addProperty("wallet_active", false);
+        appSettings.addProperty("is_in_app_chat_active", false);
+        appSettings.addProperty("is_foodman_slotting_enabled", false);
+        appSettings.addProperty("is_offer_model_active", false);
+        appSettings.addProperty("is_rental_active", flag(settings, "is_open_for_rental"));
+        status.add("settings", appSettings);
+
+        status.add("support", new JsonObject());
+        JsonObject suspended = new JsonObject();
+        suspended.addProperty("is_suspended", false);
+        status.add("suspended", suspended);
+
+        JsonObject config = new JsonObject();
+        config.addProperty("can_do_people", true);
+        config.addProperty("can_do_parcels", true);
+        config.addProperty("can_do_food", false);
+        config.addProperty("can_do_intercity", flag(settings, "is_open_for_intercity"));
+        config.addProperty("can_do_food_forward_dispatch", false);
+        config.addProperty("can_do_rental", false);
+        config.addProperty("is_open_for_rental", flag(settings, "is_open_for_rental"));
+        status.add("config", config);
     }
 
     static JsonObject tokenJson(BackendStub stub, BackendStub.Driver driver) {

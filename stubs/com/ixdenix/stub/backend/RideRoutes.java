@@ -96,6 +96,25 @@ public final class RideRoutes {
         return parcel;
     }
 
+    /** Whether the driver holds a ride that has not ended or been cancelled. */
+    public boolean hasOpenRide(BackendStub.Driver driver) {
+        for (JsonObject ride : rides.values()) {
+            String status = string(ride, "status");
+            if (ownedBy(ride, driver) && !"ENDED".equals(status) && !"CANCELLED".equals(status)) return true;
+        }
+        return false;
+    }
+
+    /** Whether the driver holds a parcel that is neither completed nor cancelled. */
+    public boolean hasActiveParcel(BackendStub.Driver driver) {
+        for (JsonObject entity : parcels.values()) {
+            JsonObject parcel = entity.getAsJsonObject("parcel");
+            String status = string(parcel, "parcel_status");
+            if (ownedBy(parcel, driver) && !"COMPLETED".equals(status) && !"CANCELLED".equals(status)) return true;
+        }
+        return false;
+    }
+
     private static boolean ownedBy(JsonObject item, BackendStub.Driver driver) {
         return item.has("driver_id") && item.get("driver_id").getAsString().equals(driver.id);
     }
