@@ -181,4 +181,6 @@ interface FoodEventService {
     fun trackOrderUpdated(restaurantId: Long, selectedDate: String, zoneName: String, subZoneName: String, slotIds: String)
 
     fun trackReorder(restaurantId: Long, zoneName: String, subZoneName: String, slotIds: String)
+
+    fun logEndShiftClicked()
 }
