@@ -91,4 +91,11 @@ interface DriverAppComponent {
     fun ixdenixSupportDesk(): IxdenixSupportDesk
 
     fun ixdenixPaySdk(): IxdenixPaySDK
+
+    // The screens' generated components reach these under their getter names.
+    fun getSession(): Session = session()
+
+    fun getAppEventTracker(): AppEventTracker = appEventTracker()
+
+    fun getCoreApiHelper(): CoreApiHelper = coreApiHelper()
 }
