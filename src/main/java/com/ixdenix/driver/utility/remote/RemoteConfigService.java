@@ -118,4 +118,5 @@ public interface RemoteConfigService {
     default DriverTypeRes getDriverTypeConfig(int cityId, int driverType) { return getDriverType(cityId, driverType); }
     default DriverTypeRes getDriverTypeConfig(long cityId, int driverType) { return getDriverType((int) cityId, driverType); }
     default DriverTypeRes resolveDriverTypeRes(int cityId, int driverType) { return getDriverType(cityId, driverType); }
+    default DriverTypeRes getRideStatusConfig(int cityId, int rideType) { return getDriverType(cityId, rideType); }
 }

@@ -42,6 +42,12 @@ abstract class RouteFragment : BaseFragment(), RouteDrawContract.RouteDrawView {
         presenter.requestRoute(start, stop, waypoints?.map { Stoppage(it.latitude, it.longitude) }, delay)
     }
 
+    /** The same route with its stops already given as stoppages (a list, so null picks the form above). */
+    @JvmName("drawRouteWithStoppages")
+    fun drawRouteWithStops(start: LatLng, stop: LatLng, stoppages: List<Stoppage>, rideType: Int) {
+        presenter.requestRoute(start, stop, stoppages, rideType)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initPresenter()
