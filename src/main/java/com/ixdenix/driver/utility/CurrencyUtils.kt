@@ -33,12 +33,12 @@ object CurrencyUtils {
     }
 
     val symbol: String
-        get() = getSymbol()
+        @JvmName("symbol") get() = getSymbol()
 
     fun getCurrencySymbol(): String = getSymbol()
 
     val currencyCode: String
-        get() = getCurrencyCode()
+        @JvmName("currencyCode") get() = getCurrencyCode()
 
     fun formatAmount(amount: Double): String {
         return getSymbol() + amount
