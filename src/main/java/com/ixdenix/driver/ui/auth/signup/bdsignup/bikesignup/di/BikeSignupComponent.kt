@@ -10,5 +10,5 @@ interface BikeSignupComponent {
     /**
      * Returns the same scoped presenter on every call.
      */
-    fun presenter(): BikeSignUpContract.BikeSignUpPresenter
+    fun getPresenter(): BikeSignUpContract.BikeSignUpPresenter
 }

@@ -113,7 +113,7 @@ class BikeSignUpActivity : BaseActivity(), BikeSignUpContract.BikeSignUpView, Vi
             .builder()
             .setDriverAppComponent(CommonTasks.getAppComponent())
             .build()
-            .presenter()
+            .getPresenter()
         presenter.attachView(this)
         idType = "nid"
         // A missing city extra becomes 0, so getCityId never returns null after initData.
