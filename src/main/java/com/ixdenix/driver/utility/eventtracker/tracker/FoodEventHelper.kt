@@ -24,7 +24,7 @@ interface FoodEventHelper {
     fun trackPaymentOpened()
     fun trackOrderPlaced()
     fun trackConfirmSlotBooking(restaurantId: Long, zoneName: String, subZoneName: String, slots: List<Slot>)
-    fun trackSlotUnavailable(restaurantId: Long, selectedDate: String, zoneName: String, subZoneName: String, slotIds: List<String>?)
+    fun trackSlotUnavailable(restaurantId: Long, selectedDate: String, zoneName: String, subZoneName: String, slotIds: List<String?>?)
     fun trackReorder(restaurantId: Long, zoneName: String, subZoneName: String, slots: List<Slot>)
     fun trackOrderCancelled(orderId: String?)
     fun trackLocationSelected(zoneId: String?, lat: Double?, lng: Double?)
@@ -38,7 +38,7 @@ interface FoodEventHelper {
     fun trackHistoryOpened()
     fun trackFavoritesOpened()
     fun trackPromoOpened()
-    fun trackCouponApplied(orderId: String, restaurantId: String)
+    fun trackItemsUnavailable(orderId: String, restaurantId: String)
     fun trackNotificationsOpened()
     fun trackWalletOpened()
     fun trackSettingsOpened()
@@ -79,4 +79,5 @@ interface FoodEventHelper {
     fun logSubZoneMapOpened()
     fun logBookNowClicked()
     fun logSeeSlotDetailsClicked()
+    fun logEndShiftClicked()
 }
