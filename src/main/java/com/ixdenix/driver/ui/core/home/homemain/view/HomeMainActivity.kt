@@ -241,7 +241,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     private val homeBarCallBack: HomeAppBar.HomeAppBarCallBack = object : HomeAppBar.HomeAppBarCallBack {
         override fun onTooltipDismissed() {
             // After the manage-request tooltip, the online tooltip is queued next.
-            tooltipHandler.enqueue(homeAppbarLayout::showOnlineStatusTooltip)
+            tooltipHandler.enqueue(homeAppbarLayout::showInboxTooltip)
         }
 
         // Online while the app is in the foreground is handled as a toggle of the session state,
@@ -532,9 +532,9 @@ class HomeMainActivity : RideOfferBaseActivity(),
     override fun getDraggableFab(): DraggableFabWidget {
         return binding.offerRidesFab.apply {
             when {
-                DriverType.isBike(CommonTasks.getSession().driverType) -> this.setIcon(R.drawable.ic_navigation_bike)
-                DriverType.isAuto(CommonTasks.getSession().driverType) -> this.setIcon(R.drawable.ic_navigation_car)
-                else -> this.setIcon(R.drawable.ic_navigation_car_4wheel)
+                DriverType.isBike(CommonTasks.getSession().driverType) -> this.setIconResource(R.drawable.ic_navigation_bike)
+                DriverType.isAuto(CommonTasks.getSession().driverType) -> this.setIconResource(R.drawable.ic_navigation_car)
+                else -> this.setIconResource(R.drawable.ic_navigation_car_4wheel)
             }
         }
     }
@@ -1099,7 +1099,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
         // At most one tooltip is queued per call: the online tooltip until coachmark one is set,
         // then the manage-request tooltip until coachmark two is set.
         if (!CommonTasks.getSettingsPreference().isCoachmarkOne) {
-            tooltipHandler.enqueue(homeAppbarLayout::showOnlineStatusTooltip)
+            tooltipHandler.enqueue(homeAppbarLayout::showInboxTooltip)
         } else if (!CommonTasks.getSettingsPreference().isCoachmarkTwo) {
             tooltipHandler.enqueue(homeAppbarLayout::showManageRequestTooltip)
         }
