@@ -130,11 +130,15 @@ public final class BackendStub {
     public final List<String> received = new CopyOnWriteArrayList<>();
     /** Bodies posted to the location batch hosts, in order. */
     public final List<JsonObject> locations = new CopyOnWriteArrayList<>();
+    /** Acknowledgements of pushes and socket messages received, in order. */
+    public final List<JsonObject> acks = new CopyOnWriteArrayList<>();
     /** FCM tokens registered, by driver id ("" before login). */
     public final Map<String, String> fcmTokens = new ConcurrentHashMap<>();
 
     /** The rides and parcels calls (see RideRoutes), with the rides, offers and parcels they hold. */
     public final RideRoutes rides;
+    /** The quest, subscription and help calls (see QuestRoutes), with what they hold. */
+    public final QuestRoutes quests;
 
     private HttpServer server;
 
@@ -142,7 +146,9 @@ public final class BackendStub {
         CoreRoutes.register(this);
         AuthRoutes.register(this);
         PopupRoutes.register(this);
+        HomeRoutes.register(this);
         rides = RideRoutes.register(this);
+        quests = QuestRoutes.register(this);
     }
 
     public void route(String method, String pathRegex, Handler handler) {

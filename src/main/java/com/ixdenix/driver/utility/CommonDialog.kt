@@ -1192,37 +1192,36 @@ object CommonDialog {
             .show()
     }
 
+    /** The icon dialog with a message under the title; the primary action confirms, Cancel declines. */
     fun showIconActionDialog(
             context: Context?,
             title: String?,
-            primaryButtonText: String?,
-            secondaryButtonText: String?,
+            message: String?,
+            primaryActionText: String?,
             iconResId: Int,
-            listener: DialogActionButtonCallBack
+            callBack: DialogActionButtonCallBack
     ) {
+        context ?: return
         val convertView = inflate(context, R.layout.dialog_stair_send_start_pickup, null)
-        // context must be non-null here; the !! throws on null.
-        val dialog = CustomDialogFontFamily(context!!).create()
-        val iconImageView = convertView.findViewById<ImageView>(R.id.dialogIcon)
-        val titleTextView = convertView.findViewById<TextView>(R.id.dialogTitle)
+        val dialog = CustomDialogFontFamily(context).create()
+        convertView.findViewById<ImageView>(R.id.dialogIcon).setImageDrawable(ContextCompat.getDrawable(context, iconResId))
+        convertView.findViewById<TextView>(R.id.dialogTitle).text = title
+        convertView.findViewById<TextView>(R.id.dialogDescription).text = message
         val positiveButton = convertView.findViewById<TextView>(R.id.positiveButton)
         val negativeButton = convertView.findViewById<TextView>(R.id.negativeButton)
-        titleTextView.text = title
-        negativeButton.text = secondaryButtonText
-        positiveButton.text = primaryButtonText
-        iconImageView.setImageDrawable(ContextCompat.getDrawable(context, iconResId))
-        negativeButton.setOnClickListener { v: View? ->
+        positiveButton.text = primaryActionText
+        negativeButton.setText(R.string.cancel)
+        negativeButton.setOnClickListener {
             dialog.dismiss()
-            listener.onSecondaryAction()
+            callBack.onSecondaryAction()
         }
-        positiveButton.setOnClickListener { v: View? ->
+        positiveButton.setOnClickListener {
             dialog.dismiss()
-            listener.onPrimaryAction()
+            callBack.onPrimaryAction()
         }
         dialog.setView(convertView)
         dialog.setCancelable(false)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
-
 }

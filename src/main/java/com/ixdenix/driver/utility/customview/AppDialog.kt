@@ -270,6 +270,15 @@ class AppDialog private constructor(private val activity: Activity) : View.OnCli
 		dialog?.setOnDismissListener(listener)
 	}
 	
+	// Undoes the centring that the centre-top icon gives the body and subtitle.
+	private fun setContentLeftAlign(leftAlign: Boolean)
+	{
+		val gravity = if (leftAlign) Gravity.START else Gravity.CENTER_HORIZONTAL
+		tvBody!!.gravity = gravity
+		tvSubtitle!!.gravity = gravity
+		tvDescription!!.gravity = gravity
+	}
+	
 	private fun hideBody()
 	{
 		tvBody!!.visibility = View.GONE
@@ -347,9 +356,10 @@ class AppDialog private constructor(private val activity: Activity) : View.OnCli
 				dialog.setAutoDismiss(y)
 			}
 		
+		// Without a position the icon sits centred on top, where most callers put it.
 		fun setIcon(
 			@DrawableRes icon: Int,
-			@IconPosition position: Int,
+			@IconPosition position: Int = ICON_CENTER_TOP,
 		) =
 			
 			apply {
@@ -516,6 +526,12 @@ class AppDialog private constructor(private val activity: Activity) : View.OnCli
 			setBodySpannable(spannableString, color)
 		
 		fun setImage(@DrawableRes icon: Int, @IconPosition position: Int) = setIcon(icon, position)
+		
+		fun setContentLeftAlign(leftAlign: Boolean) =
+			
+			apply {
+				dialog.setContentLeftAlign(leftAlign)
+			}
 		
 		/** Shows a close button that dismisses the dialog, whether or not it is cancelable. */
 		fun setCloseable(closeable: Boolean) =

@@ -428,7 +428,7 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
 
             rideFareBreakdownTooltip = SimpleTooltip.Builder(context)
                 .anchorView(binding!!.frameContainer)
-                .maxWidth(80)
+                .gravity(80)
                 .backgroundColor(getColorCompat(requireContext(), R.color.primary))
                 .contentLayout(R.layout.layout_fare_breakdown_popup)
                 .arrowDirection(1)
@@ -442,8 +442,8 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
                 .arrowOffset(48f)
                 .arrowMargin(24f)
                 .modal(false)
-                .gravity(Gravity.CENTER)
-                .c0 { listener.onTaskFinished() }
+                .alignment(Gravity.CENTER)
+                .onDismissListener { listener.onTaskFinished() }
                 .build()
 
             (rideFareBreakdownTooltip.findViewById(R.id.tvTooltipTitle) as TextView).text =
