@@ -90,13 +90,13 @@ public final class FragmentParcelHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.parcelHistoryEmptyLayout;
+      id = R.id.contentLayout;
       RelativeLayout parcelHistoryEmptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (parcelHistoryEmptyLayout == null) {
         break missingId;
       }
 
-      id = R.id.progressBar;
+      id = R.id.loaderWidget;
       // A view with this id that is not a CustomLoaderWidget throws ClassCastException here
       // instead of the missing-view error.
       CustomLoaderWidget progressBar = ViewBindings.findChildViewById(rootView, id);

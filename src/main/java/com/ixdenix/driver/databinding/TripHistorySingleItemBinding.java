@@ -99,7 +99,7 @@ public final class TripHistorySingleItemBinding implements ViewBinding {
     // Breaks out with the id of the first required child that is missing.
     int id;
     missingId: {
-      id = R.id.tvTripHistoryRoundTrip;
+      id = R.id.textPrimary;
       TextView tvTripHistoryRoundTrip = ViewBindings.findChildViewById(rootView, id);
       if (tvTripHistoryRoundTrip == null) {
         break missingId;
@@ -135,7 +135,7 @@ public final class TripHistorySingleItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rideFareRl;
+      id = R.id.detailsLayout;
       RelativeLayout rideFareRl = ViewBindings.findChildViewById(rootView, id);
       if (rideFareRl == null) {
         break missingId;
@@ -153,7 +153,7 @@ public final class TripHistorySingleItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.canceledTagText;
+      id = R.id.textQuinary;
       TextView canceledTagText = ViewBindings.findChildViewById(rootView, id);
       if (canceledTagText == null) {
         break missingId;
