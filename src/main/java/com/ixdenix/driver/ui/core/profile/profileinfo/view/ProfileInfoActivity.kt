@@ -16,7 +16,6 @@ import com.google.android.material.tabs.TabLayout
 import com.ixdenix.driver.R
 import com.ixdenix.driver.common.preference.ProfilePreference
 import com.ixdenix.driver.databinding.ActivityProfileInfoBinding
-import com.ixdenix.driver.domain.entity.DriverType
 import com.ixdenix.driver.domain.entity.document.Document
 import com.ixdenix.driver.domain.entity.driverstatus.DriverStatus
 import com.ixdenix.driver.domain.entity.profilev2.Profile
@@ -251,7 +250,7 @@ class ProfileInfoActivity : NotificationBaseActivity(), View.OnClickListener,
     private fun shouldShowBadges(profile: Profile): Boolean {
         // Only the current driver type is gated by the remote config flag; every other type always
         // gets the badges tab.
-        if (DriverType.isCurrentType(profile.driverType)) {
+        if (profile.driverType == CommonTasks.getSession().driverType) {
             return CommonTasks.getRemoteConfigService().isBadgesEnabled()
         }
         return true
