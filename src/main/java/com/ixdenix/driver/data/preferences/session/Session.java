@@ -436,4 +436,7 @@ public interface Session {
 
     void setPaymentRefreshPending(boolean pending);
     boolean getPaymentRefreshPending();
+
+    int getSupportStatus();
+    int getSubscriptionFlag();
 }
