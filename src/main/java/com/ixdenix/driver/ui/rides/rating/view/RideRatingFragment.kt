@@ -98,7 +98,6 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
         showExtraInfoIfEligible()
         // Queued last, so the tooltip is anchored after the fare views have been bound.
         tooltipHandler.enqueue(::showFareBreakDownTooltip)
-        CommonTasks.appComponent.notificationHandler().setRatingScreenActive(true)
     }
 
     private fun initPresenter() {

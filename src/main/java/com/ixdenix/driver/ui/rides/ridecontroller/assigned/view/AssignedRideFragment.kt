@@ -26,7 +26,6 @@ import com.ixdenix.driver.databinding.RideDetailsInfoLayoutBinding
 import com.ixdenix.driver.domain.entity.DriverType
 import com.ixdenix.driver.domain.entity.ride.RideDestination
 import com.ixdenix.driver.domain.entity.ride.RideInfo
-import com.ixdenix.driver.ui.base.routefragment.model.Stoppage
 import com.ixdenix.driver.ui.base.routefragment.view.RouteFragment
 import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.utility.customap.CustomMapFragment
@@ -275,7 +274,7 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
      */
     private fun drawRouteOnMap(details: RideInfo) {
         val builder = LatLngBounds.Builder()
-        val stoppages = ArrayList<Stoppage>()
+        val stoppages = ArrayList<LatLng>()
         for (destination in details.destinations) {
             builder.include(LatLng(destination.lat, destination.lon))
             when (destination.addressType) {
@@ -286,7 +285,7 @@ class AssignedRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                     customMapFragment.addStopMarker(latLng, label)
                     // Only stops become waypoints; the route runs from the driver's last location
                     // to the estimated drop-off through them.
-                    stoppages.add(Stoppage(destination.lat, destination.lon))
+                    stoppages.add(LatLng(destination.lat, destination.lon))
                 }
                 3 -> customMapFragment.addDestinationMarker(LatLng(destination.lat, destination.lon))
             }

@@ -32,7 +32,6 @@ import com.ixdenix.driver.domain.entity.ride.RideInfo
 import com.ixdenix.driver.domain.entity.ride.RideStoppage
 import com.ixdenix.driver.domain.entity.ride.WaitingFeeInfo
 import com.ixdenix.driver.locationservice.LocationEntity
-import com.ixdenix.driver.ui.base.routefragment.model.Stoppage
 import com.ixdenix.driver.ui.base.routefragment.view.RouteFragment
 import com.ixdenix.driver.ui.core.earnings.earningshome.home.model.DateRange
 import com.ixdenix.driver.ui.rides.emergency.view.RideEmergencyActivity
@@ -709,7 +708,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
         customMapFragment.clearMap()
 
-        val stops = ArrayList<Stoppage>()
+        val stops = ArrayList<LatLng>()
 
         destinations.forEach {
             when (it.addressType) {
@@ -722,7 +721,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                             Locale.ENGLISH,
                         ),
                     )
-                    stops.add(Stoppage(it.lat, it.lon))
+                    stops.add(LatLng(it.lat, it.lon))
                 }
                 3 -> customMapFragment.addDestinationMarker(LatLng(it.lat, it.lon))
             }
@@ -916,7 +915,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
      * Shown at most once overall. The flag is stored as soon as the tooltip appears.
      */
     private fun showChatTooltip(listener: TooltipHandler.TaskListener) {
-        if (CommonTasks.appComponent.chatTooltipPrefs.isShown.not() &&
+        if (CommonTasks.settingsPreference.isChatTooltipShown.not() &&
             isVisible &&
             CommonTasks.session.isChatActive
         ) {
@@ -944,7 +943,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 if (tooltip.isShowing) tooltip.dismiss()
             }
             tooltip.show()
-            CommonTasks.appComponent.chatTooltipPrefs.isShown = true
+            CommonTasks.settingsPreference.setChatTooltipShown(true)
         } else {
             listener.onTaskFinished()
         }

@@ -91,7 +91,6 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
         setupListeners()
         loadArguments()
         tooltipHandler.enqueue(::showFareBreakDownTooltip)
-        CommonTasks.appComponent.rideStateManager().setTripEndShown(true)
     }
 
     override fun onDestroyView() {
