@@ -457,10 +457,11 @@ object CommonTasks {
         }
     }
 
-    /** A link the device can open: an http(s) URL or one some activity handles. */
+    /** A link the device can open: the app's own deep link, an http(s) URL or one some activity handles. */
     @JvmStatic
     fun canOpenUrl(context: Context, url: String): Boolean {
         val uri = Uri.parse(url)
+        if (isAppSchemeUri(context, uri)) return true
         if (uri.scheme == "http" || uri.scheme == "https") return true
         return Intent(Intent.ACTION_VIEW, uri).resolveActivity(context.packageManager) != null
     }
@@ -736,12 +737,11 @@ object CommonTasks {
     @JvmStatic
     fun isActiveRideStatus(status: String?): Boolean = isActiveRideStatus(status?.toIntOrNull())
 
-    /** Clears the session and the app's notifications; the caller opens the login screen. */
+    /** The full driver logout, then the session cleared; the caller opens the login screen. */
     @JvmStatic
     fun logout(activity: Activity?) {
+        activity?.let { AuthUtil.logout(it) }
         getSession().clearSession()
-        clearNotificationsAndSound()
-        activity?.let { stopLocationService(it) }
     }
 
     /** Marks the session as changing language, so the restarted screens know why. */
@@ -993,7 +993,8 @@ object CommonTasks {
     }
 
     @JvmStatic
-    fun showKeyboard(context: Context, view: View) {
+    fun showKeyboard(context: Context, view: View?) {
+        view ?: return
         view.requestFocus()
         (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
@@ -1039,9 +1040,9 @@ object CommonTasks {
 
     /** Tints the drawable with the colour, for the views that show it. */
     @JvmStatic
-    fun setDrawableColor(context: Context?, drawableRes: Int, colorRes: Int) {
-        context ?: return
-        context.getDrawableCompat(drawableRes)?.mutate()?.let { tintDrawable(it, context, colorRes, BlendModeCompat.SRC_IN) }
+    fun setDrawableColor(context: Context?, drawableRes: Int, colorRes: Int): Drawable? {
+        context ?: return null
+        return context.getDrawableCompat(drawableRes)?.mutate()?.also { tintDrawable(it, context, colorRes, BlendModeCompat.SRC_IN) }
     }
 
     /** Shows the subscription state on the widget: the commission of an active package, else subscribed or not. */

@@ -188,6 +188,10 @@ fun <T : Serializable> Bundle.getSerializableCompat(key: String, type: Class<T>)
 fun <T : Serializable> getSerializableExtraCompat(intent: Intent, key: String, type: Class<T>): T? =
     if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(key, type) else intent.getSerializableExtra(key) as? T
 
+@JvmName("getSerializableExtraCompatOf")
+fun <T : Serializable> Intent.getSerializableExtraCompat(key: String, type: Class<T>): T? =
+    getSerializableExtraCompat(this, key, type)
+
 /** Amounts in cents as money: 12345 gives "123.45". */
 fun Long.formatCentsAmount(): String = CommonTasks.formatAmount(this / 100.0)
 
@@ -467,11 +471,11 @@ fun String.normalizeText(): String = toDoubleOrNull()?.let { CommonTasks.formatA
 /** A numeric text as an amount; other text stays, trimmed. */
 fun String.sanitizeText(): String = trim().let { text -> text.toDoubleOrNull()?.let { CommonTasks.formatAmount(it) } ?: text }
 
-/** Meters as "850 m" or, from a kilometre on, "1.2 km"; the unit only with showUnit. */
-fun Double.formatDistance(context: Context?, showUnit: Boolean): String {
-    val text = if (this < 1000) String.format(Locale.US, "%.0f", this) else String.format(Locale.US, "%.1f", this / 1000)
-    if (!showUnit) return text
-    return if (this < 1000) "$text m" else "$text km"
+/** Meters as kilometres with one decimal ("1.2"); with showUnit "850 m" under a kilometre, else "1.2 km". */
+fun Double.formatDistance(context: Context?, showUnit: Boolean = false): String {
+    val km = String.format(Locale.US, "%.1f", this / 1000)
+    if (!showUnit) return km
+    return if (this < 1000) String.format(Locale.US, "%.0f m", this) else "$km km"
 }
 
 /** Meters as kilometres with one decimal: 12345 gives "12.3 km". */

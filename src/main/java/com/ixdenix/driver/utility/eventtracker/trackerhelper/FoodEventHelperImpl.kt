@@ -102,7 +102,7 @@ class FoodEventHelperImpl(
         )
     }
 
-    override fun trackCouponApplied(orderId: String, restaurantId: String) {
+    override fun trackItemsUnavailable(orderId: String, restaurantId: String) {
         foodEventService.trackCouponApplied(orderId, restaurantId)
     }
 
@@ -132,7 +132,7 @@ class FoodEventHelperImpl(
         selectedDate: String,
         zoneName: String,
         subZoneName: String,
-        slotIds: List<String>?
+        slotIds: List<String?>?
     ) {
         if (slotIds == null) {
             return
@@ -322,5 +322,9 @@ class FoodEventHelperImpl(
 
     override fun logSeeSlotDetailsClicked() {
         foodEventService.logSeeSlotDetailsClicked()
+    }
+
+    override fun logEndShiftClicked() {
+        foodEventService.logEndShiftClicked()
     }
 }

@@ -449,8 +449,8 @@ class HomeMainActivity : RideOfferBaseActivity(),
 
         // A pending online refresh is consumed once: the flag is cleared before the bar is
         // updated.
-        if (CommonTasks.getAppComponent().getOnlineStatusPreference().isRefreshPending()) {
-            CommonTasks.getAppComponent().getOnlineStatusPreference().setRefreshPending(false)
+        if (CommonTasks.getSettingsPreference().isMakeUserOnline) {
+            CommonTasks.getSettingsPreference().setMakeUserOnline(false)
             homeBarCallBack.onUserOnlineStatusUpdate(true)
         }
 
@@ -827,7 +827,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     private fun canShowNotificationList(): Boolean {
-        return CommonTasks.getAppComponent().getNotificationPreference().isAutoOpenEnabled() && canShowNotifications
+        return CommonTasks.getSession().isNotificationsEnabled && canShowNotifications
     }
 
     private fun handleIntent(intent: Intent) {
@@ -992,7 +992,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     override fun onLogoutSuccess() {
-        AuthUtil.clearSession(this@HomeMainActivity)
+        AuthUtil.logout(this@HomeMainActivity)
         openLogin()
     }
 
@@ -1390,7 +1390,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             firebaseCrashlytics.setCustomKey(
                 "driver_type",
                 CommonTasks.getRemoteConfigService().getVehicleConfig(session.appVersion, session.driverType)
-                    .getDriverCategory().getName()
+                    .name.forLocale(CommonTasks.getLocale())
             )
 
             session.cityName?.let { city ->
