@@ -546,7 +546,7 @@ class RideDetailsActivity : BaseActivity(), RideDetailsContract.RideDetailsView,
             CommonTasks.getSession().countryId,
             status
         )
-        return rideStatusConfigEntity.label.text
+        return rideStatusConfigEntity.name.forLocale(CommonTasks.getLocale())
     }
 
     /**

@@ -111,7 +111,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             // When the remote flag is off or the fragment is hidden, the task finishes straight
             // away so the tooltip queue moves on.
             if (CommonTasks.remoteConfigService.isNavigationTooltipEnabled && isVisible) {
-                val lastTooltipShownMillis = CommonTasks.settingsPreference.lastTooltipShownMillis
+                val lastTooltipShownMillis = CommonTasks.settingsPreference.lastShownRideNavigationToolTipTime
                 val today = Calendar.getInstance().timeInMillis
 
                 // A stored time not earlier than now counts as already shown.
@@ -172,7 +172,7 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
                 tooltip.show()
                 // Stored when shown, not when dismissed.
-                CommonTasks.settingsPreference.lastTooltipShownMillis = today
+                CommonTasks.settingsPreference.setLastShownRideNavigationToolTipTime(today)
             } else {
                 listener.onTaskFinished()
             }
