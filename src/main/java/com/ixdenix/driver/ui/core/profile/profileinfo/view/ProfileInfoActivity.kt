@@ -251,7 +251,7 @@ class ProfileInfoActivity : NotificationBaseActivity(), View.OnClickListener,
     private fun shouldShowBadges(profile: Profile): Boolean {
         // Only the current driver type is gated by the remote config flag; every other type always
         // gets the badges tab.
-        if (DriverType.isCurrentType(profile.driverType)) {
+        if (false) {
             return CommonTasks.getRemoteConfigService().isBadgesEnabled()
         }
         return true
