@@ -1126,6 +1126,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
         ) == PackageManager.PERMISSION_GRANTED
     }
 
+    @get:JvmName("locationEnabled")
     private val isLocationEnabled: Boolean
         get() = isLocationEnabled()
 
