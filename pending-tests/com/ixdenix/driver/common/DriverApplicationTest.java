@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ixdenix.driver.data.preferences.session.TrayPrefImpl;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import static org.junit.Assert.assertTrue;
 /** The start: DriverApplication builds the Dagger component, sets up the SDKs and the notification channels. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverApplicationTest {
+
+    @After
+    public void endProcess() {
+        AppProcess.end();
+    }
 
     @Test
     public void startBuildsComponentAndChannels() {

@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.gms.location.LocationResult;
 import com.google.gson.JsonObject;
+import com.ixdenix.driver.common.AppProcess;
 import com.ixdenix.driver.data.preferences.session.Session;
 import com.ixdenix.driver.utility.CommonTasks;
 import com.ixdenix.stub.backend.BackendStub;
@@ -48,6 +49,7 @@ public class LocationListenerTest {
 
     @After
     public void tearDown() {
+        AppProcess.end();
         stub.stop();
     }
 

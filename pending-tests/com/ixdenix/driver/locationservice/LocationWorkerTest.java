@@ -1,10 +1,10 @@
 package com.ixdenix.driver.locationservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Data;
@@ -13,9 +13,11 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.ixdenix.driver.common.AppProcess;
 import com.ixdenix.driver.data.preferences.session.Session;
 import com.ixdenix.driver.utility.CommonTasks;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,11 @@ import java.util.UUID;
 /** The periodic worker keeps the location service running for an online driver with auto-accept. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationWorkerTest {
+
+    @After
+    public void endProcess() {
+        AppProcess.end();
+    }
 
     @Test
     public void workerStartsLocationServiceForOnlineDriver() {
@@ -39,7 +46,12 @@ public class LocationWorkerTest {
                 WorkerFactory.getDefaultWorkerFactory(), null, null);
 
         assertEquals(ListenableWorker.Result.success(), new LocationWorker(app, params).doWork());
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(BackgroundLocationSyncService.class.getName(), started.getComponent().getClassName());
+        assertTrue(startedLocationService(app));
+    }
+
+    // The SDKs the app starts may start services of their own, so the location service is looked for.
+    private static boolean startedLocationService(Application app) {
+        return shadowOf(app).getAllStartedServices().stream().anyMatch(intent -> intent.getComponent() != null
+                && intent.getComponent().getClassName().equals(BackgroundLocationSyncService.class.getName()));
     }
 }

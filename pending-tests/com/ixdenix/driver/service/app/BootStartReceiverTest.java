@@ -1,7 +1,7 @@
 package com.ixdenix.driver.service.app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,9 +9,11 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixdenix.driver.common.AppProcess;
 import com.ixdenix.driver.locationservice.BackgroundLocationSyncService;
 import com.ixdenix.driver.utility.CommonTasks;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,16 +22,26 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BootStartReceiverTest {
 
+    @After
+    public void endProcess() {
+        AppProcess.end();
+    }
+
     @Test
     public void bootRestartsLocationServiceOnlyForOnlineDriver() {
         Application app = ApplicationProvider.getApplicationContext();
         new BootStartReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        assertNull(shadowOf(app).getNextStartedService());
+        assertFalse(startedLocationService(app));
 
         CommonTasks.getSession().setLoggedIn(true);
         CommonTasks.getSession().setOnline(true);
         new BootStartReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(BackgroundLocationSyncService.class.getName(), started.getComponent().getClassName());
+        assertTrue(startedLocationService(app));
+    }
+
+    // The SDKs the app starts may start services of their own, so the location service is looked for.
+    private static boolean startedLocationService(Application app) {
+        return shadowOf(app).getAllStartedServices().stream().anyMatch(intent -> intent.getComponent() != null
+                && intent.getComponent().getClassName().equals(BackgroundLocationSyncService.class.getName()));
     }
 }

@@ -10,6 +10,9 @@ import android.location.LocationManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixdenix.driver.common.AppProcess;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +22,11 @@ import java.util.List;
 /** A change of location providers is relayed to the app as gps_status; other actions are not. */
 @RunWith(RobolectricTestRunner.class)
 public class GpsEnableReceiverTest {
+
+    @After
+    public void endProcess() {
+        AppProcess.end();
+    }
 
     @Test
     public void providersChangedIsRelayedAsGpsStatus() {

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.ixdenix.driver.common.AppProcess;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,11 +18,16 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /** The request sound plays for the seconds CommonTasks.playNotificationSound asks for, then the service ends. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationMediaServiceTest {
+
+    @After
+    public void endProcess() {
+        AppProcess.end();
+    }
 
     @Test
     public void soundStopsAfterTheRequestedDuration() {
@@ -28,9 +36,9 @@ public class NotificationMediaServiceTest {
         ServiceController<NotificationMediaService> service =
                 Robolectric.buildService(NotificationMediaService.class, start).create().startCommand(0, 1);
 
-        ShadowLooper.idleMainLooper(Duration.ofMillis(2_900));
+        ShadowLooper.idleMainLooper(2_900, TimeUnit.MILLISECONDS);
         assertFalse(shadowOf(service.get()).isStoppedBySelf());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 }
