@@ -15,7 +15,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.gms.location.LocationResult;
 import com.google.gson.JsonObject;
-import com.ixdenix.driver.common.AppProcess;
 import com.ixdenix.driver.data.preferences.session.Session;
 import com.ixdenix.driver.utility.CommonTasks;
 import com.ixdenix.stub.backend.BackendStub;
@@ -49,7 +48,6 @@ public class LocationListenerTest {
 
     @After
     public void tearDown() {
-        AppProcess.end();
         stub.stop();
     }
 

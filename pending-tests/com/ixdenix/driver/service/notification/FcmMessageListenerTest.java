@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.ixdenix.driver.common.AppProcess;
 import com.ixdenix.driver.data.preferences.session.Session;
 import com.ixdenix.driver.utility.CommonTasks;
 import com.ixdenix.stub.backend.BackendStub;
@@ -34,7 +33,6 @@ public class FcmMessageListenerTest {
 
     @After
     public void tearDown() {
-        AppProcess.end();
         stub.stop();
     }
 

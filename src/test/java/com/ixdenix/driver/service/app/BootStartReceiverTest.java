@@ -9,11 +9,9 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ixdenix.driver.common.AppProcess;
 import com.ixdenix.driver.locationservice.BackgroundLocationSyncService;
 import com.ixdenix.driver.utility.CommonTasks;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,10 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BootStartReceiverTest {
 
-    @After
-    public void endProcess() {
-        AppProcess.end();
-    }
 
     @Test
     public void bootRestartsLocationServiceOnlyForOnlineDriver() {

@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ixdenix.driver.data.preferences.session.TrayPrefImpl;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,10 +19,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DriverApplicationTest {
 
-    @After
-    public void endProcess() {
-        AppProcess.end();
-    }
 
     @Test
     public void startBuildsComponentAndChannels() {

@@ -13,11 +13,9 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-import com.ixdenix.driver.common.AppProcess;
 import com.ixdenix.driver.data.preferences.session.Session;
 import com.ixdenix.driver.utility.CommonTasks;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,10 +27,6 @@ import java.util.UUID;
 @RunWith(RobolectricTestRunner.class)
 public class LocationWorkerTest {
 
-    @After
-    public void endProcess() {
-        AppProcess.end();
-    }
 
     @Test
     public void workerStartsLocationServiceForOnlineDriver() {

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.ixdenix.driver.common.AppProcess;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,10 +22,6 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationMediaServiceTest {
 
-    @After
-    public void endProcess() {
-        AppProcess.end();
-    }
 
     @Test
     public void soundStopsAfterTheRequestedDuration() {

@@ -14,11 +14,9 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-import com.ixdenix.driver.common.AppProcess;
 import com.ixdenix.driver.data.preferences.session.Session;
 import com.ixdenix.driver.utility.CommonTasks;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,10 +34,6 @@ public class NotGettingRequestWorkerTest {
                 WorkerFactory.getDefaultWorkerFactory(), null, null);
     }
 
-    @After
-    public void endProcess() {
-        AppProcess.end();
-    }
 
     @Test
     public void silentOnlineDriverGetsTheNotice() {

@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.ixdenix.driver.common.AppProcess;
 import com.ixdenix.driver.data.preferences.session.Session;
 import com.ixdenix.driver.domain.entity.parcel.ParcelEntity;
 import com.ixdenix.driver.utility.CommonTasks;
@@ -38,7 +37,6 @@ public class MagicNotificationActionReceiverTest {
 
     @After
     public void tearDown() {
-        AppProcess.end();
         stub.stop();
     }
 

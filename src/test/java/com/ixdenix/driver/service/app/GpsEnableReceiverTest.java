@@ -10,9 +10,7 @@ import android.location.LocationManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ixdenix.driver.common.AppProcess;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,10 +21,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GpsEnableReceiverTest {
 
-    @After
-    public void endProcess() {
-        AppProcess.end();
-    }
 
     @Test
     public void providersChangedIsRelayedAsGpsStatus() {
