@@ -41,7 +41,6 @@ import android.location.Location
 import android.media.AudioManager
 import android.media.RingtoneManager
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Build
 import android.os.SystemClock
@@ -331,8 +330,8 @@ object CommonTasks {
     @JvmStatic
     fun isNetworkConnected(context: Context?): Boolean {
         val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        @Suppress("DEPRECATION")
+        return manager.activeNetworkInfo?.isConnected == true
     }
 
     /** True while a call rings or is in progress. */
