@@ -144,7 +144,7 @@ class RideJsonBasedReportIssueActivity : BaseActivity() {
         }
     }
     private fun initToolbar() {
-        this.toolBar = findViewById(R.id.toolBar)
+        this.toolBar = findViewById(R.id.toolbar)
         setupToolbar(toolBar, getString(R.string.report_issue_toolbar_title))
         hideProgressBar()
     }
