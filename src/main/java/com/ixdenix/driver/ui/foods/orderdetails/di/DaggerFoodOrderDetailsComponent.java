@@ -89,7 +89,7 @@ public final class DaggerFoodOrderDetailsComponent {
 
       @Override
       public Session get() {
-        return Preconditions.checkNotNullFromComponent(driverAppComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 

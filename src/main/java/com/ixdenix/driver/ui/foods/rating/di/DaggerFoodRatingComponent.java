@@ -139,7 +139,7 @@ public final class DaggerFoodRatingComponent {
 
       @Override
       public Session get() {
-        return Preconditions.checkNotNullFromComponent(driverAppComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 

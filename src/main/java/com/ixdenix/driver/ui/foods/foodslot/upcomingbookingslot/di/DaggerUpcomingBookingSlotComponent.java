@@ -85,7 +85,7 @@ public final class DaggerUpcomingBookingSlotComponent {
 
       @Override
       public Session get() {
-        return Preconditions.checkNotNullFromComponent(driverAppComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(driverAppComponent.session());
       }
     }
 
