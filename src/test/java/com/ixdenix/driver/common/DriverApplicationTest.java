@@ -19,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DriverApplicationTest {
 
+
     @Test
     public void startBuildsComponentAndChannels() {
         DriverApplication app = ApplicationProvider.getApplicationContext();

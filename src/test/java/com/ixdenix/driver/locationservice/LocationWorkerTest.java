@@ -1,10 +1,10 @@
 package com.ixdenix.driver.locationservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Data;
@@ -27,6 +27,7 @@ import java.util.UUID;
 @RunWith(RobolectricTestRunner.class)
 public class LocationWorkerTest {
 
+
     @Test
     public void workerStartsLocationServiceForOnlineDriver() {
         Application app = ApplicationProvider.getApplicationContext();
@@ -39,7 +40,12 @@ public class LocationWorkerTest {
                 WorkerFactory.getDefaultWorkerFactory(), null, null);
 
         assertEquals(ListenableWorker.Result.success(), new LocationWorker(app, params).doWork());
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(BackgroundLocationSyncService.class.getName(), started.getComponent().getClassName());
+        assertTrue(startedLocationService(app));
+    }
+
+    // The SDKs the app starts may start services of their own, so the location service is looked for.
+    private static boolean startedLocationService(Application app) {
+        return shadowOf(app).getAllStartedServices().stream().anyMatch(intent -> intent.getComponent() != null
+                && intent.getComponent().getClassName().equals(BackgroundLocationSyncService.class.getName()));
     }
 }

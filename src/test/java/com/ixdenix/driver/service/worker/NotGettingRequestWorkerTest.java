@@ -34,6 +34,7 @@ public class NotGettingRequestWorkerTest {
                 WorkerFactory.getDefaultWorkerFactory(), null, null);
     }
 
+
     @Test
     public void silentOnlineDriverGetsTheNotice() {
         Application app = ApplicationProvider.getApplicationContext();

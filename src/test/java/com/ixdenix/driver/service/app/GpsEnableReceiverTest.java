@@ -10,6 +10,7 @@ import android.location.LocationManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,7 @@ import java.util.List;
 /** A change of location providers is relayed to the app as gps_status; other actions are not. */
 @RunWith(RobolectricTestRunner.class)
 public class GpsEnableReceiverTest {
+
 
     @Test
     public void providersChangedIsRelayedAsGpsStatus() {
