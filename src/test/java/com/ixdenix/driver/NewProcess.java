@@ -1,24 +1,32 @@
 package com.ixdenix.driver;
 
-import com.ixdenix.sdk.wallet.customer.security.TokenStore;
-
 import java.lang.reflect.Field;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Robolectric starts a new application for every test in one JVM, where Android gives each start
- * its own process. What may be set up only once per process (the wallet's TokenStore, which the
- * app's component makes) is cleared before each test's application is created.
+ * its own process. What is set up once per process (the wallet's TokenStore, the SDKs that
+ * DriverApplication initializes, the top-up SDK's cached client) is cleared before each test's
+ * application is created.
  */
 public final class NewProcess implements TestEnvironmentLifecyclePlugin {
+
+    private static final String[][] ONCE_PER_PROCESS = {
+        {"com.ixdenix.sdk.wallet.customer.security.TokenStore", "instance"},
+        {"com.ixdenix.dakpeonsdk.common.gateway.DakPeonSdk", "instance"},
+        {"com.ixdenix.sdk.topup.IxdenixTopUpSdk", "instance"},
+        {"com.ixdenix.sdk.topup.data.TopUpApiFactory", "cachedService"},
+    };
 
     @Override
     public void onSetupApplicationState() {
         try {
-            Field instance = TokenStore.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            for (String[] entry : ONCE_PER_PROCESS) {
+                Field field = Class.forName(entry[0]).getDeclaredField(entry[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
