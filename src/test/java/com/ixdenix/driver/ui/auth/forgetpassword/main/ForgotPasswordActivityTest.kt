@@ -69,7 +69,7 @@ class ForgotPasswordActivityTest {
         reset.passwordField.editText.setText("new-pass1")
         reset.confirmPasswordField.editText.setText("new-pass1")
         reset.submitButton.performClick()
-        waitFor { backend.drivers[PHONE]!!.password == "new-pass1" }
+        waitFor { backend.drivers[PHONE]!!.password == "new-pass1" && activity.isFinishing }
 
         assertEquals("new-pass1", backend.drivers[PHONE]!!.password)
         assertTrue(activity.isFinishing)
