@@ -46,6 +46,7 @@ final class CoreRoutes {
 
         // Location batches, for every host and service path the code posts them to.
         stub.route("POST", "v1/me(/\\w+)?/batch", call -> {
+            if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
             JsonObject req = call.json();
             stub.locations.add(req);
             JsonObject res = new JsonObject();

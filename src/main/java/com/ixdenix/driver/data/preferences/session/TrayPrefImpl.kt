@@ -1002,7 +1002,9 @@ class TrayPrefImpl(
 
   override fun getUserNickname(): String = getString(USER_NICKNAME)
 
-  override fun getVersionCode(): Int = getInt(VERSION_CODE)
+  // Read as the driver's gender (event properties, the pay user); the login and the status call
+  // store it with setVolumeLevel.
+  override fun getVersionCode(): Int = getInt(VOLUME_LEVEL)
 
   override fun getWifiEnabled(): Boolean = getBoolean(WIFI_ENABLED)
 
@@ -1232,8 +1234,9 @@ class TrayPrefImpl(
     putString(VEHICLE_NUMBER, vehicleNumber)
   }
 
+  // The login stores the driver's country id here.
   override fun setVersionCode(versionCode: Int) {
-    putInt(VERSION_CODE, versionCode)
+    putInt(COUNTRY_ID, versionCode)
   }
 
   override fun setWifiEnabled(wifiEnable: Boolean) {
@@ -1378,10 +1381,11 @@ class TrayPrefImpl(
     putInt(BUILD_NUMBER, value)
   }
 
-  override fun getRideCount(): Int = getInt(RIDE_COUNT)
+  // The screens, the event properties and the location filter read the driver's country id as rideCount.
+  override fun getRideCount(): Int = getInt(COUNTRY_ID)
 
   override fun setRideCount(value: Int) {
-    putInt(RIDE_COUNT, value)
+    putInt(COUNTRY_ID, value)
   }
 
   override fun getRetryCount(): Int = getInt(RETRY_COUNT)
@@ -1619,7 +1623,6 @@ class TrayPrefImpl(
     private const val TUTORIAL_SHOWN: String = "tutorial_shown"
     private const val DEBUG_MODE: String = "debug_mode"
     private const val BUILD_NUMBER: String = "build_number"
-    private const val RIDE_COUNT: String = "ride_count"
     private const val RETRY_COUNT: String = "retry_count"
     private const val VOLUME_LEVEL: String = "volume_level"
     private const val VEHICLE_TYPE: String = "vehicle_type"
@@ -1670,7 +1673,6 @@ class TrayPrefImpl(
     private const val TRIP_STARTED_AT: String = "trip_started_at"
     private const val USER_NAME: String = "user_name"
     private const val USER_NICKNAME: String = "user_nickname"
-    private const val VERSION_CODE: String = "version_code"
     private const val WIFI_ENABLED: String = "wifi_enabled"
     private const val HAS_PENDING_MART: String = "has_pending_mart"
     private const val HAS_PENDING_RIDES: String = "has_pending_rides"

@@ -1,9 +1,9 @@
 package com.ixdenix.driver.service.notification;
 
+import static com.ixdenix.driver.ui.core.SignedInKt.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import androidx.startup.InitializationProvider;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixdenix.driver.data.preferences.session.Session;
@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /** A ride push makes the app fetch the driver's open rides and keep their ids in the session. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +28,8 @@ public class FcmMessageListenerTest {
     @Before
     public void setUp() throws Exception {
         stub = new BackendStub().start();
+        // Android's start-up provider initializes WorkManager before any service runs.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixdenix.driver.androidx-startup");
     }
 
     @After
@@ -56,20 +57,7 @@ public class FcmMessageListenerTest {
         FcmMessageListener listener = Robolectric.buildService(FcmMessageListener.class).create().get();
         listener.onMessageReceived(push);
 
-        await(() -> !session.getRideList().isEmpty());
+        waitFor(() -> !session.getRideList().isEmpty());
         assertEquals(Collections.singletonList("R7"), session.getRideList());
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

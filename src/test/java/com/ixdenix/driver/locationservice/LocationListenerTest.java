@@ -2,13 +2,16 @@ package com.ixdenix.driver.locationservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.ixdenix.driver.ui.core.SignedInKt.PASSWORD;
+import static com.ixdenix.driver.ui.core.SignedInKt.PHONE;
+import static com.ixdenix.driver.ui.core.SignedInKt.signIn;
+import static com.ixdenix.driver.ui.core.SignedInKt.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.os.SystemClock;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -27,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /** The tracker's location callback batches the fixes it accepts and posts them to the location host. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,30 +65,20 @@ public class LocationListenerTest {
 
     @Test
     public void acceptedFixesArePostedAsOneBatch() {
+        // The login stores the driver's country, which bounds where a fix counts.
+        stub.addDriver(PHONE, PASSWORD).settings.addProperty("country_id", 1);
+        signIn(stub);
         Session session = CommonTasks.getSession();
         session.setAutoAccept(true);
         // Off duty a fix may be 200 m inaccurate; the 500 m one is left out of the batch.
         new LocationListener(ApplicationProvider.getApplicationContext(), null).onLocationResult(
                 LocationResult.create(Arrays.asList(fix(23.7808, 90.4217, 500f), fix(23.7810, 90.4219, 12f))));
 
-        await(() -> !stub.locations.isEmpty());
+        waitFor(() -> !stub.locations.isEmpty());
         JsonObject batch = stub.locations.get(0);
         assertEquals(1, batch.getAsJsonArray("batch_location_pings").size());
         JsonObject ping = batch.getAsJsonArray("batch_location_pings").get(0).getAsJsonObject();
         assertEquals(23.7810, ping.get("current_latitude").getAsDouble(), 1e-9);
         assertTrue(stub.received.contains("POST v1/me/batch"));
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
