@@ -4,6 +4,7 @@
 // sets). Other parts add their routes in files of this folder through route(...).
 package com.ixdenix.stub.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -139,6 +140,18 @@ public final class BackendStub {
     public final RideRoutes rides;
     /** The quest, subscription and help calls (see QuestRoutes), with what they hold. */
     public final QuestRoutes quests;
+    /** The surge heat map the incentive call answers: its "hex", "marker", "fence" and "color" arrays. */
+    public final JsonObject heatmap = new JsonObject();
+
+    /** The heat map as the incentive call answers it, with the hash that names its content. */
+    public JsonObject heatmapAnswer() {
+        JsonObject res = new JsonObject();
+        for (String key : new String[] {"hex", "marker", "fence", "color"}) {
+            res.add(key, heatmap.has(key) ? heatmap.get(key) : new JsonArray());
+        }
+        res.addProperty("hash", UUID.nameUUIDFromBytes(res.toString().getBytes(StandardCharsets.UTF_8)).toString());
+        return res;
+    }
 
     private HttpServer server;
 

@@ -1,6 +1,6 @@
 // Part of the back-end stand-in (see BackendStub): the calls that app-core's jobs make — login,
 // token refresh, the server clock, FCM token registration, acknowledgements of pushes and socket
-// messages, location batches, driver status and what a driver sets.
+// messages, location batches, driver status, what a driver sets and the surge heat map.
 package com.ixdenix.stub.backend;
 
 import com.google.gson.JsonObject;
@@ -52,6 +52,18 @@ final class CoreRoutes {
             JsonObject res = new JsonObject();
             res.addProperty("message", "ok");
             res.addProperty("count", stub.locations.size());
+            return BackendStub.Reply.ok(res);
+        });
+
+        // The surge heat map: its hash names its content, so a caller holding the current hash learns
+        // that nothing changed (see heatmapAnswer); an empty map has no hexes. The app asks again after refresh s.
+        stub.route("GET", "v2/incentives/heatmap", call -> {
+            if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject res = stub.heatmapAnswer();
+            String hash = res.get("hash").getAsString();
+            res.addProperty("has_changed", !hash.equals(call.queryParam("hash")));
+            res.addProperty("hex_count", res.getAsJsonArray("hex").size());
+            res.addProperty("refresh", 60);
             return BackendStub.Reply.ok(res);
         });
 
