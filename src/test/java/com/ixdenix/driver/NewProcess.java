@@ -7,7 +7,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * Robolectric starts a new application for every test in one JVM, where Android gives each start
  * its own process. What is set up once per process (the wallet's TokenStore, the SDKs that
- * DriverApplication initializes, the top-up SDK's cached client) is cleared before each test's
+ * DriverApplication initializes, the top-up SDK's cached client,
+ * WorkManager and the start-up initializer that sets it up) is cleared before each test's
  * application is created.
  */
 public final class NewProcess implements TestEnvironmentLifecyclePlugin {
@@ -17,6 +18,9 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         {"com.ixdenix.dakpeonsdk.common.gateway.DakPeonSdk", "instance"},
         {"com.ixdenix.sdk.topup.IxdenixTopUpSdk", "instance"},
         {"com.ixdenix.sdk.topup.data.TopUpApiFactory", "cachedService"},
+        {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"},
+        {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"},
+        {"androidx.startup.AppInitializer", "sInstance"},
     };
 
     @Override
