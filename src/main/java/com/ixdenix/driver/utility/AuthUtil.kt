@@ -79,14 +79,14 @@ object AuthUtil {
         preference: SettingsPreference
     ) {
         with(response.user) {
-            session.setSessionId(name)
+            session.setUserName(name)
             session.setLastMessage(alternateEmail ?: "")
             session.setVolumeLevel(gender)
             session.setAccessToken(number)
             session.setCountryName(InAppUrls.toAbsoluteUrl(profilePic ?: ""))
             session.setBuildNumber(driverType)
             session.setLastSyncTime(id)
-            session.setVersionCode(countryId)
+            session.setRideCount(countryId)
             session.setDriverType(cityId)
             session.setDriverId(cityId.toLong())
             session.setCountryCode(uuid)

@@ -364,12 +364,15 @@ object CommonTasks {
         return result[0]
     }
 
-    /** True when the point lies within radius metres of the driver's last known location. */
+    /**
+     * True when the point lies in the service country that the session's country id (rideCount) names:
+     * 1 Bangladesh, 2 Nepal, whose default map areas CustomMapFragment names; any other id bounds nothing.
+     */
     @JvmStatic
-    fun isInServiceArea(radius: Int, latitude: Double, longitude: Double): Boolean {
-        val last = getSession().locationInfo
-        if (last.latitude == 0.0 && last.longitude == 0.0) return true
-        return distanceMeters(last.latitude, last.longitude, latitude, longitude) <= radius
+    fun isInServiceArea(countryId: Int, latitude: Double, longitude: Double): Boolean = when (countryId) {
+        1 -> latitude in 20.5..26.7 && longitude in 88.0..92.7
+        2 -> latitude in 26.3..30.5 && longitude in 80.0..88.3
+        else -> true
     }
 
     /** Keeps the latest fix in the session, which the screens and the SDKs read. */

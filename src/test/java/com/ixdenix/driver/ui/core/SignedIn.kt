@@ -38,7 +38,7 @@ fun signIn(backend: BackendStub): Intent {
         Manifest.permission.POST_NOTIFICATIONS,
         Manifest.permission.READ_PHONE_STATE
     )
-    if (backend.drivers[PHONE] == null) backend.addDriver(PHONE, PASSWORD)
+    if (backend.drivers[PHONE] == null) backend.addDriver(PHONE, PASSWORD).settings.addProperty("name", "Karim")
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     val views = ActivityLoginBinding.bind(login.contentRoot())
     views.phoneField.editText.setText(PHONE)
