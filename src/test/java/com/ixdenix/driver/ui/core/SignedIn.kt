@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.startup.InitializationProvider
 import com.ixdenix.driver.databinding.ActivityLoginBinding
 import com.ixdenix.driver.ui.auth.login.view.LoginActivity
 import com.ixdenix.stub.backend.BackendStub
@@ -29,9 +30,11 @@ fun Activity.contentRoot() = findViewById<ViewGroup>(android.R.id.content).getCh
 
 /**
  * Signs the driver in the way a driver does, through the login screen against the stand-in, with
- * the permissions the home screen asks for already granted; returns the intent login starts.
+ * the permissions the home screen asks for already granted and a name on the driver; returns the intent login starts.
  */
 fun signIn(backend: BackendStub): Intent {
+    // The app's startup provider (it initializes WorkManager), which Android runs at each start.
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "com.ixdenix.driver.androidx-startup")
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION,
