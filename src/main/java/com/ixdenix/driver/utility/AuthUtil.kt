@@ -93,7 +93,7 @@ object AuthUtil {
 
             session.setOfflineMode(true)
             session.setAutoAccept(true)
-            session.setAcceptingOrders(isOnline)
+            session.setOnline(isOnline)
             session.setGcmRegistered(isMediaToneEnable)
             session.setDarkMode(isSuspended)
             session.setDriverVerified(isVerified)

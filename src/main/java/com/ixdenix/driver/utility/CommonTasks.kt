@@ -491,10 +491,9 @@ object CommonTasks {
     @JvmStatic
     fun needsLocaleUpdate(): Boolean = getSession().getPreferredLanguage().let { it.isNotEmpty() && it != getLocale() }
 
-    /** Marks the app as in the foreground and refreshes remote config. */
+    /** Refreshes remote config. */
     @JvmStatic
     fun refreshAppState() {
-        getSession().setAppInForeground(true)
         getRemoteConfigService().refresh()
     }
 

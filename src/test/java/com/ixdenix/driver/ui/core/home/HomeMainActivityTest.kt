@@ -1,5 +1,6 @@
 package com.ixdenix.driver.ui.core.home
 
+import android.os.Looper
 import android.view.View
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PHONE
@@ -16,8 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** The main screen after login: the map page opens first, and the driver goes online from the bar. */
+/** The main screen after login: the map page opens first, and the driver goes online and offline from the bar. */
 @RunWith(RobolectricTestRunner::class)
 class HomeMainActivityTest {
 
@@ -31,17 +35,27 @@ class HomeMainActivityTest {
     @After
     fun stopBackend() = backend.stop()
 
+    private fun online() = backend.drivers[PHONE]!!.settings.get("online")?.asBoolean
+
     @Test
-    fun homeOpensOnTheMapPageAndTheDriverGoesOnline() {
+    fun homeOpensOnTheMapPageAndTheDriverGoesOnlineAndOffline() {
         val next = signIn(backend)
         assertEquals(HomeMainActivity::class.java.name, next.component!!.className)
         val home = Robolectric.buildActivity(HomeMainActivity::class.java, next).setup().get()
         waitFor { home.supportFragmentManager.fragments.any { it is HomeFragment } }
         assertTrue(home.supportFragmentManager.fragments.any { it is HomeFragment })
+        val toggle = home.findViewById<View>(R.id.home_bar).findViewById<View>(R.id.onlineSeekbarCardView)
 
-        home.findViewById<View>(R.id.home_bar).findViewById<View>(R.id.onlineSeekbarCardView).performClick()
-        waitFor { backend.received.contains("PATCH v3/driver/online") }
+        toggle.performClick()
+        waitFor { online() == true }
+        assertEquals(true, online())
 
-        assertEquals(true, backend.drivers[PHONE]!!.settings.get("online")?.asBoolean)
+        // The bar settles online; going offline asks for a confirmation first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        toggle.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llPhotoBtn).performClick()
+        waitFor { online() == false }
+        assertEquals(false, online())
     }
 }

@@ -38,7 +38,7 @@ class NotificationBaseActivityPresenterImpl(
                     view.hideWheelProgress()
                     // Session and status data are updated before navigating, so routing, which
                     // receives the session, sees the new accepting flag.
-                    session.setAcceptingOrders(t.data.profile.openForDeliveries)
+                    session.setOnline(t.data.profile.openForDeliveries)
                     CommonTasks.applyStatusData(t.data)
                     view.navigateToDriverStatus(t)
                 }

@@ -66,7 +66,7 @@ public class CovidSelfiePresenterImpl(
 
                     view.dismissUploadDialog()
                     CommonTasks.getSettingsPreference().setMakeUserOnline(true)
-                    session.setAcceptingOrders(true)
+                    session.setOnline(true)
                     view.showMessageRes(2131953948)
                     view.closeScreen()
                 }

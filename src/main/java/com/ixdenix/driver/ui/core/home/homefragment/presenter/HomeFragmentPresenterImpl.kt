@@ -184,7 +184,7 @@ class HomeFragmentPresenterImpl(
 
                     CommonTasks.applyStatusData(data)
 
-                    session.isAcceptingOrders = profile.isEligibleForDeliveries
+                    session.isOnline = profile.isEligibleForDeliveries
 
                     // These two session values are written only while the preferred language is
                     // still empty. After that, later fetches leave them as they are.

@@ -135,7 +135,7 @@ class HomeMainPresenterImpl(
                         activeView?.run {
                             // The requested state is stored only after the server accepts it. The
                             // error path leaves the session unchanged.
-                            session.setAcceptingOrders(online)
+                            session.setOnline(online)
 
                             if (online) showMessageRes(R.string.msg_go_online)
                             else showMessageRes(R.string.msg_on_duty)
@@ -216,7 +216,7 @@ class HomeMainPresenterImpl(
 
                     val acceptingOrders = driverStatus.data.profile.isEligibleForDeliveries
 
-                    session.setAcceptingOrders(acceptingOrders)
+                    session.setOnline(acceptingOrders)
                     changeOnlineStatus(acceptingOrders)
 
                     val registrationId = driverStatus.data.support.number
