@@ -1,6 +1,7 @@
 // Part of the back-end stand-in (see BackendStub): the calls the home part's screens make — the
-// calling driver's notification inbox, read a page at a time, and its unseen count. A test (or the
-// start) puts notifications in through add(...); reading a page marks what it holds as seen.
+// calling driver's notification inbox, read a page at a time, and its unseen count; each city's
+// hot zones by event; the voice-training audios; the password change. A test (or the start) puts
+// notifications, zones and audios in; reading an inbox page marks what it holds as seen.
 package com.ixdenix.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -15,6 +16,10 @@ public final class HomeRoutes {
 
     /** Driver id -> that driver's notifications, newest first (each as the API sends it). */
     public static final Map<String, List<JsonObject>> inbox = new ConcurrentHashMap<>();
+    /** City id -> that city's hot zones (name, event, rules), as the zone list sends them. */
+    public static final Map<String, List<JsonObject>> hotZones = new ConcurrentHashMap<>();
+    /** The voice-training audios (title, content, audio url and size) every driver is offered. */
+    public static final List<JsonObject> trainingAudios = new CopyOnWriteArrayList<>();
 
     private HomeRoutes() {
     }
@@ -35,6 +40,42 @@ public final class HomeRoutes {
     }
 
     static void register(BackendStub stub) {
+        stub.route("GET", "v3/sonar/city/(-?\\d+)/zonelist", call -> {
+            String event = call.queryParam("event");
+            JsonArray zones = new JsonArray();
+            for (JsonObject zone : hotZones.getOrDefault(call.match.group(1), new CopyOnWriteArrayList<>())) {
+                if (event == null || event.equals(zone.get("event").getAsString())) zones.add(zone);
+            }
+            JsonObject res = new JsonObject();
+            res.add("data", zones);
+            return BackendStub.Reply.ok(res);
+        });
+
+        stub.route("GET", "v2/help/faqs/top", call -> {
+            JsonArray audios = new JsonArray();
+            if ("voice-training".equals(call.queryParam("faq_for"))) trainingAudios.forEach(audios::add);
+            JsonObject res = new JsonObject();
+            res.add("data", audios);
+            return BackendStub.Reply.ok(res);
+        });
+
+        // The signed-in driver's password changes only when the current one is given right.
+        stub.route("POST", "v2/auth/change/pass", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject req = call.json();
+            BackendStub.Driver current = stub.drivers.get(driver.phone);
+            if (!req.has("old_password") || !current.password.equals(req.get("old_password").getAsString())) {
+                return BackendStub.Reply.error(403, "The current password is wrong");
+            }
+            BackendStub.Driver changed = new BackendStub.Driver(driver.phone, req.get("password").getAsString(), driver.id);
+            current.settings.entrySet().forEach(e -> changed.settings.add(e.getKey(), e.getValue()));
+            stub.drivers.put(driver.phone, changed);
+            JsonObject res = new JsonObject();
+            res.addProperty("message", "Password changed");
+            return BackendStub.Reply.ok(res);
+        });
+
         stub.route("GET", "v2/me/notifications/list", call -> {
             BackendStub.Driver driver = stub.caller(call);
             if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");

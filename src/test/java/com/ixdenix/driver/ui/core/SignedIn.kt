@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.startup.InitializationProvider
 import com.ixdenix.driver.databinding.ActivityLoginBinding
 import com.ixdenix.driver.ui.auth.login.view.LoginActivity
+import com.ixdenix.driver.ui.core.home.homefragment.view.HomeFragment
+import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.stub.backend.BackendStub
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -49,4 +51,11 @@ fun signIn(backend: BackendStub): Intent {
     views.loginButton.performClick()
     waitFor { shadowOf(login).peekNextStartedActivity() != null }
     return shadowOf(login).nextStartedActivity
+}
+
+/** Signs in and opens the screen login leads to, the home screen, once its map page is up. */
+fun openHome(backend: BackendStub): HomeMainActivity {
+    val home = Robolectric.buildActivity(HomeMainActivity::class.java, signIn(backend)).setup().get()
+    waitFor { home.supportFragmentManager.fragments.any { it is HomeFragment } }
+    return home
 }

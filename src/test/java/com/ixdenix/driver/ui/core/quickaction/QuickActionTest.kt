@@ -1,0 +1,103 @@
+package com.ixdenix.driver.ui.core.quickaction
+
+import android.content.ComponentName
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.ixdenix.driver.R
+import com.ixdenix.driver.databinding.ActivityHotzoneScheduleBinding
+import com.ixdenix.driver.databinding.ActivityInAppTrainingBinding
+import com.ixdenix.driver.databinding.FragmentQuickActionBottomsheetBinding
+import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.diagnostics.view.AppDiagnosticsActivity
+import com.ixdenix.driver.ui.core.hotzoneschedule.view.HotZoneScheduleActivity
+import com.ixdenix.driver.ui.core.inapptraining.view.InAppTrainingActivity
+import com.ixdenix.driver.ui.core.openHome
+import com.ixdenix.driver.ui.core.quickaction.view.QuickActionBottomSheetFragment
+import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.utility.CommonTasks
+import com.ixdenix.driver.utility.musicplayer.service.MusicPlayBackService
+import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.HomeRoutes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The quick-action sheet on the home screen: its rows open the screens beside home, which show what the back end holds. */
+@RunWith(RobolectricTestRunner::class)
+class QuickActionTest {
+
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun startBackend() {
+        HomeRoutes.hotZones.clear()
+        HomeRoutes.trainingAudios.clear()
+        backend = BackendStub().start()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** Taps a row of the home screen's quick-action sheet; returns the intent it starts. */
+    private fun tapRow(row: (FragmentQuickActionBottomsheetBinding) -> android.view.View): android.content.Intent {
+        val home = openHome(backend)
+        val sheet = home.supportFragmentManager.fragments.first { it is QuickActionBottomSheetFragment }
+        row(FragmentQuickActionBottomsheetBinding.bind(sheet.requireView())).performClick()
+        return shadowOf(home).nextStartedActivity
+    }
+
+    /** The row the list shows at a position, bound by its adapter. */
+    private fun RecyclerView.row(position: Int): android.view.View {
+        val adapter = adapter!!
+        val holder = adapter.createViewHolder(this, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
+
+    @Test
+    fun hotZoneRowOpensTheCitysDropOffZones() {
+        val intent = tapRow { it.destinationHotZoneView }
+        assertEquals(HotZoneScheduleActivity::class.java.name, intent.component!!.className)
+        HomeRoutes.hotZones["${CommonTasks.getSession().appVersion}"] = mutableListOf(
+            JsonParser.parseString("""{"name":"Airport","event":"dropoff","rules":[{"hours":{"gte":8,"lte":10},"commission_pct":5}]}""").asJsonObject,
+            JsonParser.parseString("""{"name":"Station","event":"pickup","rules":[]}""").asJsonObject)
+
+        val screen = Robolectric.buildActivity(HotZoneScheduleActivity::class.java, intent).setup().get()
+        val list = ActivityHotzoneScheduleBinding.bind(screen.contentRoot()).recyclerView
+        waitFor { list.adapter?.itemCount == 2 }
+
+        assertEquals(2, list.adapter?.itemCount)
+        assertEquals("Airport", list.row(1).findViewById<TextView>(R.id.tvTitleRegularWithGrayColor).text.toString())
+    }
+
+    @Test
+    fun trainingRowOpensTheVoiceTrainingAudios() {
+        val intent = tapRow { it.inAppAudioView }
+        assertEquals(InAppTrainingActivity::class.java.name, intent.component!!.className)
+        // The playback service the screen's media browser binds can't start here (its media session
+        // needs androidx.versionedparcelable, not on the class path); the list doesn't need it.
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+            ComponentName(RuntimeEnvironment.getApplication(), MusicPlayBackService::class.java))
+        HomeRoutes.trainingAudios.add(JsonParser.parseString(
+            """{"id":3,"title":"Greeting the rider","content":"","audio":{"url":"https://media.example/a3.mp3","metadata":{"filesize":2048}}}""").asJsonObject)
+
+        val screen = Robolectric.buildActivity(InAppTrainingActivity::class.java, intent).setup().get()
+        val list = ActivityInAppTrainingBinding.bind(screen.contentRoot()).recyclerView
+        waitFor { list.adapter?.itemCount == 1 }
+
+        assertEquals("Greeting the rider", list.row(0).findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    @Test
+    fun notGettingRequestsRowOpensDiagnostics() {
+        val intent = tapRow { it.notGettingRequestView }
+        assertEquals(AppDiagnosticsActivity::class.java.name, intent.component!!.className)
+    }
+}
