@@ -114,8 +114,8 @@ final class CoreRoutes {
     /**
      * The sections the status screen and routing read: the orders the driver holds, the online
      * state and what the driver opened up for, as set through the calls above. A driver known here
-     * has signed up, so reads as verified; nothing here keeps cool-downs, suspensions or chat, so
-     * those read as off.
+     * has signed up, so reads as verified; a cool-down is locked while one is put on the driver
+     * (settings cooldown_end_after, cooldown_full_duration, in seconds); suspensions and chat read as off.
      */
     static void addStatusSections(BackendStub stub, BackendStub.Driver driver, JsonObject status) {
         JsonObject settings = driver.settings;
@@ -126,12 +126,15 @@ final class CoreRoutes {
         active.addProperty("active_rental", false);
         status.add("active_order", active);
 
+        // A cool-down put on the driver: seconds left and its full length.
+        long endAfter = settings.has("cooldown_end_after") ? settings.get("cooldown_end_after").getAsLong() : 0;
+        long full = settings.has("cooldown_full_duration") ? settings.get("cooldown_full_duration").getAsLong() : endAfter;
         JsonObject duration = new JsonObject();
-        duration.addProperty("end_after", 0);
-        duration.addProperty("started_at", 0);
-        duration.addProperty("full_duration_in_sec", 0);
+        duration.addProperty("end_after", endAfter);
+        duration.addProperty("started_at", endAfter > 0 ? System.currentTimeMillis() / 1000 - (full - endAfter) : 0);
+        duration.addProperty("full_duration_in_sec", full);
         JsonObject cooldown = new JsonObject();
-        cooldown.addProperty("cooldown_locked", false);
+        cooldown.addProperty("cooldown_locked", endAfter > 0);
         cooldown.add("duration", duration);
         status.add("cooldown", cooldown);
 

@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class RideRoutes {
 
-    /** The status steps a ride goes through, in order; CANCELLED may follow any of the first four. */
+    /** The status steps a ride goes through, in order, CANCELLED may follow the first ones; the rating step then completes an ENDED ride. */
     static final List<String> RIDE_STEPS = Arrays.asList("ASSIGNED", "ACCEPTED", "WAITING", "STARTED", "ENDED");
     /** The status steps a parcel goes through, in order; CANCELLED may follow any but COMPLETED. */
     static final List<String> PARCEL_STEPS = Arrays.asList("ASSIGNED", "ACCEPTED", "PICKED", "STARTED", "COMPLETED");
@@ -96,11 +96,11 @@ public final class RideRoutes {
         return parcel;
     }
 
-    /** Whether the driver holds a ride that has not ended or been cancelled. */
+    /** Whether the driver holds a ride that has not ended, completed or been cancelled. */
     public boolean hasOpenRide(BackendStub.Driver driver) {
         for (JsonObject ride : rides.values()) {
             String status = string(ride, "status");
-            if (ownedBy(ride, driver) && !"ENDED".equals(status) && !"CANCELLED".equals(status)) return true;
+            if (ownedBy(ride, driver) && !"ENDED".equals(status) && !"COMPLETED".equals(status) && !"CANCELLED".equals(status)) return true;
         }
         return false;
     }
@@ -140,7 +140,7 @@ public final class RideRoutes {
             JsonArray open = new JsonArray();
             for (JsonObject ride : rides.values()) {
                 String status = string(ride, "status");
-                if (ownedBy(ride, driver) && !"ENDED".equals(status) && !"CANCELLED".equals(status)) open.add(ride);
+                if (ownedBy(ride, driver) && !"ENDED".equals(status) && !"COMPLETED".equals(status) && !"CANCELLED".equals(status)) open.add(ride);
             }
             return BackendStub.Reply.ok(open);
         });
@@ -164,11 +164,14 @@ public final class RideRoutes {
             String to = string(req, "status");
             if (to != null) {
                 String from = string(ride, "status");
-                if (!canMove(RIDE_STEPS, from, to)) {
+                // After the end, the rating step completes the ride.
+                boolean rated = "COMPLETED".equals(to) && "ENDED".equals(from);
+                if (!rated && !canMove(RIDE_STEPS, from, to)) {
                     return BackendStub.Reply.error(422, "A ride in " + from + " can't move to " + to);
                 }
                 ride.addProperty("status", to);
                 if (req.has("cancelation_reason")) ride.add("cancelation_reason", req.get("cancelation_reason"));
+                if (req.has("rider_rating")) ride.add("rider_rating", req.get("rider_rating"));
             }
             if (req.has("stop") && req.get("stop").isJsonObject()) {
                 JsonElement sequence = req.getAsJsonObject("stop").get("sequence");
