@@ -86,7 +86,7 @@ object AuthUtil {
             session.setCountryName(InAppUrls.toAbsoluteUrl(profilePic ?: ""))
             session.setBuildNumber(driverType)
             session.setLastSyncTime(id)
-            session.setRideCount(countryId)
+            session.setVersionCode(countryId)
             session.setDriverType(cityId)
             session.setDriverId(cityId.toLong())
             session.setCountryCode(uuid)
