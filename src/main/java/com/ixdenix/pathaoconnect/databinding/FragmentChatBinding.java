@@ -658,11 +658,7 @@ public final class FragmentChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rootLayout;
-      View rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
+      View rootLayout = rootView;
 
       id = R.id.addPresetButton;
       View addPresetButton = ViewBindings.findChildViewById(rootView, id);
