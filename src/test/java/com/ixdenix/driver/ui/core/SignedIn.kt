@@ -4,16 +4,19 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.startup.InitializationProvider
 import com.ixdenix.driver.databinding.ActivityLoginBinding
 import com.ixdenix.driver.ui.auth.login.view.LoginActivity
 import com.ixdenix.driver.ui.core.home.homefragment.view.HomeFragment
 import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
+import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.stub.backend.BackendStub
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 const val PHONE = "01712345678"
 const val PASSWORD = "secret12"
@@ -26,6 +29,10 @@ fun waitFor(condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** The view with this id in a dialog on screen, or null. */
+fun dialogView(id: Int): View? =
+    ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }?.findViewById(id)
 
 /** The root view an activity set with its binding. */
 fun Activity.contentRoot() = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
@@ -50,6 +57,9 @@ fun signIn(backend: BackendStub): Intent {
     views.passwordField.editText.setText(PASSWORD)
     views.loginButton.performClick()
     waitFor { shadowOf(login).peekNextStartedActivity() != null }
+    // What the FCM token registration's success answer sets (FcmRegistrationService): the token
+    // comes from Google's servers through Play services, which can't be had here.
+    CommonTasks.session.isAutoAccept = true
     return shadowOf(login).nextStartedActivity
 }
 

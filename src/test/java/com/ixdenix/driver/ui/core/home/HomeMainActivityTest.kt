@@ -6,6 +6,7 @@ import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.home.homefragment.view.HomeFragment
 import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
+import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The main screen after login: the map page opens first, and the driver goes online and offline from the bar. */
@@ -53,8 +53,8 @@ class HomeMainActivityTest {
         // The bar settles online; going offline asks for a confirmation first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         toggle.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llPhotoBtn).performClick()
+        waitFor { dialogView(R.id.llPhotoBtn) != null }
+        dialogView(R.id.llPhotoBtn)!!.performClick()
         waitFor { online() == false }
         assertEquals(false, online())
     }

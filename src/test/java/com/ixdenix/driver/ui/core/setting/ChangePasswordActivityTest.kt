@@ -9,6 +9,7 @@ import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.setting.changepassword.ui.ChangePasswordActivity
 import com.ixdenix.driver.ui.core.setting.settinghome.view.SettingHomeActivity
+import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Changing the password from settings: the back end takes the new one only with the current one right. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,9 +53,8 @@ class ChangePasswordActivityTest {
     @Test
     fun theNewPasswordIsTakenAndTheScreenClosesOnOk() {
         val (screen, _) = submit(PASSWORD, "Newpass9", "Newpass9")
-        val ok = { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<View>(R.id.dialog_ok_button) } }
-        waitFor { ok() != null }
-        ok()!!.performClick()
+        waitFor { dialogView(R.id.dialog_ok_button) != null }
+        dialogView(R.id.dialog_ok_button)!!.performClick()
 
         assertEquals("Newpass9", backend.drivers[PHONE]!!.password)
         assertEquals(true, screen.isFinishing)
