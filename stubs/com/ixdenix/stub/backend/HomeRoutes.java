@@ -1,6 +1,7 @@
 // Part of the back-end stand-in (see BackendStub): the calls the home part's screens make — the
 // calling driver's notification inbox, read a page at a time, and its unseen count; each city's
-// hot zones by event; the voice-training audios; the password change. A test (or the start) puts
+// hot zones by event; the voice-training audios; the password change; the preferred-destination
+// zones, each driver's choice of one and the choices left (three a day). A test (or the start) puts
 // notifications, zones and audios in; reading an inbox page marks what it holds as seen.
 package com.ixdenix.stub.backend;
 
@@ -20,6 +21,9 @@ public final class HomeRoutes {
     public static final Map<String, List<JsonObject>> hotZones = new ConcurrentHashMap<>();
     /** The voice-training audios (title, content, audio url and size) every driver is offered. */
     public static final List<JsonObject> trainingAudios = new CopyOnWriteArrayList<>();
+    /** The zones a driver may pick as preferred destination (zone id, name, local name). */
+    public static final List<JsonObject> destinationZones = new CopyOnWriteArrayList<>();
+    private static final int DESTINATION_LIMIT = 3;
 
     private HomeRoutes() {
     }
@@ -56,6 +60,58 @@ public final class HomeRoutes {
             if ("voice-training".equals(call.queryParam("faq_for"))) trainingAudios.forEach(audios::add);
             JsonObject res = new JsonObject();
             res.add("data", audios);
+            return BackendStub.Reply.ok(res);
+        });
+
+        // Preferred destination: the status (choices left today), the zones with the driver's
+        // choice marked, the driver's saved addresses (none are kept here), and choosing a zone.
+        stub.route("GET", "v1/me/choice/v1/users", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject status = new JsonObject();
+            status.addProperty("global", true);
+            status.addProperty("eligibility", true);
+            status.addProperty("limit", DESTINATION_LIMIT);
+            status.addProperty("remaining", remainingDestinations(driver));
+            if (driver.settings.has("destination_zone")) status.add("zone_id", driver.settings.get("destination_zone"));
+            JsonObject res = new JsonObject();
+            res.add("data", status);
+            return BackendStub.Reply.ok(res);
+        });
+        stub.route("GET", "v1/path-finder/zone/fence", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonArray zones = new JsonArray();
+            for (JsonObject zone : destinationZones) {
+                JsonObject copy = zone.deepCopy();
+                copy.addProperty("is_selected", zone.get("zone").equals(driver.settings.get("destination_zone")));
+                zones.add(copy);
+            }
+            JsonObject res = new JsonObject();
+            res.add("data", zones);
+            return BackendStub.Reply.ok(res);
+        });
+        stub.route("GET", "v1/thikana", call -> {
+            JsonObject res = new JsonObject();
+            res.add("data", new JsonArray());
+            return BackendStub.Reply.ok(res);
+        });
+        stub.route("POST", "v1/me/choice/v1/users", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            if (remainingDestinations(driver) <= 0) return BackendStub.Reply.error(422, "No preferred destination left today");
+            JsonObject req = call.json();
+            JsonObject zone = null;
+            for (JsonObject z : destinationZones) if (z.get("zone").equals(req.get("zone_id"))) zone = z;
+            if (zone == null) return BackendStub.Reply.error(422, "Unknown zone");
+            driver.settings.add("destination_zone", zone.get("zone"));
+            driver.settings.addProperty("destinations_left", remainingDestinations(driver) - 1);
+            JsonObject update = new JsonObject();
+            update.add("zone_id", zone.get("zone"));
+            update.add("zone_name", zone.get("name"));
+            if (zone.has("local_name")) update.add("local_zone_name", zone.get("local_name"));
+            JsonObject res = new JsonObject();
+            res.add("data", update);
             return BackendStub.Reply.ok(res);
         });
 
@@ -109,6 +165,10 @@ public final class HomeRoutes {
             res.addProperty("notifications", unseen);
             return BackendStub.Reply.ok(res);
         });
+    }
+
+    private static int remainingDestinations(BackendStub.Driver driver) {
+        return driver.settings.has("destinations_left") ? driver.settings.get("destinations_left").getAsInt() : DESTINATION_LIMIT;
     }
 
     private static int intParam(BackendStub.Call call, String name, int fallback) {
