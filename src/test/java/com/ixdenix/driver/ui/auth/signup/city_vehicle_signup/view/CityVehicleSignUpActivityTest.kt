@@ -3,12 +3,12 @@ package com.ixdenix.driver.ui.auth.signup.city_vehicle_signup.view
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.ixdenix.driver.databinding.FragmentSelectCityBinding
 import com.ixdenix.driver.databinding.FragmentSelectVehicleBinding
 import com.ixdenix.driver.ui.auth.signup.bdsignup.bikesignup.view.BikeSignUpActivity
+import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,14 +36,6 @@ class CityVehicleSignUpActivityTest {
 
     @After
     fun stopBackend() = backend.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun RecyclerView.clickRow(position: Int) {
         measure(0, 0)
