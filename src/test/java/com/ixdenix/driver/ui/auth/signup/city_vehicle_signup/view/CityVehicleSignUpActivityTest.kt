@@ -1,13 +1,16 @@
 package com.ixdenix.driver.ui.auth.signup.city_vehicle_signup.view
 
-import android.content.Context
 import android.content.Intent
-import android.location.LocationManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.ixdenix.driver.databinding.FragmentSelectCityBinding
 import com.ixdenix.driver.databinding.FragmentSelectVehicleBinding
+import com.ixdenix.driver.ui.auth.signup.bdsignup.autosignup.view.AutoSignUpActivity
 import com.ixdenix.driver.ui.auth.signup.bdsignup.bikesignup.view.BikeSignUpActivity
+import com.ixdenix.driver.ui.auth.signup.bdsignup.carsignup.view.CarSignUpActivity
+import com.ixdenix.driver.ui.auth.signup.city_vehicle_signup.model.vehicle.DriverTypeInfo
+import com.ixdenix.driver.ui.auth.signup.nepalsignup.bikesignup.view.NepalVehicleSignUpActivity
+import com.ixdenix.driver.ui.auth.signup.signupoptions.deliveryoption.view.BicycleDeliveryOptionSelectActivity
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
@@ -28,10 +31,6 @@ class CityVehicleSignUpActivityTest {
     @Before
     fun startBackend() {
         backend = BackendStub().start()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val locations = shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-        locations.setLocationEnabled(true)
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
 
     @After
@@ -43,11 +42,11 @@ class CityVehicleSignUpActivityTest {
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    @Test
-    fun bangladeshCityThenBikeOpensTheBikeSignUp() {
+    /** Opens the path for the country as the country screen does, taps the first city; returns the vehicle list. */
+    private fun vehiclesOfFirstCity(countryId: Int, phone: String): Pair<CityVehicleSignUpActivity, RecyclerView> {
         val intent = Intent(ApplicationProvider.getApplicationContext(), CityVehicleSignUpActivity::class.java)
-            .putExtra("CountryId", 1)
-            .putExtra("phone_number", "01712345678")
+            .putExtra("CountryId", countryId)
+            .putExtra("phone_number", phone)
         val activity = Robolectric.buildActivity(CityVehicleSignUpActivity::class.java, intent).setup().get()
 
         waitFor { activity.supportFragmentManager.fragments.any { it is SelectCityFragment && it.view != null } }
@@ -56,12 +55,40 @@ class CityVehicleSignUpActivityTest {
 
         waitFor { activity.supportFragmentManager.fragments.any { it is SelectVehicleFragment && it.view != null } }
         val vehicles = activity.supportFragmentManager.fragments.filterIsInstance<SelectVehicleFragment>().single()
-        FragmentSelectVehicleBinding.bind(vehicles.requireView()).vehicleList.clickRow(0)
+        return activity to FragmentSelectVehicleBinding.bind(vehicles.requireView()).vehicleList
+    }
 
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(BikeSignUpActivity::class.java.name, next.component!!.className)
-        assertEquals(1, next.getIntExtra("city", -1))
-        assertEquals("01712345678", next.getStringExtra("phone_number"))
+    /** Taps each row in turn; returns the intents started. */
+    private fun CityVehicleSignUpActivity.open(list: RecyclerView) = (0 until list.adapter!!.itemCount).map {
+        list.clickRow(it)
+        shadowOf(this).nextStartedActivity
+    }
+
+    @Test
+    fun bangladeshCityThenEachVehicleOpensItsSignUp() {
+        val (activity, list) = vehiclesOfFirstCity(1, "01712345678")
+        val started = activity.open(list)
+
+        assertEquals(
+            listOf(BikeSignUpActivity::class.java, CarSignUpActivity::class.java, AutoSignUpActivity::class.java, BicycleDeliveryOptionSelectActivity::class.java).map { it.name },
+            started.map { it.component!!.className }
+        )
+        assertEquals(listOf(1, 2, 6, 4), started.map { it.getIntExtra("driver_type", -1) })
+        assertEquals(setOf(1), started.map { it.getIntExtra("city", -1) }.toSet())
+        assertEquals("01712345678", started[0].getStringExtra("phone_number"))
+        // Only the car form gets the car's classes to choose from.
+        assertEquals(listOf(2, 5), started[1].getParcelableArrayListExtra("driver_types_list", DriverTypeInfo::class.java)!!.map { it.driverType })
         assertEquals(listOf("GET v1/settings/public/countries/1/cities", "GET api/v3/driver/public/configs/signup"), backend.received)
+    }
+
+    @Test
+    fun nepalOffersNoBicycleAndEveryVehicleOpensTheNepalSignUp() {
+        val (activity, list) = vehiclesOfFirstCity(2, "9812345678")
+        val started = activity.open(list)
+
+        assertEquals(setOf(NepalVehicleSignUpActivity::class.java.name), started.map { it.component!!.className }.toSet())
+        assertEquals(listOf(1, 2, 6), started.map { it.getIntExtra("driver_type", -1) })
+        assertEquals(4, started[0].getIntExtra("city", -1))
+        assertEquals("GET v1/settings/public/countries/2/cities", backend.received.first())
     }
 }
