@@ -1,6 +1,5 @@
 package com.ixdenix.driver.ui.auth.forgetpassword.main
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.ixdenix.driver.R
@@ -8,6 +7,7 @@ import com.ixdenix.driver.databinding.FragmentEnterNumberBinding
 import com.ixdenix.driver.databinding.FragmentResetPasswordBinding
 import com.ixdenix.driver.ui.auth.forgetpassword.enternumber.view.EnterNumberFragment
 import com.ixdenix.driver.ui.auth.forgetpassword.resetpassword.view.ResetPasswordFragment
+import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.AuthRoutes
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordActivityTest {
@@ -34,14 +33,6 @@ class ForgotPasswordActivityTest {
 
     @After
     fun stopBackend() = backend.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private inline fun <reified F> ForgotPasswordActivity.fragment(): F? =
         supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.ixdenix.driver.databinding.ActivityLoginBinding
 import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.driver.ui.core.permission.view.PermissionActivity
+import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,15 +43,6 @@ class LoginActivityTest {
         views.passwordField.editText.setText(password)
         views.loginButton.performClick()
         return activity
-    }
-
-    /** Runs the main looper until the condition holds or ten seconds pass. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun loginCalls() = backend.received.count { it == "POST v2/auth/login" }
