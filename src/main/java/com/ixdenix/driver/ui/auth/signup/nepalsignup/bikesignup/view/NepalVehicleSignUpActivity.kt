@@ -208,7 +208,7 @@ class NepalVehicleSignUpActivity : BaseActivity(), NepalBikeSignUpContract.Nepal
         binding.inputLayout.hint = getString(R.string.date_of_birth, name)
     }
 
-    override fun getName() = binding.emailInput.text.toString()
+    override fun getName() = binding.licenseInput.text.toString()
 
     override fun getAddress() = binding.firstNameInput.text.toString()
 
@@ -219,19 +219,19 @@ class NepalVehicleSignUpActivity : BaseActivity(), NepalBikeSignUpContract.Nepal
 
     override fun getDateOfBirth() = binding.addressInput.text.toString()
 
-    override fun getGender() = binding.referralInput.text.toString()
+    override fun getGender(): String? = phoneNumber
 
     override fun getCountryName() = binding.vehicleInput.text.toString()
 
     override fun getReferralCode() = binding.lastNameInput.text.toString()
     override fun getMobileNumber(): String? = imagePath
-    override fun getRegistrationNumber(): String? = phoneNumber
+    override fun getRegistrationNumber(): String? = binding.referralInput.text.toString()
 
     override fun getPanNumber(): String = binding.plateInput.text.toString()
 
     override fun getDrivingLicense(): String = binding.phoneInput.text.toString()
 
-    override fun getCitizenshipId(): String = binding.licenseInput.text.toString()
+    override fun getCitizenshipId(): String = binding.emailInput.text.toString()
 
     override fun getCityId() = city
 
