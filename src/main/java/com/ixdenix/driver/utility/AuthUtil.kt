@@ -79,7 +79,7 @@ object AuthUtil {
         preference: SettingsPreference
     ) {
         with(response.user) {
-            session.setSessionId(name)
+            session.setUserName(name)
             session.setLastMessage(alternateEmail ?: "")
             session.setVolumeLevel(gender)
             session.setAccessToken(number)
@@ -92,8 +92,8 @@ object AuthUtil {
             session.setCountryCode(uuid)
 
             session.setOfflineMode(true)
-            session.setAutoAccept(false)
-            session.setAcceptingOrders(isOnline)
+            session.setAutoAccept(true)
+            session.setOnline(isOnline)
             session.setGcmRegistered(isMediaToneEnable)
             session.setDarkMode(isSuspended)
             session.setDriverVerified(isVerified)
