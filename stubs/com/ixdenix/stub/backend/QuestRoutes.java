@@ -27,6 +27,8 @@ public final class QuestRoutes {
     /** Driver id -> the packages the driver bought, latest last. */
     public final Map<String, List<JsonObject>> subscriptions = new ConcurrentHashMap<>();
 
+    private static final int PAGE_SIZE = 10;
+
     private final BackendStub stub;
 
     private QuestRoutes(BackendStub stub) {
@@ -99,7 +101,7 @@ public final class QuestRoutes {
         subscription.addProperty("name", pack.get("name").getAsString());
         subscription.addProperty("duration", pack.get("duration").getAsLong());
         subscription.addProperty("price", pack.get("price").getAsDouble());
-        subscription.addProperty("status", 1);
+        subscription.addProperty("status", 2);
         subscription.addProperty("started_at", startedAt);
         subscription.addProperty("purchased_at", startedAt);
         subscription.addProperty("expired_at", expiredAt);
@@ -173,6 +175,25 @@ public final class QuestRoutes {
             JsonObject root = new JsonObject();
             if (!bought.isEmpty()) root.add("data", bought.get(bought.size() - 1));
             return BackendStub.Reply.ok(root);
+        });
+
+        // The driver's packages of the asked statuses (status=2&status=3...), oldest or newest
+        // first, PAGE_SIZE to a page counted from 1.
+        stub.route("GET", "v1/me/subscription/subscribed-packages", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            List<String> statuses = new java.util.ArrayList<>();
+            for (String pair : call.query == null ? new String[0] : call.query.split("&")) {
+                if (pair.startsWith("status=")) statuses.add(pair.substring("status=".length()));
+            }
+            List<JsonObject> matching = new java.util.ArrayList<>();
+            for (JsonObject subscription : subscriptions.getOrDefault(driver.id, List.of())) {
+                if (statuses.isEmpty() || statuses.contains(subscription.get("status").getAsString())) matching.add(subscription);
+            }
+            if ("desc".equals(call.queryParam("order"))) java.util.Collections.reverse(matching);
+            JsonArray all = new JsonArray();
+            for (JsonObject subscription : matching) all.add(subscription);
+            return BackendStub.Reply.ok(wrap(page(all, intParam(call, "page-number", 1), PAGE_SIZE)));
         });
 
         stub.route("GET", "v1/subscription/subscribed-packages/([^/]+)", call -> {

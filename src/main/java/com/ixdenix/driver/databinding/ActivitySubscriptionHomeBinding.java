@@ -285,13 +285,13 @@ public final class ActivitySubscriptionHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.allCategory;
+      id = R.id.all_category;
       View allCategory = ViewBindings.findChildViewById(rootView, id);
       if (allCategory == null) {
         break missingId;
       }
 
-      id = R.id.changePackageTxt;
+      id = R.id.change_package_txt;
       View changePackageTxt = ViewBindings.findChildViewById(rootView, id);
       if (changePackageTxt == null) {
         break missingId;
@@ -303,13 +303,13 @@ public final class ActivitySubscriptionHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.learnMoreBtn;
+      id = R.id.learn_more_btn;
       View learnMoreBtn = ViewBindings.findChildViewById(rootView, id);
       if (learnMoreBtn == null) {
         break missingId;
       }
 
-      id = R.id.nameTxt;
+      id = R.id.name_txt;
       TextView nameTxt = ViewBindings.findChildViewById(rootView, id);
       if (nameTxt == null) {
         break missingId;
@@ -333,7 +333,7 @@ public final class ActivitySubscriptionHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.upcomingCategory;
+      id = R.id.upcoming_category;
       View upcomingCategory = ViewBindings.findChildViewById(rootView, id);
       if (upcomingCategory == null) {
         break missingId;

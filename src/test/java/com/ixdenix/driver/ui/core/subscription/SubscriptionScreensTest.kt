@@ -1,0 +1,103 @@
+package com.ixdenix.driver.ui.core.subscription
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdenix.driver.databinding.ActivitySubscriptionDetailsBinding
+import com.ixdenix.driver.databinding.ActivitySubscriptionHistoryBinding
+import com.ixdenix.driver.databinding.ActivitySubscriptionHomeBinding
+import com.ixdenix.driver.R
+import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.quest.signInAndRegister
+import com.ixdenix.driver.ui.core.subscription.details.view.SubscriptionDetailsActivity
+import com.ixdenix.driver.ui.core.subscription.home.view.SubscriptionHomeActivity
+import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.stub.backend.BackendStub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The subscription screens, each opened the way the subscription home (or the screen before it)
+ * opens it, against the back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionScreensTest {
+
+    private val backend = BackendStub()
+    private lateinit var home: Activity
+    private lateinit var homeViews: ActivitySubscriptionHomeBinding
+
+    @Before
+    fun start() {
+        backend.start()
+        signInAndRegister(backend)
+        backend.quests.addPackage("weekly", "Weekly", 7, 250.0)
+        backend.quests.addPackage("monthly", "Monthly", 30, 900.0)
+        val driver = backend.drivers.getValue(PHONE)
+        backend.quests.subscribe(driver, "weekly", "2026-12-01T00:00:00Z", "2026-12-08T00:00:00Z")
+        backend.quests.subscribe(driver, "monthly", "2026-12-08T00:00:00Z", "2027-01-07T00:00:00Z")
+        home = Robolectric.buildActivity(SubscriptionHomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), SubscriptionHomeActivity::class.java)).setup().get()
+        homeViews = ActivitySubscriptionHomeBinding.bind(home.contentRoot())
+        waitFor { homeViews.nameTxt.text.isNotEmpty() }
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Clicks [view] on the home screen and starts the screen it asks for. */
+    private fun <T : Activity> open(view: View, type: Class<T>): T {
+        view.performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun homeShowsThePackageBoughtLast() {
+        assertEquals("Monthly", homeViews.nameTxt.text.toString())
+        assertEquals(View.VISIBLE, homeViews.relativeLayout7.visibility)
+    }
+
+    @Test
+    fun historyListsTheBoughtPackagesNewestFirstAndOpensTheirDetails() {
+        val history = open(homeViews.allCategory, com.ixdenix.driver.ui.core.subscription.history.view.SubscriptionHistoryActivity::class.java)
+        val list = ActivitySubscriptionHistoryBinding.bind(history.contentRoot()).recyclerView
+        waitFor { list.adapter!!.itemCount == 2 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container_layout).performClick()
+        val intent = shadowOf(history).nextStartedActivity
+        val details = ActivitySubscriptionDetailsBinding.bind(
+            Robolectric.buildActivity(SubscriptionDetailsActivity::class.java, intent).setup().get().contentRoot()
+        )
+        waitFor { details.textView3.text.isNotEmpty() }
+        assertEquals("Monthly", details.textView3.text.toString())
+    }
+
+    @Test
+    fun thePackagesOnOfferAreListed() {
+        val packages = open(homeViews.changePackageTxt, com.ixdenix.driver.ui.core.subscription.subscriptionpackages.view.SubscriptionPackagesActivity::class.java)
+        val list = packages.findViewById<RecyclerView>(R.id.packagesList)
+        waitFor { list.adapter?.itemCount == 2 }
+
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun learnMoreShowsThePackagesOnOffer() {
+        val learnMore = open(homeViews.learnMoreBtn, com.ixdenix.driver.ui.core.subscription.learnmore.view.SubscriptionLearnMoreActivity::class.java)
+        val list = learnMore.findViewById<RecyclerView>(R.id.packagesList)
+        waitFor { list.adapter?.itemCount == 2 }
+
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+}
