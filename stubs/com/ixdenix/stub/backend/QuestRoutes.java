@@ -1,6 +1,7 @@
 // Part of the back-end stand-in (see BackendStub): the quest, subscription and help calls — a
 // driver's quests with their restaurants, the FAQs of each ride type, the subscription packages on
-// offer, the driver's latest package and its details, and the issue reports filed against one.
+// offer, the driver's packages and their details, the issue reports filed against one, support
+// tickets, the support centres near the driver and the sign-in to the support desk's web pages.
 // A test (or the start) puts quests, FAQs and packages in; a purchase is recorded through
 // subscribe(...).
 package com.ixdenix.stub.backend;
@@ -24,6 +25,12 @@ public final class QuestRoutes {
     public final Map<String, List<JsonObject>> faqs = new ConcurrentHashMap<>();
     /** Packages on offer. */
     public final List<JsonObject> packages = new CopyOnWriteArrayList<>();
+    /** Support centre kind ("wis", "retail") -> its centres. */
+    public final Map<String, List<JsonObject>> supportCenters = new ConcurrentHashMap<>();
+    /** One-time desk sign-in codes issued, code -> driver id. */
+    public final Map<String, String> deskCodes = new ConcurrentHashMap<>();
+    /** Support tickets filed, each the ticket JSON the app sent, in order. */
+    public final List<JsonObject> tickets = new CopyOnWriteArrayList<>();
     /** Driver id -> the packages the driver bought, latest last. */
     public final Map<String, List<JsonObject>> subscriptions = new ConcurrentHashMap<>();
 
@@ -75,6 +82,20 @@ public final class QuestRoutes {
         faq.add("sub_faqs", new JsonArray());
         faqs.computeIfAbsent(rideType, k -> new CopyOnWriteArrayList<>()).add(faq);
         return faq;
+    }
+
+    public JsonObject addSupportCenter(String kind, String name, String address, double lat, double lon) {
+        List<JsonObject> centers = supportCenters.computeIfAbsent(kind, k -> new CopyOnWriteArrayList<>());
+        JsonObject center = new JsonObject();
+        center.addProperty("id", centers.size() + 1);
+        center.addProperty("name", name);
+        center.addProperty("address", address);
+        center.addProperty("city_id", 1);
+        center.addProperty("lat", lat);
+        center.addProperty("lon", lon);
+        center.addProperty("type", "wis".equals(kind) ? 1 : 2);
+        centers.add(center);
+        return center;
     }
 
     public JsonObject addPackage(String id, String name, long durationDays, double price) {
@@ -204,6 +225,47 @@ public final class QuestRoutes {
             return BackendStub.Reply.ok(wrap(subscription));
         });
 
+        // The support centres of one kind, nearest to the driver first, each with its distance.
+        stub.route("GET", "v1/thikana/support", call -> {
+            if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            double lat = Double.parseDouble(call.queryParam("lat"));
+            double lon = Double.parseDouble(call.queryParam("lon"));
+            List<JsonObject> centers = new java.util.ArrayList<>();
+            for (JsonObject center : supportCenters.getOrDefault(String.valueOf(call.queryParam("type")), List.of())) {
+                JsonObject copy = center.deepCopy();
+                double km = kilometres(lat, lon, center.get("lat").getAsDouble(), center.get("lon").getAsDouble());
+                copy.addProperty("distance", String.format(java.util.Locale.ENGLISH, "%.1f km", km));
+                copy.addProperty("km", km);
+                centers.add(copy);
+            }
+            centers.sort(java.util.Comparator.comparingDouble(c -> c.get("km").getAsDouble()));
+            JsonArray list = new JsonArray();
+            for (JsonObject center : centers) {
+                center.remove("km");
+                list.add(center);
+            }
+            return BackendStub.Reply.ok(wrap(list));
+        });
+
+        // Sign-in to the support desk's web pages: a one-time code for the caller, in the URL of
+        // the desk's ticket pages on this server.
+        stub.route("POST", "webbifrost/v1/auth/get-otp", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            String code = java.util.UUID.randomUUID().toString();
+            deskCodes.put(code, driver.id);
+            JsonObject info = new JsonObject();
+            info.addProperty("url", stub.url() + "/desk/" + call.queryParam("service") + "?otp=" + code);
+            return BackendStub.Reply.ok(info);
+        });
+
+        // A support ticket: the app sends the ticket as a JSON string under "ticket".
+        stub.route("POST", "v2/identity/tickets", call -> {
+            if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            tickets.add(com.google.gson.JsonParser.parseString(call.json().get("ticket").getAsString()).getAsJsonObject());
+            return BackendStub.Reply.ok(new JsonObject());
+        });
+
         // Filing an issue marks the subscription, so a second report is turned away.
         stub.route("PUT", "v1/subscription/subscribed-packages/([^/]+)/issue-reported", call -> {
             BackendStub.Driver driver = stub.caller(call);
@@ -218,6 +280,13 @@ public final class QuestRoutes {
             root.addProperty("data", subscription.get("id").getAsString());
             return BackendStub.Reply.ok(root);
         });
+    }
+
+    private static double kilometres(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private static JsonObject wrap(JsonElement data) {

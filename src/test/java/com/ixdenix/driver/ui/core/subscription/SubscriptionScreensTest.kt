@@ -3,7 +3,11 @@ package com.ixdenix.driver.ui.core.subscription
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.ixdenix.driver.databinding.ActivityNewReportIssueBinding
+import com.ixdenix.driver.databinding.ActivityReportSubmissionBinding
 import com.ixdenix.driver.databinding.ActivitySubscriptionDetailsBinding
 import com.ixdenix.driver.databinding.ActivitySubscriptionHistoryBinding
 import com.ixdenix.driver.databinding.ActivitySubscriptionHomeBinding
@@ -13,10 +17,13 @@ import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.quest.signInAndRegister
 import com.ixdenix.driver.ui.core.subscription.details.view.SubscriptionDetailsActivity
 import com.ixdenix.driver.ui.core.subscription.home.view.SubscriptionHomeActivity
+import com.ixdenix.driver.ui.core.subscription.reportissue.view.SubscriptionReportIssueActivity
+import com.ixdenix.driver.ui.core.subscription.reportissue.view.SubscriptionReportSubmissionActivity
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,4 +107,27 @@ class SubscriptionScreensTest {
 
         assertEquals(2, list.adapter!!.itemCount)
     }
+
+    @Test
+    fun anIssueReportedOnTheLatestPackageFilesATicketMarksThePackageAndClosesTheReport() {
+        val issues = open(homeViews.nameTxt, SubscriptionReportIssueActivity::class.java)
+        val list = ActivityNewReportIssueBinding.bind(issues.contentRoot()).recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        val submission = Robolectric.buildActivity(SubscriptionReportSubmissionActivity::class.java, shadowOf(issues).nextStartedActivity).setup().get()
+        val form = ActivityReportSubmissionBinding.bind(submission.contentRoot()).formView
+
+        form.getComponent(form.formSize - 1).view.performClick()
+        assertEquals(0, backend.quests.tickets.size) // the details are required
+        descendants(form.getComponent(0).view).filterIsInstance<EditText>().first().setText("Paid by card, txn 77")
+        form.getComponent(form.formSize - 1).view.performClick()
+        waitFor { submission.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(submission).resultCode)
+        assertTrue(backend.quests.tickets.single().toString().contains("Paid by card, txn 77"))
+        assertTrue(backend.quests.subscriptions.getValue(backend.drivers.getValue(PHONE).id).last().get("is_issue_reported").asBoolean)
+    }
+
+    private fun descendants(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
 }

@@ -230,6 +230,7 @@ class SubscriptionHomeActivity : NotificationBaseActivity(), SubscriptionHomeCon
         binding.upcomingCategory.setOnClickListener(this)
         binding.changePackageTxt.setOnClickListener(this)
         binding.learnMoreBtn.setOnClickListener(this)
+        binding.nameTxt.setOnClickListener(this)
         binding.privacyTermsNoticeText.setOnClickListener(this)
     }
 
