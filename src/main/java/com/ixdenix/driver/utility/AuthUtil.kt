@@ -79,21 +79,21 @@ object AuthUtil {
         preference: SettingsPreference
     ) {
         with(response.user) {
-            session.setSessionId(name)
+            session.setUserName(name)
             session.setLastMessage(alternateEmail ?: "")
             session.setVolumeLevel(gender)
             session.setAccessToken(number)
             session.setCountryName(InAppUrls.toAbsoluteUrl(profilePic ?: ""))
             session.setBuildNumber(driverType)
             session.setLastSyncTime(id)
-            session.setVersionCode(countryId)
+            session.setRideCount(countryId)
             session.setDriverType(cityId)
             session.setDriverId(cityId.toLong())
             session.setCountryCode(uuid)
 
             session.setOfflineMode(true)
-            session.setAutoAccept(false)
-            session.setAcceptingOrders(isOnline)
+            session.setAutoAccept(true)
+            session.setOnline(isOnline)
             session.setGcmRegistered(isMediaToneEnable)
             session.setDarkMode(isSuspended)
             session.setDriverVerified(isVerified)

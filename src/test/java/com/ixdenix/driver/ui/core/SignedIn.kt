@@ -5,8 +5,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.startup.InitializationProvider
 import com.ixdenix.driver.databinding.ActivityLoginBinding
 import com.ixdenix.driver.ui.auth.login.view.LoginActivity
+import com.ixdenix.driver.ui.core.home.homefragment.view.HomeFragment
+import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.stub.backend.BackendStub
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,16 +32,18 @@ fun Activity.contentRoot() = findViewById<ViewGroup>(android.R.id.content).getCh
 
 /**
  * Signs the driver in the way a driver does, through the login screen against the stand-in, with
- * the permissions the home screen asks for already granted; returns the intent login starts.
+ * the permissions the home screen asks for already granted and a name on the driver; returns the intent login starts.
  */
 fun signIn(backend: BackendStub): Intent {
+    // The app's startup provider (it initializes WorkManager), which Android runs at each start.
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "com.ixdenix.driver.androidx-startup")
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.POST_NOTIFICATIONS,
         Manifest.permission.READ_PHONE_STATE
     )
-    if (backend.drivers[PHONE] == null) backend.addDriver(PHONE, PASSWORD)
+    if (backend.drivers[PHONE] == null) backend.addDriver(PHONE, PASSWORD).settings.addProperty("name", "Karim")
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     val views = ActivityLoginBinding.bind(login.contentRoot())
     views.phoneField.editText.setText(PHONE)
@@ -46,4 +51,11 @@ fun signIn(backend: BackendStub): Intent {
     views.loginButton.performClick()
     waitFor { shadowOf(login).peekNextStartedActivity() != null }
     return shadowOf(login).nextStartedActivity
+}
+
+/** Signs in and opens the screen login leads to, the home screen, once its map page is up. */
+fun openHome(backend: BackendStub): HomeMainActivity {
+    val home = Robolectric.buildActivity(HomeMainActivity::class.java, signIn(backend)).setup().get()
+    waitFor { home.supportFragmentManager.fragments.any { it is HomeFragment } }
+    return home
 }
