@@ -208,7 +208,7 @@ public final class ActivityReconciliationReviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textView2;
+      id = R.id.text_submit;
       View textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -252,7 +252,7 @@ public final class ActivityRideDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cancelLayout;
+      id = R.id.error_btn;
       RelativeLayout cancelLayout = ViewBindings.findChildViewById(rootView, id);
       if (cancelLayout == null) {
         break missingId;
@@ -306,7 +306,7 @@ public final class ActivityRideDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.summaryCard;
+      id = R.id.summary_card;
       CardView summaryCard = ViewBindings.findChildViewById(rootView, id);
       if (summaryCard == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class SuspiciousActivityLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.messageLayout;
+      id = R.id.message_layout;
       RelativeLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;

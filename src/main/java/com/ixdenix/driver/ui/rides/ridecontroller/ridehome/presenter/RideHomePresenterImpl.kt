@@ -517,10 +517,10 @@ class RideHomePresenterImpl(
                             showRides(rides!!)
                         } else {
                             if (isTowardCityBounce) {
-                                // Stops accepting orders only when the cancellation was toward a
+                                // Goes offline only when the cancellation was toward a
                                 // city bounce and this was the last ride or a suspension came
                                 // back.
-                                session.isAcceptingOrders = false
+                                session.isOnline = false
                             }
                             val rideSuspend = rideSuspendRoot.info
                             if (rideSuspend == null) {

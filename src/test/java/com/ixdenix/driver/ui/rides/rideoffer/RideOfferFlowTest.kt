@@ -1,0 +1,118 @@
+package com.ixdenix.driver.ui.rides.rideoffer
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.google.firebase.messaging.RemoteMessage
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdenix.driver.R
+import com.ixdenix.driver.domain.entity.bus.NotificationEvent
+import com.ixdenix.driver.service.notification.FcmMessageListener
+import com.ixdenix.driver.utility.CommonTasks
+import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.ui.rides.ridecontroller.ridehome.view.RideHomeActivity
+import com.ixdenix.driver.ui.rides.rideoffer.counterofferdialog.view.CounterOfferDialogFragment
+import com.ixdenix.driver.ui.rides.rideoffer.offerpopup.view.OfferInformationDialog
+import com.ixdenix.driver.ui.rides.rideoffer.offerpopup.view.RideOfferAdapter
+import com.ixdenix.driver.ui.rides.rideoffer.rideoffer.view.RideOfferActivity
+import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.RideScreenRoutes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Ride offers: the offers push, received on a ride, opens the offer screen, whose pop-up lists the
+ * stand-in's open offers; the driver accepts one, or sends and withdraws a counter-offer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RideOfferFlowTest {
+
+    private lateinit var backend: BackendStub
+    private lateinit var routes: RideScreenRoutes
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub().start()
+        routes = RideScreenRoutes.register(backend)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** The offer screen as the push opens it, once its list shows the offer. */
+    private fun offerScreen(): RideOfferActivity {
+        signIn(backend)
+        // What the FCM registration that login starts sets once the token is registered.
+        CommonTasks.getSession().isAutoAccept = true
+        backend.rides.addRide(backend.drivers[PHONE]!!, "r1", 23.78, 90.41, 23.80, 90.42, 15000)
+        routes.addOffer("o5", "r5", 20000)
+        val ride = Robolectric.buildActivity(RideHomeActivity::class.java).setup().get()
+        Robolectric.buildService(FcmMessageListener::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("driver@fcm.example").addData("action", "open_ride_offers")
+                .addData("body", "New offers").build()
+        )
+        waitFor { shadowOf(ride).peekNextStartedActivity() != null }
+        val next = shadowOf(ride).nextStartedActivity
+        assertEquals(RideOfferActivity::class.java.name, next.component!!.className)
+        val screen = Robolectric.buildActivity(RideOfferActivity::class.java, next).setup().get()
+        waitFor { (list(screen).adapter as? RideOfferAdapter)?.itemCount == 1 }
+        return screen
+    }
+
+    private fun list(screen: RideOfferActivity) = screen.findViewById<RecyclerView>(R.id.rideOfferRecyclerView)
+
+    private fun row(screen: RideOfferActivity): View {
+        list(screen).measure(0, 0)
+        list(screen).layout(0, 0, 1000, 2000)
+        return list(screen).getChildAt(0)
+    }
+
+    /** A tap a second after the last one, as the app's click throttle wants. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    @Test
+    fun anAcceptedOfferBecomesTheDriversRideAndTheRideScreenOpens() {
+        val screen = offerScreen()
+        tap(row(screen).findViewById(R.id.btnAction))
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+
+        assertEquals(RideHomeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertNull(backend.rides.offers["o5"])
+        assertEquals(20000, backend.rides.rides["r5"]!!.get("estimated_fare_cent").asLong)
+    }
+
+    @Test
+    fun aCounterOfferReachesTheBackEndAndCanBeWithdrawn() {
+        val screen = offerScreen()
+        tap(row(screen).findViewById(R.id.btnCounterOffer))
+        waitFor { screen.supportFragmentManager.findFragmentByTag(CounterOfferDialogFragment.getTag()) != null }
+        val dialog = screen.supportFragmentManager.findFragmentByTag(CounterOfferDialogFragment.getTag())!!.requireView()
+        dialog.findViewById<EditText>(R.id.amountInputField).setText("250")
+        dialog.findViewById<View>(R.id.primaryText).performClick()
+        waitFor { backend.rides.offers["o5"]!!.has("counter_offer_amount") }
+        assertEquals(25000, backend.rides.offers["o5"]!!.get("counter_offer_amount").asLong)
+
+        // The reloaded list shows the counter-offer, whose button now withdraws it.
+        screen.onNotificationEvent(NotificationEvent().apply { title = "open_ride_offers" })
+        waitFor { (list(screen).adapter as? RideOfferAdapter)?.rideOffers?.firstOrNull()?.counterOfferAmount != null }
+        tap(row(screen).findViewById(R.id.btnAction))
+        val tag = OfferInformationDialog.dialogTag
+        waitFor { screen.supportFragmentManager.findFragmentByTag(tag) != null }
+        screen.supportFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<View>(R.id.titleView).performClick()
+        waitFor { !backend.rides.offers["o5"]!!.has("counter_offer_amount") }
+        assertNull(backend.rides.offers["o5"]!!.get("counter_offer_amount"))
+    }
+}
