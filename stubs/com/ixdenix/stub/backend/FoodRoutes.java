@@ -23,10 +23,14 @@ public final class FoodRoutes {
     /** Orders by order id, each with the id of the driver it is assigned to under "driver_id". */
     public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
 
+    /** The delivery-slot calls (see FoodSlotRoutes), with the zones, slots and bookings they hold. */
+    public final FoodSlotRoutes slots;
+
     private final BackendStub stub;
 
     private FoodRoutes(BackendStub stub) {
         this.stub = stub;
+        this.slots = new FoodSlotRoutes(stub);
     }
 
     public static FoodRoutes register(BackendStub stub) {

@@ -1,6 +1,7 @@
 package com.ixdenix.driver.ui.foods.foodslot.booknewslot.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Only active is non-null; callers must null-check the other fields.
@@ -10,4 +11,4 @@ data class ZoneData(
     @SerializedName("name") var zoneName: String?,
     @SerializedName("description") var zoneDescription: String?,
     @SerializedName("is_active") var active: Boolean
-)
+) : Serializable
