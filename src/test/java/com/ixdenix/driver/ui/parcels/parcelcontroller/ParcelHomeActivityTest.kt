@@ -1,0 +1,94 @@
+package com.ixdenix.driver.ui.parcels.parcelcontroller
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdenix.driver.R
+import com.ixdenix.driver.databinding.FragmentAcceptParcelsBinding
+import com.ixdenix.driver.databinding.FragmentOngoingParcelsRequestBinding
+import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.ui.parcels.deliveryinfo.view.ParcelDeliveryInfoActivity
+import com.ixdenix.driver.ui.parcels.parcelcontroller.acceptparcel.view.AcceptParcelFragment
+import com.ixdenix.driver.ui.parcels.parcelcontroller.cancellationmodal.view.ParcelCancellationBottomSheet
+import com.ixdenix.driver.ui.parcels.parcelcontroller.ongoingparcel.view.OngoingParcelFragment
+import com.ixdenix.driver.ui.parcels.parcelcontroller.parcelhome.view.ParcelHomeActivity
+import com.ixdenix.driver.utility.CommonTasks
+import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.ParcelPayRoutes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The parcel screen the app opens for a driver holding a parcel (NavigationUtil, a parcel push):
+ * the offer and its accept, the steps of an accepted parcel, its delivery info and its cancellation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ParcelHomeActivityTest {
+
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub().start()
+        ParcelPayRoutes.register(backend)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun status() = backend.rides.parcels["88"]!!.getAsJsonObject("parcel").get("parcel_status").asString
+
+    /** Signs in, gives the driver parcel 88 in the given status and opens the parcel screen. */
+    private fun open(status: String): ParcelHomeActivity {
+        signIn(backend)
+        // What FcmRegistrationService records once the FCM token is registered (see the request to home).
+        CommonTasks.getSession().setAutoAccept(true)
+        backend.rides.addParcel(backend.drivers[PHONE]!!, 88L, 120.0).addProperty("parcel_status", status)
+        return Robolectric.buildActivity(ParcelHomeActivity::class.java).setup().get()
+    }
+
+    private fun ParcelHomeActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
+
+    @Test
+    fun anOfferedParcelIsAcceptedAndPickedUp() {
+        val activity = open("ASSIGNED")
+        waitFor { activity.shown() is AcceptParcelFragment }
+        FragmentAcceptParcelsBinding.bind(activity.shown()!!.requireView()).acceptButton.performClick()
+        waitFor { activity.shown() is OngoingParcelFragment }
+        assertEquals("ACCEPTED", status())
+
+        FragmentOngoingParcelsRequestBinding.bind(activity.shown()!!.requireView()).btnCancel.performClick()
+        waitFor { status() == "PICKED" }
+        assertEquals("PICKED", status())
+    }
+
+    @Test
+    fun anAcceptedParcelShowsItsDeliveryInfoAndIsCancelledWithAReason() {
+        val activity = open("ACCEPTED")
+        waitFor { activity.shown() is OngoingParcelFragment }
+        val sheet = activity.shown()!!.requireView()
+
+        sheet.findViewById<View>(R.id.sheet_payer_info_block_layout).performClick()
+        val info = shadowOf(activity).nextStartedActivity
+        assertEquals(ParcelDeliveryInfoActivity::class.java.name, info.component!!.className)
+        assertTrue(!Robolectric.buildActivity(ParcelDeliveryInfoActivity::class.java, info).setup().get().isFinishing)
+
+        sheet.findViewById<View>(R.id.tv_bottom_sheet_cancel_button).performClick()
+        val reasons = { activity.supportFragmentManager.fragments.filterIsInstance<ParcelCancellationBottomSheet>()
+            .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView_072e) }
+        waitFor { (reasons()?.adapter?.itemCount ?: 0) > 0 }
+        reasons()!!.also { it.measure(0, 0); it.layout(0, 0, 400, 800) }.getChildAt(0).performClick()
+        waitFor { activity.isFinishing }
+        assertEquals("CANCELLED", status())
+    }
+}
