@@ -92,7 +92,7 @@ object AuthUtil {
             session.setCountryCode(uuid)
 
             session.setOfflineMode(true)
-            session.setAutoAccept(false)
+            session.setAutoAccept(true)
             session.setOnline(isOnline)
             session.setGcmRegistered(isMediaToneEnable)
             session.setDarkMode(isSuspended)

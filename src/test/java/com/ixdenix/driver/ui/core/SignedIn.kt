@@ -11,7 +11,6 @@ import com.ixdenix.driver.databinding.ActivityLoginBinding
 import com.ixdenix.driver.ui.auth.login.view.LoginActivity
 import com.ixdenix.driver.ui.core.home.homefragment.view.HomeFragment
 import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
-import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.stub.backend.BackendStub
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -57,9 +56,6 @@ fun signIn(backend: BackendStub): Intent {
     views.passwordField.editText.setText(PASSWORD)
     views.loginButton.performClick()
     waitFor { shadowOf(login).peekNextStartedActivity() != null }
-    // What the FCM token registration's success answer sets (FcmRegistrationService): the token
-    // comes from Google's servers through Play services, which can't be had here.
-    CommonTasks.session.isAutoAccept = true
     return shadowOf(login).nextStartedActivity
 }
 
