@@ -1,6 +1,9 @@
 package com.ixdenix.driver.ui.auth.signup.city_vehicle_signup.view
 
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.ixdenix.driver.databinding.FragmentSelectCityBinding
@@ -15,12 +18,14 @@ import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The sign-up path: the country's cities, then a city's vehicles, then the matching sign-up form. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,12 +47,16 @@ class CityVehicleSignUpActivityTest {
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    /** Opens the path for the country as the country screen does, taps the first city; returns the vehicle list. */
-    private fun vehiclesOfFirstCity(countryId: Int, phone: String): Pair<CityVehicleSignUpActivity, RecyclerView> {
+    private fun openFor(countryId: Int, phone: String): CityVehicleSignUpActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), CityVehicleSignUpActivity::class.java)
             .putExtra("CountryId", countryId)
             .putExtra("phone_number", phone)
-        val activity = Robolectric.buildActivity(CityVehicleSignUpActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(CityVehicleSignUpActivity::class.java, intent).setup().get()
+    }
+
+    /** Opens the path for the country as the country screen does, taps the first city; returns the vehicle list. */
+    private fun vehiclesOfFirstCity(countryId: Int, phone: String): Pair<CityVehicleSignUpActivity, RecyclerView> {
+        val activity = openFor(countryId, phone)
 
         waitFor { activity.supportFragmentManager.fragments.any { it is SelectCityFragment && it.view != null } }
         val cities = activity.supportFragmentManager.fragments.filterIsInstance<SelectCityFragment>().single()
@@ -90,5 +99,17 @@ class CityVehicleSignUpActivityTest {
         assertEquals(listOf(1, 2, 6), started.map { it.getIntExtra("driver_type", -1) })
         assertEquals(4, started[0].getIntExtra("city", -1))
         assertEquals("GET v1/settings/public/countries/2/cities", backend.received.first())
+    }
+
+    @Test
+    fun withoutANetworkNoCitiesAreAskedForAndTheSettingsDialogShows() {
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val activity = openFor(1, "01712345678")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(backend.received.isEmpty())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is SelectCityFragment })
     }
 }
