@@ -92,7 +92,7 @@ object AuthUtil {
             session.setCountryCode(uuid)
 
             session.setOfflineMode(true)
-            session.setAutoAccept(true)
+            session.setAutoAccept(false)
             session.setOnline(isOnline)
             session.setGcmRegistered(isMediaToneEnable)
             session.setDarkMode(isSuspended)
