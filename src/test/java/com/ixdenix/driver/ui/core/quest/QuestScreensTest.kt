@@ -8,6 +8,7 @@ import com.ixdenix.driver.databinding.ActivityQuestDetailsBinding
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.quest.questdetails.view.QuestDetailsActivity
 import com.ixdenix.driver.ui.core.quest.questhistory.view.QuestHistoryActivity
+import com.ixdenix.driver.ui.core.quest.restaurantlist.view.QuestRestaurantListActivity
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
@@ -18,9 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A quest's details and the quest history, opened the way the app opens them, against the stand-in. */
+/** A quest's details (and a featured quest's restaurants) and the quest history, opened the way the app opens them, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class QuestScreensTest {
 
@@ -73,5 +75,22 @@ class QuestScreensTest {
         waitFor { list.adapter!!.itemCount == 2 }
 
         assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aFeaturedQuestOpensItsRestaurants() {
+        backend.quests.addQuest("q-5", "food", "active", 1, 8).addProperty("quest_restaurants", true)
+        backend.quests.addRestaurant("q-5", "r1", "Kacchi House", "Dhanmondi")
+        backend.quests.addRestaurant("q-5", "r2", "Burger Lab", "Banani")
+        val views = details("q-5")
+        waitFor { views.textView16.text.isNotEmpty() }
+
+        views.textView1.performClick()
+        val intent = shadowOf(views.root.context as android.app.Activity).nextStartedActivity
+        val list = Robolectric.buildActivity(QuestRestaurantListActivity::class.java, intent).setup().get()
+            .findViewById<RecyclerView>(R.id.searchRestaurantRecyclerView)
+        // The restaurants follow an info row.
+        waitFor { list.adapter!!.itemCount == 3 }
+        assertEquals(3, list.adapter!!.itemCount)
     }
 }
