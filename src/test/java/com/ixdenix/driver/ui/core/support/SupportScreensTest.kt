@@ -76,7 +76,7 @@ class SupportScreensTest {
     }
 
     @Test
-    fun theSupportCentresNearTheDriverAreListedNearestFirst() {
+    fun theSupportCentresOfTheFirstTabAreListed() {
         CommonTasks.getSession().setLocationInfo(LocationInfo(23.78, 90.41, false))
         backend.quests.addSupportCenter("wis", "Far centre", "Uttara", 23.87, 90.40)
         backend.quests.addSupportCenter("wis", "Near centre", "Gulshan", 23.79, 90.41)

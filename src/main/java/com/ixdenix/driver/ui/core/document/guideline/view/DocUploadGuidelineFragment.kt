@@ -198,8 +198,8 @@ class DocUploadGuidelineFragment : BaseFragment(),
     }
 
     override fun onClick(view: View) {
-        // Only a view with id add_document is forwarded. Any other click is ignored.
-        if (view.id == R.id.add_document) {
+        // Only the document card (the add-document card) is forwarded. Any other click is ignored.
+        if (view.id == R.id.docCard) {
             listener?.onUploadDocumentsClick()
         }
     }

@@ -1,0 +1,92 @@
+package com.ixdenix.driver.ui.core.document
+
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import com.google.gson.Gson
+import com.ixdenix.driver.R
+import com.ixdenix.driver.databinding.ActivityVehicleDocBinding
+import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.domain.entity.document.Document
+import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.domain.entity.document.profile.Vehicle
+import com.ixdenix.driver.ui.core.document.home.view.DocHomeActivity
+import com.ixdenix.driver.ui.core.document.vehicle.view.VehicleDocActivity
+import com.ixdenix.driver.ui.core.quest.signInAndRegister
+import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.utility.customview.DocUploadFormView
+import com.ixdenix.driver.utility.customview.imageupload.view.ImageUploadWidget
+import com.ixdenix.inputfield.TextInputLayoutField
+import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.DocRoutes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Documents: the upload screen sending its form to the stand-in, and a vehicle's documents. */
+@RunWith(RobolectricTestRunner::class)
+class DocumentScreensTest {
+
+    private val backend = BackendStub()
+    private lateinit var docs: DocRoutes
+
+    private val licence = """{"id":"driving_license","name":"Driving licence","default":"smart","can_update":true,
+        "options":[{"id":"smart","name":"Smart card","placeholder":{"url":""},"guidelines":["A clear photo"],
+          "fields":[{"id":"number","name":"Licence number","type":"text","required":true,"editable":true,"rules":[]},
+                    {"id":"front","name":"Front side","type":"image","required":true,"editable":true,"rules":[]}]}]}"""
+
+    @Before
+    fun start() {
+        backend.start()
+        docs = DocRoutes.register(backend)
+        signInAndRegister(backend)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theFilledFormUploadsItsImageAndBecomesTheDocumentsCurrentOption() {
+        val stored = docs.addAccountDocument(backend.drivers.getValue(PHONE), licence)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val home = Robolectric.buildActivity(
+            DocHomeActivity::class.java, DocHomeActivity.newIntent(caller, Gson().fromJson(licence, Document::class.java))
+        ).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.docCard).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        val form = home.findViewById<DocUploadFormView>(R.id.uploadForm)
+        form.findViewWithTag<TextInputLayoutField>("number").editText.setText("DL-2024-77")
+        // The form refuses photos under 100 KB.
+        val photo = File.createTempFile("front", ".jpg").apply { writeBytes(ByteArray(200 * 1024) { it.toByte() }) }
+        form.findViewWithTag<ImageUploadWidget>("front").setImage(Uri.fromFile(photo))
+        home.findViewById<View>(R.id.submitCard).performClick()
+        waitFor { stored.has("current") }
+        assertEquals("smart", stored.get("current").asString)
+
+        val fields = stored.getAsJsonArray("options")[0].asJsonObject.getAsJsonArray("fields").map { it.asJsonObject }
+        assertEquals("DL-2024-77", fields[0].get("value").asString)
+        assertEquals(docs.files.keys.single(), fields[1].get("value").asString)
+        assertEquals("front", docs.files.values.single())
+    }
+
+    @Test
+    fun theVehicleDocumentsScreenListsTheVehiclesDocuments() {
+        docs.addVehicleDocument(42, licence)
+        docs.addVehicleDocument(42, licence.replace("driving_license", "tax_token").replace("Driving licence", "Tax token"))
+        val vehicle = Gson().fromJson("""{"id":42,"active":true,"model":{"company":"Honda","series":"CB Hornet","year":"2022"}}""", Vehicle::class.java)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(VehicleDocActivity::class.java, VehicleDocActivity.createIntent(caller, vehicle)).setup().get()
+        val list = ActivityVehicleDocBinding.bind(screen.contentRoot()).recyclerView
+        waitFor { list.adapter != null }
+
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+}
