@@ -12,7 +12,7 @@ import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.domain.entity.document.profile.Vehicle
 import com.ixdenix.driver.ui.core.document.home.view.DocHomeActivity
 import com.ixdenix.driver.ui.core.document.vehicle.view.VehicleDocActivity
-import com.ixdenix.driver.ui.core.quest.signInAndRegister
+import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.utility.customview.DocUploadFormView
 import com.ixdenix.driver.utility.customview.imageupload.view.ImageUploadWidget
@@ -45,7 +45,7 @@ class DocumentScreensTest {
     fun start() {
         backend.start()
         docs = DocRoutes.register(backend)
-        signInAndRegister(backend)
+        signIn(backend)
     }
 
     @After

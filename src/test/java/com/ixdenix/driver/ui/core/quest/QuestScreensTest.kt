@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityQuestDetailsBinding
 import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.quest.questdetails.view.QuestDetailsActivity
 import com.ixdenix.driver.ui.core.quest.questhistory.view.QuestHistoryActivity
 import com.ixdenix.driver.ui.core.quest.restaurantlist.view.QuestRestaurantListActivity
@@ -31,7 +32,7 @@ class QuestScreensTest {
     @Before
     fun start() {
         backend.start()
-        signInAndRegister(backend)
+        signIn(backend)
     }
 
     @After

@@ -14,7 +14,7 @@ import com.ixdenix.driver.databinding.ActivitySubscriptionHomeBinding
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.contentRoot
-import com.ixdenix.driver.ui.core.quest.signInAndRegister
+import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.subscription.details.view.SubscriptionDetailsActivity
 import com.ixdenix.driver.ui.core.subscription.home.view.SubscriptionHomeActivity
 import com.ixdenix.driver.ui.core.subscription.reportissue.view.SubscriptionReportIssueActivity
@@ -46,7 +46,7 @@ class SubscriptionScreensTest {
     @Before
     fun start() {
         backend.start()
-        signInAndRegister(backend)
+        signIn(backend)
         backend.quests.addPackage("weekly", "Weekly", 7, 250.0)
         backend.quests.addPackage("monthly", "Monthly", 30, 900.0)
         val driver = backend.drivers.getValue(PHONE)

@@ -11,7 +11,7 @@ import com.ixdenix.driver.domain.entity.tracker.LocationInfo
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.faq.view.FaqDetailsActivity
 import com.ixdenix.driver.ui.core.pathaodesk.view.IxdenixDeskWebActivity
-import com.ixdenix.driver.ui.core.quest.signInAndRegister
+import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.support.helphome.view.HelpActivity
 import com.ixdenix.driver.ui.core.supportcenter.view.SupportCenterActivity
 import com.ixdenix.driver.ui.core.waitFor
@@ -38,7 +38,7 @@ class SupportScreensTest {
     @Before
     fun start() {
         backend.start()
-        signInAndRegister(backend)
+        signIn(backend)
     }
 
     @After
