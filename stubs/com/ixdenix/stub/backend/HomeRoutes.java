@@ -1,7 +1,8 @@
 // Part of the back-end stand-in (see BackendStub): the calls the home part's screens make — the
 // calling driver's notification inbox, read a page at a time, and its unseen count; each city's
 // hot zones by event; the voice-training audios; the password change; the preferred-destination
-// zones, each driver's choice of one and the choices left (three a day). A test (or the start) puts
+// zones, each driver's choice of one and the choices left (three a day); address suggestions
+// from the known places whose address holds the typed words. A test (or the start) puts
 // notifications, zones and audios in; reading an inbox page marks what it holds as seen.
 package com.ixdenix.stub.backend;
 
@@ -24,6 +25,8 @@ public final class HomeRoutes {
     /** The zones a driver may pick as preferred destination (zone id, name, local name). */
     public static final List<JsonObject> destinationZones = new CopyOnWriteArrayList<>();
     private static final int DESTINATION_LIMIT = 3;
+    /** Places the map search knows (address, lat, lon). */
+    public static final List<JsonObject> places = new CopyOnWriteArrayList<>();
 
     private HomeRoutes() {
     }
@@ -112,6 +115,17 @@ public final class HomeRoutes {
             if (zone.has("local_name")) update.add("local_zone_name", zone.get("local_name"));
             JsonObject res = new JsonObject();
             res.add("data", update);
+            return BackendStub.Reply.ok(res);
+        });
+
+        stub.route("GET", "v1/gmaps/autocomplete/([^/]+)/([^/]+)/(.+)", call -> {
+            String keyword = java.net.URLDecoder.decode(call.match.group(3), java.nio.charset.StandardCharsets.UTF_8).toLowerCase();
+            JsonArray found = new JsonArray();
+            for (JsonObject place : places) {
+                if (place.get("address").getAsString().toLowerCase().contains(keyword)) found.add(place);
+            }
+            JsonObject res = new JsonObject();
+            res.add("data", found);
             return BackendStub.Reply.ok(res);
         });
 

@@ -3,7 +3,11 @@ package com.ixdenix.driver.ui.core.preferreddestination
 import android.app.Activity
 import android.content.Intent
 import com.google.gson.JsonParser
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdenix.driver.databinding.ActivityPdLocationSearchBinding
 import com.ixdenix.driver.databinding.ActivitySelectPreferredDestinationBinding
+import com.ixdenix.driver.ui.core.preferreddestination.search.view.PdLocationSearchActivity
+import com.ixdenix.driver.ui.core.profile.saveadress.addresslist.model.AddressListModel
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.preferreddestination.selection.view.SelectPreferredDestinationActivity
@@ -21,7 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Choosing a preferred destination zone: the screen lists the zones while choices are left, and the chosen one comes back. */
+/**
+ * Choosing a preferred destination: the screen lists the zones while choices are left and the
+ * chosen one comes back; its search finds a place by the typed words.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SelectPreferredDestinationActivityTest {
 
@@ -30,26 +37,34 @@ class SelectPreferredDestinationActivityTest {
     @Before
     fun startBackend() {
         HomeRoutes.destinationZones.clear()
+        HomeRoutes.places.clear()
         backend = BackendStub().start()
     }
 
     @After
     fun stopBackend() = backend.stop()
 
+    private fun open(): SelectPreferredDestinationActivity {
+        signIn(backend)
+        // As the app's preferred-destination deep link opens it: the status is read first.
+        return Robolectric.buildActivity(SelectPreferredDestinationActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SelectPreferredDestinationActivity::class.java)).setup().get()
+    }
+
+    private fun RecyclerView.tapRow(position: Int) {
+        val adapter = adapter!!
+        adapter.createViewHolder(this, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView.performClick()
+    }
+
     @Test
     fun theChosenZoneIsSavedAndReturned() {
-        signIn(backend)
         listOf("""{"zone":7,"name":"Gulshan"}""", """{"zone":9,"name":"Mirpur"}""")
             .forEach { HomeRoutes.destinationZones.add(JsonParser.parseString(it).asJsonObject) }
-        // As the app's preferred-destination deep link opens it: the status is read first.
-        val screen = Robolectric.buildActivity(SelectPreferredDestinationActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), SelectPreferredDestinationActivity::class.java)).setup().get()
+        val screen = open()
         val views = ActivitySelectPreferredDestinationBinding.bind(screen.contentRoot())
         waitFor { views.primaryList.adapter?.itemCount == 2 }
 
-        val adapter = views.primaryList.adapter!!
-        val row = adapter.createViewHolder(views.primaryList, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }
-        row.itemView.performClick()
+        views.primaryList.tapRow(1)
         views.emptyText.performClick()
         waitFor { screen.isFinishing }
 
@@ -58,5 +73,28 @@ class SelectPreferredDestinationActivityTest {
         val driver = backend.drivers[PHONE]!!
         assertEquals(9, driver.settings.get("destination_zone").asInt)
         assertEquals(2, driver.settings.get("destinations_left").asInt)
+    }
+
+    @Test
+    fun theSearchFindsAPlaceAndReturnsIt() {
+        listOf("""{"address":"Banani 11, Dhaka","lat":23.79,"lon":90.40}""", """{"address":"Uttara 7, Dhaka","lat":23.87,"lon":90.39}""")
+            .forEach { HomeRoutes.places.add(JsonParser.parseString(it).asJsonObject) }
+        val select = open()
+        val list = ActivitySelectPreferredDestinationBinding.bind(select.contentRoot())
+        waitFor { list.primaryList.adapter != null }
+        list.card.performClick()
+        val search = Robolectric.buildActivity(PdLocationSearchActivity::class.java, shadowOf(select).nextStartedActivity).setup().get()
+        val views = ActivityPdLocationSearchBinding.bind(search.contentRoot())
+
+        // The driver types once the screen is up: its first (empty) text has settled and is skipped.
+        Thread.sleep(300)
+        views.searchEt.setText("banani")
+        waitFor { views.recyclerView.adapter?.itemCount == 1 }
+        views.recyclerView.tapRow(0)
+        views.emptyText.performClick()
+
+        val chosen = shadowOf(search).resultIntent.getSerializableExtra("selected_address") as AddressListModel
+        assertEquals("Banani 11, Dhaka", chosen.address)
+        assertEquals(23.79, chosen.latitude!!, 1e-9)
     }
 }
