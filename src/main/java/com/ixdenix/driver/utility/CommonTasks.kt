@@ -380,7 +380,6 @@ object CommonTasks {
     fun sendLocationInfo(location: Location?, shouldSync: Boolean) {
         location ?: return
         getSession().locationInfo = LocationInfo(location.latitude, location.longitude, location.isFromMockProvider)
-        if (shouldSync) getSession().setLastSyncTime(System.currentTimeMillis())
     }
 
     @JvmStatic
@@ -710,7 +709,7 @@ object CommonTasks {
         val session = getSession()
         val profile = profileData.profile
         session.setFullName(profile.name)
-        session.setPhoneNumber(profile.number)
+        session.setAccessToken(profile.number)
         profile.profilePic?.let { session.setProfilePicture(it) }
         profile.dateOfBirth?.let { session.setDob(it) }
         session.setVerified(profile.isVerified)
