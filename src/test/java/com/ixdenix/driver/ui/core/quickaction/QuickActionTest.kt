@@ -2,6 +2,7 @@ package com.ixdenix.driver.ui.core.quickaction
 
 import android.content.ComponentName
 import android.widget.TextView
+import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.ixdenix.driver.R
@@ -81,10 +82,11 @@ class QuickActionTest {
     fun trainingRowOpensTheVoiceTrainingAudios() {
         val intent = tapRow { it.inAppAudioView }
         assertEquals(InAppTrainingActivity::class.java.name, intent.component!!.className)
-        // The playback service the screen's media browser binds can't start here (its media session
-        // needs androidx.versionedparcelable, not on the class path); the list doesn't need it.
-        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
-            ComponentName(RuntimeEnvironment.getApplication(), MusicPlayBackService::class.java))
+        // The screen's media browser binds the app's playback service, as Android would.
+        val app = RuntimeEnvironment.getApplication()
+        val player = Robolectric.buildService(MusicPlayBackService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayBackService::class.java),
+            player.onBind(android.content.Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
         HomeRoutes.trainingAudios.add(JsonParser.parseString(
             """{"id":3,"title":"Greeting the rider","content":"","audio":{"url":"https://media.example/a3.mp3","metadata":{"filesize":2048}}}""").asJsonObject)
 
