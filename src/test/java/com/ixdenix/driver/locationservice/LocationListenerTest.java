@@ -18,8 +18,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.gms.location.LocationResult;
 import com.google.gson.JsonObject;
-import com.ixdenix.driver.data.preferences.session.Session;
-import com.ixdenix.driver.utility.CommonTasks;
 import com.ixdenix.stub.backend.BackendStub;
 
 import org.junit.After;
@@ -68,11 +66,10 @@ public class LocationListenerTest {
         // The login stores the driver's country, which bounds where a fix counts.
         stub.addDriver(PHONE, PASSWORD).settings.addProperty("country_id", 1);
         signIn(stub);
-        Session session = CommonTasks.getSession();
-        session.setAutoAccept(true);
-        // Off duty a fix may be 200 m inaccurate; the 500 m one is left out of the batch.
-        new LocationListener(ApplicationProvider.getApplicationContext(), null).onLocationResult(
-                LocationResult.create(Arrays.asList(fix(23.7808, 90.4217, 500f), fix(23.7810, 90.4219, 12f))));
+        // Off duty a fix may be 200 m inaccurate: the 500 m one is left out, and so is the one in
+        // Kathmandu, outside the driver's country.
+        new LocationListener(ApplicationProvider.getApplicationContext(), null).onLocationResult(LocationResult.create(
+                Arrays.asList(fix(23.7808, 90.4217, 500f), fix(27.7172, 85.3240, 10f), fix(23.7810, 90.4219, 12f))));
 
         waitFor(() -> !stub.locations.isEmpty());
         JsonObject batch = stub.locations.get(0);

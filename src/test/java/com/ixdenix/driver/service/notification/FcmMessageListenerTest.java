@@ -1,5 +1,8 @@
 package com.ixdenix.driver.service.notification;
 
+import static com.ixdenix.driver.ui.core.SignedInKt.PASSWORD;
+import static com.ixdenix.driver.ui.core.SignedInKt.PHONE;
+import static com.ixdenix.driver.ui.core.SignedInKt.signIn;
 import static com.ixdenix.driver.ui.core.SignedInKt.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -39,14 +42,10 @@ public class FcmMessageListenerTest {
 
     @Test
     public void openRidesPushSyncsTheActiveRides() {
-        BackendStub.Driver driver = stub.addDriver("01700000002", "secret");
-        stub.rides.addRide(driver, "R7", 23.78, 90.42, 23.80, 90.41, 15000);
+        stub.rides.addRide(stub.addDriver(PHONE, PASSWORD), "R7", 23.78, 90.42, 23.80, 90.41, 15000);
+        signIn(stub);
         Session session = CommonTasks.getSession();
-        session.setAutoAccept(true);
         session.setActiveRideSyncEnabled(true);
-        // Token type and access token where the login stores them.
-        session.setDeviceToken("Bearer");
-        session.setPhoneNumber(stub.issueToken(driver));
 
         RemoteMessage push = new RemoteMessage.Builder("driver@fcm.example")
                 .addData("action", "open_rides")
