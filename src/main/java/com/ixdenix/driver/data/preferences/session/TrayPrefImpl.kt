@@ -1234,9 +1234,8 @@ class TrayPrefImpl(
     putString(VEHICLE_NUMBER, vehicleNumber)
   }
 
-  // The login stores the driver's country id here.
   override fun setVersionCode(versionCode: Int) {
-    putInt(COUNTRY_ID, versionCode)
+    putInt(VOLUME_LEVEL, versionCode)
   }
 
   override fun setWifiEnabled(wifiEnable: Boolean) {
@@ -1381,7 +1380,8 @@ class TrayPrefImpl(
     putInt(BUILD_NUMBER, value)
   }
 
-  // The screens, the event properties and the location filter read the driver's country id as rideCount.
+  // The screens, the event properties and the location filter read the driver's country id as
+  // rideCount, which the login stores; the profile stores it as countryId.
   override fun getRideCount(): Int = getInt(COUNTRY_ID)
 
   override fun setRideCount(value: Int) {
@@ -1454,10 +1454,12 @@ class TrayPrefImpl(
 
   override fun getVehicleNumber(): String = getString(VEHICLE_NUMBER)
 
-  override fun getServerTime(): Long = getLong(SERVER_TIME)
+  // The screens, the event properties and the support desk read the driver's id as serverTime; the
+  // login stores it with setLastSyncTime.
+  override fun getServerTime(): Long = getLong(LAST_SYNC_TIME)
 
   override fun setServerTime(value: Long) {
-    putLong(SERVER_TIME, value)
+    putLong(LAST_SYNC_TIME, value)
   }
 
   override fun getUserId(): Long = getLong(USER_ID)
@@ -1632,7 +1634,6 @@ class TrayPrefImpl(
     private const val DRIVER_PHONE: String = "driver_phone"
     private const val DEVICE_TOKEN: String = "device_token"
     private const val LAST_MESSAGE: String = "last_message"
-    private const val SERVER_TIME: String = "server_time"
     private const val USER_ID: String = "user_id"
     private const val RIDE_LIST: String = "ride_list"
     private const val PENDING_RIDES: String = "pending_rides"
