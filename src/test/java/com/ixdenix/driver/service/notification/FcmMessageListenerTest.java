@@ -10,9 +10,12 @@ import androidx.startup.InitializationProvider;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixdenix.driver.data.preferences.session.Session;
+import com.ixdenix.driver.domain.entity.bus.NotificationEvent;
 import com.ixdenix.driver.utility.CommonTasks;
 import com.ixdenix.stub.backend.BackendStub;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,13 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
-/** A ride push makes the app fetch the driver's open rides and keep their ids in the session. */
+/** Pushes: a ride push makes the app fetch the driver's open rides; a push reaches the open screens as an event. */
 @RunWith(RobolectricTestRunner.class)
 public class FcmMessageListenerTest {
 
     private BackendStub stub;
+    private final List<NotificationEvent> events = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -58,5 +64,34 @@ public class FcmMessageListenerTest {
 
         waitFor(() -> !session.getRideList().isEmpty());
         assertEquals(Collections.singletonList("R7"), session.getRideList());
+    }
+
+    @Subscribe
+    public void onNotificationEvent(NotificationEvent event) {
+        events.add(event);
+    }
+
+    @Test
+    public void waitingTimePushTellsTheRideScreenWhenTheFeeStarts() {
+        signIn(stub);
+        EventBus.getDefault().register(this);
+        try {
+            Robolectric.buildService(FcmMessageListener.class).create().get().onMessageReceived(
+                    new RemoteMessage.Builder("driver@fcm.example")
+                            .addData("action", "ride_waiting_time")
+                            .addData("order_id", "R9")
+                            .addData("body", "The rider is late")
+                            .addData("server_time", "1300")
+                            .addData("initiated_at", "1000")
+                            .addData("will_be_charged_at", "1600")
+                            .build());
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+
+        assertEquals(1, events.size());
+        assertEquals("ride_waiting_time", events.get(0).getTitle());
+        assertEquals("R9", events.get(0).getMessage());
+        assertEquals(300L, events.get(0).getWaitingFeeInfo().getRemainingWaitTimeInSec());
     }
 }
