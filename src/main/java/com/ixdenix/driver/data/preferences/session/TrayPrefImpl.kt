@@ -1234,8 +1234,9 @@ class TrayPrefImpl(
     putString(VEHICLE_NUMBER, vehicleNumber)
   }
 
+  // The login stores the driver's country id here.
   override fun setVersionCode(versionCode: Int) {
-    putInt(VOLUME_LEVEL, versionCode)
+    putInt(COUNTRY_ID, versionCode)
   }
 
   override fun setWifiEnabled(wifiEnable: Boolean) {
@@ -1381,7 +1382,7 @@ class TrayPrefImpl(
   }
 
   // The screens, the event properties and the location filter read the driver's country id as
-  // rideCount, which the login stores; the profile stores it as countryId.
+  // rideCount; the login stores it with setVersionCode, the profile as countryId.
   override fun getRideCount(): Int = getInt(COUNTRY_ID)
 
   override fun setRideCount(value: Int) {
