@@ -8,7 +8,9 @@ import static com.ixdenix.driver.ui.core.SignedInKt.signIn;
 import static com.ixdenix.driver.ui.core.SignedInKt.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 /** The tracker's location callback batches the fixes it accepts and posts them to the location host. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +80,19 @@ public class LocationListenerTest {
         JsonObject ping = batch.getAsJsonArray("batch_location_pings").get(0).getAsJsonObject();
         assertEquals(23.7810, ping.get("current_latitude").getAsDouble(), 1e-9);
         assertTrue(stub.received.contains("POST v1/me/batch"));
+    }
+
+    @Test
+    public void refusedTokenStopsTheLocationService() {
+        signIn(stub);
+        stub.tokens.clear();
+        Application app = ApplicationProvider.getApplicationContext();
+        new LocationListener(app, null).onLocationResult(
+                LocationResult.create(Collections.singletonList(fix(23.7810, 90.4219, 12f))));
+
+        Intent[] stopped = new Intent[1];
+        waitFor(() -> (stopped[0] = shadowOf(app).getNextStoppedService()) != null);
+        assertEquals(BackgroundLocationSyncService.class.getName(), stopped[0].getComponent().getClassName());
+        assertTrue(stub.received.contains("POST v1/me/batch") && stub.locations.isEmpty());
     }
 }
