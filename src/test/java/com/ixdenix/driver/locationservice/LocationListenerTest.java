@@ -8,7 +8,9 @@ import static com.ixdenix.driver.ui.core.SignedInKt.signIn;
 import static com.ixdenix.driver.ui.core.SignedInKt.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -18,8 +20,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.gms.location.LocationResult;
 import com.google.gson.JsonObject;
-import com.ixdenix.driver.data.preferences.session.Session;
-import com.ixdenix.driver.utility.CommonTasks;
 import com.ixdenix.stub.backend.BackendStub;
 
 import org.junit.After;
@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 /** The tracker's location callback batches the fixes it accepts and posts them to the location host. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,11 +69,10 @@ public class LocationListenerTest {
         // The login stores the driver's country, which bounds where a fix counts.
         stub.addDriver(PHONE, PASSWORD).settings.addProperty("country_id", 1);
         signIn(stub);
-        Session session = CommonTasks.getSession();
-        session.setAutoAccept(true);
-        // Off duty a fix may be 200 m inaccurate; the 500 m one is left out of the batch.
-        new LocationListener(ApplicationProvider.getApplicationContext(), null).onLocationResult(
-                LocationResult.create(Arrays.asList(fix(23.7808, 90.4217, 500f), fix(23.7810, 90.4219, 12f))));
+        // Off duty a fix may be 200 m inaccurate: the 500 m one is left out, and so is the one in
+        // Kathmandu, outside the driver's country.
+        new LocationListener(ApplicationProvider.getApplicationContext(), null).onLocationResult(LocationResult.create(
+                Arrays.asList(fix(23.7808, 90.4217, 500f), fix(27.7172, 85.3240, 10f), fix(23.7810, 90.4219, 12f))));
 
         waitFor(() -> !stub.locations.isEmpty());
         JsonObject batch = stub.locations.get(0);
@@ -80,5 +80,19 @@ public class LocationListenerTest {
         JsonObject ping = batch.getAsJsonArray("batch_location_pings").get(0).getAsJsonObject();
         assertEquals(23.7810, ping.get("current_latitude").getAsDouble(), 1e-9);
         assertTrue(stub.received.contains("POST v1/me/batch"));
+    }
+
+    @Test
+    public void refusedTokenStopsTheLocationService() {
+        signIn(stub);
+        stub.tokens.clear();
+        Application app = ApplicationProvider.getApplicationContext();
+        new LocationListener(app, null).onLocationResult(
+                LocationResult.create(Collections.singletonList(fix(23.7810, 90.4219, 12f))));
+
+        Intent[] stopped = new Intent[1];
+        waitFor(() -> (stopped[0] = shadowOf(app).getNextStoppedService()) != null);
+        assertEquals(BackgroundLocationSyncService.class.getName(), stopped[0].getComponent().getClassName());
+        assertTrue(stub.received.contains("POST v1/me/batch") && stub.locations.isEmpty());
     }
 }
