@@ -36,6 +36,7 @@ public final class FoodRoutes {
     public static FoodRoutes register(BackendStub stub) {
         FoodRoutes routes = new FoodRoutes(stub);
         routes.routes();
+        routes.orderRoutes();
         return routes;
     }
 
@@ -78,6 +79,16 @@ public final class FoodRoutes {
         features.addProperty("can_phone_call", true);
         features.addProperty("update_cart_enabled", false);
         order.add("available_features", features);
+        JsonArray items = new JsonArray();
+        for (int i = 1; i <= 2; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("item_id", orderId + "-" + i);
+            item.addProperty("name", "Item " + i);
+            item.addProperty("quantity", i);
+            items.add(item);
+        }
+        order.add("items", items);
+        order.addProperty("reported_by_driver", false);
         orders.put(orderId, order);
         return order;
     }
@@ -101,9 +112,17 @@ public final class FoodRoutes {
             JsonObject req = call.json();
             String to = string(req, "status");
             String from = string(order, "status");
+            if (to == null && req.has("driver_pay_status")) {
+                if (!"DELIVERED".equals(from)) return BackendStub.Reply.error(422, "The order is not delivered");
+                order.addProperty("driver_pay_status", req.get("driver_pay_status").getAsInt());
+                JsonObject reply = new JsonObject();
+                reply.addProperty("message", "Payment confirmed");
+                return BackendStub.Reply.ok(reply);
+            }
             if (to == null || !canMove(from, to)) {
                 return BackendStub.Reply.error(422, "An order in " + from + " can't move to " + to);
             }
+            if ("CART_UPDATE_INIT".equals(to)) return updateCart(order, req);
             if ("CANCELED".equals(to)) {
                 String reason = string(req, "cancellation_reason");
                 if (reason == null || reason.isEmpty()) return BackendStub.Reply.error(422, "A cancel needs a reason");
@@ -112,6 +131,115 @@ public final class FoodRoutes {
             order.addProperty("status", to);
             return BackendStub.Reply.ok(order);
         });
+    }
+
+    /** Issues the driver may raise about the cart, as the update-cart config lists them. */
+    public final JsonArray cartIssues = new JsonArray();
+    /** Ratings of customers by order id. */
+    public final Map<String, JsonObject> ratings = new ConcurrentHashMap<>();
+
+    private void orderRoutes() {
+        stub.route("GET", "v1/me/foods/v7/orders/([^/]+)", call -> {
+            JsonObject order = owned(call);
+            if (order == null) return BackendStub.Reply.error(404, "No such order");
+            JsonObject detail = order.deepCopy();
+            detail.addProperty("city", string(order, "city"));
+            detail.addProperty("is_flagged", false);
+            detail.addProperty("order_batched", false);
+            JsonArray receipt = new JsonArray();
+            JsonArray group = new JsonArray();
+            for (String key : new String[]{"customer_pays", "driver_pays", "drivers_cut"}) {
+                JsonObject row = new JsonObject();
+                row.addProperty("title", key);
+                row.addProperty("value", order.get(key).getAsString());
+                group.add(row);
+            }
+            receipt.add(group);
+            detail.add("fare_receipt", receipt);
+            return BackendStub.Reply.ok(detail);
+        });
+
+        // Whether the driver already reported the order; only a finished order may be reported.
+        stub.route("GET", "v1/me/foods/orders/issue/([^/]+)", call -> {
+            JsonObject order = owned(call);
+            if (order == null) return BackendStub.Reply.error(404, "No such order");
+            if (!CLOSED.contains(string(order, "status"))) return BackendStub.Reply.error(422, "Only a finished order can be reported");
+            JsonObject reply = new JsonObject();
+            reply.addProperty("reported", order.get("reported_by_driver").getAsBoolean());
+            return BackendStub.Reply.ok(reply);
+        });
+
+        stub.route("PATCH", "v1/me/foods/orders/issue/([^/]+)", call -> {
+            JsonObject order = owned(call);
+            if (order == null) return BackendStub.Reply.error(404, "No such order");
+            String reason = string(call.json(), "reason");
+            if (reason == null || reason.isEmpty()) return BackendStub.Reply.error(422, "A report needs a reason");
+            if (order.get("reported_by_driver").getAsBoolean()) return BackendStub.Reply.error(422, "Already reported");
+            order.addProperty("reported_by_driver", true);
+            order.addProperty("issue_reason", reason);
+            return BackendStub.Reply.ok(new JsonObject());
+        });
+
+        stub.route("POST", "v1/me/foods/rating", call -> {
+            JsonObject req = call.json();
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject order = orders.get(String.valueOf(string(req, "order")));
+            if (order == null || !ownedBy(order, driver)) return BackendStub.Reply.error(404, "No such order");
+            int rating = req.has("rating") ? req.get("rating").getAsInt() : 0;
+            if (!"DELIVERED".equals(string(order, "status")) || rating < 1 || rating > 5) {
+                return BackendStub.Reply.error(400, "Only a delivered order takes a rating of 1 to 5");
+            }
+            JsonObject saved = new JsonObject();
+            saved.addProperty("order", string(order, "id"));
+            saved.addProperty("rating", rating);
+            saved.addProperty("message", "Thanks");
+            ratings.put(string(order, "id"), saved);
+            return BackendStub.Reply.ok(saved);
+        });
+
+        stub.route("GET", "v1/me/foods/feature-configs/update_cart_flow", call -> {
+            if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            return BackendStub.Reply.ok(cartIssues);
+        });
+    }
+
+    /**
+     * A cart update on an accepted order: without an action it only opens the update; with one,
+     * the unavailable items named are taken off the order. Each unknown item is refused.
+     */
+    private BackendStub.Reply updateCart(JsonObject order, JsonObject req) {
+        if (!"ACCEPTED".equals(string(order, "status"))) return cartError("The cart can't be changed now");
+        String action = string(req, "action");
+        if (action != null) {
+            JsonArray keep = new JsonArray();
+            List<String> gone = new java.util.ArrayList<>();
+            if (req.has("unavailable_items") && req.get("unavailable_items").isJsonArray()) {
+                for (JsonElement id : req.getAsJsonArray("unavailable_items")) gone.add(id.getAsString());
+            }
+            for (JsonElement item : order.getAsJsonArray("items")) {
+                if (!gone.remove(string(item.getAsJsonObject(), "item_id"))) keep.add(item);
+            }
+            if (!gone.isEmpty()) return cartError("No such item " + gone.get(0));
+            order.add("items", keep);
+            order.addProperty("update_cart_message", action);
+        }
+        return BackendStub.Reply.ok(order);
+    }
+
+    private static BackendStub.Reply cartError(String message) {
+        JsonObject errors = new JsonObject();
+        errors.addProperty("code", "422");
+        errors.addProperty("message", message);
+        JsonObject body = new JsonObject();
+        body.add("errors", errors);
+        return new BackendStub.Reply(422, body.toString());
+    }
+
+    private JsonObject owned(BackendStub.Call call) {
+        BackendStub.Driver driver = stub.caller(call);
+        JsonObject order = orders.get(call.match.group(1));
+        return driver == null || order == null || !ownedBy(order, driver) ? null : order;
     }
 
     /**

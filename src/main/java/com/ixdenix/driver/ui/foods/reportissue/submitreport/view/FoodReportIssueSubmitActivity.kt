@@ -661,7 +661,7 @@ class FoodReportIssueSubmitActivity : BaseActivity(),
 
         initPresenter()
 
-        setupToolbarTitleRes(findViewById<View>(R.id.weekly_background) as Toolbar, R.string.report_issue_type)
+        setupToolbarTitleRes(binding.toolbar, R.string.report_issue_type)
 
         setupViews()
         loadSessionInfo()
@@ -696,7 +696,7 @@ class FoodReportIssueSubmitActivity : BaseActivity(),
         // The keyboard starts hidden, even though textInputFirst is made visible on open.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
-        val multiChoiceList = findViewById<RecyclerView>(R.id.item_price)
+        val multiChoiceList = contentBinding.recyclerView
 
         multiChoiceList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 

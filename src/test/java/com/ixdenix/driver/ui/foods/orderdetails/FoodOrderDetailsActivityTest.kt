@@ -1,0 +1,101 @@
+package com.ixdenix.driver.ui.foods.orderdetails
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.ExpandableListView
+import com.ixdenix.driver.databinding.ActivityFoodOrderDetailsBinding
+import com.ixdenix.driver.databinding.ActivityFoodReportIssueDetailsBinding
+import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.ui.foods.orderdetails.view.FoodOrderDetailsActivity
+import com.ixdenix.driver.ui.foods.reportissue.reportlist.view.FoodReportIssuesListActivity
+import com.ixdenix.driver.ui.foods.reportissue.submitreport.view.FoodReportIssueSubmitActivity
+import com.ixdenix.driver.ui.foods.signInAndRegister
+import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.FoodRoutes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * A past food order as the history and due statement open it: its details from the stand-in, then
+ * reporting an issue on it through the issue list and the submit form.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FoodOrderDetailsActivityTest {
+
+    private lateinit var backend: BackendStub
+    private lateinit var food: FoodRoutes
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub().start()
+        food = FoodRoutes.register(backend)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun openDetails(status: String): Pair<FoodOrderDetailsActivity, ActivityFoodOrderDetailsBinding> {
+        signInAndRegister(backend)
+        food.addOrder(backend.drivers.values.first(), "501", 450.0, 380.0).addProperty("status", status)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(FoodOrderDetailsActivity::class.java, FoodOrderDetailsActivity.createIntent(caller, "501")).setup().get()
+        val views = ActivityFoodOrderDetailsBinding.bind(screen.contentRoot())
+        waitFor { views.addressText.text.isNotEmpty() }
+        return screen to views
+    }
+
+    @Test
+    fun aDeliveredOrderShowsItsDetailsAndAnIssueOnItIsReported() {
+        val (screen, views) = openDetails("DELIVERED")
+        assertEquals("Restaurant 501", views.addressText.text.toString())
+        assertEquals("Customer 501", views.orderIdText.text.toString())
+        assertEquals(2, views.foodItemsList.adapter!!.itemCount)
+
+        views.taxText.performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        val list = shadowOf(screen).nextStartedActivity
+        assertEquals(FoodReportIssuesListActivity::class.java.name, list.component!!.className)
+
+        // The first issue of the restaurant group opens the form with its tags.
+        val issues = Robolectric.buildActivity(FoodReportIssuesListActivity::class.java, list).setup().get()
+        val groups = issues.findViewById<ExpandableListView>(com.ixdenix.driver.R.id.expandableList)
+        groups.expandGroup(0)
+        groups.performItemClick(null, 1, 0)
+        val form = shadowOf(issues).nextStartedActivity
+        assertEquals(FoodReportIssueSubmitActivity::class.java.name, form.component!!.className)
+        assertEquals("RESTAURANT", form.getStringExtra("tag"))
+
+        val submit = Robolectric.buildActivity(FoodReportIssueSubmitActivity::class.java, form).setup().get()
+        val fields = ActivityFoodReportIssueDetailsBinding.bind(submit.contentRoot()).contentBinding
+        // The details field is required.
+        fields.buttonThird.performClick()
+        assertTrue(fields.textInputFirst.error != null)
+        fields.textInputFirst.setText("The restaurant was closed")
+        fields.buttonThird.performClick()
+        waitFor { submit.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(submit).resultCode)
+        assertTrue(food.orders["501"]!!.get("reported_by_driver").asBoolean)
+        assertTrue(food.orders["501"]!!.get("issue_reason").asString.contains("The restaurant was closed"))
+    }
+
+    @Test
+    fun anOrderStillRunningCantBeReportedAndTheServersReasonIsShown() {
+        val (screen, views) = openDetails("ACCEPTED")
+        views.taxText.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Only a finished order can be reported", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(screen).nextStartedActivity)
+        assertFalse(food.orders["501"]!!.get("reported_by_driver").asBoolean)
+    }
+}
