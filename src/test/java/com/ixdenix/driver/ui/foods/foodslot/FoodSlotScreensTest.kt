@@ -13,7 +13,7 @@ import com.ixdenix.driver.databinding.ActivityFoodSlotHomeBinding
 import com.ixdenix.driver.databinding.ActivitySlotDetailsBinding
 import com.ixdenix.driver.databinding.ActivitySlotHistoryBinding
 import com.ixdenix.driver.ui.core.contentRoot
-import com.ixdenix.driver.ui.foods.signInAndRegister
+import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.foods.foodslot.booknewslot.model.Slot
 import com.ixdenix.driver.ui.foods.foodslot.booknewslot.view.BookNewSlotActivity
@@ -53,7 +53,6 @@ class FoodSlotScreensTest {
 
     @Before
     fun startBackend() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         backend = BackendStub().start()
         slots = FoodRoutes.register(backend).slots
         slots.addZone("1", "Gulshan")
@@ -61,7 +60,7 @@ class FoodSlotScreensTest {
     }
 
     @After
-    fun stopBackend() { println("RECEIVED " + backend.received); backend.stop() }
+    fun stopBackend() = backend.stop()
 
     /** Adds two back-to-back slots on each of the next days; returns the ids of tomorrow's. */
     private fun addSlotsForTheWeek(): List<String> {
@@ -113,7 +112,7 @@ class FoodSlotScreensTest {
 
     @Test
     fun theSlotHomeShowsTheNextBookingAndOpensTheSlotScreens() {
-        signInAndRegister(backend)
+        signIn(backend)
         addSlotsForTheWeek()
         book("d1a", "pending")
         val home = open<FoodSlotHomeActivity>()
@@ -135,7 +134,7 @@ class FoodSlotScreensTest {
 
     @Test
     fun bookingANewSlotGoesThroughZoneSubZoneDayAndSlotsWithinThePerCallLimit() {
-        signInAndRegister(backend)
+        signIn(backend)
         addSlotsForTheWeek()
         val screen = open<BookNewSlotActivity>()
         val views = ActivityBookNewSlotBinding.bind(screen.contentRoot())
@@ -168,7 +167,7 @@ class FoodSlotScreensTest {
 
     @Test
     fun confirmingBooksTheSlotsAndASlotTakenMeanwhileIsDroppedFromTheList() {
-        signInAndRegister(backend)
+        signIn(backend)
         addSlotsForTheWeek()
         val other = backend.addDriver("01799999999", "other123")
         slots.book(other, "d1b")
@@ -193,7 +192,7 @@ class FoodSlotScreensTest {
 
     @Test
     fun upcomingAndHistoryListTheBookingsUnderTheirDay() {
-        signInAndRegister(backend)
+        signIn(backend)
         addSlotsForTheWeek()
         book("d1a", "pending")
         book("d1c", "pending")
@@ -215,7 +214,7 @@ class FoodSlotScreensTest {
 
     @Test
     fun aCompletedSlotShowsItsStatsAndAnIssueOnItIsReportedOnce() {
-        signInAndRegister(backend)
+        signIn(backend)
         addSlotsForTheWeek()
         book("d0a", "completed").apply {
             addProperty("request_received", 4)

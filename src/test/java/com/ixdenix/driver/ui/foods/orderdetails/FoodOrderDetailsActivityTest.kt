@@ -10,7 +10,7 @@ import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.foods.orderdetails.view.FoodOrderDetailsActivity
 import com.ixdenix.driver.ui.foods.reportissue.reportlist.view.FoodReportIssuesListActivity
 import com.ixdenix.driver.ui.foods.reportissue.submitreport.view.FoodReportIssueSubmitActivity
-import com.ixdenix.driver.ui.foods.signInAndRegister
+import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.FoodRoutes
 import org.junit.After
@@ -46,7 +46,7 @@ class FoodOrderDetailsActivityTest {
     fun stopBackend() = backend.stop()
 
     private fun openDetails(status: String): Pair<FoodOrderDetailsActivity, ActivityFoodOrderDetailsBinding> {
-        signInAndRegister(backend)
+        signIn(backend)
         food.addOrder(backend.drivers.values.first(), "501", 450.0, 380.0).addProperty("status", status)
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         val screen = Robolectric.buildActivity(FoodOrderDetailsActivity::class.java, FoodOrderDetailsActivity.createIntent(caller, "501")).setup().get()
