@@ -3,6 +3,8 @@ package com.ixdenix.driver.ui.foods.foodslot
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -12,6 +14,8 @@ import com.ixdenix.driver.databinding.ActivityBookNewSlotBinding
 import com.ixdenix.driver.databinding.ActivityFoodSlotHomeBinding
 import com.ixdenix.driver.databinding.ActivitySlotDetailsBinding
 import com.ixdenix.driver.databinding.ActivitySlotHistoryBinding
+import com.ixdenix.driver.databinding.FragmentBaseReportIssueSubmitBinding
+import com.ixdenix.driver.databinding.FragmentReportIssueListBinding
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
@@ -213,7 +217,7 @@ class FoodSlotScreensTest {
     }
 
     @Test
-    fun aCompletedSlotShowsItsStatsAndAnIssueOnItIsReportedOnce() {
+    fun aCompletedSlotShowsItsStatsAndAnIssueReportedOnItFilesATicketAndMarksTheSlot() {
         signIn(backend)
         addSlotsForTheWeek()
         book("d0a", "completed").apply {
@@ -230,5 +234,23 @@ class FoodSlotScreensTest {
         val report = shadowOf(screen).nextStartedActivity
         assertEquals(FoodSlottingReportIssueActivity::class.java.name, report.component!!.className)
         assertEquals("d0a", report.getStringExtra("time_slot_id"))
+
+        // The first issue of the slot issue file opens its form; the details are required.
+        val issues = open<FoodSlottingReportIssueActivity>(report)
+        waitFor { issues.supportFragmentManager.fragments.isNotEmpty() }
+        FragmentReportIssueListBinding.bind(issues.supportFragmentManager.fragments.last().requireView()).issueList.clickRow(0, R.id.container)
+        issues.supportFragmentManager.executePendingTransactions()
+        val form = FragmentBaseReportIssueSubmitBinding.bind(issues.supportFragmentManager.fragments.last().requireView()).formView
+        form.getComponent(form.formSize - 1).view.performClick()
+        assertEquals(0, backend.quests.tickets.size)
+        descendants(form.getComponent(0).view).filterIsInstance<EditText>().first().setText("The app would not start it")
+        form.getComponent(form.formSize - 1).view.performClick()
+        waitFor { issues.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(issues).resultCode)
+        assertTrue(slots.bookings["d0a"]!!.get("is_reported").asBoolean)
+        assertTrue(backend.quests.tickets.single().toString().contains("Time Slot Id d0a"))
     }
+
+    private fun descendants(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
 }

@@ -96,7 +96,7 @@ class FoodSlottingReportIssueActivity : BaseActivity() {
     private fun showIssueListFragment(list: ArrayList<ReportIssuesModel>) {
         supportFragmentManager.beginTransaction()
             .replace(
-                R.id.fragment_container,
+                binding.frameLayout.id,
                 ReportIssueListFragment.newInstance(list, object : ReportIssueListFragment.OnIssueItemClickListener {
                     override fun onIssueSelected(selectedIssue: ReportIssuesModel) = showSubmitFragment(selectedIssue)
                     // A nested issue group opens a new list on the back stack, so back returns to
@@ -111,7 +111,7 @@ class FoodSlottingReportIssueActivity : BaseActivity() {
     private fun showSubmitFragment(model: ReportIssuesModel) {
         supportFragmentManager.beginTransaction()
             .replace(
-                R.id.fragment_container,
+                binding.frameLayout.id,
                 FoodSlottingReportIssueSubmitFragment.newInstance(
                     model, timeSlotId,
                     object : FoodSlottingReportIssueSubmitFragment.OnIssueSubmittedListener {
