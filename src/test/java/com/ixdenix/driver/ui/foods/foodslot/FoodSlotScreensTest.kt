@@ -3,6 +3,8 @@ package com.ixdenix.driver.ui.foods.foodslot
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -12,8 +14,10 @@ import com.ixdenix.driver.databinding.ActivityBookNewSlotBinding
 import com.ixdenix.driver.databinding.ActivityFoodSlotHomeBinding
 import com.ixdenix.driver.databinding.ActivitySlotDetailsBinding
 import com.ixdenix.driver.databinding.ActivitySlotHistoryBinding
+import com.ixdenix.driver.databinding.FragmentBaseReportIssueSubmitBinding
+import com.ixdenix.driver.databinding.FragmentReportIssueListBinding
 import com.ixdenix.driver.ui.core.contentRoot
-import com.ixdenix.driver.ui.foods.signInAndRegister
+import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.foods.foodslot.booknewslot.model.Slot
 import com.ixdenix.driver.ui.foods.foodslot.booknewslot.view.BookNewSlotActivity
@@ -53,7 +57,6 @@ class FoodSlotScreensTest {
 
     @Before
     fun startBackend() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         backend = BackendStub().start()
         slots = FoodRoutes.register(backend).slots
         slots.addZone("1", "Gulshan")
@@ -61,7 +64,7 @@ class FoodSlotScreensTest {
     }
 
     @After
-    fun stopBackend() { println("RECEIVED " + backend.received); backend.stop() }
+    fun stopBackend() = backend.stop()
 
     /** Adds two back-to-back slots on each of the next days; returns the ids of tomorrow's. */
     private fun addSlotsForTheWeek(): List<String> {
@@ -113,7 +116,7 @@ class FoodSlotScreensTest {
 
     @Test
     fun theSlotHomeShowsTheNextBookingAndOpensTheSlotScreens() {
-        signInAndRegister(backend)
+        signIn(backend)
         addSlotsForTheWeek()
         book("d1a", "pending")
         val home = open<FoodSlotHomeActivity>()
@@ -135,7 +138,7 @@ class FoodSlotScreensTest {
 
     @Test
     fun bookingANewSlotGoesThroughZoneSubZoneDayAndSlotsWithinThePerCallLimit() {
-        signInAndRegister(backend)
+        signIn(backend)
         addSlotsForTheWeek()
         val screen = open<BookNewSlotActivity>()
         val views = ActivityBookNewSlotBinding.bind(screen.contentRoot())
@@ -168,7 +171,7 @@ class FoodSlotScreensTest {
 
     @Test
     fun confirmingBooksTheSlotsAndASlotTakenMeanwhileIsDroppedFromTheList() {
-        signInAndRegister(backend)
+        signIn(backend)
         addSlotsForTheWeek()
         val other = backend.addDriver("01799999999", "other123")
         slots.book(other, "d1b")
@@ -193,7 +196,7 @@ class FoodSlotScreensTest {
 
     @Test
     fun upcomingAndHistoryListTheBookingsUnderTheirDay() {
-        signInAndRegister(backend)
+        signIn(backend)
         addSlotsForTheWeek()
         book("d1a", "pending")
         book("d1c", "pending")
@@ -214,8 +217,8 @@ class FoodSlotScreensTest {
     }
 
     @Test
-    fun aCompletedSlotShowsItsStatsAndAnIssueOnItIsReportedOnce() {
-        signInAndRegister(backend)
+    fun aCompletedSlotShowsItsStatsAndAnIssueReportedOnItFilesATicketAndMarksTheSlot() {
+        signIn(backend)
         addSlotsForTheWeek()
         book("d0a", "completed").apply {
             addProperty("request_received", 4)
@@ -231,5 +234,23 @@ class FoodSlotScreensTest {
         val report = shadowOf(screen).nextStartedActivity
         assertEquals(FoodSlottingReportIssueActivity::class.java.name, report.component!!.className)
         assertEquals("d0a", report.getStringExtra("time_slot_id"))
+
+        // The first issue of the slot issue file opens its form; the details are required.
+        val issues = open<FoodSlottingReportIssueActivity>(report)
+        waitFor { issues.supportFragmentManager.fragments.isNotEmpty() }
+        FragmentReportIssueListBinding.bind(issues.supportFragmentManager.fragments.last().requireView()).issueList.clickRow(0, R.id.container)
+        issues.supportFragmentManager.executePendingTransactions()
+        val form = FragmentBaseReportIssueSubmitBinding.bind(issues.supportFragmentManager.fragments.last().requireView()).formView
+        form.getComponent(form.formSize - 1).view.performClick()
+        assertEquals(0, backend.quests.tickets.size)
+        descendants(form.getComponent(0).view).filterIsInstance<EditText>().first().setText("The app would not start it")
+        form.getComponent(form.formSize - 1).view.performClick()
+        waitFor { issues.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(issues).resultCode)
+        assertTrue(slots.bookings["d0a"]!!.get("is_reported").asBoolean)
+        assertTrue(backend.quests.tickets.single().toString().contains("Time Slot Id d0a"))
     }
+
+    private fun descendants(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
 }
