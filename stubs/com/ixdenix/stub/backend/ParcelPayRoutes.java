@@ -60,6 +60,15 @@ public final class ParcelPayRoutes {
         return json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsString() : null;
     }
 
+    /** An error in the shape the app's parcel calls read: {"errors": {"message": ...}}. */
+    private static BackendStub.Reply parcelError(int code, String message) {
+        JsonObject errors = new JsonObject();
+        errors.addProperty("message", message);
+        JsonObject body = new JsonObject();
+        body.add("errors", errors);
+        return new BackendStub.Reply(code, body.toString());
+    }
+
     private static BackendStub.Reply success(boolean success) {
         JsonObject res = new JsonObject();
         res.addProperty("success", success);
@@ -80,7 +89,7 @@ public final class ParcelPayRoutes {
             BackendStub.Driver driver = stub.caller(call);
             if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
             JsonObject entity = parcel(driver, call.match.group(1));
-            return entity == null ? BackendStub.Reply.error(404, "No such parcel") : BackendStub.Reply.ok(entity);
+            return entity == null ? parcelError(404, "No such parcel") : BackendStub.Reply.ok(entity);
         });
         stub.route("GET", "v1/ratings/cancellation-reasons", call -> {
             if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
@@ -101,7 +110,7 @@ public final class ParcelPayRoutes {
             if (entity == null) return BackendStub.Reply.error(404, "No such parcel");
             JsonObject parcel = entity.getAsJsonObject("parcel");
             if (parcel.has("is_review_requested_driver") && parcel.get("is_review_requested_driver").getAsBoolean()) {
-                return BackendStub.Reply.error(422, "This parcel is already under review");
+                return parcelError(422, "This parcel is already under review");
             }
             return success(true);
         });

@@ -75,9 +75,9 @@ class ParcelReportIssueActivity : BaseActivity(), View.OnClickListener {
      * row's values travel onward. If the model is null, taps do nothing.
      */
     override fun onClick(view: View) {
-        when (view.id) {
+        when (view) {
 
-            R.id.relativeLayout_first -> {
+            bindingContent.relativeLayoutFirst -> {
                 reportIssue?.apply {
                     issueType = "accident_issue"
                     // The reason is the label text as displayed, not a fixed key, while issueType
@@ -92,7 +92,7 @@ class ParcelReportIssueActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            R.id.relativeLayout_second -> {
+            bindingContent.relativeLayoutSecond -> {
                 reportIssue?.apply {
                     issueType = "ixdenix_pay_issue"
                     reason = bindingContent.textViewSecond.text.toString()
@@ -105,7 +105,7 @@ class ParcelReportIssueActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            R.id.relativeLayout_third -> {
+            bindingContent.relativeLayoutThird -> {
                 reportIssue?.apply {
                     issueType = "fare_issue"
                     reason = bindingContent.textViewThird.text.toString()
@@ -118,7 +118,7 @@ class ParcelReportIssueActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            R.id.relativeLayout_fourth -> {
+            bindingContent.relativeLayoutFourth -> {
                 reportIssue?.apply {
                     issueType = "sender_receiver_issue"
                     reason = bindingContent.textViewFourth.text.toString()
@@ -131,7 +131,7 @@ class ParcelReportIssueActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            R.id.relativeLayout_fifth -> {
+            bindingContent.relativeLayoutFifth -> {
                 reportIssue?.apply {
                     issueType = "found_item_issue"
                     reason = bindingContent.textViewFifth.text.toString()
@@ -144,7 +144,7 @@ class ParcelReportIssueActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            R.id.relativeLayout_sixth -> {
+            bindingContent.relativeLayoutSixth -> {
                 reportIssue?.apply {
                     issueType = "parcel_req_issue"
                     reason = bindingContent.textViewSixth.text.toString()

@@ -105,9 +105,9 @@ class ParcelReportIssueDetailsActivity : BaseActivity(), View.OnClickListener,
      * typed text a second time.
      */
     override fun onClick(view: View) {
-        when (view.id) {
+        when (view) {
 
-            R.id.buttonFirst -> {
+            contentBinding.buttonFirst -> {
                 // The checks run in the order fourth, seventh, third, so the first checked button
                 // wins. With none checked, the earlier reportDetails is sent unchanged.
                 reportDetails = when {
@@ -131,13 +131,13 @@ class ParcelReportIssueDetailsActivity : BaseActivity(), View.OnClickListener,
                 sendReport(reportDetails)
 
             }
-            R.id.textViewSecond -> {
+            contentBinding.textViewSecond -> {
 
                 issueTag = "cash_collection"
                 showDetailsDialog(contentBinding.textViewSecond.text.toString())
 
             }
-            R.id.buttonSecond -> {
+            contentBinding.buttonSecond -> {
                 // trim { it <= ' ' } strips spaces and control characters, so blank-only input
                 // counts as empty.
                 if (contentBinding.textInputFifth.text.toString().trim { it <= ' ' }
@@ -152,20 +152,20 @@ class ParcelReportIssueDetailsActivity : BaseActivity(), View.OnClickListener,
                 sendReport(reportDetails)
             }
 
-            R.id.textViewThird -> {
+            contentBinding.textViewThird -> {
                 issueTag = "no_payment_received"
                 showNoPaymentDialog(contentBinding.textViewThird.text.toString())
             }
-            R.id.buttonThird -> {
+            contentBinding.buttonThird -> {
                 submitReport()
             }
 
-            R.id.textViewFourth -> {
+            contentBinding.textViewFourth -> {
                 issueTag = "begin/end"
                 showDetailsDialog(contentBinding.textViewFourth.text.toString())
             }
 
-            R.id.buttonFourth -> {
+            contentBinding.buttonFourth -> {
                 if (contentBinding.textInputFourth.text.toString().trim { it <= ' ' }
                         .isEmpty()
                 ) {
@@ -180,7 +180,7 @@ class ParcelReportIssueDetailsActivity : BaseActivity(), View.OnClickListener,
                 sendReport(reportDetails)
             }
 
-            R.id.textViewFifth -> {
+            contentBinding.textViewFifth -> {
                 issueTag = "other_issues"
                 showDetailsDialog(contentBinding.textViewFifth.text.toString())
             }
