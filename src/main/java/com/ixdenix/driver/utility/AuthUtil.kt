@@ -79,7 +79,7 @@ object AuthUtil {
         preference: SettingsPreference
     ) {
         with(response.user) {
-            session.setSessionId(name)
+            session.setUserName(name)
             session.setLastMessage(alternateEmail ?: "")
             session.setVolumeLevel(gender)
             session.setAccessToken(number)
@@ -93,7 +93,7 @@ object AuthUtil {
 
             session.setOfflineMode(true)
             session.setAutoAccept(false)
-            session.setAcceptingOrders(isOnline)
+            session.setOnline(isOnline)
             session.setGcmRegistered(isMediaToneEnable)
             session.setDarkMode(isSuspended)
             session.setDriverVerified(isVerified)
