@@ -237,15 +237,15 @@ class PayHomeFragment : BaseFragment(), View.OnClickListener, PayHomeContract.Pa
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.bank_container -> {
+            R.id.bankContainer -> {
                 mPresenter.loadDueAmount()
             }
 
-            R.id.wallet_container, R.id.balance_container -> {
+            R.id.walletContainer, R.id.balanceContainer -> {
                 mPresenter.checkWalletAccess()
             }
 
-            R.id.lock_try_again_layout -> {
+            R.id.lockTryAgainLayout -> {
                 // A local copy lets the null check hold for the whole branch. A PIN reset is
                 // requested only for a locked wallet.
                 val wallet = wallet
@@ -255,17 +255,17 @@ class PayHomeFragment : BaseFragment(), View.OnClickListener, PayHomeContract.Pa
                 }
             }
 
-            R.id.try_again_layout -> {
+            R.id.tryAgainLayout -> {
                 mPresenter.loginWallet()
             }
 
-            R.id.pay_refresh_iv -> {
+            R.id.payRefreshIv -> {
                 // This flag makes the next showWalletInfo show a "balance updated" toast once,
                 // then clears it.
                 pendingMessage = true
                 requestWalletAndInfo()
             }
-            R.id.withdraw_container -> {
+            R.id.withdrawContainer -> {
                 NavigationUtil.openPayUserScreen(
                     activity,
                     mPresenter.session,
