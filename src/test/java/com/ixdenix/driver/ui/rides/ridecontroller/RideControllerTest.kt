@@ -45,7 +45,7 @@ class RideControllerTest {
         // What the FCM registration that login starts sets once the token is registered.
         CommonTasks.getSession().isAutoAccept = true
         backend.rides.addRide(backend.drivers[PHONE]!!, "r1", 23.78, 90.41, 23.80, 90.42, 15000)
-            .addProperty("status", status)
+            .apply { addProperty("status", status); addProperty("hash_id", "hr1") }
         return Robolectric.buildActivity(RideHomeActivity::class.java).setup().get()
     }
 
@@ -60,7 +60,9 @@ class RideControllerTest {
     private fun nextStep(screen: RideHomeActivity, to: String) {
         tap(screen, R.id.rideStatusUpdateTv)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
-        waitFor { status() == to }
+        // Starting and ending first look for a fresh fix; with none, the update goes out when the wait runs out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        waitFor { status() == to && screen.getRideInfo()?.status == to }
         assertEquals(backend.received.toString(), to, status())
     }
 
@@ -68,7 +70,7 @@ class RideControllerTest {
     fun theDriverAcceptsArrivesStartsAndEndsTheRideAndIsAskedToRate() {
         val screen = rideScreen()
         tap(screen, R.id.rideContainer)
-        waitFor { status() == "ACCEPTED" }
+        waitFor { status() == "ACCEPTED" && screen.getRideInfo()?.status == "ACCEPTED" }
         assertEquals("ACCEPTED", status())
 
         nextStep(screen, "WAITING")

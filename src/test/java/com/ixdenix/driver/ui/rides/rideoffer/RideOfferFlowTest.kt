@@ -2,10 +2,13 @@ package com.ixdenix.driver.ui.rides.rideoffer
 
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import com.google.firebase.messaging.RemoteMessage
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
 import com.ixdenix.driver.R
+import com.ixdenix.driver.databinding.DialogRideCounterOfferBinding
+import com.ixdenix.driver.databinding.OfferNotAvialableDialogBinding
 import com.ixdenix.driver.domain.entity.bus.NotificationEvent
 import com.ixdenix.driver.service.notification.FcmMessageListener
 import com.ixdenix.driver.utility.CommonTasks
@@ -57,6 +60,8 @@ class RideOfferFlowTest {
         backend.rides.addRide(backend.drivers[PHONE]!!, "r1", 23.78, 90.41, 23.80, 90.42, 15000)
         routes.addOffer("o5", "r5", 20000)
         val ride = Robolectric.buildActivity(RideHomeActivity::class.java).setup().get()
+        // What the manifest's start-up provider sets up when the app's process starts.
+        AppInitializer.getInstance(ride).initializeComponent(WorkManagerInitializer::class.java)
         Robolectric.buildService(FcmMessageListener::class.java).create().get().onMessageReceived(
             RemoteMessage.Builder("driver@fcm.example").addData("action", "open_ride_offers")
                 .addData("body", "New offers").build()
@@ -99,9 +104,10 @@ class RideOfferFlowTest {
         val screen = offerScreen()
         tap(row(screen).findViewById(R.id.btnCounterOffer))
         waitFor { screen.supportFragmentManager.findFragmentByTag(CounterOfferDialogFragment.getTag()) != null }
-        val dialog = screen.supportFragmentManager.findFragmentByTag(CounterOfferDialogFragment.getTag())!!.requireView()
-        dialog.findViewById<EditText>(R.id.amountInputField).setText("250")
-        dialog.findViewById<View>(R.id.primaryText).performClick()
+        val dialog = DialogRideCounterOfferBinding.bind(
+            screen.supportFragmentManager.findFragmentByTag(CounterOfferDialogFragment.getTag())!!.requireView())
+        dialog.amountInputField.setText("250")
+        dialog.primaryText.performClick()
         waitFor { backend.rides.offers["o5"]!!.has("counter_offer_amount") }
         assertEquals(25000, backend.rides.offers["o5"]!!.get("counter_offer_amount").asLong)
 
@@ -111,8 +117,9 @@ class RideOfferFlowTest {
         tap(row(screen).findViewById(R.id.btnAction))
         val tag = OfferInformationDialog.dialogTag
         waitFor { screen.supportFragmentManager.findFragmentByTag(tag) != null }
-        screen.supportFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<View>(R.id.titleView).performClick()
+        OfferNotAvialableDialogBinding.bind(screen.supportFragmentManager.findFragmentByTag(tag)!!.requireView()).titleView.performClick()
         waitFor { !backend.rides.offers["o5"]!!.has("counter_offer_amount") }
         assertNull(backend.rides.offers["o5"]!!.get("counter_offer_amount"))
     }
 }
+

@@ -44,6 +44,8 @@ class RideDetailsActivityTest {
     @After
     fun stopBackend() = backend.stop()
 
+    private var debugSeen: Any? = null
+
     private fun details(status: String, rideType: Int): RideDetailsActivity {
         signIn(backend)
         backend.rides.addRide(backend.drivers[PHONE]!!, "r1", 23.78, 90.41, 23.80, 90.42, 15000).apply {
@@ -56,19 +58,26 @@ class RideDetailsActivityTest {
             addProperty("ride_distance", "1534")
             addProperty("driver_cut_cent", 12000)
         }
+        val seen = ArrayList<String?>()
+        backend.route("GET", "v1/me/rides/(\\w+)", BackendStub.Handler { call ->
+            seen += call.header("Authorization") + " tokens=" + backend.tokens.keys
+            if (backend.caller(call) == null) BackendStub.Reply.error(401, "x")
+            else BackendStub.Reply.ok(backend.rides.rides[call.match.group(1)]!!)
+        })
+        debugSeen = seen
         val history = Robolectric.buildActivity(Activity::class.java).setup().get()
         val screen = Robolectric.buildActivity(RideDetailsActivity::class.java,
             RideDetailsActivity.createIntent(history, "r1")).setup().get()
         waitFor { screen.findViewById<TextView>(R.id.noteValueText).text.toString() == "hr1" }
-        assertEquals(backend.received.toString(), "hr1", screen.findViewById<TextView>(R.id.noteValueText).text.toString())
+        assertEquals(debugSeen.toString() + backend.received.toString(), "hr1", screen.findViewById<TextView>(R.id.noteValueText).text.toString())
         return screen
     }
 
     /** Taps the issue prompt; the ticket reaches the stand-in and the given report screen opens. */
     private fun reportIssue(screen: RideDetailsActivity, expected: Class<*>): android.content.Intent {
         screen.findViewById<View>(R.id.message_layout).performClick()
-        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
-        assertEquals(1, backend.rides.rides["r1"]!!.getAsJsonArray("tickets").size())
+        waitFor { backend.rides.rides["r1"]!!.has("tickets") && shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(backend.received.toString(), 1, backend.rides.rides["r1"]!!.getAsJsonArray("tickets").size())
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(expected.name, next.component!!.className)
         return next
@@ -106,8 +115,8 @@ class RideDetailsActivityTest {
         assertFalse(review.isFinishing)
         review.findViewById<RadioButton>(R.id.radioButton1).isChecked = true
         review.findViewById<View>(R.id.text_submit).performClick()
-        waitFor { review.isFinishing }
+        waitFor { backend.rides.rides["r1"]!!.has("reconciliation") && review.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(review).resultCode)
-        assertEquals("Radio button1", backend.rides.rides["r1"]!!.getAsJsonObject("reconciliation").get("request_reason").asString)
+        assertEquals(backend.received.toString(), "Radio button1", backend.rides.rides["r1"]!!.getAsJsonObject("reconciliation").get("request_reason").asString)
     }
 }
