@@ -1,6 +1,8 @@
 // Part of the back-end stand-in (see BackendStub): the calls the home part's screens make — the
-// calling driver's notification inbox, read a page at a time, and its unseen count. A test (or the
-// start) puts notifications in through add(...); reading a page marks what it holds as seen.
+// calling driver's notification inbox, read a page at a time, and its unseen count; each city's
+// hot zones by event; the voice-training audios; the password change; the preferred-destination
+// zones, each driver's choice of one and the choices left (three a day). A test (or the start) puts
+// notifications, zones and audios in; reading an inbox page marks what it holds as seen.
 package com.ixdenix.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -15,6 +17,13 @@ public final class HomeRoutes {
 
     /** Driver id -> that driver's notifications, newest first (each as the API sends it). */
     public static final Map<String, List<JsonObject>> inbox = new ConcurrentHashMap<>();
+    /** City id -> that city's hot zones (name, event, rules), as the zone list sends them. */
+    public static final Map<String, List<JsonObject>> hotZones = new ConcurrentHashMap<>();
+    /** The voice-training audios (title, content, audio url and size) every driver is offered. */
+    public static final List<JsonObject> trainingAudios = new CopyOnWriteArrayList<>();
+    /** The zones a driver may pick as preferred destination (zone id, name, local name). */
+    public static final List<JsonObject> destinationZones = new CopyOnWriteArrayList<>();
+    private static final int DESTINATION_LIMIT = 3;
 
     private HomeRoutes() {
     }
@@ -35,6 +44,94 @@ public final class HomeRoutes {
     }
 
     static void register(BackendStub stub) {
+        stub.route("GET", "v3/sonar/city/(-?\\d+)/zonelist", call -> {
+            String event = call.queryParam("event");
+            JsonArray zones = new JsonArray();
+            for (JsonObject zone : hotZones.getOrDefault(call.match.group(1), new CopyOnWriteArrayList<>())) {
+                if (event == null || event.equals(zone.get("event").getAsString())) zones.add(zone);
+            }
+            JsonObject res = new JsonObject();
+            res.add("data", zones);
+            return BackendStub.Reply.ok(res);
+        });
+
+        stub.route("GET", "v2/help/faqs/top", call -> {
+            JsonArray audios = new JsonArray();
+            if ("voice-training".equals(call.queryParam("faq_for"))) trainingAudios.forEach(audios::add);
+            JsonObject res = new JsonObject();
+            res.add("data", audios);
+            return BackendStub.Reply.ok(res);
+        });
+
+        // Preferred destination: the status (choices left today), the zones with the driver's
+        // choice marked, the driver's saved addresses (none are kept here), and choosing a zone.
+        stub.route("GET", "v1/me/choice/v1/users", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject status = new JsonObject();
+            status.addProperty("global", true);
+            status.addProperty("eligibility", true);
+            status.addProperty("limit", DESTINATION_LIMIT);
+            status.addProperty("remaining", remainingDestinations(driver));
+            if (driver.settings.has("destination_zone")) status.add("zone_id", driver.settings.get("destination_zone"));
+            JsonObject res = new JsonObject();
+            res.add("data", status);
+            return BackendStub.Reply.ok(res);
+        });
+        stub.route("GET", "v1/path-finder/zone/fence", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonArray zones = new JsonArray();
+            for (JsonObject zone : destinationZones) {
+                JsonObject copy = zone.deepCopy();
+                copy.addProperty("is_selected", zone.get("zone").equals(driver.settings.get("destination_zone")));
+                zones.add(copy);
+            }
+            JsonObject res = new JsonObject();
+            res.add("data", zones);
+            return BackendStub.Reply.ok(res);
+        });
+        stub.route("GET", "v1/thikana", call -> {
+            JsonObject res = new JsonObject();
+            res.add("data", new JsonArray());
+            return BackendStub.Reply.ok(res);
+        });
+        stub.route("POST", "v1/me/choice/v1/users", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            if (remainingDestinations(driver) <= 0) return BackendStub.Reply.error(422, "No preferred destination left today");
+            JsonObject req = call.json();
+            JsonObject zone = null;
+            for (JsonObject z : destinationZones) if (z.get("zone").equals(req.get("zone_id"))) zone = z;
+            if (zone == null) return BackendStub.Reply.error(422, "Unknown zone");
+            driver.settings.add("destination_zone", zone.get("zone"));
+            driver.settings.addProperty("destinations_left", remainingDestinations(driver) - 1);
+            JsonObject update = new JsonObject();
+            update.add("zone_id", zone.get("zone"));
+            update.add("zone_name", zone.get("name"));
+            if (zone.has("local_name")) update.add("local_zone_name", zone.get("local_name"));
+            JsonObject res = new JsonObject();
+            res.add("data", update);
+            return BackendStub.Reply.ok(res);
+        });
+
+        // The signed-in driver's password changes only when the current one is given right.
+        stub.route("POST", "v2/auth/change/pass", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject req = call.json();
+            BackendStub.Driver current = stub.drivers.get(driver.phone);
+            if (!req.has("old_password") || !current.password.equals(req.get("old_password").getAsString())) {
+                return BackendStub.Reply.error(403, "The current password is wrong");
+            }
+            BackendStub.Driver changed = new BackendStub.Driver(driver.phone, req.get("password").getAsString(), driver.id);
+            current.settings.entrySet().forEach(e -> changed.settings.add(e.getKey(), e.getValue()));
+            stub.drivers.put(driver.phone, changed);
+            JsonObject res = new JsonObject();
+            res.addProperty("message", "Password changed");
+            return BackendStub.Reply.ok(res);
+        });
+
         stub.route("GET", "v2/me/notifications/list", call -> {
             BackendStub.Driver driver = stub.caller(call);
             if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
@@ -68,6 +165,10 @@ public final class HomeRoutes {
             res.addProperty("notifications", unseen);
             return BackendStub.Reply.ok(res);
         });
+    }
+
+    private static int remainingDestinations(BackendStub.Driver driver) {
+        return driver.settings.has("destinations_left") ? driver.settings.get("destinations_left").getAsInt() : DESTINATION_LIMIT;
     }
 
     private static int intParam(BackendStub.Call call, String name, int fallback) {
