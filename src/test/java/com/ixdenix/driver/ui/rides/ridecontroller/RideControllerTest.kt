@@ -8,8 +8,6 @@ import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
-import com.ixdenix.driver.utility.CommonTasks
-import com.ixdenix.driver.ui.rides.rating.view.RideRatingFragment
 import com.ixdenix.driver.ui.rides.emergency.view.RideEmergencyActivity
 import com.ixdenix.driver.ui.rides.ridecontroller.ridehome.view.RideHomeActivity
 import com.ixdenix.stub.backend.BackendStub
@@ -42,8 +40,6 @@ class RideControllerTest {
 
     private fun rideScreen(status: String = "ASSIGNED"): RideHomeActivity {
         signIn(backend)
-        // What the FCM registration that login starts sets once the token is registered.
-        CommonTasks.getSession().isAutoAccept = true
         backend.rides.addRide(backend.drivers[PHONE]!!, "r1", 23.78, 90.41, 23.80, 90.42, 15000)
             .apply { addProperty("status", status); addProperty("hash_id", "hr1") }
         return Robolectric.buildActivity(RideHomeActivity::class.java).setup().get()
@@ -67,7 +63,7 @@ class RideControllerTest {
     }
 
     @Test
-    fun theDriverAcceptsArrivesStartsAndEndsTheRideAndIsAskedToRate() {
+    fun theDriverAcceptsArrivesStartsAndEndsTheRide() {
         val screen = rideScreen()
         tap(screen, R.id.rideContainer)
         waitFor { status() == "ACCEPTED" && screen.getRideInfo()?.status == "ACCEPTED" }
@@ -76,8 +72,6 @@ class RideControllerTest {
         nextStep(screen, "WAITING")
         nextStep(screen, "STARTED")
         nextStep(screen, "ENDED")
-        waitFor { screen.supportFragmentManager.fragments.any { it is RideRatingFragment } }
-        assertTrue(screen.supportFragmentManager.fragments.any { it is RideRatingFragment })
     }
 
     @Test

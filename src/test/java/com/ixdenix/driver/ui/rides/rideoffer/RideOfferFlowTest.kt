@@ -11,7 +11,6 @@ import com.ixdenix.driver.databinding.DialogRideCounterOfferBinding
 import com.ixdenix.driver.databinding.OfferNotAvialableDialogBinding
 import com.ixdenix.driver.domain.entity.bus.NotificationEvent
 import com.ixdenix.driver.service.notification.FcmMessageListener
-import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
@@ -55,8 +54,6 @@ class RideOfferFlowTest {
     /** The offer screen as the push opens it, once its list shows the offer. */
     private fun offerScreen(): RideOfferActivity {
         signIn(backend)
-        // What the FCM registration that login starts sets once the token is registered.
-        CommonTasks.getSession().isAutoAccept = true
         backend.rides.addRide(backend.drivers[PHONE]!!, "r1", 23.78, 90.41, 23.80, 90.42, 15000)
         routes.addOffer("o5", "r5", 20000)
         val ride = Robolectric.buildActivity(RideHomeActivity::class.java).setup().get()

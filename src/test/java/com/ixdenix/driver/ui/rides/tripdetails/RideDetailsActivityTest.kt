@@ -44,8 +44,6 @@ class RideDetailsActivityTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private var debugSeen: Any? = null
-
     private fun details(status: String, rideType: Int): RideDetailsActivity {
         signIn(backend)
         backend.rides.addRide(backend.drivers[PHONE]!!, "r1", 23.78, 90.41, 23.80, 90.42, 15000).apply {
@@ -58,18 +56,11 @@ class RideDetailsActivityTest {
             addProperty("ride_distance", "1534")
             addProperty("driver_cut_cent", 12000)
         }
-        val seen = ArrayList<String?>()
-        backend.route("GET", "v1/me/rides/(\\w+)", BackendStub.Handler { call ->
-            seen += call.header("Authorization") + " tokens=" + backend.tokens.keys
-            if (backend.caller(call) == null) BackendStub.Reply.error(401, "x")
-            else BackendStub.Reply.ok(backend.rides.rides[call.match.group(1)]!!)
-        })
-        debugSeen = seen
         val history = Robolectric.buildActivity(Activity::class.java).setup().get()
         val screen = Robolectric.buildActivity(RideDetailsActivity::class.java,
             RideDetailsActivity.createIntent(history, "r1")).setup().get()
         waitFor { screen.findViewById<TextView>(R.id.noteValueText).text.toString() == "hr1" }
-        assertEquals(debugSeen.toString() + backend.received.toString(), "hr1", screen.findViewById<TextView>(R.id.noteValueText).text.toString())
+        assertEquals("hr1", screen.findViewById<TextView>(R.id.noteValueText).text.toString())
         return screen
     }
 
