@@ -60,15 +60,15 @@ class RideDetailsActivityTest {
         val screen = Robolectric.buildActivity(RideDetailsActivity::class.java,
             RideDetailsActivity.createIntent(history, "r1")).setup().get()
         waitFor { screen.findViewById<TextView>(R.id.noteValueText).text.toString() == "hr1" }
-        assertEquals(backend.received.toString(), "hr1", screen.findViewById<TextView>(R.id.noteValueText).text.toString())
+        assertEquals("hr1", screen.findViewById<TextView>(R.id.noteValueText).text.toString())
         return screen
     }
 
     /** Taps the issue prompt; the ticket reaches the stand-in and the given report screen opens. */
     private fun reportIssue(screen: RideDetailsActivity, expected: Class<*>): android.content.Intent {
         screen.findViewById<View>(R.id.message_layout).performClick()
-        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
-        assertEquals(1, backend.rides.rides["r1"]!!.getAsJsonArray("tickets").size())
+        waitFor { backend.rides.rides["r1"]!!.has("tickets") && shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(backend.received.toString(), 1, backend.rides.rides["r1"]!!.getAsJsonArray("tickets").size())
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(expected.name, next.component!!.className)
         return next
@@ -106,8 +106,8 @@ class RideDetailsActivityTest {
         assertFalse(review.isFinishing)
         review.findViewById<RadioButton>(R.id.radioButton1).isChecked = true
         review.findViewById<View>(R.id.text_submit).performClick()
-        waitFor { review.isFinishing }
+        waitFor { backend.rides.rides["r1"]!!.has("reconciliation") && review.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(review).resultCode)
-        assertEquals("Radio button1", backend.rides.rides["r1"]!!.getAsJsonObject("reconciliation").get("request_reason").asString)
+        assertEquals(backend.received.toString(), "Radio button1", backend.rides.rides["r1"]!!.getAsJsonObject("reconciliation").get("request_reason").asString)
     }
 }
