@@ -60,11 +60,11 @@ public final class ProfileRoutes {
         return res;
     }
 
-    /** The driver's own settings, created on first use with the name the driver signed up with. */
+    /** What the driver set here, created on first use with the name the driver signed up with. */
     public JsonObject profileOf(BackendStub.Driver driver) {
         return profiles.computeIfAbsent(driver.id, id -> {
             JsonObject p = new JsonObject();
-            p.addProperty("name", "Driver " + id);
+            p.addProperty("name", driver.settings.has("name") ? driver.settings.get("name").getAsString() : "Driver " + id);
             p.addProperty("is_verified", true);
             JsonArray types = new JsonArray();
             types.add("bKash");

@@ -1,0 +1,159 @@
+package com.ixdenix.driver.ui.core.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.ixdenix.driver.R
+import com.ixdenix.driver.databinding.AccountDeletionReasonBottomSheetBinding
+import com.ixdenix.driver.databinding.ActivityPaymentsFromIxdenixBinding
+import com.ixdenix.driver.databinding.ActivityPayoutMethodBinding
+import com.ixdenix.driver.databinding.ActivityProfileInfoBinding
+import com.ixdenix.driver.databinding.ActivityUpdateProfileBinding
+import com.ixdenix.driver.databinding.FragmentAccountDeleteBinding
+import com.ixdenix.driver.databinding.FragmentAccountDeleteOtpVerificationBinding
+import com.ixdenix.driver.domain.entity.profilev2.Account
+import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.profile.accountdelete.view.AccountDeletionActivity
+import com.ixdenix.driver.ui.core.profile.pathaopayments.view.PaymentsFromIxdenixActivity
+import com.ixdenix.driver.ui.core.profile.payoutmethod.view.PaymentMethodActivity
+import com.ixdenix.driver.ui.core.profile.profileinfo.view.ProfileInfoActivity
+import com.ixdenix.driver.ui.core.profile.updateprofile.view.UpdateProfileActivity
+import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.ProfileRoutes
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The profile screens as the account page and the deep links open them, against the stand-in: the
+ * deletion with the code sent to the phone, birth date and gender, the payout account and
+ * the payments from the company.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreensTest {
+
+    private lateinit var backend: BackendStub
+    private lateinit var profile: ProfileRoutes
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub().start()
+        profile = ProfileRoutes.register(backend)
+        // The device is online: its network offers internet (the deletion screen checks for it).
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(
+            network.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        )
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private val driver get() = backend.drivers[PHONE]!!
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), type)): T {
+        signIn(backend)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun AppCompatActivity.fragment(tag: String): Fragment? = supportFragmentManager.findFragmentByTag(tag)
+
+    @Test
+    fun deletionTakesAReasonAndTheCodeSentToThePhone() {
+        val activity = open(AccountDeletionActivity::class.java)
+        val id = driver.id
+        shadowOf(Looper.getMainLooper()).idle()
+        val intro = FragmentAccountDeleteBinding.bind(activity.fragment("account_deletion_fragment")!!.requireView())
+        intro.checkBox.isChecked = true
+        // A tap counts once a second has passed since the last one (the clock starts at zero here).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        intro.btnContinueAccountDelete.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val reasons = AccountDeletionReasonBottomSheetBinding.bind(activity.fragment("account_delete_reason_bottom_sheet")!!.requireView())
+        reasons.recyclerView.measure(0, 0)
+        reasons.recyclerView.layout(0, 0, 1000, 2000)
+        reasons.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        reasons.btnContinueAccountDelete.performClick()
+        waitFor { activity.fragment("account_delete_otp_verification_fragment")?.view != null }
+
+        val otp = FragmentAccountDeleteOtpVerificationBinding.bind(activity.fragment("account_delete_otp_verification_fragment")!!.requireView())
+        otp.otpView.findViewById<EditText>(R.id.et1).setText(profile.otps.values.single())
+        otp.btnVerifyCode.performClick()
+        waitFor { activity.fragment("bottom_sheet_modal") != null }
+
+        assertEquals(listOf(id), profile.deleted)
+        assertTrue(activity.fragment("bottom_sheet_modal") != null)
+    }
+
+    @Test
+    fun birthDateAndGenderAreSaved() {
+        val activity = open(UpdateProfileActivity::class.java)
+        val views = ActivityUpdateProfileBinding.bind(activity.contentRoot())
+        assertEquals(false, views.secondText.isEnabled)
+
+        views.datePicker.onDateSet(null, 1990, 4, 12)
+        (views.radioGroup.getChildAt(0) as RadioButton).isChecked = true
+        views.secondText.performClick()
+        waitFor { activity.isFinishing }
+
+        assertEquals("1990-05-12", profile.profileOf(driver).get("date_of_birth").asString)
+        assertEquals(1, profile.profileOf(driver).get("gender").asInt)
+    }
+
+    @Test
+    fun aPayoutAccountIsChosenAndSaved() {
+        signIn(backend)
+        val account = Account(null, null, listOf("bKash", "Rocket"))
+        val activity = Robolectric.buildActivity(
+            PaymentMethodActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PaymentMethodActivity::class.java).putExtra("account_info", account)
+        ).setup().get()
+        val views = ActivityPayoutMethodBinding.bind(activity.contentRoot())
+
+        views.button.performClick()
+        assertEquals(activity.getString(R.string.account_number_error_msg), views.inputLayout.error?.toString())
+
+        views.spinner.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        views.inputLayout.editText!!.setText("01712345678")
+        views.button.performClick()
+        waitFor { activity.isFinishing }
+
+        assertEquals("bKash", profile.profileOf(driver).get("account_type").asString)
+        assertEquals("01712345678", profile.profileOf(driver).get("account_number").asString)
+    }
+
+    @Test
+    fun paymentsFromTheCompanyAreListed() {
+        signIn(backend)
+        profile.addPayment(driver, 500.0, 1_700_000_000)
+        profile.addPayment(driver, 250.0, 1_700_100_000)
+        val activity = Robolectric.buildActivity(PaymentsFromIxdenixActivity::class.java).setup().get()
+        val views = ActivityPaymentsFromIxdenixBinding.bind(activity.contentRoot())
+        waitFor { views.recyclerView.adapter?.itemCount == 2 }
+
+        assertEquals(2, views.recyclerView.adapter?.itemCount)
+        assertEquals(View.GONE, views.contentLayout.visibility)
+    }
+}
