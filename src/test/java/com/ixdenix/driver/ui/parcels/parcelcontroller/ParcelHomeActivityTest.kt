@@ -14,7 +14,6 @@ import com.ixdenix.driver.ui.parcels.parcelcontroller.acceptparcel.view.AcceptPa
 import com.ixdenix.driver.ui.parcels.parcelcontroller.cancellationmodal.view.ParcelCancellationBottomSheet
 import com.ixdenix.driver.ui.parcels.parcelcontroller.ongoingparcel.view.OngoingParcelFragment
 import com.ixdenix.driver.ui.parcels.parcelcontroller.parcelhome.view.ParcelHomeActivity
-import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.ParcelPayRoutes
 import org.junit.After
@@ -51,8 +50,6 @@ class ParcelHomeActivityTest {
     /** Signs in, gives the driver parcel 88 in the given status and opens the parcel screen. */
     private fun open(status: String): ParcelHomeActivity {
         signIn(backend)
-        // What FcmRegistrationService records once the FCM token is registered (see the request to home).
-        CommonTasks.getSession().setAutoAccept(true)
         backend.rides.addParcel(backend.drivers[PHONE]!!, 88L, 120.0).addProperty("parcel_status", status)
         return Robolectric.buildActivity(ParcelHomeActivity::class.java).setup().get()
     }

@@ -13,7 +13,6 @@ import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.parcels.parcelhistorydetails.view.ParcelDetailsActivity
 import com.ixdenix.driver.ui.parcels.reportissue.view.ParcelReportIssueActivity
 import com.ixdenix.driver.ui.parcels.reportissuedetails.view.ParcelReportIssueDetailsActivity
-import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.ParcelPayRoutes
 import org.junit.After
@@ -50,8 +49,6 @@ class ParcelReportFlowTest {
 
     private fun openDetails(): ParcelDetailsActivity {
         signIn(backend)
-        // What FcmRegistrationService records once the FCM token is registered.
-        CommonTasks.getSession().setAutoAccept(true)
         backend.rides.addParcel(backend.drivers[PHONE]!!, 88L, 120.0).apply {
             addProperty("parcel_status", "COMPLETED")
             add("rider", com.google.gson.JsonParser.parseString("""{"name":"Rahim","type":"bike","city":{"id":1,"name":"Dhaka"}}"""))
