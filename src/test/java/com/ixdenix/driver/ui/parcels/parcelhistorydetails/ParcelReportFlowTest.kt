@@ -10,6 +10,8 @@ import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.ui.base.reportissue.issuelist.view.ReportIssueListFragment
+import com.ixdenix.driver.ui.parcels.cancelledreportissue.view.CancelledParcelReportIssueActivity
 import com.ixdenix.driver.ui.parcels.parcelhistorydetails.view.ParcelDetailsActivity
 import com.ixdenix.driver.ui.parcels.reportissue.view.ParcelReportIssueActivity
 import com.ixdenix.driver.ui.parcels.reportissuedetails.view.ParcelReportIssueDetailsActivity
@@ -47,14 +49,16 @@ class ParcelReportFlowTest {
 
     private fun parcel() = backend.rides.parcels["88"]!!.getAsJsonObject("parcel")
 
-    private fun openDetails(): ParcelDetailsActivity {
+    private fun openDetails(cancelled: Boolean = false): ParcelDetailsActivity {
         signIn(backend)
         backend.rides.addParcel(backend.drivers[PHONE]!!, 88L, 120.0).apply {
             addProperty("parcel_status", "COMPLETED")
             add("rider", com.google.gson.JsonParser.parseString("""{"name":"Rahim","type":"bike","city":{"id":1,"name":"Dhaka"}}"""))
         }
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val details = Robolectric.buildActivity(ParcelDetailsActivity::class.java, ParcelDetailsActivity.createIntent(caller, "P88")).setup().get()
+        // The history's cancelled tab adds is_cancelled to the same intent.
+        val intent = ParcelDetailsActivity.createIntent(caller, "P88").putExtra("is_cancelled", cancelled)
+        val details = Robolectric.buildActivity(ParcelDetailsActivity::class.java, intent).setup().get()
         val views = ActivityParcelDetailsBinding.bind(details.contentRoot())
         waitFor { views.orderIdTextView.text.toString() == "P88" }
         assertEquals("P88", views.orderIdTextView.text.toString())
@@ -81,5 +85,15 @@ class ParcelReportFlowTest {
         assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
         assertEquals("COURIER_DRIVE : Parcel ID: P88: Report Issue", parcelPay.tickets.single().get("subject").asString)
         assertEquals(true, parcel().get("is_review_requested_driver").asBoolean)
+    }
+
+    @Test
+    fun aCancelledParcelOpensTheCancelledIssueList() {
+        val details = openDetails(cancelled = true)
+        waitFor { shadowOf(details).peekNextStartedActivity() != null }
+        val report = Robolectric.buildActivity(CancelledParcelReportIssueActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        waitFor { report.supportFragmentManager.fragments.any { it is ReportIssueListFragment } }
+        assertEquals(88L, report.intent.getLongExtra("rideId", 0))
+        assertEquals(true, report.supportFragmentManager.fragments.any { it is ReportIssueListFragment })
     }
 }
