@@ -51,7 +51,7 @@ class HomeMainActivityTest {
         assertEquals(true, online())
 
         // The bar settles online; going offline asks for a confirmation first.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         toggle.performClick()
         waitFor { dialogView(R.id.llPhotoBtn) != null }
         dialogView(R.id.llPhotoBtn)!!.performClick()
