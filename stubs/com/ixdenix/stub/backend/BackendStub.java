@@ -161,6 +161,15 @@ public final class BackendStub {
         PopupRoutes.register(this);
         HomeRoutes.register(this);
         rides = RideRoutes.register(this);
+        // The other parts' calls, so that the app started against this stand-in finds each of them;
+        // a test that registers one again gets its own copy, which answers first.
+        RideScreenRoutes.register(this);
+        FoodRoutes.register(this);
+        WalletRoutes.register(this);
+        CarRoutes.register(this);
+        DocRoutes.register(this);
+        ProfileRoutes.register(this);
+        ParcelPayRoutes.register(this);
         quests = QuestRoutes.register(this);
     }
 
