@@ -54,7 +54,9 @@ class DiagnosticsPresenterImpl(
         // code, an IOException or an interrupt all report no connection.
         val runtime = Runtime.getRuntime()
         return try {
-            val ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8")
+            // The back-end setting (driver.backend.url, this machine in runs and tests) names the host to ping.
+            val host = System.getProperty("driver.backend.url")?.let { java.net.URI(it).host } ?: "8.8.8.8"
+            val ipProcess = runtime.exec("/system/bin/ping -c 1 $host")
             val exitValue = ipProcess.waitFor()
             exitValue == 0
         } catch (e: IOException) {
