@@ -1,0 +1,60 @@
+package com.ixdenix.driver.ui.parcels.pracelrating
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.ixdenix.driver.databinding.ActivityParcelRatingBinding
+import com.ixdenix.driver.domain.entity.parcel.ParcelEntity
+import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.ui.parcels.pracelrating.view.ParcelsRatingActivity
+import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.ParcelPayRoutes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The rating screen the parcel screen opens once the driver's parcel is completed, with the intent
+ * it builds: the driver picks the high option, submits, the rating reaches the back end and the
+ * screen closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ParcelsRatingActivityTest {
+
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub().start()
+        ParcelPayRoutes.register(backend)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun aCompletedParcelIsRatedAndTheScreenCloses() {
+        signIn(backend)
+        val parcel = backend.rides.addParcel(backend.drivers[PHONE]!!, 88L, 120.0)
+        parcel.addProperty("parcel_status", "COMPLETED")
+        // ParcelHomeActivity hands the completed parcel it loaded on under "parcelEntity".
+        val loaded = Gson().fromJson(backend.rides.parcels["88"], ParcelEntity::class.java)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ParcelsRatingActivity::class.java)
+            .putExtra("parcelEntity", loaded)
+        val rating = Robolectric.buildActivity(ParcelsRatingActivity::class.java, intent).setup().get()
+        val views = ActivityParcelRatingBinding.bind(rating.contentRoot())
+        views.linearLayout2.performClick()
+        views.textView1.performClick()
+        waitFor { rating.isFinishing }
+
+        assertEquals(5, parcel.get("rating_to_user").asInt)
+        assertEquals(true, rating.isFinishing)
+    }
+}
