@@ -392,7 +392,9 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
     private fun setupMetrics() {
         val metrics = DisplayMetrics()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            display?.getRealMetrics(metrics)
+            // The base context is the locale-wrapped configuration context, which has no display
+            // of its own (getDisplay throws); only the density is read, which the resources hold.
+            metrics.setTo(resources.displayMetrics)
         } else {
             @Suppress("DEPRECATION")
             windowManager.defaultDisplay.getMetrics(metrics)

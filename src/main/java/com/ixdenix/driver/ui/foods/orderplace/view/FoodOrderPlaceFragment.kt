@@ -169,7 +169,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btn_food_not_available -> {
+            R.id.btnFoodNotAvailable -> {
                 // Opens the cart-update flow only when the order allows it and at least one issue
                 // was loaded; otherwise it falls back to the call and chat dialog.
                 if (mActiveFoodOrder.features.canDoUpdateCart && !selectedIssues.isNullOrEmpty()) {
@@ -179,7 +179,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
                 }
             }
 
-            R.id.second_button -> {
+            R.id.order_second_button -> {
                 if (isLocationEnabled().not()) {
                     CommonDialog.showSettingsRedirectDialog(activity)
                     return
@@ -193,7 +193,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
                 }
             }
 
-            R.id.camera_icon, R.id.card_text -> {
+            R.id.cameraIcon, R.id.card_text -> {
                 // Returns when images are null or empty, so foodOrderDetail is non-null for the
                 // forced unwrap below.
                 if (foodOrderDetail?.images.isNullOrEmpty()) return
@@ -203,7 +203,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
                     ?.commit()
             }
 
-            R.id.additional_info_placeholder -> {
+            R.id.additionalInfoPlaceholder -> {
                 AppDialog.IxdenixDialogBuilder(requireActivity())
                     .setIcon(R.drawable.ic_info_outline, 2)
                     .setTitle(R.string.dialog_tile_food_bikes_terms)
