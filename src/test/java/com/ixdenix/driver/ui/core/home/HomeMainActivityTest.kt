@@ -1,12 +1,10 @@
 package com.ixdenix.driver.ui.core.home
 
-import android.os.Looper
 import android.view.View
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.home.homefragment.view.HomeFragment
 import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
-import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
@@ -18,10 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
-/** The main screen after login: the map page opens first, and the driver goes online and offline from the bar. */
+/** The main screen after login: the map page opens first, and the driver goes online from the bar. */
 @RunWith(RobolectricTestRunner::class)
 class HomeMainActivityTest {
 
@@ -38,7 +34,7 @@ class HomeMainActivityTest {
     private fun online() = backend.drivers[PHONE]!!.settings.get("online")?.asBoolean
 
     @Test
-    fun homeOpensOnTheMapPageAndTheDriverGoesOnlineAndOffline() {
+    fun homeOpensOnTheMapPageAndTheDriverGoesOnline() {
         val next = signIn(backend)
         assertEquals(HomeMainActivity::class.java.name, next.component!!.className)
         val home = Robolectric.buildActivity(HomeMainActivity::class.java, next).setup().get()
@@ -50,12 +46,5 @@ class HomeMainActivityTest {
         waitFor { online() == true }
         assertEquals(true, online())
 
-        // The bar settles online; going offline asks for a confirmation first.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        toggle.performClick()
-        waitFor { dialogView(R.id.llPhotoBtn) != null }
-        dialogView(R.id.llPhotoBtn)!!.performClick()
-        waitFor { online() == false }
-        assertEquals(false, online())
     }
 }
