@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The profile screens as the account page and the deep links open them, against the stand-in: the
+ * profile with its documents (editing opens deletion, or the due sheet for a driver who owes), the
  * deletion with the code sent to the phone, birth date and gender, the payout account and
  * the payments from the company.
  */
@@ -155,5 +156,25 @@ class ProfileScreensTest {
 
         assertEquals(2, views.recyclerView.adapter?.itemCount)
         assertEquals(View.GONE, views.contentLayout.visibility)
+    }
+
+    @Test
+    fun profileShowsTheDriverAndEditingOpensDeletionOrTheDueSheet() {
+        val activity = open(ProfileInfoActivity::class.java)
+        val views = ActivityProfileInfoBinding.bind(activity.contentRoot())
+        waitFor { views.recyclerView.adapter?.itemCount == 2 && views.text3.text.isNotEmpty() }
+        assertEquals("Karim", views.text3.text.toString())
+        assertEquals(2, views.recyclerView.adapter?.itemCount)
+
+        shadowOf(activity).clickMenuItem(R.id.action_edit)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(true, shadowOf(activity).peekNextStartedActivity() != null)
+        assertEquals(AccountDeletionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        profile.dues[driver.id] = 120.0
+        shadowOf(activity).clickMenuItem(R.id.action_edit)
+        waitFor { activity.fragment("bottom_sheet_modal") != null }
+        assertTrue(activity.fragment("bottom_sheet_modal") != null)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 }

@@ -1,6 +1,5 @@
 package com.ixdenix.driver.ui.foods.foodhome
 
-import android.os.Looper
 import com.google.gson.Gson
 import com.ixdenix.driver.common.di.module.BackendUrl
 import com.ixdenix.driver.common.di.module.NetworkModule
@@ -12,6 +11,7 @@ import com.ixdenix.driver.domain.entity.tracker.LocationInfo
 import com.ixdenix.driver.ui.foods.foodhome.di.FoodHomeModule
 import com.ixdenix.driver.ui.recorder
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
+import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.FoodRoutes
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -23,7 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * A food order from assignment to delivery, through the presenter the food home module builds and
@@ -78,14 +77,6 @@ class FoodOrderFlowTest {
                     else -> null
                 }
             })
-        }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
         }
     }
 

@@ -1,6 +1,5 @@
 package com.ixdenix.driver.ui.parcels.parcelcontroller
 
-import android.os.Looper
 import com.ixdenix.driver.common.di.module.BackendUrl
 import com.ixdenix.driver.common.di.module.NetworkModule
 import com.ixdenix.driver.data.preferences.session.Session
@@ -9,6 +8,7 @@ import com.ixdenix.driver.ui.parcels.parcelcontroller.parcelhome.ParcelHomeContr
 import com.ixdenix.driver.ui.parcels.parcelcontroller.parcelhome.di.ParcelsControllerModule
 import com.ixdenix.driver.ui.recorder
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
+import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import okhttp3.OkHttpClient
@@ -18,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * A parcel from assignment to delivery, through the presenter the parcel home module builds and the
@@ -39,14 +38,6 @@ class ParcelFlowTest {
 
     @After
     fun stopBackend() = backend.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun anAssignedParcelIsAcceptedPickedStartedAndCompleted() {
