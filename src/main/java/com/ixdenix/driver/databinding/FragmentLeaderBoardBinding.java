@@ -236,13 +236,13 @@ public final class FragmentLeaderBoardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pointsText;
+      id = R.id.points_text;
       TextView pointsText = ViewBindings.findChildViewById(rootView, id);
       if (pointsText == null) {
         break missingId;
       }
 
-      id = R.id.rankText;
+      id = R.id.rank_text;
       TextView rankText = ViewBindings.findChildViewById(rootView, id);
       if (rankText == null) {
         break missingId;

@@ -424,7 +424,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
         if (fmTag != null) {
             supportFragmentManager.beginTransaction().remove(fmTag).commit()
         }
-        supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, fragment, tag)
+        supportFragmentManager.beginTransaction().add(binding.fragmentContainer.id, fragment, tag)
             .commit()
     }
 

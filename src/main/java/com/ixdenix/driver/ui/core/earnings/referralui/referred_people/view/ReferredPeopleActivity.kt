@@ -3,7 +3,6 @@ package com.ixdenix.driver.ui.core.earnings.referralui.referred_people.view
 import android.os.Bundle
 import android.view.View
 
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -85,7 +84,7 @@ class ReferredPeopleActivity : NotificationBaseActivity(), ReferredPeopleContrac
     }
 
     private fun setupToolbar(){
-        val firstToolbar = findViewById<Toolbar>(R.id.firstToolbar)
+        val firstToolbar = binding.toolbar
         setSupportActionBar(firstToolbar)
         supportActionBar!!.apply {
             setDisplayHomeAsUpEnabled(true)
