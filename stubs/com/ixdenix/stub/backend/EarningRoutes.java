@@ -58,14 +58,19 @@ public final class EarningRoutes {
         return order;
     }
 
-    /** A due statement line: what it adds to the due (negative: a payment), at an ISO local time. */
-    public JsonObject addStatementLine(BackendStub.Driver driver, String title, double due, String at) {
+    /**
+     * A due statement line: what it adds to the due (negative: a payment), at a UTC time (2026-12-01T10:00:00Z),
+     * with the order it came from (source type 1 ride, 3 food, 4 parcel, 5 rental) if any.
+     */
+    public JsonObject addStatementLine(BackendStub.Driver driver, String title, double due, String at, Integer srcType, String srcId) {
         List<JsonObject> lines = statement.computeIfAbsent(driver.id, id -> new CopyOnWriteArrayList<>());
         JsonObject line = new JsonObject();
         line.addProperty("id", lines.size() + 1L);
         line.addProperty("title", title);
         line.addProperty("due", due);
         line.addProperty("transaction_at", at);
+        line.addProperty("src_type", srcType);
+        line.addProperty("src_id", srcId);
         lines.add(line);
         return line;
     }

@@ -12,9 +12,11 @@ import com.ixdenix.driver.databinding.ActivityReferralBinding
 import com.ixdenix.driver.databinding.ActivityReferredPeopleBinding
 import com.ixdenix.driver.databinding.FragmentEarningDetailsBinding
 import com.ixdenix.driver.databinding.FragmentEarningsBinding
+import com.ixdenix.driver.databinding.LayoutDueCardBinding
 import com.ixdenix.driver.databinding.FragmentRideEarningDetailsBinding
 import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.earnings.duestatement.view.DueStatementActivity
 import com.ixdenix.driver.ui.core.earnings.earningdetails.detailshome.ui.EarningDetailsHomeActivity
 import com.ixdenix.driver.ui.core.earnings.earningdetails.ride.view.RideEarningDetailsFragment
 import com.ixdenix.driver.ui.core.earnings.earningshome.home.view.EarningHomeFragment
@@ -25,11 +27,15 @@ import com.ixdenix.driver.ui.core.earnings.earningshome.parcel.view.ParcelEarnin
 import com.ixdenix.driver.ui.core.earnings.earningshome.ride.view.RideEarningFragment
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.openHome
+import com.ixdenix.driver.ui.core.profile.pathaopayments.view.PaymentsFromIxdenixActivity
+import com.ixdenix.driver.ui.rides.tripdetails.view.RideDetailsActivity
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.utility.CommonTasks
+import com.ixdenix.driver.utility.formatCommonAmount
 import com.ixdenix.driver.utility.toFormatRate
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.EarningRoutes
+import com.ixdenix.stub.backend.ProfileRoutes
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,6 +81,13 @@ class EarningScreensTest {
         }
         collect(this)
         return texts
+    }
+
+    /** Scrolls a list, laid out shorter than its rows, down to its end, as a driver does. */
+    private fun RecyclerView.scrollToEnd() {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 100)
+        scrollBy(0, 100_000)
     }
 
     @Test
@@ -157,9 +170,46 @@ class EarningScreensTest {
         val people = Robolectric.buildActivity(ReferredPeopleActivity::class.java, shadowOf(referral).nextStartedActivity).setup().get()
         val list = ActivityReferredPeopleBinding.bind(people.contentRoot()).recyclerView
         assertEquals(20, list.adapter!!.itemCount)
-        list.texts()
-        list.scrollBy(0, 100_000)
+        list.scrollToEnd()
         waitFor { list.adapter!!.itemCount == 25 }
         assertEquals(25, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun dueCardOpensTheStatementPageByPageWhoseRideLineOpensTheRide() {
+        val profile = ProfileRoutes.register(backend)
+        profile.dues[driver.id] = 125.0
+        // 25 rides of 5 each over three days, oldest first; the last one names its trip.
+        for (i in 1..25) {
+            earnings.addStatementLine(driver, "Ride $i", 5.0, "2026-12-%02dT%02d:00:00Z".format(1 + i / 10, i % 10), 1, "trip-$i")
+        }
+        val home = openHome(backend)
+        val tab = earningsTab(home)
+        val card = LayoutDueCardBinding.bind(tab.dueCard.getChildAt(0))
+        waitFor { card.titleText.text == 125.0.formatCommonAmount() }
+        assertEquals(125.0.formatCommonAmount(), card.titleText.text)
+
+        // The payments row opens the payments from the company.
+        tab.paymentsLayout.performClick()
+        assertEquals(PaymentsFromIxdenixActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+
+        card.secondContainer.performClick()
+        val statement = Robolectric.buildActivity(DueStatementActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val list = statement.findViewById<RecyclerView>(R.id.rv_statement)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        // The newest 20 lines under their three dates.
+        assertEquals(23, list.adapter!!.itemCount)
+        assertTrue(list.texts().contains("Ride 25"))
+        list.scrollToEnd()
+        waitFor { list.adapter!!.itemCount > 23 }
+        // The other five, all of the last date shown, under no new header.
+        assertEquals(28, list.adapter!!.itemCount)
+
+        list.scrollToPosition(0)
+        list.texts()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val ride = shadowOf(statement).nextStartedActivity
+        assertEquals(RideDetailsActivity::class.java.name, ride.component!!.className)
+        assertEquals("trip-25", ride.getStringExtra("trip_id"))
     }
 }
