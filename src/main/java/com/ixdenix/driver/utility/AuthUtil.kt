@@ -87,7 +87,7 @@ object AuthUtil {
             session.setBuildNumber(driverType)
             session.setLastSyncTime(id)
             session.setVersionCode(countryId)
-            session.setDriverType(cityId)
+            session.setCityId(cityId)
             session.setDriverId(cityId.toLong())
             session.setCountryCode(uuid)
 

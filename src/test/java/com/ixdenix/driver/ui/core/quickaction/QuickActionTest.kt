@@ -13,10 +13,11 @@ import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.diagnostics.view.AppDiagnosticsActivity
 import com.ixdenix.driver.ui.core.hotzoneschedule.view.HotZoneScheduleActivity
 import com.ixdenix.driver.ui.core.inapptraining.view.InAppTrainingActivity
+import com.ixdenix.driver.ui.core.PASSWORD
+import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.quickaction.view.QuickActionBottomSheetFragment
 import com.ixdenix.driver.ui.core.waitFor
-import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.utility.musicplayer.service.MusicPlayBackService
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.HomeRoutes
@@ -63,10 +64,13 @@ class QuickActionTest {
     }
 
     @Test
-    fun hotZoneRowOpensTheCitysDropOffZones() {
+    fun hotZoneRowOpensTheDriversCitysDropOffZones() {
+        // The driver works in city 7; only that city's zones may come back.
+        backend.addDriver(PHONE, PASSWORD).settings.run { addProperty("name", "Karim"); addProperty("city_id", "7") }
+        HomeRoutes.hotZones["1"] = mutableListOf(JsonParser.parseString("""{"name":"Elsewhere","event":"dropoff","rules":[]}""").asJsonObject)
         val intent = tapRow { it.destinationHotZoneView }
         assertEquals(HotZoneScheduleActivity::class.java.name, intent.component!!.className)
-        HomeRoutes.hotZones["${CommonTasks.getSession().appVersion}"] = mutableListOf(
+        HomeRoutes.hotZones["7"] = mutableListOf(
             JsonParser.parseString("""{"name":"Airport","event":"dropoff","rules":[{"hours":{"gte":8,"lte":10},"commission_pct":5}]}""").asJsonObject,
             JsonParser.parseString("""{"name":"Station","event":"pickup","rules":[]}""").asJsonObject)
 
