@@ -1,6 +1,7 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config is not served). There
-// is no config server here: values are the in-app defaults (the defaults XML the app hands in),
-// and a fetch completes with nothing new. Members are the ones the app calls.
+// is no config server here: the console's published values are a map a test (or the start) fills;
+// a fetch takes them, activate() makes them current, and keys with no current value read the
+// in-app defaults (the defaults XML the app hands in). Members are the ones the app calls.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -19,7 +21,12 @@ public class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
 
+    /** The values published on the console. */
+    public static final Map<String, String> published = new ConcurrentHashMap<>();
+
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> fetched = new ConcurrentHashMap<>();
+    private final Map<String, String> active = new ConcurrentHashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -55,15 +62,22 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        fetched.clear();
+        fetched.putAll(published);
         return Tasks.forResult(null);
     }
 
+    /** Makes the fetched values current; true when that changed them. */
     public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+        boolean changed = !active.equals(fetched);
+        active.clear();
+        active.putAll(fetched);
+        return Tasks.forResult(changed);
     }
 
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        fetch(0);
+        return activate();
     }
 
     public FirebaseRemoteConfigInfo getInfo() {
@@ -71,7 +85,7 @@ public class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
-        String value = defaults.get(key);
+        String value = active.containsKey(key) ? active.get(key) : defaults.get(key);
         return value == null ? "" : value;
     }
 

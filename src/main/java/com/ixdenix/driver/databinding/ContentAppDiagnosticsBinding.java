@@ -509,7 +509,7 @@ public final class ContentAppDiagnosticsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.gpsStatusTv;
+      id = R.id.gps_status_tv;
       TextView gpsStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (gpsStatusTv == null) {
         break missingId;
@@ -521,7 +521,7 @@ public final class ContentAppDiagnosticsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.internetStatusTv;
+      id = R.id.internet_status_tv;
       TextView internetStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (internetStatusTv == null) {
         break missingId;
@@ -557,13 +557,13 @@ public final class ContentAppDiagnosticsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.notificationStatusTv;
+      id = R.id.notification_status_tv;
       TextView notificationStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (notificationStatusTv == null) {
         break missingId;
       }
 
-      id = R.id.runTestTv;
+      id = R.id.run_test_tv;
       TextView runTestTv = ViewBindings.findChildViewById(rootView, id);
       if (runTestTv == null) {
         break missingId;
@@ -581,7 +581,7 @@ public final class ContentAppDiagnosticsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.soundStatusTv;
+      id = R.id.sound_status_tv;
       TextView soundStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (soundStatusTv == null) {
         break missingId;
@@ -599,7 +599,7 @@ public final class ContentAppDiagnosticsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.timeSettingStatusTv;
+      id = R.id.time_setting_status_tv;
       TextView timeSettingStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (timeSettingStatusTv == null) {
         break missingId;

@@ -4,6 +4,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
 import com.ixdenix.driver.R
+import com.ixdenix.driver.databinding.ActivityIxdenixBrowserBinding
+import com.ixdenix.driver.databinding.FragmentHomeNavigationDrawerBinding
+import com.ixdenix.driver.ui.core.browser.IxdenixBrowserActivity
+import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.diagnostics.view.AppDiagnosticsActivity
+import com.ixdenix.driver.ui.core.home.homemain.view.HomeNavigationDrawerFragment
+import com.ixdenix.driver.ui.core.inapptraining.view.InAppTrainingActivity
+import com.ixdenix.driver.ui.core.notification.view.NotificationListActivity
+import com.ixdenix.driver.ui.core.openHome
+import com.ixdenix.driver.ui.core.setting.settinghome.view.SettingHomeActivity
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.home.homefragment.view.HomeFragment
@@ -23,7 +33,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The main screen after login: the map page opens first, and the driver goes online and offline from the bar. */
+/**
+ * The main screen after login: the map page opens first, the driver goes online and offline from
+ * the bar, and the side drawer's entries open their screens.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeMainActivityTest {
 
@@ -67,5 +80,31 @@ class HomeMainActivityTest {
         assertEquals(false, online())
         settleBar()
         assertEquals(0, seekbar.progress)
+    }
+
+    @Test
+    fun theDrawerEntriesOpenTheirScreens() {
+        val home = openHome(backend)
+        val drawer = home.supportFragmentManager.fragments.first { it is HomeNavigationDrawerFragment }
+        val views = FragmentHomeNavigationDrawerBinding.bind(drawer.requireView())
+        // The entries ignore taps in the first second after they are set up.
+        settleBar()
+        fun open(entry: View): android.content.Intent {
+            entry.performClick()
+            settleBar()
+            return shadowOf(home).nextStartedActivity
+        }
+
+        assertEquals(SettingHomeActivity::class.java.name, open(views.settingsTv).component!!.className)
+        assertEquals(NotificationListActivity::class.java.name, open(views.inboxRl).component!!.className)
+        assertEquals(AppDiagnosticsActivity::class.java.name, open(views.diagnosticsTv).component!!.className)
+        assertEquals(InAppTrainingActivity::class.java.name, open(views.voiceTrainingTv).component!!.className)
+
+        // The terms open in the app's browser, titled and on the terms page.
+        val terms = open(views.termsOfServiceTv)
+        val browser = Robolectric.buildActivity(IxdenixBrowserActivity::class.java, terms).setup().get()
+        assertEquals(home.getString(R.string.title_terms_and_conditions), browser.supportActionBar!!.title)
+        assertEquals(terms.getStringExtra("url"),
+            shadowOf(ActivityIxdenixBrowserBinding.bind(browser.contentRoot()).webView).lastLoadedUrl)
     }
 }

@@ -1,7 +1,14 @@
 package com.ixdenix.driver.ui.core.quickaction
 
 import android.content.ComponentName
+import android.view.View
 import android.widget.TextView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixdenix.driver.databinding.ActivityAppDiagnosticsBinding
+import com.ixdenix.driver.databinding.DialogInsuranceInfoBinding
+import com.ixdenix.driver.ui.core.browser.IxdenixBrowserActivity
+import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.core.insurance.view.InsuranceBottomSheet
 import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -45,7 +52,10 @@ class QuickActionTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        FirebaseRemoteConfig.published.clear()
+        backend.stop()
+    }
 
     /** Taps a row of the home screen's quick-action sheet; returns the intent it starts. */
     private fun tapRow(row: (FragmentQuickActionBottomsheetBinding) -> android.view.View): android.content.Intent {
@@ -102,8 +112,42 @@ class QuickActionTest {
     }
 
     @Test
-    fun notGettingRequestsRowOpensDiagnostics() {
+    fun notGettingRequestsRowOpensDiagnosticsWhichFindsNoInternetHere() {
         val intent = tapRow { it.notGettingRequestView }
         assertEquals(AppDiagnosticsActivity::class.java.name, intent.component!!.className)
+
+        // The internet check pings through the device's ping tool, which this machine lacks: the
+        // first check fails, and its dialog's OK brings back the run-test button.
+        val screen = Robolectric.buildActivity(AppDiagnosticsActivity::class.java, intent).setup().get()
+        val views = ActivityAppDiagnosticsBinding.bind(screen.contentRoot())
+        views.welcomeBinding.firstText.performClick()
+        waitFor { dialogView(R.id.tv_title) != null }
+        assertEquals(screen.getString(R.string.needs_fix), views.contentBinding.internetStatusTv.text.toString())
+        dialogView(R.id.tv_title)!!.performClick()
+        assertEquals(View.VISIBLE, views.contentBinding.runTestTv.visibility)
+    }
+
+    @Test
+    fun insuranceRowShowsTheCitysInsuranceAndItsLink() {
+        val text = """{"en":{"msg":"%s"},"bn":{"msg":"%s"},"ne":{"msg":"%s"}}"""
+        fun t(msg: String) = text.format(msg, msg, msg)
+        FirebaseRemoteConfig.published["insurance_config"] = """[{"city":[7],"insurance":{"todays_details":${t("Insured today")},
+            "title":${t("Trip insurance")},"short_desc":${t("Covers every trip")},"benefits":[${t("Hospital")},${t("Accident")}],
+            "url_learn_more":"https://insurance.example/more"}}]"""
+        backend.addDriver(PHONE, PASSWORD).settings.run { addProperty("name", "Karim"); addProperty("city_id", "7") }
+        val home = openHome(backend)
+        val sheet = home.supportFragmentManager.fragments.first { it is QuickActionBottomSheetFragment }
+        val row = FragmentQuickActionBottomsheetBinding.bind(sheet.requireView()).insuranceView
+        assertEquals("Insured today", row.findViewById<TextView>(R.id.txt_title).text.toString())
+
+        row.performClick()
+        waitFor { sheet.childFragmentManager.fragments.any { it is InsuranceBottomSheet } }
+        val info = DialogInsuranceInfoBinding.bind(sheet.childFragmentManager.fragments.first { it is InsuranceBottomSheet }.requireView())
+        assertEquals("Trip insurance", info.label3.text.toString())
+        assertEquals(2, info.recyclerView.adapter!!.itemCount)
+        info.label1.performClick()
+        val link = shadowOf(home).nextStartedActivity
+        assertEquals(IxdenixBrowserActivity::class.java.name, link.component!!.className)
+        assertEquals("https://insurance.example/more", link.getStringExtra("url"))
     }
 }

@@ -242,7 +242,7 @@ public class QuickActionBottomSheetFragment() : BaseFragment(), View.OnClickList
 
     private fun setupInsurance() {
         val remoteConfig = CommonTasks.getRemoteConfigService()
-        val driverInsurance = remoteConfig.getInsurance(mPresenter.session.driverType)
+        val driverInsurance = remoteConfig.getInsurance(mPresenter.session.cityId)
 
         // No insurance config for this driver type hides the row entirely.
         if (driverInsurance == null) {
