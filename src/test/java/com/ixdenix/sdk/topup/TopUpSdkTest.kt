@@ -11,6 +11,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.pathaoconnect.LoopbackServer
 import com.ixdenix.sdk.databinding.TopUpActivityHistoryDetailsBinding
 import com.ixdenix.sdk.topup.data.model.TopUpUser
@@ -130,15 +131,6 @@ class TopUpSdkTest {
         assertEquals(listOf("TV2_TopupConfirm"), events)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun View.all(): List<View> =
         listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
@@ -154,6 +146,7 @@ class TopUpSdkTest {
         assertEquals("from=1&count=10&status=success&status=processing", request.query)
         val list = host.window.decorView.find<RecyclerView>().first()
         waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        assertTrue((list.adapter?.itemCount ?: 0) > 1)
     }
 
     @Test
@@ -164,6 +157,7 @@ class TopUpSdkTest {
         assertEquals("/v2/me/top_up/history/7", api.take().path)
         val screen = TopUpActivityHistoryDetailsBinding.bind(details.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         waitFor { screen.scrollView.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, screen.scrollView.visibility)
         screen.summaryCard.performClick()
         val issuesIntent = shadowOf(details).nextStartedActivity
         assertEquals(TopUpReportIssueActivity::class.java.name, issuesIntent.component?.className)
