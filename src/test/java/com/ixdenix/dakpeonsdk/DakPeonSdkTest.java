@@ -3,6 +3,7 @@ package com.ixdenix.dakpeonsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixdenix.driver.ui.core.SignedInKt.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -32,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 /** The pop-up SDK against the back-end stand-in: initialize, load the pop-ups, show one, acknowledge it. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +69,8 @@ public class DakPeonSdkTest {
         DakPeonSdk sdk = DakPeonSdk.Companion.getInstance();
         AtomicBoolean loaded = new AtomicBoolean();
         sdk.loadPopups(() -> loaded.set(true));
-        await(loaded::get);
+        waitFor(loaded::get);
+        assertTrue(loaded.get());
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         sdk.showPopup(host, "earning", "home");
@@ -86,20 +86,8 @@ public class DakPeonSdkTest {
         assertEquals(null, shadowOf(host).getNextStartedActivity());
 
         popup.pause().stop().destroy();
-        await(() -> PopupRoutes.acknowledged.contains(8L));
+        waitFor(() -> PopupRoutes.acknowledged.contains(8L));
+        assertTrue(PopupRoutes.acknowledged.contains(8L));
         assertTrue(PopupRoutes.popups.get("earning").stream().noneMatch(p -> p.get("id").getAsLong() == 8));
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

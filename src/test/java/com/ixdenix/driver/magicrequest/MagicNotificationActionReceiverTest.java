@@ -1,11 +1,10 @@
 package com.ixdenix.driver.magicrequest;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.ixdenix.driver.ui.core.SignedInKt.waitFor;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 /** Cancel on a magic parcel request sends the cancel for the parcel the notification carries. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,20 +53,7 @@ public class MagicNotificationActionReceiverTest {
         Application app = ApplicationProvider.getApplicationContext();
         new MagicNotificationActionReceiver().onReceive(app, tap);
 
-        await(() -> "CANCELLED".equals(parcel.get("parcel_status").getAsString()));
+        waitFor(() -> "CANCELLED".equals(parcel.get("parcel_status").getAsString()));
         assertEquals("CANCELLED", parcel.get("parcel_status").getAsString());
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
