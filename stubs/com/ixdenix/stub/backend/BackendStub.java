@@ -170,6 +170,7 @@ public final class BackendStub {
         DocRoutes.register(this);
         ProfileRoutes.register(this);
         ParcelPayRoutes.register(this);
+        HistoryRoutes.register(this);
         quests = QuestRoutes.register(this);
     }
 
