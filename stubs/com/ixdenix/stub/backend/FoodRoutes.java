@@ -119,10 +119,10 @@ public final class FoodRoutes {
                 reply.addProperty("message", "Payment confirmed");
                 return BackendStub.Reply.ok(reply);
             }
+            if ("CART_UPDATE_INIT".equals(to)) return updateCart(order, req);
             if (to == null || !canMove(from, to)) {
                 return BackendStub.Reply.error(422, "An order in " + from + " can't move to " + to);
             }
-            if ("CART_UPDATE_INIT".equals(to)) return updateCart(order, req);
             if ("CANCELED".equals(to)) {
                 String reason = string(req, "cancellation_reason");
                 if (reason == null || reason.isEmpty()) return BackendStub.Reply.error(422, "A cancel needs a reason");
@@ -205,11 +205,13 @@ public final class FoodRoutes {
     }
 
     /**
-     * A cart update on an accepted order: without an action it only opens the update; with one,
+     * A cart update on an accepted order (or one whose last update the customer took): it waits
+     * for the customer as CART_UPDATE_INIT; without an action it only opens the update; with one,
      * the unavailable items named are taken off the order. Each unknown item is refused.
      */
     private BackendStub.Reply updateCart(JsonObject order, JsonObject req) {
-        if (!"ACCEPTED".equals(string(order, "status"))) return cartError("The cart can't be changed now");
+        String from = string(order, "status");
+        if (!"ACCEPTED".equals(from) && !"CART_UPDATED".equals(from)) return cartError("The cart can't be changed now");
         String action = string(req, "action");
         if (action != null) {
             JsonArray keep = new JsonArray();
@@ -224,6 +226,7 @@ public final class FoodRoutes {
             order.add("items", keep);
             order.addProperty("update_cart_message", action);
         }
+        order.addProperty("status", "CART_UPDATE_INIT");
         return BackendStub.Reply.ok(order);
     }
 
@@ -244,9 +247,10 @@ public final class FoodRoutes {
 
     /**
      * The next step in ORDER_STEPS is allowed; an assigned order may also be skipped, and one not yet
-     * picked up may be cancelled.
+     * picked up may be cancelled. An order whose cart update the customer took goes on as accepted.
      */
     static boolean canMove(String from, String to) {
+        if ("CART_UPDATED".equals(from)) from = "ACCEPTED";
         int at = ORDER_STEPS.indexOf(from);
         if ("SKIP".equals(to)) return "ASSIGNED".equals(from);
         if ("CANCELED".equals(to)) return at >= 1 && at < ORDER_STEPS.indexOf("PICKED_UP");
