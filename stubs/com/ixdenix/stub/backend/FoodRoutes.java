@@ -135,7 +135,7 @@ public final class FoodRoutes {
 
     /** Issues the driver may raise about the cart, as the update-cart config lists them. */
     public final JsonArray cartIssues = new JsonArray();
-    /** Ratings of customers by order id. */
+    /** Ratings of customers by order id: one of the rating screen's two options, 0 or 1. */
     public final Map<String, JsonObject> ratings = new ConcurrentHashMap<>();
 
     private void orderRoutes() {
@@ -186,9 +186,9 @@ public final class FoodRoutes {
             if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
             JsonObject order = orders.get(String.valueOf(string(req, "order")));
             if (order == null || !ownedBy(order, driver)) return BackendStub.Reply.error(404, "No such order");
-            int rating = req.has("rating") ? req.get("rating").getAsInt() : 0;
-            if (!"DELIVERED".equals(string(order, "status")) || rating < 1 || rating > 5) {
-                return BackendStub.Reply.error(400, "Only a delivered order takes a rating of 1 to 5");
+            int rating = req.has("rating") ? req.get("rating").getAsInt() : -1;
+            if (!"DELIVERED".equals(string(order, "status")) || rating < 0 || rating > 1) {
+                return BackendStub.Reply.error(400, "Only a delivered order takes a rating of 0 or 1");
             }
             JsonObject saved = new JsonObject();
             saved.addProperty("order", string(order, "id"));

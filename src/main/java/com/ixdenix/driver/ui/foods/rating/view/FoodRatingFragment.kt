@@ -180,7 +180,7 @@ class FoodRatingFragment : BaseFragment(), View.OnClickListener, FoodRatingView 
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.first_card_view -> {
+            R.id.thirdCardView -> {
                 binding.firstImageView.tag = "yes"
                 binding.secondImageView.tag = "no"
                 rating = 0
@@ -191,11 +191,11 @@ class FoodRatingFragment : BaseFragment(), View.OnClickListener, FoodRatingView 
                 binding.actionButton.isEnabled = true
                 CommonTasks.getFoodEventHelper().trackCategoryViewed(activeFoodOrder?.orderId)
             }
-            R.id.action_button -> {
+            R.id.actionButton -> {
                 presenter.submitRating()
                 CommonTasks.getFoodEventHelper().trackDealClicked(activeFoodOrder?.orderId)
             }
-            R.id.second_card_view -> {
+            R.id.secondCardView -> {
                 binding.secondImageView.tag = "yes"
                 binding.firstImageView.tag = "no"
                 rating = 1
