@@ -3,6 +3,10 @@ package com.ixdenix.driver.ui.foods.foodhome
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.signIn
@@ -10,10 +14,14 @@ import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.foods.foodhome.view.FoodHomeActivity
 import com.ixdenix.driver.ui.foods.foodhome.view.OngoingFoodOrderFragment
 import com.ixdenix.driver.ui.foods.orderplace.view.FoodOrderPlaceFragment
+import com.ixdenix.driver.ui.foods.orderplace.view.PrescriptionImageFragment
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.FoodRoutes
+import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * An accepted food order on the food home screen: the all-items row opens the items screen, and
- * placing the order there moves it on at the back-end stand-in.
+ * An accepted food order on the food home screen: the all-items row opens the items screen, which
+ * places the order at the back-end stand-in and shows the order's prescription images.
  */
 @RunWith(RobolectricTestRunner::class)
 class FoodOrderPlaceScreenTest {
@@ -42,23 +50,61 @@ class FoodOrderPlaceScreenTest {
     @After
     fun stopBackend() = backend.stop()
 
-    @Test
-    fun theItemsScreenPlacesTheAcceptedOrder() {
+    private fun tap(view: View) {
+        // Taps within a second of the last are dropped as repeats.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        view.performClick()
+    }
+
+    /** Food home with the accepted order, and its items screen once the order's details are in. */
+    private fun openItems(order: JsonObject.() -> Unit = {}): Pair<FoodHomeActivity, Fragment> {
         signIn(backend)
-        food.addOrder(backend.drivers.values.first(), "501", 450.0, 380.0).addProperty("status", "ACCEPTED")
+        food.addOrder(backend.drivers.values.first(), "501", 450.0, 380.0).apply { addProperty("status", "ACCEPTED") }.order()
         val home = Robolectric.buildActivity(FoodHomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), FoodHomeActivity::class.java)).setup().get()
         waitFor { home.supportFragmentManager.fragments.any { it is OngoingFoodOrderFragment } }
-
-        // Taps within a second of the clock's start are dropped as repeats.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        home.findViewById<View>(R.id.rlAllItemLayout).performClick()
-        waitFor { home.supportFragmentManager.findFragmentByTag("orderList") is FoodOrderPlaceFragment }
+        tap(home.findViewById(R.id.rlAllItemLayout))
+        waitFor { (home.supportFragmentManager.findFragmentByTag("orderList") as? FoodOrderPlaceFragment)?.view != null }
         val items = home.supportFragmentManager.findFragmentByTag("orderList")!!
-        waitFor { items.view != null }
-        items.requireView().findViewById<View>(R.id.order_second_button).performClick()
+        waitFor { items.requireView().findViewById<TextView>(R.id.date_text).text.isNotEmpty() }
+        return home to items
+    }
+
+    @Test
+    fun theItemsScreenPlacesTheAcceptedOrder() {
+        val (_, items) = openItems()
+        tap(items.requireView().findViewById(R.id.order_second_button))
         waitFor { dialogView(R.id.btn_confirm) != null }
         dialogView(R.id.btn_confirm)!!.performClick()
         waitFor { food.orders["501"]!!.get("status").asString == "PLACED" }
         assertEquals("PLACED", food.orders["501"]!!.get("status").asString)
+    }
+
+    @Test
+    fun thePrescriptionImagesArePagedThroughAndClosed() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.ixdenix.driver.com.squareup.picasso")
+        val (home, items) = openItems {
+            add("images", JsonArray().apply {
+                for (i in 1..2) add(JsonObject().apply {
+                    addProperty("image_original_presigned", "${backend.url()}/rx$i.jpg")
+                    addProperty("image_thumb_presigned", "${backend.url()}/rx$i-thumb.jpg")
+                })
+            })
+        }
+        assertEquals("2", items.requireView().findViewById<TextView>(R.id.header_text).text.toString())
+        tap(items.requireView().findViewById(R.id.cameraIcon))
+        waitFor { home.supportFragmentManager.fragments.any { it is PrescriptionImageFragment && it.view != null } }
+        val images = home.supportFragmentManager.fragments.first { it is PrescriptionImageFragment }.requireView()
+        val counter = images.findViewById<TextView>(R.id.pageCounterText)
+        assertEquals("1 OF 2", counter.text.toString())
+        assertFalse(images.findViewById<View>(R.id.previousIv).isEnabled)
+
+        tap(images.findViewById(R.id.nextIv))
+        assertEquals("2 OF 2", counter.text.toString())
+        assertFalse(images.findViewById<View>(R.id.nextIv).isEnabled)
+        tap(images.findViewById(R.id.previousIv))
+        assertEquals("1 OF 2", counter.text.toString())
+
+        tap(images.findViewById(R.id.closeButton))
+        assertNull(home.supportFragmentManager.fragments.firstOrNull { it is PrescriptionImageFragment })
     }
 }

@@ -118,11 +118,11 @@ class PrescriptionImageFragment : Fragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.close_button -> {
+            R.id.closeButton -> {
                 activity?.supportFragmentManager?.popBackStackImmediate()
             }
-            R.id.previous_button -> binding!!.imagePager.currentItem  = binding!!.imagePager.currentItem - 1
-            R.id.next_button -> binding!!.imagePager.currentItem = binding!!.imagePager.currentItem + 1
+            R.id.previousIv -> binding!!.imagePager.currentItem  = binding!!.imagePager.currentItem - 1
+            R.id.nextIv -> binding!!.imagePager.currentItem = binding!!.imagePager.currentItem + 1
             else -> {}
         }
     }
