@@ -1,0 +1,76 @@
+package com.ixdenix.driver.ui.foods.foodhome
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.ixdenix.driver.R
+import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.ui.foods.foodhome.view.FoodAcceptFragment
+import com.ixdenix.driver.ui.foods.foodhome.view.FoodHomeActivity
+import com.ixdenix.driver.ui.foods.foodhome.view.OngoingFoodOrderFragment
+import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.FoodRoutes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** An order the stand-in assigns reaches food home's accept screen, where the driver takes or skips it. */
+@RunWith(RobolectricTestRunner::class)
+class FoodAcceptScreenTest {
+
+    private lateinit var backend: BackendStub
+    private lateinit var food: FoodRoutes
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub().start()
+        food = FoodRoutes.register(backend)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        view.performClick()
+    }
+
+    private fun status() = food.orders["501"]!!.get("status").asString
+
+    private fun openAccept(): Pair<FoodHomeActivity, View> {
+        signIn(backend)
+        food.addOrder(backend.drivers.values.first(), "501", 450.0, 380.0)
+        val home = Robolectric.buildActivity(FoodHomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), FoodHomeActivity::class.java)).setup().get()
+        waitFor { (home.supportFragmentManager.findFragmentByTag("accept") as? FoodAcceptFragment)?.view != null }
+        return home to home.supportFragmentManager.findFragmentByTag("accept")!!.requireView()
+    }
+
+    @Test
+    fun theDriverAcceptsTheAssignedOrderAndGoesOnToIt() {
+        val (home, accept) = openAccept()
+        assertEquals("Restaurant 501", accept.findViewById<TextView>(R.id.fifteenthLabel).text.toString())
+        tap(accept.findViewById(R.id.rlStatusUpdate))
+        waitFor { home.supportFragmentManager.fragments.any { it is OngoingFoodOrderFragment } }
+        assertEquals("ACCEPTED", status())
+    }
+
+    @Test
+    fun theDriverSkipsTheAssignedOrderAfterConfirming() {
+        val (_, accept) = openAccept()
+        tap(accept.findViewById(R.id.cancelOrder))
+        waitFor { dialogView(R.id.positiveButton) != null }
+        tap(dialogView(R.id.positiveButton)!!)
+        waitFor { status() == "SKIP" }
+        assertEquals("SKIP", status())
+    }
+}
