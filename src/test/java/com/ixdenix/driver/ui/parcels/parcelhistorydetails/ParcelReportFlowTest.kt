@@ -3,6 +3,11 @@ package com.ixdenix.driver.ui.parcels.parcelhistorydetails
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.ixdenix.driver.R
+import com.ixdenix.driver.databinding.FragmentBaseReportIssueSubmitBinding
+import com.ixdenix.driver.databinding.FragmentReportIssueListBinding
 import com.ixdenix.driver.databinding.ActivityParcelDetailsBinding
 import com.ixdenix.driver.databinding.ActivityParcelReportIssueBinding
 import com.ixdenix.driver.databinding.ActivityParcelReportIssueDetailsBinding
@@ -19,7 +24,7 @@ import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.ParcelPayRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,12 +93,31 @@ class ParcelReportFlowTest {
     }
 
     @Test
-    fun aCancelledParcelOpensTheCancelledIssueList() {
+    fun aCancelledParcelIsReportedFromTheCancelledIssueList() {
         val details = openDetails(cancelled = true)
         waitFor { shadowOf(details).peekNextStartedActivity() != null }
         val report = Robolectric.buildActivity(CancelledParcelReportIssueActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         waitFor { report.supportFragmentManager.fragments.any { it is ReportIssueListFragment } }
-        assertEquals(88L, report.intent.getLongExtra("rideId", 0))
-        assertEquals(true, report.supportFragmentManager.fragments.any { it is ReportIssueListFragment })
+        val list = FragmentReportIssueListBinding.bind(report.supportFragmentManager.fragments.last().requireView()).issueList
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        report.supportFragmentManager.executePendingTransactions()
+
+        // The issue's form needs its details before it files the ticket.
+        val form = FragmentBaseReportIssueSubmitBinding.bind(report.supportFragmentManager.fragments.last().requireView()).formView
+        form.getComponent(form.formSize - 1).view.performClick()
+        assertEquals(0, parcelPay.tickets.size)
+        descendants(form.getComponent(0).view).filterIsInstance<EditText>().first().setText("The sender called it off")
+        form.getComponent(form.formSize - 1).view.performClick()
+        waitFor { report.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
+        val ticket = parcelPay.tickets.single()
+        assertEquals("IXDENIX_DRIVE : Parcel ID: P88: The sender asked me to cancel", ticket.get("subject").asString)
+        assertTrue(ticket.toString().contains("The sender called it off"))
+        assertEquals(true, parcel().get("is_review_requested_driver").asBoolean)
     }
+
+    private fun descendants(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
 }
