@@ -1,8 +1,9 @@
 // Part of the back-end stand-in (see BackendStub): the wallet's own back end (paths under wallet/) and
 // the host back end's withdraw OTP calls (v1/wallet/withdraw/...). Accounts live in memory: sign-up
-// with an OTP, login with the host app's token, PIN, balance, transfers between accounts with their
-// transactions, and withdrawals (channels, charge, start, OTP, confirm, history). No SMS can be sent
-// here: each code issued is kept in otps, where a test reads the code the user would have received.
+// with an OTP, login with the host app's token, PIN and its check, balance and lock, transfers
+// between accounts with their transactions, and withdrawals (channels, charge, start, OTP, confirm,
+// history). No SMS can be sent here: each code issued is kept in otps, where a test reads the code
+// the user would have received.
 package com.ixdenix.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -24,6 +25,9 @@ public final class WalletRoutes {
         public final String name;
         public String pin;
         public long balance;
+        /** A locked wallet: until lockExpiresAt (ISO time) or, when that is null, until a PIN check. */
+        public boolean locked;
+        public String lockExpiresAt;
         public final List<JsonObject> transactions = new ArrayList<>();
         public final List<JsonObject> withdrawals = new ArrayList<>();
 
@@ -159,6 +163,13 @@ public final class WalletRoutes {
             account.pin = pin;
             return data(new JsonObject());
         });
+        // A locked wallet's PIN check: the code is sent to the account's phone (kept in otps).
+        stub.route("POST", "wallet/v1/pin/verification", call -> {
+            Account account = caller(call);
+            if (account == null) return error(401, "401000", "Unauthorized");
+            otps.put(account.phone, String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000)));
+            return data(new JsonObject());
+        });
         stub.route("PUT", "wallet/v1/pin", call -> {
             Account account = caller(call);
             if (account == null) return error(401, "401000", "Unauthorized");
@@ -176,7 +187,8 @@ public final class WalletRoutes {
         wallet.addProperty("id", account.id);
         wallet.addProperty("type", "user");
         wallet.addProperty("amount", account.balance / 100.0);
-        wallet.addProperty("is_locked", false);
+        wallet.addProperty("is_locked", account.locked);
+        if (account.locked && account.lockExpiresAt != null) wallet.addProperty("lock_expires_at", account.lockExpiresAt);
         return wallet;
     }
 

@@ -1,5 +1,7 @@
 package com.ixdenix.driver.ui.pay.payhome
 
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.FragmentPayHomeBinding
@@ -13,6 +15,13 @@ import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.sdk.wallet.customer.security.TokenStore
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.ParcelPayRoutes
+import com.ixdenix.stub.backend.WalletRoutes
+import com.ixdenix.sdk.wallet.customer.ui.landing.WalletLandingActivity
+import com.ixdenix.sdk.wallet.customer.ui.verification.WalletVerificationActivity
+import java.time.Duration
+import java.time.Instant
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,7 +34,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The pay tab as the earnings screen adds it (PayHomeFragment.create()): with the wallet signed in,
- * in a signed-in screen, the bank row loads the due from the stand-in and offers the adjust-due screen.
+ * in a signed-in screen, the bank row loads the due from the stand-in and offers the adjust-due screen;
+ * and the wallet's states as the stand-in's wallet sets them: signed out (try again), locked for a
+ * time (a countdown) or until a PIN check, and a refresh.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayHomeFragmentTest {
@@ -36,6 +47,7 @@ class PayHomeFragmentTest {
     }
 
     private lateinit var backend: BackendStub
+    private lateinit var wallet: WalletRoutes
 
     @Before
     fun startBackend() {
@@ -45,23 +57,94 @@ class PayHomeFragmentTest {
     @After
     fun stopBackend() = backend.stop()
 
-    @Test
-    fun theBankRowOffersToAdjustTheDue() {
-        signIn(backend)
-        ParcelPayRoutes.register(backend).setDue(backend.drivers[PHONE]!!, 250.0, 50.0, 0.0)
-        CommonTasks.getSession().setPayServiceActive(true)
-        TokenStore.getInstance().setUserId("w-1")
-        TokenStore.getInstance().setAccessToken("token-1")
+    private fun openPayTab(): Pair<PayTabHost, FragmentPayHomeBinding> {
         val host = Robolectric.buildActivity(PayTabHost::class.java).setup().get()
         val pay = PayHomeFragment.create()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, pay).commitNow()
+        return host to FragmentPayHomeBinding.bind(pay.requireView())
+    }
 
-        FragmentPayHomeBinding.bind(pay.requireView()).bankContainer.performClick()
+    /** Signs in with the pay service on and the wallet signed in as [account] (or as no account the stand-in knows). */
+    private fun signInToWallet(account: WalletRoutes.Account? = null) {
+        signIn(backend)
+        CommonTasks.getSession().setPayServiceActive(true)
+        TokenStore.getInstance().setUserId(account?.id ?: "w-1")
+        TokenStore.getInstance().setAccessToken("token-1")
+        if (account != null) wallet.tokens["token-1"] = account
+    }
+
+    @Test
+    fun theBankRowOffersToAdjustTheDue() {
+        signInToWallet()
+        ParcelPayRoutes.register(backend).setDue(backend.drivers[PHONE]!!, 250.0, 50.0, 0.0)
+        val (host, views) = openPayTab()
+
+        views.bankContainer.performClick()
         val offer = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.title_text) != null } }
         waitFor { offer() != null }
         val dialog = offer()!!
         assertEquals(host.getString(R.string.insufficient_due_balance), dialog.findViewById<TextView>(R.id.title_text).text.toString())
         dialog.findViewById<TextView>(R.id.primary_button).performClick()
         assertEquals(AdjustDueActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aSignedOutWalletIsTriedAgainUntilItsLoginSucceedsThenRefreshes() {
+        wallet = WalletRoutes.register(backend)
+        signIn(backend)
+        CommonTasks.getSession().setPayServiceActive(true)
+        val (host, views) = openPayTab()
+        // The tab logs in to the wallet at once; the stand-in has no account for the driver yet.
+        assertEquals(View.VISIBLE, views.tryAgainLayout.visibility)
+        waitFor { shadowOf(host).peekNextStartedActivity() != null }
+        assertEquals(WalletLandingActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+
+        val account = wallet.addAccount(CommonTasks.getSession().deviceName, "Karim", "1234", 5000)
+        views.tryAgainLayout.performClick()
+        waitFor { views.tryAgainLayout.visibility == View.GONE && views.payRefreshIv.isEnabled }
+        assertEquals(View.VISIBLE, views.payNavigateLayout.visibility)
+        val before = views.ixdenixPayBalanceTv.text.toString()
+
+        account.balance = 9000
+        views.payRefreshIv.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(host.getString(R.string.balance_updated), ShadowToast.getTextOfLatestToast())
+        assertTrue(before != views.ixdenixPayBalanceTv.text.toString())
+    }
+
+    @Test
+    fun aTimedLockCountsDownAndGivesTheWalletBackWhenItEnds() {
+        wallet = WalletRoutes.register(backend)
+        val account = wallet.addAccount(PHONE, "Karim", "1234", 5000).apply {
+            locked = true
+            lockExpiresAt = Instant.now().plusSeconds(90).toString().replaceFirst("(\\.\\d+)?Z$".toRegex(), ".000Z")
+        }
+        signInToWallet(account)
+        val (host, views) = openPayTab()
+        waitFor { views.payInfoMessageTv.text.toString() == host.getString(R.string.wallet_locked) }
+        assertEquals(View.VISIBLE, views.lockTimerTv.visibility)
+        assertEquals(false, views.walletContainer.isEnabled)
+
+        account.locked = false
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91))
+        waitFor { views.walletContainer.isEnabled }
+        assertEquals(View.GONE, views.lockTryAgainLayout.visibility)
+        assertEquals(View.GONE, views.payInfoMessageTv.visibility)
+    }
+
+    @Test
+    fun aWalletLockedUntilAPinCheckAsksForOne() {
+        wallet = WalletRoutes.register(backend)
+        val account = wallet.addAccount(PHONE, "Karim", "1234", 5000).apply { locked = true }
+        signInToWallet(account)
+        val (host, views) = openPayTab()
+        waitFor { views.payInfoMessageTv.text.toString() == host.getString(R.string.account_locked) }
+        assertEquals(View.VISIBLE, views.lockTryAgainLayout.visibility)
+        assertEquals(View.GONE, views.lockTimerTv.visibility)
+
+        views.lockTryAgainLayout.performClick()
+        waitFor { shadowOf(host).peekNextStartedActivity() != null }
+        assertEquals(WalletVerificationActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        assertTrue(wallet.otps.containsKey(PHONE))
     }
 }

@@ -191,6 +191,7 @@ class PayHomeFragment : BaseFragment(), View.OnClickListener, PayHomeContract.Pa
         tryAgainLayout.setOnClickListener(this@PayHomeFragment)
         lockTryAgainLayout.setOnClickListener(this@PayHomeFragment)
         balanceContainer.setOnClickListener(this@PayHomeFragment)
+        withdrawContainer.setOnClickListener(this@PayHomeFragment)
     }
 
     /**
