@@ -2,6 +2,8 @@ package com.ixdenix.driver.ui.core.document
 
 import android.app.Activity
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.google.gson.Gson
 import com.ixdenix.driver.R
@@ -51,23 +53,26 @@ class DocumentScreensTest {
     @After
     fun stop() = backend.stop()
 
-    @Test
-    fun theFilledFormUploadsItsImageAndBecomesTheDocumentsCurrentOption() {
-        val stored = docs.addAccountDocument(backend.drivers.getValue(PHONE), licence)
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val home = Robolectric.buildActivity(
-            DocHomeActivity::class.java, DocHomeActivity.newIntent(caller, Gson().fromJson(licence, Document::class.java))
-        ).setup().get()
+    /** Opens the upload form from the guideline, fills the licence number and its photo and submits it. */
+    private fun upload(home: Activity) {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         home.findViewById<View>(R.id.docCard).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-
         val form = home.findViewById<DocUploadFormView>(R.id.uploadForm)
         form.findViewWithTag<TextInputLayoutField>("number").editText.setText("DL-2024-77")
         // The form refuses photos under 100 KB.
         val photo = File.createTempFile("front", ".jpg").apply { writeBytes(ByteArray(200 * 1024) { it.toByte() }) }
         form.findViewWithTag<ImageUploadWidget>("front").setImage(Uri.fromFile(photo))
         home.findViewById<View>(R.id.submitCard).performClick()
+    }
+
+    @Test
+    fun theFilledFormUploadsItsImageAndBecomesTheDocumentsCurrentOption() {
+        val stored = docs.addAccountDocument(backend.drivers.getValue(PHONE), licence)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        upload(Robolectric.buildActivity(
+            DocHomeActivity::class.java, DocHomeActivity.newIntent(caller, Gson().fromJson(licence, Document::class.java))
+        ).setup().get())
         waitFor { stored.has("current") }
         assertEquals("smart", stored.get("current").asString)
 
@@ -78,15 +83,24 @@ class DocumentScreensTest {
     }
 
     @Test
-    fun theVehicleDocumentsScreenListsTheVehiclesDocuments() {
-        docs.addVehicleDocument(42, licence)
+    fun aVehicleDocumentTappedInTheListIsUploadedForThatVehicle() {
+        val stored = docs.addVehicleDocument(42, licence)
         docs.addVehicleDocument(42, licence.replace("driving_license", "tax_token").replace("Driving licence", "Tax token"))
         val vehicle = Gson().fromJson("""{"id":42,"active":true,"model":{"company":"Honda","series":"CB Hornet","year":"2022"}}""", Vehicle::class.java)
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         val screen = Robolectric.buildActivity(VehicleDocActivity::class.java, VehicleDocActivity.createIntent(caller, vehicle)).setup().get()
         val list = ActivityVehicleDocBinding.bind(screen.contentRoot()).recyclerView
         waitFor { list.adapter != null }
-
         assertEquals(2, list.adapter!!.itemCount)
+
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val now = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, row.top + row.height / 2f, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10f, row.top + row.height / 2f, 0))
+        upload(Robolectric.buildActivity(DocHomeActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get())
+        waitFor { stored.has("current") }
+
+        assertEquals("DL-2024-77", stored.getAsJsonArray("options")[0].asJsonObject.getAsJsonArray("fields")[0].asJsonObject.get("value").asString)
     }
 }
