@@ -88,6 +88,7 @@ object AuthUtil {
             session.setLastSyncTime(id)
             session.setVersionCode(countryId)
             session.setCityId(cityId)
+            session.setDriverType(driverType)
             session.setDriverId(cityId.toLong())
             session.setCountryCode(uuid)
 

@@ -59,6 +59,8 @@ class HomeMainActivityTest {
     fun homeOpensOnTheMapPageAndTheDriverGoesOnlineAndOffline() {
         val next = signIn(backend)
         assertEquals(HomeMainActivity::class.java.name, next.component!!.className)
+        // Login keeps the driver's type (the stand-in's default, 1) where the type's readers look.
+        assertEquals(1, CommonTasks.getSession().driverType)
         val home = Robolectric.buildActivity(HomeMainActivity::class.java, next).setup().get()
         waitFor { home.supportFragmentManager.fragments.any { it is HomeFragment } }
         assertTrue(home.supportFragmentManager.fragments.any { it is HomeFragment })
