@@ -164,7 +164,7 @@ public final class BackendStub {
         // The other parts' calls, so that the app started against this stand-in finds each of them;
         // a test that registers one again gets its own copy, which answers first.
         RideScreenRoutes.register(this);
-        FoodRoutes.register(this);
+        HistoryRoutes.foods(this, FoodRoutes.register(this));
         WalletRoutes.register(this);
         CarRoutes.register(this);
         DocRoutes.register(this);

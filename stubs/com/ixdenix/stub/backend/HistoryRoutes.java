@@ -1,6 +1,8 @@
 // Part of the back-end stand-in (see BackendStub): the trip history calls of the history screens
-// and of the help home's last ride. A driver's past rides are the rides the stand-in holds for
-// that driver (see RideRoutes) that ended or were cancelled, newest first, a page at a time.
+// and of the help home's last ride. A driver's past rides, parcels and food orders are the ones
+// the stand-in holds for that driver (see RideRoutes and FoodRoutes) that ended or were
+// cancelled, newest first, a page at a time. Rentals have no flow in the stand-in: a test puts a
+// driver's past rentals in through addRental(...).
 package com.ixdenix.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -10,11 +12,16 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class HistoryRoutes {
 
     /** Rows a page holds when the call names no page size. */
     static final int PAGE_SIZE = 10;
+
+    /** Past rentals by order id, each with the id of its driver under "driver_id". */
+    public final Map<String, JsonObject> rentals = new ConcurrentHashMap<>();
 
     private final BackendStub stub;
 
@@ -25,7 +32,51 @@ public final class HistoryRoutes {
     public static HistoryRoutes register(BackendStub stub) {
         HistoryRoutes routes = new HistoryRoutes(stub);
         routes.rideRoutes();
+        routes.parcelRoutes();
+        routes.rentalRoutes();
         return routes;
+    }
+
+    /** Lists the food orders that the given food state holds as the driver's food history. */
+    public static void foods(BackendStub stub, FoodRoutes food) {
+        // Pages count from 1; "next" names the following page while there is one.
+        stub.route("GET", "v1/me/foods/v4/orders-list", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject order : food.orders.values()) {
+                String status = string(order, "status");
+                if (!driver.id.equals(string(order, "driver_id")) || !("DELIVERED".equals(status) || "CANCELED".equals(status))) continue;
+                JsonObject row = new JsonObject();
+                for (String key : new String[] {"id", "created_at", "status", "driver_pays", "drivers_cut"}) row.add(key, order.get(key));
+                row.addProperty("is_flagged", order.has("is_flagged") && order.get("is_flagged").getAsBoolean());
+                rows.add(row);
+            }
+            rows.sort(Comparator.comparing((JsonObject r) -> string(r, "created_at")).thenComparing(r -> string(r, "id")).reversed());
+            int page = Integer.parseInt(call.queryParam("page"));
+            String size = call.queryParam("page_size");
+            JsonObject res = new JsonObject();
+            res.add("results", page(rows, String.valueOf(page - 1), size));
+            int pageSize = size == null ? PAGE_SIZE : Integer.parseInt(size);
+            if (rows.size() > page * pageSize) res.addProperty("next", page + 1);
+            else res.add("next", com.google.gson.JsonNull.INSTANCE);
+            return BackendStub.Reply.ok(res);
+        });
+    }
+
+    /** A past rental of the driver, as the rental history lists it. */
+    public JsonObject addRental(BackendStub.Driver driver, String orderId, String status, long fare, long createdAt) {
+        JsonObject rental = new JsonObject();
+        rental.addProperty("order_id", orderId);
+        rental.addProperty("driver_id", driver.id);
+        rental.addProperty("status", status);
+        rental.addProperty("currency", "BDT");
+        rental.addProperty("currency_symbol", "৳");
+        rental.addProperty("fare", fare);
+        rental.addProperty("created_at", createdAt);
+        rental.addProperty("is_round_trip", false);
+        rentals.put(orderId, rental);
+        return rental;
     }
 
     private static String string(JsonObject json, String key) {
@@ -81,6 +132,48 @@ public final class HistoryRoutes {
             }
             rows.sort(Comparator.comparingLong((JsonObject r) -> r.has("created_at") ? r.get("created_at").getAsLong() : 0L)
                     .thenComparing(r -> string(r, "ride_id")).reversed());
+            return BackendStub.Reply.ok(page(rows, call.queryParam("page"), call.queryParam("per_page")));
+        });
+    }
+
+    private void parcelRoutes() {
+        // status is COMPLETED or CANCELLED, the words the parcel calls use.
+        stub.route("GET", "v1/me/ondemand/history", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            String wanted = call.queryParam("status");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject entity : stub.rides.parcels.values()) {
+                JsonObject parcel = entity.getAsJsonObject("parcel");
+                if (!driver.id.equals(string(parcel, "driver_id")) || wanted == null || !wanted.equals(string(parcel, "parcel_status"))) continue;
+                JsonObject row = new JsonObject();
+                for (String key : new String[] {"parcel_status", "payment_type", "created_at", "driver_cut", "order_id"}) {
+                    if (parcel.has(key)) row.add(key, parcel.get(key));
+                }
+                if (parcel.has("charge")) row.addProperty("charge", Math.round(parcel.get("charge").getAsDouble()));
+                // The details call finds a parcel by its order id, which stands for the hashed id here.
+                row.add("hashed_id", parcel.has("hashed_id") ? parcel.get("hashed_id") : parcel.get("order_id"));
+                row.add("id", parcel.get("id"));
+                rows.add(row);
+            }
+            rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("id").getAsLong()).reversed());
+            JsonObject res = new JsonObject();
+            res.add("data", page(rows, call.queryParam("page"), call.queryParam("per_page")));
+            return BackendStub.Reply.ok(res);
+        });
+    }
+
+    private void rentalRoutes() {
+        // status is COMPLETED or CANCELED.
+        stub.route("GET", "v1/me/rides/rentals", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            String wanted = call.queryParam("status");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject rental : rentals.values()) {
+                if (driver.id.equals(string(rental, "driver_id")) && wanted != null && wanted.equals(string(rental, "status"))) rows.add(rental);
+            }
+            rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("created_at").getAsLong()).reversed());
             return BackendStub.Reply.ok(page(rows, call.queryParam("page"), call.queryParam("per_page")));
         });
     }

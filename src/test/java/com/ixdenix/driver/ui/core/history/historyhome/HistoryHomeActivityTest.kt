@@ -1,10 +1,25 @@
 package com.ixdenix.driver.ui.core.history.historyhome
 
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.ixdenix.driver.R
+import com.ixdenix.driver.databinding.ActivityParcelDetailsBinding
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.history.foodhistory.view.FoodHistoryFragment
+import com.ixdenix.driver.ui.core.history.parcelhistory.view.ParcelHistoryFragment
+import com.ixdenix.driver.ui.core.history.rentalhistory.view.RentalHistoryFragment
+import com.ixdenix.driver.ui.foods.orderdetails.view.FoodOrderDetailsActivity
+import com.ixdenix.driver.ui.parcels.parcelhistorydetails.view.ParcelDetailsActivity
+import com.ixdenix.driver.ui.rides.rental.tripdetail.view.RentalHistoryDetailActivity
+import com.ixdenix.driver.utility.CommonTasks
+import com.ixdenix.stub.backend.FoodRoutes
+import com.ixdenix.stub.backend.HistoryRoutes
 import com.ixdenix.driver.ui.core.history.historyhome.view.HistoryHomeActivity
 import com.ixdenix.driver.ui.core.history.ridehistory.view.RideHistoryFragment
 import com.ixdenix.driver.ui.core.signIn
@@ -19,7 +34,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The trip history screen, opened as the earnings home opens it, against the back-end stand-in:
@@ -40,15 +57,17 @@ class HistoryHomeActivityTest {
         backend.stop()
     }
 
-    private fun open(): HistoryHomeActivity {
+    private fun driver(): BackendStub.Driver {
         signIn(backend)
-        return Robolectric.buildActivity(HistoryHomeActivity::class.java).setup().get()
+        return backend.drivers[PHONE]!!
     }
 
+    private fun open() = Robolectric.buildActivity(HistoryHomeActivity::class.java).setup().get()
+
     /** The list of the tab's fragment once it holds [rows] rows. */
-    private fun HistoryHomeActivity.list(type: Class<*>, rows: Int): RecyclerView {
+    private fun HistoryHomeActivity.list(type: Class<*>, rows: Int, id: Int = R.id.recycler_view): RecyclerView {
         val list = supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
-            .findViewById<RecyclerView>(R.id.recycler_view)
+            .findViewById<RecyclerView>(id)
         waitFor { list.adapter?.itemCount == rows }
         assertEquals(backend.received.toString(), rows, list.adapter?.itemCount)
         return list
@@ -64,9 +83,9 @@ class HistoryHomeActivityTest {
 
     @Test
     fun theRideTabListsPastRidesAndARowOpensItsDetails() {
+        val driver = driver()
         val screen = open()
-        assertTrue(screen.findViewById<TabLayout>(R.id.tabs).tabCount >= 3)
-        val driver = backend.drivers[PHONE]!!
+        assertEquals(3, screen.findViewById<TabLayout>(R.id.tabs).tabCount)
         backend.rides.addRide(driver, "r1", 23.78, 90.41, 23.80, 90.42, 15000).addProperty("status", "ENDED")
         backend.rides.addRide(driver, "r2", 23.78, 90.41, 23.80, 90.42, 9000).addProperty("status", "CANCELLED")
         backend.rides.addRide(driver, "r3", 23.78, 90.41, 23.80, 90.42, 9000)
@@ -87,5 +106,56 @@ class HistoryHomeActivityTest {
         list.row(1).performClick()
         next = shadowOf(screen).nextStartedActivity
         assertEquals("r1", next.getStringExtra("trip_id"))
+    }
+
+    @Test
+    fun theFoodTabListsDeliveredOrdersAndARowOpensTheOrder() {
+        // The device is online: the food list opens an order only then.
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val food = FoodRoutes.register(backend)
+        HistoryRoutes.foods(backend, food)
+        val driver = driver()
+        food.addOrder(driver, "F1", 300.0, 250.0).addProperty("status", "DELIVERED")
+        food.addOrder(driver, "F2", 300.0, 250.0)
+        val screen = open()
+        screen.list(FoodHistoryFragment::class.java, 1, R.id.history_list).row(0).performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(FoodOrderDetailsActivity::class.java.name, next.component!!.className)
+        assertEquals("F1", next.getStringExtra("order_id"))
+    }
+
+    @Test
+    fun theParcelTabListsCompletedParcelsAndARowOpensTheirDetails() {
+        val driver = driver()
+        backend.rides.addParcel(driver, 5L, 120.0).addProperty("parcel_status", "COMPLETED")
+        backend.rides.addParcel(driver, 6L, 80.0)
+        // Opened on the parcel tab, as a link with selected_tab=parcel opens it.
+        val intent = Intent(RuntimeEnvironment.getApplication(), HistoryHomeActivity::class.java)
+            .setData(Uri.parse("app://history?selected_tab=Parcel"))
+        val screen = Robolectric.buildActivity(HistoryHomeActivity::class.java, intent).setup().get()
+        screen.list(ParcelHistoryFragment::class.java, 2, R.id.historyList).row(1).performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(ParcelDetailsActivity::class.java.name, next.component!!.className)
+        val details = Robolectric.buildActivity(ParcelDetailsActivity::class.java, next).setup().get()
+        val views = ActivityParcelDetailsBinding.bind(details.contentRoot())
+        waitFor { views.orderIdTextView.text.toString() == "P5" }
+        assertEquals("P5", views.orderIdTextView.text.toString())
+    }
+
+    @Test
+    fun aDriverWithLocationTrackingHasARentalTabThatOpensARental() {
+        val history = HistoryRoutes.register(backend)
+        val driver = driver()
+        history.addRental(driver, "R1", "COMPLETED", 50000, 1_700_000_000)
+        history.addRental(driver, "R2", "CANCELED", 0, 1_700_000_100)
+        CommonTasks.getSession().isLocationTracking = true
+        val screen = open()
+        assertEquals(4, screen.findViewById<TabLayout>(R.id.tabs).tabCount)
+        screen.list(RentalHistoryFragment::class.java, 2).row(1).performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(RentalHistoryDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("R1", next.getStringExtra("trip_id"))
     }
 }
