@@ -53,7 +53,7 @@ class RideRatingPresenterTest {
     fun theRideEndsCompletedWithTheDriversRating() {
         presenter(5).completeRide()
 
-        assertEquals("cancelRide(ur1)", apiCalls.single().substringBefore(",") + ")")
+        assertEquals("updateRideStatus(ur1)", apiCalls.single().substringBefore(",") + ")")
         assertEquals("COMPLETED", requests.single().status)
         assertEquals(5L, requests.single().riderRating)
         assertEquals("onRatingSubmitted()", shown.last())

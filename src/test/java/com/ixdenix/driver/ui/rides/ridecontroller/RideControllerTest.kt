@@ -75,6 +75,18 @@ class RideControllerTest {
     }
 
     @Test
+    fun afterTheEndTheDriverRatesTheRiderAndTheRideCompletes() {
+        val screen = rideScreen("STARTED")
+        nextStep(screen, "ENDED")
+        waitFor { screen.supportFragmentManager.findFragmentByTag("ride_rating")?.view != null }
+        val rating = screen.supportFragmentManager.findFragmentByTag("ride_rating")!!.requireView()
+        rating.findViewById<View>(R.id.ll_no_container).performClick()
+        rating.findViewById<View>(R.id.feedbackText).performClick()
+        waitFor { status() == "COMPLETED" && screen.isFinishing }
+        assertEquals(5, backend.rides.rides["r1"]!!.get("rider_rating").asInt)
+    }
+
+    @Test
     fun theEmergencyScreenOpensFromTheRideAndSharesItsLink() {
         val screen = rideScreen("ACCEPTED")
         tap(screen, R.id.emergencyRl)

@@ -104,7 +104,7 @@ class RideRatingPresenterImpl(
         }
 
         val rideUuid: String = activeView?.rideUuid ?: ""
-        disposables.add(rideApiHelper.cancelRide(
+        disposables.add(rideApiHelper.updateRideStatus(
             rideUuid,
             rideStatusUpdateRequest,
             object : ApiCallBack<CommonResponse> {

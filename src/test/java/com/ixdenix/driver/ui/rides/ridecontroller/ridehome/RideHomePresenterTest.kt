@@ -74,7 +74,7 @@ class RideHomePresenterTest {
     fun anAcceptedRideMovesToWaitingAndTheScreenFollows() {
         presenter().onCallClicked()
 
-        assertEquals("cancelRide(r1)", apiCalls.single().substringBefore(",") + ")")
+        assertEquals("updateRideStatus(r1)", apiCalls.single().substringBefore(",") + ")")
         assertEquals("WAITING", requests.single().status)
         assertEquals("WAITING", ride.status)
         assertEquals(listOf("getRideInfo()", "getRideInfo()", "hideCustomDialog()", "showLoading()",

@@ -104,7 +104,7 @@ class RideHomePresenterImpl(
         val updateRequest = RideStatusUpdateRequest()
         updateRequest.status = "ACCEPTED"
         disposables.add(
-            rideApiHelper.cancelRide(
+            rideApiHelper.updateRideStatus(
                 orderId, updateRequest, object : ApiCallBack<CommonResponse> {
                     override fun onSuccess(commonResponse: CommonResponse) {
                         // Results that arrive after the view is detached are dropped.
@@ -412,7 +412,7 @@ class RideHomePresenterImpl(
         val rideInfo = view.getRideInfo() ?: return
         activeView?.hideCustomDialog()
         activeView?.showLoading()
-        val disposable = rideApiHelper.updateRideStatus(rideInfo.rideId, endRideRequest,
+        val disposable = rideApiHelper.updateRideArrival(rideInfo.rideId, endRideRequest,
             object : ApiCallBack<RideEndInfo> {
                 override fun onSuccess(rideEndInfo: RideEndInfo) {
 
@@ -446,7 +446,7 @@ class RideHomePresenterImpl(
         val rideInfo = view.getRideInfo() ?: return
         activeView?.hideCustomDialog()
         view.showLoading()
-        val disposable = rideApiHelper.cancelRide(rideInfo.rideId, updateRequest,
+        val disposable = rideApiHelper.updateRideStatus(rideInfo.rideId, updateRequest,
             object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(commonResponse: CommonResponse) {
 
@@ -482,7 +482,7 @@ class RideHomePresenterImpl(
         val updateRequest = RideStatusUpdateRequest()
         updateRequest.isDriverContacted = true
         // The result is ignored; with no shown ride the call is made with an empty id.
-        disposables.add(rideApiHelper.cancelRide(activeView?.getRideInfo()?.rideId ?: "", updateRequest, object : ApiCallBack<CommonResponse> {
+        disposables.add(rideApiHelper.updateRideStatus(activeView?.getRideInfo()?.rideId ?: "", updateRequest, object : ApiCallBack<CommonResponse> {
             override fun onSuccess(commonResponse: CommonResponse) {
             }
 
@@ -492,7 +492,7 @@ class RideHomePresenterImpl(
     }
 
     private fun requestSkipRide(rideId: String, updateRequest: RideStatusUpdateRequest, isTowardCityBounce: Boolean) {
-        val disposable = rideApiHelper.updateRideArrival(rideId, updateRequest,
+        val disposable = rideApiHelper.cancelRide(rideId, updateRequest,
             object : ApiCallBack<RideSuspendRoot> {
                 override fun onSuccess(rideSuspendRoot: RideSuspendRoot) {
 

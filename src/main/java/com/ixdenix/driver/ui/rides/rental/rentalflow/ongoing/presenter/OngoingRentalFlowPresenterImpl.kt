@@ -830,7 +830,7 @@ class OngoingRentalFlowPresenterImpl(
         }
 
         disposables.add(
-            rideApiHelper.cancelRide(activeView?.getOrderId() ?: "", request,
+            rideApiHelper.updateRideStatus(activeView?.getOrderId() ?: "", request,
                 object : ApiCallBack<CommonResponse> {
 
                     override fun onSuccess(successModel: CommonResponse) {
