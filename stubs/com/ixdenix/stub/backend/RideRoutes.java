@@ -241,26 +241,37 @@ public final class RideRoutes {
         });
     }
 
+    /** An error in the shape the app's parcel calls read (see ParcelErrorParser). */
+    private static BackendStub.Reply parcelError(int code, String message) {
+        JsonObject errors = new JsonObject();
+        errors.addProperty("message", message);
+        JsonObject body = new JsonObject();
+        body.add("errors", errors);
+        return new BackendStub.Reply(code, body.toString());
+    }
+
     private void registerParcels(BackendStub stub) {
         stub.route("GET", "v1/me/ondemand/active", call -> {
             BackendStub.Driver driver = stub.caller(call);
-            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            if (driver == null) return parcelError(401, "Unauthenticated");
             for (JsonObject entity : parcels.values()) {
                 JsonObject parcel = entity.getAsJsonObject("parcel");
                 String status = string(parcel, "parcel_status");
-                if (ownedBy(parcel, driver) && !"COMPLETED".equals(status) && !"CANCELLED".equals(status)) {
+                // A completed parcel stays active until the driver has rated the sender.
+                boolean rated = "COMPLETED".equals(status) && parcel.has("rating_to_user");
+                if (ownedBy(parcel, driver) && !"CANCELLED".equals(status) && !rated) {
                     return BackendStub.Reply.ok(entity);
                 }
             }
-            return BackendStub.Reply.error(404, "No active parcel");
+            return parcelError(404, "No active parcel");
         });
 
         stub.route("GET", "v1/me/ondemand/parcels/(\\w+)", call -> {
             BackendStub.Driver driver = stub.caller(call);
             JsonObject entity = parcels.get(call.match.group(1));
-            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            if (driver == null) return parcelError(401, "Unauthenticated");
             if (entity == null || !ownedBy(entity.getAsJsonObject("parcel"), driver)) {
-                return BackendStub.Reply.error(404, "No such parcel");
+                return parcelError(404, "No such parcel");
             }
             return BackendStub.Reply.ok(entity);
         });
@@ -268,15 +279,15 @@ public final class RideRoutes {
         stub.route("POST", "v2/me/ondemand/parcels/(\\w+)", call -> {
             BackendStub.Driver driver = stub.caller(call);
             JsonObject entity = parcels.get(call.match.group(1));
-            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            if (driver == null) return parcelError(401, "Unauthenticated");
             if (entity == null || !ownedBy(entity.getAsJsonObject("parcel"), driver)) {
-                return BackendStub.Reply.error(404, "No such parcel");
+                return parcelError(404, "No such parcel");
             }
             JsonObject parcel = entity.getAsJsonObject("parcel");
             String to = string(call.json(), "status");
             String from = string(parcel, "parcel_status");
             if (to == null || !canMove(PARCEL_STEPS, from, to)) {
-                return BackendStub.Reply.error(422, "A parcel in " + from + " can't move to " + to);
+                return parcelError(422, "A parcel in " + from + " can't move to " + to);
             }
             parcel.addProperty("parcel_status", to);
             return BackendStub.Reply.ok(entity);
