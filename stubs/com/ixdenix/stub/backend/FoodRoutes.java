@@ -119,10 +119,10 @@ public final class FoodRoutes {
                 reply.addProperty("message", "Payment confirmed");
                 return BackendStub.Reply.ok(reply);
             }
+            if ("CART_UPDATE_INIT".equals(to)) return updateCart(order, req);
             if (to == null || !canMove(from, to)) {
                 return BackendStub.Reply.error(422, "An order in " + from + " can't move to " + to);
             }
-            if ("CART_UPDATE_INIT".equals(to)) return updateCart(order, req);
             if ("CANCELED".equals(to)) {
                 String reason = string(req, "cancellation_reason");
                 if (reason == null || reason.isEmpty()) return BackendStub.Reply.error(422, "A cancel needs a reason");
@@ -135,7 +135,7 @@ public final class FoodRoutes {
 
     /** Issues the driver may raise about the cart, as the update-cart config lists them. */
     public final JsonArray cartIssues = new JsonArray();
-    /** Ratings of customers by order id. */
+    /** Ratings of customers by order id: one of the rating screen's two options, 0 or 1. */
     public final Map<String, JsonObject> ratings = new ConcurrentHashMap<>();
 
     private void orderRoutes() {
@@ -186,9 +186,9 @@ public final class FoodRoutes {
             if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
             JsonObject order = orders.get(String.valueOf(string(req, "order")));
             if (order == null || !ownedBy(order, driver)) return BackendStub.Reply.error(404, "No such order");
-            int rating = req.has("rating") ? req.get("rating").getAsInt() : 0;
-            if (!"DELIVERED".equals(string(order, "status")) || rating < 1 || rating > 5) {
-                return BackendStub.Reply.error(400, "Only a delivered order takes a rating of 1 to 5");
+            int rating = req.has("rating") ? req.get("rating").getAsInt() : -1;
+            if (!"DELIVERED".equals(string(order, "status")) || rating < 0 || rating > 1) {
+                return BackendStub.Reply.error(400, "Only a delivered order takes a rating of 0 or 1");
             }
             JsonObject saved = new JsonObject();
             saved.addProperty("order", string(order, "id"));
@@ -205,11 +205,13 @@ public final class FoodRoutes {
     }
 
     /**
-     * A cart update on an accepted order: without an action it only opens the update; with one,
+     * A cart update on an accepted order (or one whose last update the customer took): it waits
+     * for the customer as CART_UPDATE_INIT; without an action it only opens the update; with one,
      * the unavailable items named are taken off the order. Each unknown item is refused.
      */
     private BackendStub.Reply updateCart(JsonObject order, JsonObject req) {
-        if (!"ACCEPTED".equals(string(order, "status"))) return cartError("The cart can't be changed now");
+        String from = string(order, "status");
+        if (!"ACCEPTED".equals(from) && !"CART_UPDATED".equals(from)) return cartError("The cart can't be changed now");
         String action = string(req, "action");
         if (action != null) {
             JsonArray keep = new JsonArray();
@@ -224,6 +226,7 @@ public final class FoodRoutes {
             order.add("items", keep);
             order.addProperty("update_cart_message", action);
         }
+        order.addProperty("status", "CART_UPDATE_INIT");
         return BackendStub.Reply.ok(order);
     }
 
@@ -244,9 +247,10 @@ public final class FoodRoutes {
 
     /**
      * The next step in ORDER_STEPS is allowed; an assigned order may also be skipped, and one not yet
-     * picked up may be cancelled.
+     * picked up may be cancelled. An order whose cart update the customer took goes on as accepted.
      */
     static boolean canMove(String from, String to) {
+        if ("CART_UPDATED".equals(from)) from = "ACCEPTED";
         int at = ORDER_STEPS.indexOf(from);
         if ("SKIP".equals(to)) return "ASSIGNED".equals(from);
         if ("CANCELED".equals(to)) return at >= 1 && at < ORDER_STEPS.indexOf("PICKED_UP");
