@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.ixdenix.driver.R
+import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.foods.foodhome.view.FoodHomeActivity
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -55,15 +57,15 @@ class FoodUpdateCartTest {
     private fun FoodHomeActivity.shown(tag: String): Fragment? =
         supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.view != null }
 
-    @Test
-    fun theDriverTakesUnavailableItemsOffTheOrder() {
+    /** Food home with an accepted order that takes cart updates, and its items screen once its details and the issues are in. */
+    private fun openItems(vararg actions: String): Pair<FoodHomeActivity, FoodOrderPlaceFragment> {
         signIn(backend)
         val order = food.addOrder(backend.drivers.values.first(), "501", 450.0, 380.0)
         order.addProperty("status", "ACCEPTED")
         order.getAsJsonObject("available_features").addProperty("update_cart_enabled", true)
-        food.cartIssues.add(JsonObject().apply {
-            addProperty("action_name", "ITEM_UNAVAILABLE")
-            addProperty("text", "Some items are not available")
+        for (action in actions) food.cartIssues.add(JsonObject().apply {
+            addProperty("action_name", action)
+            addProperty("text", "Issue $action")
         })
         val home = Robolectric.buildActivity(FoodHomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), FoodHomeActivity::class.java)).setup().get()
         waitFor { home.supportFragmentManager.fragments.any { it is OngoingFoodOrderFragment } }
@@ -72,12 +74,23 @@ class FoodUpdateCartTest {
         val items = home.shown("orderList") as FoodOrderPlaceFragment
         val issuesField = FoodOrderPlaceFragment::class.java.getDeclaredField("selectedIssues").apply { isAccessible = true }
         waitFor { (issuesField.get(items) as List<*>?)?.isNotEmpty() == true && items.requireView().findViewById<RecyclerView>(R.id.item_list).adapter!!.itemCount == 2 }
+        return home to items
+    }
 
+    /** Opens the issue list from the items screen and picks its first issue. */
+    private fun pickIssue(home: FoodHomeActivity, items: FoodOrderPlaceFragment): View {
         tap(items.requireView().findViewById(R.id.btnFoodNotAvailable))
         waitFor { home.shown("tag_update_cart_issue_list_fragment") is UpdateCartIssueListFragment }
         val issues = home.shown("tag_update_cart_issue_list_fragment")!!.requireView()
-        waitFor { issues.findViewById<RecyclerView>(R.id.issue_list).childCount == 1 }
+        waitFor { issues.findViewById<RecyclerView>(R.id.issue_list).childCount > 0 }
         tap(issues.findViewById<RecyclerView>(R.id.issue_list).getChildAt(0))
+        return issues
+    }
+
+    @Test
+    fun theDriverTakesUnavailableItemsOffTheOrder() {
+        val (home, items) = openItems("ITEM_UNAVAILABLE")
+        val issues = pickIssue(home, items)
         tap(issues.findViewById(R.id.btnSubmitOrderIssue))
         waitFor { home.shown("tag_update_cart_item_list_fragment") is UpdateCartItemListFragment }
         val picker = home.shown("tag_update_cart_item_list_fragment")!!.requireView()
@@ -94,5 +107,23 @@ class FoodUpdateCartTest {
         assertEquals(View.VISIBLE, note.visibility)
         assertEquals("ITEM_UNAVAILABLE", note.text.toString())
         assertEquals(View.GONE, items.requireView().findViewById<View>(R.id.btnFoodNotAvailable).visibility)
+    }
+
+    @Test
+    fun anUpdateTheStandInRefusesShowsItsReasonAndTurnsCartUpdatesOff() {
+        val (home, items) = openItems("CUSTOMER_ASKED_TO_MODIFY")
+        val issues = pickIssue(home, items)
+        // The restaurant placed the order meanwhile.
+        food.orders["501"]!!.addProperty("status", "PLACED")
+        tap(issues.findViewById(R.id.btnSubmitOrderIssue))
+        waitFor { ShadowToast.getTextOfLatestToast() == "The cart can't be changed now" }
+        assertEquals("The cart can't be changed now", ShadowToast.getTextOfLatestToast())
+        waitFor { home.shown("tag_update_cart_issue_list_fragment") == null }
+        assertEquals(2, food.orders["501"]!!.getAsJsonArray("items").size())
+
+        // Not-available now offers the call dialog, without the cart option.
+        tap(items.requireView().findViewById(R.id.btnFoodNotAvailable))
+        waitFor { dialogView(R.id.rx_cart_space) != null }
+        assertEquals(View.GONE, dialogView(R.id.rx_cart_space)!!.visibility)
     }
 }
