@@ -3,6 +3,8 @@ package com.ixdenix.driver.ui.foods.foodhome
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.dialogView
@@ -22,11 +24,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** An order the stand-in assigns reaches food home's accept screen, where the driver takes or skips it. */
+/**
+ * An order the stand-in assigns reaches food home's accept screen, where the driver takes or skips
+ * it; an accepted one the driver cancels from the ongoing screen with a reason.
+ */
 @RunWith(RobolectricTestRunner::class)
-class FoodAcceptScreenTest {
+class FoodHomeScreenTest {
 
     private lateinit var backend: BackendStub
     private lateinit var food: FoodRoutes
@@ -47,10 +53,14 @@ class FoodAcceptScreenTest {
 
     private fun status() = food.orders["501"]!!.get("status").asString
 
-    private fun openAccept(): Pair<FoodHomeActivity, View> {
+    private fun openHome(status: String = "ASSIGNED"): FoodHomeActivity {
         signIn(backend)
-        food.addOrder(backend.drivers.values.first(), "501", 450.0, 380.0)
-        val home = Robolectric.buildActivity(FoodHomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), FoodHomeActivity::class.java)).setup().get()
+        food.addOrder(backend.drivers.values.first(), "501", 450.0, 380.0).addProperty("status", status)
+        return Robolectric.buildActivity(FoodHomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), FoodHomeActivity::class.java)).setup().get()
+    }
+
+    private fun openAccept(): Pair<FoodHomeActivity, View> {
+        val home = openHome()
         waitFor { (home.supportFragmentManager.findFragmentByTag("accept") as? FoodAcceptFragment)?.view != null }
         return home to home.supportFragmentManager.findFragmentByTag("accept")!!.requireView()
     }
@@ -72,5 +82,22 @@ class FoodAcceptScreenTest {
         tap(dialogView(R.id.positiveButton)!!)
         waitFor { status() == "SKIP" }
         assertEquals("SKIP", status())
+    }
+
+    @Test
+    fun anAcceptedOrderIsCancelledOnlyWithAReason() {
+        val home = openHome("ACCEPTED")
+        waitFor { home.supportFragmentManager.fragments.any { it is OngoingFoodOrderFragment && it.view != null } }
+        tap(home.findViewById(R.id.tvOrderCancel))
+        waitFor { dialogView(R.id.rg_cancel_reason) != null }
+        tap(dialogView(R.id.btn_submit)!!)
+        assertEquals(home.getString(R.string.cancel_reason_none), ShadowToast.getTextOfLatestToast())
+        assertEquals("ACCEPTED", status())
+
+        val reason = (dialogView(R.id.rg_cancel_reason) as RadioGroup).getChildAt(2) as RadioButton
+        reason.isChecked = true
+        tap(dialogView(R.id.btn_submit)!!)
+        waitFor { status() == "CANCELED" }
+        assertEquals(reason.text.toString(), food.orders["501"]!!.get("cancellation_reason").asString)
     }
 }
