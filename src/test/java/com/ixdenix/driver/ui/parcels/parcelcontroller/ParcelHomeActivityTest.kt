@@ -4,10 +4,16 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.R
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixdenix.driver.databinding.ActivityParcelDeliveryInfoBinding
 import com.ixdenix.driver.databinding.FragmentAcceptParcelsBinding
 import com.ixdenix.driver.databinding.FragmentOngoingParcelsRequestBinding
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.parcels.deliveryinfo.view.ParcelDeliveryInfoActivity
 import com.ixdenix.driver.ui.parcels.parcelcontroller.acceptparcel.view.AcceptParcelFragment
@@ -18,7 +24,6 @@ import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.ParcelPayRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,9 +53,9 @@ class ParcelHomeActivityTest {
     private fun status() = backend.rides.parcels["88"]!!.getAsJsonObject("parcel").get("parcel_status").asString
 
     /** Signs in, gives the driver parcel 88 in the given status and opens the parcel screen. */
-    private fun open(status: String): ParcelHomeActivity {
+    private fun open(status: String, more: JsonObject.() -> Unit = {}): ParcelHomeActivity {
         signIn(backend)
-        backend.rides.addParcel(backend.drivers[PHONE]!!, 88L, 120.0).addProperty("parcel_status", status)
+        backend.rides.addParcel(backend.drivers[PHONE]!!, 88L, 120.0).apply { addProperty("parcel_status", status); more() }
         return Robolectric.buildActivity(ParcelHomeActivity::class.java).setup().get()
     }
 
@@ -71,20 +76,42 @@ class ParcelHomeActivityTest {
 
     @Test
     fun anAcceptedParcelShowsItsDeliveryInfoAndIsCancelledWithAReason() {
-        val activity = open("ACCEPTED")
+        val activity = open("ACCEPTED") {
+            add("category", JsonParser.parseString("""{"name":"Gifts","description":"Wrapped"}"""))
+            add("breakdown", JsonParser.parseString("""{"charge":120.0,"discount":20.0,"charge_after_discount":100.0}"""))
+            addProperty("will_pay", "sender")
+        }
         waitFor { activity.shown() is OngoingParcelFragment }
         val sheet = activity.shown()!!.requireView()
 
         sheet.findViewById<View>(R.id.sheet_payer_info_block_layout).performClick()
         val info = shadowOf(activity).nextStartedActivity
         assertEquals(ParcelDeliveryInfoActivity::class.java.name, info.component!!.className)
-        assertTrue(!Robolectric.buildActivity(ParcelDeliveryInfoActivity::class.java, info).setup().get().isFinishing)
+        val infoViews = ActivityParcelDeliveryInfoBinding.bind(Robolectric.buildActivity(ParcelDeliveryInfoActivity::class.java, info).setup().get().contentRoot())
+        assertEquals("Gifts", infoViews.titleText.text.toString())
+        assertEquals(CommonTasks.formatMoney(100.0), infoViews.detailText5.text.toString())
+        assertEquals(activity.getString(R.string.parcel_detail_title_pickup), infoViews.paymentTypeText.text.toString())
 
         sheet.findViewById<View>(R.id.tv_bottom_sheet_cancel_button).performClick()
         val reasons = { activity.supportFragmentManager.fragments.filterIsInstance<ParcelCancellationBottomSheet>()
             .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView_072e) }
         waitFor { (reasons()?.adapter?.itemCount ?: 0) > 0 }
         reasons()!!.also { it.measure(0, 0); it.layout(0, 0, 400, 800) }.getChildAt(0).performClick()
+        waitFor { activity.isFinishing }
+        assertEquals("CANCELLED", status())
+    }
+
+    @Test
+    fun anOfferIsRejectedOnlyOnceTheDriverConfirms() {
+        val activity = open("ASSIGNED")
+        waitFor { activity.shown() is AcceptParcelFragment }
+        val offer = FragmentAcceptParcelsBinding.bind(activity.shown()!!.requireView())
+        offer.firstRow.performClick()
+        dialogView(R.id.btn_no)!!.performClick()
+        assertEquals("ASSIGNED", status())
+
+        offer.firstRow.performClick()
+        dialogView(R.id.btn_yes)!!.performClick()
         waitFor { activity.isFinishing }
         assertEquals("CANCELLED", status())
     }

@@ -24,6 +24,7 @@ import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.ParcelPayRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A delivered parcel's details, opened by its order id as the due statement and the notifications
@@ -54,10 +56,11 @@ class ParcelReportFlowTest {
 
     private fun parcel() = backend.rides.parcels["88"]!!.getAsJsonObject("parcel")
 
-    private fun openDetails(cancelled: Boolean = false): ParcelDetailsActivity {
+    private fun openDetails(cancelled: Boolean = false, underReview: Boolean = false): ParcelDetailsActivity {
         signIn(backend)
         backend.rides.addParcel(backend.drivers[PHONE]!!, 88L, 120.0).apply {
             addProperty("parcel_status", "COMPLETED")
+            addProperty("is_review_requested_driver", underReview)
             add("rider", com.google.gson.JsonParser.parseString("""{"name":"Rahim","type":"bike","city":{"id":1,"name":"Dhaka"}}"""))
         }
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -116,6 +119,14 @@ class ParcelReportFlowTest {
         assertEquals("IXDENIX_DRIVE : Parcel ID: P88: The sender asked me to cancel", ticket.get("subject").asString)
         assertTrue(ticket.toString().contains("The sender called it off"))
         assertEquals(true, parcel().get("is_review_requested_driver").asBoolean)
+    }
+
+    @Test
+    fun aParcelAlreadyUnderReviewIsNotReportedAgain() {
+        val details = openDetails(underReview = true)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("This parcel is already under review", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(details).nextStartedActivity)
     }
 
     private fun descendants(view: View): List<View> =

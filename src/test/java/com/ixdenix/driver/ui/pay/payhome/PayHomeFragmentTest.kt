@@ -17,6 +17,7 @@ import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.ParcelPayRoutes
 import com.ixdenix.stub.backend.WalletRoutes
 import com.ixdenix.sdk.wallet.customer.ui.landing.WalletLandingActivity
+import com.ixdenix.sdk.wallet.customer.ui.withdrawbalance.home.view.WithdrawHomeActivity
 import com.ixdenix.sdk.wallet.customer.ui.verification.WalletVerificationActivity
 import java.time.Duration
 import java.time.Instant
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The pay tab as the earnings screen adds it (PayHomeFragment.create()): with the wallet signed in,
- * in a signed-in screen, the bank row loads the due from the stand-in and offers the adjust-due screen;
+ * in a signed-in screen, the bank row loads the due from the stand-in and offers what it allows;
  * and the wallet's states as the stand-in's wallet sets them: signed out (try again), locked for a
  * time (a countdown) or until a PIN check, and a refresh.
  */
@@ -74,18 +75,26 @@ class PayHomeFragmentTest {
     }
 
     @Test
-    fun theBankRowOffersToAdjustTheDue() {
+    fun theBankRowOffersWhatTheDueAllows() {
         signInToWallet()
-        ParcelPayRoutes.register(backend).setDue(backend.drivers[PHONE]!!, 250.0, 50.0, 0.0)
+        val dues = ParcelPayRoutes.register(backend)
         val (host, views) = openPayTab()
-
-        views.bankContainer.performClick()
         val offer = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.title_text) != null } }
-        waitFor { offer() != null }
-        val dialog = offer()!!
-        assertEquals(host.getString(R.string.insufficient_due_balance), dialog.findViewById<TextView>(R.id.title_text).text.toString())
-        dialog.findViewById<TextView>(R.id.primary_button).performClick()
-        assertEquals(AdjustDueActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        // For each due: the dialog's title (none when the due is below the minimum) and the screen it leads to.
+        for ((due, title, next) in listOf(
+            Triple(doubleArrayOf(250.0, 50.0, 0.0), R.string.insufficient_due_balance, AdjustDueActivity::class.java),
+            Triple(doubleArrayOf(250.0, 50.0, 80.0), R.string.adjusted_with_due_balance, AdjustDueActivity::class.java),
+            Triple(doubleArrayOf(30.0, 50.0, 0.0), null, WithdrawHomeActivity::class.java))) {
+            dues.setDue(backend.drivers[PHONE]!!, due[0], due[1], due[2])
+            views.bankContainer.performClick()
+            if (title != null) {
+                waitFor { offer() != null }
+                assertEquals(host.getString(title), offer()!!.findViewById<TextView>(R.id.title_text).text.toString())
+                offer()!!.findViewById<TextView>(R.id.primary_button).performClick()
+            }
+            waitFor { shadowOf(host).peekNextStartedActivity() != null }
+            assertEquals(next.name, shadowOf(host).nextStartedActivity.component!!.className)
+        }
     }
 
     @Test
