@@ -79,7 +79,10 @@ class ParcelReportFlowTest {
         val details = openDetails()
         waitFor { shadowOf(details).peekNextStartedActivity() != null }
         val issues = Robolectric.buildActivity(ParcelReportIssueActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
-        ActivityParcelReportIssueBinding.bind(issues.contentRoot()).contentBinding.relativeLayoutThird.performClick()
+        val rows = ActivityParcelReportIssueBinding.bind(issues.contentRoot()).contentBinding
+        rows.relativeLayoutSixth.performClick()
+        assertEquals(ParcelReportIssueDetailsActivity::class.java.name, shadowOf(issues).nextStartedActivity.component!!.className)
+        rows.relativeLayoutThird.performClick()
         val form: Intent = shadowOf(issues).nextStartedActivity
         assertEquals(ParcelReportIssueDetailsActivity::class.java.name, form.component!!.className)
 

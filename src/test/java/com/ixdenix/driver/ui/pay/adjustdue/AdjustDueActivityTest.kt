@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Paying the due from the adjust-due screen (opened as the quick actions and the earnings tab open
- * it): the due comes from the stand-in, an amount above it is refused, and a valid amount gets an
- * invoice that the wallet's payment screen opens with.
+ * it): the due comes from the stand-in, an amount below its minimum or above it is refused, and a
+ * valid amount gets an invoice that the wallet's payment screen opens with.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdjustDueActivityTest {
@@ -51,6 +51,9 @@ class AdjustDueActivityTest {
         val views = ActivityAdjustDueBinding.bind(activity.contentRoot())
         waitFor { views.submitButton.visibility == View.VISIBLE }
 
+        views.inputField.setText("20") // below the minimum payable
+        views.submitButton.performClick()
+        assertEquals(0, parcelPay.invoices.size)
         views.inputField.setText("300")
         views.submitButton.performClick()
         assertEquals(activity.getString(R.string.adjust_amount_exceed_due_error_msg), views.footerNoteView.text.toString())

@@ -175,6 +175,7 @@ class ParcelReportIssueActivity : BaseActivity(), View.OnClickListener {
         bindingContent.relativeLayoutThird.setOnClickListener(this)
         bindingContent.relativeLayoutFourth.setOnClickListener(this)
         bindingContent.relativeLayoutFifth.setOnClickListener(this)
+        bindingContent.relativeLayoutSixth.setOnClickListener(this)
         // A null flag counts as false, so the support row is shown and clickable only when the
         // flag is explicitly true.
         if (reportIssue?.supportAvailable == true) {
