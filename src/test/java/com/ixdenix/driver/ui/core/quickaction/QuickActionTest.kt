@@ -1,7 +1,14 @@
 package com.ixdenix.driver.ui.core.quickaction
 
 import android.content.ComponentName
+import android.view.View
 import android.widget.TextView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixdenix.driver.databinding.ActivityAppDiagnosticsBinding
+import com.ixdenix.driver.databinding.DialogInsuranceInfoBinding
+import com.ixdenix.driver.ui.core.browser.IxdenixBrowserActivity
+import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.core.insurance.view.InsuranceBottomSheet
 import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -13,10 +20,11 @@ import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.diagnostics.view.AppDiagnosticsActivity
 import com.ixdenix.driver.ui.core.hotzoneschedule.view.HotZoneScheduleActivity
 import com.ixdenix.driver.ui.core.inapptraining.view.InAppTrainingActivity
+import com.ixdenix.driver.ui.core.PASSWORD
+import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.quickaction.view.QuickActionBottomSheetFragment
 import com.ixdenix.driver.ui.core.waitFor
-import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.utility.musicplayer.service.MusicPlayBackService
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.HomeRoutes
@@ -44,7 +52,10 @@ class QuickActionTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        FirebaseRemoteConfig.published.clear()
+        backend.stop()
+    }
 
     /** Taps a row of the home screen's quick-action sheet; returns the intent it starts. */
     private fun tapRow(row: (FragmentQuickActionBottomsheetBinding) -> android.view.View): android.content.Intent {
@@ -63,10 +74,13 @@ class QuickActionTest {
     }
 
     @Test
-    fun hotZoneRowOpensTheCitysDropOffZones() {
+    fun hotZoneRowOpensTheDriversCitysDropOffZones() {
+        // The driver works in city 7; only that city's zones may come back.
+        backend.addDriver(PHONE, PASSWORD).settings.run { addProperty("name", "Karim"); addProperty("city_id", "7") }
+        HomeRoutes.hotZones["1"] = mutableListOf(JsonParser.parseString("""{"name":"Elsewhere","event":"dropoff","rules":[]}""").asJsonObject)
         val intent = tapRow { it.destinationHotZoneView }
         assertEquals(HotZoneScheduleActivity::class.java.name, intent.component!!.className)
-        HomeRoutes.hotZones["${CommonTasks.getSession().appVersion}"] = mutableListOf(
+        HomeRoutes.hotZones["7"] = mutableListOf(
             JsonParser.parseString("""{"name":"Airport","event":"dropoff","rules":[{"hours":{"gte":8,"lte":10},"commission_pct":5}]}""").asJsonObject,
             JsonParser.parseString("""{"name":"Station","event":"pickup","rules":[]}""").asJsonObject)
 
@@ -98,8 +112,42 @@ class QuickActionTest {
     }
 
     @Test
-    fun notGettingRequestsRowOpensDiagnostics() {
+    fun notGettingRequestsRowOpensDiagnosticsWhichFindsNoInternetHere() {
         val intent = tapRow { it.notGettingRequestView }
         assertEquals(AppDiagnosticsActivity::class.java.name, intent.component!!.className)
+
+        // The internet check pings through the device's ping tool, which this machine lacks: the
+        // first check fails, and its dialog's OK brings back the run-test button.
+        val screen = Robolectric.buildActivity(AppDiagnosticsActivity::class.java, intent).setup().get()
+        val views = ActivityAppDiagnosticsBinding.bind(screen.contentRoot())
+        views.welcomeBinding.firstText.performClick()
+        waitFor { dialogView(R.id.tv_title) != null }
+        assertEquals(screen.getString(R.string.needs_fix), views.contentBinding.internetStatusTv.text.toString())
+        dialogView(R.id.tv_title)!!.performClick()
+        assertEquals(View.VISIBLE, views.contentBinding.runTestTv.visibility)
+    }
+
+    @Test
+    fun insuranceRowShowsTheCitysInsuranceAndItsLink() {
+        val text = """{"en":{"msg":"%s"},"bn":{"msg":"%s"},"ne":{"msg":"%s"}}"""
+        fun t(msg: String) = text.format(msg, msg, msg)
+        FirebaseRemoteConfig.published["insurance_config"] = """[{"city":[7],"insurance":{"todays_details":${t("Insured today")},
+            "title":${t("Trip insurance")},"short_desc":${t("Covers every trip")},"benefits":[${t("Hospital")},${t("Accident")}],
+            "url_learn_more":"https://insurance.example/more"}}]"""
+        backend.addDriver(PHONE, PASSWORD).settings.run { addProperty("name", "Karim"); addProperty("city_id", "7") }
+        val home = openHome(backend)
+        val sheet = home.supportFragmentManager.fragments.first { it is QuickActionBottomSheetFragment }
+        val row = FragmentQuickActionBottomsheetBinding.bind(sheet.requireView()).insuranceView
+        assertEquals("Insured today", row.findViewById<TextView>(R.id.txt_title).text.toString())
+
+        row.performClick()
+        waitFor { sheet.childFragmentManager.fragments.any { it is InsuranceBottomSheet } }
+        val info = DialogInsuranceInfoBinding.bind(sheet.childFragmentManager.fragments.first { it is InsuranceBottomSheet }.requireView())
+        assertEquals("Trip insurance", info.label3.text.toString())
+        assertEquals(2, info.recyclerView.adapter!!.itemCount)
+        info.label1.performClick()
+        val link = shadowOf(home).nextStartedActivity
+        assertEquals(IxdenixBrowserActivity::class.java.name, link.component!!.className)
+        assertEquals("https://insurance.example/more", link.getStringExtra("url"))
     }
 }
