@@ -104,7 +104,8 @@ class EarningScreensTest {
         fun <T> page(type: Class<T>) = tab.childFragmentManager.fragments.filterIsInstance(type).firstOrNull()
         fun rows(page: androidx.fragment.app.Fragment?) =
             page?.view?.let { FragmentEarningDetailsBinding.bind(it).rvEarningPerformance.texts() } ?: emptyList()
-        waitFor { rows(page(RideEarningFragment::class.java)).contains(250.0.toFormatRate()) }
+        // The total and the performance come from two calls.
+        waitFor { rows(page(RideEarningFragment::class.java)).containsAll(listOf(250.0.toFormatRate(), "3", "2")) }
 
         // Today's completed rides: 250 of three requests, two completed.
         val ride = rows(page(RideEarningFragment::class.java))
@@ -149,12 +150,18 @@ class EarningScreensTest {
         assertEquals(ReferralActivity::class.java.name, next.component!!.className)
         val referral = Robolectric.buildActivity(ReferralActivity::class.java, next).setup().get()
         val views = ActivityReferralBinding.bind(referral.contentRoot())
-        waitFor { views.titleText.text == "25" && views.campaignWidget.visibility == View.VISIBLE }
+        // Each of the five calls fills its part on its own.
+        val code = views.shareWidget.findViewById<TextView>(R.id.value)
+        val earned = views.earningWidget.findViewById<TextView>(R.id.tvIncome)
+        waitFor {
+            views.titleText.text == "25" && views.campaignWidget.visibility == View.VISIBLE &&
+                code.text == "ref${driver.id}" && earned.text == CommonTasks.formatAmount(600.0)
+        }
 
         assertEquals("25", views.titleText.text)
-        assertEquals("ref${driver.id}", views.shareWidget.findViewById<TextView>(R.id.value).text)
+        assertEquals("ref${driver.id}", code.text)
         // Three of the 25 reached their target: 600 earned of 5000 possible.
-        assertEquals(CommonTasks.formatAmount(600.0), views.earningWidget.findViewById<TextView>(R.id.tvIncome).text)
+        assertEquals(CommonTasks.formatAmount(600.0), earned.text)
         assertEquals(CommonTasks.formatAmount(5000.0), views.earningWidget.findViewById<TextView>(R.id.tvPossible).text)
 
         // The campaign's scheme opens how it works, with what the referred driver gets.
