@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityEarningDetailsHomeBinding
 import com.ixdenix.driver.databinding.ActivityHowItWorksBinding
@@ -66,7 +67,10 @@ class EarningScreensTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        FirebaseRemoteConfig.published.clear()
+    }
 
     private val driver get() = backend.drivers[PHONE]!!
 
@@ -97,6 +101,8 @@ class EarningScreensTest {
         earnings.addOrder(driver, 1, today, 0.0, 0.0, false)
         earnings.addOrder(driver, 3, today, 60.0, 0.0, true)
         earnings.addOrder(driver, 1, LocalDate.now().minusDays(1).toString(), 500.0, 0.0, true)
+        // Breakdowns are switched on from the remote config.
+        FirebaseRemoteConfig.published["show_income_details_in_earning"] = "true"
 
         val home = openHome(backend)
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.bottom_nav_menu_earning
@@ -116,7 +122,9 @@ class EarningScreensTest {
         assertTrue(rows(page(ParcelEarningFragment::class.java)).contains(60.0.toFormatRate()))
 
         // The ride page's breakdown button opens the details of the same day.
-        FragmentEarningDetailsBinding.bind(page(RideEarningFragment::class.java)!!.requireView()).countText.performClick()
+        val button = FragmentEarningDetailsBinding.bind(page(RideEarningFragment::class.java)!!.requireView()).countText
+        assertEquals(View.VISIBLE, button.visibility)
+        button.performClick()
         val next = shadowOf(home).nextStartedActivity
         assertEquals(EarningDetailsHomeActivity::class.java.name, next.component!!.className)
         val details = Robolectric.buildActivity(EarningDetailsHomeActivity::class.java, next).setup().get()
