@@ -20,6 +20,7 @@ import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.earnings.duestatement.view.DueStatementActivity
 import com.ixdenix.driver.ui.core.earnings.earningdetails.detailshome.ui.EarningDetailsHomeActivity
 import com.ixdenix.driver.ui.core.earnings.earningdetails.ride.view.RideEarningDetailsFragment
+import com.ixdenix.driver.ui.core.earnings.earningshome.home.model.DateUtil
 import com.ixdenix.driver.ui.core.earnings.earningshome.home.view.EarningHomeFragment
 import com.ixdenix.driver.ui.core.earnings.referralui.howitworks.HowItWorksActivity
 import com.ixdenix.driver.ui.core.earnings.referralui.referral.view.ReferralActivity
@@ -28,6 +29,7 @@ import com.ixdenix.driver.ui.core.earnings.earningshome.parcel.view.ParcelEarnin
 import com.ixdenix.driver.ui.core.earnings.earningshome.ride.view.RideEarningFragment
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.openHome
+import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.profile.pathaopayments.view.PaymentsFromIxdenixActivity
 import com.ixdenix.driver.ui.rides.tripdetails.view.RideDetailsActivity
 import com.ixdenix.driver.ui.core.waitFor
@@ -226,5 +228,41 @@ class EarningScreensTest {
         val ride = shadowOf(statement).nextStartedActivity
         assertEquals(RideDetailsActivity::class.java.name, ride.component!!.className)
         assertEquals("trip-25", ride.getStringExtra("trip_id"))
+    }
+
+    /** Every text under a view, laid out on a tall screen. */
+    private fun View.allTexts(): List<String> {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1000, measuredHeight)
+        val texts = ArrayList<String>()
+        fun collect(view: View) {
+            if (view is TextView) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(this)
+        return texts
+    }
+
+    @Test
+    fun weeklyDetailsOfFoodParcelAndRentalShowTheBreakdownAndThePerformanceOfTheWeek() {
+        earnings.addOrder(driver, 2, today, 90.0, 40.0, true)
+        earnings.addOrder(driver, 3, today, 75.0, 0.0, true)
+        earnings.addOrder(driver, 5, today, 1200.0, 0.0, true)
+        signIn(backend)
+        val now = System.currentTimeMillis()
+        val week = DateUtil.getWeeksWithSelection(now).let { (weeks, index) -> weeks[index] }
+        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+
+        for ((vertical, amount) in listOf(2 to 90.0, 3 to 75.0, 5 to 1200.0)) {
+            val details = Robolectric.buildActivity(
+                EarningDetailsHomeActivity::class.java, EarningDetailsHomeActivity.createIntent(caller, week, vertical, now)
+            ).setup().get()
+            val root = details.contentRoot()
+            // The breakdown of the week, and the page of the earnings tab with the week's total.
+            waitFor { root.allTexts().containsAll(listOf("৳ %.2f".format(amount), amount.toFormatRate())) }
+            assertTrue("$vertical: ${root.allTexts()}", root.allTexts().containsAll(listOf("৳ %.2f".format(amount), amount.toFormatRate())))
+            assertEquals(week.getLabel(), ActivityEarningDetailsHomeBinding.bind(root).totalEarningsText.text)
+            assertTrue(ActivityEarningDetailsHomeBinding.bind(root).historyContainer.childCount > 0)
+        }
     }
 }
