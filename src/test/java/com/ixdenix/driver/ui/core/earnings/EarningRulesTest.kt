@@ -1,0 +1,148 @@
+package com.ixdenix.driver.ui.core.earnings
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixdenix.driver.R
+import com.ixdenix.driver.databinding.ActivityEarningDetailsHomeBinding
+import com.ixdenix.driver.databinding.ActivityReferralBinding
+import com.ixdenix.driver.databinding.FragmentEarningDetailsBinding
+import com.ixdenix.driver.ui.core.PASSWORD
+import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.earnings.duestatement.view.DueStatementActivity
+import com.ixdenix.driver.ui.core.earnings.earningdetails.detailshome.ui.EarningDetailsHomeActivity
+import com.ixdenix.driver.ui.core.earnings.earningshome.home.model.DateRange
+import com.ixdenix.driver.ui.core.earnings.earningshome.home.model.DateUtil
+import com.ixdenix.driver.ui.core.earnings.earningshome.home.view.EarningHomeFragment
+import com.ixdenix.driver.ui.core.earnings.earningshome.ride.view.RideEarningFragment
+import com.ixdenix.driver.ui.core.earnings.referralui.referral.view.ReferralActivity
+import com.ixdenix.driver.ui.core.openHome
+import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.utility.CommonTasks
+import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.EarningRoutes
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The rules the earnings screens rest on: a period without orders, stepping between periods on the
+ * details screen and handing the period back, an empty due statement, and the referral screen
+ * without a back end.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EarningRulesTest {
+
+    private lateinit var backend: BackendStub
+    private lateinit var earnings: EarningRoutes
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub().start()
+        earnings = EarningRoutes.register(backend)
+        backend.addDriver(PHONE, PASSWORD).settings.addProperty("name", "Karim")
+        FirebaseRemoteConfig.published["show_income_details_in_earning"] = "true"
+    }
+
+    @After
+    fun stopBackend() {
+        // One test stops it early.
+        runCatching { backend.stop() }
+        FirebaseRemoteConfig.published.clear()
+    }
+
+    private val driver get() = backend.drivers[PHONE]!!
+
+    private fun View.allTexts(): List<String> {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1000, measuredHeight)
+        val texts = ArrayList<String>()
+        fun collect(view: View) {
+            if (view is TextView) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(this)
+        return texts
+    }
+
+    @Test
+    fun aDayWithoutOrdersShowsNoEarningAndDisablesTheBreakdown() {
+        earnings.addOrder(driver, 1, LocalDate.now().minusDays(1).toString(), 500.0, 0.0, true)
+        val home = openHome(backend)
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.bottom_nav_menu_earning
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<EarningHomeFragment>().single()
+        fun ride() = tab.childFragmentManager.fragments.filterIsInstance<RideEarningFragment>().firstOrNull()?.view
+        waitFor { ride()?.allTexts()?.contains(CommonTasks.getEmptyAmount()) == true }
+
+        assertTrue(ride()!!.allTexts().contains(CommonTasks.getEmptyAmount()))
+        val button = FragmentEarningDetailsBinding.bind(ride()!!).countText
+        assertEquals(View.VISIBLE, button.visibility)
+        assertFalse(button.isEnabled)
+    }
+
+    @Test
+    fun detailsStepToThePreviousDayAndHandTheDayShownBack() {
+        earnings.addOrder(driver, 1, LocalDate.now().minusDays(1).toString(), 500.0, 0.0, true)
+        signIn(backend)
+        val now = System.currentTimeMillis()
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val details = Robolectric.buildActivity(
+            EarningDetailsHomeActivity::class.java,
+            EarningDetailsHomeActivity.createIntent(caller, DateUtil.createDailyRange(now), 1, now)
+        ).setup().get()
+        val views = ActivityEarningDetailsHomeBinding.bind(details.contentRoot())
+        // Today is the last day: no next one.
+        assertFalse(views.dateText.isEnabled)
+        assertTrue(views.amountText.isEnabled)
+
+        views.amountText.performClick()
+        waitFor { views.root.allTexts().contains("৳ 500.00") }
+        assertTrue(views.root.allTexts().contains("৳ 500.00"))
+        assertTrue(views.dateText.isEnabled)
+
+        details.onBackPressedDispatcher.onBackPressed()
+        assertEquals(Activity.RESULT_OK, shadowOf(details).resultCode)
+        val shown = shadowOf(details).resultIntent.getParcelableExtra<DateRange>("selected_date")!!
+        assertEquals(DateUtil.createDailyRange(now - 24 * 3600 * 1000).getTitle(), shown.getTitle())
+    }
+
+    @Test
+    fun anEmptyDueStatementShowsItsEmptyState() {
+        signIn(backend)
+        val statement = Robolectric.buildActivity(DueStatementActivity::class.java).setup().get()
+        waitFor { statement.findViewById<View>(R.id.empty_list_ll).visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, statement.findViewById<View>(R.id.empty_list_ll).visibility)
+        assertEquals(View.GONE, statement.findViewById<View>(R.id.rv_statement).visibility)
+    }
+
+    @Test
+    fun referralWithoutTheBackEndStaysOpenAndSaysSo() {
+        signIn(backend)
+        backend.stop()
+        val referral = Robolectric.buildActivity(ReferralActivity::class.java).setup().get()
+        // Four of its five calls tell the driver when they fail (the campaign stays quiet).
+        waitFor { ShadowToast.shownToastCount() == 4 }
+
+        assertEquals(4, ShadowToast.shownToastCount())
+        assertFalse(referral.isFinishing)
+        // Nothing loaded: the referred people open empty.
+        ActivityReferralBinding.bind(referral.contentRoot()).contentLayout.performClick()
+        val people = shadowOf(referral).nextStartedActivity
+        assertEquals(null, people.getBundleExtra("bundle")!!.getSerializable("data"))
+    }
+}
