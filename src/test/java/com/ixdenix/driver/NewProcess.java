@@ -8,7 +8,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * Robolectric starts a new application for every test in one JVM, where Android gives each start
  * its own process. What is set up once per process (the wallet's TokenStore, the SDKs that
  * DriverApplication initializes, the top-up SDK's cached client,
- * WorkManager and the start-up initializer that sets it up) is cleared before each test's
+ * WorkManager and the start-up initializer that sets it up, the remote config
+ * with its activated values) is cleared before each test's
  * application is created.
  */
 public final class NewProcess implements TestEnvironmentLifecyclePlugin {
@@ -21,6 +22,7 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"},
         {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"},
         {"androidx.startup.AppInitializer", "sInstance"},
+        {"com.google.firebase.remoteconfig.FirebaseRemoteConfig", "instance"},
     };
 
     @Override

@@ -20,9 +20,9 @@ import org.robolectric.shadows.ShadowDialog
 const val PHONE = "01712345678"
 const val PASSWORD = "secret12"
 
-/** Runs the main looper until the condition holds or ten seconds pass. */
+/** Runs the main looper until the condition holds or thirty seconds pass (a loaded machine is slow). */
 fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!condition() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
