@@ -178,6 +178,7 @@ public final class ProfileRoutes {
             for (String key : req.keySet()) if (!key.equals("date_of_birth")) p.add(key, req.get(key));
             JsonObject res = new JsonObject();
             res.add("data", p.deepCopy());
+            res.addProperty("success", true);
             return BackendStub.Reply.ok(res);
         });
         // The payout account: the type must be one the driver may choose.

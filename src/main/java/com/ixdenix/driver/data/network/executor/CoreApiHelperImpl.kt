@@ -363,11 +363,11 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
                 }
 
         // Errors reach onError as raised, without CoreErrorParser. onSuccess is called both for
-        // upload progress and for the final profile response, so the callback has to tell them
-        // apart by type.
+        // upload progress and for the final profile response, which is handed on as a finished
+        // (100 %) progress event.
         return uploadImageAndSendImageUrlObservable
                 .applyIoToMainScheduler()
-                .subscribe({ (apiCallBack as ApiCallBack<Any?>).onSuccess(it) },
+                .subscribe({ (apiCallBack as ApiCallBack<Any?>).onSuccess(ImageUploadProgressResponse().apply { response = it; progress = 100.0 }) },
                         { apiCallBack.onError(it) })
     }
 
