@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import com.google.gson.JsonParser
 import androidx.recyclerview.widget.RecyclerView
+import com.ixdenix.driver.databinding.ActivityLocationPickerBinding
 import com.ixdenix.driver.databinding.ActivityPdLocationSearchBinding
+import com.ixdenix.driver.databinding.FragmentAddressSearchResultBinding
+import com.ixdenix.driver.ui.core.locationpicker.view.AddressSearchResultFragment
+import com.ixdenix.driver.ui.core.locationpicker.view.LocationPickerActivity
 import com.ixdenix.driver.databinding.ActivitySelectPreferredDestinationBinding
 import com.ixdenix.driver.ui.core.preferreddestination.search.view.PdLocationSearchActivity
 import com.ixdenix.driver.ui.core.profile.saveadress.addresslist.model.AddressListModel
@@ -24,10 +28,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 
 /**
  * Choosing a preferred destination: the screen lists the zones while choices are left and the
- * chosen one comes back; its search finds a place by the typed words.
+ * chosen one comes back; its search finds a place by the typed words, and so does its map picker.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelectPreferredDestinationActivityTest {
@@ -96,5 +102,36 @@ class SelectPreferredDestinationActivityTest {
         val chosen = shadowOf(search).resultIntent.getSerializableExtra("selected_address") as AddressListModel
         assertEquals("Banani 11, Dhaka", chosen.address)
         assertEquals(23.79, chosen.latitude!!, 1e-9)
+    }
+
+    @Test
+    fun theMapPickerFindsAPlaceAndTheSearchReturnsIt() {
+        HomeRoutes.places.add(JsonParser.parseString("""{"address":"Banani 11, Dhaka","lat":23.79,"lon":90.40}""").asJsonObject)
+        val select = open()
+        val list = ActivitySelectPreferredDestinationBinding.bind(select.contentRoot())
+        waitFor { list.primaryList.adapter != null }
+        list.card.performClick()
+        val search = Robolectric.buildActivity(PdLocationSearchActivity::class.java, shadowOf(select).nextStartedActivity).setup().get()
+        ActivityPdLocationSearchBinding.bind(search.contentRoot()).resultCard.performClick()
+        val pick = shadowOf(search).nextStartedActivity
+        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java, pick).setup().get()
+        val sheet = FragmentAddressSearchResultBinding.bind(
+            picker.supportFragmentManager.fragments.first { it is AddressSearchResultFragment }.requireView())
+
+        // The address card opens the sheet for searching; the driver types once it has settled.
+        sheet.addressNameCv.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(300)
+        ActivityLocationPickerBinding.bind(picker.contentRoot()).searchEt.setText("banani")
+        waitFor { sheet.recyclerView.adapter?.itemCount == 1 }
+        sheet.recyclerView.tapRow(0)
+        sheet.setAddressTv.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+
+        // The search hands the picked place on to its caller.
+        shadowOf(search).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        val chosen = shadowOf(search).resultIntent.getSerializableExtra("selected_address") as AddressListModel
+        assertEquals("Banani 11, Dhaka", chosen.address)
+        assertEquals(90.40, chosen.longitude!!, 1e-9)
     }
 }

@@ -1,6 +1,13 @@
 package com.ixdenix.driver.ui.core.setting
 
+import com.ixdenix.driver.R
+import com.ixdenix.driver.databinding.ActivityManageRequestBinding
 import com.ixdenix.driver.databinding.ActivitySettingHomeBinding
+import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.core.setting.manageRequest.ui.ManageRequestActivity
+import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.setting.changepassword.ui.ChangePasswordActivity
 import com.ixdenix.driver.ui.core.setting.permissionsetting.ui.PermissionSettingActivity
@@ -16,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Settings: its rows open the password and permission screens. */
+/** Settings: its rows open the password and permission screens, and the request settings turn parcel requests on. */
 @RunWith(RobolectricTestRunner::class)
 class SettingHomeActivityTest {
 
@@ -41,5 +48,29 @@ class SettingHomeActivityTest {
 
         views.logoutRow.performClick()
         assertEquals(PermissionSettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theRequestSettingsTurnParcelRequestsOn() {
+        signIn(backend)
+        val settings = Robolectric.buildActivity(SettingHomeActivity::class.java).setup().get()
+        // The row opens the request settings once the profile is in (the profile keeps the city name).
+        waitFor { CommonTasks.getSession().cityName == "Dhaka" }
+        ActivitySettingHomeBinding.bind(settings.contentRoot()).languageRow.performClick()
+        val intent = shadowOf(settings).nextStartedActivity
+        assertEquals(ManageRequestActivity::class.java.name, intent.component!!.className)
+
+        val screen = Robolectric.buildActivity(ManageRequestActivity::class.java, intent).setup().get()
+        val views = ActivityManageRequestBinding.bind(screen.contentRoot())
+        assertEquals(false, views.receiveParcelRequestSwitch.isChecked)
+        views.receiveParcelRequestSwitch.isPressed = true
+        views.receiveParcelRequestSwitch.performClick()
+        // Asked first; confirming sends the change.
+        assertEquals(false, views.receiveParcelRequestSwitch.isChecked)
+        dialogView(R.id.tv_title)!!.performClick()
+        waitFor { views.receiveParcelRequestSwitch.isChecked }
+
+        assertEquals(true, backend.drivers[PHONE]!!.settings.get("is_open_for_parcels").asBoolean)
+        assertEquals(screen.getString(R.string.magic_order_enabled_info), views.parcelRequestStatusTv.text.toString())
     }
 }
