@@ -1,6 +1,6 @@
 // Part of the back-end stand-in (see BackendStub): the calls of the profile, earnings and history
 // screens — the driver's profile and documents, what the driver changes there (birth date and
-// gender, payout account), dues, payments from the company, account deletion with an OTP, logout.
+// gender, payout account), saved addresses, dues, payments from the company, account deletion with an OTP, logout.
 // What a driver holds lives in memory per driver; a test puts dues, payments and trips in through
 // the fields and methods below. No SMS can be sent here: each deletion code issued is kept in
 // otps, where a test reads the code the driver would have received.
@@ -26,6 +26,8 @@ public final class ProfileRoutes {
     public final Map<String, List<JsonObject>> payments = new ConcurrentHashMap<>();
     /** Deletion codes by the token the init call handed out. */
     public final Map<String, String> otps = new ConcurrentHashMap<>();
+    /** The driver's saved addresses (home and origin), by driver id. */
+    public final Map<String, List<JsonObject>> addresses = new ConcurrentHashMap<>();
     /** Drivers whose account was deleted, by id. */
     public final List<String> deleted = new ArrayList<>();
 
@@ -40,6 +42,7 @@ public final class ProfileRoutes {
         routes.profileRoutes();
         routes.moneyRoutes();
         routes.deletionRoutes();
+        routes.addressRoutes();
         return routes;
     }
 
@@ -271,6 +274,64 @@ public final class ProfileRoutes {
             deleted.add(driver.id);
             stub.drivers.remove(driver.phone);
             return BackendStub.Reply.ok(ok());
+        });
+    }
+
+    /** A saved address of the driver: type 0 is home, 1 the origin. */
+    public JsonObject addAddress(BackendStub.Driver driver, int type, String address, double lat, double lon) {
+        List<JsonObject> saved = addresses.computeIfAbsent(driver.id, id -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        int next = 1;
+        for (List<JsonObject> list : addresses.values()) for (JsonObject a : list) next = Math.max(next, a.get("id").getAsInt() + 1);
+        JsonObject a = new JsonObject();
+        a.addProperty("id", next);
+        a.addProperty("user_id", Integer.parseInt(driver.id));
+        a.addProperty("address_type", type);
+        a.addProperty("custom_name", "");
+        a.addProperty("address", address);
+        a.addProperty("lat", lat);
+        a.addProperty("lon", lon);
+        saved.add(a);
+        return a;
+    }
+
+    private JsonObject addressOf(BackendStub.Driver driver, String id) {
+        for (JsonObject a : addresses.getOrDefault(driver.id, new ArrayList<>())) if (a.get("id").getAsString().equals(id)) return a;
+        return null;
+    }
+
+    private void addressRoutes() {
+        stub.route("GET", "v1/thikana", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return unauthorized();
+            JsonArray list = new JsonArray();
+            for (JsonObject a : addresses.getOrDefault(driver.id, new ArrayList<>())) list.add(a);
+            return data(list);
+        });
+        stub.route("POST", "v1/thikana", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return unauthorized();
+            JsonObject req = call.json();
+            if (!req.has("address_type") || !req.has("lat") || !req.has("lon")) return BackendStub.Reply.error(422, "address_type, lat and lon are required");
+            return data(addAddress(driver, req.get("address_type").getAsInt(),
+                    req.has("address") && !req.get("address").isJsonNull() ? req.get("address").getAsString() : "",
+                    req.get("lat").getAsDouble(), req.get("lon").getAsDouble()));
+        });
+        stub.route("PUT", "v1/thikana/(\\d+)", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return unauthorized();
+            JsonObject a = addressOf(driver, call.match.group(1));
+            if (a == null) return BackendStub.Reply.error(404, "No such address");
+            JsonObject req = call.json();
+            for (String key : new String[] {"address", "address_type", "lat", "lon"}) if (req.has(key)) a.add(key, req.get(key));
+            return data(a);
+        });
+        stub.route("DELETE", "v1/thikana/(\\d+)", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return unauthorized();
+            JsonObject a = addressOf(driver, call.match.group(1));
+            if (a == null) return BackendStub.Reply.error(404, "No such address");
+            addresses.get(driver.id).remove(a);
+            return new BackendStub.Reply(204, "");
         });
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.ixdenix.driver.R
@@ -20,7 +21,10 @@ import com.ixdenix.driver.databinding.FragmentAccountDeleteBinding
 import com.ixdenix.driver.databinding.FragmentAccountDeleteOtpVerificationBinding
 import com.ixdenix.driver.domain.entity.profilev2.Account
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.databinding.ActivitySaveAddressListBinding
 import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.core.profile.saveadress.addresslist.view.SaveAddressListActivity
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.profile.accountdelete.view.AccountDeletionActivity
 import com.ixdenix.driver.ui.core.profile.pathaopayments.view.PaymentsFromIxdenixActivity
@@ -176,5 +180,24 @@ class ProfileScreensTest {
         waitFor { activity.fragment("bottom_sheet_modal") != null }
         assertTrue(activity.fragment("bottom_sheet_modal") != null)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aSavedAddressIsListedAndDeleted() {
+        signIn(backend)
+        profile.addAddress(driver, 0, "House 1, Road 2", 23.78, 90.41)
+        val activity = Robolectric.buildActivity(SaveAddressListActivity::class.java).setup().get()
+        val list = ActivitySaveAddressListBinding.bind(activity.contentRoot()).addressList
+        // Two rows, home and origin, the home one holding the saved address.
+        waitFor { list.adapter?.itemCount == 2 }
+        val adapter = list.adapter!!
+        val home = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        assertEquals("House 1, Road 2", home.findViewById<TextView>(R.id.address_position).text.toString())
+
+        home.findViewById<View>(R.id.options).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.delete).performClick()
+        dialogView(R.id.tv_title)!!.performClick()
+        waitFor { profile.addresses[driver.id]!!.isEmpty() }
+        assertEquals(0, profile.addresses[driver.id]!!.size)
     }
 }

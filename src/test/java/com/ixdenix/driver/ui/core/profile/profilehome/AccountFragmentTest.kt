@@ -1,0 +1,68 @@
+package com.ixdenix.driver.ui.core.profile.profilehome
+
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixdenix.driver.R
+import com.ixdenix.driver.databinding.FragmentAccountBinding
+import com.ixdenix.driver.ui.core.openHome
+import com.ixdenix.driver.ui.core.profile.payoutmethod.view.PaymentMethodActivity
+import com.ixdenix.driver.ui.core.profile.profilehome.view.AccountFragment
+import com.ixdenix.driver.ui.core.profile.profileinfo.view.ProfileInfoActivity
+import com.ixdenix.driver.ui.core.profile.updateprofile.view.UpdateProfileActivity
+import com.ixdenix.driver.ui.core.profile.saveadress.addresslist.view.SaveAddressListActivity
+import com.ixdenix.driver.ui.core.setting.settinghome.view.SettingHomeActivity
+import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.stub.backend.BackendStub
+import com.squareup.picasso.PicassoProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The account page, reached from home's profile tab, against the stand-in: it shows the driver's
+ * profile, and its rows open the profile, the payout method, the saved addresses and the settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountFragmentTest {
+
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub().start()
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.ixdenix.driver.com.squareup.picasso")
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun theProfileTabShowsTheDriverAndItsRowsOpenTheirScreens() {
+        val home = openHome(backend)
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.bottom_nav_menu_profile
+        val account = home.supportFragmentManager.fragments.first { it is AccountFragment }
+        val views = FragmentAccountBinding.bind(account.requireView())
+        waitFor { views.driverProfile.nameText.text.toString() == "Karim" }
+        assertEquals("Karim", views.driverProfile.nameText.text.toString())
+        assertEquals("15%", views.serviceCommission.thirdValue.text.toString())
+
+        // The payout widget takes taps on the view it inflates. Home also sends this driver, who
+        // has no birth date, to the profile update; that start is left out here.
+        val opened = listOf(views.driverProfile.infoLayout, views.paymentMethodWidget.getChildAt(0), views.footerLayout, views.logoutLayout)
+            .map { row: View ->
+                row.performClick()
+                generateSequence { shadowOf(home).nextStartedActivity }.map { it.component?.className }
+                    .firstOrNull { it != UpdateProfileActivity::class.java.name }
+            }
+        assertEquals(
+            listOf(ProfileInfoActivity::class.java.name, PaymentMethodActivity::class.java.name,
+                SaveAddressListActivity::class.java.name, SettingHomeActivity::class.java.name),
+            opened
+        )
+    }
+}
