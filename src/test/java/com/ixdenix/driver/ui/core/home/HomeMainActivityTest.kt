@@ -1,12 +1,26 @@
 package com.ixdenix.driver.ui.core.home
 
+import android.os.Looper
 import android.view.View
+import android.widget.SeekBar
 import com.ixdenix.driver.R
+import com.ixdenix.driver.databinding.ActivityIxdenixBrowserBinding
+import com.ixdenix.driver.databinding.FragmentHomeNavigationDrawerBinding
+import com.ixdenix.driver.ui.core.browser.IxdenixBrowserActivity
+import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.diagnostics.view.AppDiagnosticsActivity
+import com.ixdenix.driver.ui.core.home.homemain.view.HomeNavigationDrawerFragment
+import com.ixdenix.driver.ui.core.inapptraining.view.InAppTrainingActivity
+import com.ixdenix.driver.ui.core.notification.view.NotificationListActivity
+import com.ixdenix.driver.ui.core.openHome
+import com.ixdenix.driver.ui.core.setting.settinghome.view.SettingHomeActivity
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.home.homefragment.view.HomeFragment
 import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,8 +30,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** The main screen after login: the map page opens first, and the driver goes online from the bar. */
+/**
+ * The main screen after login: the map page opens first, the driver goes online and offline from
+ * the bar, and the side drawer's entries open their screens.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeMainActivityTest {
 
@@ -33,18 +52,61 @@ class HomeMainActivityTest {
 
     private fun online() = backend.drivers[PHONE]!!.settings.get("online")?.asBoolean
 
+    /** Runs the bar's animation and the 500 ms after it in which it ignores taps, on the paused clock. */
+    private fun settleBar() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
     @Test
-    fun homeOpensOnTheMapPageAndTheDriverGoesOnline() {
+    fun homeOpensOnTheMapPageAndTheDriverGoesOnlineAndOffline() {
         val next = signIn(backend)
         assertEquals(HomeMainActivity::class.java.name, next.component!!.className)
+        // Login keeps the driver's type (the stand-in's default, 1) where the type's readers look.
+        assertEquals(1, CommonTasks.getSession().driverType)
         val home = Robolectric.buildActivity(HomeMainActivity::class.java, next).setup().get()
         waitFor { home.supportFragmentManager.fragments.any { it is HomeFragment } }
         assertTrue(home.supportFragmentManager.fragments.any { it is HomeFragment })
-        val toggle = home.findViewById<View>(R.id.home_bar).findViewById<View>(R.id.onlineSeekbarCardView)
+        val bar = home.findViewById<View>(R.id.home_bar)
+        val toggle = bar.findViewById<View>(R.id.onlineSeekbarCardView)
+        val seekbar = bar.findViewById<SeekBar>(R.id.driverOnlineOfflineSeekbar)
 
         toggle.performClick()
-        waitFor { online() == true }
+        // The app stores the new state once the stand-in's answer reaches the main thread.
+        waitFor { CommonTasks.getSession().isOnline }
         assertEquals(true, online())
+        settleBar()
+        assertEquals(100, seekbar.progress)
 
+        // Going offline asks for a confirmation first.
+        toggle.performClick()
+        dialogView(R.id.llPhotoBtn)!!.performClick()
+        waitFor { !CommonTasks.getSession().isOnline }
+        assertEquals(false, online())
+        settleBar()
+        assertEquals(0, seekbar.progress)
+    }
+
+    @Test
+    fun theDrawerEntriesOpenTheirScreens() {
+        val home = openHome(backend)
+        val drawer = home.supportFragmentManager.fragments.first { it is HomeNavigationDrawerFragment }
+        val views = FragmentHomeNavigationDrawerBinding.bind(drawer.requireView())
+        // The entries ignore taps in the first second after they are set up.
+        settleBar()
+        fun open(entry: View): android.content.Intent {
+            entry.performClick()
+            settleBar()
+            return shadowOf(home).nextStartedActivity
+        }
+
+        assertEquals(SettingHomeActivity::class.java.name, open(views.settingsTv).component!!.className)
+        assertEquals(NotificationListActivity::class.java.name, open(views.inboxRl).component!!.className)
+        assertEquals(AppDiagnosticsActivity::class.java.name, open(views.diagnosticsTv).component!!.className)
+        assertEquals(InAppTrainingActivity::class.java.name, open(views.voiceTrainingTv).component!!.className)
+
+        // The terms open in the app's browser, titled and on the terms page.
+        val terms = open(views.termsOfServiceTv)
+        val browser = Robolectric.buildActivity(IxdenixBrowserActivity::class.java, terms).setup().get()
+        assertEquals(home.getString(R.string.title_terms_and_conditions), browser.supportActionBar!!.title)
+        assertEquals(terms.getStringExtra("url"),
+            shadowOf(ActivityIxdenixBrowserBinding.bind(browser.contentRoot()).webView).lastLoadedUrl)
     }
 }

@@ -3,6 +3,11 @@ package com.ixdenix.driver.ui.parcels.parcelhistorydetails
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.ixdenix.driver.R
+import com.ixdenix.driver.databinding.FragmentBaseReportIssueSubmitBinding
+import com.ixdenix.driver.databinding.FragmentReportIssueListBinding
 import com.ixdenix.driver.databinding.ActivityParcelDetailsBinding
 import com.ixdenix.driver.databinding.ActivityParcelReportIssueBinding
 import com.ixdenix.driver.databinding.ActivityParcelReportIssueDetailsBinding
@@ -20,12 +25,14 @@ import com.ixdenix.stub.backend.ParcelPayRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A delivered parcel's details, opened by its order id as the due statement and the notifications
@@ -49,10 +56,11 @@ class ParcelReportFlowTest {
 
     private fun parcel() = backend.rides.parcels["88"]!!.getAsJsonObject("parcel")
 
-    private fun openDetails(cancelled: Boolean = false): ParcelDetailsActivity {
+    private fun openDetails(cancelled: Boolean = false, underReview: Boolean = false): ParcelDetailsActivity {
         signIn(backend)
         backend.rides.addParcel(backend.drivers[PHONE]!!, 88L, 120.0).apply {
             addProperty("parcel_status", "COMPLETED")
+            addProperty("is_review_requested_driver", underReview)
             add("rider", com.google.gson.JsonParser.parseString("""{"name":"Rahim","type":"bike","city":{"id":1,"name":"Dhaka"}}"""))
         }
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -71,7 +79,10 @@ class ParcelReportFlowTest {
         val details = openDetails()
         waitFor { shadowOf(details).peekNextStartedActivity() != null }
         val issues = Robolectric.buildActivity(ParcelReportIssueActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
-        ActivityParcelReportIssueBinding.bind(issues.contentRoot()).contentBinding.relativeLayoutThird.performClick()
+        val rows = ActivityParcelReportIssueBinding.bind(issues.contentRoot()).contentBinding
+        rows.relativeLayoutSixth.performClick()
+        assertEquals(ParcelReportIssueDetailsActivity::class.java.name, shadowOf(issues).nextStartedActivity.component!!.className)
+        rows.relativeLayoutThird.performClick()
         val form: Intent = shadowOf(issues).nextStartedActivity
         assertEquals(ParcelReportIssueDetailsActivity::class.java.name, form.component!!.className)
 
@@ -88,12 +99,39 @@ class ParcelReportFlowTest {
     }
 
     @Test
-    fun aCancelledParcelOpensTheCancelledIssueList() {
+    fun aCancelledParcelIsReportedFromTheCancelledIssueList() {
         val details = openDetails(cancelled = true)
         waitFor { shadowOf(details).peekNextStartedActivity() != null }
         val report = Robolectric.buildActivity(CancelledParcelReportIssueActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         waitFor { report.supportFragmentManager.fragments.any { it is ReportIssueListFragment } }
-        assertEquals(88L, report.intent.getLongExtra("rideId", 0))
-        assertEquals(true, report.supportFragmentManager.fragments.any { it is ReportIssueListFragment })
+        val list = FragmentReportIssueListBinding.bind(report.supportFragmentManager.fragments.last().requireView()).issueList
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        report.supportFragmentManager.executePendingTransactions()
+
+        // The issue's form needs its details before it files the ticket.
+        val form = FragmentBaseReportIssueSubmitBinding.bind(report.supportFragmentManager.fragments.last().requireView()).formView
+        form.getComponent(form.formSize - 1).view.performClick()
+        assertEquals(0, parcelPay.tickets.size)
+        descendants(form.getComponent(0).view).filterIsInstance<EditText>().first().setText("The sender called it off")
+        form.getComponent(form.formSize - 1).view.performClick()
+        waitFor { report.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
+        val ticket = parcelPay.tickets.single()
+        assertEquals("IXDENIX_DRIVE : Parcel ID: P88: The sender asked me to cancel", ticket.get("subject").asString)
+        assertTrue(ticket.toString().contains("The sender called it off"))
+        assertEquals(true, parcel().get("is_review_requested_driver").asBoolean)
     }
+
+    @Test
+    fun aParcelAlreadyUnderReviewIsNotReportedAgain() {
+        val details = openDetails(underReview = true)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("This parcel is already under review", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(details).nextStartedActivity)
+    }
+
+    private fun descendants(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
 }
