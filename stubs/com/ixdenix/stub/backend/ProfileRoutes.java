@@ -109,9 +109,10 @@ public final class ProfileRoutes {
         account.add("account_types", p.get("account_types"));
 
         JsonObject config = new JsonObject();
-        config.addProperty("can_do_people", true);
-        config.addProperty("can_do_parcels", true);
-        config.addProperty("can_do_food", false);
+        // What the driver may do: people and parcels unless a test set otherwise on the profile.
+        config.addProperty("can_do_people", !p.has("can_do_people") || p.get("can_do_people").getAsBoolean());
+        config.addProperty("can_do_parcels", !p.has("can_do_parcels") || p.get("can_do_parcels").getAsBoolean());
+        config.addProperty("can_do_food", p.has("can_do_food") && p.get("can_do_food").getAsBoolean());
         config.addProperty("is_show_commission_rate", true);
 
         JsonObject earning = new JsonObject();
@@ -179,6 +180,9 @@ public final class ProfileRoutes {
                 p.addProperty("date_of_birth", String.format("%s-%02d-%02d", parts[2], Integer.parseInt(parts[1]), Integer.parseInt(parts[0])));
             }
             for (String key : req.keySet()) if (!key.equals("date_of_birth")) p.add(key, req.get(key));
+            // The driver's status reads these two from the driver's settings.
+            if (p.has("date_of_birth")) driver.settings.add("date_of_birth", p.get("date_of_birth"));
+            if (req.has("gender")) driver.settings.add("gender", req.get("gender"));
             JsonObject res = new JsonObject();
             res.add("data", p.deepCopy());
             return BackendStub.Reply.ok(res);

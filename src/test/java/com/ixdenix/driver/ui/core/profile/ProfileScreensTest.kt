@@ -24,6 +24,7 @@ import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.databinding.ActivitySaveAddressListBinding
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.profile.saveadress.addresslist.view.SaveAddressListActivity
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.profile.accountdelete.view.AccountDeletionActivity
@@ -112,8 +113,16 @@ class ProfileScreensTest {
     }
 
     @Test
-    fun birthDateAndGenderAreSaved() {
-        val activity = open(UpdateProfileActivity::class.java)
+    fun homeSendsADriverWithoutBirthDateToSaveItAndTheGender() {
+        // Home routes a driver whose status lacks a birth date or gender to the profile update.
+        val home = openHome(backend)
+        var next: Intent? = null
+        waitFor {
+            next = generateSequence { shadowOf(home).nextStartedActivity }
+                .firstOrNull { it.component?.className == UpdateProfileActivity::class.java.name } ?: next
+            next != null
+        }
+        val activity = Robolectric.buildActivity(UpdateProfileActivity::class.java, next!!).setup().get()
         val views = ActivityUpdateProfileBinding.bind(activity.contentRoot())
         assertEquals(false, views.secondText.isEnabled)
 
