@@ -26,6 +26,8 @@ public final class ProfileRoutes {
     public final Map<String, List<JsonObject>> payments = new ConcurrentHashMap<>();
     /** Deletion codes by the token the init call handed out. */
     public final Map<String, String> otps = new ConcurrentHashMap<>();
+    /** What riders' ratings gave the driver: "badges", "compliments" and "improvements" arrays, by driver id. */
+    public final Map<String, JsonObject> ratings = new ConcurrentHashMap<>();
     /** The driver's saved addresses (home and origin), by driver id. */
     public final Map<String, List<JsonObject>> addresses = new ConcurrentHashMap<>();
     /** Drivers whose account was deleted, by id. */
@@ -74,6 +76,17 @@ public final class ProfileRoutes {
             types.add("Rocket");
             p.add("account_types", types);
             return p;
+        });
+    }
+
+    /** The driver's badges, compliments and improvements, empty until a test adds to them. */
+    public JsonObject ratingsOf(BackendStub.Driver driver) {
+        return ratings.computeIfAbsent(driver.id, id -> {
+            JsonObject r = new JsonObject();
+            r.add("badges", new JsonArray());
+            r.add("compliments", new JsonArray());
+            r.add("improvements", new JsonArray());
+            return r;
         });
     }
 
@@ -203,19 +216,22 @@ public final class ProfileRoutes {
             p.add("account_number", req.get("account_number"));
             return BackendStub.Reply.ok(ok());
         });
-        // Badges and compliments come from riders' ratings, which nothing here holds: none yet.
+        // Badges, compliments and improvements come from riders' ratings, which a test puts in
+        // through ratingsOf(driver); none until then.
         stub.route("GET", "v1/ratings/driver/badges", call -> {
-            if (stub.caller(call) == null) return unauthorized();
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return unauthorized();
             JsonObject res = new JsonObject();
-            res.add("badges", new JsonArray());
+            res.add("badges", ratingsOf(driver).get("badges"));
             res.addProperty("badge_empty_message", "No badges yet");
             return data(res);
         });
         stub.route("GET", "v1/ratings/driver/compliments-improvements", call -> {
-            if (stub.caller(call) == null) return unauthorized();
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return unauthorized();
             JsonObject res = new JsonObject();
-            res.add("compliments", new JsonArray());
-            res.add("improvements", new JsonArray());
+            res.add("compliments", ratingsOf(driver).get("compliments"));
+            res.add("improvements", ratingsOf(driver).get("improvements"));
             res.addProperty("compliment_empty_message", "No compliments yet");
             res.addProperty("improvement_empty_message", "No improvements yet");
             return data(res);

@@ -12,7 +12,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.ixdenix.driver.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonParser
 import com.ixdenix.driver.databinding.AccountDeletionReasonBottomSheetBinding
+import com.ixdenix.driver.databinding.FragmentBadgesComplimentsBinding
+import com.ixdenix.driver.databinding.FragmentImprovementsBinding
+import com.ixdenix.driver.ui.core.profile.badges.badgescompliments.view.BadgeComplimentFragment
+import com.ixdenix.driver.ui.core.profile.badges.improvements.view.ImprovementFragment
 import com.ixdenix.driver.databinding.ActivityPaymentsFromIxdenixBinding
 import com.ixdenix.driver.databinding.ActivityPayoutMethodBinding
 import com.ixdenix.driver.databinding.ActivityProfileInfoBinding
@@ -73,7 +79,10 @@ class ProfileScreensTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        FirebaseRemoteConfig.published.clear()
+        backend.stop()
+    }
 
     private val driver get() = backend.drivers[PHONE]!!
 
@@ -208,5 +217,30 @@ class ProfileScreensTest {
         dialogView(R.id.tv_title)!!.performClick()
         waitFor { profile.addresses[driver.id]!!.isEmpty() }
         assertEquals(0, profile.addresses[driver.id]!!.size)
+    }
+
+    @Test
+    fun theProfileShowsBadgesComplimentsAndImprovementsFromRatings() {
+        // The console turns the compliments and improvements on for the driver's own type.
+        FirebaseRemoteConfig.published["show_foodman_compliment"] = "true"
+        signIn(backend)
+        val ratings = profile.ratingsOf(driver)
+        ratings.getAsJsonArray("badges").add(JsonParser.parseString("""{"id":"b1","record":"10","title":"Safe","icon":""}"""))
+        ratings.getAsJsonArray("compliments").add(JsonParser.parseString("""{"title":"Polite","icon":"","count":3}"""))
+        ratings.getAsJsonArray("improvements").add(JsonParser.parseString("""{"title":"Be on time","icon":"","count":1}"""))
+        val activity = Robolectric.buildActivity(ProfileInfoActivity::class.java).setup().get()
+        fun <T : Fragment> shown(type: Class<T>) = activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()?.view
+        waitFor { shown(BadgeComplimentFragment::class.java)?.let { FragmentBadgesComplimentsBinding.bind(it).badgesList.adapter } != null }
+        val badges = FragmentBadgesComplimentsBinding.bind(shown(BadgeComplimentFragment::class.java)!!)
+        assertEquals(1, badges.badgesList.adapter?.itemCount)
+
+        // With the badges tab on, the second tab shows the improvements and the first one compliments.
+        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+        assertEquals(2, tabs.tabCount)
+        waitFor { badges.complimentsList.adapter != null }
+        assertEquals(1, badges.complimentsList.adapter?.itemCount)
+        tabs.getTabAt(1)!!.select()
+        waitFor { shown(ImprovementFragment::class.java)?.let { FragmentImprovementsBinding.bind(it).improvementsList.adapter?.itemCount } == 1 }
+        assertEquals(1, FragmentImprovementsBinding.bind(shown(ImprovementFragment::class.java)!!).improvementsList.adapter?.itemCount)
     }
 }
