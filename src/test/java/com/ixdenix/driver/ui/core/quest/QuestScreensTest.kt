@@ -1,6 +1,5 @@
 package com.ixdenix.driver.ui.core.quest
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.R
@@ -66,16 +65,25 @@ class QuestScreensTest {
     }
 
     @Test
-    fun theCompletedHistoryListsTheCompletedQuests() {
+    fun theHistoryOpensTheCompletedQuestsAndAQuestsDetails() {
         backend.quests.addQuest("q-1", "ride", "success", 5, 5)
         backend.quests.addQuest("q-2", "food", "success", 3, 3)
         backend.quests.addQuest("q-3", "food", "failed", 1, 3)
-        val intent = Intent(RuntimeEnvironment.getApplication(), QuestHistoryActivity::class.java).putExtra("status", "success")
-        val list = Robolectric.buildActivity(QuestHistoryActivity::class.java, intent).setup().get()
-            .findViewById<RecyclerView>(R.id.recycler)
+        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val history = Robolectric.buildActivity(QuestHistoryActivity::class.java, QuestHistoryActivity.createIntent(caller)).setup().visible().get()
+        // The active list ends in the row of links to the other histories.
+        row(history.findViewById(R.id.recycler), 0).findViewById<View>(R.id.subtitle).performClick()
+        val completed = Robolectric.buildActivity(QuestHistoryActivity::class.java, shadowOf(history).nextStartedActivity).setup().visible().get()
+        val list = completed.findViewById<RecyclerView>(R.id.recycler)
         waitFor { list.adapter!!.itemCount == 2 }
 
-        assertEquals(2, list.adapter!!.itemCount)
+        row(list, 1).findViewById<View>(R.id.cardView).performClick()
+        assertEquals("q-2", shadowOf(completed).nextStartedActivity.getStringExtra("quest_id"))
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test
