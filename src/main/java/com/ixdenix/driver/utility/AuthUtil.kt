@@ -87,7 +87,8 @@ object AuthUtil {
             session.setBuildNumber(driverType)
             session.setLastSyncTime(id)
             session.setVersionCode(countryId)
-            session.setDriverType(cityId)
+            session.setCityId(cityId)
+            session.setDriverType(driverType)
             session.setDriverId(cityId.toLong())
             session.setCountryCode(uuid)
 
