@@ -14,6 +14,7 @@ import com.ixdenix.driver.ui.core.pathaodesk.view.IxdenixDeskWebActivity
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.support.helphome.view.HelpActivity
 import com.ixdenix.driver.ui.core.supportcenter.view.SupportCenterActivity
+import com.ixdenix.driver.ui.rides.reportissuelist.view.RideReportIssueActivity
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.stub.backend.BackendStub
@@ -73,6 +74,27 @@ class SupportScreensTest {
         tap(faqs, 0)
         val details = Robolectric.buildActivity(FaqDetailsActivity::class.java, shadowOf(help).nextStartedActivity).setup().get()
         assertEquals(2, details.findViewById<RecyclerView>(R.id.faqList).adapter!!.itemCount)
+    }
+
+    @Test
+    fun reportIssueShowsTheLastRideAndItsReportFilesATicketAndOpensTheIssueList() {
+        val ride = backend.rides.addRide(backend.drivers.values.single(), "501", 23.78, 90.41, 23.79, 90.40, 12000)
+        ride.addProperty("status", "ENDED")
+        ride.addProperty("ride_type", 1)
+        val help = Robolectric.buildActivity(
+            HelpActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), HelpActivity::class.java).putExtra("extra_view_type", "content_report_issue")
+        ).setup().get()
+        val card = ActivityHelpNewBinding.bind(help.contentRoot()).contentHelp.itemRidesHistoryBinding
+        waitFor { card.textView3.text.isNotEmpty() }
+        assertEquals("h501", card.textView3.text.toString())
+
+        card.textView4.performClick()
+        waitFor { shadowOf(help).peekNextStartedActivity() != null }
+        assertEquals(1, ride.getAsJsonArray("tickets").size())
+        val issues = shadowOf(help).nextStartedActivity
+        assertEquals(RideReportIssueActivity::class.java.name, issues.component!!.className)
+        assertEquals("501", issues.getStringExtra("rideId"))
     }
 
     @Test
