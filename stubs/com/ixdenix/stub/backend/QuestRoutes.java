@@ -1,6 +1,6 @@
 // Part of the back-end stand-in (see BackendStub): the quest, subscription and help calls — a
 // driver's quests with their restaurants, the FAQs of each ride type, the subscription packages on
-// offer, the driver's packages and their details, the issue reports filed against one, support
+// offer and what a subscription brings, the driver's packages and their details, the issue reports filed against one, support
 // tickets, the support centres near the driver and the sign-in to the support desk's web pages.
 // A test (or the start) puts quests, FAQs and packages in; a purchase is recorded through
 // subscribe(...).
@@ -33,6 +33,10 @@ public final class QuestRoutes {
     public final List<JsonObject> tickets = new CopyOnWriteArrayList<>();
     /** Driver id -> the packages the driver bought, latest last. */
     public final Map<String, List<JsonObject>> subscriptions = new ConcurrentHashMap<>();
+
+    /** The benefits a subscription brings, and the perks every driver has, one line each. */
+    public final List<String> benefits = new CopyOnWriteArrayList<>();
+    public final List<String> perks = new CopyOnWriteArrayList<>();
 
     private static final int PAGE_SIZE = 10;
 
@@ -140,6 +144,18 @@ public final class QuestRoutes {
     }
 
     private void routes() {
+        stub.route("GET", "v1/subscription/subscription-benefits", call -> {
+            if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject data = new JsonObject();
+            JsonArray subscription = new JsonArray();
+            benefits.forEach(subscription::add);
+            JsonArray regular = new JsonArray();
+            perks.forEach(regular::add);
+            data.add("subscription", subscription);
+            data.add("regular", regular);
+            return BackendStub.Reply.ok(wrap(data));
+        });
+
         // The quests of one status, a page at a time (page counts from 1).
         stub.route("GET", "v2/quest", call -> {
             if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");

@@ -7,6 +7,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.databinding.ActivityNewReportIssueBinding
+import com.ixdenix.driver.databinding.ActivitySubscriptionBenefitsBinding
+import com.ixdenix.driver.domain.entity.subscription.status.SubscriptionData
+import com.ixdenix.driver.domain.entity.subscription.status.SubscriptionStatus
+import com.ixdenix.driver.ui.core.subscription.benefits.view.SubscriptionBenefitsActivity
+import com.ixdenix.driver.ui.core.subscription.subscriptionpackages.view.SubscriptionPackagesActivity
+import com.ixdenix.driver.utility.NavigationUtil
 import com.ixdenix.driver.databinding.ActivityReportSubmissionBinding
 import com.ixdenix.driver.databinding.ActivitySubscriptionDetailsBinding
 import com.ixdenix.driver.databinding.ActivitySubscriptionHistoryBinding
@@ -106,6 +112,21 @@ class SubscriptionScreensTest {
         waitFor { list.adapter?.itemCount == 2 }
 
         assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aDriverWhoNeverSubscribedSeesTheBenefitsAndGoesOnToThePackages() {
+        backend.quests.benefits += listOf("Zero commission", "Priority support")
+        backend.quests.perks += "Weekly payouts"
+        NavigationUtil.openSubscriptionScreen(home, SubscriptionStatus(SubscriptionData(isOldCustomer = false)))
+        val benefits = Robolectric.buildActivity(SubscriptionBenefitsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val perks = benefits.findViewById<RecyclerView>(R.id.perksList)
+        waitFor { perks.adapter != null }
+        assertEquals(2, benefits.findViewById<RecyclerView>(R.id.benefitsList).adapter!!.itemCount)
+        assertEquals(1, perks.adapter!!.itemCount)
+
+        ActivitySubscriptionBenefitsBinding.bind(benefits.contentRoot()).button.performClick()
+        assertEquals(SubscriptionPackagesActivity::class.java.name, shadowOf(benefits).nextStartedActivity.component!!.className)
     }
 
     @Test
