@@ -1,42 +1,77 @@
 package com.ixdenix.driver.ui.rides.reportissue
 
 import android.app.Activity
-import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import com.ixdenix.driver.R
+import com.ixdenix.driver.databinding.FragmentBaseReportIssueSubmitBinding
+import com.ixdenix.driver.databinding.FragmentReportIssueListBinding
+import com.ixdenix.driver.ui.base.reportissue.issuelist.view.ReportIssueListFragment
+import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.reportissue.view.RideJsonBasedReportIssueActivity
+import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.RideScreenRoutes
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The ride report-issue screen: a car ride in country 1 lists the car plus issues from the
- * app's own report-issue file.
+ * The JSON-based ride report, opened as the trip details open it for a car ride in country 1: the
+ * car plus issues listed from the app's own file, one picked, its form filled and submitted.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideJsonBasedReportIssueActivityTest {
 
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub().start()
+        RideScreenRoutes.register(backend)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
     @Test
-    fun aCarRideListsTheCarPlusIssues() {
+    fun aCarRideIssueIsPickedFilledAndReachesTheBackEnd() {
+        signIn(backend)
+        backend.rides.addRide(backend.drivers[PHONE]!!, "r1", 23.78, 90.41, 23.80, 90.42, 15000)
         val intent = RideJsonBasedReportIssueActivity.createIntent(
             Robolectric.buildActivity(Activity::class.java).setup().get(),
             "r1", 2, "hr1", "1", "Dhaka", 1, false
         )
-        val activity = Robolectric.buildActivity(RideJsonBasedReportIssueActivity::class.java, intent).setup().get()
-        repeat(20) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        }
-
-        val list = activity.findViewById<android.view.View>(R.id.container).let { container ->
-            generateSequence(listOf(container as android.view.View)) { views ->
-                views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }
-                    .takeIf { it.isNotEmpty() }
-            }.flatten().filterIsInstance<RecyclerView>().first()
-        }
+        val report = Robolectric.buildActivity(RideJsonBasedReportIssueActivity::class.java, intent).setup().get()
+        waitFor { report.supportFragmentManager.fragments.any { it is ReportIssueListFragment } }
+        val list = FragmentReportIssueListBinding.bind(report.supportFragmentManager.fragments.last().requireView()).issueList
         assertEquals(3, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        report.supportFragmentManager.executePendingTransactions()
+
+        // The details are required: without them nothing is sent.
+        val form = FragmentBaseReportIssueSubmitBinding.bind(report.supportFragmentManager.fragments.last().requireView()).formView
+        form.getComponent(form.formSize - 1).view.performClick()
+        assertEquals(0, backend.quests.tickets.size)
+        descendants(form.getComponent(0).view).filterIsInstance<EditText>().first().setText("Fare shown 150, collected 120")
+        form.getComponent(form.formSize - 1).view.performClick()
+        waitFor { report.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
+        val ticket = backend.quests.tickets.single()
+        assertEquals("IXDENIX_DRIVE : Trip Id hr1: Fare was not correct", ticket.get("subject").asString)
+        val rideTicket = backend.rides.rides["r1"]!!.getAsJsonArray("tickets").single().asJsonObject
+        assertEquals(true, rideTicket.get("requested").asBoolean)
     }
+
+    private fun descendants(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
 }
