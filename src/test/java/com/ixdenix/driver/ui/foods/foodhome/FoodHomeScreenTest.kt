@@ -3,9 +3,11 @@ package com.ixdenix.driver.ui.foods.foodhome
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.MotionEvent
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.signIn
@@ -29,7 +31,8 @@ import java.time.Duration
 
 /**
  * An order the stand-in assigns reaches food home's accept screen, where the driver takes or skips
- * it; an accepted one the driver cancels from the ongoing screen with a reason.
+ * it; an accepted one the driver cancels from the ongoing screen with a reason; with two orders,
+ * the badge lists them and the driver switches between them.
  */
 @RunWith(RobolectricTestRunner::class)
 class FoodHomeScreenTest {
@@ -99,5 +102,33 @@ class FoodHomeScreenTest {
         tap(dialogView(R.id.btn_submit)!!)
         waitFor { status() == "CANCELED" }
         assertEquals(reason.text.toString(), food.orders["501"]!!.get("cancellation_reason").asString)
+    }
+
+    @Test
+    fun withTwoOrdersTheBadgeListsThemAndTheDriverSwitchesToTheOther() {
+        signIn(backend)
+        for (id in listOf("501", "502")) food.addOrder(backend.drivers.values.first(), id, 450.0, 380.0).addProperty("status", "ACCEPTED")
+        val home = Robolectric.buildActivity(FoodHomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), FoodHomeActivity::class.java)).setup().get()
+        val fab = home.findViewById<View>(R.id.fabWidget)
+        waitFor { fab.visibility == View.VISIBLE && home.getActiveOrder() != null }
+        assertEquals("2", fab.findViewById<TextView>(R.id.badgeCountView).text.toString())
+        val other = if (home.getActiveOrder()!!.orderId == "501") "502" else "501"
+
+        // A short tap lifts the badge and lists the orders.
+        fab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        fab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        val rows = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_orders)
+        waitFor { rows.adapter?.itemCount == 2 }
+        fun row(position: Int): View {
+            rows.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            return rows.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        val row = (0 until 2).asSequence().map(::row).first { it.findViewById<TextView>(R.id.restaurantName).text == "Customer $other" }
+        tap(row.findViewById(R.id.acceptOrderBtn))
+        // The ongoing screen now shows the other order.
+        waitFor { home.findViewById<TextView>(R.id.fifteenthLabel).text == "Restaurant $other" }
+        assertEquals("Restaurant $other", home.findViewById<TextView>(R.id.fifteenthLabel).text.toString())
     }
 }
