@@ -2,6 +2,7 @@ package com.ixdenix.driver.ui.foods.orderdetails
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.ExpandableListView
 import com.ixdenix.driver.databinding.ActivityFoodOrderDetailsBinding
 import com.ixdenix.driver.databinding.ActivityFoodReportIssueDetailsBinding
@@ -9,6 +10,7 @@ import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.foods.orderdetails.view.FoodOrderDetailsActivity
 import com.ixdenix.driver.ui.foods.reportissue.reportlist.view.FoodReportIssuesListActivity
+import com.ixdenix.driver.ui.foods.reportissue.reportlist.view.FoodReportIssuesListActivity.FoodReportIssueType
 import com.ixdenix.driver.ui.foods.reportissue.submitreport.view.FoodReportIssueSubmitActivity
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.stub.backend.BackendStub
@@ -55,6 +57,21 @@ class FoodOrderDetailsActivityTest {
         return screen to views
     }
 
+    /** From the details' report row through the issue list to the form of the issue at this flat list position, in this group. */
+    private fun openForm(screen: FoodOrderDetailsActivity, views: ActivityFoodOrderDetailsBinding, group: Int, flatPosition: Int): Intent {
+        views.taxText.performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        val list = shadowOf(screen).nextStartedActivity
+        assertEquals(FoodReportIssuesListActivity::class.java.name, list.component!!.className)
+        val issues = Robolectric.buildActivity(FoodReportIssuesListActivity::class.java, list).setup().get()
+        val groups = issues.findViewById<ExpandableListView>(com.ixdenix.driver.R.id.expandableList)
+        groups.expandGroup(group)
+        groups.performItemClick(null, flatPosition, 0)
+        val form = shadowOf(issues).nextStartedActivity
+        assertEquals(FoodReportIssueSubmitActivity::class.java.name, form.component!!.className)
+        return form
+    }
+
     @Test
     fun aDeliveredOrderShowsItsDetailsAndAnIssueOnItIsReported() {
         val (screen, views) = openDetails("DELIVERED")
@@ -62,18 +79,8 @@ class FoodOrderDetailsActivityTest {
         assertEquals("Customer 501", views.orderIdText.text.toString())
         assertEquals(2, views.foodItemsList.adapter!!.itemCount)
 
-        views.taxText.performClick()
-        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
-        val list = shadowOf(screen).nextStartedActivity
-        assertEquals(FoodReportIssuesListActivity::class.java.name, list.component!!.className)
-
         // The first issue of the restaurant group opens the form with its tags.
-        val issues = Robolectric.buildActivity(FoodReportIssuesListActivity::class.java, list).setup().get()
-        val groups = issues.findViewById<ExpandableListView>(com.ixdenix.driver.R.id.expandableList)
-        groups.expandGroup(0)
-        groups.performItemClick(null, 1, 0)
-        val form = shadowOf(issues).nextStartedActivity
-        assertEquals(FoodReportIssueSubmitActivity::class.java.name, form.component!!.className)
+        val form = openForm(screen, views, FoodReportIssueType.RESTAURANT, 1)
         assertEquals("RESTAURANT", form.getStringExtra("tag"))
 
         val submit = Robolectric.buildActivity(FoodReportIssueSubmitActivity::class.java, form).setup().get()
@@ -87,6 +94,30 @@ class FoodOrderDetailsActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(submit).resultCode)
         assertTrue(food.orders["501"]!!.get("reported_by_driver").asBoolean)
         assertTrue(food.orders["501"]!!.get("issue_reason").asString.contains("The restaurant was closed"))
+    }
+
+    @Test
+    fun aGpsIssueNeedsTheDevicesNameAndModelAndSendsTheProblemsPicked() {
+        val (screen, views) = openDetails("DELIVERED")
+        // The location group's second issue (flat position: restaurant group, location group, its two issues).
+        val form = openForm(screen, views, FoodReportIssueType.LOCATION, 3)
+        assertEquals("APP_GPS", form.getStringExtra("tag"))
+        val submit = Robolectric.buildActivity(FoodReportIssueSubmitActivity::class.java, form).setup().get()
+        val fields = ActivityFoodReportIssueDetailsBinding.bind(submit.contentRoot()).contentBinding
+        waitFor { fields.recyclerView.childCount == 3 }
+        fields.recyclerView.getChildAt(0).findViewById<View>(com.ixdenix.driver.R.id.tv_text).performClick()
+        fields.textInputFirst.setText("No fix")
+
+        fields.buttonThird.performClick()
+        assertTrue(fields.textInputFourth.error != null)
+        fields.textInputFourth.setText("Phone")
+        fields.buttonThird.performClick()
+        assertTrue(fields.textInputThird.error != null)
+        fields.textInputThird.setText("X1")
+        fields.buttonThird.performClick()
+        waitFor { submit.isFinishing }
+        val reason = food.orders["501"]!!.get("issue_reason").asString
+        assertTrue(reason, reason.contains("GPS is off") && reason.contains("Device name: Phone") && reason.contains("Device Model: X1"))
     }
 
     @Test
