@@ -74,11 +74,16 @@ class ParcelReportFlowTest {
         return details
     }
 
-    @Test
-    fun aFareIssueIsReportedFromTheParcelDetails() {
+    /** The issue list the details of a delivered parcel open. */
+    private fun openIssues(): ParcelReportIssueActivity {
         val details = openDetails()
         waitFor { shadowOf(details).peekNextStartedActivity() != null }
-        val issues = Robolectric.buildActivity(ParcelReportIssueActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(ParcelReportIssueActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun aFareIssueIsReportedFromTheParcelDetails() {
+        val issues = openIssues()
         val rows = ActivityParcelReportIssueBinding.bind(issues.contentRoot()).contentBinding
         rows.relativeLayoutSixth.performClick()
         assertEquals(ParcelReportIssueDetailsActivity::class.java.name, shadowOf(issues).nextStartedActivity.component!!.className)
@@ -96,6 +101,26 @@ class ParcelReportFlowTest {
         assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
         assertEquals("COURIER_DRIVE : Parcel ID: P88: Report Issue", parcelPay.tickets.single().get("subject").asString)
         assertEquals(true, parcel().get("is_review_requested_driver").asBoolean)
+    }
+
+    @Test
+    fun aPayIssueNeedsTheCustomersPhoneAndTheCashBeforeItIsFiled() {
+        val issues = openIssues()
+        ActivityParcelReportIssueBinding.bind(issues.contentRoot()).contentBinding.relativeLayoutSecond.performClick()
+        val report = Robolectric.buildActivity(ParcelReportIssueDetailsActivity::class.java, shadowOf(issues).nextStartedActivity).setup().get()
+        val fields = ActivityParcelReportIssueDetailsBinding.bind(report.contentRoot()).content
+        assertEquals(View.VISIBLE, fields.linearLayoutThird.visibility)
+        fields.buttonThird.performClick()
+        assertEquals(report.getString(R.string.text_empty_customer_phone), ShadowToast.getTextOfLatestToast())
+        fields.textInputThird.setText("01811111111")
+        fields.buttonThird.performClick()
+        assertEquals(report.getString(R.string.text_empty_parcel), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, parcelPay.tickets.size)
+
+        fields.textInputSecond.setText("350")
+        fields.buttonThird.performClick()
+        waitFor { report.isFinishing }
+        assertTrue(parcelPay.tickets.single().toString().contains("01811111111"))
     }
 
     @Test
@@ -130,6 +155,15 @@ class ParcelReportFlowTest {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("This parcel is already under review", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(details).nextStartedActivity)
+    }
+
+    @Test
+    fun aParcelTheServerDoesNotKnowShowsItsReason() {
+        signIn(backend)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Robolectric.buildActivity(ParcelDetailsActivity::class.java, ParcelDetailsActivity.createIntent(caller, "P404")).setup()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("No such parcel", ShadowToast.getTextOfLatestToast())
     }
 
     private fun descendants(view: View): List<View> =

@@ -52,7 +52,7 @@ class ParcelDetailsPresenterImpl(
                             eventTracker.logScreen("parcel_review")
                             currentView.showMessageRes(R.string.msg_generic_error)
                         } else {
-                            currentView.showToast(t.message!!)
+                            currentView.showToast(t.errorMessage!!)
                         }
                     } else {
                         handleError(t)

@@ -30,7 +30,7 @@ class ReportIssueDetailsPresenterImpl(compositeDisposable: CompositeDisposable,
         val view = activeView ?: return
         view.hideWheelProgress()
         if (e is ErrorModel) {
-            val message = e.message
+            val message = e.errorMessage
             if (TextUtils.isEmpty(message)) {
                 view.showMessageRes(
                     R.string
