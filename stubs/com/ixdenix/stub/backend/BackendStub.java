@@ -164,13 +164,14 @@ public final class BackendStub {
         // The other parts' calls, so that the app started against this stand-in finds each of them;
         // a test that registers one again gets its own copy, which answers first.
         RideScreenRoutes.register(this);
-        FoodRoutes.register(this);
+        HistoryRoutes.foods(this, FoodRoutes.register(this));
         WalletRoutes.register(this);
         CarRoutes.register(this);
         DocRoutes.register(this);
         ProfileRoutes.register(this);
         ParcelPayRoutes.register(this);
         HistoryRoutes.register(this);
+        EarningRoutes.register(this);
         quests = QuestRoutes.register(this);
     }
 
