@@ -1,6 +1,7 @@
 package com.ixdenix.driver.ui.parcels.parcelcontroller
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.R
@@ -114,5 +115,21 @@ class ParcelHomeActivityTest {
         dialogView(R.id.btn_yes)!!.performClick()
         waitFor { activity.isFinishing }
         assertEquals("CANCELLED", status())
+    }
+
+    @Test
+    fun aCancelTheServerRefusesShowsItsReason() {
+        val activity = open("ACCEPTED")
+        waitFor { activity.shown() is OngoingParcelFragment }
+        // Meanwhile the parcel moved on at the back end, where a started parcel can't be cancelled.
+        backend.rides.parcels["88"]!!.getAsJsonObject("parcel").addProperty("parcel_status", "STARTED")
+        activity.shown()!!.requireView().findViewById<View>(R.id.tv_bottom_sheet_cancel_button).performClick()
+        val reasons = { activity.supportFragmentManager.fragments.filterIsInstance<ParcelCancellationBottomSheet>()
+            .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView_072e) }
+        waitFor { (reasons()?.adapter?.itemCount ?: 0) > 0 }
+        reasons()!!.also { it.measure(0, 0); it.layout(0, 0, 400, 800) }.getChildAt(0).performClick()
+        waitFor { dialogView(R.id.tv_reject_dialog_msg) != null }
+        assertEquals("A parcel in STARTED can't move to CANCELLED", (dialogView(R.id.tv_reject_dialog_msg) as TextView).text.toString())
+        assertEquals("STARTED", status())
     }
 }

@@ -1,14 +1,11 @@
 package com.ixdenix.driver.ui.parcels.pracelrating
 
-import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
 import com.ixdenix.driver.databinding.ActivityParcelRatingBinding
-import com.ixdenix.driver.domain.entity.parcel.ParcelEntity
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.ui.parcels.parcelcontroller.parcelhome.view.ParcelHomeActivity
 import com.ixdenix.driver.ui.parcels.pracelrating.view.ParcelsRatingActivity
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.ParcelPayRoutes
@@ -19,10 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The rating screen the parcel screen opens once the driver's parcel is completed, with the intent
- * it builds: the driver picks the high option, submits, the rating reaches the back end and the
+ * The rating screen the parcel screen opens while the driver's completed parcel waits for its
+ * rating: the driver picks the high option, submits, the rating reaches the back end and the
  * screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +42,11 @@ class ParcelsRatingActivityTest {
         signIn(backend)
         val parcel = backend.rides.addParcel(backend.drivers[PHONE]!!, 88L, 120.0)
         parcel.addProperty("parcel_status", "COMPLETED")
-        // ParcelHomeActivity hands the completed parcel it loaded on under "parcelEntity".
-        val loaded = Gson().fromJson(backend.rides.parcels["88"], ParcelEntity::class.java)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ParcelsRatingActivity::class.java)
-            .putExtra("parcelEntity", loaded)
+        // The parcel screen finds the completed parcel still waiting for its rating and hands it on.
+        val home = Robolectric.buildActivity(ParcelHomeActivity::class.java).setup().get()
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(ParcelsRatingActivity::class.java.name, intent.component!!.className)
         val rating = Robolectric.buildActivity(ParcelsRatingActivity::class.java, intent).setup().get()
         val views = ActivityParcelRatingBinding.bind(rating.contentRoot())
         views.linearLayout2.performClick()
