@@ -1,6 +1,8 @@
 package com.ixdenix.driver.ui.parcels.parcelcontroller
 
+import android.content.Intent
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -54,10 +56,10 @@ class ParcelHomeActivityTest {
     private fun status() = backend.rides.parcels["88"]!!.getAsJsonObject("parcel").get("parcel_status").asString
 
     /** Signs in, gives the driver parcel 88 in the given status and opens the parcel screen. */
-    private fun open(status: String, more: JsonObject.() -> Unit = {}): ParcelHomeActivity {
+    private fun open(status: String, intent: Intent? = null, more: JsonObject.() -> Unit = {}): ParcelHomeActivity {
         signIn(backend)
         backend.rides.addParcel(backend.drivers[PHONE]!!, 88L, 120.0).apply { addProperty("parcel_status", status); more() }
-        return Robolectric.buildActivity(ParcelHomeActivity::class.java).setup().get()
+        return Robolectric.buildActivity(ParcelHomeActivity::class.java, intent).setup().get()
     }
 
     private fun ParcelHomeActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
@@ -131,5 +133,15 @@ class ParcelHomeActivityTest {
         waitFor { dialogView(R.id.tv_reject_dialog_msg) != null }
         assertEquals("A parcel in STARTED can't move to CANCELLED", (dialogView(R.id.tv_reject_dialog_msg) as TextView).text.toString())
         assertEquals("STARTED", status())
+    }
+
+    @Test
+    fun anOfferTappedInItsNotificationIsAcceptedAtOnce() {
+        // The intent the parcel offer's notification opens (MagicNotification.createOrderActivityIntent).
+        val tapped = Intent(ApplicationProvider.getApplicationContext(), ParcelHomeActivity::class.java)
+            .putExtra("come_from_over_lay", true).putExtra("order_id", "88")
+        val activity = open("ASSIGNED", tapped)
+        waitFor { activity.shown() is OngoingParcelFragment }
+        assertEquals("ACCEPTED", status())
     }
 }

@@ -18,6 +18,7 @@ import com.ixdenix.stub.backend.ParcelPayRoutes
 import com.ixdenix.stub.backend.WalletRoutes
 import com.ixdenix.sdk.wallet.customer.ui.landing.WalletLandingActivity
 import com.ixdenix.sdk.wallet.customer.ui.withdrawbalance.home.view.WithdrawHomeActivity
+import com.ixdenix.sdk.wallet.customer.ui.withdrawbalance.withdrawalrequest.view.WithdrawalRequestActivity
 import com.ixdenix.sdk.wallet.customer.ui.verification.WalletVerificationActivity
 import java.time.Duration
 import java.time.Instant
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
  * The pay tab as the earnings screen adds it (PayHomeFragment.create()): with the wallet signed in,
  * in a signed-in screen, the bank row loads the due from the stand-in and offers what it allows;
  * and the wallet's states as the stand-in's wallet sets them: signed out (try again), locked for a
- * time (a countdown) or until a PIN check, and a refresh.
+ * time (a countdown) or until a PIN check, a refresh and the withdraw row.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayHomeFragmentTest {
@@ -119,6 +120,9 @@ class PayHomeFragmentTest {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(host.getString(R.string.balance_updated), ShadowToast.getTextOfLatestToast())
         assertTrue(before != views.ixdenixPayBalanceTv.text.toString())
+
+        views.withdrawContainer.performClick()
+        assertEquals(WithdrawalRequestActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 
     @Test
