@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The parcel screen the app opens for a driver holding a parcel (NavigationUtil, a parcel push):
@@ -143,5 +144,20 @@ class ParcelHomeActivityTest {
         val activity = open("ASSIGNED", tapped)
         waitFor { activity.shown() is OngoingParcelFragment }
         assertEquals("ACCEPTED", status())
+    }
+
+    @Test
+    fun theReceiverIsCalledOnlyOnceTheParcelIsOnItsWay() {
+        val activity = open("PICKED") { addProperty("receiver_phone_number", "01811111111") }
+        waitFor { activity.shown() is OngoingParcelFragment }
+        val call = activity.shown()!!.requireView().findViewById<View>(R.id.iv_call_to_receiver)
+        call.performClick()
+        assertEquals(activity.getString(R.string.call_disabled_alert_message), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        FragmentOngoingParcelsRequestBinding.bind(activity.shown()!!.requireView()).btnCancel.performClick()
+        waitFor { status() == "STARTED" }
+        call.performClick()
+        assertEquals("tel:01811111111", shadowOf(activity).nextStartedActivity.data.toString())
     }
 }
