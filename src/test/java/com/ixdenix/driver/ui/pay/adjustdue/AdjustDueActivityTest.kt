@@ -49,7 +49,9 @@ class AdjustDueActivityTest {
         TokenStore.getInstance().setAccessToken("token-1")
         val activity = Robolectric.buildActivity(AdjustDueActivity::class.java).setup().get()
         val views = ActivityAdjustDueBinding.bind(activity.contentRoot())
-        waitFor { views.submitButton.visibility == View.VISIBLE }
+        // The submit button shows from the start; the minimum payable shows once the due is in.
+        waitFor { views.minimumAdjustDueText.text.isNotEmpty() }
+        assertEquals(View.VISIBLE, views.submitButton.visibility)
 
         views.inputField.setText("20") // below the minimum payable
         views.submitButton.performClick()

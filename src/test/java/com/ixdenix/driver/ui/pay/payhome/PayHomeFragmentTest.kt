@@ -12,6 +12,7 @@ import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.pay.adjustdue.view.AdjustDueActivity
 import com.ixdenix.driver.ui.pay.payhome.view.PayHomeFragment
 import com.ixdenix.driver.utility.CommonTasks
+import com.ixdenix.driver.utility.CurrencyUtils
 import com.ixdenix.sdk.wallet.customer.security.TokenStore
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.ParcelPayRoutes
@@ -113,6 +114,7 @@ class PayHomeFragmentTest {
         views.tryAgainLayout.performClick()
         waitFor { views.tryAgainLayout.visibility == View.GONE && views.payRefreshIv.isEnabled }
         assertEquals(View.VISIBLE, views.payNavigateLayout.visibility)
+        waitFor { views.ixdenixPayBalanceTv.text.startsWith(CurrencyUtils.getSymbol()) }
         val before = views.ixdenixPayBalanceTv.text.toString()
 
         account.balance = 9000
