@@ -1,7 +1,8 @@
 // Part of the back-end stand-in (see BackendStub): the calls of the earnings screens — what a driver
 // earned in a period per service (ride 1, food 2, parcel 3, rental 5), the performance of that
 // period, the breakdown with its day-by-day figures, the due statement, and the referral programme
-// (the driver's code, the people the driver referred, what that earned, the campaigns on offer).
+// (the driver's code, the people the driver referred, what that earned, the campaigns on offer),
+// and the leaderboards of the drivers held here by earnings and by completed trips.
 // Each answer is worked out from the orders, statement lines and referrals a test (or the start)
 // puts in through the methods below, for the period and page the call asks for.
 package com.ixdenix.stub.backend;
@@ -43,6 +44,7 @@ public final class EarningRoutes {
         routes.earningRoutes();
         routes.statementRoutes();
         routes.referralRoutes();
+        routes.leaderboardRoutes();
         return routes;
     }
 
@@ -361,5 +363,36 @@ public final class EarningRoutes {
             }
             return BackendStub.Reply.ok(res);
         });
+    }
+
+    private void leaderboardRoutes() {
+        stub.route("GET", "v1/me/leaderboard/earning", call -> leaderboard(call, "total_earnings", true));
+        stub.route("GET", "v1/me/leaderboard/trip", call -> leaderboard(call, "completed_trips", false));
+    }
+
+    /** The drivers with completed orders, best first, by what they earned or how many they completed. */
+    private BackendStub.Reply leaderboard(BackendStub.Call call, String key, boolean byEarning) {
+        if (stub.caller(call) == null) return ProfileRoutes.unauthorized();
+        List<JsonObject> board = new ArrayList<>();
+        for (BackendStub.Driver d : stub.drivers.values()) {
+            List<JsonObject> all = orders.getOrDefault(d.id, new ArrayList<>());
+            if (completed(all) == 0) continue;
+            JsonObject driver = new JsonObject();
+            driver.addProperty("name", d.settings.has("name") ? d.settings.get("name").getAsString() : "Driver " + d.id);
+            JsonObject entry = new JsonObject();
+            entry.add("driver", driver);
+            entry.addProperty("score", byEarning ? sum(all, "earning") : completed(all));
+            entry.addProperty(key, byEarning ? String.format(Locale.US, "%.0f", sum(all, "earning")) : String.valueOf(completed(all)));
+            board.add(entry);
+        }
+        board.sort((a, b) -> Double.compare(b.get("score").getAsDouble(), a.get("score").getAsDouble()));
+        JsonArray list = new JsonArray();
+        for (JsonObject entry : board) {
+            entry.remove("score");
+            list.add(entry);
+        }
+        JsonObject res = new JsonObject();
+        res.add("leaderboard", list);
+        return BackendStub.Reply.ok(res);
     }
 }

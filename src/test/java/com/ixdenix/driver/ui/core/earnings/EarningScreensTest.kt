@@ -13,6 +13,7 @@ import com.ixdenix.driver.databinding.ActivityReferralBinding
 import com.ixdenix.driver.databinding.ActivityReferredPeopleBinding
 import com.ixdenix.driver.databinding.FragmentEarningDetailsBinding
 import com.ixdenix.driver.databinding.FragmentEarningsBinding
+import com.ixdenix.driver.databinding.FragmentLeaderBoardBinding
 import com.ixdenix.driver.databinding.LayoutDueCardBinding
 import com.ixdenix.driver.databinding.FragmentRideEarningDetailsBinding
 import com.ixdenix.driver.ui.core.PASSWORD
@@ -22,6 +23,7 @@ import com.ixdenix.driver.ui.core.earnings.earningdetails.detailshome.ui.Earning
 import com.ixdenix.driver.ui.core.earnings.earningdetails.ride.view.RideEarningDetailsFragment
 import com.ixdenix.driver.ui.core.earnings.earningshome.home.model.DateUtil
 import com.ixdenix.driver.ui.core.earnings.earningshome.home.view.EarningHomeFragment
+import com.ixdenix.driver.ui.core.earnings.leaderboard.view.LeaderBoardNewFragment
 import com.ixdenix.driver.ui.core.earnings.referralui.howitworks.HowItWorksActivity
 import com.ixdenix.driver.ui.core.earnings.referralui.referral.view.ReferralActivity
 import com.ixdenix.driver.ui.core.earnings.referralui.referred_people.view.ReferredPeopleActivity
@@ -264,5 +266,26 @@ class EarningScreensTest {
             assertEquals(week.getLabel(), ActivityEarningDetailsHomeBinding.bind(root).totalEarningsText.text)
             assertTrue(ActivityEarningDetailsHomeBinding.bind(root).historyContainer.childCount > 0)
         }
+    }
+
+    @Test
+    fun leaderboardRanksTheDriversByEarningsThenByTrips() {
+        repeat(3) { earnings.addOrder(driver, 1, today, 100.0, 0.0, true) }
+        val other = backend.addDriver("01799999999", "secret99").also { it.settings.addProperty("name", "Rahim") }
+        earnings.addOrder(other, 2, today, 900.0, 0.0, true)
+        val home = openHome(backend)
+
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.bottom_nav_menu_leaderboard
+        val board = home.supportFragmentManager.fragments.filterIsInstance<LeaderBoardNewFragment>().single()
+        val list = FragmentLeaderBoardBinding.bind(board.requireView()).leaderboardList
+        fun names() = list.texts().filter { it == "Karim" || it == "Rahim" }
+        // The earnings board opens first: 900 before 300.
+        waitFor { names().size == 2 }
+        assertEquals(listOf("Rahim", "Karim"), names())
+
+        FragmentLeaderBoardBinding.bind(board.requireView()).pointsText.performClick()
+        waitFor { names() == listOf("Karim", "Rahim") }
+        // The trips board: three trips before one.
+        assertEquals(listOf("Karim", "Rahim"), names())
     }
 }
