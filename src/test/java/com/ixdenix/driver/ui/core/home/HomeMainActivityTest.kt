@@ -109,4 +109,29 @@ class HomeMainActivityTest {
         assertEquals(terms.getStringExtra("url"),
             shadowOf(ActivityIxdenixBrowserBinding.bind(browser.contentRoot()).webView).lastLoadedUrl)
     }
+
+    @Test
+    fun theBarSendsOneRequestATapAndDecliningTheConfirmationKeepsTheDriverOnline() {
+        val home = openHome(backend)
+        val bar = home.findViewById<View>(R.id.home_bar)
+        val toggle = bar.findViewById<View>(R.id.onlineSeekbarCardView)
+        val seekbar = bar.findViewById<SeekBar>(R.id.driverOnlineOfflineSeekbar)
+        fun requests() = backend.received.count { it == "PATCH v3/driver/online" }
+
+        // A second tap while the bar is still moving is ignored.
+        toggle.performClick()
+        toggle.performClick()
+        waitFor { CommonTasks.getSession().isOnline }
+        settleBar()
+        assertEquals(1, requests())
+
+        // The driver reads the confirmation (the bar meanwhile shows offline), then declines.
+        toggle.performClick()
+        settleBar()
+        dialogView(R.id.llUploadBtn)!!.performClick()
+        settleBar()
+        assertEquals(true, CommonTasks.getSession().isOnline)
+        assertEquals(100, seekbar.progress)
+        assertEquals(1, requests())
+    }
 }
