@@ -24,6 +24,7 @@ import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.ParcelPayRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A delivered parcel's details, opened by its order id as the due statement and the notifications
@@ -54,10 +56,11 @@ class ParcelReportFlowTest {
 
     private fun parcel() = backend.rides.parcels["88"]!!.getAsJsonObject("parcel")
 
-    private fun openDetails(cancelled: Boolean = false): ParcelDetailsActivity {
+    private fun openDetails(cancelled: Boolean = false, underReview: Boolean = false): ParcelDetailsActivity {
         signIn(backend)
         backend.rides.addParcel(backend.drivers[PHONE]!!, 88L, 120.0).apply {
             addProperty("parcel_status", "COMPLETED")
+            addProperty("is_review_requested_driver", underReview)
             add("rider", com.google.gson.JsonParser.parseString("""{"name":"Rahim","type":"bike","city":{"id":1,"name":"Dhaka"}}"""))
         }
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -71,12 +74,20 @@ class ParcelReportFlowTest {
         return details
     }
 
-    @Test
-    fun aFareIssueIsReportedFromTheParcelDetails() {
+    /** The issue list the details of a delivered parcel open. */
+    private fun openIssues(): ParcelReportIssueActivity {
         val details = openDetails()
         waitFor { shadowOf(details).peekNextStartedActivity() != null }
-        val issues = Robolectric.buildActivity(ParcelReportIssueActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
-        ActivityParcelReportIssueBinding.bind(issues.contentRoot()).contentBinding.relativeLayoutThird.performClick()
+        return Robolectric.buildActivity(ParcelReportIssueActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun aFareIssueIsReportedFromTheParcelDetails() {
+        val issues = openIssues()
+        val rows = ActivityParcelReportIssueBinding.bind(issues.contentRoot()).contentBinding
+        rows.relativeLayoutSixth.performClick()
+        assertEquals(ParcelReportIssueDetailsActivity::class.java.name, shadowOf(issues).nextStartedActivity.component!!.className)
+        rows.relativeLayoutThird.performClick()
         val form: Intent = shadowOf(issues).nextStartedActivity
         assertEquals(ParcelReportIssueDetailsActivity::class.java.name, form.component!!.className)
 
@@ -90,6 +101,26 @@ class ParcelReportFlowTest {
         assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
         assertEquals("COURIER_DRIVE : Parcel ID: P88: Report Issue", parcelPay.tickets.single().get("subject").asString)
         assertEquals(true, parcel().get("is_review_requested_driver").asBoolean)
+    }
+
+    @Test
+    fun aPayIssueNeedsTheCustomersPhoneAndTheCashBeforeItIsFiled() {
+        val issues = openIssues()
+        ActivityParcelReportIssueBinding.bind(issues.contentRoot()).contentBinding.relativeLayoutSecond.performClick()
+        val report = Robolectric.buildActivity(ParcelReportIssueDetailsActivity::class.java, shadowOf(issues).nextStartedActivity).setup().get()
+        val fields = ActivityParcelReportIssueDetailsBinding.bind(report.contentRoot()).content
+        assertEquals(View.VISIBLE, fields.linearLayoutThird.visibility)
+        fields.buttonThird.performClick()
+        assertEquals(report.getString(R.string.text_empty_customer_phone), ShadowToast.getTextOfLatestToast())
+        fields.textInputThird.setText("01811111111")
+        fields.buttonThird.performClick()
+        assertEquals(report.getString(R.string.text_empty_parcel), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, parcelPay.tickets.size)
+
+        fields.textInputSecond.setText("350")
+        fields.buttonThird.performClick()
+        waitFor { report.isFinishing }
+        assertTrue(parcelPay.tickets.single().toString().contains("01811111111"))
     }
 
     @Test
@@ -116,6 +147,23 @@ class ParcelReportFlowTest {
         assertEquals("IXDENIX_DRIVE : Parcel ID: P88: The sender asked me to cancel", ticket.get("subject").asString)
         assertTrue(ticket.toString().contains("The sender called it off"))
         assertEquals(true, parcel().get("is_review_requested_driver").asBoolean)
+    }
+
+    @Test
+    fun aParcelAlreadyUnderReviewIsNotReportedAgain() {
+        val details = openDetails(underReview = true)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("This parcel is already under review", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(details).nextStartedActivity)
+    }
+
+    @Test
+    fun aParcelTheServerDoesNotKnowShowsItsReason() {
+        signIn(backend)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Robolectric.buildActivity(ParcelDetailsActivity::class.java, ParcelDetailsActivity.createIntent(caller, "P404")).setup()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("No such parcel", ShadowToast.getTextOfLatestToast())
     }
 
     private fun descendants(view: View): List<View> =
