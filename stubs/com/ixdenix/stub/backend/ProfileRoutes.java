@@ -198,6 +198,7 @@ public final class ProfileRoutes {
             if (req.has("gender")) driver.settings.add("gender", req.get("gender"));
             JsonObject res = new JsonObject();
             res.add("data", p.deepCopy());
+            res.addProperty("success", true);
             return BackendStub.Reply.ok(res);
         });
         // The payout account: the type must be one the driver may choose.
