@@ -108,6 +108,8 @@ public final class HistoryRoutes {
             if (ride.has(key)) row.add(key, ride.get(key));
         }
         row.addProperty("status", status);
+        // An issue already filed for the ride (see RideScreenRoutes) puts it under review.
+        row.addProperty("review_requested", ride.has("tickets") && ride.getAsJsonArray("tickets").size() > 0 ? 1 : 0);
         JsonElement fare = ride.has("final_fare_cent") ? ride.get("final_fare_cent") : ride.get("estimated_fare_cent");
         if ("COMPLETED".equals(status) && fare != null) row.add("driver_cut_cent", fare);
         return row;
