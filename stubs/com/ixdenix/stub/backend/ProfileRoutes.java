@@ -28,6 +28,8 @@ public final class ProfileRoutes {
     public final Map<String, String> otps = new ConcurrentHashMap<>();
     /** What riders' ratings gave the driver: "badges", "compliments" and "improvements" arrays, by driver id. */
     public final Map<String, JsonObject> ratings = new ConcurrentHashMap<>();
+    /** The driver's vehicles as the account call lists them, by driver id. */
+    public final Map<String, List<JsonObject>> vehicles = new ConcurrentHashMap<>();
     /** The driver's saved addresses (home and origin), by driver id. */
     public final Map<String, List<JsonObject>> addresses = new ConcurrentHashMap<>();
     /** Drivers whose account was deleted, by id. */
@@ -88,6 +90,29 @@ public final class ProfileRoutes {
             r.add("improvements", new JsonArray());
             return r;
         });
+    }
+
+    /** A vehicle of the driver; the account page shows the active one, compliant or not. */
+    public JsonObject addVehicle(BackendStub.Driver driver, long id, String model, String registration, boolean active, boolean compliant) {
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("id", id);
+        vehicle.addProperty("active", active);
+        vehicle.add("compliance", compliance(compliant));
+        JsonObject m = new JsonObject();
+        m.addProperty("name", model);
+        vehicle.add("model", m);
+        JsonObject r = new JsonObject();
+        r.addProperty("name", registration);
+        vehicle.add("registration", r);
+        vehicles.computeIfAbsent(driver.id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(vehicle);
+        return vehicle;
+    }
+
+    /** Compliance id 1 is compliant, 0 is not. */
+    private static JsonObject compliance(boolean compliant) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", compliant ? 1 : 0);
+        return c;
     }
 
     /** A payment to the driver, at the given unix time, with the order it paid for if any. */
@@ -236,6 +261,30 @@ public final class ProfileRoutes {
             res.addProperty("compliment_empty_message", "No compliments yet");
             res.addProperty("improvement_empty_message", "No improvements yet");
             return data(res);
+        });
+        // The account: the driver's compliance (a verified driver is compliant) and vehicles.
+        stub.route("GET", "v3/me/account", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return unauthorized();
+            JsonObject account = new JsonObject();
+            account.add("compliance", compliance(profileOf(driver).get("is_verified").getAsBoolean()));
+            JsonArray list = new JsonArray();
+            for (JsonObject v : vehicles.getOrDefault(driver.id, new ArrayList<>())) list.add(v);
+            account.add("vehicles", list);
+            return data(account);
+        });
+        // How many badges the driver holds and how many compliments riders gave.
+        stub.route("GET", "v1/ratings/driver/badges-compliment/stat", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return unauthorized();
+            int compliments = 0;
+            for (com.google.gson.JsonElement c : ratingsOf(driver).getAsJsonArray("compliments")) {
+                compliments += c.getAsJsonObject().has("count") ? c.getAsJsonObject().get("count").getAsInt() : 1;
+            }
+            JsonObject stat = new JsonObject();
+            stat.addProperty("badge_count", ratingsOf(driver).getAsJsonArray("badges").size());
+            stat.addProperty("compliment_count", compliments);
+            return data(stat);
         });
         stub.route("POST", "v2/auth/logout", call -> {
             String auth = call.header("Authorization");

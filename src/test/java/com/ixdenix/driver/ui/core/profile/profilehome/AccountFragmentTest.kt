@@ -1,9 +1,14 @@
 package com.ixdenix.driver.ui.core.profile.profilehome
 
 import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonParser
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.FragmentAccountBinding
+import com.ixdenix.driver.ui.core.PASSWORD
+import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.document.vehicle.view.VehicleDocActivity
 import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.profile.payoutmethod.view.PaymentMethodActivity
 import com.ixdenix.driver.ui.core.profile.profilehome.view.AccountFragment
@@ -13,6 +18,7 @@ import com.ixdenix.driver.ui.core.profile.saveadress.addresslist.view.SaveAddres
 import com.ixdenix.driver.ui.core.setting.settinghome.view.SettingHomeActivity
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.ProfileRoutes
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The account page, reached from home's profile tab, against the stand-in: it shows the driver's
- * profile, and its rows open the profile, the payout method, the saved addresses and the settings.
+ * profile, active vehicle and compliments, and its rows open the vehicle's documents, the profile,
+ * the payout method, the saved addresses and the settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountFragmentTest {
@@ -43,6 +50,10 @@ class AccountFragmentTest {
 
     @Test
     fun theProfileTabShowsTheDriverAndItsRowsOpenTheirScreens() {
+        val profile = ProfileRoutes.register(backend)
+        val driver = backend.addDriver(PHONE, PASSWORD).also { it.settings.addProperty("name", "Karim") }
+        profile.addVehicle(driver, 7, "Pulsar 150", "DHAKA-METRO-HA-12", true, true)
+        profile.ratingsOf(driver).getAsJsonArray("compliments").add(JsonParser.parseString("""{"title":"Polite","icon":"","count":3}"""))
         val home = openHome(backend)
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.bottom_nav_menu_profile
         val account = home.supportFragmentManager.fragments.first { it is AccountFragment }
@@ -50,17 +61,20 @@ class AccountFragmentTest {
         waitFor { views.driverProfile.nameText.text.toString() == "Karim" }
         assertEquals("Karim", views.driverProfile.nameText.text.toString())
         assertEquals("15%", views.serviceCommission.thirdValue.text.toString())
+        waitFor { views.titleText.text.isNotEmpty() && views.contentLayout.visibility == View.VISIBLE }
+        assertEquals("Pulsar 150", views.titleText.text.toString())
+        assertEquals(home.getString(R.string.combo_count, 3), views.badgeCountWidget.findViewById<TextView>(R.id.secondLabel).text.toString())
 
         // The payout widget takes taps on the view it inflates. Home also sends this driver, who
         // has no birth date, to the profile update; that start is left out here.
-        val opened = listOf(views.driverProfile.infoLayout, views.paymentMethodWidget.getChildAt(0), views.footerLayout, views.logoutLayout)
+        val opened = listOf(views.vehicleInfoRl, views.driverProfile.infoLayout, views.paymentMethodWidget.getChildAt(0), views.footerLayout, views.logoutLayout)
             .map { row: View ->
                 row.performClick()
                 generateSequence { shadowOf(home).nextStartedActivity }.map { it.component?.className }
                     .firstOrNull { it != UpdateProfileActivity::class.java.name }
             }
         assertEquals(
-            listOf(ProfileInfoActivity::class.java.name, PaymentMethodActivity::class.java.name,
+            listOf(VehicleDocActivity::class.java.name, ProfileInfoActivity::class.java.name, PaymentMethodActivity::class.java.name,
                 SaveAddressListActivity::class.java.name, SettingHomeActivity::class.java.name),
             opened
         )
