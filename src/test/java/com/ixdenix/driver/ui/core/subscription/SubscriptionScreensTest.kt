@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.databinding.ActivityNewReportIssueBinding
 import com.ixdenix.driver.databinding.ActivitySubscriptionBenefitsBinding
+import com.ixdenix.driver.databinding.ActivitySubscriptionPackagesBinding
 import com.ixdenix.driver.domain.entity.subscription.status.SubscriptionData
 import com.ixdenix.driver.domain.entity.subscription.status.SubscriptionStatus
 import com.ixdenix.driver.ui.core.subscription.benefits.view.SubscriptionBenefitsActivity
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The subscription screens, each opened the way the subscription home (or the screen before it)
@@ -97,12 +99,14 @@ class SubscriptionScreensTest {
     }
 
     @Test
-    fun thePackagesOnOfferAreListed() {
-        val packages = open(homeViews.changePackageTxt, com.ixdenix.driver.ui.core.subscription.subscriptionpackages.view.SubscriptionPackagesActivity::class.java)
+    fun thePackagesOnOfferAreListedAndBuyingOneNeedsTheWalletSignedIn() {
+        val packages = open(homeViews.changePackageTxt, SubscriptionPackagesActivity::class.java)
         val list = packages.findViewById<RecyclerView>(R.id.packagesList)
         waitFor { list.adapter?.itemCount == 2 }
-
         assertEquals(2, list.adapter!!.itemCount)
+
+        ActivitySubscriptionPackagesBinding.bind(packages.contentRoot()).button.performClick()
+        assertEquals("Ixdenix pay log in failed", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

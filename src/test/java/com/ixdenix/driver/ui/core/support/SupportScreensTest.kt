@@ -3,6 +3,7 @@ package com.ixdenix.driver.ui.core.support
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.R
@@ -95,6 +96,18 @@ class SupportScreensTest {
         val issues = shadowOf(help).nextStartedActivity
         assertEquals(RideReportIssueActivity::class.java.name, issues.component!!.className)
         assertEquals("501", issues.getStringExtra("rideId"))
+    }
+
+    private fun reportIssue() = ActivityHelpNewBinding.bind(Robolectric.buildActivity(
+        HelpActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), HelpActivity::class.java).putExtra("extra_view_type", "content_report_issue")
+    ).setup().get().contentRoot())
+
+    @Test
+    fun reportIssueShowsAnEmptyStateWithoutRides() {
+        val empty = reportIssue()
+        waitFor { empty.layoutReportIssueEmptyState.visibility == View.VISIBLE }
+        assertEquals(View.GONE, empty.contentScrollView.visibility)
     }
 
     @Test
