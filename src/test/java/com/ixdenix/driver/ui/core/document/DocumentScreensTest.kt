@@ -54,14 +54,14 @@ class DocumentScreensTest {
     fun stop() = backend.stop()
 
     /** Opens the upload form from the guideline, fills the licence number and its photo and submits it. */
-    private fun upload(home: Activity) {
+    private fun upload(home: Activity, photoBytes: Int = 200 * 1024) {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         home.findViewById<View>(R.id.docCard).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val form = home.findViewById<DocUploadFormView>(R.id.uploadForm)
         form.findViewWithTag<TextInputLayoutField>("number").editText.setText("DL-2024-77")
         // The form refuses photos under 100 KB.
-        val photo = File.createTempFile("front", ".jpg").apply { writeBytes(ByteArray(200 * 1024) { it.toByte() }) }
+        val photo = File.createTempFile("front", ".jpg").apply { writeBytes(ByteArray(photoBytes) { it.toByte() }) }
         form.findViewWithTag<ImageUploadWidget>("front").setImage(Uri.fromFile(photo))
         home.findViewById<View>(R.id.submitCard).performClick()
     }
@@ -80,6 +80,22 @@ class DocumentScreensTest {
         assertEquals("DL-2024-77", fields[0].get("value").asString)
         assertEquals(docs.files.keys.single(), fields[1].get("value").asString)
         assertEquals("front", docs.files.values.single())
+    }
+
+    @Test
+    fun aPhotoUnder100KbKeepsTheFormFromBeingSent() {
+        val stored = docs.addAccountDocument(backend.drivers.getValue(PHONE), licence)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val home = Robolectric.buildActivity(
+            DocHomeActivity::class.java, DocHomeActivity.newIntent(caller, Gson().fromJson(licence, Document::class.java))
+        ).setup().get()
+        upload(home, 50 * 1024)
+
+        val shown = ArrayList<View>()
+        home.findViewById<View>(R.id.uploadForm).findViewsWithText(shown, home.getString(R.string.error_image_size_too_small), View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(1, shown.size)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(false, stored.has("current"))
     }
 
     @Test

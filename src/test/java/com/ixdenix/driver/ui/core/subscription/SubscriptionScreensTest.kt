@@ -14,6 +14,8 @@ import com.ixdenix.driver.domain.entity.subscription.status.SubscriptionStatus
 import com.ixdenix.driver.ui.core.subscription.benefits.view.SubscriptionBenefitsActivity
 import com.ixdenix.driver.ui.core.subscription.subscriptionpackages.view.SubscriptionPackagesActivity
 import com.ixdenix.driver.utility.NavigationUtil
+import com.ixdenix.driver.ui.core.browser.IxdenixBrowserActivity
+import com.ixdenix.driver.ui.core.pathaodesk.view.IxdenixDeskWebActivity
 import com.ixdenix.driver.databinding.ActivityReportSubmissionBinding
 import com.ixdenix.driver.databinding.ActivitySubscriptionDetailsBinding
 import com.ixdenix.driver.databinding.ActivitySubscriptionHistoryBinding
@@ -151,6 +153,25 @@ class SubscriptionScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(submission).resultCode)
         assertTrue(backend.quests.tickets.single().toString().contains("Paid by card, txn 77"))
         assertTrue(backend.quests.subscriptions.getValue(backend.drivers.getValue(PHONE).id).last().get("is_issue_reported").asBoolean)
+    }
+
+    @Test
+    fun aPackageAlreadyReportedSendsTheDriverToHelpInsteadOfAnotherReport() {
+        val reported = backend.quests.subscriptions.getValue(backend.drivers.getValue(PHONE).id).last()
+        reported.addProperty("is_issue_reported", true)
+        val details = Robolectric.buildActivity(
+            SubscriptionDetailsActivity::class.java, SubscriptionDetailsActivity.createIntent(home, reported.get("id").asString)
+        ).setup().get()
+        val views = ActivitySubscriptionDetailsBinding.bind(details.contentRoot())
+        waitFor { views.textView3.text.isNotEmpty() }
+        views.relativeLayout2.performClick()
+        assertEquals(IxdenixDeskWebActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
+
+        val freshHome = Robolectric.buildActivity(SubscriptionHomeActivity::class.java).setup().get()
+        val freshViews = ActivitySubscriptionHomeBinding.bind(freshHome.contentRoot())
+        waitFor { freshViews.nameTxt.text.isNotEmpty() }
+        freshViews.nameTxt.performClick()
+        assertEquals(IxdenixBrowserActivity::class.java.name, shadowOf(freshHome).nextStartedActivity.component!!.className)
     }
 
     private fun descendants(view: View): List<View> =
