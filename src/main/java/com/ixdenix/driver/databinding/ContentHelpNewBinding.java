@@ -78,7 +78,7 @@ public final class ContentHelpNewBinding implements ViewBinding {
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363906);
                     if (recyclerView != null) {
                         i = 2131364378;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131364378);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
                         if (textView != null) {
                             i = R.id.layoutHelp;
                             View layoutHelp = (View) ViewBindings.findChildViewById(view, R.id.layoutHelp);

@@ -10,6 +10,7 @@ import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityHelpNewBinding
 import com.ixdenix.driver.domain.entity.tracker.LocationInfo
 import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.browser.IxdenixBrowserActivity
 import com.ixdenix.driver.ui.core.faq.view.FaqDetailsActivity
 import com.ixdenix.driver.ui.core.pathaodesk.view.IxdenixDeskWebActivity
 import com.ixdenix.driver.ui.core.signIn
@@ -57,7 +58,7 @@ class SupportScreensTest {
     }
 
     @Test
-    fun helpListsTheFirstFaqsOfTheDriversTypeAndACategoryOpensItsQuestions() {
+    fun helpListsTheFirstFaqsOfTheDriversTypeACategoryOpensItsQuestionsAndTheHelpPageOpens() {
         val rideType = CommonTasks.getSession().buildNumber.toString()
         backend.quests.addFaq(rideType, "Payments", "").getAsJsonArray("sub_faqs").apply {
             add(backend.quests.addFaq("none", "When am I paid?", "Every Sunday."))
@@ -75,6 +76,9 @@ class SupportScreensTest {
         tap(faqs, 0)
         val details = Robolectric.buildActivity(FaqDetailsActivity::class.java, shadowOf(help).nextStartedActivity).setup().get()
         assertEquals(2, details.findViewById<RecyclerView>(R.id.faqList).adapter!!.itemCount)
+
+        ActivityHelpNewBinding.bind(help.contentRoot()).contentHelp.textView.performClick()
+        assertEquals(IxdenixBrowserActivity::class.java.name, shadowOf(help).nextStartedActivity.component!!.className)
     }
 
     @Test
