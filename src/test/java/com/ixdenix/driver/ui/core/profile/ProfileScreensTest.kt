@@ -8,10 +8,17 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.ixdenix.driver.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonParser
 import com.ixdenix.driver.databinding.AccountDeletionReasonBottomSheetBinding
+import com.ixdenix.driver.databinding.FragmentBadgesComplimentsBinding
+import com.ixdenix.driver.databinding.FragmentImprovementsBinding
+import com.ixdenix.driver.ui.core.profile.badges.badgescompliments.view.BadgeComplimentFragment
+import com.ixdenix.driver.ui.core.profile.badges.improvements.view.ImprovementFragment
 import com.ixdenix.driver.databinding.ActivityPaymentsFromIxdenixBinding
 import com.ixdenix.driver.databinding.ActivityPayoutMethodBinding
 import com.ixdenix.driver.databinding.ActivityProfileInfoBinding
@@ -20,7 +27,11 @@ import com.ixdenix.driver.databinding.FragmentAccountDeleteBinding
 import com.ixdenix.driver.databinding.FragmentAccountDeleteOtpVerificationBinding
 import com.ixdenix.driver.domain.entity.profilev2.Account
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.databinding.ActivitySaveAddressListBinding
 import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.core.openHome
+import com.ixdenix.driver.ui.core.profile.saveadress.addresslist.view.SaveAddressListActivity
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.profile.accountdelete.view.AccountDeletionActivity
 import com.ixdenix.driver.ui.core.profile.pathaopayments.view.PaymentsFromIxdenixActivity
@@ -68,7 +79,10 @@ class ProfileScreensTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        FirebaseRemoteConfig.published.clear()
+        backend.stop()
+    }
 
     private val driver get() = backend.drivers[PHONE]!!
 
@@ -108,8 +122,16 @@ class ProfileScreensTest {
     }
 
     @Test
-    fun birthDateAndGenderAreSaved() {
-        val activity = open(UpdateProfileActivity::class.java)
+    fun homeSendsADriverWithoutBirthDateToSaveItAndTheGender() {
+        // Home routes a driver whose status lacks a birth date or gender to the profile update.
+        val home = openHome(backend)
+        var next: Intent? = null
+        waitFor {
+            next = generateSequence { shadowOf(home).nextStartedActivity }
+                .firstOrNull { it.component?.className == UpdateProfileActivity::class.java.name } ?: next
+            next != null
+        }
+        val activity = Robolectric.buildActivity(UpdateProfileActivity::class.java, next!!).setup().get()
         val views = ActivityUpdateProfileBinding.bind(activity.contentRoot())
         assertEquals(false, views.secondText.isEnabled)
 
@@ -176,5 +198,49 @@ class ProfileScreensTest {
         waitFor { activity.fragment("bottom_sheet_modal") != null }
         assertTrue(activity.fragment("bottom_sheet_modal") != null)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aSavedAddressIsListedAndDeleted() {
+        signIn(backend)
+        profile.addAddress(driver, 0, "House 1, Road 2", 23.78, 90.41)
+        val activity = Robolectric.buildActivity(SaveAddressListActivity::class.java).setup().get()
+        val list = ActivitySaveAddressListBinding.bind(activity.contentRoot()).addressList
+        // Two rows, home and origin, the home one holding the saved address.
+        waitFor { list.adapter?.itemCount == 2 }
+        val adapter = list.adapter!!
+        val home = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        assertEquals("House 1, Road 2", home.findViewById<TextView>(R.id.address_position).text.toString())
+
+        home.findViewById<View>(R.id.options).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.delete).performClick()
+        dialogView(R.id.tv_title)!!.performClick()
+        waitFor { profile.addresses[driver.id]!!.isEmpty() }
+        assertEquals(0, profile.addresses[driver.id]!!.size)
+    }
+
+    @Test
+    fun theProfileShowsBadgesComplimentsAndImprovementsFromRatings() {
+        // The console turns the compliments and improvements on for the driver's own type.
+        FirebaseRemoteConfig.published["show_foodman_compliment"] = "true"
+        signIn(backend)
+        val ratings = profile.ratingsOf(driver)
+        ratings.getAsJsonArray("badges").add(JsonParser.parseString("""{"id":"b1","record":"10","title":"Safe","icon":""}"""))
+        ratings.getAsJsonArray("compliments").add(JsonParser.parseString("""{"title":"Polite","icon":"","count":3}"""))
+        ratings.getAsJsonArray("improvements").add(JsonParser.parseString("""{"title":"Be on time","icon":"","count":1}"""))
+        val activity = Robolectric.buildActivity(ProfileInfoActivity::class.java).setup().get()
+        fun <T : Fragment> shown(type: Class<T>) = activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()?.view
+        waitFor { shown(BadgeComplimentFragment::class.java)?.let { FragmentBadgesComplimentsBinding.bind(it).badgesList.adapter } != null }
+        val badges = FragmentBadgesComplimentsBinding.bind(shown(BadgeComplimentFragment::class.java)!!)
+        assertEquals(1, badges.badgesList.adapter?.itemCount)
+
+        // With the badges tab on, the second tab shows the improvements and the first one compliments.
+        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+        assertEquals(2, tabs.tabCount)
+        waitFor { badges.complimentsList.adapter != null }
+        assertEquals(1, badges.complimentsList.adapter?.itemCount)
+        tabs.getTabAt(1)!!.select()
+        waitFor { shown(ImprovementFragment::class.java)?.let { FragmentImprovementsBinding.bind(it).improvementsList.adapter?.itemCount } == 1 }
+        assertEquals(1, FragmentImprovementsBinding.bind(shown(ImprovementFragment::class.java)!!).improvementsList.adapter?.itemCount)
     }
 }
