@@ -171,6 +171,7 @@ public final class BackendStub {
         ProfileRoutes.register(this);
         ParcelPayRoutes.register(this);
         HistoryRoutes.register(this);
+        RentalRoutes.register(this);
         quests = QuestRoutes.register(this);
     }
 

@@ -80,7 +80,7 @@ class RideControllerTest {
         nextStep(screen, "ENDED")
         waitFor { screen.supportFragmentManager.findFragmentByTag("ride_rating")?.view != null }
         val rating = screen.supportFragmentManager.findFragmentByTag("ride_rating")!!.requireView()
-        rating.findViewById<View>(R.id.ll_no_container).performClick()
+        rating.findViewById<View>(R.id.ll_yes_container).performClick()
         rating.findViewById<View>(R.id.feedbackText).performClick()
         waitFor { status() == "COMPLETED" && screen.isFinishing }
         assertEquals(5, backend.rides.rides["r1"]!!.get("rider_rating").asInt)

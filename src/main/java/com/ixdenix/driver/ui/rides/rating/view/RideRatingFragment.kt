@@ -246,12 +246,13 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
         }
     }
 
+    // As on the rental trip end and in the widget itself, yes rates the rider 5 and no rates 1.
     override fun onYesSelected() {
-        scrollToRating()
+        showRatingLayout()
     }
 
     override fun onNoSelected() {
-        showRatingLayout()
+        scrollToRating()
     }
 
     private fun scrollToRating() {

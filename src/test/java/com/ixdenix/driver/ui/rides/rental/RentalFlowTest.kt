@@ -1,0 +1,77 @@
+package com.ixdenix.driver.ui.rides.rental
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.ixdenix.driver.R
+import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.ui.rides.rental.rentalflow.ongoing.view.OngoingRentalFlowActivity
+import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.RentalRoutes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** A rental order driven from the rental screen the rental home opens, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RentalFlowTest {
+
+    private lateinit var backend: BackendStub
+    private lateinit var rentals: RentalRoutes
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub().start()
+        rentals = RentalRoutes.register(backend)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun status() = rentals.orders["o1"]!!.get("status").asString
+
+    private fun view(screen: FragmentActivity, tag: String, id: Int): View {
+        waitFor { screen.supportFragmentManager.findFragmentByTag(tag)?.view?.findViewById<View>(id) != null }
+        return screen.supportFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById(id)
+    }
+
+    /** The ride action, a second after the last tap as its throttle wants, confirmed in its dialog. */
+    private fun nextStep(screen: FragmentActivity, to: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view(screen, "tag_ongoing_rental_flow_fragment", R.id.rideStatusUpdateTv).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
+        // Starting and ending wait for a fresh fix first; with none, the step goes out when the wait runs out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        waitFor { status() == to }
+        assertEquals(backend.received.toString(), to, status())
+    }
+
+    @Test
+    fun theDriverStartsAndEndsTheRentalThenRatesTheRider() {
+        signIn(backend)
+        rentals.addOrder(backend.drivers[PHONE]!!, "o1", 50000).addProperty("status", "WAITING")
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val intent = OngoingRentalFlowActivity.newIntent(home, "of1", "o1", "ONGOING", false)
+        val screen = Robolectric.buildActivity(OngoingRentalFlowActivity::class.java, intent).setup().get()
+
+        nextStep(screen, "STARTED")
+        nextStep(screen, "ENDED")
+
+        view(screen, "tag_rental_trip_end_fragment", R.id.ll_yes_container).performClick()
+        view(screen, "tag_rental_trip_end_fragment", R.id.commentText).performClick()
+        waitFor { status() == "COMPLETED" && screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("o1", shadowOf(screen).resultIntent.getStringExtra("order_id"))
+        assertEquals(5, rentals.orders["o1"]!!.get("rating").asInt)
+    }
+}

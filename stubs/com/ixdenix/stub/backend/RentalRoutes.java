@@ -1,0 +1,146 @@
+// Part of the back-end stand-in (see BackendStub), added by the rides part: a driver's rental
+// orders in the shape the rental screens read, the order's status steps (one-way or round trip)
+// up to the end, the completion with the rating of the rider, and the order's issue report.
+package com.ixdenix.stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class RentalRoutes {
+
+    /** The steps of a one-way rental, in order; the rating step then completes an ENDED order. */
+    static final List<String> ONE_WAY = Arrays.asList("ACCEPTED", "PICKINGUP", "WAITING", "STARTED", "ENDED", "COMPLETED");
+    /** The steps of a round trip: after the first leg the driver waits at the layover and drives back. */
+    static final List<String> ROUND_TRIP = Arrays.asList("ACCEPTED", "PICKINGUP", "WAITING", "STARTED", "LAYOVER",
+            "RPICKINGUP", "RWAITING", "RSTARTED", "ENDED", "COMPLETED");
+
+    /** Rental orders by order id, each with the id of its driver under "driver_id". */
+    public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+
+    private RentalRoutes() {
+    }
+
+    public static RentalRoutes register(BackendStub stub) {
+        RentalRoutes state = new RentalRoutes();
+        state.registerOrders(stub);
+        return state;
+    }
+
+    /** A one-way rental order accepted by the driver, from the pickup to the drop-off. */
+    public JsonObject addOrder(BackendStub.Driver driver, String orderId, long fareCent) {
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", orderId);
+        order.addProperty("uuid", "u" + orderId);
+        order.addProperty("driver_id", driver.id);
+        order.addProperty("status", "ACCEPTED");
+        order.addProperty("ride_type", 2);
+        order.addProperty("fare", fareCent);
+        order.addProperty("offer_amount", fareCent);
+        order.addProperty("city_id", 1);
+        order.addProperty("city_name", "Dhaka");
+        order.addProperty("country_id", 1);
+        order.addProperty("currency", "BDT");
+        order.addProperty("currency_symbol", "৳");
+        long now = System.currentTimeMillis() / 1000;
+        order.addProperty("created_at", now);
+        order.addProperty("server_time", now);
+        order.addProperty("pickup_at", now + 3600);
+        order.addProperty("cancel_before", now + 1800);
+        order.addProperty("is_paid", 0);
+        order.addProperty("is_round_trip", false);
+        order.add("estimated_pickup", address(23.78, 90.41, "Pickup " + orderId));
+        order.add("estimated_dropoff", address(23.80, 90.42, "Dropoff " + orderId));
+        JsonObject directions = new JsonObject();
+        directions.addProperty("distance", 2500);
+        directions.addProperty("duration", 900);
+        directions.addProperty("pickup_address", "Pickup " + orderId);
+        directions.addProperty("pickup_lat", 23.78);
+        directions.addProperty("pickup_lng", 90.41);
+        directions.addProperty("dropoff_address", "Dropoff " + orderId);
+        directions.addProperty("dropoff_lat", 23.80);
+        directions.addProperty("dropoff_lng", 90.42);
+        order.add("directions", directions);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("payment_type", 1);
+        payment.addProperty("payment_method", "cash");
+        payment.addProperty("payment_type_name", "Cash");
+        payment.addProperty("payment_icon", "");
+        order.add("payment_info", payment);
+        JsonObject rider = new JsonObject();
+        rider.addProperty("name", "Rider " + orderId);
+        rider.addProperty("number", "+8801700000000");
+        order.add("rider", rider);
+        order.add("stoppage", new JsonArray());
+        orders.put(orderId, order);
+        return order;
+    }
+
+    private static JsonObject address(double lat, double lng, String text) {
+        JsonObject address = new JsonObject();
+        address.addProperty("lat", lat);
+        address.addProperty("lng", lng);
+        address.addProperty("address", text);
+        address.addProperty("full_address", text + ", Dhaka");
+        return address;
+    }
+
+    private JsonObject ownOrder(BackendStub stub, BackendStub.Call call) {
+        BackendStub.Driver driver = stub.caller(call);
+        JsonObject order = orders.get(call.match.group(1));
+        if (driver == null || order == null || !order.get("driver_id").getAsString().equals(driver.id)) return null;
+        return order;
+    }
+
+    private static String string(JsonObject json, String key) {
+        JsonElement e = json.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private void registerOrders(BackendStub stub) {
+        stub.route("GET", "v1/me/rides/rentals/(\\w+)", call -> {
+            if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject order = ownOrder(stub, call);
+            return order == null ? BackendStub.Reply.error(404, "No such rental") : BackendStub.Reply.ok(order);
+        });
+
+        // A status step: only the next one of the order's kind is taken; the rating comes with the
+        // step that completes an ended order.
+        stub.route("PATCH", "v1/me/rides/rentals/(\\w+)", call -> {
+            if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject order = ownOrder(stub, call);
+            if (order == null) return BackendStub.Reply.error(404, "No such rental");
+            JsonObject req = call.json();
+            String to = string(req, "status");
+            String from = string(order, "status");
+            List<String> steps = order.get("is_round_trip").getAsBoolean() ? ROUND_TRIP : ONE_WAY;
+            int at = steps.indexOf(from);
+            if (to == null || at < 0 || steps.indexOf(to) != at + 1) {
+                return BackendStub.Reply.error(422, "A rental in " + from + " can't move to " + to);
+            }
+            order.addProperty("status", to);
+            if (req.has("rider_rating")) order.add("rating", req.get("rider_rating"));
+            JsonObject res = new JsonObject();
+            res.addProperty("success", true);
+            res.add("info", com.google.gson.JsonNull.INSTANCE);
+            return BackendStub.Reply.ok(res);
+        });
+
+        // The driver's issue report on an order: each report is kept, in order, under "tickets".
+        stub.route("POST", "v1/me/rides/rentals/(\\w+)/ticket", call -> {
+            JsonObject order = ownOrder(stub, call);
+            if (order == null) return BackendStub.Reply.error(404, "No such rental");
+            if (!order.has("tickets")) order.add("tickets", new JsonArray());
+            order.getAsJsonArray("tickets").add(call.json());
+            order.addProperty("review_requested", "1");
+            JsonObject res = new JsonObject();
+            res.addProperty("success", true);
+            return BackendStub.Reply.ok(res);
+        });
+    }
+}
