@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Paying the due from the adjust-due screen (opened as the quick actions and the earnings tab open
- * it): the due comes from the stand-in, an amount above it is refused, and a valid amount gets an
- * invoice that the wallet's payment screen opens with.
+ * it): the due comes from the stand-in, an amount below its minimum or above it is refused, and a
+ * valid amount gets an invoice that the wallet's payment screen opens with.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdjustDueActivityTest {
@@ -49,8 +49,13 @@ class AdjustDueActivityTest {
         TokenStore.getInstance().setAccessToken("token-1")
         val activity = Robolectric.buildActivity(AdjustDueActivity::class.java).setup().get()
         val views = ActivityAdjustDueBinding.bind(activity.contentRoot())
-        waitFor { views.submitButton.visibility == View.VISIBLE }
+        // The submit button shows from the start; the minimum payable shows once the due is in.
+        waitFor { views.minimumAdjustDueText.text.isNotEmpty() }
+        assertEquals(View.VISIBLE, views.submitButton.visibility)
 
+        views.inputField.setText("20") // below the minimum payable
+        views.submitButton.performClick()
+        assertEquals(0, parcelPay.invoices.size)
         views.inputField.setText("300")
         views.submitButton.performClick()
         assertEquals(activity.getString(R.string.adjust_amount_exceed_due_error_msg), views.footerNoteView.text.toString())

@@ -1,0 +1,134 @@
+package com.ixdenix.driver.ui.foods.foodhome
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.MotionEvent
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdenix.driver.R
+import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.ui.foods.foodhome.view.FoodAcceptFragment
+import com.ixdenix.driver.ui.foods.foodhome.view.FoodHomeActivity
+import com.ixdenix.driver.ui.foods.foodhome.view.OngoingFoodOrderFragment
+import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.FoodRoutes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * An order the stand-in assigns reaches food home's accept screen, where the driver takes or skips
+ * it; an accepted one the driver cancels from the ongoing screen with a reason; with two orders,
+ * the badge lists them and the driver switches between them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FoodHomeScreenTest {
+
+    private lateinit var backend: BackendStub
+    private lateinit var food: FoodRoutes
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub().start()
+        food = FoodRoutes.register(backend)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        view.performClick()
+    }
+
+    private fun status() = food.orders["501"]!!.get("status").asString
+
+    private fun openHome(status: String = "ASSIGNED"): FoodHomeActivity {
+        signIn(backend)
+        food.addOrder(backend.drivers.values.first(), "501", 450.0, 380.0).addProperty("status", status)
+        return Robolectric.buildActivity(FoodHomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), FoodHomeActivity::class.java)).setup().get()
+    }
+
+    private fun openAccept(): Pair<FoodHomeActivity, View> {
+        val home = openHome()
+        waitFor { (home.supportFragmentManager.findFragmentByTag("accept") as? FoodAcceptFragment)?.view != null }
+        return home to home.supportFragmentManager.findFragmentByTag("accept")!!.requireView()
+    }
+
+    @Test
+    fun theDriverAcceptsTheAssignedOrderAndGoesOnToIt() {
+        val (home, accept) = openAccept()
+        assertEquals("Restaurant 501", accept.findViewById<TextView>(R.id.fifteenthLabel).text.toString())
+        tap(accept.findViewById(R.id.rlStatusUpdate))
+        waitFor { home.supportFragmentManager.fragments.any { it is OngoingFoodOrderFragment } }
+        assertEquals("ACCEPTED", status())
+    }
+
+    @Test
+    fun theDriverSkipsTheAssignedOrderAfterConfirming() {
+        val (_, accept) = openAccept()
+        tap(accept.findViewById(R.id.cancelOrder))
+        waitFor { dialogView(R.id.positiveButton) != null }
+        tap(dialogView(R.id.positiveButton)!!)
+        waitFor { status() == "SKIP" }
+        assertEquals("SKIP", status())
+    }
+
+    @Test
+    fun anAcceptedOrderIsCancelledOnlyWithAReason() {
+        val home = openHome("ACCEPTED")
+        waitFor { home.supportFragmentManager.fragments.any { it is OngoingFoodOrderFragment && it.view != null } }
+        tap(home.findViewById(R.id.tvOrderCancel))
+        waitFor { dialogView(R.id.rg_cancel_reason) != null }
+        tap(dialogView(R.id.btn_submit)!!)
+        assertEquals(home.getString(R.string.cancel_reason_none), ShadowToast.getTextOfLatestToast())
+        assertEquals("ACCEPTED", status())
+
+        val reason = (dialogView(R.id.rg_cancel_reason) as RadioGroup).getChildAt(2) as RadioButton
+        reason.isChecked = true
+        tap(dialogView(R.id.btn_submit)!!)
+        waitFor { status() == "CANCELED" }
+        assertEquals(reason.text.toString(), food.orders["501"]!!.get("cancellation_reason").asString)
+    }
+
+    @Test
+    fun withTwoOrdersTheBadgeListsThemAndTheDriverSwitchesToTheOther() {
+        signIn(backend)
+        for (id in listOf("501", "502")) food.addOrder(backend.drivers.values.first(), id, 450.0, 380.0).addProperty("status", "ACCEPTED")
+        val home = Robolectric.buildActivity(FoodHomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), FoodHomeActivity::class.java)).setup().get()
+        val fab = home.findViewById<View>(R.id.fabWidget)
+        waitFor { fab.visibility == View.VISIBLE && home.getActiveOrder() != null }
+        assertEquals("2", fab.findViewById<TextView>(R.id.badgeCountView).text.toString())
+        val other = if (home.getActiveOrder()!!.orderId == "501") "502" else "501"
+
+        // A short tap lifts the badge and lists the orders.
+        fab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        fab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        val rows = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_orders)
+        waitFor { rows.adapter?.itemCount == 2 }
+        fun row(position: Int): View {
+            rows.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            return rows.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        val row = (0 until 2).asSequence().map(::row).first { it.findViewById<TextView>(R.id.restaurantName).text == "Customer $other" }
+        tap(row.findViewById(R.id.acceptOrderBtn))
+        // The ongoing screen now shows the other order.
+        waitFor { home.findViewById<TextView>(R.id.fifteenthLabel).text == "Restaurant $other" }
+        assertEquals("Restaurant $other", home.findViewById<TextView>(R.id.fifteenthLabel).text.toString())
+    }
+}
