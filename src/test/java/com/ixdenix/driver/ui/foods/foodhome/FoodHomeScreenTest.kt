@@ -1,6 +1,8 @@
 package com.ixdenix.driver.ui.foods.foodhome
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.view.MotionEvent
@@ -102,6 +104,22 @@ class FoodHomeScreenTest {
         tap(dialogView(R.id.btn_submit)!!)
         waitFor { status() == "CANCELED" }
         assertEquals(reason.text.toString(), food.orders["501"]!!.get("cancellation_reason").asString)
+    }
+
+    @Test
+    fun theOngoingScreenCallsTheRestaurantAndNavigatesToIt() {
+        val maps = ComponentName("com.google.android.apps.maps", "Navigation")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(maps)
+            addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("google.navigation") })
+        }
+        val home = openHome("ACCEPTED")
+        waitFor { home.supportFragmentManager.fragments.any { it is OngoingFoodOrderFragment && it.view != null } }
+        tap(home.findViewById(R.id.rlPickupCall))
+        assertEquals("tel:+8801700000001", shadowOf(home).nextStartedActivity.dataString)
+        // Before pickup the way leads to the restaurant.
+        tap(home.findViewById(R.id.navigateLayout))
+        assertEquals("google.navigation:q=23.79,90.4", shadowOf(home).nextStartedActivity.dataString)
     }
 
     @Test
