@@ -155,8 +155,9 @@ class ParcelHomeActivityTest {
         assertEquals(activity.getString(R.string.call_disabled_alert_message), ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(activity).nextStartedActivity)
 
-        FragmentOngoingParcelsRequestBinding.bind(activity.shown()!!.requireView()).btnCancel.performClick()
-        waitFor { status() == "STARTED" }
+        val ongoing = FragmentOngoingParcelsRequestBinding.bind(activity.shown()!!.requireView())
+        ongoing.btnCancel.performClick()
+        waitFor { ongoing.tvStatey.text.toString() == "STARTED" }
         call.performClick()
         assertEquals("tel:01811111111", shadowOf(activity).nextStartedActivity.data.toString())
     }
