@@ -21,6 +21,7 @@ import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.earnings.duestatement.view.DueStatementActivity
 import com.ixdenix.driver.ui.core.earnings.earningdetails.detailshome.ui.EarningDetailsHomeActivity
 import com.ixdenix.driver.ui.core.earnings.earningdetails.ride.view.RideEarningDetailsFragment
+import com.ixdenix.driver.ui.core.earnings.earningshome.food.view.FoodEarningFragment
 import com.ixdenix.driver.ui.core.earnings.earningshome.home.model.DateUtil
 import com.ixdenix.driver.ui.core.earnings.earningshome.home.view.EarningHomeFragment
 import com.ixdenix.driver.ui.core.earnings.leaderboard.view.LeaderBoardNewFragment
@@ -99,12 +100,15 @@ class EarningScreensTest {
     }
 
     @Test
-    fun earningsTabShowsTodaysRidesAndParcelsAndTheRideBreakdown() {
+    fun earningsTabShowsTodaysRidesFoodAndParcelsAndTheRideBreakdown() {
         earnings.addOrder(driver, 1, today, 180.0, 100.0, true)
         earnings.addOrder(driver, 1, today, 70.0, 0.0, true)
         earnings.addOrder(driver, 1, today, 0.0, 0.0, false)
+        earnings.addOrder(driver, 2, today, 90.0, 40.0, true)
         earnings.addOrder(driver, 3, today, 60.0, 0.0, true)
         earnings.addOrder(driver, 1, LocalDate.now().minusDays(1).toString(), 500.0, 0.0, true)
+        // The driver also delivers food.
+        ProfileRoutes.register(backend).profileOf(driver).addProperty("can_do_food", true)
         // Breakdowns are switched on from the remote config.
         FirebaseRemoteConfig.published["show_income_details_in_earning"] = "true"
 
@@ -120,8 +124,11 @@ class EarningScreensTest {
         // Today's completed rides: 250 of three requests, two completed.
         val ride = rows(page(RideEarningFragment::class.java))
         assertTrue(ride.toString(), ride.containsAll(listOf(250.0.toFormatRate(), "3", "2")))
-        // The parcel page, the next tab, holds today's parcel earning.
+        // The food page, the next tab, holds today's food earning, and the parcel page the parcel one.
         FragmentEarningsBinding.bind(tab.requireView()).viewPager.currentItem = 1
+        waitFor { rows(page(FoodEarningFragment::class.java)).containsAll(listOf(90.0.toFormatRate(), "1")) }
+        assertTrue(rows(page(FoodEarningFragment::class.java)).containsAll(listOf(90.0.toFormatRate(), "1")))
+        FragmentEarningsBinding.bind(tab.requireView()).viewPager.currentItem = 2
         waitFor { rows(page(ParcelEarningFragment::class.java)).contains(60.0.toFormatRate()) }
         assertTrue(rows(page(ParcelEarningFragment::class.java)).contains(60.0.toFormatRate()))
 
