@@ -1,15 +1,18 @@
 package com.ixdenix.driver.ui.core.earnings
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityEarningDetailsHomeBinding
 import com.ixdenix.driver.databinding.ActivityReferralBinding
 import com.ixdenix.driver.databinding.FragmentEarningDetailsBinding
+import com.ixdenix.driver.databinding.LayoutDueCardBinding
 import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.contentRoot
@@ -17,6 +20,8 @@ import com.ixdenix.driver.ui.core.earnings.duestatement.view.DueStatementActivit
 import com.ixdenix.driver.ui.core.earnings.earningdetails.detailshome.ui.EarningDetailsHomeActivity
 import com.ixdenix.driver.ui.core.earnings.earningshome.home.model.DateRange
 import com.ixdenix.driver.ui.core.earnings.earningshome.home.model.DateUtil
+import com.ixdenix.driver.ui.core.earnings.earningshome.home.model.DueAmount
+import com.ixdenix.driver.ui.core.earnings.earningshome.home.view.DueCardWidget
 import com.ixdenix.driver.ui.core.earnings.earningshome.home.view.EarningHomeFragment
 import com.ixdenix.driver.ui.core.earnings.earningshome.ride.view.RideEarningFragment
 import com.ixdenix.driver.ui.core.earnings.referralui.referral.view.ReferralActivity
@@ -24,8 +29,10 @@ import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.utility.CommonTasks
+import com.ixdenix.driver.utility.formatCommonAmount
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.EarningRoutes
+import java.time.Duration
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,13 +43,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The rules the earnings screens rest on: a period without orders, stepping between periods on the
- * details screen and handing the period back, an empty due statement, and the referral screen
- * without a back end.
+ * details screen and handing the period back, an empty due statement, the referral screen
+ * without a back end, and where the due card leads.
  */
 @RunWith(RobolectricTestRunner::class)
 class EarningRulesTest {
@@ -144,5 +152,38 @@ class EarningRulesTest {
         ActivityReferralBinding.bind(referral.contentRoot()).contentLayout.performClick()
         val people = shadowOf(referral).nextStartedActivity
         assertEquals(null, people.getBundleExtra("bundle")!!.getSerializable("data"))
+    }
+
+    @Test
+    fun theDueCardLeadsToTheStatementAtTheMinimumPayableAndToPaymentBelowIt() {
+        val context = RuntimeEnvironment.getApplication()
+        val clicks = ArrayList<String>()
+        val card = DueCardWidget(context, null)
+        card.setClickListener(object : DueCardWidget.DueCardClickListener {
+            override fun onDueClick() { clicks += "due" }
+            override fun onArrowClick() { clicks += "arrow" }
+            override fun onReloadRequested() { clicks += "reload" }
+        })
+        val views = LayoutDueCardBinding.bind(card.getChildAt(0))
+        fun due(amount: Double, minimum: Double, statement: Boolean = true) = Gson().fromJson(
+            """{"data":{"amount":$amount,"minimum_payable_amount":$minimum,"due_statement_enabled":$statement}}""", DueAmount::class.java
+        )
+
+        card.bind(due(150.0, 100.0), true)
+        assertEquals(context.getText(R.string.text_view_statement), views.subtitleText.text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        views.dueCardRl.performClick()
+
+        card.bind(due(50.0, 100.0), true)
+        assertEquals(context.getText(R.string.text_pay_now), views.subtitleText.text)
+        views.dueCardRl.performClick()
+        assertEquals(listOf("arrow", "due"), clicks)
+
+        // A credit shows unsigned, as credit; a due without statements hides the due label.
+        card.bind(due(-20.0, 0.0), true)
+        assertEquals(20.0.formatCommonAmount(), views.titleText.text)
+        assertEquals(context.getText(R.string.text_driver_credit), views.dueDesTv.text)
+        card.bind(due(30.0, 100.0, statement = false), true)
+        assertEquals(View.GONE, views.dueDesTv.visibility)
     }
 }
