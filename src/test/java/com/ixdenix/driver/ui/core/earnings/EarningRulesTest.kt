@@ -1,6 +1,5 @@
 package com.ixdenix.driver.ui.core.earnings
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +8,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.ixdenix.driver.R
-import com.ixdenix.driver.databinding.ActivityEarningDetailsHomeBinding
 import com.ixdenix.driver.databinding.ActivityReferralBinding
 import com.ixdenix.driver.databinding.FragmentEarningDetailsBinding
 import com.ixdenix.driver.databinding.LayoutDueCardBinding
@@ -17,9 +15,6 @@ import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.earnings.duestatement.view.DueStatementActivity
-import com.ixdenix.driver.ui.core.earnings.earningdetails.detailshome.ui.EarningDetailsHomeActivity
-import com.ixdenix.driver.ui.core.earnings.earningshome.home.model.DateRange
-import com.ixdenix.driver.ui.core.earnings.earningshome.home.model.DateUtil
 import com.ixdenix.driver.ui.core.earnings.earningshome.home.model.DueAmount
 import com.ixdenix.driver.ui.core.earnings.earningshome.home.view.DueCardWidget
 import com.ixdenix.driver.ui.core.earnings.earningshome.home.view.EarningHomeFragment
@@ -48,9 +43,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The rules the earnings screens rest on: a period without orders, stepping between periods on the
- * details screen and handing the period back, an empty due statement, the referral screen
- * without a back end, and where the due card leads.
+ * The rules the earnings screens rest on: a period without orders, an empty due statement, the
+ * referral screen without a back end, and where the due card leads.
  */
 @RunWith(RobolectricTestRunner::class)
 class EarningRulesTest {
@@ -100,32 +94,6 @@ class EarningRulesTest {
         val button = FragmentEarningDetailsBinding.bind(ride()!!).countText
         assertEquals(View.VISIBLE, button.visibility)
         assertFalse(button.isEnabled)
-    }
-
-    @Test
-    fun detailsStepToThePreviousDayAndHandTheDayShownBack() {
-        earnings.addOrder(driver, 1, LocalDate.now().minusDays(1).toString(), 500.0, 0.0, true)
-        signIn(backend)
-        val now = System.currentTimeMillis()
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val details = Robolectric.buildActivity(
-            EarningDetailsHomeActivity::class.java,
-            EarningDetailsHomeActivity.createIntent(caller, DateUtil.createDailyRange(now), 1, now)
-        ).setup().get()
-        val views = ActivityEarningDetailsHomeBinding.bind(details.contentRoot())
-        // Today is the last day: no next one.
-        assertFalse(views.dateText.isEnabled)
-        assertTrue(views.amountText.isEnabled)
-
-        views.amountText.performClick()
-        waitFor { views.root.allTexts().contains("৳ 500.00") }
-        assertTrue(views.root.allTexts().contains("৳ 500.00"))
-        assertTrue(views.dateText.isEnabled)
-
-        details.onBackPressedDispatcher.onBackPressed()
-        assertEquals(Activity.RESULT_OK, shadowOf(details).resultCode)
-        val shown = shadowOf(details).resultIntent.getParcelableExtra<DateRange>("selected_date")!!
-        assertEquals(DateUtil.createDailyRange(now - 24 * 3600 * 1000).getTitle(), shown.getTitle())
     }
 
     @Test

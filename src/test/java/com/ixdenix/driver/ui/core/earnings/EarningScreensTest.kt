@@ -133,6 +133,7 @@ class EarningScreensTest {
         assertTrue(rows(page(ParcelEarningFragment::class.java)).contains(60.0.toFormatRate()))
 
         // The ride page's breakdown button opens the details of the same day.
+        FragmentEarningsBinding.bind(tab.requireView()).viewPager.currentItem = 0
         val button = FragmentEarningDetailsBinding.bind(page(RideEarningFragment::class.java)!!.requireView()).countText
         assertEquals(View.VISIBLE, button.visibility)
         button.performClick()
@@ -148,6 +149,16 @@ class EarningScreensTest {
         assertTrue(views.earningsList.texts().contains("৳ 100.00"))
         // A daily range draws one bar, today's.
         assertEquals(1, ActivityEarningDetailsHomeBinding.bind(details.contentRoot()).historyContainer.childCount)
+
+        // Today is the last day: no next one. Back from the previous day, the earnings tab shows that day.
+        val steps = ActivityEarningDetailsHomeBinding.bind(details.contentRoot())
+        assertEquals(listOf(true, false), listOf(steps.amountText.isEnabled, steps.dateText.isEnabled))
+        steps.amountText.performClick()
+        assertTrue(steps.dateText.isEnabled)
+        details.onBackPressedDispatcher.onBackPressed()
+        shadowOf(home).receiveResult(next, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+        waitFor { rows(page(RideEarningFragment::class.java)).contains(500.0.toFormatRate()) }
+        assertTrue(rows(page(RideEarningFragment::class.java)).contains(500.0.toFormatRate()))
     }
 
     /** Opens home's earnings tab once it has loaded. */
