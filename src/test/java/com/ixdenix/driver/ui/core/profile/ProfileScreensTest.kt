@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The profile screens as the account page and the deep links open them, against the stand-in: the
@@ -242,5 +243,26 @@ class ProfileScreensTest {
         tabs.getTabAt(1)!!.select()
         waitFor { shown(ImprovementFragment::class.java)?.let { FragmentImprovementsBinding.bind(it).improvementsList.adapter?.itemCount } == 1 }
         assertEquals(1, FragmentImprovementsBinding.bind(shown(ImprovementFragment::class.java)!!).improvementsList.adapter?.itemCount)
+    }
+
+    @Test
+    fun aPayoutLinkLoadsTheAccountTypesAndARefusedAccountKeepsTheScreen() {
+        signIn(backend)
+        // The payment-method link opens the screen without the account: it loads the profile.
+        val activity = Robolectric.buildActivity(PaymentMethodActivity::class.java,
+            PaymentMethodActivity.createIntent(Robolectric.buildActivity(Activity::class.java).setup().get())).setup().get()
+        val views = ActivityPayoutMethodBinding.bind(activity.contentRoot())
+        waitFor { (views.spinner.adapter?.count ?: 0) > 1 }
+        // The back end stops taking the first type meanwhile; saving it is refused.
+        profile.profileOf(driver).getAsJsonArray("account_types").remove(0)
+        views.spinner.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        views.inputLayout.editText!!.setText("01712345678")
+        views.button.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals(activity.getString(R.string.internal_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(false, activity.isFinishing)
+        assertEquals(false, profile.profileOf(driver).has("account_number"))
     }
 }
