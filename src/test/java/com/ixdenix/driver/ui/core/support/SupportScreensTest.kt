@@ -3,12 +3,14 @@ package com.ixdenix.driver.ui.core.support
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityHelpNewBinding
 import com.ixdenix.driver.domain.entity.tracker.LocationInfo
 import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.browser.IxdenixBrowserActivity
 import com.ixdenix.driver.ui.core.faq.view.FaqDetailsActivity
 import com.ixdenix.driver.ui.core.pathaodesk.view.IxdenixDeskWebActivity
 import com.ixdenix.driver.ui.core.signIn
@@ -56,7 +58,7 @@ class SupportScreensTest {
     }
 
     @Test
-    fun helpListsTheFirstFaqsOfTheDriversTypeAndACategoryOpensItsQuestions() {
+    fun helpListsTheFirstFaqsOfTheDriversTypeACategoryOpensItsQuestionsAndTheHelpPageOpens() {
         val rideType = CommonTasks.getSession().buildNumber.toString()
         backend.quests.addFaq(rideType, "Payments", "").getAsJsonArray("sub_faqs").apply {
             add(backend.quests.addFaq("none", "When am I paid?", "Every Sunday."))
@@ -74,6 +76,9 @@ class SupportScreensTest {
         tap(faqs, 0)
         val details = Robolectric.buildActivity(FaqDetailsActivity::class.java, shadowOf(help).nextStartedActivity).setup().get()
         assertEquals(2, details.findViewById<RecyclerView>(R.id.faqList).adapter!!.itemCount)
+
+        ActivityHelpNewBinding.bind(help.contentRoot()).contentHelp.textView.performClick()
+        assertEquals(IxdenixBrowserActivity::class.java.name, shadowOf(help).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -95,6 +100,18 @@ class SupportScreensTest {
         val issues = shadowOf(help).nextStartedActivity
         assertEquals(RideReportIssueActivity::class.java.name, issues.component!!.className)
         assertEquals("501", issues.getStringExtra("rideId"))
+    }
+
+    private fun reportIssue() = ActivityHelpNewBinding.bind(Robolectric.buildActivity(
+        HelpActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), HelpActivity::class.java).putExtra("extra_view_type", "content_report_issue")
+    ).setup().get().contentRoot())
+
+    @Test
+    fun reportIssueShowsAnEmptyStateWithoutRides() {
+        val empty = reportIssue()
+        waitFor { empty.layoutReportIssueEmptyState.visibility == View.VISIBLE }
+        assertEquals(View.GONE, empty.contentScrollView.visibility)
     }
 
     @Test
