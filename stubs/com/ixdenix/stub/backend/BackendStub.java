@@ -172,7 +172,7 @@ public final class BackendStub {
         ParcelPayRoutes.register(this);
         HistoryRoutes.register(this);
         EarningRoutes.register(this);
-        RentalRoutes.register(this);
+        HistoryRoutes.rentals(this, RentalRoutes.register(this));
         quests = QuestRoutes.register(this);
     }
 

@@ -1,8 +1,7 @@
 // Part of the back-end stand-in (see BackendStub): the trip history calls of the history screens
 // and of the help home's last ride. A driver's past rides, parcels and food orders are the ones
 // the stand-in holds for that driver (see RideRoutes and FoodRoutes) that ended or were
-// cancelled, newest first, a page at a time. Rentals have no flow in the stand-in: a test puts a
-// driver's past rentals in through addRental(...).
+// cancelled, newest first, a page at a time; so are rentals (see RentalRoutes).
 package com.ixdenix.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -12,16 +11,11 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class HistoryRoutes {
 
     /** Rows a page holds when the call names no page size. */
     static final int PAGE_SIZE = 10;
-
-    /** Past rentals by order id, each with the id of its driver under "driver_id". */
-    public final Map<String, JsonObject> rentals = new ConcurrentHashMap<>();
 
     private final BackendStub stub;
 
@@ -33,7 +27,6 @@ public final class HistoryRoutes {
         HistoryRoutes routes = new HistoryRoutes(stub);
         routes.rideRoutes();
         routes.parcelRoutes();
-        routes.rentalRoutes();
         return routes;
     }
 
@@ -64,27 +57,12 @@ public final class HistoryRoutes {
         });
     }
 
-    /** A past rental of the driver, as the rental history lists it. */
-    public JsonObject addRental(BackendStub.Driver driver, String orderId, String status, long fare, long createdAt) {
-        JsonObject rental = new JsonObject();
-        rental.addProperty("order_id", orderId);
-        rental.addProperty("driver_id", driver.id);
-        rental.addProperty("status", status);
-        rental.addProperty("currency", "BDT");
-        rental.addProperty("currency_symbol", "৳");
-        rental.addProperty("fare", fare);
-        rental.addProperty("created_at", createdAt);
-        rental.addProperty("is_round_trip", false);
-        rentals.put(orderId, rental);
-        return rental;
-    }
-
     private static String string(JsonObject json, String key) {
         JsonElement e = json.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    /** The status a past ride has in the history: COMPLETED once it ended, CANCELED once cancelled, else null. */
+    /** The status a past ride or rental has in the history: COMPLETED once it ended, CANCELED once cancelled, else null. */
     static String historyStatus(String status) {
         if ("ENDED".equals(status) || "COMPLETED".equals(status)) return "COMPLETED";
         if ("CANCELLED".equals(status) || "CANCELED".equals(status)) return "CANCELED";
@@ -98,6 +76,28 @@ public final class HistoryRoutes {
         JsonArray res = new JsonArray();
         for (int i = Math.max(from, 0); i < rows.size() && i < from + size; i++) res.add(rows.get(i));
         return res;
+    }
+
+    /** Lists the rentals that the given rental state holds and that ended or were cancelled as the driver's rental history. */
+    public static void rentals(BackendStub stub, RentalRoutes rental) {
+        // status is COMPLETED or CANCELED.
+        stub.route("GET", "v1/me/rides/rentals", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            String wanted = call.queryParam("status");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject order : rental.orders.values()) {
+                if (!driver.id.equals(string(order, "driver_id")) || wanted == null || !wanted.equals(historyStatus(string(order, "status")))) continue;
+                JsonObject row = new JsonObject();
+                for (String key : new String[] {"order_id", "currency", "currency_symbol", "created_at", "fare", "ride_type", "is_round_trip"}) {
+                    if (order.has(key)) row.add(key, order.get(key));
+                }
+                row.addProperty("status", wanted);
+                rows.add(row);
+            }
+            rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("created_at").getAsLong()).thenComparing(r -> string(r, "order_id")).reversed());
+            return BackendStub.Reply.ok(page(rows, call.queryParam("page"), call.queryParam("per_page")));
+        });
     }
 
     /** A ride as a history row: the keys the history list and the last-ride card read. */
@@ -162,21 +162,6 @@ public final class HistoryRoutes {
             JsonObject res = new JsonObject();
             res.add("data", page(rows, call.queryParam("page"), call.queryParam("per_page")));
             return BackendStub.Reply.ok(res);
-        });
-    }
-
-    private void rentalRoutes() {
-        // status is COMPLETED or CANCELED.
-        stub.route("GET", "v1/me/rides/rentals", call -> {
-            BackendStub.Driver driver = stub.caller(call);
-            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
-            String wanted = call.queryParam("status");
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject rental : rentals.values()) {
-                if (driver.id.equals(string(rental, "driver_id")) && wanted != null && wanted.equals(string(rental, "status"))) rows.add(rental);
-            }
-            rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("created_at").getAsLong()).reversed());
-            return BackendStub.Reply.ok(page(rows, call.queryParam("page"), call.queryParam("per_page")));
         });
     }
 }

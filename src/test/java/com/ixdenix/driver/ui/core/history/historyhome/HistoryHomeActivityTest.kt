@@ -20,6 +20,7 @@ import com.ixdenix.driver.ui.rides.rental.tripdetail.view.RentalHistoryDetailAct
 import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.stub.backend.FoodRoutes
 import com.ixdenix.stub.backend.HistoryRoutes
+import com.ixdenix.stub.backend.RentalRoutes
 import com.ixdenix.driver.ui.core.history.historyhome.view.HistoryHomeActivity
 import com.ixdenix.driver.ui.core.history.ridehistory.view.RideHistoryFragment
 import com.ixdenix.driver.ui.core.signIn
@@ -146,10 +147,12 @@ class HistoryHomeActivityTest {
 
     @Test
     fun aDriverWithLocationTrackingHasARentalTabThatOpensARental() {
-        val history = HistoryRoutes.register(backend)
+        val rentals = RentalRoutes.register(backend)
+        HistoryRoutes.rentals(backend, rentals)
         val driver = driver()
-        history.addRental(driver, "R1", "COMPLETED", 50000, 1_700_000_000)
-        history.addRental(driver, "R2", "CANCELED", 0, 1_700_000_100)
+        rentals.addOrder(driver, "R1", 50000).addProperty("status", "COMPLETED")
+        rentals.addOrder(driver, "R2", 30000).addProperty("status", "CANCELED")
+        rentals.addOrder(driver, "R3", 30000)
         CommonTasks.getSession().isLocationTracking = true
         val screen = open()
         assertEquals(4, screen.findViewById<TabLayout>(R.id.tabs).tabCount)
