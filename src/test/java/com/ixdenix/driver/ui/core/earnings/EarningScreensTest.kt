@@ -13,6 +13,7 @@ import com.ixdenix.driver.databinding.ActivityReferralBinding
 import com.ixdenix.driver.databinding.ActivityReferredPeopleBinding
 import com.ixdenix.driver.databinding.FragmentEarningDetailsBinding
 import com.ixdenix.driver.databinding.FragmentEarningsBinding
+import com.ixdenix.driver.databinding.FragmentLeaderBoardBinding
 import com.ixdenix.driver.databinding.LayoutDueCardBinding
 import com.ixdenix.driver.databinding.FragmentRideEarningDetailsBinding
 import com.ixdenix.driver.ui.core.PASSWORD
@@ -20,8 +21,10 @@ import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.earnings.duestatement.view.DueStatementActivity
 import com.ixdenix.driver.ui.core.earnings.earningdetails.detailshome.ui.EarningDetailsHomeActivity
 import com.ixdenix.driver.ui.core.earnings.earningdetails.ride.view.RideEarningDetailsFragment
+import com.ixdenix.driver.ui.core.earnings.earningshome.food.view.FoodEarningFragment
 import com.ixdenix.driver.ui.core.earnings.earningshome.home.model.DateUtil
 import com.ixdenix.driver.ui.core.earnings.earningshome.home.view.EarningHomeFragment
+import com.ixdenix.driver.ui.core.earnings.leaderboard.view.LeaderBoardNewFragment
 import com.ixdenix.driver.ui.core.earnings.referralui.howitworks.HowItWorksActivity
 import com.ixdenix.driver.ui.core.earnings.referralui.referral.view.ReferralActivity
 import com.ixdenix.driver.ui.core.earnings.referralui.referred_people.view.ReferredPeopleActivity
@@ -97,12 +100,15 @@ class EarningScreensTest {
     }
 
     @Test
-    fun earningsTabShowsTodaysRidesAndParcelsAndTheRideBreakdown() {
+    fun earningsTabShowsTodaysRidesFoodAndParcelsAndTheRideBreakdown() {
         earnings.addOrder(driver, 1, today, 180.0, 100.0, true)
         earnings.addOrder(driver, 1, today, 70.0, 0.0, true)
         earnings.addOrder(driver, 1, today, 0.0, 0.0, false)
+        earnings.addOrder(driver, 2, today, 90.0, 40.0, true)
         earnings.addOrder(driver, 3, today, 60.0, 0.0, true)
         earnings.addOrder(driver, 1, LocalDate.now().minusDays(1).toString(), 500.0, 0.0, true)
+        // The driver also delivers food.
+        ProfileRoutes.register(backend).profileOf(driver).addProperty("can_do_food", true)
         // Breakdowns are switched on from the remote config.
         FirebaseRemoteConfig.published["show_income_details_in_earning"] = "true"
 
@@ -118,8 +124,11 @@ class EarningScreensTest {
         // Today's completed rides: 250 of three requests, two completed.
         val ride = rows(page(RideEarningFragment::class.java))
         assertTrue(ride.toString(), ride.containsAll(listOf(250.0.toFormatRate(), "3", "2")))
-        // The parcel page, the next tab, holds today's parcel earning.
+        // The food page, the next tab, holds today's food earning, and the parcel page the parcel one.
         FragmentEarningsBinding.bind(tab.requireView()).viewPager.currentItem = 1
+        waitFor { rows(page(FoodEarningFragment::class.java)).containsAll(listOf(90.0.toFormatRate(), "1")) }
+        assertTrue(rows(page(FoodEarningFragment::class.java)).containsAll(listOf(90.0.toFormatRate(), "1")))
+        FragmentEarningsBinding.bind(tab.requireView()).viewPager.currentItem = 2
         waitFor { rows(page(ParcelEarningFragment::class.java)).contains(60.0.toFormatRate()) }
         assertTrue(rows(page(ParcelEarningFragment::class.java)).contains(60.0.toFormatRate()))
 
@@ -264,5 +273,26 @@ class EarningScreensTest {
             assertEquals(week.getLabel(), ActivityEarningDetailsHomeBinding.bind(root).totalEarningsText.text)
             assertTrue(ActivityEarningDetailsHomeBinding.bind(root).historyContainer.childCount > 0)
         }
+    }
+
+    @Test
+    fun leaderboardRanksTheDriversByEarningsThenByTrips() {
+        repeat(3) { earnings.addOrder(driver, 1, today, 100.0, 0.0, true) }
+        val other = backend.addDriver("01799999999", "secret99").also { it.settings.addProperty("name", "Rahim") }
+        earnings.addOrder(other, 2, today, 900.0, 0.0, true)
+        val home = openHome(backend)
+
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.bottom_nav_menu_leaderboard
+        val board = home.supportFragmentManager.fragments.filterIsInstance<LeaderBoardNewFragment>().single()
+        val list = FragmentLeaderBoardBinding.bind(board.requireView()).leaderboardList
+        fun names() = list.texts().filter { it == "Karim" || it == "Rahim" }
+        // The earnings board opens first: 900 before 300.
+        waitFor { names().size == 2 }
+        assertEquals(listOf("Rahim", "Karim"), names())
+
+        FragmentLeaderBoardBinding.bind(board.requireView()).pointsText.performClick()
+        waitFor { names() == listOf("Karim", "Rahim") }
+        // The trips board: three trips before one.
+        assertEquals(listOf("Karim", "Rahim"), names())
     }
 }
