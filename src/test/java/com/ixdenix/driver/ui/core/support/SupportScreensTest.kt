@@ -22,6 +22,7 @@ import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,7 +83,7 @@ class SupportScreensTest {
     }
 
     @Test
-    fun reportIssueShowsTheLastRideAndItsReportFilesATicketAndOpensTheIssueList() {
+    fun reportIssueShowsTheLastRideAndItsReportFilesATicketOpensTheIssueListAndEndsMarkedReported() {
         val ride = backend.rides.addRide(backend.drivers.values.single(), "501", 23.78, 90.41, 23.79, 90.40, 12000)
         ride.addProperty("status", "ENDED")
         ride.addProperty("ride_type", 1)
@@ -100,6 +101,9 @@ class SupportScreensTest {
         val issues = shadowOf(help).nextStartedActivity
         assertEquals(RideReportIssueActivity::class.java.name, issues.component!!.className)
         assertEquals("501", issues.getStringExtra("rideId"))
+        // The issue list's RESULT_OK marks the ride reported.
+        shadowOf(help).receiveResult(issues, android.app.Activity.RESULT_OK, null)
+        assertFalse(card.textView4.isEnabled)
     }
 
     private fun reportIssue() = ActivityHelpNewBinding.bind(Robolectric.buildActivity(
