@@ -49,6 +49,8 @@ class SupportScreensTest {
     fun stop() = backend.stop()
 
     private fun tap(list: RecyclerView, position: Int) {
+        // A second tap soon after the first would count as a double tap.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         val now = SystemClock.uptimeMillis()
@@ -59,7 +61,7 @@ class SupportScreensTest {
     }
 
     @Test
-    fun helpListsTheFirstFaqsOfTheDriversTypeACategoryOpensItsQuestionsAndTheHelpPageOpens() {
+    fun helpListsTheFirstFaqsOfTheDriversTypeOpensACategoryAnAnswerAndTheHelpPage() {
         val rideType = CommonTasks.getSession().buildNumber.toString()
         backend.quests.addFaq(rideType, "Payments", "").getAsJsonArray("sub_faqs").apply {
             add(backend.quests.addFaq("none", "When am I paid?", "Every Sunday."))
@@ -77,6 +79,12 @@ class SupportScreensTest {
         tap(faqs, 0)
         val details = Robolectric.buildActivity(FaqDetailsActivity::class.java, shadowOf(help).nextStartedActivity).setup().get()
         assertEquals(2, details.findViewById<RecyclerView>(R.id.faqList).adapter!!.itemCount)
+
+        // A question with no sub-questions opens its answer in place.
+        tap(faqs, 1)
+        assertEquals(null, shadowOf(help).nextStartedActivity)
+        faqs.measure(0, 0); faqs.layout(0, 0, 1080, 1920)
+        assertEquals(View.VISIBLE, faqs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.text_details).visibility)
 
         ActivityHelpNewBinding.bind(help.contentRoot()).contentHelp.textView.performClick()
         assertEquals(IxdenixBrowserActivity::class.java.name, shadowOf(help).nextStartedActivity.component!!.className)
