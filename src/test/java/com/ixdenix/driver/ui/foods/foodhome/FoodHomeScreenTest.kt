@@ -137,13 +137,8 @@ class FoodHomeScreenTest {
         fab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, 5f, 0))
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
         val rows = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_orders)
-        waitFor { rows.adapter?.itemCount == 2 }
-        fun row(position: Int): View {
-            rows.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idle()
-            return rows.findViewHolderForAdapterPosition(position)!!.itemView
-        }
-        val row = (0 until 2).asSequence().map(::row).first { it.findViewById<TextView>(R.id.restaurantName).text == "Customer $other" }
+        waitFor { rows.childCount == 2 }
+        val row = (0 until 2).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.restaurantName).text == "Customer $other" }
         tap(row.findViewById(R.id.acceptOrderBtn))
         // The ongoing screen now shows the other order.
         waitFor { home.findViewById<TextView>(R.id.fifteenthLabel).text == "Restaurant $other" }

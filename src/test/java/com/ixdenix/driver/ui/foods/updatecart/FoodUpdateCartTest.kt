@@ -73,7 +73,7 @@ class FoodUpdateCartTest {
         waitFor { home.shown("orderList") != null }
         val items = home.shown("orderList") as FoodOrderPlaceFragment
         val issuesField = FoodOrderPlaceFragment::class.java.getDeclaredField("selectedIssues").apply { isAccessible = true }
-        waitFor { (issuesField.get(items) as List<*>?)?.isNotEmpty() == true && items.requireView().findViewById<RecyclerView>(R.id.item_list).adapter!!.itemCount == 2 }
+        waitFor { (actions.isEmpty() || (issuesField.get(items) as List<*>?)?.isNotEmpty() == true) && items.requireView().findViewById<RecyclerView>(R.id.item_list).adapter!!.itemCount == 2 }
         return home to items
     }
 
@@ -125,5 +125,17 @@ class FoodUpdateCartTest {
         tap(items.requireView().findViewById(R.id.btnFoodNotAvailable))
         waitFor { dialogView(R.id.rx_cart_space) != null }
         assertEquals(View.GONE, dialogView(R.id.rx_cart_space)!!.visibility)
+    }
+
+    @Test
+    fun withNoIssuesConfiguredTheCallDialogOpensTheUpdate() {
+        val (home, items) = openItems()
+        tap(items.requireView().findViewById(R.id.btnFoodNotAvailable))
+        waitFor { dialogView(R.id.rx_cart_space) != null }
+        tap(dialogView(R.id.rx_cart_space)!!)
+        // The order waits for the customer, and food home goes back from the items screen to the order.
+        waitFor { home.shown("orderList") == null }
+        assertEquals("CART_UPDATE_INIT", food.orders["501"]!!.get("status").asString)
+        assertEquals(2, food.orders["501"]!!.getAsJsonArray("items").size())
     }
 }
