@@ -1,5 +1,6 @@
 package com.ixdenix.driver.ui.parcels.pracelrating
 
+import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityParcelRatingBinding
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.contentRoot
@@ -17,11 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The rating screen the parcel screen opens while the driver's completed parcel waits for its
- * rating: the driver picks the high option, submits, the rating reaches the back end and the
- * screen closes.
+ * rating: back does not leave it, the driver picks the high option, submits, the rating reaches
+ * the back end and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParcelsRatingActivityTest {
@@ -49,6 +51,10 @@ class ParcelsRatingActivityTest {
         assertEquals(ParcelsRatingActivity::class.java.name, intent.component!!.className)
         val rating = Robolectric.buildActivity(ParcelsRatingActivity::class.java, intent).setup().get()
         val views = ActivityParcelRatingBinding.bind(rating.contentRoot())
+        // The screen can't be left without a rating.
+        rating.onBackPressedDispatcher.onBackPressed()
+        assertEquals(false, rating.isFinishing)
+        assertEquals(rating.getString(R.string.parcel_feedback_message), ShadowToast.getTextOfLatestToast())
         views.linearLayout2.performClick()
         views.textView1.performClick()
         waitFor { rating.isFinishing }
