@@ -22,6 +22,7 @@ import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,6 +49,8 @@ class SupportScreensTest {
     fun stop() = backend.stop()
 
     private fun tap(list: RecyclerView, position: Int) {
+        // A second tap soon after the first would count as a double tap.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         val now = SystemClock.uptimeMillis()
@@ -58,7 +61,7 @@ class SupportScreensTest {
     }
 
     @Test
-    fun helpListsTheFirstFaqsOfTheDriversTypeACategoryOpensItsQuestionsAndTheHelpPageOpens() {
+    fun helpListsTheFirstFaqsOfTheDriversTypeOpensACategoryAnAnswerAndTheHelpPage() {
         val rideType = CommonTasks.getSession().buildNumber.toString()
         backend.quests.addFaq(rideType, "Payments", "").getAsJsonArray("sub_faqs").apply {
             add(backend.quests.addFaq("none", "When am I paid?", "Every Sunday."))
@@ -77,12 +80,18 @@ class SupportScreensTest {
         val details = Robolectric.buildActivity(FaqDetailsActivity::class.java, shadowOf(help).nextStartedActivity).setup().get()
         assertEquals(2, details.findViewById<RecyclerView>(R.id.faqList).adapter!!.itemCount)
 
+        // A question with no sub-questions opens its answer in place.
+        tap(faqs, 1)
+        assertEquals(null, shadowOf(help).nextStartedActivity)
+        faqs.measure(0, 0); faqs.layout(0, 0, 1080, 1920)
+        assertEquals(View.VISIBLE, faqs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.text_details).visibility)
+
         ActivityHelpNewBinding.bind(help.contentRoot()).contentHelp.textView.performClick()
         assertEquals(IxdenixBrowserActivity::class.java.name, shadowOf(help).nextStartedActivity.component!!.className)
     }
 
     @Test
-    fun reportIssueShowsTheLastRideAndItsReportFilesATicketAndOpensTheIssueList() {
+    fun reportIssueShowsTheLastRideAndItsReportFilesATicketOpensTheIssueListAndEndsMarkedReported() {
         val ride = backend.rides.addRide(backend.drivers.values.single(), "501", 23.78, 90.41, 23.79, 90.40, 12000)
         ride.addProperty("status", "ENDED")
         ride.addProperty("ride_type", 1)
@@ -100,6 +109,9 @@ class SupportScreensTest {
         val issues = shadowOf(help).nextStartedActivity
         assertEquals(RideReportIssueActivity::class.java.name, issues.component!!.className)
         assertEquals("501", issues.getStringExtra("rideId"))
+        // The issue list's RESULT_OK marks the ride reported.
+        shadowOf(help).receiveResult(issues, android.app.Activity.RESULT_OK, null)
+        assertFalse(card.textView4.isEnabled)
     }
 
     private fun reportIssue() = ActivityHelpNewBinding.bind(Robolectric.buildActivity(
