@@ -88,19 +88,21 @@ class EarningRulesTest {
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.bottom_nav_menu_earning
         val tab = home.supportFragmentManager.fragments.filterIsInstance<EarningHomeFragment>().single()
         fun ride() = tab.childFragmentManager.fragments.filterIsInstance<RideEarningFragment>().firstOrNull()?.view
-        waitFor { ride()?.allTexts()?.contains(CommonTasks.getEmptyAmount()) == true }
+        // Only the answer shows the breakdown button (loading hides it).
+        fun button() = ride()?.let { FragmentEarningDetailsBinding.bind(it).countText }
+        waitFor { button()?.visibility == View.VISIBLE && ride()!!.allTexts().contains(CommonTasks.getEmptyAmount()) }
 
         assertTrue(ride()!!.allTexts().contains(CommonTasks.getEmptyAmount()))
-        val button = FragmentEarningDetailsBinding.bind(ride()!!).countText
-        assertEquals(View.VISIBLE, button.visibility)
-        assertFalse(button.isEnabled)
+        assertEquals(View.VISIBLE, button()!!.visibility)
+        assertFalse(button()!!.isEnabled)
     }
 
     @Test
     fun anEmptyDueStatementShowsItsEmptyState() {
         signIn(backend)
         val statement = Robolectric.buildActivity(DueStatementActivity::class.java).setup().get()
-        waitFor { statement.findViewById<View>(R.id.empty_list_ll).visibility == View.VISIBLE }
+        // Only the answer hides the list.
+        waitFor { statement.findViewById<View>(R.id.rv_statement).visibility == View.GONE }
 
         assertEquals(View.VISIBLE, statement.findViewById<View>(R.id.empty_list_ll).visibility)
         assertEquals(View.GONE, statement.findViewById<View>(R.id.rv_statement).visibility)

@@ -196,7 +196,7 @@ class EarningScreensTest {
 
         // The campaign's scheme opens how it works, with what the referred driver gets.
         val schemes = views.campaignWidget.findViewById<RecyclerView>(R.id.rv_active_cam_radio)
-        schemes.texts()
+        waitFor { schemes.texts().isNotEmpty() && schemes.findViewHolderForAdapterPosition(0) != null }
         schemes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
         val howIntent = shadowOf(referral).nextStartedActivity
         val how = Robolectric.buildActivity(HowItWorksActivity::class.java, howIntent).setup().get()
