@@ -120,10 +120,19 @@ class SupportScreensTest {
     ).setup().get().contentRoot())
 
     @Test
-    fun reportIssueShowsAnEmptyStateWithoutRides() {
+    fun reportIssueShowsAnEmptyStateWithoutRidesAndNoButtonForARideAlreadyReported() {
         val empty = reportIssue()
-        waitFor { empty.layoutReportIssueEmptyState.visibility == View.VISIBLE }
-        assertEquals(View.GONE, empty.contentScrollView.visibility)
+        waitFor { empty.contentScrollView.visibility == View.GONE }
+        assertEquals(View.VISIBLE, empty.layoutReportIssueEmptyState.visibility)
+
+        // A ride whose issue was already filed offers no second report.
+        backend.rides.addRide(backend.drivers.values.single(), "502", 23.78, 90.41, 23.79, 90.40, 9000).apply {
+            addProperty("status", "ENDED")
+            add("tickets", com.google.gson.JsonArray().apply { add(com.google.gson.JsonObject()) })
+        }
+        val card = reportIssue().contentHelp.itemRidesHistoryBinding
+        waitFor { card.textView3.text.isNotEmpty() }
+        assertFalse(card.textView4.isEnabled)
     }
 
     @Test
