@@ -47,9 +47,12 @@ class FoodOrderDetailsActivityTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun openDetails(status: String): Pair<FoodOrderDetailsActivity, ActivityFoodOrderDetailsBinding> {
+    private fun openDetails(status: String, reported: Boolean = false): Pair<FoodOrderDetailsActivity, ActivityFoodOrderDetailsBinding> {
         signIn(backend)
-        food.addOrder(backend.drivers.values.first(), "501", 450.0, 380.0).addProperty("status", status)
+        food.addOrder(backend.drivers.values.first(), "501", 450.0, 380.0).apply {
+            addProperty("status", status)
+            addProperty("reported_by_driver", reported)
+        }
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         val screen = Robolectric.buildActivity(FoodOrderDetailsActivity::class.java, FoodOrderDetailsActivity.createIntent(caller, "501")).setup().get()
         val views = ActivityFoodOrderDetailsBinding.bind(screen.contentRoot())
@@ -128,5 +131,14 @@ class FoodOrderDetailsActivityTest {
         assertEquals("Only a finished order can be reported", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(screen).nextStartedActivity)
         assertFalse(food.orders["501"]!!.get("reported_by_driver").asBoolean)
+    }
+
+    @Test
+    fun anOrderAlreadyReportedIsNotReportedAgain() {
+        val (screen, views) = openDetails("DELIVERED", reported = true)
+        views.taxText.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(screen.getString(2131951719), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 }
