@@ -6,6 +6,7 @@ import android.widget.SeekBar
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityIxdenixBrowserBinding
 import com.ixdenix.driver.databinding.FragmentHomeNavigationDrawerBinding
+import com.ixdenix.driver.ui.auth.login.view.LoginActivity
 import com.ixdenix.driver.ui.core.browser.IxdenixBrowserActivity
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.diagnostics.view.AppDiagnosticsActivity
@@ -35,7 +36,7 @@ import java.time.Duration
 
 /**
  * The main screen after login: the map page opens first, the driver goes online and offline from
- * the bar, and the side drawer's entries open their screens.
+ * the bar, and the side drawer's entries open their screens, logout among them.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeMainActivityTest {
@@ -108,6 +109,21 @@ class HomeMainActivityTest {
         assertEquals(home.getString(R.string.title_terms_and_conditions), browser.supportActionBar!!.title)
         assertEquals(terms.getStringExtra("url"),
             shadowOf(ActivityIxdenixBrowserBinding.bind(browser.contentRoot()).webView).lastLoadedUrl)
+
+        // Logout asks first, then signs out at the stand-in and opens login in a fresh task.
+        views.logoutTv.performClick()
+        settleBar()
+        dialogView(R.id.tv_title)!!.performClick()
+        // (Home may meanwhile have asked this driver, who has no birth date, to complete the profile.)
+        var login: android.content.Intent? = null
+        waitFor {
+            login = login ?: generateSequence { shadowOf(home).nextStartedActivity }
+                .firstOrNull { it.component?.className == LoginActivity::class.java.name }
+            login != null
+        }
+        assertTrue(login!!.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(backend.received.contains("POST v2/auth/logout"))
+        assertEquals(false, CommonTasks.getSession().isAutoAccept)
     }
 
     @Test
