@@ -8,11 +8,14 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.databinding.ActivityNewReportIssueBinding
 import com.ixdenix.driver.databinding.ActivitySubscriptionBenefitsBinding
+import com.ixdenix.driver.databinding.ActivitySubscriptionPackagesBinding
 import com.ixdenix.driver.domain.entity.subscription.status.SubscriptionData
 import com.ixdenix.driver.domain.entity.subscription.status.SubscriptionStatus
 import com.ixdenix.driver.ui.core.subscription.benefits.view.SubscriptionBenefitsActivity
 import com.ixdenix.driver.ui.core.subscription.subscriptionpackages.view.SubscriptionPackagesActivity
 import com.ixdenix.driver.utility.NavigationUtil
+import com.ixdenix.driver.ui.core.browser.IxdenixBrowserActivity
+import com.ixdenix.driver.ui.core.pathaodesk.view.IxdenixDeskWebActivity
 import com.ixdenix.driver.databinding.ActivityReportSubmissionBinding
 import com.ixdenix.driver.databinding.ActivitySubscriptionDetailsBinding
 import com.ixdenix.driver.databinding.ActivitySubscriptionHistoryBinding
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The subscription screens, each opened the way the subscription home (or the screen before it)
@@ -97,12 +101,14 @@ class SubscriptionScreensTest {
     }
 
     @Test
-    fun thePackagesOnOfferAreListed() {
-        val packages = open(homeViews.changePackageTxt, com.ixdenix.driver.ui.core.subscription.subscriptionpackages.view.SubscriptionPackagesActivity::class.java)
+    fun thePackagesOnOfferAreListedAndBuyingOneNeedsTheWalletSignedIn() {
+        val packages = open(homeViews.changePackageTxt, SubscriptionPackagesActivity::class.java)
         val list = packages.findViewById<RecyclerView>(R.id.packagesList)
         waitFor { list.adapter?.itemCount == 2 }
-
         assertEquals(2, list.adapter!!.itemCount)
+
+        ActivitySubscriptionPackagesBinding.bind(packages.contentRoot()).button.performClick()
+        assertEquals("Ixdenix pay log in failed", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -147,6 +153,25 @@ class SubscriptionScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(submission).resultCode)
         assertTrue(backend.quests.tickets.single().toString().contains("Paid by card, txn 77"))
         assertTrue(backend.quests.subscriptions.getValue(backend.drivers.getValue(PHONE).id).last().get("is_issue_reported").asBoolean)
+    }
+
+    @Test
+    fun aPackageAlreadyReportedSendsTheDriverToHelpInsteadOfAnotherReport() {
+        val reported = backend.quests.subscriptions.getValue(backend.drivers.getValue(PHONE).id).last()
+        reported.addProperty("is_issue_reported", true)
+        val details = Robolectric.buildActivity(
+            SubscriptionDetailsActivity::class.java, SubscriptionDetailsActivity.createIntent(home, reported.get("id").asString)
+        ).setup().get()
+        val views = ActivitySubscriptionDetailsBinding.bind(details.contentRoot())
+        waitFor { views.textView3.text.isNotEmpty() }
+        views.relativeLayout2.performClick()
+        assertEquals(IxdenixDeskWebActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
+
+        val freshHome = Robolectric.buildActivity(SubscriptionHomeActivity::class.java).setup().get()
+        val freshViews = ActivitySubscriptionHomeBinding.bind(freshHome.contentRoot())
+        waitFor { freshViews.nameTxt.text.isNotEmpty() }
+        freshViews.nameTxt.performClick()
+        assertEquals(IxdenixBrowserActivity::class.java.name, shadowOf(freshHome).nextStartedActivity.component!!.className)
     }
 
     private fun descendants(view: View): List<View> =

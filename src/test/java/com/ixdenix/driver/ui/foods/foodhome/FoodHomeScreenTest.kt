@@ -1,6 +1,8 @@
 package com.ixdenix.driver.ui.foods.foodhome
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.view.MotionEvent
@@ -105,6 +107,22 @@ class FoodHomeScreenTest {
     }
 
     @Test
+    fun theOngoingScreenCallsTheRestaurantAndNavigatesToIt() {
+        val maps = ComponentName("com.google.android.apps.maps", "Navigation")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(maps)
+            addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("google.navigation") })
+        }
+        val home = openHome("ACCEPTED")
+        waitFor { home.supportFragmentManager.fragments.any { it is OngoingFoodOrderFragment && it.view != null } }
+        tap(home.findViewById(R.id.rlPickupCall))
+        assertEquals("tel:+8801700000001", shadowOf(home).nextStartedActivity.dataString)
+        // Before pickup the way leads to the restaurant.
+        tap(home.findViewById(R.id.navigateLayout))
+        assertEquals("google.navigation:q=23.79,90.4", shadowOf(home).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun withTwoOrdersTheBadgeListsThemAndTheDriverSwitchesToTheOther() {
         signIn(backend)
         for (id in listOf("501", "502")) food.addOrder(backend.drivers.values.first(), id, 450.0, 380.0).addProperty("status", "ACCEPTED")
@@ -119,13 +137,8 @@ class FoodHomeScreenTest {
         fab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, 5f, 0))
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
         val rows = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_orders)
-        waitFor { rows.adapter?.itemCount == 2 }
-        fun row(position: Int): View {
-            rows.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idle()
-            return rows.findViewHolderForAdapterPosition(position)!!.itemView
-        }
-        val row = (0 until 2).asSequence().map(::row).first { it.findViewById<TextView>(R.id.restaurantName).text == "Customer $other" }
+        waitFor { rows.childCount == 2 }
+        val row = (0 until 2).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.restaurantName).text == "Customer $other" }
         tap(row.findViewById(R.id.acceptOrderBtn))
         // The ongoing screen now shows the other order.
         waitFor { home.findViewById<TextView>(R.id.fifteenthLabel).text == "Restaurant $other" }
