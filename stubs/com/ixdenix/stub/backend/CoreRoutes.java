@@ -144,6 +144,8 @@ final class CoreRoutes {
         profile.addProperty("uuid", "u" + driver.id);
         profile.addProperty("is_online", flag(settings, "online"));
         profile.addProperty("is_subscription_required", false);
+        // Birth date and gender as the profile update stored them on the driver.
+        for (String key : new String[] {"date_of_birth", "gender"}) if (settings.has(key)) profile.add(key, settings.get(key));
         status.add("profile", profile);
 
         JsonObject appSettings = new JsonObject();
