@@ -319,7 +319,7 @@ public final class ActivityRentalTripDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fare_summary_card;
+      id = R.id.panalty_notify_LL;
       CardView summaryCard = ViewBindings.findChildViewById(rootView, id);
       if (summaryCard == null) {
         break missingId;
@@ -387,7 +387,7 @@ public final class ActivityRentalTripDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.footer_layout;
+      id = R.id.TV_SignIn;
       RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
