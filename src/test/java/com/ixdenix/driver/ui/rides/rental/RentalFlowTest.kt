@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.rental.rentalflow.ongoing.view.OngoingRentalFlowActivity
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** A rental order driven from the rental screen the rental home opens, against the stand-in. */
@@ -49,7 +49,8 @@ class RentalFlowTest {
     private fun nextStep(screen: FragmentActivity, to: String) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         view(screen, "tag_ongoing_rental_flow_fragment", R.id.rideStatusUpdateTv).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
+        waitFor { dialogView(R.id.positiveButton) != null }
+        dialogView(R.id.positiveButton)!!.performClick()
         // Starting and ending wait for a fresh fix first; with none, the step goes out when the wait runs out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
         waitFor { status() == to }

@@ -6,6 +6,7 @@ import android.view.View
 import java.time.Duration
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.emergency.view.RideEmergencyActivity
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The ride screen a driver with an open ride is sent to, driving the ride against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +55,8 @@ class RideControllerTest {
     /** The ongoing ride's action, confirmed in the dialog it opens. */
     private fun nextStep(screen: RideHomeActivity, to: String) {
         tap(screen, R.id.rideStatusUpdateTv)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
+        waitFor { dialogView(R.id.positiveButton) != null }
+        dialogView(R.id.positiveButton)!!.performClick()
         // Starting and ending first look for a fresh fix; with none, the update goes out when the wait runs out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
         waitFor { status() == to && screen.getRideInfo()?.status == to }
