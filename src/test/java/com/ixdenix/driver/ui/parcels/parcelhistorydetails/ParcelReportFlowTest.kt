@@ -152,7 +152,7 @@ class ParcelReportFlowTest {
     @Test
     fun aParcelAlreadyUnderReviewIsNotReportedAgain() {
         val details = openDetails(underReview = true)
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitFor { ShadowToast.getTextOfLatestToast() == "This parcel is already under review" }
         assertEquals("This parcel is already under review", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(details).nextStartedActivity)
     }
@@ -162,7 +162,7 @@ class ParcelReportFlowTest {
         signIn(backend)
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         Robolectric.buildActivity(ParcelDetailsActivity::class.java, ParcelDetailsActivity.createIntent(caller, "P404")).setup()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitFor { ShadowToast.getTextOfLatestToast() == "No such parcel" }
         assertEquals("No such parcel", ShadowToast.getTextOfLatestToast())
     }
 

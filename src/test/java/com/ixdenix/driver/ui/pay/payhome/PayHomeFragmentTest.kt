@@ -119,7 +119,7 @@ class PayHomeFragmentTest {
 
         account.balance = 9000
         views.payRefreshIv.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitFor { ShadowToast.getTextOfLatestToast() == host.getString(R.string.balance_updated) }
         assertEquals(host.getString(R.string.balance_updated), ShadowToast.getTextOfLatestToast())
         assertTrue(before != views.ixdenixPayBalanceTv.text.toString())
 
