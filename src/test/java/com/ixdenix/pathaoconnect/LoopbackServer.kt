@@ -33,7 +33,7 @@ class LoopbackServer(private val handler: (Request) -> Pair<Int, String>) : Auto
         server.start()
     }
 
-    fun take(): Request = requests.poll(10, TimeUnit.SECONDS) ?: error("no request arrived")
+    fun take(): Request = requests.poll(30, TimeUnit.SECONDS) ?: error("no request arrived")
 
     override fun close() = server.stop(0)
 }

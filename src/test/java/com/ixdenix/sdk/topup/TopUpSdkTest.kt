@@ -177,7 +177,7 @@ class TopUpSdkTest {
         assertTrue("a required field stops the report", api.requests.isEmpty())
         form.window.decorView.find<EditText>().first().setText("no balance")
         submit.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { api.requests.isNotEmpty() }
         val ticket = api.take()
         assertEquals("/v2/identity/tickets", ticket.path)
         assertTrue(ticket.body, ticket.body.contains("Details : no balance"))
