@@ -7,7 +7,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * Robolectric starts a new application for every test in one JVM, where Android gives each start
  * its own process. What is set up once per process (the wallet's TokenStore, the SDKs that
- * DriverApplication initializes, the top-up SDK's cached client,
+ * DriverApplication initializes, the top-up SDK's cached client and repository,
  * WorkManager and the start-up initializer that sets it up, the remote config
  * with its activated values) is cleared before each test's
  * application is created.
@@ -19,6 +19,7 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         {"com.ixdenix.dakpeonsdk.common.gateway.DakPeonSdk", "instance"},
         {"com.ixdenix.sdk.topup.IxdenixTopUpSdk", "instance"},
         {"com.ixdenix.sdk.topup.data.TopUpApiFactory", "cachedService"},
+        {"com.ixdenix.sdk.topup.data.TopUpRepositoryImpl", "instance"},
         {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"},
         {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"},
         {"androidx.startup.AppInitializer", "sInstance"},

@@ -63,6 +63,7 @@ class AccountFragmentTest {
         assertEquals("15%", views.serviceCommission.thirdValue.text.toString())
         waitFor { views.titleText.text.isNotEmpty() && views.contentLayout.visibility == View.VISIBLE }
         assertEquals("Pulsar 150", views.titleText.text.toString())
+        waitFor { views.badgeCountWidget.findViewById<TextView>(R.id.secondLabel).text.isNotEmpty() }
         assertEquals(home.getString(R.string.combo_count, 3), views.badgeCountWidget.findViewById<TextView>(R.id.secondLabel).text.toString())
 
         // The payout widget takes taps on the view it inflates. Home also sends this driver, who
