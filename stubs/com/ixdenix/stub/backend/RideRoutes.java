@@ -290,6 +290,7 @@ public final class RideRoutes {
                 return parcelError(422, "A parcel in " + from + " can't move to " + to);
             }
             parcel.addProperty("parcel_status", to);
+            if (call.json().has("cancelation_reason")) parcel.add("cancelation_reason", call.json().get("cancelation_reason"));
             return BackendStub.Reply.ok(entity);
         });
 
