@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PHONE
-import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.rental.rentalflow.ongoing.view.OngoingRentalFlowActivity
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** A rental order driven from the rental screen the rental home opens, against the stand-in. */
@@ -48,9 +48,11 @@ class RentalFlowTest {
     /** The ride action, a second after the last tap as its throttle wants, confirmed in its dialog. */
     private fun nextStep(screen: FragmentActivity, to: String) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val before = ShadowDialog.getLatestDialog()
         view(screen, "tag_ongoing_rental_flow_fragment", R.id.rideStatusUpdateTv).performClick()
-        waitFor { dialogView(R.id.positiveButton) != null }
-        dialogView(R.id.positiveButton)!!.performClick()
+        // The dialog this tap opens: an earlier step's may still be on the list.
+        waitFor { ShadowDialog.getLatestDialog().let { it !== before && it?.findViewById<View>(R.id.positiveButton) != null } }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
         // Starting and ending wait for a fresh fix first; with none, the step goes out when the wait runs out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
         waitFor { status() == to }

@@ -6,7 +6,6 @@ import android.view.View
 import java.time.Duration
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PHONE
-import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.emergency.view.RideEmergencyActivity
@@ -21,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The ride screen a driver with an open ride is sent to, driving the ride against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,9 +54,11 @@ class RideControllerTest {
 
     /** The ongoing ride's action, confirmed in the dialog it opens. */
     private fun nextStep(screen: RideHomeActivity, to: String) {
+        val before = ShadowDialog.getLatestDialog()
         tap(screen, R.id.rideStatusUpdateTv)
-        waitFor { dialogView(R.id.positiveButton) != null }
-        dialogView(R.id.positiveButton)!!.performClick()
+        // The dialog this tap opens: an earlier step's may still be on the list.
+        waitFor { ShadowDialog.getLatestDialog().let { it !== before && it?.findViewById<View>(R.id.positiveButton) != null } }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
         // Starting and ending first look for a fresh fix; with none, the update goes out when the wait runs out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
         waitFor { status() == to && screen.getRideInfo()?.status == to }
