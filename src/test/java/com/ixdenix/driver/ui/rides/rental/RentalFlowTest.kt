@@ -55,7 +55,7 @@ class RentalFlowTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
         // Starting and ending wait for a fresh fix first; with none, the step goes out when the wait runs out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
-        waitFor { status() == to }
+        waitFor { status() == to && (screen as OngoingRentalFlowActivity).getRideDetail()?.status == to }
         assertEquals(backend.received.toString(), to, status())
     }
 
