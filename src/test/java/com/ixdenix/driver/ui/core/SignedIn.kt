@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 const val PHONE = "01712345678"
 const val PASSWORD = "secret12"
@@ -27,6 +28,12 @@ fun waitFor(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
+}
+
+/** Taps a view once the throttled click's repeat window (taps within a second of the last are dropped) has passed. */
+fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    view.performClick()
 }
 
 /** The view with this id in a dialog on screen, or null. */

@@ -69,18 +69,6 @@ class EarningRulesTest {
 
     private val driver get() = backend.drivers[PHONE]!!
 
-    private fun View.allTexts(): List<String> {
-        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1000, measuredHeight)
-        val texts = ArrayList<String>()
-        fun collect(view: View) {
-            if (view is TextView) texts += view.text.toString()
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-        }
-        collect(this)
-        return texts
-    }
-
     @Test
     fun aDayWithoutOrdersShowsNoEarningAndDisablesTheBreakdown() {
         earnings.addOrder(driver, 1, LocalDate.now().minusDays(1).toString(), 500.0, 0.0, true)

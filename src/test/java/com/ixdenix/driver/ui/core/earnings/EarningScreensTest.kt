@@ -250,19 +250,6 @@ class EarningScreensTest {
         assertEquals("trip-25", ride.getStringExtra("trip_id"))
     }
 
-    /** Every text under a view, laid out on a tall screen. */
-    private fun View.allTexts(): List<String> {
-        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1000, measuredHeight)
-        val texts = ArrayList<String>()
-        fun collect(view: View) {
-            if (view is TextView) texts += view.text.toString()
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-        }
-        collect(this)
-        return texts
-    }
-
     @Test
     fun weeklyDetailsOfFoodParcelAndRentalShowTheBreakdownAndThePerformanceOfTheWeek() {
         earnings.addOrder(driver, 2, today, 90.0, 40.0, true)
@@ -306,4 +293,17 @@ class EarningScreensTest {
         // The trips board: three trips before one.
         assertEquals(listOf("Karim", "Rahim"), names())
     }
+}
+
+/** Every text under a view, laid out on a tall screen. */
+internal fun View.allTexts(): List<String> {
+    measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
+    layout(0, 0, 1000, measuredHeight)
+    val texts = ArrayList<String>()
+    fun collect(view: View) {
+        if (view is TextView) texts += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+    }
+    collect(this)
+    return texts
 }

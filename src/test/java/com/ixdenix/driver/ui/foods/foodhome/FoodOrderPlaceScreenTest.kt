@@ -1,7 +1,6 @@
 package com.ixdenix.driver.ui.foods.foodhome
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -9,6 +8,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.foods.foodhome.view.FoodHomeActivity
@@ -29,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * An accepted food order on the food home screen: the all-items row opens the items screen, which
@@ -49,12 +48,6 @@ class FoodOrderPlaceScreenTest {
 
     @After
     fun stopBackend() = backend.stop()
-
-    private fun tap(view: View) {
-        // Taps within a second of the last are dropped as repeats.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        view.performClick()
-    }
 
     /** Food home with the accepted order, and its items screen once the order's details are in. */
     private fun openItems(order: JsonObject.() -> Unit = {}): Pair<FoodHomeActivity, Fragment> {

@@ -1,10 +1,10 @@
 package com.ixdenix.driver.ui.foods.rating
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.foods.foodhome.view.FoodHomeActivity
@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * A picked-up food order delivered from food home: the rating screen follows, the driver's pick
@@ -43,11 +42,6 @@ class FoodRatingTest {
 
     @After
     fun stopBackend() = backend.stop()
-
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        view.performClick()
-    }
 
     @Test
     fun aDeliveredOrderIsRatedAndItsCashConfirmed() {

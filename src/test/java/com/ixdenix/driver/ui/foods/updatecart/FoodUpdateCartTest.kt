@@ -1,13 +1,13 @@
 package com.ixdenix.driver.ui.foods.updatecart
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.foods.foodhome.view.FoodHomeActivity
@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * The cart update of an accepted food order with cart updates on: from the items screen the driver
@@ -49,11 +48,6 @@ class FoodUpdateCartTest {
     fun stopBackend() = backend.stop()
 
     /** Taps a view once the throttle of the last tap has passed. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        view.performClick()
-    }
-
     private fun FoodHomeActivity.shown(tag: String): Fragment? =
         supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.view != null }
 
