@@ -113,9 +113,7 @@ public final class AuthRoutes {
                 item.add("name", text(city[1]));
                 data.add(item);
             }
-            JsonObject res = new JsonObject();
-            res.add("data", data);
-            return BackendStub.Reply.ok(res);
+            return BackendStub.Reply.data(data);
         });
 
         stub.route("GET", "api/v3/driver/public/configs/signup", call -> {
@@ -139,9 +137,7 @@ public final class AuthRoutes {
             }
             JsonObject data = new JsonObject();
             data.add("vehicles", vehicles);
-            JsonObject res = new JsonObject();
-            res.add("data", data);
-            return BackendStub.Reply.ok(res);
+            return BackendStub.Reply.data(data);
         });
 
         // The sign-up form: text parts plus one image part; an application needs a name and a

@@ -90,6 +90,13 @@ public final class BackendStub {
             return new Reply(200, json.toString());
         }
 
+        /** The answer wrapped as {"data": ...}, as most of the back end's calls answer. */
+        public static Reply data(JsonElement data) {
+            JsonObject json = new JsonObject();
+            json.add("data", data);
+            return ok(json);
+        }
+
         public static Reply error(int code, String message) {
             JsonObject json = new JsonObject();
             json.addProperty("error", message);

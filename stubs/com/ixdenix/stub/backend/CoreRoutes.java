@@ -85,9 +85,7 @@ final class CoreRoutes {
             JsonObject status = driver.settings.deepCopy();
             status.addProperty("id", driver.id);
             addStatusSections(stub, driver, status);
-            JsonObject res = new JsonObject();
-            res.add("data", status);
-            return BackendStub.Reply.ok(res);
+            return BackendStub.Reply.data(status);
         });
 
         // Token refresh: a refresh token this server issued buys a fresh pair; any other is refused.

@@ -227,9 +227,7 @@ public final class EarningRoutes {
             data.add("earning_breakdowns", earnings);
             data.add("collection_breakdowns", collections);
             data.add("day_wise_earnings", days);
-            JsonObject res = new JsonObject();
-            res.add("data", data);
-            return BackendStub.Reply.ok(res);
+            return BackendStub.Reply.data(data);
         });
     }
 
@@ -305,16 +303,12 @@ public final class EarningRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("total_earned", earned);
             data.addProperty("total_possible", possible);
-            JsonObject res = new JsonObject();
-            res.add("data", data);
-            return BackendStub.Reply.ok(res);
+            return BackendStub.Reply.data(data);
         });
         // Nobody referred the drivers held here: no progress of their own.
         stub.route("GET", "v1/me/sawyer/v1/drivers/own/progress", call -> {
             if (stub.caller(call) == null) return ProfileRoutes.unauthorized();
-            JsonObject res = new JsonObject();
-            res.add("data", com.google.gson.JsonNull.INSTANCE);
-            return BackendStub.Reply.ok(res);
+            return BackendStub.Reply.data(com.google.gson.JsonNull.INSTANCE);
         });
         stub.route("GET", "v1/me/sawyer/v1/drivers/referred/progress", call -> {
             BackendStub.Driver driver = stub.caller(call);

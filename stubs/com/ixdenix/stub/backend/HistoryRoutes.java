@@ -159,9 +159,7 @@ public final class HistoryRoutes {
                 rows.add(row);
             }
             rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("id").getAsLong()).reversed());
-            JsonObject res = new JsonObject();
-            res.add("data", page(rows, call.queryParam("page"), call.queryParam("per_page")));
-            return BackendStub.Reply.ok(res);
+            return BackendStub.Reply.data(page(rows, call.queryParam("page"), call.queryParam("per_page")));
         });
     }
 }

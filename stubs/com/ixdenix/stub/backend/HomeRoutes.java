@@ -53,17 +53,13 @@ public final class HomeRoutes {
             for (JsonObject zone : hotZones.getOrDefault(call.match.group(1), new CopyOnWriteArrayList<>())) {
                 if (event == null || event.equals(zone.get("event").getAsString())) zones.add(zone);
             }
-            JsonObject res = new JsonObject();
-            res.add("data", zones);
-            return BackendStub.Reply.ok(res);
+            return BackendStub.Reply.data(zones);
         });
 
         stub.route("GET", "v2/help/faqs/top", call -> {
             JsonArray audios = new JsonArray();
             if ("voice-training".equals(call.queryParam("faq_for"))) trainingAudios.forEach(audios::add);
-            JsonObject res = new JsonObject();
-            res.add("data", audios);
-            return BackendStub.Reply.ok(res);
+            return BackendStub.Reply.data(audios);
         });
 
         // Preferred destination: the status (choices left today), the zones with the driver's
@@ -77,9 +73,7 @@ public final class HomeRoutes {
             status.addProperty("limit", DESTINATION_LIMIT);
             status.addProperty("remaining", remainingDestinations(driver));
             if (driver.settings.has("destination_zone")) status.add("zone_id", driver.settings.get("destination_zone"));
-            JsonObject res = new JsonObject();
-            res.add("data", status);
-            return BackendStub.Reply.ok(res);
+            return BackendStub.Reply.data(status);
         });
         stub.route("GET", "v1/path-finder/zone/fence", call -> {
             BackendStub.Driver driver = stub.caller(call);
@@ -90,14 +84,10 @@ public final class HomeRoutes {
                 copy.addProperty("is_selected", zone.get("zone").equals(driver.settings.get("destination_zone")));
                 zones.add(copy);
             }
-            JsonObject res = new JsonObject();
-            res.add("data", zones);
-            return BackendStub.Reply.ok(res);
+            return BackendStub.Reply.data(zones);
         });
         stub.route("GET", "v1/thikana", call -> {
-            JsonObject res = new JsonObject();
-            res.add("data", new JsonArray());
-            return BackendStub.Reply.ok(res);
+            return BackendStub.Reply.data(new JsonArray());
         });
         stub.route("POST", "v1/me/choice/v1/users", call -> {
             BackendStub.Driver driver = stub.caller(call);
@@ -113,9 +103,7 @@ public final class HomeRoutes {
             update.add("zone_id", zone.get("zone"));
             update.add("zone_name", zone.get("name"));
             if (zone.has("local_name")) update.add("local_zone_name", zone.get("local_name"));
-            JsonObject res = new JsonObject();
-            res.add("data", update);
-            return BackendStub.Reply.ok(res);
+            return BackendStub.Reply.data(update);
         });
 
         stub.route("GET", "v1/gmaps/autocomplete/([^/]+)/([^/]+)/(.+)", call -> {
@@ -124,9 +112,7 @@ public final class HomeRoutes {
             for (JsonObject place : places) {
                 if (place.get("address").getAsString().toLowerCase().contains(keyword)) found.add(place);
             }
-            JsonObject res = new JsonObject();
-            res.add("data", found);
-            return BackendStub.Reply.ok(res);
+            return BackendStub.Reply.data(found);
         });
 
         // The signed-in driver's password changes only when the current one is given right.

@@ -143,9 +143,7 @@ public final class ParcelPayRoutes {
                 due.addProperty("amount", 0.0);
                 due.addProperty("minimum_payable_amount", 0.0);
             }
-            JsonObject res = new JsonObject();
-            res.add("data", due);
-            return BackendStub.Reply.ok(res);
+            return BackendStub.Reply.data(due);
         });
         // An invoice for part or all of the due, in hundredths of the currency unit.
         stub.route("POST", "v1/plutus/pay_due", call -> {
@@ -163,9 +161,7 @@ public final class ParcelPayRoutes {
             invoice.addProperty("currency", string(req, "currency"));
             invoice.addProperty("driver_id", driver.id);
             invoices.put(id, invoice);
-            JsonObject res = new JsonObject();
-            res.add("data", invoice);
-            return BackendStub.Reply.ok(res);
+            return BackendStub.Reply.data(invoice);
         });
     }
 }

@@ -50,13 +50,6 @@ public final class ProfileRoutes {
         return routes;
     }
 
-    static BackendStub.Reply data(Object value) {
-        JsonObject body = new JsonObject();
-        if (value instanceof JsonObject) body.add("data", (JsonObject) value);
-        else body.add("data", (JsonArray) value);
-        return BackendStub.Reply.ok(body);
-    }
-
     static BackendStub.Reply unauthorized() {
         return BackendStub.Reply.error(401, "Unauthenticated");
     }
@@ -196,14 +189,14 @@ public final class ProfileRoutes {
     private void profileRoutes() {
         stub.route("GET", "v2/identity/profile", call -> {
             BackendStub.Driver driver = stub.caller(call);
-            return driver == null ? unauthorized() : data(profileData(driver));
+            return driver == null ? unauthorized() : BackendStub.Reply.data(profileData(driver));
         });
         stub.route("GET", "v3/me/account/documents", call -> {
             if (stub.caller(call) == null) return unauthorized();
             JsonArray docs = new JsonArray();
             docs.add(document("nid", "National ID", false));
             docs.add(document("dl", "Driving licence", true));
-            return data(docs);
+            return BackendStub.Reply.data(docs);
         });
         // Birth date and gender; the birth date must be a dd-MM-yyyy date.
         stub.route("PATCH", "v1/me", call -> {
@@ -250,7 +243,7 @@ public final class ProfileRoutes {
             JsonObject res = new JsonObject();
             res.add("badges", ratingsOf(driver).get("badges"));
             res.addProperty("badge_empty_message", "No badges yet");
-            return data(res);
+            return BackendStub.Reply.data(res);
         });
         stub.route("GET", "v1/ratings/driver/compliments-improvements", call -> {
             BackendStub.Driver driver = stub.caller(call);
@@ -260,7 +253,7 @@ public final class ProfileRoutes {
             res.add("improvements", ratingsOf(driver).get("improvements"));
             res.addProperty("compliment_empty_message", "No compliments yet");
             res.addProperty("improvement_empty_message", "No improvements yet");
-            return data(res);
+            return BackendStub.Reply.data(res);
         });
         // The account: the driver's compliance (a verified driver is compliant) and vehicles.
         stub.route("GET", "v3/me/account", call -> {
@@ -271,7 +264,7 @@ public final class ProfileRoutes {
             JsonArray list = new JsonArray();
             for (JsonObject v : vehicles.getOrDefault(driver.id, new ArrayList<>())) list.add(v);
             account.add("vehicles", list);
-            return data(account);
+            return BackendStub.Reply.data(account);
         });
         // How many badges the driver holds and how many compliments riders gave.
         stub.route("GET", "v1/ratings/driver/badges-compliment/stat", call -> {
@@ -284,7 +277,7 @@ public final class ProfileRoutes {
             JsonObject stat = new JsonObject();
             stat.addProperty("badge_count", ratingsOf(driver).getAsJsonArray("badges").size());
             stat.addProperty("compliment_count", compliments);
-            return data(stat);
+            return BackendStub.Reply.data(stat);
         });
         stub.route("POST", "v2/auth/logout", call -> {
             String auth = call.header("Authorization");
@@ -301,7 +294,7 @@ public final class ProfileRoutes {
             due.addProperty("amount", dues.getOrDefault(driver.id, 0.0));
             due.addProperty("minimum_payable_amount", 0.0);
             due.addProperty("due_statement_enabled", true);
-            return data(due);
+            return BackendStub.Reply.data(due);
         });
         // Payments newest first, a page at a time from below the cursor the app sends.
         stub.route("GET", "v1/plutus/disbursements", call -> {
@@ -314,7 +307,7 @@ public final class ProfileRoutes {
                 if (page.size() == size) break;
                 if (before == null || p.get("transaction_at_unix").getAsLong() < Long.parseLong(before)) page.add(p);
             }
-            return data(page);
+            return BackendStub.Reply.data(page);
         });
     }
 
@@ -375,14 +368,14 @@ public final class ProfileRoutes {
             if (driver == null) return unauthorized();
             JsonArray list = new JsonArray();
             for (JsonObject a : addresses.getOrDefault(driver.id, new ArrayList<>())) list.add(a);
-            return data(list);
+            return BackendStub.Reply.data(list);
         });
         stub.route("POST", "v1/thikana", call -> {
             BackendStub.Driver driver = stub.caller(call);
             if (driver == null) return unauthorized();
             JsonObject req = call.json();
             if (!req.has("address_type") || !req.has("lat") || !req.has("lon")) return BackendStub.Reply.error(422, "address_type, lat and lon are required");
-            return data(addAddress(driver, req.get("address_type").getAsInt(),
+            return BackendStub.Reply.data(addAddress(driver, req.get("address_type").getAsInt(),
                     req.has("address") && !req.get("address").isJsonNull() ? req.get("address").getAsString() : "",
                     req.get("lat").getAsDouble(), req.get("lon").getAsDouble()));
         });
@@ -393,7 +386,7 @@ public final class ProfileRoutes {
             if (a == null) return BackendStub.Reply.error(404, "No such address");
             JsonObject req = call.json();
             for (String key : new String[] {"address", "address_type", "lat", "lon"}) if (req.has(key)) a.add(key, req.get(key));
-            return data(a);
+            return BackendStub.Reply.data(a);
         });
         stub.route("DELETE", "v1/thikana/(\\d+)", call -> {
             BackendStub.Driver driver = stub.caller(call);

@@ -194,9 +194,7 @@ public final class RideRoutes {
             if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
             JsonArray list = new JsonArray();
             for (JsonObject offer : offers.values()) list.add(offer);
-            JsonObject res = new JsonObject();
-            res.add("data", list);
-            return BackendStub.Reply.ok(res);
+            return BackendStub.Reply.data(list);
         });
 
         // Accept (the offered amount) or counter-offer (another amount): an accept assigns the
