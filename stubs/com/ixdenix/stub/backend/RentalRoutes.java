@@ -1,6 +1,7 @@
 // Part of the back-end stand-in (see BackendStub), added by the rides part: a driver's rental
-// orders in the shape the rental screens read, the order's status steps (one-way or round trip)
-// up to the end, the completion with the rating of the rider, and the order's issue report.
+// orders in the shape the rental screens read, the driver's offers on them (the offer detail), the
+// order's status steps (one-way or round trip) up to the end, the cancellation of an accepted order
+// before its cancel time, the completion with the rating of the rider, and the order's issue report.
 package com.ixdenix.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -22,6 +23,8 @@ public final class RentalRoutes {
 
     /** Rental orders by order id, each with the id of its driver under "driver_id". */
     public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+    /** The driver's offers by offer id, each naming its order under "order_id", with its own "status". */
+    public final Map<String, JsonObject> offers = new ConcurrentHashMap<>();
 
     private RentalRoutes() {
     }
@@ -75,10 +78,59 @@ public final class RentalRoutes {
         JsonObject rider = new JsonObject();
         rider.addProperty("name", "Rider " + orderId);
         rider.addProperty("number", "+8801700000000");
+        rider.addProperty("rating", "4.8");
         order.add("rider", rider);
         order.add("stoppage", new JsonArray());
         orders.put(orderId, order);
         return order;
+    }
+
+    /** The driver's offer on the given order, accepted by the rider. */
+    public JsonObject addOffer(String offerId, String orderId) {
+        JsonObject offer = new JsonObject();
+        offer.addProperty("offer_id", offerId);
+        offer.addProperty("order_id", orderId);
+        offer.addProperty("status", "ACCEPTED");
+        offers.put(offerId, offer);
+        return offer;
+    }
+
+    /**
+     * The offer with its order as the offer detail reads it. Until the order's cancel time the
+     * driver may cancel it and the rider's number is held back; "cancel_before" is then how long
+     * before the pickup that time is.
+     */
+    private static JsonObject offerDetail(JsonObject offer, JsonObject order) {
+        JsonObject detail = offer.deepCopy();
+        long now = System.currentTimeMillis() / 1000;
+        long cancelBefore = order.get("cancel_before").getAsLong();
+        for (String key : new String[] {"ride_type", "offer_amount", "pickup_at", "is_round_trip", "return_at"}) {
+            if (order.has(key)) detail.add(key, order.get(key));
+        }
+        detail.add("order_status", order.get("status"));
+        detail.addProperty("server_time", now);
+        detail.addProperty("cancel_before", order.get("pickup_at").getAsLong() - cancelBefore);
+        detail.addProperty("can_driver_offer", "PENDING".equals(string(offer, "status")));
+        JsonObject limits = new JsonObject();
+        limits.addProperty("min", order.get("fare").getAsLong());
+        limits.addProperty("max", order.get("fare").getAsLong() * 2);
+        detail.add("driver_limits", limits);
+        detail.add("pickup", place(order.getAsJsonObject("estimated_pickup")));
+        detail.add("dropoff", place(order.getAsJsonObject("estimated_dropoff")));
+        JsonObject directions = order.getAsJsonObject("directions").deepCopy();
+        directions.addProperty("polyline", "");
+        detail.add("directions", directions);
+        JsonObject rider = order.getAsJsonObject("rider").deepCopy();
+        if (now < cancelBefore) rider.remove("number");
+        detail.add("rider", rider);
+        return detail;
+    }
+
+    private static JsonObject place(JsonObject address) {
+        JsonObject place = new JsonObject();
+        place.add("long", address.get("address"));
+        place.add("short", address.get("full_address"));
+        return place;
     }
 
     private static JsonObject address(double lat, double lng, String text) {
@@ -103,14 +155,23 @@ public final class RentalRoutes {
     }
 
     private void registerOrders(BackendStub stub) {
+        stub.route("GET", "v1/me/rides/rentals/offers/(\\w+)", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject offer = offers.get(call.match.group(1));
+            JsonObject order = offer == null ? null : orders.get(string(offer, "order_id"));
+            if (order == null || !order.get("driver_id").getAsString().equals(driver.id)) return BackendStub.Reply.error(404, "No such offer");
+            return BackendStub.Reply.ok(offerDetail(offer, order));
+        });
+
         stub.route("GET", "v1/me/rides/rentals/(\\w+)", call -> {
             if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
             JsonObject order = ownOrder(stub, call);
             return order == null ? BackendStub.Reply.error(404, "No such rental") : BackendStub.Reply.ok(order);
         });
 
-        // A status step: only the next one of the order's kind is taken; the rating comes with the
-        // step that completes an ended order.
+        // A status step: only the next one of the order's kind is taken, or a cancellation (kept
+        // with its reason); the rating comes with the step that completes an ended order.
         stub.route("PATCH", "v1/me/rides/rentals/(\\w+)", call -> {
             if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
             JsonObject order = ownOrder(stub, call);
@@ -120,10 +181,16 @@ public final class RentalRoutes {
             String from = string(order, "status");
             List<String> steps = order.get("is_round_trip").getAsBoolean() ? ROUND_TRIP : ONE_WAY;
             int at = steps.indexOf(from);
-            if (to == null || at < 0 || steps.indexOf(to) != at + 1) {
+            if ("CANCELED".equals(to)) {
+                // The driver may cancel an accepted order up to its cancel time, no later.
+                if (!"ACCEPTED".equals(from) || System.currentTimeMillis() / 1000 >= order.get("cancel_before").getAsLong()) {
+                    return BackendStub.Reply.error(403, "This rental can no longer be cancelled");
+                }
+            } else if (to == null || at < 0 || steps.indexOf(to) != at + 1) {
                 return BackendStub.Reply.error(422, "A rental in " + from + " can't move to " + to);
             }
             order.addProperty("status", to);
+            if (req.has("cancelation_reason")) order.add("cancelation_reason", req.get("cancelation_reason"));
             if (req.has("rider_rating")) order.add("rating", req.get("rider_rating"));
             JsonObject res = new JsonObject();
             res.addProperty("success", true);

@@ -157,7 +157,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
             this.ixdenixCommissionCent = breakdown.ixdenixCommissionAmountCent
         }
         TripFareDetailsBottomSheet.newInstance(fareBreakdown, receipt).run {
-            show(requireActivity().supportFragmentManager, tag)
+            show(this@RentalTripEndFragment.requireActivity().supportFragmentManager, tag)
         }
     }
 
