@@ -1,6 +1,6 @@
 // Part of the back-end stand-in (see BackendStub): the calls the parcel screens and the pay tab make
 // beyond RideRoutes' parcel steps — a parcel found by its id or its order id (the history, due
-// statement and notifications open it by order id), the parcel cancellation reasons, whether a
+// statement and notifications open it by order id), the parcel and rental cancellation reasons, whether a
 // parcel may be reported and the report itself (which marks the parcel as under review), support
 // tickets, and a driver's due with the invoice that pays it. A test registers it with
 // ParcelPayRoutes.register(backend) and sets a driver's due with setDue(...).
@@ -97,6 +97,9 @@ public final class ParcelPayRoutes {
             if ("PARCEL".equals(call.queryParam("platform")) && "driver".equals(call.queryParam("user_type"))) {
                 reasons.add(reason(1, "sender_unreachable", "Sender can't be reached"));
                 reasons.add(reason(2, "parcel_too_large", "Parcel is too large"));
+            } else if ("RENTAL".equals(call.queryParam("platform")) && "driver".equals(call.queryParam("user_type"))) {
+                reasons.add(reason(3, "driver_unavailable", "I can't make it at that time"));
+                reasons.add(reason(4, "vehicle_issue", "My vehicle has a problem"));
             }
             JsonObject res = new JsonObject();
             res.add("reasons", reasons);
