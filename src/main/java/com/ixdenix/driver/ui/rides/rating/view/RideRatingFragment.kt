@@ -476,8 +476,9 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
         val fareReceipt = details.fareReceipt ?: return
 
         TripFareDetailsBottomSheet.newInstance(breakdown, fareReceipt).apply {
-            // Inside apply, tag resolves to the new sheet's own tag, not this fragment's.
-            show(requireActivity().supportFragmentManager, tag)
+            // Inside apply, tag resolves to the new sheet's own tag, not this fragment's; the
+            // activity is this fragment's, as the new sheet has none yet.
+            show(this@RideRatingFragment.requireActivity().supportFragmentManager, tag)
         }
     }
 

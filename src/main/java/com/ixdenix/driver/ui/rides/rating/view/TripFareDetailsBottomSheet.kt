@@ -105,8 +105,9 @@ class TripFareDetailsBottomSheet : BottomSheetDialogFragment() {
         _binding.fareList.adapter = adapter
         // A null commission leaves the header as inflated, but the list above is already
         // populated.
-        val amount = breakdown.ixdenixCommissionAmount ?: return
-        // A negative amount is shown as its absolute value, e.g. -1500 is formatted as 1500 with
+        // In cents, as formatCentsValue reads it.
+        val amount = breakdown.ixdenixCommissionCent?.toDouble() ?: return
+        // A negative amount is shown as its absolute value, e.g. -1500 is formatted as 15.00 with
         // the "take" icon.
         if (amount < 0) {
             _binding.titleText.text = getString(
