@@ -148,4 +148,40 @@ class TopUpSdkTest {
         waitFor { (list.adapter?.itemCount ?: 0) > 1 }
         assertTrue((list.adapter?.itemCount ?: 0) > 1)
     }
+    @Test
+    fun detailsOpenTheIssueListAndAReportReachesTheTicketService() {
+        sdk()
+        val details = Robolectric.buildActivity(TopUpHistoryDetailsActivity::class.java,
+            TopUpHistoryDetailsActivity.createIntent(app, true, 7)).setup().get()
+        assertEquals("/v2/me/top_up/history/7", api.take().path)
+        val screen = TopUpActivityHistoryDetailsBinding.bind(details.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        waitFor { screen.scrollView.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, screen.scrollView.visibility)
+        screen.summaryCard.performClick()
+        val issuesIntent = shadowOf(details).nextStartedActivity
+        assertEquals(TopUpReportIssueActivity::class.java.name, issuesIntent.component?.className)
+
+        val issues = Robolectric.buildActivity(TopUpReportIssueActivity::class.java, issuesIntent).setup().get()
+        val list = issues.window.decorView.find<RecyclerView>().first()
+        assertEquals(2, list.adapter?.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.find<androidx.cardview.widget.CardView>().first().performClick()
+        val formIntent = shadowOf(issues).nextStartedActivity
+        assertEquals(TopUpReportSubmissionActivity::class.java.name, formIntent.component?.className)
+
+        val form = Robolectric.buildActivity(TopUpReportSubmissionActivity::class.java, formIntent).setup().get()
+        val submit = form.window.decorView.find<Button>().last()
+        submit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("a required field stops the report", api.requests.isEmpty())
+        form.window.decorView.find<EditText>().first().setText("no balance")
+        submit.performClick()
+        // the ticket's answer reaches the screen on the main looper, which then sends the second call
+        waitFor { api.requests.size == 2 }
+        val ticket = api.take()
+        assertEquals("/v2/identity/tickets", ticket.path)
+        assertTrue(ticket.body, ticket.body.contains("Details : no balance"))
+        assertEquals("/v1/me/top_up/update-zen-desk-issue-id", api.take().path)
+    }
+
 }
