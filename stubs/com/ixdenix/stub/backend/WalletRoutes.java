@@ -186,7 +186,7 @@ public final class WalletRoutes {
         JsonObject wallet = new JsonObject();
         wallet.addProperty("id", account.id);
         wallet.addProperty("type", "user");
-        wallet.addProperty("amount", account.balance / 100.0);
+        wallet.addProperty("amount", account.balance);
         wallet.addProperty("is_locked", account.locked);
         if (account.locked && account.lockExpiresAt != null) wallet.addProperty("lock_expires_at", account.lockExpiresAt);
         return wallet;
@@ -218,7 +218,7 @@ public final class WalletRoutes {
             JsonObject txn = new JsonObject();
             txn.addProperty("id", "t" + UUID.randomUUID().toString().substring(0, 8));
             txn.addProperty("type", "transfer");
-            txn.addProperty("amount", amount / 100.0);
+            txn.addProperty("amount", amount);
             txn.addProperty("note", string(req, "note"));
             txn.addProperty("created_at", java.time.Instant.now().toString().replaceFirst("(\\.\\d+)?Z$", ".000Z"));
             JsonObject source = new JsonObject();

@@ -115,7 +115,7 @@ public class WalletStandInTest {
         wallet.addAccount("01700000000", "Rahim", "1234", 100000);
         WalletRoutes.Account receiver = wallet.addAccount("01800000000", "Karim", "4321", 0);
         login("01700000000", stub.issueToken(stub.addDriver("01700000000", "secret")));
-        assertEquals(1000.0, loadWallet().getAmount(), 0.0);
+        assertEquals(100000.0, loadWallet().getAmount(), 0.0);
 
         AtomicReference<Object> outcome = new AtomicReference<>();
         TransferView view = new TransferView() {
@@ -167,7 +167,7 @@ public class WalletStandInTest {
         awaitOnMain(() -> outcome.get() != null);
 
         assertEquals("sent", outcome.get());
-        assertEquals(750.0, loadWallet().getAmount(), 0.0);
+        assertEquals(75000.0, loadWallet().getAmount(), 0.0);
         assertEquals(25000, receiver.balance);
         assertEquals(1, receiver.transactions.size());
     }
