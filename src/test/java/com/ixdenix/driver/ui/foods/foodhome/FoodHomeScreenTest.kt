@@ -9,12 +9,16 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdenix.driver.R
+import com.ixdenix.driver.ui.core.PASSWORD
+import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.foods.foodhome.view.FoodAcceptFragment
+import com.ixdenix.driver.ui.foods.foodhome.view.FoodAcceptNewFragment
 import com.ixdenix.driver.ui.foods.foodhome.view.FoodHomeActivity
 import com.ixdenix.driver.ui.foods.foodhome.view.OngoingFoodOrderFragment
 import com.ixdenix.stub.backend.BackendStub
@@ -48,7 +52,10 @@ class FoodHomeScreenTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        FirebaseRemoteConfig.published.clear()
+    }
 
     private fun status() = food.orders["501"]!!.get("status").asString
 
@@ -69,6 +76,19 @@ class FoodHomeScreenTest {
         val (home, accept) = openAccept()
         assertEquals("Restaurant 501", accept.findViewById<TextView>(R.id.fifteenthLabel).text.toString())
         tap(accept.findViewById(R.id.rlStatusUpdate))
+        waitFor { home.supportFragmentManager.fragments.any { it is OngoingFoodOrderFragment } }
+        assertEquals("ACCEPTED", status())
+    }
+
+    @Test
+    fun inACityTheConfigNamesTheNewAcceptScreenShowsTheOrderAndTheDriverSlidesToAccept() {
+        backend.addDriver(PHONE, PASSWORD).settings.apply { addProperty("name", "Karim"); addProperty("city_id", 7) }
+        FirebaseRemoteConfig.published["food_assignment_ui_config"] = """{"city":[7],"is_enable":true,"show_new_assignment_screen":true}"""
+        val home = openHome()
+        waitFor { (home.supportFragmentManager.findFragmentByTag("accept") as? FoodAcceptNewFragment)?.view != null }
+        val accept = home.supportFragmentManager.findFragmentByTag("accept")!!.requireView()
+        assertEquals("Restaurant 501", accept.findViewById<TextView>(R.id.textFoodNewCustomerNameValue).text.toString())
+        tap(accept.findViewById(R.id.layoutFoodNewRequestRideRequestButton))
         waitFor { home.supportFragmentManager.fragments.any { it is OngoingFoodOrderFragment } }
         assertEquals("ACCEPTED", status())
     }
