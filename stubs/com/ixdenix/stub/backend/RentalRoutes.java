@@ -1,5 +1,6 @@
 // Part of the back-end stand-in (see BackendStub), added by the rides part: a driver's rental
-// orders in the shape the rental screens read, the driver's offers on them (the offer detail), the
+// orders in the shape the rental screens read, the driver's offers on them (the offer detail, a
+// counter offer or agreeing to the rider's fare while the offer is open, withdrawing it), the
 // order's status steps (one-way or round trip) up to the end, the cancellation of an accepted order
 // before its cancel time, the completion with the rating of the rider, and the order's issue report.
 package com.ixdenix.stub.backend;
@@ -23,7 +24,7 @@ public final class RentalRoutes {
 
     /** Rental orders by order id, each with the id of its driver under "driver_id". */
     public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
-    /** The driver's offers by offer id, each naming its order under "order_id", with its own "status". */
+    /** Offers by offer id, each naming its driver under "driver_id" and its order under "order_id", with its own "status". */
     public final Map<String, JsonObject> offers = new ConcurrentHashMap<>();
 
     private RentalRoutes() {
@@ -85,9 +86,10 @@ public final class RentalRoutes {
         return order;
     }
 
-    /** The driver's offer on the given order, accepted by the rider. */
-    public JsonObject addOffer(String offerId, String orderId) {
+    /** The driver's offer on the given order, accepted by the rider; a test sets another "status". */
+    public JsonObject addOffer(BackendStub.Driver driver, String offerId, String orderId) {
         JsonObject offer = new JsonObject();
+        offer.addProperty("driver_id", driver.id);
         offer.addProperty("offer_id", offerId);
         offer.addProperty("order_id", orderId);
         offer.addProperty("status", "ACCEPTED");
@@ -149,6 +151,19 @@ public final class RentalRoutes {
         return order;
     }
 
+    /** The caller's offer with the given id, or null. */
+    private JsonObject ownOffer(BackendStub stub, BackendStub.Call call, String offerId) {
+        BackendStub.Driver driver = stub.caller(call);
+        JsonObject offer = offerId == null ? null : offers.get(offerId);
+        if (driver == null || offer == null || !offer.get("driver_id").getAsString().equals(driver.id)) return null;
+        return offer;
+    }
+
+    /** Whether the rider may still take the offer: it waits on the driver's fare or on the rider. */
+    private static boolean isOpen(JsonObject offer) {
+        return "PENDING".equals(string(offer, "status")) || "ONGOING".equals(string(offer, "status"));
+    }
+
     private static String string(JsonObject json, String key) {
         JsonElement e = json.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
@@ -156,12 +171,42 @@ public final class RentalRoutes {
 
     private void registerOrders(BackendStub stub) {
         stub.route("GET", "v1/me/rides/rentals/offers/(\\w+)", call -> {
-            BackendStub.Driver driver = stub.caller(call);
-            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
-            JsonObject offer = offers.get(call.match.group(1));
-            JsonObject order = offer == null ? null : orders.get(string(offer, "order_id"));
-            if (order == null || !order.get("driver_id").getAsString().equals(driver.id)) return BackendStub.Reply.error(404, "No such offer");
-            return BackendStub.Reply.ok(offerDetail(offer, order));
+            if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject offer = ownOffer(stub, call, call.match.group(1));
+            return offer == null ? BackendStub.Reply.error(404, "No such offer") : BackendStub.Reply.ok(offerDetail(offer, orders.get(string(offer, "order_id"))));
+        });
+
+        // The driver's fare on an open offer: a counter offer within the order's limits, or the
+        // rider's own fare when the driver agrees to it. The offer then waits for the rider.
+        stub.route("POST", "v1/me/rides/rentals/offers", call -> {
+            if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject req = call.json();
+            JsonObject offer = ownOffer(stub, call, string(req, "offer_id"));
+            if (offer == null || !string(offer, "order_id").equals(string(req, "order_id"))) return BackendStub.Reply.error(404, "No such offer");
+            if (!isOpen(offer)) return BackendStub.Reply.error(409, "This offer is closed");
+            long fare = orders.get(string(offer, "order_id")).get("fare").getAsLong();
+            long amount = req.has("amount") ? req.get("amount").getAsLong() : -1;
+            if (amount < fare || amount > fare * 2) return BackendStub.Reply.error(422, "The fare must lie between " + fare + " and " + fare * 2);
+            offer.addProperty("status", "ONGOING");
+            offer.addProperty("counter_offer_amount", amount);
+            JsonObject res = new JsonObject();
+            res.addProperty("status", true);
+            res.add("offer_id", offer.get("offer_id"));
+            res.add("order_id", offer.get("order_id"));
+            res.addProperty("offered_fare", amount);
+            return BackendStub.Reply.ok(res);
+        });
+
+        // The driver withdraws an offer the rider hasn't taken yet.
+        stub.route("DELETE", "v1/me/rides/rentals/offers/(\\w+)", call -> {
+            if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject offer = ownOffer(stub, call, call.match.group(1));
+            if (offer == null) return BackendStub.Reply.error(404, "No such offer");
+            if (!isOpen(offer)) return BackendStub.Reply.error(409, "This offer can no longer be withdrawn");
+            offer.addProperty("status", "CANCELED");
+            JsonObject res = new JsonObject();
+            res.addProperty("status", true);
+            return BackendStub.Reply.ok(res);
         });
 
         stub.route("GET", "v1/me/rides/rentals/(\\w+)", call -> {

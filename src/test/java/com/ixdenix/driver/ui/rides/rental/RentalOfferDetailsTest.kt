@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.R
+import com.ixdenix.driver.databinding.DialogRentalCounterOfferBinding
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
@@ -24,9 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** An accepted rental cancelled from its offer details (the accepted tab's details), against the stand-in. */
+/** A rental offer's details as the rental tabs open them: the offer answered or withdrawn, the accepted rental cancelled, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class RentalCancelTest {
+class RentalOfferDetailsTest {
 
     private lateinit var backend: BackendStub
     private lateinit var rentals: RentalRoutes
@@ -42,13 +44,15 @@ class RentalCancelTest {
 
     private fun order() = rentals.orders["o1"]!!
 
-    /** The offer details of the driver's accepted offer of1 on order o1, as the accepted tab opens them. */
-    private fun openOffer(): Pair<OngoingRentalFlowActivity, RentalOfferDetailsFragment> {
+    private fun offer() = rentals.offers["of1"]!!
+
+    /** The details of the driver's offer of1 on order o1 (both in the given status), as the rental tabs open them. */
+    private fun openOffer(status: String = "ACCEPTED"): Pair<OngoingRentalFlowActivity, RentalOfferDetailsFragment> {
         signIn(backend)
-        rentals.addOrder(backend.drivers[PHONE]!!, "o1", 50000)
-        rentals.addOffer("of1", "o1")
+        rentals.addOrder(backend.drivers[PHONE]!!, "o1", 50000).addProperty("status", status)
+        rentals.addOffer(backend.drivers[PHONE]!!, "of1", "o1").addProperty("status", status)
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val intent = OngoingRentalFlowActivity.newIntent(home, "of1", "o1", "ACCEPTED", true)
+        val intent = OngoingRentalFlowActivity.newIntent(home, "of1", "o1", status, true)
         val screen = Robolectric.buildActivity(OngoingRentalFlowActivity::class.java, intent).setup().get()
         waitFor { screen.supportFragmentManager.fragments.any { it is RentalOfferDetailsFragment } }
         return screen to screen.supportFragmentManager.fragments.filterIsInstance<RentalOfferDetailsFragment>().first()
@@ -61,6 +65,31 @@ class RentalCancelTest {
             .firstOrNull()?.view?.let { (it as ViewGroup).getChildAt(0) as RecyclerView } }
         waitFor { (reasons()?.adapter?.itemCount ?: 0) > 0 }
         reasons()!!.also { it.measure(0, 0); it.layout(0, 0, 400, 800) }.getChildAt(0).performClick()
+    }
+
+    private fun shown(details: RentalOfferDetailsFragment, id: Int) = details.requireView().findViewById<View>(id).visibility == View.VISIBLE
+
+    @Test
+    fun theDriverCountersAnOpenOfferAndTheDetailsShowTheOfferMade() {
+        val (_, details) = openOffer("PENDING")
+        tap(details.requireView().findViewById(R.id.btnCounterOffer))
+        val dialog = { details.childFragmentManager.findFragmentByTag("rental_counter_offer_fragment")?.view }
+        waitFor { dialog() != null }
+        val views = DialogRentalCounterOfferBinding.bind(dialog()!!)
+        views.editText.setText("600")
+        views.secondButton.performClick()
+        waitFor { shown(details, R.id.layoutOfferOngoing) }
+        assertEquals(60000L, offer().get("counter_offer_amount").asLong)
+        assertFalse(shown(details, R.id.layoutOfferPending))
+    }
+
+    @Test
+    fun theDriverWithdrawsAnOpenOfferOnceConfirmed() {
+        val (screen, details) = openOffer("PENDING")
+        tap(details.requireView().findViewById(R.id.btnCancelRentalOffer))
+        dialogView(R.id.positiveButton)!!.performClick()
+        waitFor { screen.isFinishing }
+        assertEquals("CANCELED", offer().get("status").asString)
     }
 
     @Test
