@@ -215,6 +215,26 @@ public final class RentalRoutes {
             return order == null ? BackendStub.Reply.error(404, "No such rental") : BackendStub.Reply.ok(order);
         });
 
+        // The driver's offers by where they stand: open for the driver's fare, waiting on the rider,
+        // and accepted on an order not yet over. Registered after the single order, which would
+        // otherwise take "offers" for an order id.
+        stub.route("GET", "v1/me/rides/rentals/offers", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject res = new JsonObject();
+            for (String list : new String[] {"requests", "ongoing", "accepted"}) res.add(list, new JsonArray());
+            for (JsonObject offer : offers.values()) {
+                JsonObject order = orders.get(string(offer, "order_id"));
+                if (order == null || !offer.get("driver_id").getAsString().equals(driver.id)) continue;
+                String status = string(offer, "status");
+                String orderStatus = string(order, "status");
+                String list = "PENDING".equals(status) ? "requests" : "ONGOING".equals(status) ? "ongoing"
+                        : "ACCEPTED".equals(status) && !"COMPLETED".equals(orderStatus) && !"CANCELED".equals(orderStatus) ? "accepted" : null;
+                if (list != null) res.getAsJsonArray(list).add(offerDetail(offer, order));
+            }
+            return BackendStub.Reply.ok(res);
+        });
+
         // A status step: only the next one of the order's kind is taken, or a cancellation (kept
         // with its reason); the rating comes with the step that completes an ended order.
         stub.route("PATCH", "v1/me/rides/rentals/(\\w+)", call -> {

@@ -6,7 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.DialogRentalCounterOfferBinding
+import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.openHome
+import com.ixdenix.driver.ui.rides.rental.offer.view.RentalAcceptedFragment
+import com.ixdenix.driver.ui.rides.rental.offer.view.RentalOfferHomeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertTrue
 import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.tap
@@ -68,6 +75,26 @@ class RentalOfferDetailsTest {
     }
 
     private fun shown(details: RentalOfferDetailsFragment, id: Int) = details.requireView().findViewById<View>(id).visibility == View.VISIBLE
+
+    @Test
+    fun theRentalTabOfACarDriverListsTheAcceptedOfferWhoseDetailsOpenTheOffer() {
+        val driver = backend.addDriver(PHONE, PASSWORD)
+        driver.settings.addProperty("name", "Karim")
+        driver.settings.addProperty("driver_type", 2)
+        rentals.addOrder(driver, "o1", 50000)
+        rentals.addOffer(driver, "of1", "o1")
+        val home = openHome(backend)
+        waitFor { home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).menu.findItem(R.id.bottom_nav_menu_rental).isVisible }
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.bottom_nav_menu_rental
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<RentalOfferHomeFragment>().first()
+        val list = { tab.childFragmentManager.fragments.filterIsInstance<RentalAcceptedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvRentalAccepted) }
+        waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
+        tap(list()!!.also { it.measure(0, 0); it.layout(0, 0, 400, 800) }.getChildAt(0).findViewById(R.id.llRentalSeeDetailsRoot))
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(OngoingRentalFlowActivity::class.java.name, next.component!!.className)
+        assertEquals("of1", next.getStringExtra("extra_offer_id"))
+        assertTrue(next.getBooleanExtra("extra_is_offer_detail", false))
+    }
 
     @Test
     fun theDriverCountersAnOpenOfferAndTheDetailsShowTheOfferMade() {
