@@ -120,6 +120,19 @@ class RentalOfferDetailsTest {
     }
 
     @Test
+    fun fromTheAcceptedOfferTheDriverSetsOffForThePickupAndTheRentalFlowTakesOver() {
+        val (screen, details) = openOffer()
+        tap(details.requireView().findViewById(R.id.btnGoToPickup))
+        dialogView(R.id.positiveButton)!!.performClick()
+        waitFor { shown(details, R.id.layoutActiveRental) }
+        assertEquals("PICKINGUP", order().get("status").asString)
+
+        tap(details.requireView().findViewById(R.id.layoutActiveRental))
+        waitFor { screen.supportFragmentManager.findFragmentByTag("tag_ongoing_rental_flow_fragment") != null }
+        assertEquals("PICKINGUP", screen.getRideDetail()!!.status)
+    }
+
+    @Test
     fun theDriverCancelsAnAcceptedRentalWithAReason() {
         val (screen, details) = openOffer()
         assertEquals(View.VISIBLE, details.requireView().findViewById<View>(R.id.btnCancelRentalOrder).visibility)
