@@ -4,20 +4,18 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.DialogRentalCounterOfferBinding
 import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
-import com.ixdenix.driver.ui.core.openHome
-import com.ixdenix.driver.ui.rides.rental.offer.view.RentalAcceptedFragment
-import com.ixdenix.driver.ui.rides.rental.offer.view.RentalOfferHomeFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.robolectric.Shadows.shadowOf
-import org.junit.Assert.assertTrue
 import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.ui.rides.rental.offer.view.RentalAcceptedFragment
+import com.ixdenix.driver.ui.rides.rental.offer.view.RentalOfferHomeFragment
 import com.ixdenix.driver.ui.rides.rental.offer_details.view.RentalOfferDetailsFragment
 import com.ixdenix.driver.ui.rides.rental.rentalflow.ongoing.view.OngoingRentalFlowActivity
 import com.ixdenix.driver.ui.rides.ridecontroller.cancellationmodal.view.CancellationReasonBottomSheet
@@ -26,14 +24,19 @@ import com.ixdenix.stub.backend.RentalRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A rental offer's details as the rental tabs open them: the offer answered or withdrawn, the accepted rental cancelled, against the stand-in. */
+/**
+ * The rental tab and a rental offer's details as its lists open them: the offer countered or
+ * withdrawn, the accepted rental set off or cancelled with a reason, against the stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RentalOfferDetailsTest {
 
@@ -135,7 +138,7 @@ class RentalOfferDetailsTest {
     @Test
     fun theDriverCancelsAnAcceptedRentalWithAReason() {
         val (screen, details) = openOffer()
-        assertEquals(View.VISIBLE, details.requireView().findViewById<View>(R.id.btnCancelRentalOrder).visibility)
+        assertTrue(shown(details, R.id.btnCancelRentalOrder))
 
         cancelWithFirstReason(details)
         waitFor { screen.isFinishing }
@@ -150,9 +153,9 @@ class RentalOfferDetailsTest {
         order().addProperty("status", "PICKINGUP")
 
         cancelWithFirstReason(details)
-        waitFor { backend.received.count { it == "GET v1/me/rides/rentals/offers/of1" } == 2 && details.requireView().findViewById<View>(R.id.layoutActiveRental).visibility == View.VISIBLE }
+        waitFor { backend.received.count { it == "GET v1/me/rides/rentals/offers/of1" } == 2 && shown(details, R.id.layoutActiveRental) }
         assertEquals("This rental can no longer be cancelled", ShadowToast.getTextOfLatestToast())
-        assertEquals(View.GONE, details.requireView().findViewById<View>(R.id.layoutOfferAccepted).visibility)
+        assertFalse(shown(details, R.id.layoutOfferAccepted))
         assertFalse(screen.isFinishing)
         assertEquals("PICKINGUP", order().get("status").asString)
     }
