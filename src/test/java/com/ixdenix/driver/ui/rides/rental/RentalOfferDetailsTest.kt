@@ -80,7 +80,7 @@ class RentalOfferDetailsTest {
     private fun shown(details: RentalOfferDetailsFragment, id: Int) = details.requireView().findViewById<View>(id).visibility == View.VISIBLE
 
     @Test
-    fun theRentalTabOfACarDriverListsTheAcceptedOfferWhoseDetailsOpenTheOffer() {
+    fun theRentalTabOfACarDriverListsTheAcceptedOfferToOpenOrSetOffFor() {
         val driver = backend.addDriver(PHONE, PASSWORD)
         driver.settings.addProperty("name", "Karim")
         driver.settings.addProperty("driver_type", 2)
@@ -92,11 +92,18 @@ class RentalOfferDetailsTest {
         val tab = home.supportFragmentManager.fragments.filterIsInstance<RentalOfferHomeFragment>().first()
         val list = { tab.childFragmentManager.fragments.filterIsInstance<RentalAcceptedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvRentalAccepted) }
         waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
-        tap(list()!!.also { it.measure(0, 0); it.layout(0, 0, 400, 800) }.getChildAt(0).findViewById(R.id.llRentalSeeDetailsRoot))
+        val row = list()!!.also { it.measure(0, 0); it.layout(0, 0, 400, 800) }.getChildAt(0)
+        tap(row.findViewById(R.id.llRentalSeeDetailsRoot))
         val next = shadowOf(home).nextStartedActivity
         assertEquals(OngoingRentalFlowActivity::class.java.name, next.component!!.className)
         assertEquals("of1", next.getStringExtra("extra_offer_id"))
         assertTrue(next.getBooleanExtra("extra_is_offer_detail", false))
+
+        // Setting off for the pickup from the list, once confirmed.
+        tap(row.findViewById(R.id.llRentalGoToPickupRoot))
+        dialogView(R.id.positiveButton)!!.performClick()
+        waitFor { order().get("status").asString == "PICKINGUP" }
+        assertEquals("PICKINGUP", order().get("status").asString)
     }
 
     @Test
