@@ -177,7 +177,7 @@ public final class RideRoutes {
                 JsonElement sequence = req.getAsJsonObject("stop").get("sequence");
                 for (JsonElement stop : ride.getAsJsonArray("stoppage")) {
                     if (sequence != null && sequence.equals(stop.getAsJsonObject().get("sequence"))) {
-                        stop.getAsJsonObject().addProperty("reached", true);
+                        stop.getAsJsonObject().addProperty("is_reached", true);
                     }
                 }
             }
