@@ -137,10 +137,11 @@ public final class RideRoutes {
         stub.route("GET", "v3/me/rides/open", call -> {
             BackendStub.Driver driver = stub.caller(call);
             if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            // An ended ride stays listed until the driver's rating completes it.
             JsonArray open = new JsonArray();
             for (JsonObject ride : rides.values()) {
                 String status = string(ride, "status");
-                if (ownedBy(ride, driver) && !"ENDED".equals(status) && !"COMPLETED".equals(status) && !"CANCELLED".equals(status)) open.add(ride);
+                if (ownedBy(ride, driver) && !"COMPLETED".equals(status) && !"CANCELLED".equals(status)) open.add(ride);
             }
             return BackendStub.Reply.ok(open);
         });

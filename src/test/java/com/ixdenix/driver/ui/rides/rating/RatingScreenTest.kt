@@ -16,6 +16,7 @@ import com.ixdenix.driver.ui.rides.ridecontroller.ridehome.view.RideHomeActivity
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,11 +25,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The fare the back end sent with a ride's end, as the rating screen shows it and its breakdown opens it. */
+/**
+ * The rating screen after a ride's end: the fare the back end sent, as it shows it and its breakdown
+ * opens it; a ride that ended before the screen opened; and the back end's refusal of the rating.
+ */
 @RunWith(RobolectricTestRunner::class)
-class RatingScreenFareTest {
+class RatingScreenTest {
 
     private lateinit var backend: BackendStub
 
@@ -89,5 +94,44 @@ class RatingScreenFareTest {
         assertEquals(View.VISIBLE, views.sideLayout.visibility)
         assertEquals("Waiting fee included in ride fare title: Bdt5", views.labelFour.text.toString())
         assertEquals(View.GONE, views.footerLayout.visibility)
+    }
+
+    private fun rate(rating: View) {
+        rating.findViewById<View>(R.id.ll_yes_container).performClick()
+        rating.findViewById<View>(R.id.feedbackText).performClick()
+    }
+
+    /** The ride screen opened on the ride r1 that has already ended. */
+    private fun endedRide(): Pair<RideHomeActivity, View> {
+        signIn(backend)
+        backend.rides.addRide(backend.drivers[PHONE]!!, "r1", 23.78, 90.41, 23.80, 90.42, 15000).addProperty("status", "ENDED")
+        val screen = Robolectric.buildActivity(RideHomeActivity::class.java).setup().get()
+        waitFor { screen.supportFragmentManager.findFragmentByTag("ride_rating")?.view != null }
+        return screen to screen.supportFragmentManager.findFragmentByTag("ride_rating")!!.requireView()
+    }
+
+    @Test
+    fun aRideThatEndedBeforeTheScreenOpenedIsStillRated() {
+        val (screen, rating) = endedRide()
+        rate(rating)
+        waitFor { screen.isFinishing }
+        assertEquals("COMPLETED", backend.rides.rides["r1"]!!.get("status").asString)
+        assertEquals(5, backend.rides.rides["r1"]!!.get("rider_rating").asInt)
+    }
+
+    @Test
+    fun aRefusedRatingShowsTheServersMessageAndARideGoneClosesTheScreen() {
+        val (screen, rating) = endedRide()
+        // Completed meanwhile, from elsewhere.
+        backend.rides.rides["r1"]!!.addProperty("status", "COMPLETED")
+        rate(rating)
+        waitFor { ShadowToast.getTextOfLatestToast() == "A ride in COMPLETED can't move to COMPLETED" }
+        assertEquals("A ride in COMPLETED can't move to COMPLETED", ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.isFinishing)
+
+        backend.rides.rides.remove("r1")
+        rate(rating)
+        waitFor { screen.isFinishing }
+        assertTrue(backend.received.toString(), screen.isFinishing)
     }
 }
