@@ -115,7 +115,8 @@ public final class FoodSlotRoutes {
         });
 
         stub.route("GET", "v1/me/foods/subzones/([^/]+)/time-slots", call -> {
-            if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
             String subZoneId = call.match.group(1);
             String date = call.queryParam("date");
             if (!subZones.containsKey(subZoneId) || date == null) return BackendStub.Reply.error(400, "No slots");
@@ -129,7 +130,8 @@ public final class FoodSlotRoutes {
             }
             list.sort(Comparator.comparing(s -> string(s, "start_at")));
             JsonObject data = new JsonObject();
-            data.addProperty("limit", slotLimit);
+            // How many more slots the driver may take (0 once the slots held reach the limit).
+            data.addProperty("limit", Math.max(0, slotLimit - heldBy(driver)));
             data.addProperty("per_api_limit", perCallLimit);
             data.add("slots", array(list));
             return ok(data);

@@ -104,6 +104,20 @@ class FoodHomeScreenTest {
     }
 
     @Test
+    fun aDeliveryTheBackEndRefusesForAnOrderNoLongerTheDriversShowsWhyAndFoodHomeCloses() {
+        val home = openHome("PICKED_UP")
+        waitFor { home.supportFragmentManager.fragments.any { it is OngoingFoodOrderFragment && it.view != null } }
+        // The order went to another driver meanwhile.
+        food.orders["501"]!!.addProperty("driver_id", "another")
+        tap(home.findViewById(R.id.rlStatusUpdate))
+        waitFor { dialogView(R.id.positiveButton) != null }
+        tap(dialogView(R.id.positiveButton)!!)
+        waitFor { home.isFinishing }
+        assertEquals(home.getString(2131953188), ShadowToast.getTextOfLatestToast())
+        assertEquals("PICKED_UP", status())
+    }
+
+    @Test
     fun anAcceptedOrderIsCancelledOnlyWithAReason() {
         val home = openHome("ACCEPTED")
         waitFor { home.supportFragmentManager.fragments.any { it is OngoingFoodOrderFragment && it.view != null } }

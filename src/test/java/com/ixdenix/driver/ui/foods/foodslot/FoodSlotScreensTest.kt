@@ -32,6 +32,7 @@ import com.ixdenix.stub.backend.FoodRoutes
 import com.ixdenix.stub.backend.FoodSlotRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,6 +110,15 @@ class FoodSlotScreensTest {
         return rows!!
     }
 
+    /** Opens the day picker and confirms the day it offers. */
+    private fun pickDay(screen: FragmentActivity, views: ActivityBookNewSlotBinding) {
+        waitFor { views.dateSelectorView.hasOnClickListeners() }
+        views.dateSelectorView.performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        val picker = screen.supportFragmentManager.findFragmentByTag("any-picker-dialog") as DialogFragment
+        picker.requireView().findViewById<View>(com.ixdenix.datepicker.R.id.f).performClick()
+    }
+
     /** The title of the slot dialog showing, if any. */
     private fun slotDialogTitle() = ShadowDialog.getShownDialogs()
         .lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.tvTitle) != null }
@@ -147,11 +157,7 @@ class FoodSlotScreensTest {
         openSheet(screen, views.subZoneSelectorView).clickRow(0, R.id.radioButton)
         assertEquals("Road 11", views.subZoneInput.text.toString())
 
-        waitFor { views.dateSelectorView.hasOnClickListeners() }
-        views.dateSelectorView.performClick()
-        screen.supportFragmentManager.executePendingTransactions()
-        val picker = screen.supportFragmentManager.findFragmentByTag("any-picker-dialog") as DialogFragment
-        picker.requireView().findViewById<View>(com.ixdenix.datepicker.R.id.f).performClick()
+        pickDay(screen, views)
         waitFor { views.slotsRv.adapter != null }
         assertEquals(3, views.slotsRv.adapter!!.itemCount)
 
@@ -167,6 +173,26 @@ class FoodSlotScreensTest {
         // The third pick is over the per-call limit of two and is refused.
         assertEquals(2, chosen.size)
         assertEquals("Road 11", confirm.getStringExtra("sub_zone"))
+    }
+
+    @Test
+    fun aDayWithoutSlotsAndADriverHoldingTheMostSlotsGetTheirMessageAndNoConfirm() {
+        signIn(backend)
+        val screen = open<BookNewSlotActivity>()
+        val views = ActivityBookNewSlotBinding.bind(screen.contentRoot())
+        openSheet(screen, views.zoneSelectorView).clickRow(0, R.id.radioButton)
+        openSheet(screen, views.subZoneSelectorView).clickRow(0, R.id.radioButton)
+        pickDay(screen, views)
+        waitFor { views.noAvailableRl.visibility == View.VISIBLE }
+        assertEquals(screen.getString(2131952636), views.noAvailableTitleTv.text.toString())
+
+        // The day gets slots, but the driver already holds as many as allowed.
+        addSlotsForTheWeek()
+        for (id in listOf("d5a", "d5b", "d5c")) book(id, "pending")
+        pickDay(screen, views)
+        waitFor { views.noAvailableTitleTv.text.toString() == screen.getString(2131952445) }
+        assertEquals(View.VISIBLE, views.noAvailableRl.visibility)
+        assertFalse(views.confirmBtn.isEnabled)
     }
 
     @Test
