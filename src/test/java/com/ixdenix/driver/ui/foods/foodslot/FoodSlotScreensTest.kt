@@ -110,13 +110,18 @@ class FoodSlotScreensTest {
         return rows!!
     }
 
-    /** Opens the day picker and confirms the day it offers. */
-    private fun pickDay(screen: FragmentActivity, views: ActivityBookNewSlotBinding) {
+    /** The new-booking screen with the first zone, its first sub-zone and the day the picker offers chosen. */
+    private fun openDay(): Pair<BookNewSlotActivity, ActivityBookNewSlotBinding> {
+        val screen = open<BookNewSlotActivity>()
+        val views = ActivityBookNewSlotBinding.bind(screen.contentRoot())
+        openSheet(screen, views.zoneSelectorView).clickRow(0, R.id.radioButton)
+        openSheet(screen, views.subZoneSelectorView).clickRow(0, R.id.radioButton)
         waitFor { views.dateSelectorView.hasOnClickListeners() }
         views.dateSelectorView.performClick()
         screen.supportFragmentManager.executePendingTransactions()
         val picker = screen.supportFragmentManager.findFragmentByTag("any-picker-dialog") as DialogFragment
         picker.requireView().findViewById<View>(com.ixdenix.datepicker.R.id.f).performClick()
+        return screen to views
     }
 
     /** The title of the slot dialog showing, if any. */
@@ -150,14 +155,9 @@ class FoodSlotScreensTest {
     fun bookingANewSlotGoesThroughZoneSubZoneDayAndSlotsWithinThePerCallLimit() {
         signIn(backend)
         addSlotsForTheWeek()
-        val screen = open<BookNewSlotActivity>()
-        val views = ActivityBookNewSlotBinding.bind(screen.contentRoot())
-        openSheet(screen, views.zoneSelectorView).clickRow(0, R.id.radioButton)
+        val (screen, views) = openDay()
         assertEquals("Gulshan", views.zoneInput.text.toString())
-        openSheet(screen, views.subZoneSelectorView).clickRow(0, R.id.radioButton)
         assertEquals("Road 11", views.subZoneInput.text.toString())
-
-        pickDay(screen, views)
         waitFor { views.slotsRv.adapter != null }
         assertEquals(3, views.slotsRv.adapter!!.itemCount)
 
@@ -178,19 +178,16 @@ class FoodSlotScreensTest {
     @Test
     fun aDayWithoutSlotsAndADriverHoldingTheMostSlotsGetTheirMessageAndNoConfirm() {
         signIn(backend)
-        val screen = open<BookNewSlotActivity>()
-        val views = ActivityBookNewSlotBinding.bind(screen.contentRoot())
-        openSheet(screen, views.zoneSelectorView).clickRow(0, R.id.radioButton)
-        openSheet(screen, views.subZoneSelectorView).clickRow(0, R.id.radioButton)
-        pickDay(screen, views)
-        waitFor { views.noAvailableRl.visibility == View.VISIBLE }
-        assertEquals(screen.getString(2131952636), views.noAvailableTitleTv.text.toString())
+        val (empty, emptyViews) = openDay()
+        waitFor { emptyViews.noAvailableTitleTv.text.toString() == empty.getString(2131952636) }
+        assertEquals(View.VISIBLE, emptyViews.noAvailableRl.visibility)
 
         // The day gets slots, but the driver already holds as many as allowed.
         addSlotsForTheWeek()
         for (id in listOf("d5a", "d5b", "d5c")) book(id, "pending")
-        pickDay(screen, views)
-        waitFor { views.noAvailableTitleTv.text.toString() == screen.getString(2131952445) }
+        val (full, views) = openDay()
+        waitFor { views.noAvailableTitleTv.text.toString() == full.getString(2131952445) }
+        assertEquals(full.getString(2131952445), views.noAvailableTitleTv.text.toString())
         assertEquals(View.VISIBLE, views.noAvailableRl.visibility)
         assertFalse(views.confirmBtn.isEnabled)
     }
