@@ -47,11 +47,12 @@ class FoodOrderDetailsActivityTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun openDetails(status: String, reported: Boolean = false): Pair<FoodOrderDetailsActivity, ActivityFoodOrderDetailsBinding> {
+    private fun openDetails(status: String, reported: Boolean = false, payment: String = "CASH_ON_DELIVERY"): Pair<FoodOrderDetailsActivity, ActivityFoodOrderDetailsBinding> {
         signIn(backend)
         food.addOrder(backend.drivers.values.first(), "501", 450.0, 380.0).apply {
             addProperty("status", status)
             addProperty("reported_by_driver", reported)
+            addProperty("payment_mode", payment)
         }
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         val screen = Robolectric.buildActivity(FoodOrderDetailsActivity::class.java, FoodOrderDetailsActivity.createIntent(caller, "501")).setup().get()
@@ -121,6 +122,25 @@ class FoodOrderDetailsActivityTest {
         waitFor { submit.isFinishing }
         val reason = food.orders["501"]!!.get("issue_reason").asString
         assertTrue(reason, reason.contains("GPS is off") && reason.contains("Device name: Phone") && reason.contains("Device Model: X1"))
+    }
+
+    @Test
+    fun aDigitallyPaidOrderOffersAFraudIssueWhoseFormNeedsTheCustomerId() {
+        val (screen, views) = openDetails("DELIVERED", payment = "ONLINE")
+        // Only an order not paid in cash gets the eighth group, with its one issue.
+        val form = openForm(screen, views, FoodReportIssueType.FAKE_PAYMENT, 8)
+        assertEquals("DIGITAL PAYMENT", form.getStringExtra("tag"))
+        val submit = Robolectric.buildActivity(FoodReportIssueSubmitActivity::class.java, form).setup().get()
+        val fields = ActivityFoodReportIssueDetailsBinding.bind(submit.contentRoot()).contentBinding
+        fields.textInputFirst.setText("Paid twice")
+        fields.buttonThird.performClick()
+        assertTrue(fields.textInputLayoutSecond.error != null)
+        assertFalse(submit.isFinishing)
+
+        fields.textInputLayoutSecond.editText!!.setText("C-77")
+        fields.buttonThird.performClick()
+        waitFor { submit.isFinishing }
+        assertTrue(food.orders["501"]!!.get("issue_reason").asString.contains("C-77"))
     }
 
     @Test
