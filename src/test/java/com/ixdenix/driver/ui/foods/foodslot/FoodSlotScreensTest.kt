@@ -32,6 +32,7 @@ import com.ixdenix.stub.backend.FoodRoutes
 import com.ixdenix.stub.backend.FoodSlotRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,6 +110,20 @@ class FoodSlotScreensTest {
         return rows!!
     }
 
+    /** The new-booking screen with the first zone, its first sub-zone and the day the picker offers chosen. */
+    private fun openDay(): Pair<BookNewSlotActivity, ActivityBookNewSlotBinding> {
+        val screen = open<BookNewSlotActivity>()
+        val views = ActivityBookNewSlotBinding.bind(screen.contentRoot())
+        openSheet(screen, views.zoneSelectorView).clickRow(0, R.id.radioButton)
+        openSheet(screen, views.subZoneSelectorView).clickRow(0, R.id.radioButton)
+        waitFor { views.dateSelectorView.hasOnClickListeners() }
+        views.dateSelectorView.performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        val picker = screen.supportFragmentManager.findFragmentByTag("any-picker-dialog") as DialogFragment
+        picker.requireView().findViewById<View>(com.ixdenix.datepicker.R.id.f).performClick()
+        return screen to views
+    }
+
     /** The title of the slot dialog showing, if any. */
     private fun slotDialogTitle() = ShadowDialog.getShownDialogs()
         .lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.tvTitle) != null }
@@ -140,18 +155,9 @@ class FoodSlotScreensTest {
     fun bookingANewSlotGoesThroughZoneSubZoneDayAndSlotsWithinThePerCallLimit() {
         signIn(backend)
         addSlotsForTheWeek()
-        val screen = open<BookNewSlotActivity>()
-        val views = ActivityBookNewSlotBinding.bind(screen.contentRoot())
-        openSheet(screen, views.zoneSelectorView).clickRow(0, R.id.radioButton)
+        val (screen, views) = openDay()
         assertEquals("Gulshan", views.zoneInput.text.toString())
-        openSheet(screen, views.subZoneSelectorView).clickRow(0, R.id.radioButton)
         assertEquals("Road 11", views.subZoneInput.text.toString())
-
-        waitFor { views.dateSelectorView.hasOnClickListeners() }
-        views.dateSelectorView.performClick()
-        screen.supportFragmentManager.executePendingTransactions()
-        val picker = screen.supportFragmentManager.findFragmentByTag("any-picker-dialog") as DialogFragment
-        picker.requireView().findViewById<View>(com.ixdenix.datepicker.R.id.f).performClick()
         waitFor { views.slotsRv.adapter != null }
         assertEquals(3, views.slotsRv.adapter!!.itemCount)
 
@@ -167,6 +173,23 @@ class FoodSlotScreensTest {
         // The third pick is over the per-call limit of two and is refused.
         assertEquals(2, chosen.size)
         assertEquals("Road 11", confirm.getStringExtra("sub_zone"))
+    }
+
+    @Test
+    fun aDayWithoutSlotsAndADriverHoldingTheMostSlotsGetTheirMessageAndNoConfirm() {
+        signIn(backend)
+        val (empty, emptyViews) = openDay()
+        waitFor { emptyViews.noAvailableTitleTv.text.toString() == empty.getString(2131952636) }
+        assertEquals(View.VISIBLE, emptyViews.noAvailableRl.visibility)
+
+        // The day gets slots, but the driver already holds as many as allowed.
+        addSlotsForTheWeek()
+        for (id in listOf("d5a", "d5b", "d5c")) book(id, "pending")
+        val (full, views) = openDay()
+        waitFor { views.noAvailableTitleTv.text.toString() == full.getString(2131952445) }
+        assertEquals(full.getString(2131952445), views.noAvailableTitleTv.text.toString())
+        assertEquals(View.VISIBLE, views.noAvailableRl.visibility)
+        assertFalse(views.confirmBtn.isEnabled)
     }
 
     @Test
