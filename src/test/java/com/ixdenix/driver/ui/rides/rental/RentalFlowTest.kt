@@ -4,15 +4,19 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonParser
 import com.ixdenix.driver.R
+import com.ixdenix.driver.databinding.FragmentRentalTripEndLayoutBinding
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.ui.rides.rating.view.TripFareDetailsBottomSheet
 import com.ixdenix.driver.ui.rides.rental.rentalflow.ongoing.view.OngoingRentalFlowActivity
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.RentalRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,5 +80,24 @@ class RentalFlowTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("o1", shadowOf(screen).resultIntent.getStringExtra("order_id"))
         assertEquals(5, rentals.orders["o1"]!!.get("rating").asInt)
+    }
+
+    @Test
+    fun theEndedRentalsFareOpensItsDetailsSheet() {
+        signIn(backend)
+        rentals.addOrder(backend.drivers[PHONE]!!, "o1", 50000).apply {
+            addProperty("status", "ENDED")
+            add("breakdown", JsonParser.parseString("""{"ixdenix_commission_amount_cent":5000,"total_earning":45000}"""))
+            add("fare_receipt", JsonParser.parseString("""[[{"title":"Fare","value":"500","type":"text"}]]"""))
+        }
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(OngoingRentalFlowActivity::class.java,
+            OngoingRentalFlowActivity.newIntent(home, "of1", "o1", "ONGOING", false)).setup().get()
+
+        view(screen, "tag_rental_trip_end_fragment", R.id.commentText)
+        val end = screen.supportFragmentManager.findFragmentByTag("tag_rental_trip_end_fragment")!!.requireView()
+        FragmentRentalTripEndLayoutBinding.bind(end).frameContainer.performClick()
+        waitFor { screen.supportFragmentManager.fragments.any { it is TripFareDetailsBottomSheet } }
+        assertTrue(screen.supportFragmentManager.fragments.any { it is TripFareDetailsBottomSheet })
     }
 }
