@@ -71,10 +71,11 @@ class RentalHistoryDetailActivity : BaseActivity(),
                     totalScrollRange = appBarLayout.totalScrollRange
                 }
                 // verticalOffset runs from 0 down to -totalScrollRange, so the sum is zero only
-                // when fully collapsed (range 300, offset -300). The isCollapsed flag means the
-                // blank title is restored once on expanding, not on every offset change.
+                // when fully collapsed (range 300, offset -300). The isCollapsed flag means each
+                // title is set once, on collapsing or on expanding, not on every layout (setting
+                // it lays the toolbar out again, which calls this listener again).
                 if (totalScrollRange + verticalOffset == 0) {
-                    supportActionBar?.title = getString(R.string.trip_details)
+                    if (!isCollapsed) supportActionBar?.title = getString(R.string.trip_details)
                     isCollapsed = true
                 } else if (isCollapsed) {
                     supportActionBar?.title = " "
