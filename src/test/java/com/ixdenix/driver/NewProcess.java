@@ -9,7 +9,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * its own process. What is set up once per process (the wallet's TokenStore, the SDKs that
  * DriverApplication initializes, the top-up SDK's cached client and repository,
  * WorkManager and the start-up initializer that sets it up, the remote config
- * with its activated values) is cleared before each test's
+ * with its activated values, the default event bus with the screens registered on it) is cleared before each test's
  * application is created.
  */
 public final class NewProcess implements TestEnvironmentLifecyclePlugin {
@@ -24,6 +24,7 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"},
         {"androidx.startup.AppInitializer", "sInstance"},
         {"com.google.firebase.remoteconfig.FirebaseRemoteConfig", "instance"},
+        {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
     };
 
     @Override
