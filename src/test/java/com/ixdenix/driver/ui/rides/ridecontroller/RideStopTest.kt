@@ -1,5 +1,8 @@
 package com.ixdenix.driver.ui.rides.ridecontroller
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.widget.TextView
 import com.google.gson.JsonParser
@@ -13,6 +16,7 @@ import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A started ride with a stop: the stop comes before the end, and once reached it stays reached. */
+/**
+ * A started ride with a stop: navigation goes through it, it is reached before the end, and once
+ * reached it stays reached.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RideStopTest {
 
@@ -49,6 +56,14 @@ class RideStopTest {
         val stopLabel = screen.getString(R.string.stop_number_reached, "1")
         waitFor { action(screen)?.text?.toString() == stopLabel }
         assertEquals(stopLabel, action(screen)!!.text.toString())
+
+        // Navigation goes to the drop-off through the stop not yet reached.
+        val maps = ComponentName("com.google.android.apps.maps", "Maps")
+        shadowOf(screen.packageManager).addActivityIfNotPresent(maps)
+        shadowOf(screen.packageManager).addIntentFilterForActivity(maps,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        tap(screen.findViewById(R.id.navigateLayout))
+        assertTrue(shadowOf(screen).nextStartedActivity.dataString!!.endsWith("&destination=23.8,90.42&waypoints=23.79,90.415"))
 
         tap(action(screen)!!)
         // The stop first looks for a fresh fix; with none, the update goes out when the wait runs out.
