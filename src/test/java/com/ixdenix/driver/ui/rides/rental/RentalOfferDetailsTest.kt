@@ -1,0 +1,157 @@
+package com.ixdenix.driver.ui.rides.rental
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdenix.driver.R
+import com.ixdenix.driver.databinding.DialogRentalCounterOfferBinding
+import com.ixdenix.driver.ui.core.PASSWORD
+import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.openHome
+import com.ixdenix.driver.ui.rides.rental.offer.view.RentalAcceptedFragment
+import com.ixdenix.driver.ui.rides.rental.offer.view.RentalOfferHomeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertTrue
+import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
+import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.ui.rides.rental.offer_details.view.RentalOfferDetailsFragment
+import com.ixdenix.driver.ui.rides.rental.rentalflow.ongoing.view.OngoingRentalFlowActivity
+import com.ixdenix.driver.ui.rides.ridecontroller.cancellationmodal.view.CancellationReasonBottomSheet
+import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.RentalRoutes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** A rental offer's details as the rental tabs open them: the offer answered or withdrawn, the accepted rental cancelled, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RentalOfferDetailsTest {
+
+    private lateinit var backend: BackendStub
+    private lateinit var rentals: RentalRoutes
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub().start()
+        rentals = RentalRoutes.register(backend)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun order() = rentals.orders["o1"]!!
+
+    private fun offer() = rentals.offers["of1"]!!
+
+    /** The details of the driver's offer of1 on order o1 (both in the given status), as the rental tabs open them. */
+    private fun openOffer(status: String = "ACCEPTED"): Pair<OngoingRentalFlowActivity, RentalOfferDetailsFragment> {
+        signIn(backend)
+        rentals.addOrder(backend.drivers[PHONE]!!, "o1", 50000).addProperty("status", status)
+        rentals.addOffer(backend.drivers[PHONE]!!, "of1", "o1").addProperty("status", status)
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val intent = OngoingRentalFlowActivity.newIntent(home, "of1", "o1", status, true)
+        val screen = Robolectric.buildActivity(OngoingRentalFlowActivity::class.java, intent).setup().get()
+        waitFor { screen.supportFragmentManager.fragments.any { it is RentalOfferDetailsFragment } }
+        return screen to screen.supportFragmentManager.fragments.filterIsInstance<RentalOfferDetailsFragment>().first()
+    }
+
+    /** Taps cancel and the first reason the sheet lists. */
+    private fun cancelWithFirstReason(details: RentalOfferDetailsFragment) {
+        tap(details.requireView().findViewById(R.id.btnCancelRentalOrder))
+        val reasons = { details.childFragmentManager.fragments.filterIsInstance<CancellationReasonBottomSheet>()
+            .firstOrNull()?.view?.let { (it as ViewGroup).getChildAt(0) as RecyclerView } }
+        waitFor { (reasons()?.adapter?.itemCount ?: 0) > 0 }
+        reasons()!!.also { it.measure(0, 0); it.layout(0, 0, 400, 800) }.getChildAt(0).performClick()
+    }
+
+    private fun shown(details: RentalOfferDetailsFragment, id: Int) = details.requireView().findViewById<View>(id).visibility == View.VISIBLE
+
+    @Test
+    fun theRentalTabOfACarDriverListsTheAcceptedOfferWhoseDetailsOpenTheOffer() {
+        val driver = backend.addDriver(PHONE, PASSWORD)
+        driver.settings.addProperty("name", "Karim")
+        driver.settings.addProperty("driver_type", 2)
+        rentals.addOrder(driver, "o1", 50000)
+        rentals.addOffer(driver, "of1", "o1")
+        val home = openHome(backend)
+        waitFor { home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).menu.findItem(R.id.bottom_nav_menu_rental).isVisible }
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.bottom_nav_menu_rental
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<RentalOfferHomeFragment>().first()
+        val list = { tab.childFragmentManager.fragments.filterIsInstance<RentalAcceptedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvRentalAccepted) }
+        waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
+        tap(list()!!.also { it.measure(0, 0); it.layout(0, 0, 400, 800) }.getChildAt(0).findViewById(R.id.llRentalSeeDetailsRoot))
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(OngoingRentalFlowActivity::class.java.name, next.component!!.className)
+        assertEquals("of1", next.getStringExtra("extra_offer_id"))
+        assertTrue(next.getBooleanExtra("extra_is_offer_detail", false))
+    }
+
+    @Test
+    fun theDriverCountersAnOpenOfferAndTheDetailsShowTheOfferMade() {
+        val (_, details) = openOffer("PENDING")
+        tap(details.requireView().findViewById(R.id.btnCounterOffer))
+        val dialog = { details.childFragmentManager.findFragmentByTag("rental_counter_offer_fragment")?.view }
+        waitFor { dialog() != null }
+        val views = DialogRentalCounterOfferBinding.bind(dialog()!!)
+        views.editText.setText("600")
+        views.secondButton.performClick()
+        waitFor { shown(details, R.id.layoutOfferOngoing) }
+        assertEquals(60000L, offer().get("counter_offer_amount").asLong)
+        assertFalse(shown(details, R.id.layoutOfferPending))
+    }
+
+    @Test
+    fun theDriverWithdrawsAnOpenOfferOnceConfirmed() {
+        val (screen, details) = openOffer("PENDING")
+        tap(details.requireView().findViewById(R.id.btnCancelRentalOffer))
+        dialogView(R.id.positiveButton)!!.performClick()
+        waitFor { screen.isFinishing }
+        assertEquals("CANCELED", offer().get("status").asString)
+    }
+
+    @Test
+    fun theDriverCancelsAnAcceptedRentalWithAReason() {
+        val (screen, details) = openOffer()
+        assertEquals(View.VISIBLE, details.requireView().findViewById<View>(R.id.btnCancelRentalOrder).visibility)
+
+        cancelWithFirstReason(details)
+        waitFor { screen.isFinishing }
+        assertEquals("CANCELED", order().get("status").asString)
+        assertEquals("driver_unavailable", order().getAsJsonObject("cancelation_reason").get("slug").asString)
+    }
+
+    @Test
+    fun aCancelTheBackEndRefusesShowsItsMessageAndTheOfferAsItNowStands() {
+        val (screen, details) = openOffer()
+        // Meanwhile the driver set off for the pickup, and an order under way can't be cancelled.
+        order().addProperty("status", "PICKINGUP")
+
+        cancelWithFirstReason(details)
+        waitFor { backend.received.count { it == "GET v1/me/rides/rentals/offers/of1" } == 2 && details.requireView().findViewById<View>(R.id.layoutActiveRental).visibility == View.VISIBLE }
+        assertEquals("This rental can no longer be cancelled", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, details.requireView().findViewById<View>(R.id.layoutOfferAccepted).visibility)
+        assertFalse(screen.isFinishing)
+        assertEquals("PICKINGUP", order().get("status").asString)
+    }
+
+    @Test
+    fun withNoReasonsToPickTheRentalIsStillCancelled() {
+        val (screen, details) = openOffer()
+        backend.route("GET", "v1/ratings/cancellation-reasons") { BackendStub.Reply.error(503, "Reasons unavailable") }
+
+        tap(details.requireView().findViewById(R.id.btnCancelRentalOrder))
+        waitFor { screen.isFinishing }
+        assertEquals("CANCELED", order().get("status").asString)
+        assertFalse(order().has("cancelation_reason"))
+    }
+}
