@@ -75,7 +75,7 @@ class RideReportIssueAnswersTest {
     @Test
     fun aReportTheRideBackEndRefusesShowsItsMessageAndTheListStays() {
         val details = send("r2")
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitFor { ShadowToast.getTextOfLatestToast() == "No such ride" }
         assertEquals(backend.received.toString(), "No such ride", ShadowToast.getTextOfLatestToast())
         assertEquals(1, backend.quests.tickets.size)
         assertFalse(details.isFinishing)
@@ -88,7 +88,7 @@ class RideReportIssueAnswersTest {
     fun aReportTheSupportDeskRefusesIsNotSentForTheRide() {
         backend.route("POST", "v2/identity/tickets") { BackendStub.Reply.error(503, "Desk unavailable") }
         val details = send("r1")
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitFor { ShadowToast.getTextOfLatestToast() == details.getString(R.string.msg_report_issue_submission_failed) }
         assertEquals(details.getString(R.string.msg_report_issue_submission_failed), ShadowToast.getTextOfLatestToast())
         assertFalse(backend.rides.rides["r1"]!!.has("tickets"))
         assertFalse(details.isFinishing)

@@ -63,7 +63,7 @@ class RideScreenAnswersTest {
     @Test
     fun aRefusedRideListShowsTheServersMessage() {
         val screen = rideScreen { backend.route("GET", "v3/me/rides/open") { BackendStub.Reply.error(503, "Rides are paused in your city") } }
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitFor { ShadowToast.getTextOfLatestToast() == "Rides are paused in your city" }
         assertEquals("Rides are paused in your city", ShadowToast.getTextOfLatestToast())
         assertFalse(screen.isFinishing)
     }

@@ -51,7 +51,7 @@ class RideDetailsAnswersTest {
     fun anyOtherRefusalShowsTheServersMessageAndStays() {
         backend.route("GET", "v1/me/rides/(\\w+)") { BackendStub.Reply.error(503, "Trip history is being updated") }
         val screen = details()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitFor { ShadowToast.getTextOfLatestToast() == "Trip history is being updated" }
         assertEquals("Trip history is being updated", ShadowToast.getTextOfLatestToast())
         assertFalse(screen.isFinishing)
     }

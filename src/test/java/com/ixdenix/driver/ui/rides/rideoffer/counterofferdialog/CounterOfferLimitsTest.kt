@@ -41,7 +41,8 @@ class CounterOfferLimitsTest {
     @Test
     fun onlyAnAmountOtherThanTheOfferAndWithinTheLimitsCanBeSent() {
         signIn(backend)
-        val screen = Robolectric.buildActivity(RideOfferActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(RideOfferActivity::class.java).setup()
+        val screen = controller.get()
         val list = screen.findViewById<RecyclerView>(R.id.rideOfferRecyclerView)
         waitFor { (list.adapter as? RideOfferAdapter)?.itemCount == 1 }
         list.measure(0, 0)
@@ -65,5 +66,7 @@ class CounterOfferLimitsTest {
         assertEquals(false, dialog.primaryText.isEnabled)
         assertEquals(null, enter("250"))
         assertEquals(true, dialog.primaryText.isEnabled)
+        // Closed, so the dialog's pending auto-dismiss goes with it (the main looper outlives a test).
+        controller.pause().stop().destroy()
     }
 }
