@@ -4,20 +4,18 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.DialogRentalCounterOfferBinding
 import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
-import com.ixdenix.driver.ui.core.openHome
-import com.ixdenix.driver.ui.rides.rental.offer.view.RentalAcceptedFragment
-import com.ixdenix.driver.ui.rides.rental.offer.view.RentalOfferHomeFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.robolectric.Shadows.shadowOf
-import org.junit.Assert.assertTrue
 import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.ui.rides.rental.offer.view.RentalAcceptedFragment
+import com.ixdenix.driver.ui.rides.rental.offer.view.RentalOfferHomeFragment
 import com.ixdenix.driver.ui.rides.rental.offer_details.view.RentalOfferDetailsFragment
 import com.ixdenix.driver.ui.rides.rental.rentalflow.ongoing.view.OngoingRentalFlowActivity
 import com.ixdenix.driver.ui.rides.ridecontroller.cancellationmodal.view.CancellationReasonBottomSheet
@@ -26,14 +24,19 @@ import com.ixdenix.stub.backend.RentalRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A rental offer's details as the rental tabs open them: the offer answered or withdrawn, the accepted rental cancelled, against the stand-in. */
+/**
+ * The rental tab and a rental offer's details as its lists open them: the offer countered or
+ * withdrawn, the accepted rental set off or cancelled with a reason, against the stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RentalOfferDetailsTest {
 
@@ -77,23 +80,32 @@ class RentalOfferDetailsTest {
     private fun shown(details: RentalOfferDetailsFragment, id: Int) = details.requireView().findViewById<View>(id).visibility == View.VISIBLE
 
     @Test
-    fun theRentalTabOfACarDriverListsTheAcceptedOfferWhoseDetailsOpenTheOffer() {
+    fun theRentalTabOfACarDriverListsTheAcceptedOfferToOpenOrSetOffFor() {
         val driver = backend.addDriver(PHONE, PASSWORD)
         driver.settings.addProperty("name", "Karim")
         driver.settings.addProperty("driver_type", 2)
         rentals.addOrder(driver, "o1", 50000)
         rentals.addOffer(driver, "of1", "o1")
-        val home = openHome(backend)
+        val controller = Robolectric.buildActivity(HomeMainActivity::class.java, signIn(backend)).setup()
+        val home = controller.get()
         waitFor { home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).menu.findItem(R.id.bottom_nav_menu_rental).isVisible }
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.bottom_nav_menu_rental
         val tab = home.supportFragmentManager.fragments.filterIsInstance<RentalOfferHomeFragment>().first()
         val list = { tab.childFragmentManager.fragments.filterIsInstance<RentalAcceptedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvRentalAccepted) }
         waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
-        tap(list()!!.also { it.measure(0, 0); it.layout(0, 0, 400, 800) }.getChildAt(0).findViewById(R.id.llRentalSeeDetailsRoot))
+        val row = list()!!.also { it.measure(0, 0); it.layout(0, 0, 400, 800) }.getChildAt(0)
+        tap(row.findViewById(R.id.llRentalSeeDetailsRoot))
         val next = shadowOf(home).nextStartedActivity
         assertEquals(OngoingRentalFlowActivity::class.java.name, next.component!!.className)
         assertEquals("of1", next.getStringExtra("extra_offer_id"))
         assertTrue(next.getBooleanExtra("extra_is_offer_detail", false))
+
+        // Setting off for the pickup from the list, once confirmed.
+        tap(row.findViewById(R.id.llRentalGoToPickupRoot))
+        dialogView(R.id.positiveButton)!!.performClick()
+        waitFor { order().get("status").asString == "PICKINGUP" }
+        assertEquals("PICKINGUP", order().get("status").asString)
+        controller.pause().stop().destroy()
     }
 
     @Test
@@ -120,9 +132,22 @@ class RentalOfferDetailsTest {
     }
 
     @Test
+    fun fromTheAcceptedOfferTheDriverSetsOffForThePickupAndTheRentalFlowTakesOver() {
+        val (screen, details) = openOffer()
+        tap(details.requireView().findViewById(R.id.btnGoToPickup))
+        dialogView(R.id.positiveButton)!!.performClick()
+        waitFor { shown(details, R.id.layoutActiveRental) }
+        assertEquals("PICKINGUP", order().get("status").asString)
+
+        tap(details.requireView().findViewById(R.id.layoutActiveRental))
+        waitFor { screen.supportFragmentManager.findFragmentByTag("tag_ongoing_rental_flow_fragment") != null }
+        assertEquals("PICKINGUP", screen.getRideDetail()!!.status)
+    }
+
+    @Test
     fun theDriverCancelsAnAcceptedRentalWithAReason() {
         val (screen, details) = openOffer()
-        assertEquals(View.VISIBLE, details.requireView().findViewById<View>(R.id.btnCancelRentalOrder).visibility)
+        assertTrue(shown(details, R.id.btnCancelRentalOrder))
 
         cancelWithFirstReason(details)
         waitFor { screen.isFinishing }
@@ -137,9 +162,9 @@ class RentalOfferDetailsTest {
         order().addProperty("status", "PICKINGUP")
 
         cancelWithFirstReason(details)
-        waitFor { backend.received.count { it == "GET v1/me/rides/rentals/offers/of1" } == 2 && details.requireView().findViewById<View>(R.id.layoutActiveRental).visibility == View.VISIBLE }
+        waitFor { backend.received.count { it == "GET v1/me/rides/rentals/offers/of1" } == 2 && shown(details, R.id.layoutActiveRental) }
         assertEquals("This rental can no longer be cancelled", ShadowToast.getTextOfLatestToast())
-        assertEquals(View.GONE, details.requireView().findViewById<View>(R.id.layoutOfferAccepted).visibility)
+        assertFalse(shown(details, R.id.layoutOfferAccepted))
         assertFalse(screen.isFinishing)
         assertEquals("PICKINGUP", order().get("status").asString)
     }
