@@ -10,7 +10,7 @@ import com.ixdenix.driver.databinding.DialogRentalCounterOfferBinding
 import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.dialogView
-import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
+import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
@@ -86,8 +86,7 @@ class RentalOfferDetailsTest {
         driver.settings.addProperty("driver_type", 2)
         rentals.addOrder(driver, "o1", 50000)
         rentals.addOffer(driver, "of1", "o1")
-        val controller = Robolectric.buildActivity(HomeMainActivity::class.java, signIn(backend)).setup()
-        val home = controller.get()
+        val home = openHome(backend)
         waitFor { home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).menu.findItem(R.id.bottom_nav_menu_rental).isVisible }
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.bottom_nav_menu_rental
         val tab = home.supportFragmentManager.fragments.filterIsInstance<RentalOfferHomeFragment>().first()
@@ -105,7 +104,6 @@ class RentalOfferDetailsTest {
         dialogView(R.id.positiveButton)!!.performClick()
         waitFor { order().get("status").asString == "PICKINGUP" }
         assertEquals("PICKINGUP", order().get("status").asString)
-        controller.pause().stop().destroy()
     }
 
     @Test
