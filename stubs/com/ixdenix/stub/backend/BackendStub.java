@@ -97,6 +97,18 @@ public final class BackendStub {
             return ok(json);
         }
 
+        /** One page of a list under key, with its pagination: {key: [...], "pagination": {total, per_page, current_page}}. */
+        public static Reply paged(String key, JsonArray items, int total, int perPage, int page) {
+            JsonObject pagination = new JsonObject();
+            pagination.addProperty("total", total);
+            pagination.addProperty("per_page", perPage);
+            pagination.addProperty("current_page", page);
+            JsonObject json = new JsonObject();
+            json.add(key, items);
+            json.add("pagination", pagination);
+            return ok(json);
+        }
+
         public static Reply error(int code, String message) {
             JsonObject json = new JsonObject();
             json.addProperty("error", message);

@@ -94,28 +94,20 @@ public final class EarningRoutes {
         JsonObject scheme = new JsonObject();
         scheme.addProperty("id", schemes.size() + 1L);
         scheme.addProperty("vertical_id", vertical);
-        scheme.add("targets", targets(target));
-        scheme.add("referrer_incentives", incentives(referrerReward));
-        scheme.add("referred_incentives", incentives(referredReward));
+        scheme.add("targets", typeOne(target));
+        scheme.add("referrer_incentives", typeOne(referrerReward));
+        scheme.add("referred_incentives", typeOne(referredReward));
         schemes.add(scheme);
         return scheme;
     }
 
-    private static JsonArray targets(int orders) {
-        JsonObject target = new JsonObject();
-        target.addProperty("type_id", 1);
-        target.addProperty("value", orders);
+    /** A target (orders) or incentive (reward) list of one entry of type 1. */
+    private static JsonArray typeOne(Number value) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("type_id", 1);
+        entry.addProperty("value", value);
         JsonArray list = new JsonArray();
-        list.add(target);
-        return list;
-    }
-
-    private static JsonArray incentives(double value) {
-        JsonObject incentive = new JsonObject();
-        incentive.addProperty("type_id", 1);
-        incentive.addProperty("value", value);
-        JsonArray list = new JsonArray();
-        list.add(incentive);
+        list.add(entry);
         return list;
     }
 
@@ -327,18 +319,11 @@ public final class EarningRoutes {
                 entry.add("referred", person);
                 entry.add("order_count", p.get("order_count"));
                 entry.addProperty("condition_met", p.get("order_count").getAsInt() >= p.get("target").getAsInt() ? 1 : 0);
-                entry.add("targets", targets(p.get("target").getAsInt()));
-                entry.add("incentives", incentives(p.get("incentive").getAsDouble()));
+                entry.add("targets", typeOne(p.get("target").getAsInt()));
+                entry.add("incentives", typeOne(p.get("incentive").getAsDouble()));
                 page.add(entry);
             }
-            JsonObject pagination = new JsonObject();
-            pagination.addProperty("total", all.size());
-            pagination.addProperty("per_page", perPage);
-            pagination.addProperty("current_page", pageNo);
-            JsonObject res = new JsonObject();
-            res.add("data", page);
-            res.add("pagination", pagination);
-            return BackendStub.Reply.ok(res);
+            return BackendStub.Reply.paged("data", page, all.size(), perPage, pageNo);
         });
         stub.route("GET", "v1/sawyer/v1/campaigns/active", call -> {
             if (stub.caller(call) == null) return ProfileRoutes.unauthorized();

@@ -144,14 +144,7 @@ public final class HomeRoutes {
                 items.add(all.get(i).deepCopy());
                 all.get(i).addProperty("seen", true);
             }
-            JsonObject pagination = new JsonObject();
-            pagination.addProperty("total", all.size());
-            pagination.addProperty("per_page", perPage);
-            pagination.addProperty("current_page", page);
-            JsonObject res = new JsonObject();
-            res.add("notifications", items);
-            res.add("pagination", pagination);
-            return BackendStub.Reply.ok(res);
+            return BackendStub.Reply.paged("notifications", items, all.size(), perPage, page);
         });
 
         stub.route("GET", "v1/me/notifications/unseen_count", call -> {
