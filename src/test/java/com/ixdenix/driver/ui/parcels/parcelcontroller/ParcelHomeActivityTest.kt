@@ -24,7 +24,6 @@ import com.ixdenix.driver.ui.parcels.parcelcontroller.cancellationmodal.view.Par
 import com.ixdenix.driver.ui.parcels.parcelcontroller.ongoingparcel.view.OngoingParcelFragment
 import com.ixdenix.driver.ui.parcels.parcelcontroller.parcelhome.view.ParcelHomeActivity
 import com.ixdenix.stub.backend.BackendStub
-import com.ixdenix.stub.backend.ParcelPayRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -48,7 +47,6 @@ class ParcelHomeActivityTest {
     @Before
     fun startBackend() {
         backend = BackendStub().start()
-        ParcelPayRoutes.register(backend)
     }
 
     @After

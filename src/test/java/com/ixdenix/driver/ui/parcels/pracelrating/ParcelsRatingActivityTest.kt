@@ -9,7 +9,6 @@ import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.parcels.parcelcontroller.parcelhome.view.ParcelHomeActivity
 import com.ixdenix.driver.ui.parcels.pracelrating.view.ParcelsRatingActivity
 import com.ixdenix.stub.backend.BackendStub
-import com.ixdenix.stub.backend.ParcelPayRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,7 +32,6 @@ class ParcelsRatingActivityTest {
     @Before
     fun startBackend() {
         backend = BackendStub().start()
-        ParcelPayRoutes.register(backend)
     }
 
     @After

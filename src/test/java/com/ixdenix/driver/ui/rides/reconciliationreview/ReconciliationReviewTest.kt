@@ -10,7 +10,6 @@ import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.reconciliationreview.view.ReconciliationReviewActivity
 import com.ixdenix.inputfield.TextInputLayoutField
 import com.ixdenix.stub.backend.BackendStub
-import com.ixdenix.stub.backend.RideScreenRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +31,6 @@ class ReconciliationReviewTest {
     @Before
     fun startBackend() {
         backend = BackendStub().start()
-        RideScreenRoutes.register(backend)
     }
 
     @After

@@ -13,7 +13,6 @@ import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.reportissue.view.RideJsonBasedReportIssueActivity
 import com.ixdenix.stub.backend.BackendStub
-import com.ixdenix.stub.backend.RideScreenRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,7 +34,6 @@ class RideJsonBasedReportIssueActivityTest {
     @Before
     fun startBackend() {
         backend = BackendStub().start()
-        RideScreenRoutes.register(backend)
     }
 
     @After

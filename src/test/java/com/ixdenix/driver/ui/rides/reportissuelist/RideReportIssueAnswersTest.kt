@@ -10,7 +10,6 @@ import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.reportissuedetails.view.RideReportIssueDetailsActivity
 import com.ixdenix.driver.ui.rides.reportissuelist.view.RideReportIssueActivity
 import com.ixdenix.stub.backend.BackendStub
-import com.ixdenix.stub.backend.RideScreenRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,7 +36,6 @@ class RideReportIssueAnswersTest {
     @Before
     fun startBackend() {
         backend = BackendStub().start()
-        RideScreenRoutes.register(backend)
     }
 
     @After

@@ -14,7 +14,6 @@ import com.ixdenix.driver.ui.rides.reportissuedetails.view.RideReportIssueDetail
 import com.ixdenix.driver.ui.rides.reportissuelist.view.RideReportIssueActivity
 import com.ixdenix.driver.ui.rides.tripdetails.view.RideDetailsActivity
 import com.ixdenix.stub.backend.BackendStub
-import com.ixdenix.stub.backend.RideScreenRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +37,6 @@ class RideDetailsActivityTest {
     @Before
     fun startBackend() {
         backend = BackendStub().start()
-        RideScreenRoutes.register(backend)
     }
 
     @After
