@@ -30,9 +30,16 @@ fun waitFor(condition: () -> Boolean) {
     }
 }
 
-/** Taps a view once the throttled click's repeat window (taps within a second of the last are dropped) has passed. */
+/**
+ * Taps a view as a driver does: once the throttled click's repeat window (taps within a second of the
+ * last are dropped) has passed, and only if the view is shown with a width and a height.
+ */
 fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    check(view.isShown && view.width > 0 && view.height > 0) {
+        val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
+        "$name can't be tapped: shown ${view.isShown}, ${view.width}x${view.height}"
+    }
     view.performClick()
 }
 
