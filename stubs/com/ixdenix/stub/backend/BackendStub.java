@@ -159,6 +159,8 @@ public final class BackendStub {
     public final RideRoutes rides;
     /** The quest, subscription and help calls (see QuestRoutes), with what they hold. */
     public final QuestRoutes quests;
+    /** The top-up SDK's calls (see TopUpRoutes), with the operators, offers and top-ups they hold. */
+    public final TopUpRoutes topUp;
     /** The surge heat map the incentive call answers: its "hex", "marker", "fence" and "color" arrays. */
     public final JsonObject heatmap = new JsonObject();
 
@@ -193,6 +195,7 @@ public final class BackendStub {
         EarningRoutes.register(this);
         HistoryRoutes.rentals(this, RentalRoutes.register(this));
         quests = QuestRoutes.register(this);
+        topUp = TopUpRoutes.register(this);
     }
 
     public void route(String method, String pathRegex, Handler handler) {

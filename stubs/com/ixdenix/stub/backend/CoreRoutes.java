@@ -1,6 +1,6 @@
 // Part of the back-end stand-in (see BackendStub): the calls that app-core's jobs make — login,
 // token refresh, the server clock, FCM token registration, acknowledgements of pushes and socket
-// messages, location batches, driver status, what a driver sets and the surge heat map.
+// messages, location batches, driver status, the app settings, what a driver sets and the surge heat map.
 package com.ixdenix.stub.backend;
 
 import com.google.gson.JsonObject;
@@ -97,6 +97,24 @@ final class CoreRoutes {
             return BackendStub.Reply.ok(tokenJson(stub, driver));
         });
 
+        // The app settings: the wallet and mobile top-up are on for a driver whose settings
+        // wallet_active and topup_active say so.
+        stub.route("GET", "v1/driver/settings", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject wallet = new JsonObject();
+            wallet.addProperty("is_wallet_active", flag(driver.settings, "wallet_active"));
+            JsonObject topUp = new JsonObject();
+            topUp.addProperty("is_topup_active", flag(driver.settings, "topup_active"));
+            topUp.addProperty("is_beta_version_enabled", false);
+            JsonObject data = new JsonObject();
+            data.add("wallet", wallet);
+            data.add("topup", topUp);
+            JsonObject res = new JsonObject();
+            res.add("setting_data", data);
+            return BackendStub.Reply.ok(res);
+        });
+
         // The server clock, in seconds, that magic requests measure an offer's age against.
         stub.route("GET", "v1/servertime", call -> {
             JsonObject res = new JsonObject();
@@ -113,7 +131,8 @@ final class CoreRoutes {
      * The sections the status screen and routing read: the orders the driver holds, the online
      * state and what the driver opened up for, as set through the calls above. A driver known here
      * has signed up, so reads as verified; a cool-down is locked while one is put on the driver
-     * (settings cooldown_end_after, cooldown_full_duration, in seconds); suspensions and chat read as off.
+     * (settings cooldown_end_after, cooldown_full_duration, in seconds); the wallet and the in-app chat are on for
+     * a driver whose settings wallet_active and in_app_chat_active say so; suspensions read as off.
      */
     static void addStatusSections(BackendStub stub, BackendStub.Driver driver, JsonObject status) {
         JsonObject settings = driver.settings;
@@ -148,8 +167,8 @@ final class CoreRoutes {
 
         JsonObject appSettings = new JsonObject();
         appSettings.addProperty("quest_active", false);
-        appSettings.addProperty("wallet_active", false);
-        appSettings.addProperty("is_in_app_chat_active", false);
+        appSettings.addProperty("wallet_active", flag(settings, "wallet_active"));
+        appSettings.addProperty("is_in_app_chat_active", flag(settings, "in_app_chat_active"));
         appSettings.addProperty("is_foodman_slotting_enabled", false);
         appSettings.addProperty("is_offer_model_active", false);
         appSettings.addProperty("is_rental_active", flag(settings, "is_open_for_rental"));

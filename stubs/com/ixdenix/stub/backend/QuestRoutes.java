@@ -275,11 +275,15 @@ public final class QuestRoutes {
             return BackendStub.Reply.ok(info);
         });
 
-        // A support ticket: the app sends the ticket as a JSON string under "ticket".
+        // A support ticket: the app sends the ticket as a JSON string under "ticket"; the answer names the ticket made.
         stub.route("POST", "v2/identity/tickets", call -> {
             if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
             tickets.add(com.google.gson.JsonParser.parseString(call.json().get("ticket").getAsString()).getAsJsonObject());
-            return BackendStub.Reply.ok(new JsonObject());
+            JsonObject ticket = new JsonObject();
+            ticket.addProperty("id", tickets.size());
+            JsonObject res = new JsonObject();
+            res.add("ticket", ticket);
+            return BackendStub.Reply.ok(res);
         });
 
         // Filing an issue marks the subscription, so a second report is turned away.

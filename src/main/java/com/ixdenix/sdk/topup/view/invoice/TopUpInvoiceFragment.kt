@@ -141,7 +141,12 @@ internal class TopUpInvoiceFragment : TopUpBaseFragment(), InvoiceContract.Invoi
     }
 
     override fun showOperatorDetails(operator: Operator) {
-        binding?.operatorSelection?.titleText?.text = operator.name
+        val viewBinding = binding ?: return
+        viewBinding.operatorSelection.titleText.text = operator.name
+        // The offer strip reads the operator when it is made: a fresh one loads this operator's offers.
+        childFragmentManager.beginTransaction()
+            .replace(viewBinding.summaryFrame.id, OfferPackageSelectionFragment.create())
+            .commit()
     }
 
     override fun showOperatorsCollapsible() {
@@ -184,13 +189,12 @@ internal class TopUpInvoiceFragment : TopUpBaseFragment(), InvoiceContract.Invoi
 
     override fun showPaymentFailed(entity: TopUpEntity) = showMessage(getString(com.ixdenix.sdk.R.string.t0))
 
+    /** Neither a valid amount nor an offer: nothing can be paid yet. The offers stay on screen to be picked. */
     override fun showNoOfferPackage() {
-        binding?.summaryFrame?.visibility = View.GONE
+        binding?.payButton?.isEnabled = false
     }
 
-    override fun showOfferPackage(offerPackage: OfferPackage) {
-        binding?.summaryFrame?.visibility = View.VISIBLE
-    }
+    override fun showOfferPackage(offerPackage: OfferPackage) = Unit
 
     override fun scrollToOperator(position: Int) {
         operatorAdapter.setSelectedPosition(position)
