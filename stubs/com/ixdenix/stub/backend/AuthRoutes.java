@@ -162,6 +162,7 @@ public final class AuthRoutes {
         user.addProperty("uuid", UUID.nameUUIDFromBytes(driver.id.getBytes(StandardCharsets.UTF_8)).toString());
         user.addProperty("number", driver.phone);
         user.addProperty("name", setting(driver, "name", ""));
+        user.addProperty("alternate_email", setting(driver, "alternate_email", ""));
         user.addProperty("city", setting(driver, "city", ""));
         user.addProperty("city_id", Integer.parseInt(setting(driver, "city_id", "0")));
         user.addProperty("country_id", Integer.parseInt(setting(driver, "country_id", "0")));

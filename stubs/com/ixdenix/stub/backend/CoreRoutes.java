@@ -113,7 +113,8 @@ final class CoreRoutes {
      * The sections the status screen and routing read: the orders the driver holds, the online
      * state and what the driver opened up for, as set through the calls above. A driver known here
      * has signed up, so reads as verified; a cool-down is locked while one is put on the driver
-     * (settings cooldown_end_after, cooldown_full_duration, in seconds); suspensions and chat read as off.
+     * (settings cooldown_end_after, cooldown_full_duration, in seconds); the wallet is active where
+     * the driver's setting wallet_active says so; suspensions and chat read as off.
      */
     static void addStatusSections(BackendStub stub, BackendStub.Driver driver, JsonObject status) {
         JsonObject settings = driver.settings;
@@ -148,7 +149,7 @@ final class CoreRoutes {
 
         JsonObject appSettings = new JsonObject();
         appSettings.addProperty("quest_active", false);
-        appSettings.addProperty("wallet_active", false);
+        appSettings.addProperty("wallet_active", flag(settings, "wallet_active"));
         appSettings.addProperty("is_in_app_chat_active", false);
         appSettings.addProperty("is_foodman_slotting_enabled", false);
         appSettings.addProperty("is_offer_model_active", false);

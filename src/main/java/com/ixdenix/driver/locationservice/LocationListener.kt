@@ -381,7 +381,7 @@ class LocationListener(private val context: Context, private val locationCallbac
     }
 
     private fun broadcastAction(action: String) {
-        if (!session.isLoggedIn()) {
+        if (session.isLoggedIn()) {
             context.sendBroadcast(Intent(action))
         }
 

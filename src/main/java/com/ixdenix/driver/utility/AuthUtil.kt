@@ -67,7 +67,7 @@ object AuthUtil {
     }
 
     private fun clearCachedState() {
-        CommonTasks.getSession().clearSession()
+        CommonTasks.getSession().clearImmortalDriverSession()
     }
 
     /**

@@ -741,7 +741,7 @@ object CommonTasks {
     @JvmStatic
     fun logout(activity: Activity?) {
         activity?.let { AuthUtil.logout(it) }
-        getSession().clearSession()
+        getSession().clearImmortalDriverSession()
     }
 
     /** Marks the session as changing language, so the restarted screens know why. */

@@ -11,7 +11,7 @@ import com.ixdenix.driver.utility.CommonTasks
 /**
  * The launcher: shows the splash layout, then opens the home screen for a logged-in driver and the
  * login screen otherwise. Logged in is the session flag the signed-in screens check
- * (isAutoAccept, see NotificationBaseActivity); nothing sets isLoggedIn.
+ * (isAutoAccept, see NotificationBaseActivity), the same that isLoggedIn reads.
  */
 class SplashScreenActivity : AppCompatActivity() {
 

@@ -1,5 +1,8 @@
 package com.ixdenix.driver.service.app;
 
+import static com.ixdenix.driver.ui.core.SignedInKt.PASSWORD;
+import static com.ixdenix.driver.ui.core.SignedInKt.PHONE;
+import static com.ixdenix.driver.ui.core.SignedInKt.signIn;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,25 +13,39 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixdenix.driver.locationservice.BackgroundLocationSyncService;
-import com.ixdenix.driver.utility.CommonTasks;
+import com.ixdenix.stub.backend.BackendStub;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** After a reboot the location service comes back for a logged-in driver who is online, and only then. */
+/** After a reboot the location service comes back for a signed-in driver who is online, and only then. */
 @RunWith(RobolectricTestRunner.class)
 public class BootStartReceiverTest {
 
+    private BackendStub stub;
+
+    @Before
+    public void setUp() throws Exception {
+        stub = new BackendStub().start();
+        stub.addDriver(PHONE, PASSWORD).settings.addProperty("is_online", "true");
+    }
+
+    @After
+    public void tearDown() {
+        stub.stop();
+    }
 
     @Test
-    public void bootRestartsLocationServiceOnlyForOnlineDriver() {
+    public void bootRestartsLocationServiceOnlyForASignedInOnlineDriver() {
         Application app = ApplicationProvider.getApplicationContext();
         new BootStartReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertFalse(startedLocationService(app));
 
-        CommonTasks.getSession().setLoggedIn(true);
-        CommonTasks.getSession().setOnline(true);
+        signIn(stub);
+        shadowOf(app).clearStartedServices();
         new BootStartReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertTrue(startedLocationService(app));
     }

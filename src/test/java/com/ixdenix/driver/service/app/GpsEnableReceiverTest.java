@@ -1,5 +1,8 @@
 package com.ixdenix.driver.service.app;
 
+import static com.ixdenix.driver.ui.core.SignedInKt.PASSWORD;
+import static com.ixdenix.driver.ui.core.SignedInKt.PHONE;
+import static com.ixdenix.driver.ui.core.SignedInKt.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +13,8 @@ import android.location.LocationManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixdenix.driver.locationservice.BackgroundLocationSyncService;
+import com.ixdenix.stub.backend.BackendStub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** A change of location providers is relayed to the app as gps_status; other actions are not. */
+/**
+ * A change of location providers is relayed to the app as gps_status (other actions are not), and
+ * brings the location service back for a signed-in driver who is online.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GpsEnableReceiverTest {
 
@@ -32,5 +40,21 @@ public class GpsEnableReceiverTest {
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals(1, sent.size());
         assertEquals("gps_status", sent.get(0).getAction());
+    }
+
+    @Test
+    public void providersChangedRestartsTrackingForASignedInOnlineDriver() throws Exception {
+        BackendStub stub = new BackendStub().start();
+        try {
+            stub.addDriver(PHONE, PASSWORD).settings.addProperty("is_online", "true");
+            signIn(stub);
+            Application app = ApplicationProvider.getApplicationContext();
+            shadowOf(app).clearStartedServices();
+            new GpsEnableReceiver().onReceive(app, new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+            assertTrue(shadowOf(app).getAllStartedServices().stream().anyMatch(intent -> intent.getComponent() != null
+                    && intent.getComponent().getClassName().equals(BackgroundLocationSyncService.class.getName())));
+        } finally {
+            stub.stop();
+        }
     }
 }

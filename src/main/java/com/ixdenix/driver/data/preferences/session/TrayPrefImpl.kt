@@ -924,8 +924,10 @@ class TrayPrefImpl(
     sessionTrayPrefMgr.clear()
   }
 
+  // The status routing, the location service and the food screen call it where the driver has no
+  // food order left; logout empties the session with clearImmortalDriverSession.
   override fun clearSession() {
-    sessionTrayPrefMgr.clear()
+    clearFoodOrderIds()
   }
 
   override fun findOrderTracker(orderCode: String): OrderTrackerInfo? = getTrackerInfoById(orderCode)
@@ -952,7 +954,9 @@ class TrayPrefImpl(
 
   override fun getDashboardLocationPermissionShow(): Boolean = getBoolean(DASHBOARD_LOCATION_PERMISSION_SHOW)
 
-  override fun getDeviceName(): String = getString(DEVICE_NAME)
+  // Read as the driver's phone (the wallet login, the pay user, support tickets); the login and the
+  // profile store it with setAccessToken.
+  override fun getDeviceName(): String = getString(ACCESS_TOKEN)
 
   override fun getDriverDetailsChangeMessageStatus(): Int = getInt(DRIVER_DETAILS_CHANGE_MESSAGE_STATUS)
 
@@ -1243,10 +1247,13 @@ class TrayPrefImpl(
     putBoolean(WIFI_ENABLED, wifiEnable)
   }
 
-  override fun isAutoAccept(): Boolean = getBoolean(AUTO_ACCEPT)
+  // The signed-in flag: the login and the FCM registration set it with setAutoAccept, the screens,
+  // the token interceptor and the location service read it as isAutoAccept, the receivers, the
+  // socket and CommonTasks as isLoggedIn.
+  override fun isAutoAccept(): Boolean = getBoolean(IS_LOGGED_IN)
 
   override fun setAutoAccept(value: Boolean) {
-    putBoolean(AUTO_ACCEPT, value)
+    putBoolean(IS_LOGGED_IN, value)
   }
 
   override fun isVibrationEnabled(): Boolean = getBoolean(VIBRATION_ENABLED)
@@ -1413,18 +1420,24 @@ class TrayPrefImpl(
     putInt(DRIVER_TYPE_ID, value)
   }
 
-  override fun getFcmToken(): String = getString(FCM_TOKEN)
+  // Read as the driver's access token (the wallet login, the pay user, the support desk page); the
+  // login and the token refresh store it with setPhoneNumber.
+  override fun getFcmToken(): String = getString(PHONE_NUMBER)
 
-  override fun getLanguageCode(): String = getString(LANGUAGE_CODE)
+  // Read as the driver's name (support tickets, the pay user, event properties); the login stores it
+  // with setUserName.
+  override fun getLanguageCode(): String = getString(USER_NAME)
 
   override fun setLanguageCode(value: String) {
-    putString(LANGUAGE_CODE, value)
+    putString(USER_NAME, value)
   }
 
-  override fun getGcmSenderId(): String = getString(GCM_SENDER_ID)
+  // Read as the driver's email (the wallet login, support tickets, event properties); the login
+  // stores it with setLastMessage.
+  override fun getGcmSenderId(): String = getString(LAST_MESSAGE)
 
   override fun setGcmSenderId(value: String) {
-    putString(GCM_SENDER_ID, value)
+    putString(LAST_MESSAGE, value)
   }
 
   override fun getDriverPhone(): String = getString(DRIVER_PHONE)
@@ -1603,7 +1616,6 @@ class TrayPrefImpl(
     private const val SUBSCRIPTION_PURCHASED: String = "subscription_purchased"
     private const val PENDING_PAYMENT_CONFIRMATION: String = "pending_payment_confirmation"
     private const val PENDING_FOOD_SLOT_REFRESH: String = "pending_food_slot_refresh"
-    private const val AUTO_ACCEPT: String = "auto_accept"
     private const val VIBRATION_ENABLED: String = "vibration_enabled"
     private const val SOUND_ENABLED: String = "sound_enabled"
     private const val ONLINE_TOGGLE_DISABLED: String = "online_toggle_disabled"
@@ -1630,8 +1642,6 @@ class TrayPrefImpl(
     private const val VOLUME_LEVEL: String = "volume_level"
     private const val VEHICLE_TYPE: String = "vehicle_type"
     private const val DRIVER_TYPE_ID: String = "driver_type_id"
-    private const val LANGUAGE_CODE: String = "language_code"
-    private const val GCM_SENDER_ID: String = "gcm_sender_id"
     private const val DRIVER_PHONE: String = "driver_phone"
     private const val DEVICE_TOKEN: String = "device_token"
     private const val LAST_MESSAGE: String = "last_message"
@@ -1650,7 +1660,6 @@ class TrayPrefImpl(
     private const val COUNTRY_NAME: String = "country_name"
     private const val CURRENCY: String = "currency"
     private const val DASHBOARD_LOCATION_PERMISSION_SHOW: String = "dashboard_location_permission_show"
-    private const val DEVICE_NAME: String = "device_name"
     private const val DRIVER_DETAILS_CHANGE_MESSAGE_STATUS: String = "driver_details_change_message_status"
     private const val DRIVER_ONBOARD_STATUS: String = "driver_onboard_status"
     private const val DRIVER_ONBOARD_STATUS_TIMESTAMP: String = "driver_onboard_status_timestamp"
