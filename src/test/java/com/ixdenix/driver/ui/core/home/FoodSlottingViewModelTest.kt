@@ -23,7 +23,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The home screen's food-slot status, through the view model its provider builds: a slot that
- * ends within ten minutes is fetched again when it ends; one that ends later is left alone.
+ * ends within ten minutes is fetched again when it ends; one that ends later is left alone. The
+ * booking day limit is kept where the booking screen reads it, and the driver's city stays.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,7 +39,8 @@ class FoodSlottingViewModelTest {
         Disposable.empty()
     }
 
-    private val viewModel = FoodSlottingViewModelProvider(foodApiHelper, CompositeDisposable(), recorder(Session::class.java, ArrayList()))
+    private val sessionCalls = ArrayList<String>()
+    private val viewModel = FoodSlottingViewModelProvider(foodApiHelper, CompositeDisposable(), recorder(Session::class.java, sessionCalls))
         .create(FoodSlottingViewModel::class.java)
 
     private fun slotEndingIn(seconds: Long, which: String) =
@@ -53,6 +55,8 @@ class FoodSlottingViewModelTest {
         status = slotEndingIn(300, "current")
         viewModel.fetchSlotStatus()
         assertNotNull(viewModel.currentStatus?.foodManSlotData?.current)
+
+        assertEquals(listOf("setFoodManSlotDayLimit(3)", "setShouldExcludeTodayFromSlotBooking(false)"), sessionCalls)
 
         after(299)
         assertEquals(1, fetches.size)

@@ -37,8 +37,8 @@ class FoodSlottingViewModel(
                 // Only the first successful fetch, when no status is held yet, is marked as
                 // locally processed.
                 foodManSlotStatus.locallyProcessed = currentStatus == null
-                session.setCityId(foodManSlotStatus.foodManSlotData.slotBookingDayLimit)
-                session.setAppInForeground(foodManSlotStatus.foodManSlotData.shouldExcludeTodaySlotBooking == true)
+                session.setFoodManSlotDayLimit(foodManSlotStatus.foodManSlotData.slotBookingDayLimit)
+                session.setShouldExcludeTodayFromSlotBooking(foodManSlotStatus.foodManSlotData.shouldExcludeTodaySlotBooking == true)
                 statusLiveData.setValue(foodManSlotStatus)
                 scheduleRefresh(foodManSlotStatus.foodManSlotData)
             }
