@@ -46,7 +46,7 @@ public final class AuthRoutes {
         stub.route("POST", "v2/auth/login", call -> {
             JsonObject req = call.json();
             BackendStub.Driver driver = stub.drivers.get(string(req, "username"));
-            if (driver == null) return BackendStub.Reply.error(404, "No account with this phone number");
+            if (driver == null) return BackendStub.Reply.error(418, "No account with this phone number");
             if (!driver.password.equals(string(req, "password"))) return BackendStub.Reply.error(401, "Wrong password");
             return BackendStub.Reply.ok(loginJson(stub, driver));
         });

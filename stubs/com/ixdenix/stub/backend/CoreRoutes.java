@@ -17,7 +17,7 @@ final class CoreRoutes {
             String phone = req.has("username") ? req.get("username").getAsString() : "";
             String password = req.has("password") ? req.get("password").getAsString() : "";
             BackendStub.Driver driver = stub.drivers.get(phone);
-            if (driver == null) return BackendStub.Reply.error(404, "No account with this phone number");
+            if (driver == null) return BackendStub.Reply.error(418, "No account with this phone number");
             if (!driver.password.equals(password)) return BackendStub.Reply.error(401, "Wrong password");
             return BackendStub.Reply.ok(tokenJson(stub, driver));
         });

@@ -33,7 +33,7 @@ class LoginPresenterImpl(
         if (phoneNumber.isNotBlank()) {
             activeView?.showPasswordField()
         } else {
-            activeView?.showNetworkError()
+            activeView?.showUsernameError()
             valid = false
         }
         // The password only has to be non-empty, so an all-space password passes while an
@@ -113,12 +113,12 @@ class LoginPresenterImpl(
 
                 override fun onError(throwable: Throwable) {
                     activeView?.apply {
-                        showPasswordError()
+                        hideLoading()
                         if (throwable is ErrorModel) {
-                            // Codes not listed here and throwables that are not ErrorModel end in
-                            // the same hideLoading call.
+                            // Every refusal ends the loading first; codes not listed here show
+                            // nothing more. 401 is a wrong password, 418 a phone with no driver.
                             when (throwable.errorCode) {
-                                401 -> hideLoading()
+                                401 -> showPasswordError()
                                 409 -> showInvalidCredentials()
                                 418 -> showUsernameError()
                                 423 -> showUpgradeRequired()

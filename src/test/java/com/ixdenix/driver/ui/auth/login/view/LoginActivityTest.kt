@@ -3,6 +3,7 @@ package com.ixdenix.driver.ui.auth.login.view
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityLoginBinding
 import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.driver.ui.core.permission.view.PermissionActivity
@@ -69,6 +70,23 @@ class LoginActivityTest {
         assertEquals(1, loginCalls())
         assertEquals(View.VISIBLE, views.cardView.visibility)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun unknownOrEmptyPhoneIsMarkedOnThePhoneField() {
+        val activity = login("01799999999", "secret12")
+        val views = activity.views()
+        waitFor { loginCalls() == 1 && views.loginButton.isEnabled }
+
+        assertEquals(activity.getString(R.string.pas_signup_mobile_error), views.phoneField.hints.toString())
+        assertEquals(View.GONE, views.cardView.visibility)
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        val empty = login("", "secret12")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, loginCalls())
+        assertEquals(activity.getString(R.string.pas_signup_mobile_error), empty.views().phoneField.hints.toString())
+        assertEquals(View.GONE, empty.views().cardView.visibility)
     }
 
     @Test
