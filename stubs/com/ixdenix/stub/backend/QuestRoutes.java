@@ -275,10 +275,13 @@ public final class QuestRoutes {
             return BackendStub.Reply.ok(info);
         });
 
-        // A support ticket: the app sends the ticket as a JSON string under "ticket".
+        // A support ticket: the app sends the ticket as a JSON string under "ticket"; the wallet's
+        // report comes as that string's JSON text once more.
         stub.route("POST", "v2/identity/tickets", call -> {
             if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
-            tickets.add(com.google.gson.JsonParser.parseString(call.json().get("ticket").getAsString()).getAsJsonObject());
+            JsonElement ticket = com.google.gson.JsonParser.parseString(call.json().get("ticket").getAsString());
+            if (ticket.isJsonPrimitive()) ticket = com.google.gson.JsonParser.parseString(ticket.getAsString());
+            tickets.add(ticket.getAsJsonObject());
             return BackendStub.Reply.ok(new JsonObject());
         });
 
