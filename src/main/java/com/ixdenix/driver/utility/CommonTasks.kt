@@ -54,6 +54,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.ixdenix.driver.R
 import com.ixdenix.driver.common.DriverApplication
@@ -320,6 +322,19 @@ object CommonTasks {
     @JvmStatic
     fun cancelNotification(context: Context, id: Int) {
         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(id)
+    }
+
+    /**
+     * Going online starts the wait for a request: unless a request cancels it first, the worker runs
+     * once the remote threshold (request_not_received_threshold_seconds) has passed.
+     */
+    @JvmStatic
+    fun startNotGettingRequestWork(context: Context?) {
+        context ?: return
+        val work = OneTimeWorkRequest.Builder(NotGettingRequestWorker::class.java)
+            .setInitialDelay(getRemoteConfigService().getTimeout(), TimeUnit.SECONDS)
+            .build()
+        WorkManager.getInstance(context).enqueueUniqueWork(NotGettingRequestWorker.workerName, ExistingWorkPolicy.REPLACE, work)
     }
 
     @JvmStatic

@@ -142,6 +142,7 @@ class HomeMainPresenterImpl(
 
                             if (online) {
                                 CommonTasks.getCoreEventService().startOnlineService()
+                                CommonTasks.startNotGettingRequestWork(DriverApplication.getInstance())
                             } else {
                                 // Going offline cancels the scheduled work as well as stopping the
                                 // online service.
