@@ -245,9 +245,9 @@ object CommonTasks {
     @JvmStatic
     fun getDeviceName(): String = Build.MANUFACTURER + " " + Build.MODEL
 
-    /** The session key sent with socket commands: the access token. */
+    /** The session key sent with socket commands: the access token (the login stores it with setPhoneNumber). */
     @JvmStatic
-    fun getSessionKey(): String = getSession().getAccessToken()
+    fun getSessionKey(): String = getSession().getPhoneNumber()
 
     /**
      * The service the location pings are for: RIDE, FOOD, PARCEL or RENTAL while one is active,
