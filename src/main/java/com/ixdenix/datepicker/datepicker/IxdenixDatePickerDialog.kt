@@ -44,7 +44,7 @@ class IxdenixDatePickerDialog : DatePickerProtocol {
         if (day != -1 && month != -1 && year != -1) {
             // This runs from show(), so a format set through setDateFormat after construction is
             // still used.
-            builder!!.setSelectedDateBuilder(formatDate(day, month, year, builder!!.getDateFormat()))
+            builder!!.setSelectedDateBuilder(formatDate(year, month, day, builder!!.getDateFormat()))
         }
     }
 
