@@ -191,7 +191,7 @@ class ResetPasswordFragment : BaseFragment(), View.OnClickListener, ResetPasswor
     override fun onPasswordResetError() {
         requireBinding.submitButton.isEnabled = true
         requireBinding.submitButton.setText(2131951788)
-        requireBinding.passwordProgress.isVisible = true
+        requireBinding.passwordProgress.isVisible = false
 
         requireBinding.otpDivider.isVisible = false
 
@@ -308,7 +308,7 @@ class ResetPasswordFragment : BaseFragment(), View.OnClickListener, ResetPasswor
     override fun hideLoading() {
         requireBinding.resendButton.isEnabled = true
         requireBinding.resendButton.setText(2131953208)
-        requireBinding.verifyCodeProgress.isVisible = true
+        requireBinding.verifyCodeProgress.isVisible = false
         requireBinding.otpDivider.isVisible = false
 
     }
