@@ -34,6 +34,7 @@ import com.ixdenix.driver.ui.auth.login.view.LoginActivity
 import com.ixdenix.driver.ui.auth.signup.bdsignup.bikesignup.view.BikeSignUpActivity
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.AuthRoutes
 import com.ixdenix.stub.backend.BackendStub
@@ -79,8 +80,8 @@ class SignUpFormsTest {
 
     /** The driver's photo, picked from the gallery through the photo view and cropped. */
     private fun Activity.pickPhoto(photoView: View) {
-        photoView.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.textview_gallery).performClick()
+        tap(photoView)
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.textview_gallery))
         val file = File(filesDir, "face.jpg")
         file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val screen = shadowOf(this)
@@ -92,7 +93,7 @@ class SignUpFormsTest {
     private fun Activity.submittedThenLogin(): Map<String, String> {
         waitFor { AuthRoutes.signUps.isNotEmpty() && (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         assertEquals(backend.received.toString(), 1, AuthRoutes.signUps.size)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LoginActivity::class.java.name, shadowOf(this).nextStartedActivity.component!!.className)
         assertTrue(isFinishing)
@@ -127,7 +128,7 @@ class SignUpFormsTest {
         val views = ActivityBikeSignupBinding.bind(form.contentRoot())
         form.pickPhoto(views.contentBinding.photoImage)
         views.fillBike("1234567890")
-        views.contentBinding.submitButton.performClick()
+        tap(views.contentBinding.submitButton)
 
         val sent = form.submittedThenLogin()
         assertEquals(listOf("Rahim Uddin", PHONE, "1", "1"), listOf(sent["name"], sent["number"], sent["driver_type"], sent["city_id"]))
@@ -139,13 +140,13 @@ class SignUpFormsTest {
         val form = open(BikeSignUpActivity::class.java, 1)
         val views = ActivityBikeSignupBinding.bind(form.contentRoot())
         views.fillBike("1234567890")
-        views.contentBinding.submitButton.performClick()
+        tap(views.contentBinding.submitButton)
         form.pickPhoto(views.contentBinding.photoImage)
         views.contentBinding.phoneInput.setText("")
-        views.contentBinding.submitButton.performClick()
+        tap(views.contentBinding.submitButton)
         assertNotNull(views.contentBinding.phoneInput.error)
         views.fillBike("12345")
-        views.contentBinding.submitButton.performClick()
+        tap(views.contentBinding.submitButton)
         assertNotNull(views.contentBinding.addressInput.error)
 
         assertTrue(backend.received.none { it.contains("signup") })
@@ -163,7 +164,7 @@ class SignUpFormsTest {
         views.fuelSpinner.choose(1)
         waitFor { views.bodyTypeSpinner.adapter.count == 3 }
         views.bodyTypeSpinner.choose(2)
-        views.headerText.performClick()
+        tap(views.headerText)
         waitFor { form.supportFragmentManager.fragments.any { it is VehicleTypeBottomSheetFragment && it.view != null } }
         val sheet = form.supportFragmentManager.fragments.filterIsInstance<VehicleTypeBottomSheetFragment>().single()
         FragmentVehicleTypeBottomSheetBinding.bind(sheet.requireView()).vehicleList.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
@@ -175,7 +176,7 @@ class SignUpFormsTest {
         views.licenseInput.setText("DK7654321")
         views.modelInput.setText("Ga")
         views.plateNumberLayout.findViewById<EditText>(R.id.first).plate()
-        views.submitButton.performClick()
+        tap(views.submitButton)
 
         val sent = form.submittedThenLogin()
         assertEquals(listOf("Karim Ali", "Toyota", "Axio", "2017", "5"), listOf(sent["name"], sent["car_company"], sent["car_models"], sent["year"], sent["driver_type"]))
@@ -193,12 +194,12 @@ class SignUpFormsTest {
         views.d.setText("Tha")
         views.e.findViewById<EditText>(R.id.first).plate()
         views.k.setText("DK1112223")
-        views.c.performClick()
+        tap(views.c)
         assertNotNull(views.n.error)
         assertTrue(AuthRoutes.signUps.isEmpty())
 
         views.n.setText("RP-77")
-        views.c.performClick()
+        tap(views.c)
         val sent = form.submittedThenLogin()
         assertEquals(listOf("Jamal Hossain", "2", "RP-77", "6"), listOf(sent["name"], sent["auto_type"], sent["route_permit"], sent["driver_type"]))
     }
@@ -212,8 +213,8 @@ class SignUpFormsTest {
         ).setup().get()
         val choice = ActivityBicycleDeliveryOptionSelectBinding.bind(option.contentRoot())
         assertFalse(choice.firstText.isEnabled)
-        choice.foodDeliveryCheckBox.isChecked = true
-        choice.firstText.performClick()
+        tap(choice.foodDeliveryCheckBox)
+        tap(choice.firstText)
         val next = shadowOf(option).nextStartedActivity
         assertEquals(BicycleSignUpActivity::class.java.name, next.component!!.className)
 
@@ -225,15 +226,15 @@ class SignUpFormsTest {
         views.firstInput.text = "2001-07-08"
         views.firstSpinner.setSelection(1)
         views.fourthInput.setText("01812345678")
-        views.secondLabel.performClick()
+        tap(views.secondLabel)
         val relations = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
         relations.adapter.getView(0, null, relations).performClick()
         views.fifthInput.setText("123")
-        views.submitButton.performClick()
+        tap(views.submitButton)
         assertNotNull(views.fifthInput.error)
 
         views.fifthInput.setText("9876543210")
-        views.submitButton.performClick()
+        tap(views.submitButton)
         val sent = form.submittedThenLogin()
         assertEquals(listOf("Sumon Das", "Father", "true", "false", "4"),
             listOf(sent["name"], sent["reference_relationship"], sent["want_to_take_food"], sent["want_to_take_parcel"], sent["driver_type"]))
@@ -250,11 +251,11 @@ class SignUpFormsTest {
         views.phoneInput.setText("27-01-77-12345")
         views.addressInput.setText("hari.example")
         views.lastNameInput.setText("Ba 2 Pa 3344")
-        views.signUpButton.performClick()
+        tap(views.signUpButton)
         assertNotNull(views.addressInput.error)
 
         views.addressInput.setText("hari@mail.example")
-        views.signUpButton.performClick()
+        tap(views.signUpButton)
         val sent = form.submittedThenLogin()
         assertEquals(listOf("Hari Thapa", "9812345678", "1995-09-10", "2", "4"),
             listOf(sent["name"], sent["number"], sent["date_of_birth"], sent["country_id"], sent["city_id"]))

@@ -3,6 +3,7 @@ package com.ixdenix.driver.ui.core.home
 import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
+import androidx.drawerlayout.widget.DrawerLayout
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityIxdenixBrowserBinding
 import com.ixdenix.driver.databinding.FragmentHomeNavigationDrawerBinding
@@ -20,6 +21,7 @@ import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.home.homefragment.view.HomeFragment
 import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.stub.backend.BackendStub
@@ -69,7 +71,7 @@ class HomeMainActivityTest {
         val toggle = bar.findViewById<View>(R.id.onlineSeekbarCardView)
         val seekbar = bar.findViewById<SeekBar>(R.id.driverOnlineOfflineSeekbar)
 
-        toggle.performClick()
+        tap(toggle)
         // The app stores the new state once the stand-in's answer reaches the main thread.
         waitFor { CommonTasks.getSession().isOnline }
         assertEquals(true, online())
@@ -77,8 +79,8 @@ class HomeMainActivityTest {
         assertEquals(100, seekbar.progress)
 
         // Going offline asks for a confirmation first.
-        toggle.performClick()
-        dialogView(R.id.llPhotoBtn)!!.performClick()
+        tap(toggle)
+        tap(dialogView(R.id.llPhotoBtn)!!)
         waitFor { !CommonTasks.getSession().isOnline }
         assertEquals(false, online())
         settleBar()
@@ -92,9 +94,17 @@ class HomeMainActivityTest {
         val views = FragmentHomeNavigationDrawerBinding.bind(drawer.requireView())
         // The entries ignore taps in the first second after they are set up.
         settleBar()
-        fun open(entry: View): android.content.Intent {
-            entry.performClick()
+        // The drawer opens from the bar's menu button.
+        fun reach(entry: View) {
+            tap(home.findViewById(R.id.topMenuRl))
+            // The drawer slides a step on each drawn frame; Robolectric draws none, so its frames are run here.
+            val drawer = home.findViewById<DrawerLayout>(R.id.drawerLayout)
+            repeat(40) { drawer.computeScroll(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+            tap(entry)
             settleBar()
+        }
+        fun open(entry: View): android.content.Intent {
+            reach(entry)
             return shadowOf(home).nextStartedActivity
         }
 
@@ -110,10 +120,14 @@ class HomeMainActivityTest {
         assertEquals(terms.getStringExtra("url"),
             shadowOf(ActivityIxdenixBrowserBinding.bind(browser.contentRoot()).webView).lastLoadedUrl)
 
+        // The language entry offers the languages to choose from.
+        reach(views.languageTv)
+        assertTrue(dialogView(R.id.radioLangGroup)!!.isShown)
+        tap(dialogView(R.id.closeLayout)!!)
+
         // Logout asks first, then signs out at the stand-in and opens login in a fresh task.
-        views.logoutTv.performClick()
-        settleBar()
-        dialogView(R.id.tv_title)!!.performClick()
+        reach(views.logoutTv)
+        tap(dialogView(R.id.tv_title)!!)
         // (Home may meanwhile have asked this driver, who has no birth date, to complete the profile.)
         var login: android.content.Intent? = null
         waitFor {
@@ -135,16 +149,16 @@ class HomeMainActivityTest {
         fun requests() = backend.received.count { it == "PATCH v3/driver/online" }
 
         // A second tap while the bar is still moving is ignored.
-        toggle.performClick()
+        tap(toggle)
         toggle.performClick()
         waitFor { CommonTasks.getSession().isOnline }
         settleBar()
         assertEquals(1, requests())
 
         // The driver reads the confirmation (the bar meanwhile shows offline), then declines.
-        toggle.performClick()
+        tap(toggle)
         settleBar()
-        dialogView(R.id.llUploadBtn)!!.performClick()
+        tap(dialogView(R.id.llUploadBtn)!!)
         settleBar()
         assertEquals(true, CommonTasks.getSession().isOnline)
         assertEquals(100, seekbar.progress)

@@ -5,6 +5,7 @@ import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.driver.ui.core.permission.view.PermissionActivity
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
@@ -35,7 +36,7 @@ class PermissionActivityTest {
     fun withThePermissionsGrantedItGoesHome() {
         signIn(backend)
         val activity = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
-        ActivityPermissionBinding.bind(activity.contentRoot()).titleText.performClick()
+        tap(ActivityPermissionBinding.bind(activity.contentRoot()).titleText)
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
 
         assertEquals(HomeMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

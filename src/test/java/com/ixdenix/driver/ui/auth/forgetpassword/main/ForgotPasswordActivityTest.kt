@@ -7,6 +7,8 @@ import com.ixdenix.driver.databinding.FragmentEnterNumberBinding
 import com.ixdenix.driver.databinding.FragmentResetPasswordBinding
 import com.ixdenix.driver.ui.auth.forgetpassword.enternumber.view.EnterNumberFragment
 import com.ixdenix.driver.ui.auth.forgetpassword.resetpassword.view.ResetPasswordFragment
+import com.ixdenix.driver.ui.auth.type
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.AuthRoutes
 import com.ixdenix.stub.backend.BackendStub
@@ -40,8 +42,8 @@ class ForgotPasswordActivityTest {
     private fun requestOtp(number: String): ForgotPasswordActivity {
         val activity = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
         val enterNumber = FragmentEnterNumberBinding.bind(activity.fragment<EnterNumberFragment>()!!.requireView())
-        enterNumber.inputField.editText.setText(number)
-        enterNumber.submitButton.performClick()
+        enterNumber.inputField.type(number)
+        tap(enterNumber.submitButton)
         return activity
     }
 
@@ -54,12 +56,12 @@ class ForgotPasswordActivityTest {
         // The code the driver would have received by SMS, typed into the first OTP box.
         val code = AuthRoutes.otps.values.single().code
         reset.otpView.findViewById<EditText>(R.id.et1).setText(code)
-        reset.resendButton.performClick()
+        tap(reset.resendButton)
         waitFor { reset.formLayout.visibility == View.VISIBLE }
 
-        reset.passwordField.editText.setText("new-pass1")
-        reset.confirmPasswordField.editText.setText("new-pass1")
-        reset.submitButton.performClick()
+        reset.passwordField.type("new-pass1")
+        reset.confirmPasswordField.type("new-pass1")
+        tap(reset.submitButton)
         waitFor { backend.drivers[PHONE]!!.password == "new-pass1" && activity.isFinishing }
 
         assertEquals("new-pass1", backend.drivers[PHONE]!!.password)

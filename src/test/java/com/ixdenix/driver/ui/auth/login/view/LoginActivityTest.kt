@@ -6,7 +6,12 @@ import android.view.ViewGroup
 import com.ixdenix.driver.databinding.ActivityLoginBinding
 import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.driver.ui.core.permission.view.PermissionActivity
+import com.ixdenix.driver.R
+import com.ixdenix.driver.ui.auth.type
+import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,9 +44,9 @@ class LoginActivityTest {
     private fun login(phone: String, password: String): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val views = activity.views()
-        views.phoneField.editText.setText(phone)
-        views.passwordField.editText.setText(password)
-        views.loginButton.performClick()
+        views.phoneField.type(phone)
+        views.passwordField.type(password)
+        tap(views.loginButton)
         return activity
     }
 
@@ -69,6 +74,17 @@ class LoginActivityTest {
         assertEquals(1, loginCalls())
         assertEquals(View.VISIBLE, views.cardView.visibility)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun theLanguageLinkSwitchesTheAppToTheChosenLanguage() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        tap(activity.views().errorText)
+        tap(dialogView(R.id.radioBng)!!)
+
+        assertEquals("bn", CommonTasks.getLocale())
+        assertTrue(activity.isFinishing)
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

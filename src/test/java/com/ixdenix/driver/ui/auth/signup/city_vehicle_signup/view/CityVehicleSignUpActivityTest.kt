@@ -14,6 +14,7 @@ import com.ixdenix.driver.ui.auth.signup.bdsignup.carsignup.view.CarSignUpActivi
 import com.ixdenix.driver.ui.auth.signup.city_vehicle_signup.model.vehicle.DriverTypeInfo
 import com.ixdenix.driver.ui.auth.signup.nepalsignup.bikesignup.view.NepalVehicleSignUpActivity
 import com.ixdenix.driver.ui.auth.signup.signupoptions.deliveryoption.view.BicycleDeliveryOptionSelectActivity
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 
 /** The sign-up path: the country's cities, then a city's vehicles, then the matching sign-up form. */
@@ -42,9 +44,8 @@ class CityVehicleSignUpActivityTest {
     fun stopBackend() = backend.stop()
 
     private fun RecyclerView.clickRow(position: Int) {
-        measure(0, 0)
-        layout(0, 0, 1080, 1920)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     private fun openFor(countryId: Int, phone: String): CityVehicleSignUpActivity {

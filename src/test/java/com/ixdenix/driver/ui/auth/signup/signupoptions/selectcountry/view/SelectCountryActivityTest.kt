@@ -2,6 +2,7 @@ package com.ixdenix.driver.ui.auth.signup.signupoptions.selectcountry.view
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.os.Looper
 import android.view.View
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivitySelectCountryBinding
@@ -9,6 +10,7 @@ import com.ixdenix.driver.databinding.FragmentSelectCountryBottomSheetBinding
 import com.ixdenix.driver.ui.auth.login.view.LoginActivity
 import com.ixdenix.driver.ui.auth.signup.city_vehicle_signup.view.CityVehicleSignUpActivity
 import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The first sign-up step, opened from login's register link: the country and a phone number valid for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,14 +28,14 @@ class SelectCountryActivityTest {
 
     private fun openFromLogin(): SelectCountryActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.tv_register).performClick()
+        tap(login.findViewById(R.id.tv_register))
         val intent = shadowOf(login).nextStartedActivity
         assertEquals(SelectCountryActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(SelectCountryActivity::class.java, intent).setup().get()
     }
 
     private fun SelectCountryActivity.continueWith(): Pair<Int, String?> {
-        ActivitySelectCountryBinding.bind(contentRoot()).card.performClick()
+        tap(ActivitySelectCountryBinding.bind(contentRoot()).card)
         val next = shadowOf(this).nextStartedActivity
         assertEquals(CityVehicleSignUpActivity::class.java.name, next.component!!.className)
         return next.getIntExtra("CountryId", -1) to next.getStringExtra("phone_number")
@@ -55,13 +58,14 @@ class SelectCountryActivityTest {
         val screen = openFromLogin()
         val views = ActivitySelectCountryBinding.bind(screen.contentRoot())
         views.phoneNumberEt.setText("1712345678")
-        views.container.performClick()
+        tap(views.container)
         waitFor { screen.supportFragmentManager.fragments.any { it is SelectCountryBottomSheet && it.view != null } }
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<SelectCountryBottomSheet>().single()
         val list = FragmentSelectCountryBottomSheetBinding.bind(sheet.requireView()).countryList
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val nepal = list.findViewHolderForAdapterPosition(1)!!.itemView
+        // The row is picked by a touch on the list, as the sheet listens for: it must be shown and sized.
+        assertTrue(nepal.isShown && nepal.width > 0 && nepal.height > 0)
         val (x, y) = nepal.left + 5f to nepal.top + 5f
         val time = SystemClock.uptimeMillis()
         list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
