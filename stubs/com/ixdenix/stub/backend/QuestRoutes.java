@@ -275,14 +275,17 @@ public final class QuestRoutes {
             return BackendStub.Reply.ok(info);
         });
 
-        // A support ticket: the app sends the ticket as a JSON string under "ticket"; the answer names the ticket made.
+        // A support ticket: the app sends the ticket as a JSON string under "ticket"; the wallet's
+        // report comes as that string's JSON text once more. The answer names the ticket made.
         stub.route("POST", "v2/identity/tickets", call -> {
             if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
-            tickets.add(com.google.gson.JsonParser.parseString(call.json().get("ticket").getAsString()).getAsJsonObject());
-            JsonObject ticket = new JsonObject();
-            ticket.addProperty("id", tickets.size());
+            JsonElement ticket = com.google.gson.JsonParser.parseString(call.json().get("ticket").getAsString());
+            if (ticket.isJsonPrimitive()) ticket = com.google.gson.JsonParser.parseString(ticket.getAsString());
+            tickets.add(ticket.getAsJsonObject());
+            JsonObject made = new JsonObject();
+            made.addProperty("id", tickets.size());
             JsonObject res = new JsonObject();
-            res.add("ticket", ticket);
+            res.add("ticket", made);
             return BackendStub.Reply.ok(res);
         });
 
