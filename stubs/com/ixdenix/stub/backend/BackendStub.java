@@ -161,6 +161,8 @@ public final class BackendStub {
     public final QuestRoutes quests;
     /** The top-up SDK's calls (see TopUpRoutes), with the operators, offers and top-ups they hold. */
     public final TopUpRoutes topUp;
+    /** The chat SDK's calls and socket (see ChatRoutes), with each order's messages and each driver's presets. */
+    public final ChatRoutes chat;
     /** The surge heat map the incentive call answers: its "hex", "marker", "fence" and "color" arrays. */
     public final JsonObject heatmap = new JsonObject();
 
@@ -196,6 +198,7 @@ public final class BackendStub {
         HistoryRoutes.rentals(this, RentalRoutes.register(this));
         quests = QuestRoutes.register(this);
         topUp = TopUpRoutes.register(this);
+        chat = ChatRoutes.register(this);
     }
 
     public void route(String method, String pathRegex, Handler handler) {
@@ -238,6 +241,7 @@ public final class BackendStub {
 
     public void stop() {
         if (server != null) server.stop(0);
+        chat.stop();
         System.clearProperty(URL_PROPERTY);
     }
 

@@ -8,7 +8,7 @@ internal val pongTimeoutSeconds: Long = 10
  * Both ids are placed into the path and query exactly as given.
  */
 internal fun buildSocketUrl(sessionId: String, deviceId: String): String{
-    // The back-end setting (the stand-in on this machine) also points the socket there.
-    val host = System.getProperty("driver.backend.url")?.trimEnd('/')?.replaceFirst("http", "ws") ?: "wss://chat-socket.example"
+    // The chat socket's setting (the stand-in's socket on this machine) points it there.
+    val host = System.getProperty("driver.chat.socket.url") ?: "wss://chat-socket.example"
     return "$host/v1/connect/$sessionId?device=$deviceId&platform=android"
 }

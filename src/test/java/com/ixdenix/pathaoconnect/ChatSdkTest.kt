@@ -1,0 +1,100 @@
+package com.ixdenix.pathaoconnect
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdenix.driver.ui.core.PASSWORD
+import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.openHome
+import com.ixdenix.driver.ui.core.tap
+import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.ui.rides.ridecontroller.ridehome.view.RideHomeActivity
+import com.ixdenix.pathaoconnect.presentation.chat.view.ChatFragment
+import com.ixdenix.stub.backend.BackendStub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The ride screen of a driver with chat on, on ride r1, with the ride's chat opened from its message button. */
+fun openRideChat(backend: BackendStub): Pair<RideHomeActivity, View> {
+    backend.addDriver(PHONE, PASSWORD).settings.run { addProperty("name", "Karim"); addProperty("in_app_chat_active", true) }
+    openHome(backend)
+    backend.rides.addRide(backend.drivers[PHONE]!!, "r1", 23.78, 90.41, 23.80, 90.42, 15000).addProperty("status", "ACCEPTED")
+    val ride = Robolectric.buildActivity(RideHomeActivity::class.java).setup().get()
+    lateinit var button: View
+    waitFor { ride.findViewById<View>(com.ixdenix.driver.R.id.wgMessage)?.also { button = it }?.isShown == true }
+    tap(button)
+    waitFor { ride.supportFragmentManager.findFragmentByTag("ride_chat")?.view != null }
+    val chat = ride.supportFragmentManager.findFragmentByTag("ride_chat") as ChatFragment
+    // The socket is up once the screen says so.
+    waitFor { chat.requireView().findViewById<TextView>(R.id.V0).text == "Connected" }
+    return ride to chat.requireView()
+}
+
+/** Types a message into the chat's box and sends it. */
+fun send(chat: View, text: String) {
+    chat.findViewById<EditText>(R.id.etInput).setText(text)
+    tap(chat.findViewById(R.id.seventhImage))
+}
+
+/** The texts of the messages the chat shows. */
+fun shown(chat: View): List<String> {
+    val list = chat.findViewById<RecyclerView>(R.id.k0)
+    return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.Y0)?.text?.toString() }
+}
+
+/** A sheet the chat opened on its activity, by tag, once its view is up. */
+fun sheet(activity: FragmentActivity, tag: String): View {
+    waitFor { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+    return activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+}
+
+/**
+ * The ride chat as a driver on a ride uses it, against the back-end stand-in and its chat socket:
+ * two typed messages and a saved quick reply reach the chat's history, and the rider's answer shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatSdkTest {
+
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub().start()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun aDriverOnARideSendsTwoMessagesAndAQuickReplyAndReadsTheRidersAnswer() {
+        val (ride, chat) = openRideChat(backend)
+        send(chat, "I am on my way")
+        send(chat, "Five minutes away")
+
+        // A quick reply: saved once through its sheet, then picked and sent.
+        tap(chat.findViewById(R.id.ivPresetMessage))
+        tap(chat.findViewById(R.id.addPresetButton))
+        val add = sheet(ride, "preset_input_bottom_sheet")
+        add.findViewById<EditText>(R.id.inputChatEt).setText("Please wait at the main gate")
+        tap(add.findViewById(R.id.E0))
+        val presets = chat.findViewById<RecyclerView>(R.id.presetRecyclerView)
+        waitFor { presets.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_message)?.text == "Please wait at the main gate" }
+        tap(presets.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(chat.findViewById(R.id.seventhImage))
+
+        val history = { backend.chat.history["r1"].orEmpty().map { it.get("message").asString } }
+        waitFor { history().size == 3 }
+        assertEquals(listOf("I am on my way", "Five minutes away", "Please wait at the main gate"), history())
+
+        backend.chat.riderSays("r1", "I am at the gate")
+        waitFor { "I am at the gate" in shown(chat) }
+        assertEquals("I am at the gate", shown(chat).first { it == "I am at the gate" })
+    }
+}
