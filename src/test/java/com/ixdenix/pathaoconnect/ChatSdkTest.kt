@@ -1,5 +1,8 @@
 package com.ixdenix.pathaoconnect
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -20,10 +23,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The ride screen of a driver with chat on, on ride r1, with the ride's chat opened from its message button. */
 fun openRideChat(backend: BackendStub): Pair<RideHomeActivity, View> {
-    backend.addDriver(PHONE, PASSWORD).settings.run { addProperty("name", "Karim"); addProperty("in_app_chat_active", true) }
+    // The phone is online.
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+    (backend.drivers[PHONE] ?: backend.addDriver(PHONE, PASSWORD)).settings.run { addProperty("name", "Karim"); addProperty("in_app_chat_active", true) }
     openHome(backend)
     backend.rides.addRide(backend.drivers[PHONE]!!, "r1", 23.78, 90.41, 23.80, 90.42, 15000).addProperty("status", "ACCEPTED")
     val ride = Robolectric.buildActivity(RideHomeActivity::class.java).setup().get()
@@ -41,6 +52,12 @@ fun openRideChat(backend: BackendStub): Pair<RideHomeActivity, View> {
 fun send(chat: View, text: String) {
     chat.findViewById<EditText>(R.id.etInput).setText(text)
     tap(chat.findViewById(R.id.seventhImage))
+}
+
+/** Opens the quick replies panel (it opens a moment after the tap). */
+fun openQuickReplies(chat: View) {
+    tap(chat.findViewById(R.id.ivPresetMessage))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
 
 /** The texts of the messages the chat shows. */
@@ -79,7 +96,7 @@ class ChatSdkTest {
         send(chat, "Five minutes away")
 
         // A quick reply: saved once through its sheet, then picked and sent.
-        tap(chat.findViewById(R.id.ivPresetMessage))
+        openQuickReplies(chat)
         tap(chat.findViewById(R.id.addPresetButton))
         val add = sheet(ride, "preset_input_bottom_sheet")
         add.findViewById<EditText>(R.id.inputChatEt).setText("Please wait at the main gate")

@@ -1,109 +1,88 @@
 package com.ixdenix.pathaoconnect
 
-import android.app.Application
-import android.app.Activity
-import android.os.Looper
-import com.ixdenix.pathaoconnect.domain.entity.savedmessages.MessageEntity
-import com.ixdenix.pathaoconnect.domain.entity.savedmessages.PresetMessageItem
-import com.ixdenix.pathaoconnect.presentation.chat.ChatContract
-import com.ixdenix.pathaoconnect.presentation.model.ChatConfig
-import com.ixdenix.pathaoconnect.utils.ChatDependencyInjector
-import okhttp3.Interceptor
-import org.json.JSONObject
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.ixdenix.driver.ui.core.PASSWORD
+import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.tap
+import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 
-/**
- * Preset messages: add, edit and delete through the presenter, against a back end on this machine.
- */
+/** A saved quick reply, edited and deleted through its menu in the ride chat, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PresetMessagesTest {
 
-    private var failDelete = false
-    private val api = LoopbackServer { request ->
-        when (request.method) {
-            "POST" -> 200 to """{"id":5,"message":${JSONObject.quote(JSONObject(request.body).getString("message"))},"user_id":7}"""
-            "PATCH" -> 200 to "{}"
-            "DELETE" -> if (failDelete) 400 to """{"code":6001,"message":"invalid preset"}""" else 200 to "{}"
-            else -> 200 to "[]"
-        }
-    }
-    private val calls = CopyOnWriteArrayList<Pair<String, List<Any?>>>()
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChatContract.ChatView::class.java)) { _, method, args ->
-        calls.add(method.name to (args?.toList() ?: emptyList()))
-        when (method.name) {
-            "getChatConfig" -> ChatConfig(deviceId = "device-1", orderId = "order-1", serviceType = "ride", language = "en")
-            "getHostActivity" -> activity
-            "isChatEnded" -> false
-            else -> null
-        }
-    } as ChatContract.ChatView
+    private lateinit var backend: BackendStub
 
     @Before
-    fun setUp() {
-        System.setProperty("driver.backend.url", api.url)
-        IxdenixConnect.initialize(object : IxdenixConnect.AccessTokenResolver {
-            override val accessToken = "Bearer t-1"
-        }, Interceptor { it.proceed(it.request()) }, null, object : IxdenixConnect.ErrorListener {
-            override fun onError(exception: Exception) = Unit
-            override fun onSessionEnded() = Unit
-            override fun onTokenExpired() = Unit
-        })
+    fun startBackend() {
+        backend = BackendStub().start()
+        val preset = JsonObject().apply { addProperty("id", 7); addProperty("message", "Running late") }
+        backend.chat.presets[backend.addDriver(PHONE, PASSWORD).id] = CopyOnWriteArrayList(listOf(preset))
     }
 
     @After
-    fun tearDown() {
-        System.clearProperty("driver.backend.url")
-        api.close()
+    fun stopBackend() = backend.stop()
+
+    /** Opens the quick replies and picks an entry of the first one's menu. */
+    private fun menu(chat: View, item: String) {
+        if (!chat.findViewById<View>(R.id.presetChatLayout).isShown) openQuickReplies(chat)
+        val presets = chat.findViewById<RecyclerView>(R.id.presetRecyclerView)
+        waitFor { presets.findViewHolderForAdapterPosition(0) != null }
+        tap(presets.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iv_action))
+        // The menu is a pop-up window of its own.
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun listIn(view: View): ListView? = view as? ListView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { listIn(group.getChildAt(it)) } }
+        lateinit var list: ListView
+        waitFor { windows.toList().firstNotNullOfOrNull { listIn(it) }?.also { list = it } != null }
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == item }
+        list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
     }
 
-    private fun awaitCall(name: String): List<Any?> {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            calls.lastOrNull { it.first == name }?.let { return it.second }
-            Thread.sleep(25)
-        }
-        error("$name was never called; calls: ${calls.map { it.first }}")
+    private fun shownPreset(chat: View) =
+        chat.findViewById<RecyclerView>(R.id.presetRecyclerView).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_message)?.text?.toString()
+
+    @Test
+    fun aQuickReplyIsEditedThenDeleted() {
+        val (ride, chat) = openRideChat(backend)
+        menu(chat, "Edit")
+        val edit = sheet(ride, "preset_input_bottom_sheet")
+        edit.findViewById<EditText>(R.id.inputChatEt).setText("Running 10 minutes late")
+        tap(edit.findViewById(R.id.E0))
+        waitFor { shownPreset(chat) == "Running 10 minutes late" }
+        assertEquals("Running 10 minutes late", backend.chat.presets.values.single().single().get("message").asString)
+
+        menu(chat, "Delete")
+        waitFor { backend.chat.presets.values.single().isEmpty() }
+        assertEquals(listOf<JsonObject>(), backend.chat.presets.values.single())
     }
 
     @Test
-    fun addsEditsAndDeletesAPreset() {
-        val presenter = ChatDependencyInjector.createChatPresenter()
-        presenter.attachView(view)
-
-        presenter.savePresetMessage(MessageEntity(message = "Coming in 5 minutes"))
-        val created = api.take()
-        assertEquals("POST /v1/connect/preset", "${created.method} ${created.path}")
-        assertEquals("Coming in 5 minutes", (awaitCall("onPresetMessageAdded")[0] as PresetMessageItem).message)
-
-        presenter.sendPresetMessage(MessageEntity(message = "Coming in 10 minutes"), 5)
-        val edited = api.take()
-        assertEquals("PATCH id=5", "${edited.method} ${edited.query}")
-        assertEquals("Coming in 10 minutes", awaitCall("onPresetMessageEdited")[0])
-
-        presenter.deletePresetMessage(5)
-        assertEquals("DELETE id=5", api.take().let { "${it.method} ${it.query}" })
-        awaitCall("onPresetMessageDeleted")
-    }
-
-    @Test
-    fun anInvalidPresetIdOnDeleteRefreshesTheList() {
-        failDelete = true
-        val presenter = ChatDependencyInjector.createChatPresenter()
-        presenter.attachView(view)
-        presenter.deletePresetMessage(99)
-        api.take()
-        assertEquals(listOf(true), awaitCall("onPresetMessageUpdated"))
+    fun deletingAQuickReplyTheBackEndNoLongerHasReloadsTheList() {
+        val (_, chat) = openRideChat(backend)
+        openQuickReplies(chat)
+        waitFor { shownPreset(chat) == "Running late" }
+        backend.chat.presets.values.single().clear()
+        menu(chat, "Delete")
+        // The refused delete closes the panel and reloads the list, which is empty now: the panel offers to save one.
+        waitFor { chat.findViewById<RecyclerView>(R.id.presetRecyclerView).adapter!!.getItemViewType(0) == 1 }
+        openQuickReplies(chat)
+        waitFor { shownPreset(chat) == chat.context.getString(R.string.preset_suggestion_default) }
+        assertEquals(chat.context.getString(R.string.preset_suggestion_default), shownPreset(chat))
     }
 }
