@@ -2,7 +2,8 @@
 // calling driver's notification inbox, read a page at a time, and its unseen count; each city's
 // hot zones by event; the voice-training audios; the password change; the preferred-destination
 // zones, each driver's choice of one and the choices left (three a day); address suggestions
-// from the known places whose address holds the typed words. A test (or the start) puts
+// from the known places whose address holds the typed words, and a point's address (the nearest
+// known place); the test notification, sent when the driver has registered a device. A test (or the start) puts
 // notifications, zones and audios in; reading an inbox page marks what it holds as seen.
 package com.ixdenix.stub.backend;
 
@@ -113,6 +114,35 @@ public final class HomeRoutes {
                 if (place.get("address").getAsString().toLowerCase().contains(keyword)) found.add(place);
             }
             return BackendStub.Reply.data(found);
+        });
+
+        // Reverse geocoding: the address of the nearest known place within about a kilometre, else
+        // the point itself written out.
+        stub.route("GET", "v1/gmaps/geocode/([^/]+)/([^/]+)", call -> {
+            double lat = Double.parseDouble(call.match.group(1));
+            double lng = Double.parseDouble(call.match.group(2));
+            String address = String.format(java.util.Locale.US, "%.5f, %.5f", lat, lng);
+            double nearest = 0.01 * 0.01;
+            for (JsonObject place : places) {
+                double dLat = place.get("lat").getAsDouble() - lat, dLng = place.get("lon").getAsDouble() - lng;
+                if (dLat * dLat + dLng * dLng <= nearest) {
+                    nearest = dLat * dLat + dLng * dLng;
+                    address = place.get("address").getAsString();
+                }
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("address", address);
+            return BackendStub.Reply.ok(res);
+        });
+
+        // A test notification goes to the device the signed-in driver registered for pushes.
+        stub.route("GET", "v1/me/notificationtest", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            if (!stub.fcmTokens.containsKey(driver.id)) return BackendStub.Reply.error(422, "No device registered for notifications");
+            JsonObject res = new JsonObject();
+            res.addProperty("success", true);
+            return BackendStub.Reply.ok(res);
         });
 
         // The signed-in driver's password changes only when the current one is given right.

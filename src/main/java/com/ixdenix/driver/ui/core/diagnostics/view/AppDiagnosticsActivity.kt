@@ -347,9 +347,9 @@ NotificationBaseActivity(),
                 diagnosticsStep = 7
                 contentBinding.soundStatusBar.setBackgroundResource(R.color.color_button_ok)
                 setStatusOk(contentBinding.timeSettingStatusTv, contentBinding.timeSettingImage, R.drawable.ic_time_success)
-                showTimeWrongDialog()
             } else {
                 setStatusFailed(contentBinding.timeSettingStatusTv, contentBinding.timeSettingImage, R.drawable.ic_time_fail)
+                showTimeWrongDialog()
             }
         } ?: showTimeCheckViews()
     }
