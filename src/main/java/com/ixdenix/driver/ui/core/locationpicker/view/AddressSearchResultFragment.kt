@@ -81,6 +81,7 @@ class AddressSearchResultFragment : Fragment() {
             }
         }, false)
         bindingRequire.recyclerView.adapter = adapter
+        bindingRequire.recyclerView.showView()
         // Runs every time because a fresh adapter replaces the old one on each call.
         bindingRequire.recyclerView.setLayoutDelay()
     }

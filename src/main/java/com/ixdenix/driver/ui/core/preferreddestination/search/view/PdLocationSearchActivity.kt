@@ -25,6 +25,7 @@ import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.utility.ItemClickListener
 import com.ixdenix.driver.utility.hideView
 import com.ixdenix.driver.utility.scrollToTop
+import com.ixdenix.driver.utility.showView
 import com.ixdenix.driver.utility.tintDrawable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -243,6 +244,7 @@ class PdLocationSearchActivity : BaseActivity(), PdLocationSearchContract.PdLoca
             }
         }, true)
         binding.recyclerView.adapter = adapter
+        binding.recyclerView.showView()
         binding.recyclerView.scrollToTop()
     }
 
