@@ -11,16 +11,17 @@ import com.ixdenix.driver.databinding.ActivityCovidSelfieBinding
 import com.ixdenix.driver.databinding.FragmentImageUploadDailogBinding
 import com.ixdenix.driver.ui.core.covid.selfie.view.ImageUploadDialogFragment
 import com.ixdenix.driver.ui.core.waitFor
-import com.squareup.picasso.PicassoProvider
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.covid.checklist.view.CovidCheckActivity
 import com.ixdenix.driver.ui.core.covid.selfie.view.CovidSelfieActivity
 import com.ixdenix.driver.utility.NavigationUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.squareup.picasso.PicassoProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +39,7 @@ class CovidCheckActivityTest {
         val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         NavigationUtil.openCovidCheck(caller, checklistOnly)
         val screen = Robolectric.buildActivity(CovidCheckActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        ActivityCovidCheckListBinding.bind(screen.contentRoot()).titleText.performClick()
+        tap(ActivityCovidCheckListBinding.bind(screen.contentRoot()).titleText)
         return screen
     }
 
@@ -58,7 +59,7 @@ class CovidCheckActivityTest {
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.ixdenix.driver.com.squareup.picasso")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val selfie = Robolectric.buildActivity(CovidSelfieActivity::class.java, shadowOf(checklist(false)).nextStartedActivity).setup().get()
-        ActivityCovidSelfieBinding.bind(selfie.contentRoot()).firstText.performClick()
+        tap(ActivityCovidSelfieBinding.bind(selfie.contentRoot()).firstText)
         val camera = shadowOf(selfie).nextStartedActivity
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "small.jpg").apply { writeBytes(ByteArray(50 * 1024)) }
         shadowOf(selfie).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("key_uri", Uri.fromFile(picture).toString()))
@@ -66,7 +67,7 @@ class CovidCheckActivityTest {
 
         val preview = FragmentImageUploadDailogBinding.bind(
             selfie.supportFragmentManager.fragments.first { it is ImageUploadDialogFragment }.requireView())
-        preview.firstTextView.performClick()
+        tap(preview.firstTextView)
         assertEquals(selfie.getString(R.string.text_shohubh_image_minimum_error), preview.errorTv.text.toString())
         assertEquals(View.VISIBLE, preview.linearLayout.visibility)
     }

@@ -9,15 +9,16 @@ import com.ixdenix.driver.databinding.FragmentImageUploadDailogBinding
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.camera.activity.CameraActivity
 import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.covid.selfie.view.CovidSelfieActivity
 import com.ixdenix.driver.ui.core.covid.selfie.view.ImageUploadDialogFragment
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
-import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import com.squareup.picasso.PicassoProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,7 +50,7 @@ class CovidSelfieActivityTest {
         val screen = Robolectric.buildActivity(CovidSelfieActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), CovidSelfieActivity::class.java)).setup().get()
 
-        ActivityCovidSelfieBinding.bind(screen.contentRoot()).firstText.performClick()
+        tap(ActivityCovidSelfieBinding.bind(screen.contentRoot()).firstText)
         val camera = shadowOf(screen).nextStartedActivity
         assertEquals(CameraActivity::class.java.name, camera.component!!.className)
         // The camera hands back a 200 KB picture.
@@ -58,7 +59,7 @@ class CovidSelfieActivityTest {
 
         waitFor { screen.supportFragmentManager.fragments.any { it is ImageUploadDialogFragment } }
         val preview = screen.supportFragmentManager.fragments.first { it is ImageUploadDialogFragment }
-        FragmentImageUploadDailogBinding.bind(preview.requireView()).firstTextView.performClick()
+        tap(FragmentImageUploadDailogBinding.bind(preview.requireView()).firstTextView)
         waitFor { screen.isFinishing }
 
         assertEquals(true, backend.drivers[PHONE]!!.settings.get("online")?.asBoolean)

@@ -3,6 +3,7 @@ package com.ixdenix.driver.ui.core.diagnostics
 import android.content.Intent
 import com.ixdenix.driver.databinding.ActivityHowToFixNotificationBinding
 import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.diagnostics.view.HowToFixNotificationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +23,7 @@ class HowToFixNotificationActivityTest {
         val views = ActivityHowToFixNotificationBinding.bind(screen.contentRoot())
         assertTrue(views.bodyText.text.isNotEmpty())
 
-        views.image.performClick()
+        tap(views.image)
         val video = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, video.action)
         assertTrue(video.data.toString().startsWith("https://www.youtube.com/watch?v="))

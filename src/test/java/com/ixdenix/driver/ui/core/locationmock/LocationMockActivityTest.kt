@@ -6,6 +6,7 @@ import com.google.android.gms.location.LocationResult
 import com.ixdenix.driver.databinding.ActivityLocationMockBinding
 import com.ixdenix.driver.locationservice.LocationListener
 import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.locationmock.view.LocationMockActivity
 import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.waitFor
@@ -49,7 +50,7 @@ class LocationMockActivityTest {
         val next = shadowOf(home).nextStartedActivity
         assertEquals(LocationMockActivity::class.java.name, next.component!!.className)
         val screen = Robolectric.buildActivity(LocationMockActivity::class.java, next).setup().get()
-        ActivityLocationMockBinding.bind(screen.contentRoot()).cardView.performClick()
+        tap(ActivityLocationMockBinding.bind(screen.contentRoot()).cardView)
         assertFalse(screen.isFinishing)
         assertEquals(screen.getString(com.ixdenix.driver.R.string.skipping_app), ShadowToast.getTextOfLatestToast())
     }

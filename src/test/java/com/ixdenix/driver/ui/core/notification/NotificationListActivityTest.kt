@@ -13,6 +13,7 @@ import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.HomeRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,12 +44,11 @@ class NotificationListActivityTest {
 
         val activity = Robolectric.buildActivity(NotificationListActivity::class.java).setup().get()
         val list: RecyclerView = ActivityNotificationList2Binding.bind(activity.contentRoot()).recyclerView
-        waitFor { list.adapter?.itemCount == 2 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
 
         assertEquals(2, list.adapter?.itemCount)
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(first.isShown && first.height > 0)
         assertEquals("Documents approved", first.findViewById<TextView>(R.id.title_view).text.toString())
         assertEquals(1, backend.received.count { it.startsWith("GET v2/me/notifications/list") })
     }

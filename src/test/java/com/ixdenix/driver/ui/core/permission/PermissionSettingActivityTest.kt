@@ -5,6 +5,7 @@ import android.provider.Settings
 import com.ixdenix.driver.databinding.ActivityPermissionSettingBinding
 import com.ixdenix.driver.databinding.ActivitySettingHomeBinding
 import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.setting.permissionsetting.ui.PermissionSettingActivity
 import com.ixdenix.driver.ui.core.setting.settinghome.view.SettingHomeActivity
 import org.junit.Assert.assertEquals
@@ -25,14 +26,14 @@ class PermissionSettingActivityTest {
     fun switchesShowTheGrantsAndATouchOpensTheAppSettings() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val settings = Robolectric.buildActivity(SettingHomeActivity::class.java).setup().get()
-        ActivitySettingHomeBinding.bind(settings.contentRoot()).logoutRow.performClick()
+        tap(ActivitySettingHomeBinding.bind(settings.contentRoot()).logoutRow)
         val screen = Robolectric.buildActivity(PermissionSettingActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         val views = ActivityPermissionSettingBinding.bind(screen.contentRoot())
 
         assertTrue(views.switch5.isChecked)
         assertFalse(views.switch2.isChecked)
         views.switch2.isPressed = true
-        views.switch2.performClick()
+        tap(views.switch2)
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.action)
         assertEquals("package:" + screen.packageName, opened.data.toString())

@@ -1,10 +1,10 @@
 package com.ixdenix.driver.ui.core.policies
 
-import android.view.View
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityIxdenixBrowserBinding
 import com.ixdenix.driver.ui.core.browser.IxdenixBrowserActivity
 import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +19,9 @@ class PoliciesActivityTest {
     @Test
     fun termsAndPrivacyOpenInTheInAppBrowser() {
         val policies = Robolectric.buildActivity(PoliciesActivity::class.java).setup().get()
-        policies.findViewById<View>(R.id.termsLayout).performClick()
+        tap(policies.findViewById(R.id.termsLayout))
         val terms = shadowOf(policies).nextStartedActivity
-        policies.findViewById<View>(R.id.privacyLayout).performClick()
+        tap(policies.findViewById(R.id.privacyLayout))
         assertEquals("https://service.example/privacy", shadowOf(policies).nextStartedActivity.getStringExtra("url"))
 
         assertEquals(IxdenixBrowserActivity::class.java.name, terms.component!!.className)

@@ -16,6 +16,7 @@ import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.preferreddestination.selection.view.SelectPreferredDestinationActivity
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.HomeRoutes
@@ -57,9 +58,10 @@ class SelectPreferredDestinationActivityTest {
             Intent(RuntimeEnvironment.getApplication(), SelectPreferredDestinationActivity::class.java)).setup().get()
     }
 
+    /** Taps the row the list shows at a position, once the list has laid it out. */
     private fun RecyclerView.tapRow(position: Int) {
-        val adapter = adapter!!
-        adapter.createViewHolder(this, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView.performClick()
+        waitFor { findViewHolderForAdapterPosition(position) != null }
+        tap(findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     @Test
@@ -71,7 +73,7 @@ class SelectPreferredDestinationActivityTest {
         waitFor { views.primaryList.adapter?.itemCount == 2 }
 
         views.primaryList.tapRow(1)
-        views.emptyText.performClick()
+        tap(views.emptyText)
         waitFor { screen.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -88,7 +90,7 @@ class SelectPreferredDestinationActivityTest {
         val select = open()
         val list = ActivitySelectPreferredDestinationBinding.bind(select.contentRoot())
         waitFor { list.primaryList.adapter != null }
-        list.card.performClick()
+        tap(list.card)
         val search = Robolectric.buildActivity(PdLocationSearchActivity::class.java, shadowOf(select).nextStartedActivity).setup().get()
         val views = ActivityPdLocationSearchBinding.bind(search.contentRoot())
 
@@ -97,7 +99,7 @@ class SelectPreferredDestinationActivityTest {
         views.searchEt.setText("banani")
         waitFor { views.recyclerView.adapter?.itemCount == 1 }
         views.recyclerView.tapRow(0)
-        views.emptyText.performClick()
+        tap(views.emptyText)
 
         val chosen = shadowOf(search).resultIntent.getSerializableExtra("selected_address") as AddressListModel
         assertEquals("Banani 11, Dhaka", chosen.address)
@@ -110,22 +112,22 @@ class SelectPreferredDestinationActivityTest {
         val select = open()
         val list = ActivitySelectPreferredDestinationBinding.bind(select.contentRoot())
         waitFor { list.primaryList.adapter != null }
-        list.card.performClick()
+        tap(list.card)
         val search = Robolectric.buildActivity(PdLocationSearchActivity::class.java, shadowOf(select).nextStartedActivity).setup().get()
-        ActivityPdLocationSearchBinding.bind(search.contentRoot()).resultCard.performClick()
+        tap(ActivityPdLocationSearchBinding.bind(search.contentRoot()).resultCard)
         val pick = shadowOf(search).nextStartedActivity
         val picker = Robolectric.buildActivity(LocationPickerActivity::class.java, pick).setup().get()
         val sheet = FragmentAddressSearchResultBinding.bind(
             picker.supportFragmentManager.fragments.first { it is AddressSearchResultFragment }.requireView())
 
         // The address card opens the sheet for searching; the driver types once it has settled.
-        sheet.addressNameCv.performClick()
+        tap(sheet.addressNameCv)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Thread.sleep(300)
         ActivityLocationPickerBinding.bind(picker.contentRoot()).searchEt.setText("banani")
         waitFor { sheet.recyclerView.adapter?.itemCount == 1 }
         sheet.recyclerView.tapRow(0)
-        sheet.setAddressTv.performClick()
+        tap(sheet.setAddressTv)
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
 
         // The search hands the picked place on to its caller.

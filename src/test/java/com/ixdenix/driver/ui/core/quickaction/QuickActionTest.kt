@@ -22,7 +22,10 @@ import com.ixdenix.driver.ui.core.hotzoneschedule.view.HotZoneScheduleActivity
 import com.ixdenix.driver.ui.core.inapptraining.view.InAppTrainingActivity
 import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.driver.ui.core.openHome
+import com.ixdenix.driver.ui.core.tap
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixdenix.driver.ui.core.quickaction.view.QuickActionBottomSheetFragment
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.utility.musicplayer.service.MusicPlayBackService
@@ -30,6 +33,7 @@ import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.HomeRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,26 +61,31 @@ class QuickActionTest {
         backend.stop()
     }
 
-    /** Taps a row of the home screen's quick-action sheet; returns the intent it starts. */
-    private fun tapRow(row: (FragmentQuickActionBottomsheetBinding) -> android.view.View): android.content.Intent {
-        val home = openHome(backend)
+    /** Opens home and pulls its quick-action sheet up, as a driver does; returns the sheet's views. */
+    private fun openSheet(home: HomeMainActivity): FragmentQuickActionBottomsheetBinding {
         val sheet = home.supportFragmentManager.fragments.first { it is QuickActionBottomSheetFragment }
-        row(FragmentQuickActionBottomsheetBinding.bind(sheet.requireView())).performClick()
+        BottomSheetBehavior.from(home.findViewById<View>(R.id.quick_action_bottom_sheet_container)).state = BottomSheetBehavior.STATE_EXPANDED
+        return FragmentQuickActionBottomsheetBinding.bind(sheet.requireView())
+    }
+
+    /** Taps a row of the home screen's quick-action sheet; returns the intent it starts. */
+    private fun tapRow(row: (FragmentQuickActionBottomsheetBinding) -> View): android.content.Intent {
+        val home = openHome(backend)
+        tap(row(openSheet(home)))
         return shadowOf(home).nextStartedActivity
     }
 
-    /** The row the list shows at a position, bound by its adapter. */
-    private fun RecyclerView.row(position: Int): android.view.View {
-        val adapter = adapter!!
-        val holder = adapter.createViewHolder(this, adapter.getItemViewType(position))
-        adapter.bindViewHolder(holder, position)
-        return holder.itemView
+    /** The row the list shows at a position, once it has laid it out. */
+    private fun RecyclerView.row(position: Int): View {
+        waitFor { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView.also { assertTrue(it.isShown && it.height > 0) }
     }
 
     @Test
     fun hotZoneRowOpensTheDriversCitysDropOffZones() {
         // The driver works in city 7; only that city's zones may come back.
         backend.addDriver(PHONE, PASSWORD).settings.run { addProperty("name", "Karim"); addProperty("city_id", "7") }
+        FirebaseRemoteConfig.published["show_hotzone_icon"] = "true"
         HomeRoutes.hotZones["1"] = mutableListOf(JsonParser.parseString("""{"name":"Elsewhere","event":"dropoff","rules":[]}""").asJsonObject)
         val intent = tapRow { it.destinationHotZoneView }
         assertEquals(HotZoneScheduleActivity::class.java.name, intent.component!!.className)
@@ -113,6 +122,7 @@ class QuickActionTest {
 
     @Test
     fun notGettingRequestsRowOpensDiagnosticsWhichFindsNoInternetHere() {
+        FirebaseRemoteConfig.published["enable_today_diagnostic"] = "true"
         val intent = tapRow { it.notGettingRequestView }
         assertEquals(AppDiagnosticsActivity::class.java.name, intent.component!!.className)
 
@@ -120,10 +130,10 @@ class QuickActionTest {
         // first check fails, and its dialog's OK brings back the run-test button.
         val screen = Robolectric.buildActivity(AppDiagnosticsActivity::class.java, intent).setup().get()
         val views = ActivityAppDiagnosticsBinding.bind(screen.contentRoot())
-        views.welcomeBinding.firstText.performClick()
+        tap(views.welcomeBinding.firstText)
         waitFor { dialogView(R.id.tv_title) != null }
         assertEquals(screen.getString(R.string.needs_fix), views.contentBinding.internetStatusTv.text.toString())
-        dialogView(R.id.tv_title)!!.performClick()
+        tap(dialogView(R.id.tv_title)!!)
         assertEquals(View.VISIBLE, views.contentBinding.runTestTv.visibility)
     }
 
@@ -137,15 +147,15 @@ class QuickActionTest {
         backend.addDriver(PHONE, PASSWORD).settings.run { addProperty("name", "Karim"); addProperty("city_id", "7") }
         val home = openHome(backend)
         val sheet = home.supportFragmentManager.fragments.first { it is QuickActionBottomSheetFragment }
-        val row = FragmentQuickActionBottomsheetBinding.bind(sheet.requireView()).insuranceView
+        val row = openSheet(home).insuranceView
         assertEquals("Insured today", row.findViewById<TextView>(R.id.txt_title).text.toString())
 
-        row.performClick()
+        tap(row)
         waitFor { sheet.childFragmentManager.fragments.any { it is InsuranceBottomSheet } }
         val info = DialogInsuranceInfoBinding.bind(sheet.childFragmentManager.fragments.first { it is InsuranceBottomSheet }.requireView())
         assertEquals("Trip insurance", info.label3.text.toString())
         assertEquals(2, info.recyclerView.adapter!!.itemCount)
-        info.label1.performClick()
+        tap(info.label1)
         val link = shadowOf(home).nextStartedActivity
         assertEquals(IxdenixBrowserActivity::class.java.name, link.component!!.className)
         assertEquals("https://insurance.example/more", link.getStringExtra("url"))

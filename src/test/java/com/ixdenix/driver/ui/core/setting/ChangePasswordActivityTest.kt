@@ -11,6 +11,7 @@ import com.ixdenix.driver.ui.core.setting.changepassword.ui.ChangePasswordActivi
 import com.ixdenix.driver.ui.core.setting.settinghome.view.SettingHomeActivity
 import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
@@ -40,13 +41,13 @@ class ChangePasswordActivityTest {
     private fun submit(current: String, new: String, confirm: String): Pair<ChangePasswordActivity, ActivityChangePasswordBinding> {
         signIn(backend)
         val settings = Robolectric.buildActivity(SettingHomeActivity::class.java).setup().get()
-        ActivitySettingHomeBinding.bind(settings.contentRoot()).profileRow.performClick()
+        tap(ActivitySettingHomeBinding.bind(settings.contentRoot()).profileRow)
         val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         val views = ActivityChangePasswordBinding.bind(screen.contentRoot())
         views.currentPasswordField.editText.setText(current)
         views.newPasswordField.editText.setText(new)
         views.confirmPasswordField.editText.setText(confirm)
-        views.title.performClick()
+        tap(views.title)
         return screen to views
     }
 
@@ -54,7 +55,7 @@ class ChangePasswordActivityTest {
     fun theNewPasswordIsTakenAndTheScreenClosesOnOk() {
         val (screen, _) = submit(PASSWORD, "Newpass9", "Newpass9")
         waitFor { dialogView(R.id.dialog_ok_button) != null }
-        dialogView(R.id.dialog_ok_button)!!.performClick()
+        tap(dialogView(R.id.dialog_ok_button)!!)
 
         assertEquals("Newpass9", backend.drivers[PHONE]!!.password)
         assertEquals(true, screen.isFinishing)

@@ -13,6 +13,7 @@ import com.ixdenix.driver.ui.core.setting.changepassword.ui.ChangePasswordActivi
 import com.ixdenix.driver.ui.core.setting.permissionsetting.ui.PermissionSettingActivity
 import com.ixdenix.driver.ui.core.setting.settinghome.view.SettingHomeActivity
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,10 +44,10 @@ class SettingHomeActivityTest {
         val activity = Robolectric.buildActivity(SettingHomeActivity::class.java).setup().get()
         val views = ActivitySettingHomeBinding.bind(activity.contentRoot())
 
-        views.profileRow.performClick()
+        tap(views.profileRow)
         assertEquals(ChangePasswordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
-        views.logoutRow.performClick()
+        tap(views.logoutRow)
         assertEquals(PermissionSettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
@@ -56,7 +57,7 @@ class SettingHomeActivityTest {
         val settings = Robolectric.buildActivity(SettingHomeActivity::class.java).setup().get()
         // The row opens the request settings once the profile is in (the profile keeps the city name).
         waitFor { CommonTasks.getSession().cityName == "Dhaka" }
-        ActivitySettingHomeBinding.bind(settings.contentRoot()).languageRow.performClick()
+        tap(ActivitySettingHomeBinding.bind(settings.contentRoot()).languageRow)
         val intent = shadowOf(settings).nextStartedActivity
         assertEquals(ManageRequestActivity::class.java.name, intent.component!!.className)
 
@@ -64,10 +65,10 @@ class SettingHomeActivityTest {
         val views = ActivityManageRequestBinding.bind(screen.contentRoot())
         assertEquals(false, views.receiveParcelRequestSwitch.isChecked)
         views.receiveParcelRequestSwitch.isPressed = true
-        views.receiveParcelRequestSwitch.performClick()
+        tap(views.receiveParcelRequestSwitch)
         // Asked first; confirming sends the change.
         assertEquals(false, views.receiveParcelRequestSwitch.isChecked)
-        dialogView(R.id.tv_title)!!.performClick()
+        tap(dialogView(R.id.tv_title)!!)
         waitFor { views.receiveParcelRequestSwitch.isChecked }
 
         assertEquals(true, backend.drivers[PHONE]!!.settings.get("is_open_for_parcels").asBoolean)
