@@ -31,6 +31,7 @@ public class IxdenixRecyclerView extends RecyclerView {
     private boolean snapping;
     private boolean userScrolling;
     private int itemCount = 1;
+    private int scrolledTo = NO_POSITION;
 
     public IxdenixRecyclerView(@NonNull Context context) {
         super(context);
@@ -118,7 +119,14 @@ public class IxdenixRecyclerView extends RecyclerView {
                 return first + (last - first) / 2;
             }
         }
-        return NO_POSITION;
+        // Not laid out yet: a row scrolled to comes first, so the one after it is the middle row.
+        return scrolledTo == NO_POSITION ? NO_POSITION : scrolledTo + 1;
+    }
+
+    @Override
+    public void scrollToPosition(int position) {
+        scrolledTo = position;
+        super.scrollToPosition(position);
     }
 
     /** Index in the caller's list of the middle row. */

@@ -52,7 +52,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import com.ixdenix.datepicker.datepicker.IDatePickerDialog
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /** The sign-up forms the vehicle list opens: each sends the application to the back end and returns to login. */
 @RunWith(RobolectricTestRunner::class)
@@ -133,6 +137,21 @@ class SignUpFormsTest {
         val sent = form.submittedThenLogin()
         assertEquals(listOf("Rahim Uddin", PHONE, "1", "1"), listOf(sent["name"], sent["number"], sent["driver_type"], sent["city_id"]))
         assertTrue(sent["registration"]!!.endsWith("-Ka-123456"))
+    }
+
+    @Test
+    fun theBirthDatePickerOpensFifteenYearsBackAndConfirmFillsTheDate() {
+        val form = open(BikeSignUpActivity::class.java, 1)
+        val views = ActivityBikeSignupBinding.bind(form.contentRoot())
+        tap(views.contentBinding.nameInput)
+        waitFor { form.supportFragmentManager.fragments.any { it is IDatePickerDialog && it.view != null } }
+        val picker = form.supportFragmentManager.fragments.filterIsInstance<IDatePickerDialog>().single()
+        tap(picker.requireView().findViewById(R.id.c))
+
+        val expected = Calendar.getInstance().apply { add(Calendar.YEAR, -15) }
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(expected.time), views.contentBinding.nameInput.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(form.supportFragmentManager.fragments.none { it is IDatePickerDialog })
     }
 
     @Test
