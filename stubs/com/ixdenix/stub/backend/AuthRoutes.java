@@ -46,7 +46,7 @@ public final class AuthRoutes {
         stub.route("POST", "v2/auth/login", call -> {
             JsonObject req = call.json();
             BackendStub.Driver driver = stub.drivers.get(string(req, "username"));
-            if (driver == null) return BackendStub.Reply.error(404, "No account with this phone number");
+            if (driver == null) return BackendStub.Reply.error(418, "No account with this phone number");
             if (!driver.password.equals(string(req, "password"))) return BackendStub.Reply.error(401, "Wrong password");
             return BackendStub.Reply.ok(loginJson(stub, driver));
         });
@@ -162,6 +162,7 @@ public final class AuthRoutes {
         user.addProperty("uuid", UUID.nameUUIDFromBytes(driver.id.getBytes(StandardCharsets.UTF_8)).toString());
         user.addProperty("number", driver.phone);
         user.addProperty("name", setting(driver, "name", ""));
+        user.addProperty("alternate_email", setting(driver, "alternate_email", ""));
         user.addProperty("city", setting(driver, "city", ""));
         user.addProperty("city_id", Integer.parseInt(setting(driver, "city_id", "0")));
         user.addProperty("country_id", Integer.parseInt(setting(driver, "country_id", "0")));

@@ -77,6 +77,23 @@ class LoginActivityTest {
     }
 
     @Test
+    fun unknownOrEmptyPhoneIsMarkedOnThePhoneField() {
+        val activity = login("01799999999", "secret12")
+        val views = activity.views()
+        waitFor { loginCalls() == 1 && views.loginButton.isEnabled }
+
+        assertEquals(activity.getString(R.string.pas_signup_mobile_error), views.phoneField.hints.toString())
+        assertEquals(View.GONE, views.cardView.visibility)
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        val empty = login("", "secret12")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, loginCalls())
+        assertEquals(activity.getString(R.string.pas_signup_mobile_error), empty.views().phoneField.hints.toString())
+        assertEquals(View.GONE, empty.views().cardView.visibility)
+    }
+
+    @Test
     fun theLanguageLinkSwitchesTheAppToTheChosenLanguage() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         tap(activity.views().errorText)
