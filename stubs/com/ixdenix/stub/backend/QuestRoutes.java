@@ -2,7 +2,9 @@
 // driver's quests with their restaurants, the FAQs of each ride type, the subscription packages on
 // offer and what a subscription brings, the driver's packages and their details, the issue reports filed against one, support
 // tickets, the support centres near the driver and the sign-in to the support desk's web pages.
-// A test (or the start) puts quests, FAQs and packages in; a purchase is recorded through
+// Buying a package: the amount the purchase blocks, an invoice for the package, and the payment
+// notification (ipn) the app sends after the wallet's payment, which records the package as bought.
+// A test (or the start) puts quests, FAQs and packages in; a purchase is also recorded through
 // subscribe(...).
 package com.ixdenix.stub.backend;
 
@@ -33,6 +35,10 @@ public final class QuestRoutes {
     public final List<JsonObject> tickets = new CopyOnWriteArrayList<>();
     /** Driver id -> the packages the driver bought, latest last. */
     public final Map<String, List<JsonObject>> subscriptions = new ConcurrentHashMap<>();
+    /** Driver id -> the amount a package purchase blocks (none: 0). */
+    public final Map<String, Double> blockAmounts = new ConcurrentHashMap<>();
+    /** Invoice id -> the package invoice: its package, driver, amount and status. */
+    public final Map<String, JsonObject> invoices = new ConcurrentHashMap<>();
 
     /** The benefits a subscription brings, and the perks every driver has, one line each. */
     public final List<String> benefits = new CopyOnWriteArrayList<>();
@@ -133,6 +139,11 @@ public final class QuestRoutes {
         subscription.addProperty("is_purchasable", false);
         subscription.addProperty("is_upcoming_package_exists", false);
         subscription.addProperty("is_issue_reported", false);
+        subscription.addProperty("payment_method", "Wallet");
+        subscription.addProperty("order_received_count", 0);
+        subscription.addProperty("order_completed_count", 0);
+        subscription.addProperty("total_earnings", 0.0);
+        subscription.addProperty("extra_earnings", 0.0);
         bought.add(subscription);
         return subscription;
     }
@@ -239,6 +250,62 @@ public final class QuestRoutes {
             JsonObject subscription = find(subscriptions.getOrDefault(driver.id, List.of()), "id", call.match.group(1));
             if (subscription == null) return BackendStub.Reply.error(404, "No subscription " + call.match.group(1));
             return BackendStub.Reply.ok(wrap(subscription));
+        });
+
+        stub.route("GET", "v1/me/subscription/purchase-block-amount", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject data = new JsonObject();
+            data.addProperty("block_amount", blockAmounts.getOrDefault(driver.id, 0.0));
+            return BackendStub.Reply.data(data);
+        });
+
+        // An invoice for a package on offer, at its price, waiting for the wallet's payment.
+        stub.route("POST", "v1/me/subscription/create-invoice", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonElement packageId = call.json().get("package_id");
+            JsonObject pack = packageId == null ? null : find(packages, "id", packageId.getAsString());
+            if (pack == null) return BackendStub.Reply.error(422, "No such package");
+            JsonObject invoice = new JsonObject();
+            invoice.addProperty("invoice_id", "INV-" + java.util.UUID.randomUUID());
+            invoice.addProperty("package_id", pack.get("id").getAsString());
+            invoice.addProperty("driver_id", driver.id);
+            invoice.addProperty("amount", pack.get("price").getAsDouble());
+            invoice.addProperty("status", "PENDING");
+            invoices.put(invoice.get("invoice_id").getAsString(), invoice);
+            JsonObject data = new JsonObject();
+            data.addProperty("invoice_id", invoice.get("invoice_id").getAsString());
+            return BackendStub.Reply.data(data);
+        });
+
+        // The payment's outcome for a waiting invoice of the caller: SUCCESS records the package as
+        // bought from today for its duration; CANCELLED or FAILED closes the invoice.
+        stub.route("POST", "v1/driver-subscription/ipn", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonObject req = call.json();
+            JsonObject invoice = req.has("invoice_id") ? invoices.get(req.get("invoice_id").getAsString()) : null;
+            if (invoice == null || !driver.id.equals(invoice.get("driver_id").getAsString())) {
+                return BackendStub.Reply.error(422, "No such invoice");
+            }
+            if (!"PENDING".equals(invoice.get("status").getAsString())) {
+                return BackendStub.Reply.error(422, "The invoice is already " + invoice.get("status").getAsString());
+            }
+            String status = req.has("status") ? req.get("status").getAsString() : "";
+            if (!List.of("SUCCESS", "CANCELLED", "FAILED").contains(status)) return BackendStub.Reply.error(422, "Unknown status " + status);
+            invoice.addProperty("status", status);
+            JsonObject data = new JsonObject();
+            if ("SUCCESS".equals(status)) {
+                JsonObject pack = find(packages, "id", invoice.get("package_id").getAsString());
+                java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
+                subscribe(driver, invoice.get("package_id").getAsString(), today + "T00:00:00Z",
+                        today.plusDays(pack.get("duration").getAsLong()) + "T00:00:00Z");
+                data.addProperty("message", "Package purchased");
+            } else {
+                data.addProperty("message", "Payment " + status.toLowerCase(java.util.Locale.ROOT));
+            }
+            return BackendStub.Reply.data(data);
         });
 
         // The support centres of one kind, nearest to the driver first, each with its distance.

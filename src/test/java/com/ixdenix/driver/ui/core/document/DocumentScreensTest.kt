@@ -15,6 +15,7 @@ import com.ixdenix.driver.domain.entity.document.profile.Vehicle
 import com.ixdenix.driver.ui.core.document.home.view.DocHomeActivity
 import com.ixdenix.driver.ui.core.document.vehicle.view.VehicleDocActivity
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.utility.customview.DocUploadFormView
 import com.ixdenix.driver.utility.customview.imageupload.view.ImageUploadWidget
@@ -56,14 +57,14 @@ class DocumentScreensTest {
     /** Opens the upload form from the guideline, fills the licence number and its photo and submits it. */
     private fun upload(home: Activity, photoBytes: Int = 200 * 1024) {
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        home.findViewById<View>(R.id.docCard).performClick()
+        tap(home.findViewById(R.id.docCard))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val form = home.findViewById<DocUploadFormView>(R.id.uploadForm)
         form.findViewWithTag<TextInputLayoutField>("number").editText.setText("DL-2024-77")
         // The form refuses photos under 100 KB.
         val photo = File.createTempFile("front", ".jpg").apply { writeBytes(ByteArray(photoBytes) { it.toByte() }) }
         form.findViewWithTag<ImageUploadWidget>("front").setImage(Uri.fromFile(photo))
-        home.findViewById<View>(R.id.submitCard).performClick()
+        tap(home.findViewById(R.id.submitCard))
     }
 
     @Test

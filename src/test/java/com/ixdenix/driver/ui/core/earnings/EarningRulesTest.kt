@@ -20,8 +20,10 @@ import com.ixdenix.driver.ui.core.earnings.earningshome.home.view.DueCardWidget
 import com.ixdenix.driver.ui.core.earnings.earningshome.home.view.EarningHomeFragment
 import com.ixdenix.driver.ui.core.earnings.earningshome.ride.view.RideEarningFragment
 import com.ixdenix.driver.ui.core.earnings.referralui.referral.view.ReferralActivity
+import com.ixdenix.driver.ui.core.earnings.referralui.referred_people.view.ReferredPeopleActivity
 import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.utility.formatCommonAmount
@@ -106,10 +108,12 @@ class EarningRulesTest {
 
         assertEquals(4, ShadowToast.shownToastCount())
         assertFalse(referral.isFinishing)
-        // Nothing loaded: the referred people open empty.
-        ActivityReferralBinding.bind(referral.contentRoot()).contentLayout.performClick()
+        // Nothing loaded: the referred people open empty, and say so.
+        tap(ActivityReferralBinding.bind(referral.contentRoot()).contentLayout)
         val people = shadowOf(referral).nextStartedActivity
         assertEquals(null, people.getBundleExtra("bundle")!!.getSerializable("data"))
+        val screen = Robolectric.buildActivity(ReferredPeopleActivity::class.java, people).setup().get()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.viewEmpty).visibility)
     }
 
     @Test

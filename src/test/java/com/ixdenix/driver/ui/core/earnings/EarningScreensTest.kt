@@ -33,11 +33,13 @@ import com.ixdenix.driver.ui.core.earnings.earningshome.ride.view.RideEarningFra
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.profile.pathaopayments.view.PaymentsFromIxdenixActivity
 import com.ixdenix.driver.ui.rides.tripdetails.view.RideDetailsActivity
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.utility.formatCommonAmount
+import com.ixdenix.driver.utility.formatPercent
 import com.ixdenix.driver.utility.toFormatRate
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.EarningRoutes
@@ -113,7 +115,7 @@ class EarningScreensTest {
         FirebaseRemoteConfig.published["show_income_details_in_earning"] = "true"
 
         val home = openHome(backend)
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.bottom_nav_menu_earning
+        tap(home.findViewById(R.id.bottom_nav_menu_earning))
         val tab = home.supportFragmentManager.fragments.filterIsInstance<EarningHomeFragment>().single()
         fun <T> page(type: Class<T>) = tab.childFragmentManager.fragments.filterIsInstance(type).firstOrNull()
         fun rows(page: androidx.fragment.app.Fragment?) =
@@ -125,18 +127,18 @@ class EarningScreensTest {
         val ride = rows(page(RideEarningFragment::class.java))
         assertTrue(ride.toString(), ride.containsAll(listOf(250.0.toFormatRate(), "3", "2")))
         // The food page, the next tab, holds today's food earning, and the parcel page the parcel one.
-        FragmentEarningsBinding.bind(tab.requireView()).viewPager.currentItem = 1
+        tap(FragmentEarningsBinding.bind(tab.requireView()).tabLayout.getTabAt(1)!!.view)
         waitFor { rows(page(FoodEarningFragment::class.java)).containsAll(listOf(90.0.toFormatRate(), "1")) }
         assertTrue(rows(page(FoodEarningFragment::class.java)).containsAll(listOf(90.0.toFormatRate(), "1")))
-        FragmentEarningsBinding.bind(tab.requireView()).viewPager.currentItem = 2
+        tap(FragmentEarningsBinding.bind(tab.requireView()).tabLayout.getTabAt(2)!!.view)
         waitFor { rows(page(ParcelEarningFragment::class.java)).contains(60.0.toFormatRate()) }
         assertTrue(rows(page(ParcelEarningFragment::class.java)).contains(60.0.toFormatRate()))
 
         // The ride page's breakdown button opens the details of the same day.
-        FragmentEarningsBinding.bind(tab.requireView()).viewPager.currentItem = 0
+        tap(FragmentEarningsBinding.bind(tab.requireView()).tabLayout.getTabAt(0)!!.view)
         val button = FragmentEarningDetailsBinding.bind(page(RideEarningFragment::class.java)!!.requireView()).countText
         assertEquals(View.VISIBLE, button.visibility)
-        button.performClick()
+        tap(button)
         val next = shadowOf(home).nextStartedActivity
         assertEquals(EarningDetailsHomeActivity::class.java.name, next.component!!.className)
         val details = Robolectric.buildActivity(EarningDetailsHomeActivity::class.java, next).setup().get()
@@ -153,7 +155,7 @@ class EarningScreensTest {
         // Today is the last day: no next one. Back from the previous day, the earnings tab shows that day.
         val steps = ActivityEarningDetailsHomeBinding.bind(details.contentRoot())
         assertEquals(listOf(true, false), listOf(steps.amountText.isEnabled, steps.dateText.isEnabled))
-        steps.amountText.performClick()
+        tap(steps.amountText)
         assertTrue(steps.dateText.isEnabled)
         details.onBackPressedDispatcher.onBackPressed()
         shadowOf(home).receiveResult(next, shadowOf(details).resultCode, shadowOf(details).resultIntent)
@@ -163,7 +165,7 @@ class EarningScreensTest {
 
     /** Opens home's earnings tab once it has loaded. */
     private fun earningsTab(home: androidx.appcompat.app.AppCompatActivity): FragmentEarningsBinding {
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.bottom_nav_menu_earning
+        tap(home.findViewById(R.id.bottom_nav_menu_earning))
         val tab = home.supportFragmentManager.fragments.filterIsInstance<EarningHomeFragment>().single()
         waitFor { tab.childFragmentManager.fragments.isNotEmpty() }
         return FragmentEarningsBinding.bind(tab.requireView())
@@ -175,7 +177,7 @@ class EarningScreensTest {
         earnings.addScheme(1, 10, 200.0, 150.0)
         val home = openHome(backend)
 
-        earningsTab(home).bannerLayout.performClick()
+        tap(earningsTab(home).bannerLayout)
         val next = shadowOf(home).nextStartedActivity
         assertEquals(ReferralActivity::class.java.name, next.component!!.className)
         val referral = Robolectric.buildActivity(ReferralActivity::class.java, next).setup().get()
@@ -197,13 +199,13 @@ class EarningScreensTest {
         // The campaign's scheme opens how it works, with what the referred driver gets.
         val schemes = views.campaignWidget.findViewById<RecyclerView>(R.id.rv_active_cam_radio)
         waitFor { schemes.texts().isNotEmpty() && schemes.findViewHolderForAdapterPosition(0) != null }
-        schemes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        tap(schemes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.container))
         val howIntent = shadowOf(referral).nextStartedActivity
         val how = Robolectric.buildActivity(HowItWorksActivity::class.java, howIntent).setup().get()
         assertTrue(ActivityHowItWorksBinding.bind(how.contentRoot()).introText.text.contains(CommonTasks.formatAmount(150.0)))
 
         // The referred people: the first page of 20 from the referral screen, the rest on scrolling.
-        views.contentLayout.performClick()
+        tap(views.contentLayout)
         val people = Robolectric.buildActivity(ReferredPeopleActivity::class.java, shadowOf(referral).nextStartedActivity).setup().get()
         val list = ActivityReferredPeopleBinding.bind(people.contentRoot()).recyclerView
         assertEquals(20, list.adapter!!.itemCount)
@@ -227,10 +229,10 @@ class EarningScreensTest {
         assertEquals(125.0.formatCommonAmount(), card.titleText.text)
 
         // The payments row opens the payments from the company.
-        tab.paymentsLayout.performClick()
+        tap(tab.paymentsLayout)
         assertEquals(PaymentsFromIxdenixActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
 
-        card.secondContainer.performClick()
+        tap(card.secondContainer)
         val statement = Robolectric.buildActivity(DueStatementActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val list = statement.findViewById<RecyclerView>(R.id.rv_statement)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
@@ -243,8 +245,8 @@ class EarningScreensTest {
         assertEquals(28, list.adapter!!.itemCount)
 
         list.scrollToPosition(0)
-        list.texts()
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         val ride = shadowOf(statement).nextStartedActivity
         assertEquals(RideDetailsActivity::class.java.name, ride.component!!.className)
         assertEquals("trip-25", ride.getStringExtra("trip_id"))
@@ -255,6 +257,9 @@ class EarningScreensTest {
         earnings.addOrder(driver, 2, today, 90.0, 40.0, true)
         earnings.addOrder(driver, 3, today, 75.0, 0.0, true)
         earnings.addOrder(driver, 5, today, 1200.0, 0.0, true)
+        // Two ride requests, one completed: the performance the rental page shows beside its total.
+        earnings.addOrder(driver, 1, today, 50.0, 0.0, true)
+        earnings.addOrder(driver, 1, today, 0.0, 0.0, false)
         signIn(backend)
         val now = System.currentTimeMillis()
         val week = DateUtil.getWeeksWithSelection(now).let { (weeks, index) -> weeks[index] }
@@ -270,6 +275,10 @@ class EarningScreensTest {
             assertTrue("$vertical: ${root.allTexts()}", root.allTexts().containsAll(listOf("৳ %.2f".format(amount), amount.toFormatRate())))
             assertEquals(week.getLabel(), ActivityEarningDetailsHomeBinding.bind(root).totalEarningsText.text)
             assertTrue(ActivityEarningDetailsHomeBinding.bind(root).historyContainer.childCount > 0)
+            if (vertical == 5) {
+                waitFor { root.allTexts().contains(50.0.formatPercent()) }
+                assertTrue(root.allTexts().toString(), root.allTexts().contains(50.0.formatPercent()))
+            }
         }
     }
 
@@ -280,7 +289,7 @@ class EarningScreensTest {
         earnings.addOrder(other, 2, today, 900.0, 0.0, true)
         val home = openHome(backend)
 
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.bottom_nav_menu_leaderboard
+        tap(home.findViewById(R.id.bottom_nav_menu_leaderboard))
         val board = home.supportFragmentManager.fragments.filterIsInstance<LeaderBoardNewFragment>().single()
         val list = FragmentLeaderBoardBinding.bind(board.requireView()).leaderboardList
         fun names() = list.texts().filter { it == "Karim" || it == "Rahim" }
@@ -288,7 +297,7 @@ class EarningScreensTest {
         waitFor { names().size == 2 }
         assertEquals(listOf("Rahim", "Karim"), names())
 
-        FragmentLeaderBoardBinding.bind(board.requireView()).pointsText.performClick()
+        tap(FragmentLeaderBoardBinding.bind(board.requireView()).pointsText)
         waitFor { names() == listOf("Karim", "Rahim") }
         // The trips board: three trips before one.
         assertEquals(listOf("Karim", "Rahim"), names())

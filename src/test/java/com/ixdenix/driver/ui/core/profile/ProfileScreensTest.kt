@@ -7,7 +7,6 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -33,6 +32,7 @@ import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.profile.saveadress.addresslist.view.SaveAddressListActivity
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.profile.accountdelete.view.AccountDeletionActivity
 import com.ixdenix.driver.ui.core.profile.pathaopayments.view.PaymentsFromIxdenixActivity
 import com.ixdenix.driver.ui.core.profile.payoutmethod.view.PaymentMethodActivity
@@ -41,7 +41,6 @@ import com.ixdenix.driver.ui.core.profile.updateprofile.view.UpdateProfileActivi
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.ProfileRoutes
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,22 +99,22 @@ class ProfileScreensTest {
         val id = driver.id
         shadowOf(Looper.getMainLooper()).idle()
         val intro = FragmentAccountDeleteBinding.bind(activity.fragment("account_deletion_fragment")!!.requireView())
-        intro.checkBox.isChecked = true
-        // A tap counts once a second has passed since the last one (the clock starts at zero here).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        intro.btnContinueAccountDelete.performClick()
+        tap(intro.checkBox)
+        tap(intro.btnContinueAccountDelete)
         shadowOf(Looper.getMainLooper()).idle()
 
         val reasons = AccountDeletionReasonBottomSheetBinding.bind(activity.fragment("account_delete_reason_bottom_sheet")!!.requireView())
-        reasons.recyclerView.measure(0, 0)
-        reasons.recyclerView.layout(0, 0, 1000, 2000)
-        reasons.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        reasons.btnContinueAccountDelete.performClick()
+        // No reason picked yet: Ok can't be pressed.
+        assertEquals(false, reasons.btnContinueAccountDelete.isEnabled)
+        waitFor { reasons.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        tap(reasons.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(true, reasons.btnContinueAccountDelete.isEnabled)
+        tap(reasons.btnContinueAccountDelete)
         waitFor { activity.fragment("account_delete_otp_verification_fragment")?.view != null }
 
         val otp = FragmentAccountDeleteOtpVerificationBinding.bind(activity.fragment("account_delete_otp_verification_fragment")!!.requireView())
         otp.otpView.findViewById<EditText>(R.id.et1).setText(profile.otps.values.single())
-        otp.btnVerifyCode.performClick()
+        tap(otp.btnVerifyCode)
         waitFor { activity.fragment("bottom_sheet_modal") != null }
 
         assertEquals(listOf(id), profile.deleted)
@@ -137,8 +136,8 @@ class ProfileScreensTest {
         assertEquals(false, views.secondText.isEnabled)
 
         views.datePicker.onDateSet(null, 1990, 4, 12)
-        (views.radioGroup.getChildAt(0) as RadioButton).isChecked = true
-        views.secondText.performClick()
+        tap(views.radioGroup.getChildAt(0))
+        tap(views.secondText)
         waitFor { activity.isFinishing }
 
         assertEquals("1990-05-12", profile.profileOf(driver).get("date_of_birth").asString)
@@ -155,13 +154,13 @@ class ProfileScreensTest {
         ).setup().get()
         val views = ActivityPayoutMethodBinding.bind(activity.contentRoot())
 
-        views.button.performClick()
+        tap(views.button)
         assertEquals(activity.getString(R.string.account_number_error_msg), views.inputLayout.error?.toString())
 
         views.spinner.setSelection(1)
         shadowOf(Looper.getMainLooper()).idle()
         views.inputLayout.editText!!.setText("01712345678")
-        views.button.performClick()
+        tap(views.button)
         waitFor { activity.isFinishing }
 
         assertEquals("bKash", profile.profileOf(driver).get("account_type").asString)
@@ -208,14 +207,13 @@ class ProfileScreensTest {
         val activity = Robolectric.buildActivity(SaveAddressListActivity::class.java).setup().get()
         val list = ActivitySaveAddressListBinding.bind(activity.contentRoot()).addressList
         // Two rows, home and origin, the home one holding the saved address.
-        waitFor { list.adapter?.itemCount == 2 }
-        val adapter = list.adapter!!
-        val home = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        val home = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("House 1, Road 2", home.findViewById<TextView>(R.id.address_position).text.toString())
 
-        home.findViewById<View>(R.id.options).performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.delete).performClick()
-        dialogView(R.id.tv_title)!!.performClick()
+        tap(home.findViewById(R.id.options))
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.delete))
+        tap(dialogView(R.id.tv_title)!!)
         waitFor { profile.addresses[driver.id]!!.isEmpty() }
         assertEquals(0, profile.addresses[driver.id]!!.size)
     }
@@ -240,7 +238,7 @@ class ProfileScreensTest {
         assertEquals(2, tabs.tabCount)
         waitFor { badges.complimentsList.adapter != null }
         assertEquals(1, badges.complimentsList.adapter?.itemCount)
-        tabs.getTabAt(1)!!.select()
+        tap(tabs.getTabAt(1)!!.view)
         waitFor { shown(ImprovementFragment::class.java)?.let { FragmentImprovementsBinding.bind(it).improvementsList.adapter?.itemCount } == 1 }
         assertEquals(1, FragmentImprovementsBinding.bind(shown(ImprovementFragment::class.java)!!).improvementsList.adapter?.itemCount)
     }
@@ -258,7 +256,7 @@ class ProfileScreensTest {
         views.spinner.setSelection(1)
         shadowOf(Looper.getMainLooper()).idle()
         views.inputLayout.editText!!.setText("01712345678")
-        views.button.performClick()
+        tap(views.button)
         waitFor { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals(activity.getString(R.string.internal_error), ShadowToast.getTextOfLatestToast())

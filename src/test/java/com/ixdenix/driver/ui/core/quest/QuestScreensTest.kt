@@ -6,6 +6,7 @@ import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityQuestDetailsBinding
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.quest.questdetails.view.QuestDetailsActivity
 import com.ixdenix.driver.ui.core.quest.questhistory.view.QuestHistoryActivity
 import com.ixdenix.driver.ui.core.quest.restaurantlist.view.QuestRestaurantListActivity
@@ -72,17 +73,17 @@ class QuestScreensTest {
         val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         val history = Robolectric.buildActivity(QuestHistoryActivity::class.java, QuestHistoryActivity.createIntent(caller)).setup().visible().get()
         // The active list ends in the row of links to the other histories.
-        row(history.findViewById(R.id.recycler), 0).findViewById<View>(R.id.subtitle).performClick()
+        tap(row(history.findViewById(R.id.recycler), 0).findViewById(R.id.subtitle))
         val completed = Robolectric.buildActivity(QuestHistoryActivity::class.java, shadowOf(history).nextStartedActivity).setup().visible().get()
         val list = completed.findViewById<RecyclerView>(R.id.recycler)
         waitFor { list.adapter!!.itemCount == 2 }
 
-        row(list, 1).findViewById<View>(R.id.cardView).performClick()
+        tap(row(list, 1).findViewById(R.id.cardView))
         assertEquals("q-2", shadowOf(completed).nextStartedActivity.getStringExtra("quest_id"))
     }
 
     private fun row(list: RecyclerView, position: Int): View {
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -94,7 +95,7 @@ class QuestScreensTest {
         val views = details("q-5")
         waitFor { views.textView16.text.isNotEmpty() }
 
-        views.textView1.performClick()
+        tap(views.textView1)
         val intent = shadowOf(views.root.context as android.app.Activity).nextStartedActivity
         val list = Robolectric.buildActivity(QuestRestaurantListActivity::class.java, intent).setup().get()
             .findViewById<RecyclerView>(R.id.searchRestaurantRecyclerView)

@@ -24,6 +24,7 @@ import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.subscription.details.view.SubscriptionDetailsActivity
 import com.ixdenix.driver.ui.core.subscription.home.view.SubscriptionHomeActivity
 import com.ixdenix.driver.ui.core.subscription.reportissue.view.SubscriptionReportIssueActivity
@@ -72,7 +73,7 @@ class SubscriptionScreensTest {
 
     /** Clicks [view] on the home screen and starts the screen it asks for. */
     private fun <T : Activity> open(view: View, type: Class<T>): T {
-        view.performClick()
+        tap(view)
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()
@@ -88,10 +89,9 @@ class SubscriptionScreensTest {
     fun historyListsTheBoughtPackagesNewestFirstAndOpensTheirDetails() {
         val history = open(homeViews.allCategory, com.ixdenix.driver.ui.core.subscription.history.view.SubscriptionHistoryActivity::class.java)
         val list = ActivitySubscriptionHistoryBinding.bind(history.contentRoot()).recyclerView
-        waitFor { list.adapter!!.itemCount == 2 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        waitFor { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container_layout).performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.container_layout))
         val intent = shadowOf(history).nextStartedActivity
         val details = ActivitySubscriptionDetailsBinding.bind(
             Robolectric.buildActivity(SubscriptionDetailsActivity::class.java, intent).setup().get().contentRoot()
@@ -107,7 +107,7 @@ class SubscriptionScreensTest {
         waitFor { list.adapter?.itemCount == 2 }
         assertEquals(2, list.adapter!!.itemCount)
 
-        ActivitySubscriptionPackagesBinding.bind(packages.contentRoot()).button.performClick()
+        tap(ActivitySubscriptionPackagesBinding.bind(packages.contentRoot()).button)
         assertEquals("Ixdenix pay log in failed", ShadowToast.getTextOfLatestToast())
     }
 
@@ -131,7 +131,7 @@ class SubscriptionScreensTest {
         assertEquals(2, benefits.findViewById<RecyclerView>(R.id.benefitsList).adapter!!.itemCount)
         assertEquals(1, perks.adapter!!.itemCount)
 
-        ActivitySubscriptionBenefitsBinding.bind(benefits.contentRoot()).button.performClick()
+        tap(ActivitySubscriptionBenefitsBinding.bind(benefits.contentRoot()).button)
         assertEquals(SubscriptionPackagesActivity::class.java.name, shadowOf(benefits).nextStartedActivity.component!!.className)
     }
 
@@ -139,15 +139,15 @@ class SubscriptionScreensTest {
     fun anIssueReportedOnTheLatestPackageFilesATicketMarksThePackageAndClosesTheReport() {
         val issues = open(homeViews.nameTxt, SubscriptionReportIssueActivity::class.java)
         val list = ActivityNewReportIssueBinding.bind(issues.contentRoot()).recyclerView
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.container))
         val submission = Robolectric.buildActivity(SubscriptionReportSubmissionActivity::class.java, shadowOf(issues).nextStartedActivity).setup().get()
         val form = ActivityReportSubmissionBinding.bind(submission.contentRoot()).formView
 
-        form.getComponent(form.formSize - 1).view.performClick()
+        tap(form.getComponent(form.formSize - 1).view)
         assertEquals(0, backend.quests.tickets.size) // the details are required
         descendants(form.getComponent(0).view).filterIsInstance<EditText>().first().setText("Paid by card, txn 77")
-        form.getComponent(form.formSize - 1).view.performClick()
+        tap(form.getComponent(form.formSize - 1).view)
         waitFor { submission.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(submission).resultCode)
@@ -164,13 +164,13 @@ class SubscriptionScreensTest {
         ).setup().get()
         val views = ActivitySubscriptionDetailsBinding.bind(details.contentRoot())
         waitFor { views.textView3.text.isNotEmpty() }
-        views.relativeLayout2.performClick()
+        tap(views.relativeLayout2)
         assertEquals(IxdenixDeskWebActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
 
         val freshHome = Robolectric.buildActivity(SubscriptionHomeActivity::class.java).setup().get()
         val freshViews = ActivitySubscriptionHomeBinding.bind(freshHome.contentRoot())
         waitFor { freshViews.nameTxt.text.isNotEmpty() }
-        freshViews.nameTxt.performClick()
+        tap(freshViews.nameTxt)
         assertEquals(IxdenixBrowserActivity::class.java.name, shadowOf(freshHome).nextStartedActivity.component!!.className)
     }
 

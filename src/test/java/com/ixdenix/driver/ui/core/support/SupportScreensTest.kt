@@ -14,6 +14,7 @@ import com.ixdenix.driver.ui.core.browser.IxdenixBrowserActivity
 import com.ixdenix.driver.ui.core.faq.view.FaqDetailsActivity
 import com.ixdenix.driver.ui.core.pathaodesk.view.IxdenixDeskWebActivity
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.support.helphome.view.HelpActivity
 import com.ixdenix.driver.ui.core.supportcenter.view.SupportCenterActivity
 import com.ixdenix.driver.ui.rides.reportissuelist.view.RideReportIssueActivity
@@ -86,7 +87,7 @@ class SupportScreensTest {
         faqs.measure(0, 0); faqs.layout(0, 0, 1080, 1920)
         assertEquals(View.VISIBLE, faqs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.text_details).visibility)
 
-        ActivityHelpNewBinding.bind(help.contentRoot()).contentHelp.textView.performClick()
+        tap(ActivityHelpNewBinding.bind(help.contentRoot()).contentHelp.textView)
         assertEquals(IxdenixBrowserActivity::class.java.name, shadowOf(help).nextStartedActivity.component!!.className)
     }
 
@@ -103,7 +104,7 @@ class SupportScreensTest {
         waitFor { card.textView3.text.isNotEmpty() }
         assertEquals("h501", card.textView3.text.toString())
 
-        card.textView4.performClick()
+        tap(card.textView4)
         waitFor { shadowOf(help).peekNextStartedActivity() != null }
         assertEquals(1, ride.getAsJsonArray("tickets").size())
         val issues = shadowOf(help).nextStartedActivity

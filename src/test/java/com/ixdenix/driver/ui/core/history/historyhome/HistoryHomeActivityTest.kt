@@ -24,6 +24,7 @@ import com.ixdenix.stub.backend.RentalRoutes
 import com.ixdenix.driver.ui.core.history.historyhome.view.HistoryHomeActivity
 import com.ixdenix.driver.ui.core.history.ridehistory.view.RideHistoryFragment
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.tripdetails.view.RideDetailsActivity
 import com.ixdenix.stub.backend.BackendStub
@@ -74,12 +75,10 @@ class HistoryHomeActivityTest {
         return list
     }
 
-    /** Row [i] of the list, bound as the list binds it. */
+    /** Row [i] of the list, as the list lays it out on screen. */
     private fun RecyclerView.row(i: Int): View {
-        val adapter = adapter!!
-        val holder = adapter.createViewHolder(this, adapter.getItemViewType(i))
-        adapter.bindViewHolder(holder, i)
-        return holder.itemView
+        waitFor { findViewHolderForAdapterPosition(i) != null }
+        return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     @Test
@@ -93,18 +92,20 @@ class HistoryHomeActivityTest {
         // The list loaded when the screen opened, before these rides: the cancelled switch reloads it.
         val filter = screen.list(RideHistoryFragment::class.java, 1).row(0)
             .findViewById<View>(R.id.cancelSwitch)
+        // The switch reacts to a driver's press only.
         filter.isPressed = true
-        filter.performClick()
+        tap(filter)
         var list = screen.list(RideHistoryFragment::class.java, 2)
-        list.row(1).performClick()
+        tap(list.row(1))
         var next = shadowOf(screen).nextStartedActivity
         assertEquals(RideDetailsActivity::class.java.name, next.component!!.className)
         assertEquals("r2", next.getStringExtra("trip_id"))
         assertTrue(next.getBooleanExtra("is_cancelled", false))
 
-        filter.performClick()
+        filter.isPressed = true
+        tap(filter)
         list = screen.list(RideHistoryFragment::class.java, 2)
-        list.row(1).performClick()
+        tap(list.row(1))
         next = shadowOf(screen).nextStartedActivity
         assertEquals("r1", next.getStringExtra("trip_id"))
     }
@@ -121,7 +122,7 @@ class HistoryHomeActivityTest {
         food.addOrder(driver, "F1", 300.0, 250.0).addProperty("status", "DELIVERED")
         food.addOrder(driver, "F2", 300.0, 250.0)
         val screen = open()
-        screen.list(FoodHistoryFragment::class.java, 1, R.id.history_list).row(0).performClick()
+        tap(screen.list(FoodHistoryFragment::class.java, 1, R.id.history_list).row(0))
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(FoodOrderDetailsActivity::class.java.name, next.component!!.className)
         assertEquals("F1", next.getStringExtra("order_id"))
@@ -136,7 +137,7 @@ class HistoryHomeActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), HistoryHomeActivity::class.java)
             .setData(Uri.parse("app://history?selected_tab=Parcel"))
         val screen = Robolectric.buildActivity(HistoryHomeActivity::class.java, intent).setup().get()
-        screen.list(ParcelHistoryFragment::class.java, 2, R.id.historyList).row(1).performClick()
+        tap(screen.list(ParcelHistoryFragment::class.java, 2, R.id.historyList).row(1))
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(ParcelDetailsActivity::class.java.name, next.component!!.className)
         val details = Robolectric.buildActivity(ParcelDetailsActivity::class.java, next).setup().get()
@@ -156,7 +157,7 @@ class HistoryHomeActivityTest {
         CommonTasks.getSession().isLocationTracking = true
         val screen = open()
         assertEquals(4, screen.findViewById<TabLayout>(R.id.tabs).tabCount)
-        screen.list(RentalHistoryFragment::class.java, 2).row(1).performClick()
+        tap(screen.list(RentalHistoryFragment::class.java, 2).row(1))
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(RentalHistoryDetailActivity::class.java.name, next.component!!.className)
         assertEquals("R1", next.getStringExtra("trip_id"))

@@ -2,6 +2,7 @@ package com.ixdenix.driver.ui.core.profile.profilehome
 
 import android.view.View
 import android.widget.TextView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixdenix.driver.R
@@ -10,6 +11,7 @@ import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.document.vehicle.view.VehicleDocActivity
 import com.ixdenix.driver.ui.core.openHome
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.profile.payoutmethod.view.PaymentMethodActivity
 import com.ixdenix.driver.ui.core.profile.profilehome.view.AccountFragment
 import com.ixdenix.driver.ui.core.profile.profileinfo.view.ProfileInfoActivity
@@ -46,7 +48,10 @@ class AccountFragmentTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        FirebaseRemoteConfig.published.clear()
+        backend.stop()
+    }
 
     @Test
     fun theProfileTabShowsTheDriverAndItsRowsOpenTheirScreens() {
@@ -54,6 +59,8 @@ class AccountFragmentTest {
         val driver = backend.addDriver(PHONE, PASSWORD).also { it.settings.addProperty("name", "Karim") }
         profile.addVehicle(driver, 7, "Pulsar 150", "DHAKA-METRO-HA-12", true, true)
         profile.ratingsOf(driver).getAsJsonArray("compliments").add(JsonParser.parseString("""{"title":"Polite","icon":"","count":3}"""))
+        // The console shows the saved-address row.
+        FirebaseRemoteConfig.published["enable_sherlock_reconciliation"] = "true"
         val home = openHome(backend)
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.bottom_nav_menu_profile
         val account = home.supportFragmentManager.fragments.first { it is AccountFragment }
@@ -70,7 +77,7 @@ class AccountFragmentTest {
         // has no birth date, to the profile update; that start is left out here.
         val opened = listOf(views.vehicleInfoRl, views.driverProfile.infoLayout, views.paymentMethodWidget.getChildAt(0), views.footerLayout, views.logoutLayout)
             .map { row: View ->
-                row.performClick()
+                tap(row)
                 generateSequence { shadowOf(home).nextStartedActivity }.map { it.component?.className }
                     .firstOrNull { it != UpdateProfileActivity::class.java.name }
             }

@@ -27,8 +27,8 @@ class RentalEarningPresenterImpl(
     fun currentView(): RentalEarningContract.RentalEarningView? = activeView
 
     /**
-     * Shows the spinner, then fetches totals. Both outcomes hide the spinner before showing data
-     * or the error.
+     * Shows the spinner, then fetches totals and, separately, the performance. Each outcome hides
+     * the spinner before showing its data or error.
      */
     override fun loadEarningData(
         fromDate: String,
@@ -61,6 +61,9 @@ class RentalEarningPresenterImpl(
                     }
                 },
             ),
+        )
+        disposables.add(
+            rideApiHelper.fetchRideReceipt(fromDate, toDate, RentalPerformanceCallBack().also { it.presenter = this }),
         )
     }
 }
