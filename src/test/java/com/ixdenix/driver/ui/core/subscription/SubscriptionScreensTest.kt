@@ -31,6 +31,11 @@ import com.ixdenix.driver.ui.core.subscription.reportissue.view.SubscriptionRepo
 import com.ixdenix.driver.ui.core.subscription.reportissue.view.SubscriptionReportSubmissionActivity
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.ParcelPayRoutes
+import com.ixdenix.stub.backend.WalletRoutes
+import com.ixdenix.sdk.wallet.customer.IxdenixPayRepo
+import com.ixdenix.sdk.wallet.customer.ui.portwalletcashin.WalletPortWalletCashInActivity
+import com.ixdenix.driver.ui.core.openHome
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,11 +76,10 @@ class SubscriptionScreensTest {
     @After
     fun stop() = backend.stop()
 
-    /** Clicks [view] on the home screen and starts the screen it asks for. */
+    /** Taps [view] on the subscription home and starts the screen it asks for (passing over any other screen started meanwhile). */
     private fun <T : Activity> open(view: View, type: Class<T>): T {
         tap(view)
-        val intent = shadowOf(home).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component!!.className == type.name }
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
@@ -98,6 +102,8 @@ class SubscriptionScreensTest {
         )
         waitFor { details.textView3.text.isNotEmpty() }
         assertEquals("Monthly", details.textView3.text.toString())
+        // The orders the package has seen so far: none yet.
+        assertEquals(listOf("0", "0"), listOf(details.textView9.text.toString(), details.textView13.text.toString()))
     }
 
     @Test
@@ -109,6 +115,39 @@ class SubscriptionScreensTest {
 
         tap(ActivitySubscriptionPackagesBinding.bind(packages.contentRoot()).button)
         assertEquals("Ixdenix pay log in failed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPackageIsBoughtWithTheWalletAndShowsInTheHistory() {
+        // The wallet signs in as home signs it in; the driver owes nothing that the purchase must adjust.
+        val driver = backend.drivers.getValue(PHONE)
+        driver.settings.addProperty("wallet_active", true)
+        WalletRoutes.register(backend).addAccount(PHONE, "Karim", "1234", 100_000)
+        ParcelPayRoutes.register(backend).setDue(driver, 0.0, 100.0, 0.0)
+        openHome(backend)
+        waitFor { IxdenixPayRepo.getInstance().isLoggedIn }
+
+        val packages = open(homeViews.changePackageTxt, SubscriptionPackagesActivity::class.java)
+        val list = packages.findViewById<RecyclerView>(R.id.packagesList)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.subscription_item_card_layout))
+        tap(ActivitySubscriptionPackagesBinding.bind(packages.contentRoot()).button)
+        // The wallet opens to pay the package's invoice (home meanwhile opens its own screens), and reports it paid.
+        var payment: Intent? = null
+        waitFor {
+            payment = generateSequence { shadowOf(packages).nextStartedActivity }
+                .firstOrNull { it.component?.className == WalletPortWalletCashInActivity::class.java.name } ?: payment
+            payment != null
+        }
+        val invoice = backend.quests.invoices.values.single()
+        assertEquals(invoice.get("invoice_id").asString, payment!!.getStringExtra("invoice_id"))
+        shadowOf(packages).receiveResult(payment, Activity.RESULT_OK, null)
+        waitFor { backend.quests.subscriptions.getValue(driver.id).size == 3 }
+
+        val history = open(homeViews.allCategory, com.ixdenix.driver.ui.core.subscription.history.view.SubscriptionHistoryActivity::class.java)
+        val rows = ActivitySubscriptionHistoryBinding.bind(history.contentRoot()).recyclerView
+        waitFor { rows.adapter!!.itemCount == 3 && rows.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("Weekly", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.title_text).text.toString())
     }
 
     @Test
