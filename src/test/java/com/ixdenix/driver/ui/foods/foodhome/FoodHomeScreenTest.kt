@@ -3,6 +3,7 @@ package com.ixdenix.driver.ui.foods.foodhome
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Looper
 import android.view.View
 import android.view.MotionEvent
 import android.widget.RadioButton
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * An order the stand-in assigns reaches food home's accept screen, where the driver takes or skips
@@ -68,6 +70,8 @@ class FoodHomeScreenTest {
     private fun openAccept(): Pair<FoodHomeActivity, View> {
         val home = openHome()
         waitFor { (home.supportFragmentManager.findFragmentByTag("accept") as? FoodAcceptFragment)?.view != null }
+        // Each refresh of the order puts up the accept screen anew; the one left showing is taken.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return home to home.supportFragmentManager.findFragmentByTag("accept")!!.requireView()
     }
 

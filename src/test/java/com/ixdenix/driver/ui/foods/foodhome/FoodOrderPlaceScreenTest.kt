@@ -17,7 +17,6 @@ import com.ixdenix.driver.ui.foods.orderplace.view.FoodOrderPlaceFragment
 import com.ixdenix.driver.ui.foods.orderplace.view.PrescriptionImageFragment
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.FoodRoutes
-import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,14 +66,13 @@ class FoodOrderPlaceScreenTest {
         val (_, items) = openItems()
         tap(items.requireView().findViewById(R.id.order_second_button))
         waitFor { dialogView(R.id.btn_confirm) != null }
-        dialogView(R.id.btn_confirm)!!.performClick()
+        tap(dialogView(R.id.btn_confirm)!!)
         waitFor { food.orders["501"]!!.get("status").asString == "PLACED" }
         assertEquals("PLACED", food.orders["501"]!!.get("status").asString)
     }
 
     @Test
     fun thePrescriptionImagesArePagedThroughAndClosed() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.ixdenix.driver.com.squareup.picasso")
         val (home, items) = openItems {
             add("images", JsonArray().apply {
                 for (i in 1..2) add(JsonObject().apply {

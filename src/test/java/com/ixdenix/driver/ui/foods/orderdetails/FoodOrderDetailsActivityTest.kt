@@ -13,6 +13,7 @@ import com.ixdenix.driver.ui.foods.reportissue.reportlist.view.FoodReportIssuesL
 import com.ixdenix.driver.ui.foods.reportissue.reportlist.view.FoodReportIssuesListActivity.FoodReportIssueType
 import com.ixdenix.driver.ui.foods.reportissue.submitreport.view.FoodReportIssueSubmitActivity
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.FoodRoutes
 import org.junit.After
@@ -63,7 +64,7 @@ class FoodOrderDetailsActivityTest {
 
     /** From the details' report row through the issue list to the form of the issue at this flat list position, in this group. */
     private fun openForm(screen: FoodOrderDetailsActivity, views: ActivityFoodOrderDetailsBinding, group: Int, flatPosition: Int): Intent {
-        views.taxText.performClick()
+        tap(views.taxText)
         waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         val list = shadowOf(screen).nextStartedActivity
         assertEquals(FoodReportIssuesListActivity::class.java.name, list.component!!.className)
@@ -90,10 +91,10 @@ class FoodOrderDetailsActivityTest {
         val submit = Robolectric.buildActivity(FoodReportIssueSubmitActivity::class.java, form).setup().get()
         val fields = ActivityFoodReportIssueDetailsBinding.bind(submit.contentRoot()).contentBinding
         // The details field is required.
-        fields.buttonThird.performClick()
+        tap(fields.buttonThird)
         assertTrue(fields.textInputFirst.error != null)
         fields.textInputFirst.setText("The restaurant was closed")
-        fields.buttonThird.performClick()
+        tap(fields.buttonThird)
         waitFor { submit.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(submit).resultCode)
         assertTrue(food.orders["501"]!!.get("reported_by_driver").asBoolean)
@@ -109,16 +110,16 @@ class FoodOrderDetailsActivityTest {
         val submit = Robolectric.buildActivity(FoodReportIssueSubmitActivity::class.java, form).setup().get()
         val fields = ActivityFoodReportIssueDetailsBinding.bind(submit.contentRoot()).contentBinding
         waitFor { fields.recyclerView.childCount == 3 }
-        fields.recyclerView.getChildAt(0).findViewById<View>(com.ixdenix.driver.R.id.tv_text).performClick()
+        tap(fields.recyclerView.getChildAt(0).findViewById<View>(com.ixdenix.driver.R.id.tv_text))
         fields.textInputFirst.setText("No fix")
 
-        fields.buttonThird.performClick()
+        tap(fields.buttonThird)
         assertTrue(fields.textInputFourth.error != null)
         fields.textInputFourth.setText("Phone")
-        fields.buttonThird.performClick()
+        tap(fields.buttonThird)
         assertTrue(fields.textInputThird.error != null)
         fields.textInputThird.setText("X1")
-        fields.buttonThird.performClick()
+        tap(fields.buttonThird)
         waitFor { submit.isFinishing }
         val reason = food.orders["501"]!!.get("issue_reason").asString
         assertTrue(reason, reason.contains("GPS is off") && reason.contains("Device name: Phone") && reason.contains("Device Model: X1"))
@@ -133,12 +134,12 @@ class FoodOrderDetailsActivityTest {
         val submit = Robolectric.buildActivity(FoodReportIssueSubmitActivity::class.java, form).setup().get()
         val fields = ActivityFoodReportIssueDetailsBinding.bind(submit.contentRoot()).contentBinding
         fields.textInputFirst.setText("Paid twice")
-        fields.buttonThird.performClick()
+        tap(fields.buttonThird)
         assertTrue(fields.textInputLayoutSecond.error != null)
         assertFalse(submit.isFinishing)
 
         fields.textInputLayoutSecond.editText!!.setText("C-77")
-        fields.buttonThird.performClick()
+        tap(fields.buttonThird)
         waitFor { submit.isFinishing }
         assertTrue(food.orders["501"]!!.get("issue_reason").asString.contains("C-77"))
     }
@@ -146,7 +147,7 @@ class FoodOrderDetailsActivityTest {
     @Test
     fun anOrderStillRunningCantBeReportedAndTheServersReasonIsShown() {
         val (screen, views) = openDetails("ACCEPTED")
-        views.taxText.performClick()
+        tap(views.taxText)
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Only a finished order can be reported", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(screen).nextStartedActivity)
@@ -156,7 +157,7 @@ class FoodOrderDetailsActivityTest {
     @Test
     fun anOrderAlreadyReportedIsNotReportedAgain() {
         val (screen, views) = openDetails("DELIVERED", reported = true)
-        views.taxText.performClick()
+        tap(views.taxText)
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(screen.getString(2131951719), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(screen).nextStartedActivity)
