@@ -87,9 +87,26 @@ public final class RideRoutes {
         parcel.addProperty("parcel_status", "ASSIGNED");
         parcel.addProperty("charge", charge);
         parcel.addProperty("driver_id", driver.id);
+        parcel.addProperty("pickup_address_text", "House " + parcelId + ", Road 1");
+        parcel.addProperty("receiver_name", "Receiver " + parcelId);
+        parcel.addProperty("receiver_phone_number", "+8801800000000");
+        parcel.addProperty("receiver_address_text", "House " + parcelId + ", Road 9");
+        parcel.addProperty("will_pay", "receiver");
+        parcel.addProperty("payment_type", 1);
+        parcel.addProperty("is_paid", 0);
         JsonObject sender = new JsonObject();
         sender.addProperty("name", "Sender " + parcelId);
+        sender.addProperty("number", "+8801700000000");
         parcel.add("sender", sender);
+        // The one who booked the parcel, as the parcel's report and details read it.
+        JsonObject rider = new JsonObject();
+        rider.addProperty("name", "Rider " + parcelId);
+        rider.addProperty("type", "bike");
+        JsonObject city = new JsonObject();
+        city.addProperty("id", 1);
+        city.addProperty("name", "Dhaka");
+        rider.add("city", city);
+        parcel.add("rider", rider);
         JsonObject entity = new JsonObject();
         entity.add("parcel", parcel);
         parcels.put(String.valueOf(parcelId), entity);

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.FragmentOngoingParcelsRequestBinding
 import com.ixdenix.driver.domain.entity.parcel.ParcelEntity
 import com.ixdenix.driver.locationservice.LocationEntity
@@ -85,6 +86,12 @@ class OngoingParcelFragment : Fragment() {
         val parcel = parcelEntity ?: return
         infoSheet?.bindParcel(parcel)
         binding?.tvStatey?.text = parcel.parcel.parcelStatus
+        // The one action button names the step it takes.
+        binding?.btnCancel?.setText(when (parcel.parcel.parcelStatus) {
+            "ACCEPTED" -> R.string.parcel_step_pickup
+            "PICKED" -> R.string.parcel_step_start
+            else -> R.string.parcel_step_complete
+        })
     }
 
     private fun onActionClicked() {

@@ -263,8 +263,8 @@ class ParcelInfoBottomSheet(private var container: ViewGroup, activity: Fragment
     private fun updatePaymentConfirmation(parcel: Parcel) {
         val status = parcel.parcelStatus
 
-        // Nothing after this point applies when this flag is false.
-        if (!parcel.isWillPaySender()) { // Sender will pay
+        // Nothing after this point applies when the sender pays.
+        if (parcel.isWillPaySender()) {
             setPaymentInfo(R.string.sender_will_pay, R.color.color_primary_dark, View.GONE)
             return
         }
