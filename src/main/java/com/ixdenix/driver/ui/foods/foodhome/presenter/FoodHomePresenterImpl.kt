@@ -89,7 +89,7 @@ class FoodHomePresenterImpl(
   }
 
   /**
-   * A null id clears the whole session. Otherwise the id is stored, and tutorialShown is reset
+   * A null id clears the food orders. Otherwise the id is stored, and tutorialShown is reset
    * only when pendingRides is present and empty; null pendingRides leaves it unchanged.
    */
   private fun applyOrderId(orderId: String?) {
