@@ -94,6 +94,14 @@ public final class RideRoutes {
         parcel.addProperty("will_pay", "receiver");
         parcel.addProperty("payment_type", 1);
         parcel.addProperty("is_paid", 0);
+        JsonObject category = new JsonObject();
+        category.addProperty("name", "Document");
+        parcel.add("category", category);
+        JsonObject breakdown = new JsonObject();
+        breakdown.addProperty("charge", charge);
+        breakdown.addProperty("discount", 0.0);
+        breakdown.addProperty("charge_after_discount", charge);
+        parcel.add("breakdown", breakdown);
         JsonObject sender = new JsonObject();
         sender.addProperty("name", "Sender " + parcelId);
         sender.addProperty("number", "+8801700000000");

@@ -17,6 +17,7 @@ import com.ixdenix.driver.databinding.ActivitySlotHistoryBinding
 import com.ixdenix.driver.databinding.FragmentBaseReportIssueSubmitBinding
 import com.ixdenix.driver.databinding.FragmentReportIssueListBinding
 import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.foods.foodslot.booknewslot.model.Slot
@@ -91,16 +92,16 @@ class FoodSlotScreensTest {
 
     private fun RecyclerView.clickRow(position: Int, viewId: Int? = null) {
         scrollToPosition(position)
-        measure(0, 0); layout(0, 0, 1000, 4000)
+        waitFor { findViewHolderForAdapterPosition(position) != null }
         val row = findViewHolderForAdapterPosition(position)!!.itemView
-        (if (viewId == null) row else row.findViewById<View>(viewId)).performClick()
+        tap(if (viewId == null) row else row.findViewById<View>(viewId))
     }
 
     /** Taps the selector until its sheet opens with rows (the list it shows loads first); returns the rows. */
     private fun openSheet(screen: FragmentActivity, selector: View): RecyclerView {
         var rows: RecyclerView? = null
         waitFor {
-            selector.performClick()
+            tap(selector)
             screen.supportFragmentManager.executePendingTransactions()
             val sheet = screen.supportFragmentManager.fragments.lastOrNull { it is DialogFragment } as DialogFragment?
             rows = sheet?.view?.findViewById<RecyclerView>(R.id.zoneList)?.takeIf { it.adapter!!.itemCount > 0 }
@@ -117,10 +118,10 @@ class FoodSlotScreensTest {
         openSheet(screen, views.zoneSelectorView).clickRow(0, R.id.radioButton)
         openSheet(screen, views.subZoneSelectorView).clickRow(0, R.id.radioButton)
         waitFor { views.dateSelectorView.hasOnClickListeners() }
-        views.dateSelectorView.performClick()
+        tap(views.dateSelectorView)
         screen.supportFragmentManager.executePendingTransactions()
         val picker = screen.supportFragmentManager.findFragmentByTag("any-picker-dialog") as DialogFragment
-        picker.requireView().findViewById<View>(com.ixdenix.datepicker.R.id.f).performClick()
+        tap(picker.requireView().findViewById<View>(com.ixdenix.datepicker.R.id.f))
         return screen to views
     }
 
@@ -139,15 +140,15 @@ class FoodSlotScreensTest {
         waitFor { views.subtitleText.text.isNotEmpty() }
         assertEquals("Gulshan, Road 11", views.subtitleText.text.toString())
 
-        views.bookedSlotInfo.performClick()
+        tap(views.bookedSlotInfo)
         val details = shadowOf(home).nextStartedActivity
         assertEquals(SlotDetailsActivity::class.java.name, details.component!!.className)
         assertEquals("d1a", details.getStringExtra("slot_id"))
-        views.newBookingRl.performClick()
+        tap(views.newBookingRl)
         assertEquals(BookNewSlotActivity::class.java.name, home.started())
-        views.bottomLayout.performClick()
+        tap(views.bottomLayout)
         assertEquals(UpcomingBookingSlotActivity::class.java.name, home.started())
-        views.actionLayout.performClick()
+        tap(views.actionLayout)
         assertEquals(SlotHistoryActivity::class.java.name, home.started())
     }
 
@@ -165,7 +166,7 @@ class FoodSlotScreensTest {
         views.slotsRv.clickRow(1)
         views.slotsRv.clickRow(2)
         assertTrue(views.confirmBtn.isEnabled)
-        views.confirmBtn.performClick()
+        tap(views.confirmBtn)
         val confirm = shadowOf(screen).nextStartedActivity
         assertEquals(ConfirmBookingSlotActivity::class.java.name, confirm.component!!.className)
         @Suppress("UNCHECKED_CAST")
@@ -202,7 +203,7 @@ class FoodSlotScreensTest {
             val chosen = ArrayList(ids.map { Slot(it, slots.slots[it]!!.get("start_at").asString, slots.slots[it]!!.get("end_at").asString, "available") })
             val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
             val screen = open<ConfirmBookingSlotActivity>(ConfirmBookingSlotActivity.newIntent(caller, chosen, "16 December, 2026", "Gulshan", "Road 11"))
-            screen.findViewById<View>(R.id.firstText_0a38).performClick()
+            tap(screen.findViewById<View>(R.id.firstText_0a38))
             waitFor { slotDialogTitle() != null }
             return screen
         }
@@ -253,7 +254,7 @@ class FoodSlotScreensTest {
         waitFor { views.infoText14.text.toString() == "4" }
         assertEquals("75.0" + screen.getString(R.string.label_percentage_sign), views.infoText3.text.toString())
 
-        views.dateRow.performClick()
+        tap(views.dateRow)
         val report = shadowOf(screen).nextStartedActivity
         assertEquals(FoodSlottingReportIssueActivity::class.java.name, report.component!!.className)
         assertEquals("d0a", report.getStringExtra("time_slot_id"))
@@ -264,10 +265,10 @@ class FoodSlotScreensTest {
         FragmentReportIssueListBinding.bind(issues.supportFragmentManager.fragments.last().requireView()).issueList.clickRow(0, R.id.container)
         issues.supportFragmentManager.executePendingTransactions()
         val form = FragmentBaseReportIssueSubmitBinding.bind(issues.supportFragmentManager.fragments.last().requireView()).formView
-        form.getComponent(form.formSize - 1).view.performClick()
+        tap(form.getComponent(form.formSize - 1).view)
         assertEquals(0, backend.quests.tickets.size)
         descendants(form.getComponent(0).view).filterIsInstance<EditText>().first().setText("The app would not start it")
-        form.getComponent(form.formSize - 1).view.performClick()
+        tap(form.getComponent(form.formSize - 1).view)
         waitFor { issues.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(issues).resultCode)
         assertTrue(slots.bookings["d0a"]!!.get("is_reported").asBoolean)

@@ -13,6 +13,7 @@ import com.ixdenix.driver.databinding.ActivityParcelDeliveryInfoBinding
 import com.ixdenix.driver.databinding.FragmentAcceptParcelsBinding
 import com.ixdenix.driver.databinding.FragmentOngoingParcelsRequestBinding
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.signIn
@@ -67,13 +68,19 @@ class ParcelHomeActivityTest {
     fun anOfferedParcelIsAcceptedAndPickedUp() {
         val activity = open("ASSIGNED")
         waitFor { activity.shown() is AcceptParcelFragment }
-        FragmentAcceptParcelsBinding.bind(activity.shown()!!.requireView()).acceptButton.performClick()
+        tap(FragmentAcceptParcelsBinding.bind(activity.shown()!!.requireView()).acceptButton)
         waitFor { activity.shown() is OngoingParcelFragment }
         assertEquals("ACCEPTED", status())
+        // The stand-in's parcel is paid by its receiver.
+        val sheet = activity.shown()!!.requireView()
+        assertEquals(activity.getString(R.string.receiver_will_pay), sheet.findViewById<TextView>(R.id.tv_bottom_sheet_payer).text.toString())
 
-        FragmentOngoingParcelsRequestBinding.bind(activity.shown()!!.requireView()).btnCancel.performClick()
-        waitFor { status() == "PICKED" }
-        assertEquals("PICKED", status())
+        // The one step button names its step.
+        val step = FragmentOngoingParcelsRequestBinding.bind(sheet).btnCancel
+        assertEquals(activity.getString(R.string.parcel_step_pickup), step.text.toString())
+        tap(step)
+        waitFor { status() == "PICKED" && step.text == activity.getString(R.string.parcel_step_start) }
+        assertEquals(activity.getString(R.string.parcel_step_start), step.text.toString())
     }
 
     @Test
@@ -85,8 +92,9 @@ class ParcelHomeActivityTest {
         }
         waitFor { activity.shown() is OngoingParcelFragment }
         val sheet = activity.shown()!!.requireView()
+        assertEquals(activity.getString(R.string.sender_will_pay), sheet.findViewById<TextView>(R.id.tv_bottom_sheet_payer).text.toString())
 
-        sheet.findViewById<View>(R.id.sheet_payer_info_block_layout).performClick()
+        tap(sheet.findViewById<View>(R.id.sheet_payer_info_block_layout))
         val info = shadowOf(activity).nextStartedActivity
         assertEquals(ParcelDeliveryInfoActivity::class.java.name, info.component!!.className)
         val infoViews = ActivityParcelDeliveryInfoBinding.bind(Robolectric.buildActivity(ParcelDeliveryInfoActivity::class.java, info).setup().get().contentRoot())
@@ -94,11 +102,11 @@ class ParcelHomeActivityTest {
         assertEquals(CommonTasks.formatMoney(100.0), infoViews.detailText5.text.toString())
         assertEquals(activity.getString(R.string.parcel_detail_title_pickup), infoViews.paymentTypeText.text.toString())
 
-        sheet.findViewById<View>(R.id.tv_bottom_sheet_cancel_button).performClick()
+        tap(sheet.findViewById<View>(R.id.tv_bottom_sheet_cancel_button))
         val reasons = { activity.supportFragmentManager.fragments.filterIsInstance<ParcelCancellationBottomSheet>()
             .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView_072e) }
-        waitFor { (reasons()?.adapter?.itemCount ?: 0) > 0 }
-        reasons()!!.also { it.measure(0, 0); it.layout(0, 0, 400, 800) }.getChildAt(0).performClick()
+        waitFor { (reasons()?.childCount ?: 0) > 0 }
+        tap(reasons()!!.getChildAt(0))
         waitFor { activity.isFinishing }
         assertEquals("CANCELLED", status())
     }
@@ -108,12 +116,12 @@ class ParcelHomeActivityTest {
         val activity = open("ASSIGNED")
         waitFor { activity.shown() is AcceptParcelFragment }
         val offer = FragmentAcceptParcelsBinding.bind(activity.shown()!!.requireView())
-        offer.firstRow.performClick()
-        dialogView(R.id.btn_no)!!.performClick()
+        tap(offer.firstRow)
+        tap(dialogView(R.id.btn_no)!!)
         assertEquals("ASSIGNED", status())
 
-        offer.firstRow.performClick()
-        dialogView(R.id.btn_yes)!!.performClick()
+        tap(offer.firstRow)
+        tap(dialogView(R.id.btn_yes)!!)
         waitFor { activity.isFinishing }
         assertEquals("CANCELLED", status())
     }
@@ -124,11 +132,11 @@ class ParcelHomeActivityTest {
         waitFor { activity.shown() is OngoingParcelFragment }
         // Meanwhile the parcel moved on at the back end, where a started parcel can't be cancelled.
         backend.rides.parcels["88"]!!.getAsJsonObject("parcel").addProperty("parcel_status", "STARTED")
-        activity.shown()!!.requireView().findViewById<View>(R.id.tv_bottom_sheet_cancel_button).performClick()
+        tap(activity.shown()!!.requireView().findViewById<View>(R.id.tv_bottom_sheet_cancel_button))
         val reasons = { activity.supportFragmentManager.fragments.filterIsInstance<ParcelCancellationBottomSheet>()
             .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView_072e) }
-        waitFor { (reasons()?.adapter?.itemCount ?: 0) > 0 }
-        reasons()!!.also { it.measure(0, 0); it.layout(0, 0, 400, 800) }.getChildAt(0).performClick()
+        waitFor { (reasons()?.childCount ?: 0) > 0 }
+        tap(reasons()!!.getChildAt(0))
         waitFor { dialogView(R.id.tv_reject_dialog_msg) != null }
         assertEquals("A parcel in STARTED can't move to CANCELLED", (dialogView(R.id.tv_reject_dialog_msg) as TextView).text.toString())
         assertEquals("STARTED", status())
@@ -149,14 +157,14 @@ class ParcelHomeActivityTest {
         val activity = open("PICKED") { addProperty("receiver_phone_number", "01811111111") }
         waitFor { activity.shown() is OngoingParcelFragment }
         val call = activity.shown()!!.requireView().findViewById<View>(R.id.iv_call_to_receiver)
-        call.performClick()
+        tap(call)
         assertEquals(activity.getString(R.string.call_disabled_alert_message), ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(activity).nextStartedActivity)
 
         val ongoing = FragmentOngoingParcelsRequestBinding.bind(activity.shown()!!.requireView())
-        ongoing.btnCancel.performClick()
+        tap(ongoing.btnCancel)
         waitFor { ongoing.tvStatey.text.toString() == "STARTED" }
-        call.performClick()
+        tap(call)
         assertEquals("tel:01811111111", shadowOf(activity).nextStartedActivity.data.toString())
     }
 }

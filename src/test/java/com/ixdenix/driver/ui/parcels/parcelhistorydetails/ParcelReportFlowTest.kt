@@ -12,6 +12,7 @@ import com.ixdenix.driver.databinding.ActivityParcelDetailsBinding
 import com.ixdenix.driver.databinding.ActivityParcelReportIssueBinding
 import com.ixdenix.driver.databinding.ActivityParcelReportIssueDetailsBinding
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
@@ -61,7 +62,6 @@ class ParcelReportFlowTest {
         backend.rides.addParcel(backend.drivers[PHONE]!!, 88L, 120.0).apply {
             addProperty("parcel_status", "COMPLETED")
             addProperty("is_review_requested_driver", underReview)
-            add("rider", com.google.gson.JsonParser.parseString("""{"name":"Rahim","type":"bike","city":{"id":1,"name":"Dhaka"}}"""))
         }
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         // The history's cancelled tab adds is_cancelled to the same intent.
@@ -70,7 +70,7 @@ class ParcelReportFlowTest {
         val views = ActivityParcelDetailsBinding.bind(details.contentRoot())
         waitFor { views.orderIdTextView.text.toString() == "P88" }
         assertEquals("P88", views.orderIdTextView.text.toString())
-        views.relativeLayout3.performClick()
+        tap(views.relativeLayout3)
         return details
     }
 
@@ -85,9 +85,9 @@ class ParcelReportFlowTest {
     fun aFareIssueIsReportedFromTheParcelDetails() {
         val issues = openIssues()
         val rows = ActivityParcelReportIssueBinding.bind(issues.contentRoot()).contentBinding
-        rows.relativeLayoutSixth.performClick()
+        tap(rows.relativeLayoutSixth)
         assertEquals(ParcelReportIssueDetailsActivity::class.java.name, shadowOf(issues).nextStartedActivity.component!!.className)
-        rows.relativeLayoutThird.performClick()
+        tap(rows.relativeLayoutThird)
         val form: Intent = shadowOf(issues).nextStartedActivity
         assertEquals(ParcelReportIssueDetailsActivity::class.java.name, form.component!!.className)
 
@@ -95,7 +95,7 @@ class ParcelReportFlowTest {
         val fields = ActivityParcelReportIssueDetailsBinding.bind(report.contentRoot()).content
         assertEquals(View.VISIBLE, fields.linearLayoutFirst.visibility)
         fields.radioButtonFourth.isChecked = true
-        fields.buttonFirst.performClick()
+        tap(fields.buttonFirst)
         waitFor { report.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
@@ -106,19 +106,19 @@ class ParcelReportFlowTest {
     @Test
     fun aPayIssueNeedsTheCustomersPhoneAndTheCashBeforeItIsFiled() {
         val issues = openIssues()
-        ActivityParcelReportIssueBinding.bind(issues.contentRoot()).contentBinding.relativeLayoutSecond.performClick()
+        tap(ActivityParcelReportIssueBinding.bind(issues.contentRoot()).contentBinding.relativeLayoutSecond)
         val report = Robolectric.buildActivity(ParcelReportIssueDetailsActivity::class.java, shadowOf(issues).nextStartedActivity).setup().get()
         val fields = ActivityParcelReportIssueDetailsBinding.bind(report.contentRoot()).content
         assertEquals(View.VISIBLE, fields.linearLayoutThird.visibility)
-        fields.buttonThird.performClick()
+        tap(fields.buttonThird)
         assertEquals(report.getString(R.string.text_empty_customer_phone), ShadowToast.getTextOfLatestToast())
         fields.textInputThird.setText("01811111111")
-        fields.buttonThird.performClick()
+        tap(fields.buttonThird)
         assertEquals(report.getString(R.string.text_empty_parcel), ShadowToast.getTextOfLatestToast())
         assertEquals(0, parcelPay.tickets.size)
 
         fields.textInputSecond.setText("350")
-        fields.buttonThird.performClick()
+        tap(fields.buttonThird)
         waitFor { report.isFinishing }
         assertTrue(parcelPay.tickets.single().toString().contains("01811111111"))
     }
@@ -130,16 +130,16 @@ class ParcelReportFlowTest {
         val report = Robolectric.buildActivity(CancelledParcelReportIssueActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         waitFor { report.supportFragmentManager.fragments.any { it is ReportIssueListFragment } }
         val list = FragmentReportIssueListBinding.bind(report.supportFragmentManager.fragments.last().requireView()).issueList
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        waitFor { list.childCount > 0 }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container))
         report.supportFragmentManager.executePendingTransactions()
 
         // The issue's form needs its details before it files the ticket.
         val form = FragmentBaseReportIssueSubmitBinding.bind(report.supportFragmentManager.fragments.last().requireView()).formView
-        form.getComponent(form.formSize - 1).view.performClick()
+        tap(form.getComponent(form.formSize - 1).view)
         assertEquals(0, parcelPay.tickets.size)
         descendants(form.getComponent(0).view).filterIsInstance<EditText>().first().setText("The sender called it off")
-        form.getComponent(form.formSize - 1).view.performClick()
+        tap(form.getComponent(form.formSize - 1).view)
         waitFor { report.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)

@@ -3,6 +3,7 @@ package com.ixdenix.driver.ui.parcels.pracelrating
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityParcelRatingBinding
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
@@ -53,8 +54,8 @@ class ParcelsRatingActivityTest {
         rating.onBackPressedDispatcher.onBackPressed()
         assertEquals(false, rating.isFinishing)
         assertEquals(rating.getString(R.string.parcel_feedback_message), ShadowToast.getTextOfLatestToast())
-        views.linearLayout2.performClick()
-        views.textView1.performClick()
+        tap(views.linearLayout2)
+        tap(views.textView1)
         waitFor { rating.isFinishing }
 
         assertEquals(5, parcel.get("rating_to_user").asInt)

@@ -4,6 +4,7 @@ import android.view.View
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityAdjustDueBinding
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
@@ -54,14 +55,14 @@ class AdjustDueActivityTest {
         assertEquals(View.VISIBLE, views.submitButton.visibility)
 
         views.inputField.setText("20") // below the minimum payable
-        views.submitButton.performClick()
+        tap(views.submitButton)
         assertEquals(0, parcelPay.invoices.size)
         views.inputField.setText("300")
-        views.submitButton.performClick()
+        tap(views.submitButton)
         assertEquals(activity.getString(R.string.adjust_amount_exceed_due_error_msg), views.footerNoteView.text.toString())
 
         views.inputField.setText("120.5")
-        views.submitButton.performClick()
+        tap(views.submitButton)
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val invoice = parcelPay.invoices.values.single()
         assertEquals(12050L, invoice.get("amount").asLong)

@@ -7,6 +7,7 @@ import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.FragmentPayHomeBinding
 import com.ixdenix.driver.ui.base.BaseActivity
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.pay.adjustdue.view.AdjustDueActivity
@@ -88,11 +89,11 @@ class PayHomeFragmentTest {
             Triple(doubleArrayOf(250.0, 50.0, 80.0), R.string.adjusted_with_due_balance, AdjustDueActivity::class.java),
             Triple(doubleArrayOf(30.0, 50.0, 0.0), null, WithdrawHomeActivity::class.java))) {
             dues.setDue(backend.drivers[PHONE]!!, due[0], due[1], due[2])
-            views.bankContainer.performClick()
+            tap(views.bankContainer)
             if (title != null) {
                 waitFor { offer() != null }
                 assertEquals(host.getString(title), offer()!!.findViewById<TextView>(R.id.title_text).text.toString())
-                offer()!!.findViewById<TextView>(R.id.primary_button).performClick()
+                tap(offer()!!.findViewById<TextView>(R.id.primary_button))
             }
             waitFor { shadowOf(host).peekNextStartedActivity() != null }
             assertEquals(next.name, shadowOf(host).nextStartedActivity.component!!.className)
@@ -111,19 +112,19 @@ class PayHomeFragmentTest {
         assertEquals(WalletLandingActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
 
         val account = wallet.addAccount(CommonTasks.getSession().deviceName, "Karim", "1234", 5000)
-        views.tryAgainLayout.performClick()
+        tap(views.tryAgainLayout)
         waitFor { views.tryAgainLayout.visibility == View.GONE && views.payRefreshIv.isEnabled }
         assertEquals(View.VISIBLE, views.payNavigateLayout.visibility)
         waitFor { views.ixdenixPayBalanceTv.text.startsWith(CurrencyUtils.getSymbol()) }
         val before = views.ixdenixPayBalanceTv.text.toString()
 
         account.balance = 9000
-        views.payRefreshIv.performClick()
+        tap(views.payRefreshIv)
         waitFor { ShadowToast.getTextOfLatestToast() == host.getString(R.string.balance_updated) }
         assertEquals(host.getString(R.string.balance_updated), ShadowToast.getTextOfLatestToast())
         assertTrue(before != views.ixdenixPayBalanceTv.text.toString())
 
-        views.withdrawContainer.performClick()
+        tap(views.withdrawContainer)
         assertEquals(WithdrawalRequestActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 
@@ -157,7 +158,7 @@ class PayHomeFragmentTest {
         assertEquals(View.VISIBLE, views.lockTryAgainLayout.visibility)
         assertEquals(View.GONE, views.lockTimerTv.visibility)
 
-        views.lockTryAgainLayout.performClick()
+        tap(views.lockTryAgainLayout)
         waitFor { shadowOf(host).peekNextStartedActivity() != null }
         assertEquals(WalletVerificationActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         assertTrue(wallet.otps.containsKey(PHONE))
