@@ -101,6 +101,19 @@ class PayHomeFragmentTest {
     }
 
     @Test
+    fun theTabSignsTheDriverInToTheWalletAndShowsItsBalanceAndActions() {
+        wallet = WalletRoutes.register(backend)
+        wallet.addAccount(PHONE, "Karim", "1234", 5000)
+        signIn(backend)
+        CommonTasks.getSession().setPayServiceActive(true)
+        val (_, views) = openPayTab()
+        waitFor { views.ixdenixPayBalanceTv.text.startsWith(CurrencyUtils.getSymbol()) }
+        assertEquals(CurrencyUtils.getSymbol() + CommonTasks.formatAmount(50.0), views.ixdenixPayBalanceTv.text.toString())
+        assertEquals(View.GONE, views.tryAgainLayout.visibility)
+        assertTrue(views.walletContainer.isEnabled && views.withdrawContainer.isShown)
+    }
+
+    @Test
     fun aSignedOutWalletIsTriedAgainUntilItsLoginSucceedsThenRefreshes() {
         wallet = WalletRoutes.register(backend)
         signIn(backend)
