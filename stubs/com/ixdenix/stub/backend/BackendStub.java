@@ -159,6 +159,10 @@ public final class BackendStub {
     public final RideRoutes rides;
     /** The quest, subscription and help calls (see QuestRoutes), with what they hold. */
     public final QuestRoutes quests;
+    /** The wallet's back end (see WalletRoutes), with its accounts. */
+    public final WalletRoutes wallet;
+    /** The dues and the invoices that pay them (see ParcelPayRoutes); the wallet pays the invoices. */
+    public final ParcelPayRoutes pay;
     /** The surge heat map the incentive call answers: its "hex", "marker", "fence" and "color" arrays. */
     public final JsonObject heatmap = new JsonObject();
 
@@ -184,11 +188,11 @@ public final class BackendStub {
         // a test that registers one again gets its own copy, which answers first.
         RideScreenRoutes.register(this);
         HistoryRoutes.foods(this, FoodRoutes.register(this));
-        WalletRoutes.register(this);
+        wallet = WalletRoutes.register(this);
         CarRoutes.register(this);
         DocRoutes.register(this);
         ProfileRoutes.register(this);
-        ParcelPayRoutes.register(this);
+        pay = ParcelPayRoutes.register(this);
         HistoryRoutes.register(this);
         EarningRoutes.register(this);
         HistoryRoutes.rentals(this, RentalRoutes.register(this));

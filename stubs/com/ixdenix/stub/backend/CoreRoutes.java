@@ -148,7 +148,7 @@ final class CoreRoutes {
 
         JsonObject appSettings = new JsonObject();
         appSettings.addProperty("quest_active", false);
-        appSettings.addProperty("wallet_active", false);
+        appSettings.addProperty("wallet_active", flag(settings, "wallet_active"));
         appSettings.addProperty("is_in_app_chat_active", false);
         appSettings.addProperty("is_foodman_slotting_enabled", false);
         appSettings.addProperty("is_offer_model_active", false);

@@ -1,9 +1,13 @@
 // Part of the back-end stand-in (see BackendStub): the wallet's own back end (paths under wallet/) and
 // the host back end's withdraw OTP calls (v1/wallet/withdraw/...). Accounts live in memory: sign-up
-// with an OTP, login with the host app's token, PIN and its check, balance and lock, transfers
-// between accounts with their transactions, and withdrawals (channels, charge, start, OTP, confirm,
-// history). No SMS can be sent here: each code issued is kept in otps, where a test reads the code
-// the user would have received.
+// with an OTP, login with the host app's token, profile and its name, PIN with its check, reset and
+// lock, balance, the transfer whitelist, transfers between accounts with their transactions, paying
+// a host invoice, and withdrawals (channels, charge, start, OTP, confirm, history, ATM booths, an
+// ATM withdrawal's code and its confirmation). No SMS can be sent here: each code issued is kept in
+// otps, where a test reads the code the user would have received.
+//
+// PIN rules: three wrong PINs in a row lock the wallet for LOCK_MINUTES (403020); three more after
+// that lock it until the PIN is reset with a code (403013). A right PIN starts the count again.
 package com.ixdenix.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -22,8 +26,11 @@ public final class WalletRoutes {
     public static final class Account {
         public final String id;
         public final String phone;
-        public final String name;
+        public String name;
+        public String email;
         public String pin;
+        /** Wrong PINs since the last right one or reset. */
+        public int wrongPins;
         public long balance;
         /** A locked wallet: until lockExpiresAt (ISO time) or, when that is null, until a PIN check. */
         public boolean locked;
@@ -41,6 +48,10 @@ public final class WalletRoutes {
 
     /** Withdraw charge: 1.85 % of the amount, rounded down. */
     static final long CHARGE_PER_TEN_THOUSAND = 185;
+    static final int WRONG_PINS_TO_LOCK = 3;
+    static final int LOCK_MINUTES = 5;
+    /** How long an ATM withdrawal's code stays valid, in seconds. */
+    static final long ATM_CODE_SECONDS = 1800;
 
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
     /** wallet access token -> account */
@@ -51,12 +62,18 @@ public final class WalletRoutes {
     private final Map<String, JsonObject> pending = new ConcurrentHashMap<>();
     /** Withdraw OTP id -> request id. */
     private final Map<String, String> otpRequests = new ConcurrentHashMap<>();
+    /** Receivers each account may send to, by account phone: label and phone of each. */
+    public final Map<String, List<JsonObject>> whitelists = new ConcurrentHashMap<>();
+    /** ATM booths of the ATM channel: name, address and location. */
+    public final List<JsonObject> booths = new ArrayList<>();
+    private final BackendStub stub;
 
-    private WalletRoutes() {
+    private WalletRoutes(BackendStub stub) {
+        this.stub = stub;
     }
 
     public static WalletRoutes register(BackendStub stub) {
-        WalletRoutes state = new WalletRoutes();
+        WalletRoutes state = new WalletRoutes(stub);
         state.registerAccounts(stub);
         state.registerMoney(stub);
         state.registerWithdraw(stub);
@@ -68,6 +85,75 @@ public final class WalletRoutes {
         account.balance = balance;
         accounts.put(phone, account);
         return account;
+    }
+
+    /** Lets the account with this phone send to the receiver (who may have no account yet). */
+    public void allow(String phone, String label, String receiverPhone) {
+        JsonObject receiver = new JsonObject();
+        receiver.addProperty("label", label);
+        receiver.addProperty("phone", receiverPhone);
+        receiver.addProperty("type", "partner");
+        whitelists.computeIfAbsent(phone, p -> new ArrayList<>()).add(receiver);
+    }
+
+    public void addBooth(String name, String address, double lat, double lng) {
+        JsonObject booth = new JsonObject();
+        booth.addProperty("name", name);
+        booth.addProperty("addr", address);
+        JsonObject location = new JsonObject();
+        location.addProperty("lat", lat);
+        location.addProperty("lng", lng);
+        booth.add("location", location);
+        booths.add(booth);
+    }
+
+    private static String now(long plusSeconds) {
+        return java.time.Instant.now().plusSeconds(plusSeconds).toString().replaceFirst("(\\.\\d+)?Z$", ".000Z");
+    }
+
+    /** A new code: its third digit tells the app whether the phone signs up (1 to 4) or logs in. */
+    private static String code(boolean signUp) {
+        ThreadLocalRandom random = ThreadLocalRandom.current();
+        int third = signUp ? 1 + random.nextInt(4) : "056789".charAt(random.nextInt(6)) - '0';
+        return String.format("%02d%d%03d", random.nextInt(100), third, random.nextInt(1000));
+    }
+
+    /**
+     * Checks a PIN under the lock rules: null when it is right, else the error to answer. A timed
+     * lock that has run out is lifted first.
+     */
+    BackendStub.Reply checkPin(Account account, String pin) {
+        if (account.locked && account.lockExpiresAt != null && java.time.Instant.parse(account.lockExpiresAt).isBefore(java.time.Instant.now())) {
+            account.locked = false;
+            account.lockExpiresAt = null;
+        }
+        if (account.locked) {
+            return account.lockExpiresAt == null ? error(403, "403013", "Your wallet is locked") : error(403, "403020", "Your wallet is locked for a while");
+        }
+        if (account.pin != null && account.pin.equals(pin)) {
+            account.wrongPins = 0;
+            return null;
+        }
+        account.wrongPins++;
+        if (account.wrongPins % WRONG_PINS_TO_LOCK != 0) return error(403, "403017", "PIN is incorrect");
+        account.locked = true;
+        if (account.wrongPins > WRONG_PINS_TO_LOCK) return error(403, "403013", "Your wallet is locked");
+        account.lockExpiresAt = now(LOCK_MINUTES * 60);
+        return error(403, "403020", "Your wallet is locked for a while");
+    }
+
+    private JsonObject profile(Account account) {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("id", account.id);
+        profile.addProperty("name", account.name);
+        profile.addProperty("phone", account.phone);
+        profile.addProperty("is_pin_set", account.pin != null);
+        profile.addProperty("enable", true);
+        JsonObject email = new JsonObject();
+        email.addProperty("address", account.email);
+        email.addProperty("verified", false);
+        profile.add("email", email);
+        return profile;
     }
 
     static BackendStub.Reply error(int status, String code, String title) {
@@ -116,7 +202,7 @@ public final class WalletRoutes {
         stub.route("POST", "wallet/v1/auth/otp", call -> {
             String phone = string(call.json(), "phone");
             if (phone == null) return error(422, "422000", "Phone is required");
-            otps.put(phone, String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000)));
+            otps.put(phone, code(!accounts.containsKey(phone)));
             return data(new JsonObject());
         });
         stub.route("POST", "wallet/v1/auth/register", call -> {
@@ -125,13 +211,16 @@ public final class WalletRoutes {
             if (phone == null || !string(req, "otp").equals(otps.get(phone))) return error(422, "422001", "The code is not valid");
             if (accounts.containsKey(phone)) return error(422, "422002", "User already exists");
             otps.remove(phone);
-            return data(session(addAccount(phone, string(req, "name"), string(req, "pin"), 0)));
+            Account account = addAccount(phone, string(req, "name"), string(req, "pin"), 0);
+            account.email = string(req, "email");
+            return data(session(account));
         });
         // The host app logs the user in with its own token; the account is found by phone.
         BackendStub.Handler login = call -> {
             JsonObject req = call.json();
             Account account = accounts.get(String.valueOf(string(req, "phone")));
             if (account == null) return error(401, "401001", "User not found");
+            if (string(req, "email") != null && !string(req, "email").isEmpty()) account.email = string(req, "email");
             return data(session(account));
         };
         stub.route("POST", "wallet/v1/auth/login", login);
@@ -139,13 +228,16 @@ public final class WalletRoutes {
         stub.route("GET", "wallet/v1/me", call -> {
             Account account = caller(call);
             if (account == null) return error(401, "401000", "Unauthorized");
-            JsonObject profile = new JsonObject();
-            profile.addProperty("id", account.id);
-            profile.addProperty("name", account.name);
-            profile.addProperty("phone", account.phone);
-            profile.addProperty("is_pin_set", account.pin != null);
-            profile.addProperty("enable", true);
-            return data(profile);
+            return data(profile(account));
+        });
+        stub.route("PATCH", "wallet/v1/me", call -> {
+            Account account = caller(call);
+            if (account == null) return error(401, "401000", "Unauthorized");
+            String name = string(call.json(), "name");
+            if (name == null || name.trim().isEmpty()) return error(422, "422004", "Name is required");
+            account.name = name.trim();
+            if (string(call.json(), "email") != null) account.email = string(call.json(), "email");
+            return data(profile(account));
         });
         stub.route("GET", "wallet/v1/me/settings", call -> {
             Account account = caller(call);
@@ -163,18 +255,38 @@ public final class WalletRoutes {
             account.pin = pin;
             return data(new JsonObject());
         });
-        // A locked wallet's PIN check: the code is sent to the account's phone (kept in otps).
-        stub.route("POST", "wallet/v1/pin/verification", call -> {
+        // A PIN reset starts with a code sent to the account's phone (kept in otps): asked for from
+        // a locked wallet, the account screen, the lock dialogs or the verification screen's resend.
+        BackendStub.Handler sendResetCode = call -> {
             Account account = caller(call);
             if (account == null) return error(401, "401000", "Unauthorized");
-            otps.put(account.phone, String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000)));
+            otps.put(account.phone, code(false));
+            return data(new JsonObject());
+        };
+        stub.route("POST", "wallet/v1/pin/verification", sendResetCode);
+        stub.route("GET", "wallet/v1/pin/reset", sendResetCode);
+        stub.route("POST", "wallet/v1/pin/recover", sendResetCode);
+        // The code sets a new PIN and lifts any lock.
+        stub.route("POST", "wallet/v1/pin/reset", call -> {
+            Account account = caller(call);
+            if (account == null) return error(401, "401000", "Unauthorized");
+            JsonObject req = call.json();
+            if (!String.valueOf(string(req, "otp")).equals(otps.get(account.phone))) return error(422, "422001", "The code is not valid");
+            String pin = string(req, "pin");
+            if (pin == null || !pin.matches("\\d{4}")) return error(422, "422003", "PIN must be 4 digits");
+            otps.remove(account.phone);
+            account.pin = pin;
+            account.wrongPins = 0;
+            account.locked = false;
+            account.lockExpiresAt = null;
             return data(new JsonObject());
         });
         stub.route("PUT", "wallet/v1/pin", call -> {
             Account account = caller(call);
             if (account == null) return error(401, "401000", "Unauthorized");
             JsonObject req = call.json();
-            if (account.pin == null || !account.pin.equals(string(req, "old_pin"))) return error(403, "403017", "PIN is incorrect");
+            BackendStub.Reply refused = checkPin(account, string(req, "old_pin"));
+            if (refused != null) return refused;
             String pin = string(req, "pin");
             if (pin == null || !pin.matches("\\d{4}")) return error(422, "422003", "PIN must be 4 digits");
             account.pin = pin;
@@ -206,7 +318,8 @@ public final class WalletRoutes {
             Account from = caller(call);
             if (from == null) return error(401, "401000", "Unauthorized");
             JsonObject req = call.json();
-            if (from.pin == null || !from.pin.equals(string(req, "pin"))) return error(403, "403017", "PIN is incorrect");
+            BackendStub.Reply refused = checkPin(from, string(req, "pin"));
+            if (refused != null) return refused;
             Account to = null;
             for (Account a : accounts.values()) if (a.id.equals(string(req, "receiver_user_id"))) to = a;
             if (to == null || to == from) return error(404, "404002", "User not found");
@@ -220,7 +333,7 @@ public final class WalletRoutes {
             txn.addProperty("type", "transfer");
             txn.addProperty("amount", amount);
             txn.addProperty("note", string(req, "note"));
-            txn.addProperty("created_at", java.time.Instant.now().toString().replaceFirst("(\\.\\d+)?Z$", ".000Z"));
+            txn.addProperty("created_at", now(0));
             JsonObject source = new JsonObject();
             source.addProperty("id", from.id);
             source.addProperty("phone", from.phone);
@@ -229,6 +342,46 @@ public final class WalletRoutes {
             to.transactions.add(0, txn);
             JsonObject result = new JsonObject();
             result.addProperty("transaction_id", string(txn, "id"));
+            return data(result);
+        });
+        stub.route("GET", "wallet/v1/whitelist", call -> {
+            Account account = caller(call);
+            if (account == null) return error(401, "401000", "Unauthorized");
+            JsonArray receivers = new JsonArray();
+            for (JsonObject allowed : whitelists.getOrDefault(account.phone, new ArrayList<>())) {
+                JsonObject receiver = allowed.deepCopy();
+                Account to = accounts.get(string(allowed, "phone"));
+                if (to != null) receiver.addProperty("user_id", to.id);
+                receivers.add(receiver);
+            }
+            return data(receivers);
+        });
+        // Pays a host invoice (a driver's due, issued by ParcelPayRoutes) from the balance.
+        stub.route("POST", "wallet/v1/invoices/consent", call -> {
+            Account account = caller(call);
+            if (account == null) return error(401, "401000", "Unauthorized");
+            JsonObject req = call.json();
+            JsonObject invoice = stub.pay.invoices.get(String.valueOf(string(req, "invoice_id")));
+            if (invoice == null) return error(404, "404003", "Invoice not found");
+            if ("success".equals(string(invoice, "status"))) return error(422, "422005", "Invoice already paid");
+            BackendStub.Reply refused = checkPin(account, string(req, "pin"));
+            if (refused != null) return refused;
+            long amount = invoice.get("amount").getAsLong();
+            if (amount > account.balance) return error(422, "422024", "Insufficient Balance");
+            account.balance -= amount;
+            invoice.addProperty("status", "success");
+            JsonObject due = stub.pay.dues.get(string(invoice, "driver_id"));
+            if (due != null) due.addProperty("amount", due.get("amount").getAsDouble() - amount / 100.0);
+            JsonObject txn = new JsonObject();
+            txn.addProperty("id", "t" + UUID.randomUUID().toString().substring(0, 8));
+            txn.addProperty("type", "payment");
+            txn.addProperty("amount", amount);
+            txn.addProperty("note", "Invoice " + string(invoice, "invoice_id"));
+            txn.addProperty("created_at", now(0));
+            account.transactions.add(0, txn);
+            JsonObject result = new JsonObject();
+            result.addProperty("invoice_id", string(invoice, "invoice_id"));
+            result.addProperty("status", "success");
             return data(result);
         });
         stub.route("GET", "wallet/v1/transactions", call -> {
@@ -252,6 +405,12 @@ public final class WalletRoutes {
         });
     }
 
+    private static final JsonObject[] CHANNELS = {
+        channel("bkash", "bKash", "mfs", 5000, 2500000),
+        channel("rocket", "Rocket", "mfs", 5000, 2500000),
+        channel("atm", "ATM", "atm", 50000, 2000000),
+    };
+
     private static JsonObject channel(String id, String name, String type, long min, long max) {
         JsonObject channel = new JsonObject();
         channel.addProperty("channel", id);
@@ -263,12 +422,17 @@ public final class WalletRoutes {
     }
 
     private void registerWithdraw(BackendStub stub) {
+        // Registered first, so the named paths below (channels, charges, ...) answer before it.
+        stub.route("GET", "wallet/v1/withdraw/([^/]+)", call -> {
+            Account account = caller(call);
+            if (account == null) return error(401, "401000", "Unauthorized");
+            JsonObject withdrawal = withdrawal(account, call.match.group(1));
+            return withdrawal == null ? error(404, "404004", "Withdrawal not found") : data(shown(withdrawal));
+        });
         stub.route("GET", "wallet/v1/withdraw/channels", call -> {
             if (caller(call) == null) return error(401, "401000", "Unauthorized");
             JsonArray channels = new JsonArray();
-            channels.add(channel("bkash", "bKash", "mfs", 5000, 2500000));
-            channels.add(channel("rocket", "Rocket", "mfs", 5000, 2500000));
-            channels.add(channel("atm", "ATM", "atm", 50000, 2000000));
+            for (JsonObject channel : CHANNELS) channels.add(channel);
             return data(channels);
         });
         stub.route("GET", "wallet/v1/withdraw/charges", call -> {
@@ -295,6 +459,15 @@ public final class WalletRoutes {
             withdrawal.addProperty("phone", account.phone);
             withdrawal.addProperty("receiver_phone", string(req, "receiver_phone"));
             withdrawal.addProperty("channel", string(req, "channel"));
+            for (JsonObject channel : CHANNELS) {
+                if (!channel.get("channel").getAsString().equals(string(req, "channel"))) continue;
+                withdrawal.addProperty("channel_name", string(channel, "name"));
+                withdrawal.addProperty("channel_type", string(channel, "type"));
+                // At an ATM the driver enters this code before it times out.
+                boolean atm = "atm".equals(string(channel, "type"));
+                if (atm) withdrawal.addProperty("qr_code", String.format("%016d", ThreadLocalRandom.current().nextLong((long) 1e16)));
+                withdrawal.addProperty("timeout", atm ? ATM_CODE_SECONDS : 0);
+            }
             withdrawal.addProperty("amount", amount);
             withdrawal.addProperty("charge", total - amount);
             withdrawal.addProperty("charged_amount", total);
@@ -320,24 +493,43 @@ public final class WalletRoutes {
             return data(sent);
         });
         stub.route("POST", "v1/wallet/withdraw/otp/verify", call -> {
-            if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthorized");
-            JsonObject req = call.json();
-            String uuid = String.valueOf(string(req, "uuid"));
-            if (!otps.containsKey(uuid) || !otps.get(uuid).equals(string(req, "code"))) {
-                return new BackendStub.Reply(400, "{\"error\":{\"code\":400,\"message\":\"The code is not valid\"}}");
-            }
-            JsonObject withdrawal = pending.remove(otpRequests.remove(uuid));
-            otps.remove(uuid);
-            Account account = null;
-            for (Account a : accounts.values()) if (a.id.equals(string(withdrawal, "user_id"))) account = a;
-            long total = withdrawal.get("charged_amount").getAsLong();
-            if (account == null || total > account.balance) return error(422, "422024", "Insufficient Balance");
-            account.balance -= total;
-            withdrawal.addProperty("created_at", java.time.Instant.now().toString().replaceFirst("(\\.\\d+)?Z$", ".000Z"));
-            account.withdrawals.add(0, withdrawal);
+            BackendStub.Reply confirmed = confirm(call);
+            if (confirmed.code != 200) return confirmed;
             JsonObject result = new JsonObject();
             result.addProperty("message", "Withdrawal requested");
             return data(result);
+        });
+        // The ATM path: the same confirmation, answered with the withdrawal and its ATM code.
+        stub.route("POST", "v1/wallet/withdraw/otp/verify-info", this::confirm);
+        // The driver confirms the cash came out of the ATM.
+        stub.route("POST", "wallet/v1/withdraw/([^/]+)/verify", call -> {
+            Account account = caller(call);
+            if (account == null) return error(401, "401000", "Unauthorized");
+            JsonObject withdrawal = withdrawal(account, call.match.group(1));
+            if (withdrawal == null) return error(404, "404004", "Withdrawal not found");
+            withdrawal.addProperty("status", "success");
+            JsonObject result = new JsonObject();
+            result.addProperty("id", string(withdrawal, "id"));
+            return data(result);
+        });
+        // Booths of the channel nearest first, with their distance from the caller in km.
+        stub.route("GET", "wallet/v1/withdraw/atm-booths", call -> {
+            if (caller(call) == null) return error(401, "401000", "Unauthorized");
+            double lat = Double.parseDouble(call.queryParam("lat"));
+            double lng = Double.parseDouble(call.queryParam("lng"));
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonObject booth : booths) {
+                JsonObject found = booth.deepCopy();
+                JsonObject at = booth.getAsJsonObject("location");
+                double dLat = Math.toRadians(at.get("lat").getAsDouble() - lat);
+                double dLng = Math.toRadians(at.get("lng").getAsDouble() - lng) * Math.cos(Math.toRadians(lat));
+                found.addProperty("dist", 6371 * Math.sqrt(dLat * dLat + dLng * dLng));
+                near.add(found);
+            }
+            near.sort((a, b) -> Double.compare(a.get("dist").getAsDouble(), b.get("dist").getAsDouble()));
+            JsonArray items = new JsonArray();
+            near.forEach(items::add);
+            return data(items);
         });
         stub.route("GET", "wallet/v1/withdraw", call -> {
             Account account = caller(call);
@@ -350,8 +542,43 @@ public final class WalletRoutes {
                 if (!ongoing || "pending".equals(string(w, "status"))) matching.add(w);
             }
             JsonArray items = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(page * size, matching.size()); i++) items.add(matching.get(i));
+            for (int i = (page - 1) * size; i < Math.min(page * size, matching.size()); i++) items.add(shown(matching.get(i)));
             return data(items);
         });
+    }
+
+    /** The withdrawal as answered: an ATM code's timeout is the seconds it has left. */
+    private static JsonObject shown(JsonObject withdrawal) {
+        JsonObject copy = withdrawal.deepCopy();
+        if (copy.has("qr_code") && copy.has("created_at")) {
+            long left = java.time.Duration.between(java.time.Instant.now(), java.time.Instant.parse(string(copy, "created_at")).plusSeconds(ATM_CODE_SECONDS)).getSeconds();
+            copy.addProperty("timeout", Math.max(0, left));
+        }
+        return copy;
+    }
+
+    private static JsonObject withdrawal(Account account, String id) {
+        for (JsonObject w : account.withdrawals) if (id.equals(string(w, "id"))) return w;
+        return null;
+    }
+
+    /** Confirms a started withdrawal with its OTP: the amount and charge leave the balance. */
+    private BackendStub.Reply confirm(BackendStub.Call call) {
+        if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthorized");
+        JsonObject req = call.json();
+        String uuid = String.valueOf(string(req, "uuid"));
+        if (!otps.containsKey(uuid) || !otps.get(uuid).equals(string(req, "code"))) {
+            return new BackendStub.Reply(400, "{\"error\":{\"code\":400,\"message\":\"The code is not valid\"}}");
+        }
+        JsonObject withdrawal = pending.remove(otpRequests.remove(uuid));
+        otps.remove(uuid);
+        Account account = null;
+        for (Account a : accounts.values()) if (a.id.equals(string(withdrawal, "user_id"))) account = a;
+        long total = withdrawal.get("charged_amount").getAsLong();
+        if (account == null || total > account.balance) return error(422, "422024", "Insufficient Balance");
+        account.balance -= total;
+        withdrawal.addProperty("created_at", now(0));
+        account.withdrawals.add(0, withdrawal);
+        return data(withdrawal);
     }
 }
