@@ -418,9 +418,10 @@ public final class IxdenixPayRepo {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    // The user id (the phone) and the host app's token come from the request, and
-                    // the token fields come from the response. The commit writes them all to disk.
-                    TokenStore.getInstance().setUserId(request.getPhone());
+                    // The phone and the host app's token come from the request, the user id and
+                    // the token fields from the response. The commit writes them all to disk.
+                    TokenStore.getInstance().setPhoneNumber(request.getPhone());
+                    TokenStore.getInstance().setUserId(response.body().getData().getUserData());
                     TokenStore.getInstance().setParentToken(request.getAccessToken());
                     TokenStore.getInstance().setAccessToken(response.body().getData().getAccessToken());
                     TokenStore.getInstance().setTokenType(response.body().getData().getTokenType());

@@ -179,18 +179,23 @@ public final class WalletAccountActivity extends WalletBaseActivity<AccountView,
     // profile.
     readIntentExtras();
 
+    updatePinChangeState();
+
+    bindProfileViews();
+  }
+
+  /** Read on each return, so a PIN set from here turns "set" into "change". */
+  @Override protected void onResume() {
+    super.onResume();
     // Without a PIN this view is hidden and gets no listener, so onClick never receives it.
     if(TokenStore.getInstance().isPinAvailable()){
       ((TextView) findViewById(R.id.O1)).setText(getString(R.string.u));
+      findViewById(R.id.e0).setVisibility(View.VISIBLE);
       findViewById(R.id.e0).setOnClickListener(this);
     }else {
       ((TextView) findViewById(R.id.O1)).setText(getString(R.string.E0));
       findViewById(R.id.e0).setVisibility(View.GONE);
     }
-
-    updatePinChangeState();
-
-    bindProfileViews();
   }
 
   private void onEditResult(ActivityResult result) {

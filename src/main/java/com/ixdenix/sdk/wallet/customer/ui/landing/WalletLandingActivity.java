@@ -99,9 +99,9 @@ public class WalletLandingActivity extends WalletBaseActivity<LandingView, Landi
         }
 
         // TokenStore is updated before the phone check below, so it holds this user even when that
-        // check throws.
+        // check throws. The user's address is the host app's token, which the withdraw calls send.
         TokenStore.getInstance().setUserType(payUser.getUserType().name());
-        TokenStore.getInstance().setAddress(payUser.getAddress());
+        TokenStore.getInstance().setParentToken(payUser.getAddress());
 
         if (payUser.getUserType() == PayUser.UserType.USER) {
             findViewById(R.id.O).setVisibility(View.VISIBLE);

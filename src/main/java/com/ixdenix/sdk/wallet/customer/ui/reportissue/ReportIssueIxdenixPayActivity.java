@@ -63,6 +63,8 @@ public class ReportIssueIxdenixPayActivity extends WalletBaseReportIssueActivity
         userPaidBothTextView = findViewById(R.id.paidBothCashAndPayText);
         driverNotReceivedPaymentTextView = findViewById(R.id.driverPaymentNotReceivedText);
 
+        withdrawalTextView.setOnClickListener(this);
+        adjustedExtraDueTextView.setOnClickListener(this);
         driverNotReceivedWithdrawalTextView.setOnClickListener(this);
         userPaidBothTextView.setOnClickListener(this);
         driverNotReceivedPaymentTextView.setOnClickListener(this);

@@ -58,6 +58,8 @@ public class SetPinPresenter extends MvpBasePresenter<SetPinView> {
                         // Success needs both a 2xx status and a body. Everything else goes through
                         // the parsed error body.
                         if (response.isSuccessful() && response.body() != null) {
+                            // Recorded as the profile's is_pin_set would, so PIN screens offer a change.
+                            TokenStore.getInstance().setPinAvailable(true);
                             getView().onNewPinSuccess();
                         } else {
                             getView().onSetPinError(PayApiServiceFactory.parseApiError(response.errorBody()));
