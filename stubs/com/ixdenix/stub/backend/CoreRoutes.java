@@ -113,7 +113,8 @@ final class CoreRoutes {
      * The sections the status screen and routing read: the orders the driver holds, the online
      * state and what the driver opened up for, as set through the calls above. A driver known here
      * has signed up, so reads as verified; a cool-down is locked while one is put on the driver
-     * (settings cooldown_end_after, cooldown_full_duration, in seconds); suspensions and chat read as off.
+     * (settings cooldown_end_after, cooldown_full_duration, in seconds); the wallet is active where
+     * the driver's setting wallet_active says so; suspensions and chat read as off.
      */
     static void addStatusSections(BackendStub stub, BackendStub.Driver driver, JsonObject status) {
         JsonObject settings = driver.settings;
