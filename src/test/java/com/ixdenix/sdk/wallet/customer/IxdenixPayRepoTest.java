@@ -90,6 +90,9 @@ public class IxdenixPayRepoTest {
         assertEquals("Bearer wallet-token", store.getBearerToken());
         assertEquals("refresh", store.getRefreshToken());
         assertEquals("Bearer host-token", store.getParentBearerToken());
+        // The phone is the phone; the user id is the one the back end answers (a transfer's source id).
+        assertEquals("01700000000", store.getPhoneNumber());
+        assertEquals("u1", store.getUserId());
         long now = System.currentTimeMillis() / 1000;
         assertTrue(Math.abs(store.getExpirationTime() - (now + 3600)) < 5);
         assertTrue(IxdenixPayRepo.getInstance().isLoggedIn());

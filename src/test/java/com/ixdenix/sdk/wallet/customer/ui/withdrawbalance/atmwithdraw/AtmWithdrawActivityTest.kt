@@ -1,0 +1,60 @@
+package com.ixdenix.sdk.wallet.customer.ui.withdrawbalance.atmwithdraw
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.Gson
+import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.core.tap
+import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.sdk.wallet.customer.R
+import com.ixdenix.sdk.wallet.customer.model.api.withdrawbalance.method.WithdrawMethod
+import com.ixdenix.sdk.wallet.customer.open
+import com.ixdenix.sdk.wallet.customer.signInToWallet
+import com.ixdenix.sdk.wallet.customer.started
+import com.ixdenix.sdk.wallet.customer.ui.withdrawbalance.atmwithdraw.view.AtmWithdrawActivity
+import com.ixdenix.sdk.wallet.customer.ui.withdrawbalance.atmwithdrawsteps.view.AtmWithdrawStepsActivity
+import com.ixdenix.sdk.wallet.customer.util.ViewUtil
+import com.ixdenix.stub.backend.BackendStub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.Instant
+
+/** Cash from an ATM: an amount, its charge, the code sent to the phone, then the ATM code to confirm. */
+@RunWith(RobolectricTestRunner::class)
+class AtmWithdrawActivityTest {
+    private lateinit var backend: BackendStub
+
+    @Before fun start() { backend = BackendStub().start() }
+    @After fun stop() = backend.stop()
+
+    @Test
+    fun anAtmWithdrawalGivesACodeThatTheDriverConfirmsOnceItsWaitIsOver() {
+        val account = signInToWallet(backend, "01712345678", "2468", 100000)
+        val atm = Gson().fromJson("{\"channel\":\"atm\",\"name\":\"ATM\",\"type\":\"atm\",\"min_amount\":50000,\"max_amount\":2000000}", WithdrawMethod::class.java)
+        val screen = open(AtmWithdrawActivity::class.java, Intent().putExtra("methodModel", atm))
+        waitFor { screen.findViewById<TextView>(R.id.balance_text).text.isNotEmpty() }
+        tap(screen.findViewById(R.id.withdraw_button))
+        waitFor { dialogView(R.id.total_amount) != null }
+        tap(dialogView(R.id.confirm_button)!!)
+        waitFor { dialogView(R.id.v) != null }
+        (dialogView(R.id.v) as EditText).setText(backend.wallet.otps.entries.first { it.key.contains('-') }.value)
+        tap(dialogView(R.id.f)!!)
+        val stepsIntent = started(screen, AtmWithdrawStepsActivity::class.java)
+        val withdrawal = account.withdrawals[0]
+        assertEquals(100000 - 50925, account.balance)
+
+        // While the code's time runs, the driver can't confirm; once it is over, "I got the cash" confirms it.
+        withdrawal.addProperty("created_at", Instant.now().minusSeconds(3600).toString())
+        val steps = open(AtmWithdrawStepsActivity::class.java, stepsIntent)
+        waitFor { steps.findViewById<TextView>(R.id.btn_retry).isEnabled }
+        assertEquals(ViewUtil.formatCardNumber(withdrawal.get("qr_code").asString), steps.findViewById<TextView>(R.id.tv_amount).text.toString())
+        tap(steps.findViewById(R.id.btn_retry))
+        waitFor { withdrawal.get("status").asString == "success" }
+        assertEquals("success", withdrawal.get("status").asString)
+    }
+}
