@@ -163,6 +163,8 @@ public final class BackendStub {
     public final WalletRoutes wallet;
     /** The dues and the invoices that pay them (see ParcelPayRoutes); the wallet pays the invoices. */
     public final ParcelPayRoutes pay;
+    /** The top-up SDK's calls (see TopUpRoutes), with the operators, offers and top-ups they hold. */
+    public final TopUpRoutes topUp;
     /** The surge heat map the incentive call answers: its "hex", "marker", "fence" and "color" arrays. */
     public final JsonObject heatmap = new JsonObject();
 
@@ -197,6 +199,7 @@ public final class BackendStub {
         EarningRoutes.register(this);
         HistoryRoutes.rentals(this, RentalRoutes.register(this));
         quests = QuestRoutes.register(this);
+        topUp = TopUpRoutes.register(this);
     }
 
     public void route(String method, String pathRegex, Handler handler) {
