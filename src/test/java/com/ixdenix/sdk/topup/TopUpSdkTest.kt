@@ -11,17 +11,16 @@ import com.ixdenix.driver.databinding.FragmentQuickActionBottomsheetBinding
 import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.history.historyhome.view.HistoryHomeActivity
-import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.driver.ui.core.quickaction.view.QuickActionBottomSheetFragment
-import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.inputfield.TextInputLayoutField
 import com.ixdenix.sdk.R
 import com.ixdenix.sdk.topup.view.TopUpMainActivity
-import com.ixdenix.sdk.wallet.customer.security.TokenStore
+import com.ixdenix.sdk.topup.view.offers.OfferListActivity
+import com.ixdenix.sdk.wallet.customer.IxdenixPayRepo
 import com.ixdenix.stub.backend.BackendStub
-import com.ixdenix.stub.backend.WalletRoutes
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,8 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Mobile top-up as a driver with top-up on reaches it: from the home screen's quick actions, against
- * the back-end stand-in, to the top-up in the history screen's top-up tab.
+ * Mobile top-up as a driver with top-up and the wallet on reaches it: home signs the wallet in, then
+ * from the home screen's quick actions, against the back-end stand-in, to the top-up in the history
+ * screen's top-up tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class TopUpSdkTest {
@@ -58,21 +58,18 @@ class TopUpSdkTest {
     }
 
     @Test
-    fun aTopUpFromQuickActionsIsRefusedUnderTheMinimumThenPaidAndListedInTheHistory() {
+    fun aTopUpFromQuickActionsIsRefusedUnderTheMinimumThenPaidForAnOfferAndListedInTheHistory() {
         backend.topUp.addOperator(1, "Grameen", 20, 1000, "017", "013")
+        backend.topUp.addOffer(1, 11, "1 GB for 7 days", 50, "data", "1 GB", "10080")
         backend.addDriver(PHONE, PASSWORD).settings.run {
             addProperty("name", "Karim"); addProperty("topup_active", true); addProperty("wallet_active", true)
         }
+        // The driver's wallet, which home signs in with the driver's phone and token.
+        backend.wallet.addAccount(PHONE, "Karim", "1234", 5000)
         // Android creates the manifest's content providers at start; Robolectric only on first use.
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.ixdenix.driver.com.squareup.picasso")
-        val login = signIn(backend)
-        // The wallet is signed in, as the pay tab leaves it.
-        val wallet = WalletRoutes.register(backend)
-        val account = wallet.addAccount(PHONE, "Karim", "1234", 5000)
-        TokenStore.getInstance().setUserId(account.id)
-        TokenStore.getInstance().setAccessToken("token-1")
-        wallet.tokens["token-1"] = account
-        val home = Robolectric.buildActivity(HomeMainActivity::class.java, login).setup().get()
+        val home = openHome(backend)
+        waitFor { IxdenixPayRepo.getInstance().isLoggedIn }
 
         waitFor { home.supportFragmentManager.fragments.any { it is QuickActionBottomSheetFragment } }
         val sheet = home.supportFragmentManager.fragments.first { it is QuickActionBottomSheetFragment }
@@ -98,11 +95,29 @@ class TopUpSdkTest {
         amount.setText("10")
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse("under the operator's minimum of 20 nothing can be paid", pay.isEnabled)
-        amount.setText("50")
+
+        // All offers of the operator, by type: the data offer is picked.
+        val seeAll = invoice.findViewById<View>(R.id.k1)
+        waitFor { seeAll.isShown }
+        tap(seeAll)
+        val listed = shadowOf(main).nextStartedActivityForResult
+        val offers = open<OfferListActivity>(listed.intent)
+        offers.findViewById<ViewPager>(R.id.u0).currentItem = 1
+        lateinit var card: View
+        waitFor {
+            offers.supportFragmentManager.fragments.mapNotNull { it.view as? RecyclerView }.firstNotNullOfOrNull { page ->
+                val offer: View? = page.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.b0)
+                offer
+            }?.also { card = it } != null
+        }
+        tap(card)
+        tap(offers.findViewById(R.id.J))
+        shadowOf(main).receiveResult(listed.intent, shadowOf(offers).resultCode, shadowOf(offers).resultIntent)
         waitFor { pay.isEnabled }
         tap(pay)
         waitFor { backend.topUp.history[backend.drivers[PHONE]!!.id] != null }
         val topUp = backend.topUp.history[backend.drivers[PHONE]!!.id]!!.single()
+        assertEquals(11, topUp.get("offer_id").asInt)
         assertEquals(5000, topUp.get("amount").asInt)
 
         // The history screen's top-up tab lists it.
@@ -110,12 +125,12 @@ class TopUpSdkTest {
         val pager = history.findViewById<ViewPager>(com.ixdenix.driver.R.id.pager)
         pager.currentItem = pager.adapter!!.count - 1
         lateinit var list: RecyclerView
-        waitFor {
-            list = history.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.L1) } ?: return@waitFor false
-            (0 until (list.adapter?.itemCount ?: 0)).any { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.Q0)?.text == "01712345678" }
+        fun listed() = (0 until (list.adapter?.itemCount ?: 0)).any {
+            val number: TextView? = list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById(R.id.Q0)
+            number?.text == "01712345678"
         }
-        assertTrue((0 until list.adapter!!.itemCount).any {
-            list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.Q0)?.text == "01712345678"
-        })
+        waitFor { history.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.L1) }?.also { list = it } != null }
+        waitFor { listed() }
+        assertTrue(listed())
     }
 }
