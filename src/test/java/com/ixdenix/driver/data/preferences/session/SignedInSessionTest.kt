@@ -52,7 +52,7 @@ class SignedInSessionTest {
         openHome(backend)
 
         waitFor { IxdenixPayRepo.getInstance().isLoggedIn }
-        assertEquals(PHONE, TokenStore.getInstance().userId)
+        assertEquals(PHONE, TokenStore.getInstance().phoneNumber)
         assertSame(backend.drivers[PHONE], backend.tokens[TokenStore.getInstance().parentToken])
     }
 
