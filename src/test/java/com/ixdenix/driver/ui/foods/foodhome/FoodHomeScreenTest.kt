@@ -3,7 +3,6 @@ package com.ixdenix.driver.ui.foods.foodhome
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
 import android.view.View
 import android.view.MotionEvent
 import android.widget.RadioButton
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * An order the stand-in assigns reaches food home's accept screen, where the driver takes or skips
@@ -70,16 +68,25 @@ class FoodHomeScreenTest {
     private fun openAccept(): Pair<FoodHomeActivity, View> {
         val home = openHome()
         waitFor { (home.supportFragmentManager.findFragmentByTag("accept") as? FoodAcceptFragment)?.view != null }
-        // Each refresh of the order puts up the accept screen anew; the one left showing is taken.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return home to home.supportFragmentManager.findFragmentByTag("accept")!!.requireView()
+    }
+
+    /**
+     * Taps a control of the accept screen showing now, after tap()'s check. tap() first lets two seconds
+     * pass, in which the test clock can run the assignment's countdown out, and food home then puts up
+     * a new accept screen in place of the one the view belongs to.
+     */
+    private fun FoodHomeActivity.tapAccept(id: Int) {
+        val view = supportFragmentManager.findFragmentByTag("accept")!!.requireView().findViewById<View>(id)
+        check(view.isShown && view.width > 0 && view.height > 0) { "${resources.getResourceEntryName(id)} can't be tapped" }
+        view.performClick()
     }
 
     @Test
     fun theDriverAcceptsTheAssignedOrderAndGoesOnToIt() {
         val (home, accept) = openAccept()
         assertEquals("Restaurant 501", accept.findViewById<TextView>(R.id.fifteenthLabel).text.toString())
-        tap(accept.findViewById(R.id.rlStatusUpdate))
+        home.tapAccept(R.id.rlStatusUpdate)
         waitFor { home.supportFragmentManager.fragments.any { it is OngoingFoodOrderFragment } }
         assertEquals("ACCEPTED", status())
     }
@@ -99,8 +106,8 @@ class FoodHomeScreenTest {
 
     @Test
     fun theDriverSkipsTheAssignedOrderAfterConfirming() {
-        val (_, accept) = openAccept()
-        tap(accept.findViewById(R.id.cancelOrder))
+        val (home, _) = openAccept()
+        home.tapAccept(R.id.cancelOrder)
         waitFor { dialogView(R.id.positiveButton) != null }
         tap(dialogView(R.id.positiveButton)!!)
         waitFor { status() == "SKIP" }
