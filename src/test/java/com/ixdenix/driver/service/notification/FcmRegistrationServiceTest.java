@@ -33,7 +33,8 @@ public class FcmRegistrationServiceTest {
     @Test
     public void registeringThePushTokenCompletesTheSignIn() {
         Robolectric.buildService(FcmRegistrationService.class).create().startCommand(0, 1);
-        waitFor(() -> !stub.fcmTokens.isEmpty());
+        // The stand-in holds the token before the app has read its answer.
+        waitFor(() -> !stub.fcmTokens.isEmpty() && CommonTasks.getSession().isAutoAccept());
         assertEquals(1, stub.fcmTokens.size());
         // Registered, the driver counts as signed in (the auth header, the launcher).
         assertTrue(CommonTasks.getSession().isAutoAccept());

@@ -1,5 +1,6 @@
 package com.ixdenix.driver.ui.core.locationmock
 
+import android.content.Intent
 import android.location.Location
 import android.os.SystemClock
 import com.google.android.gms.location.LocationResult
@@ -45,10 +46,14 @@ class LocationMockActivityTest {
             time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         }
         LocationListener(RuntimeEnvironment.getApplication(), null).onLocationResult(LocationResult.create(listOf(fix)))
-        waitFor { shadowOf(home).peekNextStartedActivity()?.component?.className == LocationMockActivity::class.java.name }
+        // Home may also have opened another screen first (the status routing's profile step).
+        var next: Intent? = null
+        waitFor {
+            next = generateSequence { shadowOf(home).nextStartedActivity }
+                .firstOrNull { it.component?.className == LocationMockActivity::class.java.name }
+            next != null
+        }
 
-        val next = shadowOf(home).nextStartedActivity
-        assertEquals(LocationMockActivity::class.java.name, next.component!!.className)
         val screen = Robolectric.buildActivity(LocationMockActivity::class.java, next).setup().get()
         tap(ActivityLocationMockBinding.bind(screen.contentRoot()).cardView)
         assertFalse(screen.isFinishing)

@@ -113,6 +113,7 @@ class ProfileScreensTest {
         waitFor { activity.fragment("account_delete_otp_verification_fragment")?.view != null }
 
         val otp = FragmentAccountDeleteOtpVerificationBinding.bind(activity.fragment("account_delete_otp_verification_fragment")!!.requireView())
+        assertTrue(otp.titleText.text.toString(), otp.titleText.text.contains(PHONE))
         otp.otpView.findViewById<EditText>(R.id.et1).setText(profile.otps.values.single())
         tap(otp.btnVerifyCode)
         waitFor { activity.fragment("bottom_sheet_modal") != null }

@@ -127,7 +127,7 @@ class AccountDeleteOtpVerificationFragment : BaseFragment()
 
         getBinding.titleText.text = getString(
             R.string.format_sign_up_otp_title,
-            CommonTasks.getSession().getPhoneNumber()
+            CommonTasks.getSession().getDeviceName()
         )
 
         tintProgressBar(getBinding.verifyCodeProgress, R.color.text_brand_green)
