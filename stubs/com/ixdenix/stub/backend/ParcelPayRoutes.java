@@ -1,6 +1,6 @@
 // Part of the back-end stand-in (see BackendStub): the calls the parcel screens and the pay tab make
 // beyond RideRoutes' parcel steps — a parcel found by its id or its order id (the history, due
-// statement and notifications open it by order id), the parcel and rental cancellation reasons, whether a
+// statement and notifications open it by order id), the parcel, rental and ride cancellation reasons, whether a
 // parcel may be reported and the report itself (which marks the parcel as under review), support
 // tickets, and a driver's due with the invoice that pays it. A test registers it with
 // ParcelPayRoutes.register(backend) and sets a driver's due with setDue(...).
@@ -100,6 +100,9 @@ public final class ParcelPayRoutes {
             } else if ("RENTAL".equals(call.queryParam("platform")) && "driver".equals(call.queryParam("user_type"))) {
                 reasons.add(reason(3, "driver_unavailable", "I can't make it at that time"));
                 reasons.add(reason(4, "vehicle_issue", "My vehicle has a problem"));
+            } else if ("RIDE".equals(call.queryParam("platform")) && "driver".equals(call.queryParam("user_type"))) {
+                reasons.add(reason(5, "rider_unreachable", "The rider can't be reached"));
+                reasons.add(reason(6, "vehicle_issue", "My vehicle has a problem"));
             }
             JsonObject res = new JsonObject();
             res.add("reasons", reasons);

@@ -1,5 +1,5 @@
 // Part of the back-end stand-in (see BackendStub): the calls that the rides and parcels jobs make —
-// a driver's open rides and their status steps (accept, arrive, start, stop, end, cancel), ride
+// a driver's open rides and their status steps (accept, arrive, start, stop, end, cancel, skip), ride
 // offers with accept, decline and counter-offer, and a parcel's status steps and rating.
 package com.ixdenix.stub.backend;
 
@@ -14,8 +14,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class RideRoutes {
 
-    /** The status steps a ride goes through, in order, CANCELLED may follow the first ones; the rating step then completes an ENDED ride. */
+    /** The status steps a ride goes through, in order; the rating step then completes an ENDED ride. */
     static final List<String> RIDE_STEPS = Arrays.asList("ASSIGNED", "ACCEPTED", "WAITING", "STARTED", "ENDED");
+    /** The words a ride ends with for the driver, as the app spells them: completed, cancelled, or skipped while assigned. */
+    static final List<String> RIDE_CLOSED = Arrays.asList("COMPLETED", "CANCELED", "SKIP");
     /** The status steps a parcel goes through, in order; CANCELLED may follow any but COMPLETED. */
     static final List<String> PARCEL_STEPS = Arrays.asList("ASSIGNED", "ACCEPTED", "PICKED", "STARTED", "COMPLETED");
 
@@ -54,15 +56,36 @@ public final class RideRoutes {
         ride.addProperty("estimated_pickup_longitude", pickupLon);
         ride.addProperty("estimated_dropoff_latitude", dropLat);
         ride.addProperty("estimated_dropoff_longitude", dropLon);
-        ride.addProperty("pickup_address", "");
-        ride.addProperty("dropoff_address", "");
+        ride.addProperty("pickup_address", "Pickup " + rideId);
+        ride.addProperty("dropoff_address", "Dropoff " + rideId);
+        ride.addProperty("estimated_ride_distance", String.format(java.util.Locale.ENGLISH, "%.1f km",
+                distanceKm(pickupLat, pickupLon, dropLat, dropLon)));
+        // The fare and the rider are shown while the ride is live; the driver has 30 s to accept it.
+        JsonArray live = new JsonArray();
+        for (String step : RIDE_STEPS) if (!"ENDED".equals(step)) live.add(step);
+        ride.add("show_price_statuses", live);
+        ride.add("show_destination_statuses", live);
+        ride.addProperty("is_show_user_profile", true);
+        long now = System.currentTimeMillis() / 1000;
+        ride.addProperty("assigned_at", now);
+        ride.addProperty("server_time", now);
+        ride.addProperty("waiting_time", 30);
         JsonObject rider = new JsonObject();
         rider.addProperty("name", "Rider " + rideId);
         rider.addProperty("number", "+8801700000000");
+        rider.addProperty("user_rating", "4.8");
         ride.add("rider", rider);
         ride.add("stoppage", new JsonArray());
         rides.put(rideId, ride);
         return ride;
+    }
+
+    /** The great-circle distance between two points, in km. */
+    static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 
     /** An offer open to every driver until one accepts it. */
@@ -100,7 +123,7 @@ public final class RideRoutes {
     public boolean hasOpenRide(BackendStub.Driver driver) {
         for (JsonObject ride : rides.values()) {
             String status = string(ride, "status");
-            if (ownedBy(ride, driver) && !"ENDED".equals(status) && !"COMPLETED".equals(status) && !"CANCELLED".equals(status)) return true;
+            if (ownedBy(ride, driver) && !"ENDED".equals(status) && !RIDE_CLOSED.contains(status)) return true;
         }
         return false;
     }
@@ -125,12 +148,20 @@ public final class RideRoutes {
     }
 
     /**
-     * A step is allowed when it is the next one in the list, or a cancel before the last two steps.
+     * A parcel step is allowed when it is the next one in the list, or a cancel before the last two steps.
      */
     static boolean canMove(List<String> steps, String from, String to) {
         int at = steps.indexOf(from);
         if ("CANCELLED".equals(to)) return at >= 0 && at < steps.size() - 2;
         return at >= 0 && steps.indexOf(to) == at + 1;
+    }
+
+    /** A ride step is allowed when it is the next one, a cancel before the start, or a skip of an assigned ride. */
+    static boolean canMoveRide(String from, String to) {
+        int at = RIDE_STEPS.indexOf(from);
+        if ("SKIP".equals(to)) return at == 0;
+        if ("CANCELED".equals(to)) return at >= 0 && at < RIDE_STEPS.indexOf("STARTED");
+        return at >= 0 && RIDE_STEPS.indexOf(to) == at + 1;
     }
 
     private void registerRides(BackendStub stub) {
@@ -141,7 +172,10 @@ public final class RideRoutes {
             JsonArray open = new JsonArray();
             for (JsonObject ride : rides.values()) {
                 String status = string(ride, "status");
-                if (ownedBy(ride, driver) && !"COMPLETED".equals(status) && !"CANCELLED".equals(status)) open.add(ride);
+                if (ownedBy(ride, driver) && !RIDE_CLOSED.contains(status)) {
+                    ride.addProperty("server_time", System.currentTimeMillis() / 1000);
+                    open.add(ride);
+                }
             }
             return BackendStub.Reply.ok(open);
         });
@@ -167,7 +201,7 @@ public final class RideRoutes {
                 String from = string(ride, "status");
                 // After the end, the rating step completes the ride.
                 boolean rated = "COMPLETED".equals(to) && "ENDED".equals(from);
-                if (!rated && !canMove(RIDE_STEPS, from, to)) {
+                if (!rated && !canMoveRide(from, to)) {
                     return BackendStub.Reply.error(422, "A ride in " + from + " can't move to " + to);
                 }
                 ride.addProperty("status", to);

@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixdenix.driver.data.preferences.session.Session;
 import com.ixdenix.driver.domain.entity.parcel.ParcelEntity;
+import com.ixdenix.driver.magicrequest.entity.RideMagic;
 import com.ixdenix.driver.utility.CommonTasks;
 import com.ixdenix.stub.backend.BackendStub;
 
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Cancel on a magic parcel request sends the cancel for the parcel the notification carries. */
+/** Cancel on a magic ride or parcel request sends the cancel for the order the notification carries. */
 @RunWith(RobolectricTestRunner.class)
 public class MagicNotificationActionReceiverTest {
 
@@ -38,15 +39,30 @@ public class MagicNotificationActionReceiverTest {
         stub.stop();
     }
 
-    @Test
-    public void cancelParcelActionCancelsTheCarriedParcel() {
+    /** A driver signed in, with the token type and access token where the login stores them. */
+    private BackendStub.Driver signedIn() {
         BackendStub.Driver driver = stub.addDriver("01700000001", "secret");
-        JsonObject parcel = stub.rides.addParcel(driver, 42L, 120.0);
-        // Token type and access token where the login stores them.
         Session session = CommonTasks.getSession();
         session.setAutoAccept(true);
         session.setDeviceToken("Bearer");
         session.setPhoneNumber(stub.issueToken(driver));
+        return driver;
+    }
+
+    @Test
+    public void cancelRideActionSkipsTheAssignedRide() {
+        JsonObject ride = stub.rides.addRide(signedIn(), "r7", 23.78, 90.41, 23.80, 90.42, 15000);
+        RideMagic magic = new Gson().fromJson(ride, RideMagic.class);
+        Intent tap = new Intent("cancel_ride_action").putExtra("order_info", magic);
+        new MagicNotificationActionReceiver().onReceive(ApplicationProvider.getApplicationContext(), tap);
+
+        waitFor(() -> "SKIP".equals(ride.get("status").getAsString()));
+        assertEquals("SKIP", ride.get("status").getAsString());
+    }
+
+    @Test
+    public void cancelParcelActionCancelsTheCarriedParcel() {
+        JsonObject parcel = stub.rides.addParcel(signedIn(), 42L, 120.0);
 
         ParcelEntity order = new Gson().fromJson(stub.rides.parcels.get("42"), ParcelEntity.class);
         Intent tap = new Intent("cancel_parcel_action").putExtra("order_info", order);

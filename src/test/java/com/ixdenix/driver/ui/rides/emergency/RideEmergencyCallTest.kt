@@ -7,6 +7,7 @@ import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.rides.emergency.view.RideEmergencyActivity
 import com.ixdenix.stub.backend.BackendStub
@@ -45,11 +46,11 @@ class RideEmergencyCallTest {
         RideEmergencyActivity.start(ride, "ur1")
         val screen = Robolectric.buildActivity(RideEmergencyActivity::class.java, shadowOf(ride).nextStartedActivity).setup().get()
 
-        screen.findViewById<View>(R.id.firstLayout).performClick()
+        tap(screen.findViewById(R.id.firstLayout))
         dialogView(R.id.tv_negative)!!.performClick()
         assertNull(shadowOf(screen).nextStartedActivity)
 
-        screen.findViewById<View>(R.id.firstLayout).performClick()
+        tap(screen.findViewById(R.id.firstLayout))
         dialogView(R.id.tv_title)!!.performClick()
         val dial = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)

@@ -58,8 +58,8 @@ class RatingScreenTest {
         ride.addProperty("status", "STARTED")
         JsonParser.parseString(fare).asJsonObject.entrySet().forEach { (key, value) -> ride.add(key, value) }
         val screen = Robolectric.buildActivity(RideHomeActivity::class.java).setup().get()
-        waitFor { screen.findViewById<View>(R.id.rideStatusUpdateTv) != null }
-        tap(screen.findViewById(R.id.rideStatusUpdateTv))
+        waitFor { screen.findViewById<View>(R.id.singleRideRequestChangeButton)?.isShown == true }
+        tap(screen.findViewById(R.id.singleRideRequestChangeButton))
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.positiveButton) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
         // Ending first looks for a fresh fix; with none, the update goes out when the wait runs out.
@@ -97,8 +97,8 @@ class RatingScreenTest {
     }
 
     private fun rate(rating: View) {
-        rating.findViewById<View>(R.id.ll_yes_container).performClick()
-        rating.findViewById<View>(R.id.feedbackText).performClick()
+        tap(rating.findViewById(R.id.ll_yes_container))
+        tap(rating.findViewById(R.id.feedbackText))
     }
 
     /** The ride screen opened on the ride r1 that has already ended. */

@@ -6,6 +6,7 @@ import android.widget.RadioButton
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.reconciliationreview.view.ReconciliationReviewActivity
 import com.ixdenix.inputfield.TextInputLayoutField
@@ -47,12 +48,12 @@ class ReconciliationReviewTest {
     @Test
     fun theOtherReasonIsSentOnlyWithTheDriversOwnWords() {
         val screen = review("r1")
-        screen.findViewById<RadioButton>(R.id.radioButton3).isChecked = true
-        screen.findViewById<View>(R.id.text_submit).performClick()
+        tap(screen.findViewById(R.id.radioButton3))
+        tap(screen.findViewById(R.id.text_submit))
         assertEquals(screen.getString(R.string.reconciliation_error_other_reason_empty), ShadowToast.getTextOfLatestToast())
 
         screen.findViewById<TextInputLayoutField>(R.id.textInputField).setText("The rider paid less than shown")
-        screen.findViewById<View>(R.id.text_submit).performClick()
+        tap(screen.findViewById(R.id.text_submit))
         waitFor { screen.isFinishing }
         val sent = backend.rides.rides["r1"]!!.getAsJsonObject("reconciliation")
         assertEquals(backend.received.toString(), "The rider paid less than shown", sent.get("request_body").asString)
@@ -62,9 +63,9 @@ class ReconciliationReviewTest {
     @Test
     fun anAppealTheBackEndRefusesLeavesTheScreenOpenWithAMessage() {
         val screen = review("r2")
-        screen.findViewById<RadioButton>(R.id.radioButton1).isChecked = true
+        tap(screen.findViewById(R.id.radioButton1))
         ShadowToast.reset()
-        screen.findViewById<View>(R.id.text_submit).performClick()
+        tap(screen.findViewById(R.id.text_submit))
         waitFor { backend.received.any { it.startsWith("POST v1/fraud") } && ShadowToast.getTextOfLatestToast() != null }
         assertNotNull(backend.received.toString(), ShadowToast.getTextOfLatestToast())
         assertFalse(screen.isFinishing)

@@ -9,6 +9,7 @@ import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.FragmentRentalTripEndLayoutBinding
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.rating.view.TripFareDetailsBottomSheet
 import com.ixdenix.driver.ui.rides.rental.rentalflow.ongoing.view.OngoingRentalFlowActivity
@@ -49,11 +50,10 @@ class RentalFlowTest {
         return screen.supportFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById(id)
     }
 
-    /** The ride action, a second after the last tap as its throttle wants, confirmed in its dialog. */
+    /** The ride's slider, confirmed in the dialog it opens. */
     private fun nextStep(screen: FragmentActivity, to: String) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val before = ShadowDialog.getLatestDialog()
-        view(screen, "tag_ongoing_rental_flow_fragment", R.id.rideStatusUpdateTv).performClick()
+        tap(view(screen, "tag_ongoing_rental_flow_fragment", R.id.singleRideRequestChangeButton))
         // The dialog this tap opens: an earlier step's may still be on the list.
         waitFor { ShadowDialog.getLatestDialog().let { it !== before && it?.findViewById<View>(R.id.positiveButton) != null } }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
@@ -74,8 +74,8 @@ class RentalFlowTest {
         nextStep(screen, "STARTED")
         nextStep(screen, "ENDED")
 
-        view(screen, "tag_rental_trip_end_fragment", R.id.ll_yes_container).performClick()
-        view(screen, "tag_rental_trip_end_fragment", R.id.commentText).performClick()
+        tap(view(screen, "tag_rental_trip_end_fragment", R.id.ll_yes_container))
+        tap(view(screen, "tag_rental_trip_end_fragment", R.id.commentText))
         waitFor { status() == "COMPLETED" && screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("o1", shadowOf(screen).resultIntent.getStringExtra("order_id"))
@@ -96,7 +96,7 @@ class RentalFlowTest {
 
         view(screen, "tag_rental_trip_end_fragment", R.id.commentText)
         val end = screen.supportFragmentManager.findFragmentByTag("tag_rental_trip_end_fragment")!!.requireView()
-        FragmentRentalTripEndLayoutBinding.bind(end).frameContainer.performClick()
+        tap(FragmentRentalTripEndLayoutBinding.bind(end).frameContainer)
         waitFor { screen.supportFragmentManager.fragments.any { it is TripFareDetailsBottomSheet } }
         assertTrue(screen.supportFragmentManager.fragments.any { it is TripFareDetailsBottomSheet })
     }

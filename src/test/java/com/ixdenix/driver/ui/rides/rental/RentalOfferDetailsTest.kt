@@ -72,9 +72,10 @@ class RentalOfferDetailsTest {
     private fun cancelWithFirstReason(details: RentalOfferDetailsFragment) {
         tap(details.requireView().findViewById(R.id.btnCancelRentalOrder))
         val reasons = { details.childFragmentManager.fragments.filterIsInstance<CancellationReasonBottomSheet>()
-            .firstOrNull()?.view?.let { (it as ViewGroup).getChildAt(0) as RecyclerView } }
+            .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView_072e) }
         waitFor { (reasons()?.adapter?.itemCount ?: 0) > 0 }
-        reasons()!!.also { it.measure(0, 0); it.layout(0, 0, 400, 800) }.getChildAt(0).performClick()
+        waitFor { reasons()!!.childCount > 0 }
+        tap(reasons()!!.getChildAt(0))
     }
 
     private fun shown(details: RentalOfferDetailsFragment, id: Int) = details.requireView().findViewById<View>(id).visibility == View.VISIBLE
@@ -114,7 +115,7 @@ class RentalOfferDetailsTest {
         waitFor { dialog() != null }
         val views = DialogRentalCounterOfferBinding.bind(dialog()!!)
         views.editText.setText("600")
-        views.secondButton.performClick()
+        tap(views.secondButton)
         waitFor { shown(details, R.id.layoutOfferOngoing) }
         assertEquals(60000L, offer().get("counter_offer_amount").asLong)
         assertFalse(shown(details, R.id.layoutOfferPending))

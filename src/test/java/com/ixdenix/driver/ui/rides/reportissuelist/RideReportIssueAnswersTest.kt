@@ -6,6 +6,7 @@ import android.widget.RadioButton
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.reportissuedetails.view.RideReportIssueDetailsActivity
 import com.ixdenix.driver.ui.rides.reportissuelist.view.RideReportIssueActivity
@@ -48,12 +49,12 @@ class RideReportIssueAnswersTest {
         val trip = Robolectric.buildActivity(Activity::class.java).setup().get()
         list = Robolectric.buildActivity(RideReportIssueActivity::class.java,
             RideReportIssueActivity.createIntent(trip, rideId, "h$rideId", 1, 0, "1", "Dhaka", 0)).setup().get()
-        list.findViewById<View>(R.id.relativeLayout).performClick()
+        tap(list.findViewById(R.id.relativeLayout))
         val details = Robolectric.buildActivity(RideReportIssueDetailsActivity::class.java,
             shadowOf(list).peekNextStartedActivity()).setup().get()
-        details.findViewById<RadioButton>(R.id.radio8).isChecked = true
+        tap(details.findViewById(R.id.radio8))
         ShadowToast.reset()
-        details.findViewById<View>(R.id.button2).performClick()
+        tap(details.findViewById(R.id.button2))
         return details
     }
 

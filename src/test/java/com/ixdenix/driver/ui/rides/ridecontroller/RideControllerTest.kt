@@ -2,15 +2,22 @@ package com.ixdenix.driver.ui.rides.ridecontroller
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdenix.driver.ui.rides.ridecontroller.cancellationmodal.view.CancellationReasonBottomSheet
+import com.ixdenix.driver.utility.CommonTasks
 import java.time.Duration
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.emergency.view.RideEmergencyActivity
 import com.ixdenix.driver.ui.rides.ridecontroller.ridehome.view.RideHomeActivity
 import com.ixdenix.stub.backend.BackendStub
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +41,10 @@ class RideControllerTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        FirebaseRemoteConfig.published.clear()
+        backend.stop()
+    }
 
     private fun status() = backend.rides.rides["r1"]!!.get("status").asString
 
@@ -45,17 +55,16 @@ class RideControllerTest {
         return Robolectric.buildActivity(RideHomeActivity::class.java).setup().get()
     }
 
-    /** Clicks a view the way a driver taps it: a second after the last tap, as the app's throttle wants. */
+    /** Taps the view with this id once the screen shows it. */
     private fun tap(screen: RideHomeActivity, id: Int) {
-        waitFor { screen.findViewById<View>(id) != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        screen.findViewById<View>(id).performClick()
+        waitFor { screen.findViewById<View>(id)?.isShown == true }
+        tap(screen.findViewById<View>(id))
     }
 
-    /** The ongoing ride's action, confirmed in the dialog it opens. */
+    /** The ongoing ride's slider, confirmed in the dialog it opens. */
     private fun nextStep(screen: RideHomeActivity, to: String) {
         val before = ShadowDialog.getLatestDialog()
-        tap(screen, R.id.rideStatusUpdateTv)
+        tap(screen, R.id.singleRideRequestChangeButton)
         // The dialog this tap opens: an earlier step's may still be on the list.
         waitFor { ShadowDialog.getLatestDialog().let { it !== before && it?.findViewById<View>(R.id.positiveButton) != null } }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
@@ -83,29 +92,59 @@ class RideControllerTest {
         nextStep(screen, "ENDED")
         waitFor { screen.supportFragmentManager.findFragmentByTag("ride_rating")?.view != null }
         val rating = screen.supportFragmentManager.findFragmentByTag("ride_rating")!!.requireView()
-        rating.findViewById<View>(R.id.ll_yes_container).performClick()
-        rating.findViewById<View>(R.id.feedbackText).performClick()
+        tap(rating.findViewById(R.id.ll_yes_container))
+        tap(rating.findViewById(R.id.feedbackText))
         waitFor { status() == "COMPLETED" && screen.isFinishing }
         assertEquals(5, backend.rides.rides["r1"]!!.get("rider_rating").asInt)
     }
 
     @Test
     fun theEmergencyScreenOpensFromTheRideAndSharesItsLink() {
+        // The emergency control shows where the SOS setting is on.
+        FirebaseRemoteConfig.published["enable_sos"] = "true"
         val screen = rideScreen("ACCEPTED")
         tap(screen, R.id.emergencyRl)
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(RideEmergencyActivity::class.java.name, next.component!!.className)
 
         val emergency = Robolectric.buildActivity(RideEmergencyActivity::class.java, next).setup().get()
-        emergency.findViewById<View>(R.id.secondLayout).performClick()
+        tap(emergency.findViewById(R.id.secondLayout))
         val share = shadowOf(emergency).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/share-ride/ur1"))
     }
 
+    /** A finger on the view, pressed and lifted: the sheet's cancel control ignores clicks made from code. */
+    private fun touch(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        check(view.isShown && view.width > 0 && view.height > 0) { "can't be touched: ${view.width}x${view.height}" }
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theDriverCancelsTheAcceptedRideWithAReason() {
+        val screen = rideScreen("ACCEPTED")
+        waitFor { screen.findViewById<View>(R.id.sectionLayout)?.isShown == true }
+        touch(screen.findViewById(R.id.sectionLayout))
+        val reasons = { screen.supportFragmentManager.fragments.filterIsInstance<CancellationReasonBottomSheet>()
+            .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView_072e) }
+        waitFor { (reasons()?.adapter?.itemCount ?: 0) > 0 && reasons()!!.childCount > 0 }
+        tap(reasons()!!.getChildAt(0))
+        // Cancelling first looks for a fresh fix; with none, the cancel goes out when the wait runs out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        waitFor { screen.isFinishing }
+        assertEquals(backend.received.toString(), "CANCELED", status())
+        assertEquals("rider_unreachable", backend.rides.rides["r1"]!!.getAsJsonObject("cancelation_reason").get("slug").asString)
+    }
+
     @Test
     fun theChatOfTheRideOpensFromTheRideScreen() {
+        // The back end's settings turn the ride chat on.
+        CommonTasks.getSession().setChatActive(true)
         val screen = rideScreen("ACCEPTED")
-        tap(screen, R.id.wgMessage)
+        tap(screen, R.id.wgMessageCollapsed)
         waitFor { screen.supportFragmentManager.findFragmentByTag("ride_chat") != null }
         assertTrue(screen.supportFragmentManager.findFragmentByTag("ride_chat")!!.isAdded)
     }

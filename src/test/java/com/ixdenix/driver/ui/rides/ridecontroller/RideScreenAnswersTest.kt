@@ -48,16 +48,16 @@ class RideScreenAnswersTest {
     @Test
     fun aStepOnARideTheRiderCancelledIsRefusedAndTheScreenCloses() {
         val screen = rideScreen()
-        waitFor { screen.findViewById<View>(R.id.rideStatusUpdateTv) != null }
-        backend.rides.rides["r1"]!!.addProperty("status", "CANCELLED")
-        tap(screen.findViewById(R.id.rideStatusUpdateTv))
+        waitFor { screen.findViewById<View>(R.id.singleRideRequestChangeButton)?.isShown == true }
+        backend.rides.rides["r1"]!!.addProperty("status", "CANCELED")
+        tap(screen.findViewById(R.id.singleRideRequestChangeButton))
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.positiveButton) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
         // The refusal reloads the driver's rides, and none is left open.
         waitFor { screen.isFinishing }
         assertTrue(backend.received.toString(), screen.isFinishing)
         assertEquals(listOf("PATCH v1/me/rides/r1", "GET v3/me/rides/open"), backend.received.takeLast(2))
-        assertEquals("CANCELLED", backend.rides.rides["r1"]!!.get("status").asString)
+        assertEquals("CANCELED", backend.rides.rides["r1"]!!.get("status").asString)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.ixdenix.driver.ui.rides.rideoffer
 
-import android.os.Looper
 import android.view.View
 import com.google.firebase.messaging.RemoteMessage
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +12,7 @@ import com.ixdenix.driver.domain.entity.bus.NotificationEvent
 import com.ixdenix.driver.service.notification.FcmMessageListener
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.ridecontroller.ridehome.view.RideHomeActivity
 import com.ixdenix.driver.ui.rides.rideoffer.counterofferdialog.view.CounterOfferDialogFragment
@@ -30,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Ride offers: the offers push, received on a ride, opens the offer screen, whose pop-up lists the
@@ -79,12 +78,6 @@ class RideOfferFlowTest {
         return list(screen).getChildAt(0)
     }
 
-    /** A tap a second after the last one, as the app's click throttle wants. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
-    }
-
     @Test
     fun anAcceptedOfferBecomesTheDriversRideAndTheRideScreenOpens() {
         val screen = offerScreen()
@@ -104,7 +97,7 @@ class RideOfferFlowTest {
         val dialog = DialogRideCounterOfferBinding.bind(
             screen.supportFragmentManager.findFragmentByTag(CounterOfferDialogFragment.getTag())!!.requireView())
         dialog.amountInputField.setText("250")
-        dialog.primaryText.performClick()
+        tap(dialog.primaryText)
         waitFor { backend.rides.offers["o5"]!!.has("counter_offer_amount") }
         assertEquals(25000, backend.rides.offers["o5"]!!.get("counter_offer_amount").asLong)
 
@@ -114,7 +107,9 @@ class RideOfferFlowTest {
         tap(row(screen).findViewById(R.id.btnAction))
         val tag = OfferInformationDialog.dialogTag
         waitFor { screen.supportFragmentManager.findFragmentByTag(tag) != null }
-        OfferNotAvialableDialogBinding.bind(screen.supportFragmentManager.findFragmentByTag(tag)!!.requireView()).titleView.performClick()
+        val withdraw = OfferNotAvialableDialogBinding.bind(screen.supportFragmentManager.findFragmentByTag(tag)!!.requireView()).titleView
+        assertEquals(screen.getString(R.string.rides_withdraw_offer), withdraw.text.toString())
+        tap(withdraw)
         waitFor { !backend.rides.offers["o5"]!!.has("counter_offer_amount") }
         assertNull(backend.rides.offers["o5"]!!.get("counter_offer_amount"))
     }

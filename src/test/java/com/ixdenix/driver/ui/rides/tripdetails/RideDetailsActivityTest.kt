@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.reconciliationreview.view.ReconciliationReviewActivity
 import com.ixdenix.driver.ui.rides.reportissue.view.RideJsonBasedReportIssueActivity
@@ -64,7 +65,7 @@ class RideDetailsActivityTest {
 
     /** Taps the issue prompt; the ticket reaches the stand-in and the given report screen opens. */
     private fun reportIssue(screen: RideDetailsActivity, expected: Class<*>): android.content.Intent {
-        screen.findViewById<View>(R.id.message_layout).performClick()
+        tap(screen.findViewById(R.id.message_layout))
         waitFor { backend.rides.rides["r1"]!!.has("tickets") && shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(backend.received.toString(), 1, backend.rides.rides["r1"]!!.getAsJsonArray("tickets").size())
         val next = shadowOf(screen).nextStartedActivity
@@ -76,7 +77,7 @@ class RideDetailsActivityTest {
     fun aBikeRideIssueIsPickedFromTheListAndItsDetailsOpen() {
         val list = Robolectric.buildActivity(RideReportIssueActivity::class.java,
             reportIssue(details("ENDED", 1), RideReportIssueActivity::class.java)).setup().get()
-        list.findViewById<View>(R.id.option3).performClick()
+        tap(list.findViewById(R.id.option3))
         val next = shadowOf(list).nextStartedActivity
         assertEquals(RideReportIssueDetailsActivity::class.java.name, next.component!!.className)
         assertEquals("Fare_issue", next.getStringExtra("report_issue_key"))
@@ -94,18 +95,18 @@ class RideDetailsActivityTest {
     @Test
     fun theDriverAppealsTheFareAndTheDetailsShowIt() {
         val screen = details("ENDED", 2)
-        screen.findViewById<View>(R.id.summary_card).performClick()
+        tap(screen.findViewById(R.id.summary_card))
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(ReconciliationReviewActivity::class.java.name, next.component!!.className)
         val review = Robolectric.buildActivity(ReconciliationReviewActivity::class.java, next).setup().get()
 
         // No reason chosen: nothing is sent.
-        review.findViewById<View>(R.id.text_submit).performClick()
+        tap(review.findViewById(R.id.text_submit))
         assertFalse(review.isFinishing)
-        review.findViewById<RadioButton>(R.id.radioButton1).isChecked = true
-        review.findViewById<View>(R.id.text_submit).performClick()
+        tap(review.findViewById(R.id.radioButton1))
+        tap(review.findViewById(R.id.text_submit))
         waitFor { backend.rides.rides["r1"]!!.has("reconciliation") && review.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(review).resultCode)
-        assertEquals(backend.received.toString(), "Radio button1", backend.rides.rides["r1"]!!.getAsJsonObject("reconciliation").get("request_reason").asString)
+        assertEquals(backend.received.toString(), review.getString(R.string.rides_appeal_wrong_fare), backend.rides.rides["r1"]!!.getAsJsonObject("reconciliation").get("request_reason").asString)
     }
 }

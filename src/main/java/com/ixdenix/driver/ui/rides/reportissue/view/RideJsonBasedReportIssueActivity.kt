@@ -3,6 +3,7 @@ package com.ixdenix.driver.ui.rides.reportissue.view
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import com.ixdenix.driver.R
@@ -37,6 +38,8 @@ class RideJsonBasedReportIssueActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_report_issue)
+        // The layout is shared with the bike ride's issue list, whose fixed options this screen doesn't offer.
+        findViewById<View>(R.id.content_binding).visibility = View.GONE
         // Must run before loadReportIssues, because issueFileName reads isRentalTrip, rideType and
         // countryId.
         readExtras()

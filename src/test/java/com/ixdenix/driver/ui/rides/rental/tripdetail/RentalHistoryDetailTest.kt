@@ -44,6 +44,8 @@ class RentalHistoryDetailTest {
         waitFor { views.footerText.text.toString() == "R1" }
         assertEquals("R1", views.footerText.text.toString())
         assertEquals("2.50 KM", views.vehicleLabel.text.toString())
+        // The stand-in's route takes 900 s.
+        assertEquals("15 min", views.vehicleText.text.toString())
         assertEquals("Rider R1", views.driverName.text.toString())
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.DialogRideCounterOfferBinding
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.rideoffer.counterofferdialog.view.CounterOfferDialogFragment
 import com.ixdenix.driver.ui.rides.rideoffer.offerpopup.view.RideOfferAdapter
@@ -47,8 +48,7 @@ class CounterOfferLimitsTest {
         waitFor { (list.adapter as? RideOfferAdapter)?.itemCount == 1 }
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        list.getChildAt(0).findViewById<View>(R.id.btnCounterOffer).performClick()
+        tap(list.getChildAt(0).findViewById(R.id.btnCounterOffer))
         waitFor { screen.supportFragmentManager.findFragmentByTag(CounterOfferDialogFragment.getTag())?.view != null }
         val dialog = DialogRideCounterOfferBinding.bind(
             screen.supportFragmentManager.findFragmentByTag(CounterOfferDialogFragment.getTag())!!.requireView())

@@ -39,6 +39,7 @@ import com.ixdenix.driver.utility.loadImage
 import com.ixdenix.driver.utility.formatNullableCents
 import com.ixdenix.driver.utility.formatAmountText
 import com.ixdenix.driver.utility.fadeInView
+import com.ixdenix.driver.utility.formatDurationHrMin
 import java.util.Locale
 
 class RentalHistoryDetailActivity : BaseActivity(),
@@ -264,7 +265,7 @@ class RentalHistoryDetailActivity : BaseActivity(),
                 Locale.ENGLISH, "%.2f", detail.direction.distanceInMeter.toDouble() / 1000
             )
             binding.vehicleLabel.text = "$distance KM"
-            binding.vehicleText.text = CommonTasks.formatMinutesDuration(detail.direction.durationInSecond)
+            binding.vehicleText.text = formatDurationHrMin(detail.direction.durationInSecond)
             binding.driverName.text = detail.tripRider.name
             loadImage(
                 binding.customerImageView,
@@ -457,7 +458,7 @@ class RentalHistoryDetailActivity : BaseActivity(),
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.IV_panic_close -> {
+            R.id.message_layout -> {
                 // With no detail loaded yet, the click does nothing.
                 val orderId = rentalRideDetail?.orderId ?: return
                 presenter.loadTripDetail(orderId)

@@ -13,11 +13,13 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixdenix.driver.R
 import com.ixdenix.driver.common.DriverApplication
 import com.ixdenix.driver.databinding.ActivityRideHomeBinding
 import com.ixdenix.driver.domain.entity.PushAction
 import com.ixdenix.driver.domain.entity.bus.NotificationEvent
+import com.ixdenix.driver.domain.entity.cancellation.CancellationReason
 import com.ixdenix.driver.domain.entity.ride.RideEndInfo
 import com.ixdenix.driver.domain.entity.ride.RideInfo
 import com.ixdenix.driver.domain.entity.ride.RideStoppage
@@ -26,6 +28,7 @@ import com.ixdenix.driver.service.notification.entities.ChatPushMeta
 import com.ixdenix.driver.ui.base.LocationBaseActivity
 import com.ixdenix.driver.ui.rides.rating.view.RideRatingFragment
 import com.ixdenix.driver.ui.rides.ridecontroller.assigned.view.AssignedRideFragment
+import com.ixdenix.driver.ui.rides.ridecontroller.cancellationmodal.view.CancellationReasonBottomSheet
 import com.ixdenix.driver.ui.rides.ridecontroller.ongoingride.view.OngoingRideFragment
 import com.ixdenix.driver.ui.rides.ridecontroller.ridehome.RideHomeContract
 import com.ixdenix.driver.ui.rides.ridecontroller.ridehome.di.DaggerRideHomeComponent
@@ -341,7 +344,16 @@ class RideHomeActivity : LocationBaseActivity(), RideHomeContract.RideHomeView,
     /** The assigned ride's time ran out: the rides are loaded again. */
     override fun onTimerFinished() = presenter.startRide()
 
-    override fun onCollapsedSheetPressed() {}
+    /** The ride's cancel control: the driver picks a reason, and the ride is cancelled with it. */
+    override fun onCollapsedSheetPressed() {
+        val ride = rideInfo ?: return
+        val cancel = { reason: CancellationReason? -> presenter.cancelRide(ride.rideId, "CANCELED", false, reason) }
+        CancellationReasonBottomSheet.newInstance(ride.rideType, "RIDE", object : CancellationReasonBottomSheet.CancellationReasonCallback {
+            override fun onReasonSelected(cancellationReason: CancellationReason) = cancel(cancellationReason)
+
+            override fun onError() = cancel(null)
+        }, BottomSheetBehavior.STATE_EXPANDED).show(supportFragmentManager, TAG_CANCEL)
+    }
 
     override fun onStoppageReached(stoppage: RideStoppage) = presenter.onStoppageSelected(stoppage)
 
@@ -394,5 +406,6 @@ class RideHomeActivity : LocationBaseActivity(), RideHomeContract.RideHomeView,
         private const val TAG_ONGOING = "ongoing_ride"
         private const val TAG_RATING = "ride_rating"
         private const val TAG_CHAT = "ride_chat"
+        private const val TAG_CANCEL = "ride_cancel_reasons"
     }
 }

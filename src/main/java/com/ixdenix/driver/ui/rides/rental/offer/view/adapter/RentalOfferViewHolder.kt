@@ -13,7 +13,7 @@ import com.ixdenix.driver.domain.entity.rental.RentalOffer
 import com.ixdenix.driver.ui.rides.rental.offer.FragmentAliveListener
 import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.utility.dpToPxInt
-import com.ixdenix.driver.utility.formatAmount
+import com.ixdenix.driver.utility.formatCentsAmount
 import com.ixdenix.driver.utility.setGradientBackgroundColor
 import com.ixdenix.driver.utility.setThrottledClickListener
 
@@ -178,7 +178,7 @@ class RentalOfferViewHolder(
                 btnRentalOfferedAmount.setGradientBackgroundColor(R.color.colorButtonPink)
                 btnRentalOfferedAmount.text = itemView.context.getString(
                     R.string.title_amount_offered,
-                    offer.counterOfferAmountInCent!!.formatAmount()
+                    offer.counterOfferAmountInCent!!.formatCentsAmount()
                 )
             }
         } else {
@@ -273,7 +273,7 @@ class RentalOfferViewHolder(
             tvRentalListRoundTrip.setGradientBackgroundColor(R.color.colorButtonGrey)
 
             textView9.text = itemView.context.getString(R.string.title_rental)
-            textView8.text = offer.offerAmountInCent.formatAmount()
+            textView8.text = offer.offerAmountInCent.formatCentsAmount()
 
             val layoutParams = llRentalSeeDetailsRoot.layoutParams as LinearLayout.LayoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
