@@ -2,7 +2,7 @@ package com.ixdenix.driver.ui.rides.rental
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixdenix.driver.R
@@ -94,6 +94,8 @@ class RentalOfferDetailsTest {
         val list = { tab.childFragmentManager.fragments.filterIsInstance<RentalAcceptedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvRentalAccepted) }
         waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
         val row = list()!!.also { it.measure(0, 0); it.layout(0, 0, 400, 800) }.getChildAt(0)
+        // The order's fare of 50000 cents, as the other rental screens read it.
+        assertEquals("500", row.findViewById<TextView>(R.id.textView8).text.toString())
         tap(row.findViewById(R.id.llRentalSeeDetailsRoot))
         val next = shadowOf(home).nextStartedActivity
         assertEquals(OngoingRentalFlowActivity::class.java.name, next.component!!.className)

@@ -2,7 +2,6 @@ package com.ixdenix.driver.ui.rides.reportissuelist
 
 import android.app.Activity
 import android.view.View
-import android.widget.RadioButton
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.signIn

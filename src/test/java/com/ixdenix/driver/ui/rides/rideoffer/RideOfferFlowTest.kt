@@ -1,5 +1,6 @@
 package com.ixdenix.driver.ui.rides.rideoffer
 
+import android.animation.ValueAnimator
 import android.view.View
 import com.google.firebase.messaging.RemoteMessage
 import androidx.recyclerview.widget.RecyclerView
@@ -52,6 +53,9 @@ class RideOfferFlowTest {
 
     /** The offer screen as the push opens it, once its list shows the offer. */
     private fun offerScreen(): RideOfferActivity {
+        // Animations off, as a device's developer options set them: each offer's countdown ring
+        // animates over the offer's whole time, and Robolectric runs that animation's clock on.
+        ValueAnimator.setDurationScale(0f)
         signIn(backend)
         backend.rides.addRide(backend.drivers[PHONE]!!, "r1", 23.78, 90.41, 23.80, 90.42, 15000)
         routes.addOffer("o5", "r5", 20000)

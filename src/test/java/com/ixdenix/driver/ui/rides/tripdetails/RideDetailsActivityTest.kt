@@ -2,7 +2,6 @@ package com.ixdenix.driver.ui.rides.tripdetails
 
 import android.app.Activity
 import android.view.View
-import android.widget.RadioButton
 import android.widget.TextView
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PHONE

@@ -1,6 +1,6 @@
 package com.ixdenix.driver.ui.rides.rideoffer.counterofferdialog
 
-import android.os.Looper
+import android.animation.ValueAnimator
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.R
@@ -20,8 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The counter-offer's amount checks against the offer and the driver's limits the back end sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +39,8 @@ class CounterOfferLimitsTest {
 
     @Test
     fun onlyAnAmountOtherThanTheOfferAndWithinTheLimitsCanBeSent() {
+        // Animations off (developer options): the offer's countdown ring animates over its whole time.
+        ValueAnimator.setDurationScale(0f)
         signIn(backend)
         val controller = Robolectric.buildActivity(RideOfferActivity::class.java).setup()
         val screen = controller.get()
