@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.ixdenix.driver.utility.customview.WheelProgressDialog
 
 /** The ride screen a driver with an open ride is sent to, driving the ride against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +53,15 @@ class RideControllerTest {
         signIn(backend)
         backend.rides.addRide(backend.drivers[PHONE]!!, "r1", 23.78, 90.41, 23.80, 90.42, 15000)
             .apply { addProperty("status", status); addProperty("hash_id", "hr1") }
-        return Robolectric.buildActivity(RideHomeActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(RideHomeActivity::class.java).setup().get()
+        // The screen loads the rides more than once as it opens; a load answered after a tap would
+        // show the ride as it was before the tap, so the tests start once every load is answered.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor {
+            screen.getRideInfo()?.status == status &&
+                ShadowDialog.getShownDialogs().none { it is WheelProgressDialog && it.isShowing }
+        }
+        return screen
     }
 
     /** Taps the view with this id once the screen shows it. */
