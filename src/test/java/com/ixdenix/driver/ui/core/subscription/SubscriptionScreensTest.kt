@@ -24,12 +24,18 @@ import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.subscription.details.view.SubscriptionDetailsActivity
 import com.ixdenix.driver.ui.core.subscription.home.view.SubscriptionHomeActivity
 import com.ixdenix.driver.ui.core.subscription.reportissue.view.SubscriptionReportIssueActivity
 import com.ixdenix.driver.ui.core.subscription.reportissue.view.SubscriptionReportSubmissionActivity
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.ParcelPayRoutes
+import com.ixdenix.stub.backend.WalletRoutes
+import com.ixdenix.sdk.wallet.customer.IxdenixPayRepo
+import com.ixdenix.sdk.wallet.customer.ui.portwalletcashin.WalletPortWalletCashInActivity
+import com.ixdenix.driver.ui.core.openHome
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,11 +76,10 @@ class SubscriptionScreensTest {
     @After
     fun stop() = backend.stop()
 
-    /** Clicks [view] on the home screen and starts the screen it asks for. */
+    /** Taps [view] on the subscription home and starts the screen it asks for (passing over any other screen started meanwhile). */
     private fun <T : Activity> open(view: View, type: Class<T>): T {
-        view.performClick()
-        val intent = shadowOf(home).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
+        tap(view)
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component!!.className == type.name }
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
@@ -88,16 +93,17 @@ class SubscriptionScreensTest {
     fun historyListsTheBoughtPackagesNewestFirstAndOpensTheirDetails() {
         val history = open(homeViews.allCategory, com.ixdenix.driver.ui.core.subscription.history.view.SubscriptionHistoryActivity::class.java)
         val list = ActivitySubscriptionHistoryBinding.bind(history.contentRoot()).recyclerView
-        waitFor { list.adapter!!.itemCount == 2 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        waitFor { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container_layout).performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.container_layout))
         val intent = shadowOf(history).nextStartedActivity
         val details = ActivitySubscriptionDetailsBinding.bind(
             Robolectric.buildActivity(SubscriptionDetailsActivity::class.java, intent).setup().get().contentRoot()
         )
         waitFor { details.textView3.text.isNotEmpty() }
         assertEquals("Monthly", details.textView3.text.toString())
+        // The orders the package has seen so far: none yet.
+        assertEquals(listOf("0", "0"), listOf(details.textView9.text.toString(), details.textView13.text.toString()))
     }
 
     @Test
@@ -107,8 +113,41 @@ class SubscriptionScreensTest {
         waitFor { list.adapter?.itemCount == 2 }
         assertEquals(2, list.adapter!!.itemCount)
 
-        ActivitySubscriptionPackagesBinding.bind(packages.contentRoot()).button.performClick()
+        tap(ActivitySubscriptionPackagesBinding.bind(packages.contentRoot()).button)
         assertEquals("Ixdenix pay log in failed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPackageIsBoughtWithTheWalletAndShowsInTheHistory() {
+        // The wallet signs in as home signs it in; the driver owes nothing that the purchase must adjust.
+        val driver = backend.drivers.getValue(PHONE)
+        driver.settings.addProperty("wallet_active", true)
+        WalletRoutes.register(backend).addAccount(PHONE, "Karim", "1234", 100_000)
+        ParcelPayRoutes.register(backend).setDue(driver, 0.0, 100.0, 0.0)
+        openHome(backend)
+        waitFor { IxdenixPayRepo.getInstance().isLoggedIn }
+
+        val packages = open(homeViews.changePackageTxt, SubscriptionPackagesActivity::class.java)
+        val list = packages.findViewById<RecyclerView>(R.id.packagesList)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.subscription_item_card_layout))
+        tap(ActivitySubscriptionPackagesBinding.bind(packages.contentRoot()).button)
+        // The wallet opens to pay the package's invoice (home meanwhile opens its own screens), and reports it paid.
+        var payment: Intent? = null
+        waitFor {
+            payment = generateSequence { shadowOf(packages).nextStartedActivity }
+                .firstOrNull { it.component?.className == WalletPortWalletCashInActivity::class.java.name } ?: payment
+            payment != null
+        }
+        val invoice = backend.quests.invoices.values.single()
+        assertEquals(invoice.get("invoice_id").asString, payment!!.getStringExtra("invoice_id"))
+        shadowOf(packages).receiveResult(payment, Activity.RESULT_OK, null)
+        waitFor { backend.quests.subscriptions.getValue(driver.id).size == 3 }
+
+        val history = open(homeViews.allCategory, com.ixdenix.driver.ui.core.subscription.history.view.SubscriptionHistoryActivity::class.java)
+        val rows = ActivitySubscriptionHistoryBinding.bind(history.contentRoot()).recyclerView
+        waitFor { rows.adapter!!.itemCount == 3 && rows.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("Weekly", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.title_text).text.toString())
     }
 
     @Test
@@ -131,7 +170,7 @@ class SubscriptionScreensTest {
         assertEquals(2, benefits.findViewById<RecyclerView>(R.id.benefitsList).adapter!!.itemCount)
         assertEquals(1, perks.adapter!!.itemCount)
 
-        ActivitySubscriptionBenefitsBinding.bind(benefits.contentRoot()).button.performClick()
+        tap(ActivitySubscriptionBenefitsBinding.bind(benefits.contentRoot()).button)
         assertEquals(SubscriptionPackagesActivity::class.java.name, shadowOf(benefits).nextStartedActivity.component!!.className)
     }
 
@@ -139,15 +178,15 @@ class SubscriptionScreensTest {
     fun anIssueReportedOnTheLatestPackageFilesATicketMarksThePackageAndClosesTheReport() {
         val issues = open(homeViews.nameTxt, SubscriptionReportIssueActivity::class.java)
         val list = ActivityNewReportIssueBinding.bind(issues.contentRoot()).recyclerView
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.container))
         val submission = Robolectric.buildActivity(SubscriptionReportSubmissionActivity::class.java, shadowOf(issues).nextStartedActivity).setup().get()
         val form = ActivityReportSubmissionBinding.bind(submission.contentRoot()).formView
 
-        form.getComponent(form.formSize - 1).view.performClick()
+        tap(form.getComponent(form.formSize - 1).view)
         assertEquals(0, backend.quests.tickets.size) // the details are required
         descendants(form.getComponent(0).view).filterIsInstance<EditText>().first().setText("Paid by card, txn 77")
-        form.getComponent(form.formSize - 1).view.performClick()
+        tap(form.getComponent(form.formSize - 1).view)
         waitFor { submission.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(submission).resultCode)
@@ -164,13 +203,13 @@ class SubscriptionScreensTest {
         ).setup().get()
         val views = ActivitySubscriptionDetailsBinding.bind(details.contentRoot())
         waitFor { views.textView3.text.isNotEmpty() }
-        views.relativeLayout2.performClick()
+        tap(views.relativeLayout2)
         assertEquals(IxdenixDeskWebActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
 
         val freshHome = Robolectric.buildActivity(SubscriptionHomeActivity::class.java).setup().get()
         val freshViews = ActivitySubscriptionHomeBinding.bind(freshHome.contentRoot())
         waitFor { freshViews.nameTxt.text.isNotEmpty() }
-        freshViews.nameTxt.performClick()
+        tap(freshViews.nameTxt)
         assertEquals(IxdenixBrowserActivity::class.java.name, shadowOf(freshHome).nextStartedActivity.component!!.className)
     }
 

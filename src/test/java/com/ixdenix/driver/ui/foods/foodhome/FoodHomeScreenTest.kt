@@ -71,11 +71,22 @@ class FoodHomeScreenTest {
         return home to home.supportFragmentManager.findFragmentByTag("accept")!!.requireView()
     }
 
+    /**
+     * Taps a control of the accept screen showing now, after tap()'s check. tap() first lets two seconds
+     * pass, in which the test clock can run the assignment's countdown out, and food home then puts up
+     * a new accept screen in place of the one the view belongs to.
+     */
+    private fun FoodHomeActivity.tapAccept(id: Int) {
+        val view = supportFragmentManager.findFragmentByTag("accept")!!.requireView().findViewById<View>(id)
+        check(view.isShown && view.width > 0 && view.height > 0) { "${resources.getResourceEntryName(id)} can't be tapped" }
+        view.performClick()
+    }
+
     @Test
     fun theDriverAcceptsTheAssignedOrderAndGoesOnToIt() {
         val (home, accept) = openAccept()
         assertEquals("Restaurant 501", accept.findViewById<TextView>(R.id.fifteenthLabel).text.toString())
-        tap(accept.findViewById(R.id.rlStatusUpdate))
+        home.tapAccept(R.id.rlStatusUpdate)
         waitFor { home.supportFragmentManager.fragments.any { it is OngoingFoodOrderFragment } }
         assertEquals("ACCEPTED", status())
     }
@@ -95,8 +106,8 @@ class FoodHomeScreenTest {
 
     @Test
     fun theDriverSkipsTheAssignedOrderAfterConfirming() {
-        val (_, accept) = openAccept()
-        tap(accept.findViewById(R.id.cancelOrder))
+        val (home, _) = openAccept()
+        home.tapAccept(R.id.cancelOrder)
         waitFor { dialogView(R.id.positiveButton) != null }
         tap(dialogView(R.id.positiveButton)!!)
         waitFor { status() == "SKIP" }
