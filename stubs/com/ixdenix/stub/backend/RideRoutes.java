@@ -67,6 +67,7 @@ public final class RideRoutes {
         ride.add("show_destination_statuses", live);
         ride.addProperty("is_show_user_profile", true);
         long now = System.currentTimeMillis() / 1000;
+        ride.addProperty("created_at", now);
         ride.addProperty("assigned_at", now);
         ride.addProperty("server_time", now);
         ride.addProperty("waiting_time", 30);
@@ -230,6 +231,13 @@ public final class RideRoutes {
                     return BackendStub.Reply.error(422, "A ride in " + from + " can't move to " + to);
                 }
                 ride.addProperty("status", to);
+                // The distance driven, in metres as the ride's details and history read it: here the
+                // straight line from pickup to drop-off.
+                if ("ENDED".equals(to)) {
+                    ride.addProperty("ride_distance", String.valueOf(Math.round(1000 * distanceKm(
+                            ride.get("estimated_pickup_latitude").getAsDouble(), ride.get("estimated_pickup_longitude").getAsDouble(),
+                            ride.get("estimated_dropoff_latitude").getAsDouble(), ride.get("estimated_dropoff_longitude").getAsDouble()))));
+                }
                 if (req.has("cancelation_reason")) ride.add("cancelation_reason", req.get("cancelation_reason"));
                 if (req.has("rider_rating")) ride.add("rider_rating", req.get("rider_rating"));
             }

@@ -2,6 +2,9 @@ package com.ixdenix.driver.ui.rides.reportissuelist
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.signIn
@@ -25,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * A bike ride's "no trip request" report, sent from the issue list's details: the list closes only
  * with a sent report, and a report the support desk or the ride's back end refuses keeps the
- * details open with a message.
+ * details open with a message. The pickup fee payment report sends the driver's words from its dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideReportIssueAnswersTest {
@@ -90,5 +93,26 @@ class RideReportIssueAnswersTest {
         assertEquals(details.getString(R.string.msg_report_issue_submission_failed), ShadowToast.getTextOfLatestToast())
         assertFalse(backend.rides.rides["r1"]!!.has("tickets"))
         assertFalse(details.isFinishing)
+    }
+
+    @Test
+    fun aPickupFeePaymentReportCarriesTheDriversWords() {
+        signIn(backend)
+        backend.rides.addRide(backend.drivers[PHONE]!!, "r1", 23.78, 90.41, 23.80, 90.42, 15000)
+        val trip = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // A welcome request ride outside segment 1 offers the pickup fee section.
+        list = Robolectric.buildActivity(RideReportIssueActivity::class.java,
+            RideReportIssueActivity.createIntent(trip, "r1", "hr1", 1, 0, "1", "Dhaka", 1)).setup().get()
+        tap(list.findViewById(R.id.option2))
+        val details = Robolectric.buildActivity(RideReportIssueDetailsActivity::class.java,
+            shadowOf(list).peekNextStartedActivity()).setup().get()
+        val payment = details.findViewById<TextView>(R.id.caption6)
+        tap(payment)
+        waitFor { dialogView(R.id.inputLayout) != null }
+        (dialogView(R.id.inputLayout) as TextInputLayout).editText!!.setText("The rider paid nothing")
+        tap(dialogView(android.R.id.button1)!!)
+        waitFor { details.isFinishing }
+        assertEquals("${payment.text}\n${details.getString(R.string.desc_fare_issue)} : The rider paid nothing",
+            backend.rides.rides["r1"]!!.getAsJsonArray("tickets").single().asJsonObject.get("reason").asString)
     }
 }
