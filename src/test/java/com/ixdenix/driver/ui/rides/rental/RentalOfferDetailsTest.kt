@@ -124,6 +124,23 @@ class RentalOfferDetailsTest {
     }
 
     @Test
+    fun aCounterOfferOutsideTheOrdersLimitsIsRefusedWithTheErrorDialog() {
+        val (_, details) = openOffer("PENDING")
+        tap(details.requireView().findViewById(R.id.btnCounterOffer))
+        val dialog = { details.childFragmentManager.findFragmentByTag("rental_counter_offer_fragment")?.view }
+        waitFor { dialog() != null }
+        val views = DialogRentalCounterOfferBinding.bind(dialog()!!)
+        // The order's fare is 500: the stand-in takes 500 to 1000.
+        views.editText.setText("2000")
+        tap(views.secondButton)
+        waitFor { dialogView(R.id.tv_subtitle) != null }
+        assertEquals(details.getString(R.string.permission_needed), (dialogView(R.id.tv_subtitle) as TextView).text.toString())
+        // Not the subscription offer that a 402 brings.
+        assertEquals(null, dialogView(R.id.llPhotoBtn))
+        assertFalse(offer().has("counter_offer_amount"))
+    }
+
+    @Test
     fun theDriverWithdrawsAnOpenOfferOnceConfirmed() {
         val (screen, details) = openOffer("PENDING")
         tap(details.requireView().findViewById(R.id.btnCancelRentalOffer))

@@ -135,18 +135,22 @@ class RentalCounterOfferDialogFragment : BaseDialogFragment(),
 
     override fun hideWheelProgress() = showContent(true)
 
+    // The answers reach the host as the ongoing rental flow's own counter-offer answers do there:
+    // 402 asks for a subscription, 481 and 482 are passed on, and 409 or any other refusal shows
+    // the offer details' error dialog.
+
     /** Answer 402. */
-    override fun showProgress() = finishWith { onOfferRejected() }
+    override fun showProgress() = finishWith { onOfferFailed() }
 
     /** Answer 481. */
     override fun hideProgress() = finishWith { onOfferAccepted() }
 
     /** Answer 409 and any other failed answer. */
-    override fun onOfferSubmitted() = finishWith { onOfferFailed() }
+    override fun onOfferSubmitted() = finishWith { onOfferCancelled() }
 
     /** The offer went through; the presenter hands on the new offer's id. */
     override fun showError(error: String) = finishWith { onNewOfferCreated(error) }
 
     /** Answer 482. */
-    override fun onOfferClosed() = finishWith { onOfferCancelled() }
+    override fun onOfferClosed() = finishWith { onOfferRejected() }
 }
