@@ -2,7 +2,7 @@ package com.ixdenix.driver.ui.rides.rental
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixdenix.driver.R
@@ -72,9 +72,10 @@ class RentalOfferDetailsTest {
     private fun cancelWithFirstReason(details: RentalOfferDetailsFragment) {
         tap(details.requireView().findViewById(R.id.btnCancelRentalOrder))
         val reasons = { details.childFragmentManager.fragments.filterIsInstance<CancellationReasonBottomSheet>()
-            .firstOrNull()?.view?.let { (it as ViewGroup).getChildAt(0) as RecyclerView } }
+            .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView_072e) }
         waitFor { (reasons()?.adapter?.itemCount ?: 0) > 0 }
-        reasons()!!.also { it.measure(0, 0); it.layout(0, 0, 400, 800) }.getChildAt(0).performClick()
+        waitFor { reasons()!!.childCount > 0 }
+        tap(reasons()!!.getChildAt(0))
     }
 
     private fun shown(details: RentalOfferDetailsFragment, id: Int) = details.requireView().findViewById<View>(id).visibility == View.VISIBLE
@@ -93,6 +94,8 @@ class RentalOfferDetailsTest {
         val list = { tab.childFragmentManager.fragments.filterIsInstance<RentalAcceptedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvRentalAccepted) }
         waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
         val row = list()!!.also { it.measure(0, 0); it.layout(0, 0, 400, 800) }.getChildAt(0)
+        // The order's fare of 50000 cents, as the other rental screens read it.
+        assertEquals("500", row.findViewById<TextView>(R.id.textView8).text.toString())
         tap(row.findViewById(R.id.llRentalSeeDetailsRoot))
         val next = shadowOf(home).nextStartedActivity
         assertEquals(OngoingRentalFlowActivity::class.java.name, next.component!!.className)
@@ -114,10 +117,27 @@ class RentalOfferDetailsTest {
         waitFor { dialog() != null }
         val views = DialogRentalCounterOfferBinding.bind(dialog()!!)
         views.editText.setText("600")
-        views.secondButton.performClick()
+        tap(views.secondButton)
         waitFor { shown(details, R.id.layoutOfferOngoing) }
         assertEquals(60000L, offer().get("counter_offer_amount").asLong)
         assertFalse(shown(details, R.id.layoutOfferPending))
+    }
+
+    @Test
+    fun aCounterOfferOutsideTheOrdersLimitsIsRefusedWithTheErrorDialog() {
+        val (_, details) = openOffer("PENDING")
+        tap(details.requireView().findViewById(R.id.btnCounterOffer))
+        val dialog = { details.childFragmentManager.findFragmentByTag("rental_counter_offer_fragment")?.view }
+        waitFor { dialog() != null }
+        val views = DialogRentalCounterOfferBinding.bind(dialog()!!)
+        // The order's fare is 500: the stand-in takes 500 to 1000.
+        views.editText.setText("2000")
+        tap(views.secondButton)
+        waitFor { dialogView(R.id.tv_subtitle) != null }
+        assertEquals(details.getString(R.string.permission_needed), (dialogView(R.id.tv_subtitle) as TextView).text.toString())
+        // Not the subscription offer that a 402 brings.
+        assertEquals(null, dialogView(R.id.llPhotoBtn))
+        assertFalse(offer().has("counter_offer_amount"))
     }
 
     @Test

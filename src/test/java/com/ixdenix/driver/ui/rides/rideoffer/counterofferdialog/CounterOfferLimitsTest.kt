@@ -1,11 +1,12 @@
 package com.ixdenix.driver.ui.rides.rideoffer.counterofferdialog
 
-import android.os.Looper
+import android.animation.ValueAnimator
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.DialogRideCounterOfferBinding
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.rideoffer.counterofferdialog.view.CounterOfferDialogFragment
 import com.ixdenix.driver.ui.rides.rideoffer.offerpopup.view.RideOfferAdapter
@@ -19,8 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The counter-offer's amount checks against the offer and the driver's limits the back end sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +39,8 @@ class CounterOfferLimitsTest {
 
     @Test
     fun onlyAnAmountOtherThanTheOfferAndWithinTheLimitsCanBeSent() {
+        // Animations off (developer options): the offer's countdown ring animates over its whole time.
+        ValueAnimator.setDurationScale(0f)
         signIn(backend)
         val controller = Robolectric.buildActivity(RideOfferActivity::class.java).setup()
         val screen = controller.get()
@@ -47,8 +48,7 @@ class CounterOfferLimitsTest {
         waitFor { (list.adapter as? RideOfferAdapter)?.itemCount == 1 }
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        list.getChildAt(0).findViewById<View>(R.id.btnCounterOffer).performClick()
+        tap(list.getChildAt(0).findViewById(R.id.btnCounterOffer))
         waitFor { screen.supportFragmentManager.findFragmentByTag(CounterOfferDialogFragment.getTag())?.view != null }
         val dialog = DialogRideCounterOfferBinding.bind(
             screen.supportFragmentManager.findFragmentByTag(CounterOfferDialogFragment.getTag())!!.requireView())
