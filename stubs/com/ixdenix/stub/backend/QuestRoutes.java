@@ -260,7 +260,8 @@ public final class QuestRoutes {
             return BackendStub.Reply.data(data);
         });
 
-        // An invoice for a package on offer, at its price, waiting for the wallet's payment.
+        // An invoice for a package on offer, at its price (in hundredths, as the wallet pays invoices),
+        // waiting for the wallet's payment.
         stub.route("POST", "v1/me/subscription/create-invoice", call -> {
             BackendStub.Driver driver = stub.caller(call);
             if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
@@ -271,7 +272,7 @@ public final class QuestRoutes {
             invoice.addProperty("invoice_id", "INV-" + java.util.UUID.randomUUID());
             invoice.addProperty("package_id", pack.get("id").getAsString());
             invoice.addProperty("driver_id", driver.id);
-            invoice.addProperty("amount", pack.get("price").getAsDouble());
+            invoice.addProperty("amount", Math.round(pack.get("price").getAsDouble() * 100));
             invoice.addProperty("status", "PENDING");
             invoices.put(invoice.get("invoice_id").getAsString(), invoice);
             JsonObject data = new JsonObject();
@@ -279,8 +280,9 @@ public final class QuestRoutes {
             return BackendStub.Reply.data(data);
         });
 
-        // The payment's outcome for a waiting invoice of the caller: SUCCESS records the package as
-        // bought from today for its duration; CANCELLED or FAILED closes the invoice.
+        // The payment's outcome for an invoice of the caller: SUCCESS records the package as bought
+        // from today for its duration once the wallet has paid the invoice; CANCELLED or FAILED
+        // closes an unpaid one.
         stub.route("POST", "v1/driver-subscription/ipn", call -> {
             BackendStub.Driver driver = stub.caller(call);
             if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
@@ -289,11 +291,12 @@ public final class QuestRoutes {
             if (invoice == null || !driver.id.equals(invoice.get("driver_id").getAsString())) {
                 return BackendStub.Reply.error(422, "No such invoice");
             }
-            if (!"PENDING".equals(invoice.get("status").getAsString())) {
-                return BackendStub.Reply.error(422, "The invoice is already " + invoice.get("status").getAsString());
-            }
             String status = req.has("status") ? req.get("status").getAsString() : "";
             if (!List.of("SUCCESS", "CANCELLED", "FAILED").contains(status)) return BackendStub.Reply.error(422, "Unknown status " + status);
+            String expected = "SUCCESS".equals(status) ? "success" : "PENDING";
+            if (!expected.equals(invoice.get("status").getAsString())) {
+                return BackendStub.Reply.error(422, "The invoice is " + invoice.get("status").getAsString());
+            }
             invoice.addProperty("status", status);
             JsonObject data = new JsonObject();
             if ("SUCCESS".equals(status)) {

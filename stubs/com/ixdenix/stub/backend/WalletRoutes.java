@@ -356,12 +356,15 @@ public final class WalletRoutes {
             }
             return data(receivers);
         });
-        // Pays a host invoice (a driver's due, issued by ParcelPayRoutes) from the balance.
+        // Pays a host invoice (a driver's due, issued by ParcelPayRoutes, or a subscription package's,
+        // issued by QuestRoutes) from the balance.
         stub.route("POST", "wallet/v1/invoices/consent", call -> {
             Account account = caller(call);
             if (account == null) return error(401, "401000", "Unauthorized");
             JsonObject req = call.json();
             JsonObject invoice = stub.pay.invoices.get(String.valueOf(string(req, "invoice_id")));
+            boolean forDue = invoice != null;
+            if (invoice == null) invoice = stub.quests.invoices.get(String.valueOf(string(req, "invoice_id")));
             if (invoice == null) return error(404, "404003", "Invoice not found");
             if ("success".equals(string(invoice, "status"))) return error(422, "422005", "Invoice already paid");
             BackendStub.Reply refused = checkPin(account, string(req, "pin"));
@@ -370,7 +373,7 @@ public final class WalletRoutes {
             if (amount > account.balance) return error(422, "422024", "Insufficient Balance");
             account.balance -= amount;
             invoice.addProperty("status", "success");
-            JsonObject due = stub.pay.dues.get(string(invoice, "driver_id"));
+            JsonObject due = forDue ? stub.pay.dues.get(string(invoice, "driver_id")) : null;
             if (due != null) due.addProperty("amount", due.get("amount").getAsDouble() - amount / 100.0);
             JsonObject txn = new JsonObject();
             txn.addProperty("id", "t" + UUID.randomUUID().toString().substring(0, 8));

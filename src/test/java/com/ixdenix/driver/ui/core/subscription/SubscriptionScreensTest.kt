@@ -24,6 +24,7 @@ import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.subscription.details.view.SubscriptionDetailsActivity
 import com.ixdenix.driver.ui.core.subscription.home.view.SubscriptionHomeActivity
@@ -141,7 +142,14 @@ class SubscriptionScreensTest {
         }
         val invoice = backend.quests.invoices.values.single()
         assertEquals(invoice.get("invoice_id").asString, payment!!.getStringExtra("invoice_id"))
-        shadowOf(packages).receiveResult(payment, Activity.RESULT_OK, null)
+        // The driver pays it from the balance with the wallet's PIN; the wallet hands its answer back.
+        val cashIn = Robolectric.buildActivity(WalletPortWalletCashInActivity::class.java, payment).setup().get()
+        waitFor { dialogView(R.id.pin_entry) != null }
+        (dialogView(R.id.pin_entry) as EditText).setText("1234")
+        tap(dialogView(R.id.positive_button)!!)
+        waitFor { cashIn.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(cashIn).resultCode)
+        shadowOf(packages).receiveResult(payment, shadowOf(cashIn).resultCode, shadowOf(cashIn).resultIntent)
         waitFor { backend.quests.subscriptions.getValue(driver.id).size == 3 }
 
         val history = open(homeViews.allCategory, com.ixdenix.driver.ui.core.subscription.history.view.SubscriptionHistoryActivity::class.java)
