@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.tap
@@ -49,7 +50,8 @@ fun <T : Activity> open(screen: Class<T>, intent: Intent = Intent()): T =
 
 /** Sends [amount] to the first receiver on the list with [pin], through the screen's PIN dialog. */
 fun send(transfer: TransferWhiteListActivity, amount: String, pin: String) {
-    waitFor { transfer.findViewById<Spinner>(R.id.receiver_spinner).adapter != null }
+    // The screen loads the receivers and the wallet side by side: a driver sends once both are in, the balance shown.
+    waitFor { transfer.findViewById<Spinner>(R.id.receiver_spinner).adapter != null && transfer.findViewById<TextView>(R.id.balance_text).text.isNotEmpty() }
     transfer.findViewById<Spinner>(R.id.receiver_spinner).setSelection(1)
     transfer.findViewById<EditText>(R.id.amount_input).setText(amount)
     tap(transfer.findViewById(R.id.transfer_button))
