@@ -69,10 +69,14 @@ public final class HistoryRoutes {
         return null;
     }
 
-    /** Zero-based page {@code page} of {@code size} rows of the list. */
+    /** Zero-based page {@code page} of {@code perPage} rows of the list. */
     static JsonArray page(List<JsonObject> rows, String page, String perPage) {
-        int size = perPage == null ? PAGE_SIZE : Integer.parseInt(perPage);
-        int from = (page == null ? 0 : Integer.parseInt(page)) * size;
+        return page(rows, page == null ? 0 : Integer.parseInt(page), perPage == null ? PAGE_SIZE : Integer.parseInt(perPage));
+    }
+
+    /** Zero-based page {@code page} of {@code size} rows of the list. */
+    static JsonArray page(List<JsonObject> rows, int page, int size) {
+        int from = page * size;
         JsonArray res = new JsonArray();
         for (int i = Math.max(from, 0); i < rows.size() && i < from + size; i++) res.add(rows.get(i));
         return res;

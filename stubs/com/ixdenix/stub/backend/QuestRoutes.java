@@ -319,7 +319,7 @@ public final class QuestRoutes {
             List<JsonObject> centers = new java.util.ArrayList<>();
             for (JsonObject center : supportCenters.getOrDefault(String.valueOf(call.queryParam("type")), List.of())) {
                 JsonObject copy = center.deepCopy();
-                double km = kilometres(lat, lon, center.get("lat").getAsDouble(), center.get("lon").getAsDouble());
+                double km = BackendStub.kilometres(lat, lon, center.get("lat").getAsDouble(), center.get("lon").getAsDouble());
                 copy.addProperty("distance", String.format(java.util.Locale.ENGLISH, "%.1f km", km));
                 copy.addProperty("km", km);
                 centers.add(copy);
@@ -373,13 +373,6 @@ public final class QuestRoutes {
             root.addProperty("data", subscription.get("id").getAsString());
             return BackendStub.Reply.ok(root);
         });
-    }
-
-    private static double kilometres(double lat1, double lon1, double lat2, double lon2) {
-        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private static JsonObject wrap(JsonElement data) {

@@ -59,7 +59,7 @@ public final class RideRoutes {
         ride.addProperty("pickup_address", "Pickup " + rideId);
         ride.addProperty("dropoff_address", "Dropoff " + rideId);
         ride.addProperty("estimated_ride_distance", String.format(java.util.Locale.ENGLISH, "%.1f km",
-                distanceKm(pickupLat, pickupLon, dropLat, dropLon)));
+                BackendStub.kilometres(pickupLat, pickupLon, dropLat, dropLon)));
         // The fare and the rider are shown while the ride is live; the driver has 30 s to accept it.
         JsonArray live = new JsonArray();
         for (String step : RIDE_STEPS) if (!"ENDED".equals(step)) live.add(step);
@@ -79,14 +79,6 @@ public final class RideRoutes {
         ride.add("stoppage", new JsonArray());
         rides.put(rideId, ride);
         return ride;
-    }
-
-    /** The great-circle distance between two points, in km. */
-    static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
-        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
-        double h = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
-        return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 
     /** An offer open to every driver until one accepts it. */
@@ -234,7 +226,7 @@ public final class RideRoutes {
                 // The distance driven, in metres as the ride's details and history read it: here the
                 // straight line from pickup to drop-off.
                 if ("ENDED".equals(to)) {
-                    ride.addProperty("ride_distance", String.valueOf(Math.round(1000 * distanceKm(
+                    ride.addProperty("ride_distance", String.valueOf(Math.round(1000 * BackendStub.kilometres(
                             ride.get("estimated_pickup_latitude").getAsDouble(), ride.get("estimated_pickup_longitude").getAsDouble(),
                             ride.get("estimated_dropoff_latitude").getAsDouble(), ride.get("estimated_dropoff_longitude").getAsDouble()))));
                 }

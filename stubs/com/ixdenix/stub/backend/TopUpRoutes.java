@@ -228,11 +228,7 @@ public final class TopUpRoutes {
 
     /** Page "from" (counting from 1) of "count" rows. */
     private static JsonArray page(List<JsonObject> rows, String from, String count) {
-        int size = count == null ? 10 : Integer.parseInt(count);
-        int start = ((from == null ? 1 : Integer.parseInt(from)) - 1) * size;
-        JsonArray res = new JsonArray();
-        for (int i = Math.max(start, 0); i < rows.size() && i < start + size; i++) res.add(rows.get(i));
-        return res;
+        return HistoryRoutes.page(rows, (from == null ? 1 : Integer.parseInt(from)) - 1, count == null ? 10 : Integer.parseInt(count));
     }
 
     /** The server clock in UTC, as the app reads these times. */

@@ -524,9 +524,7 @@ public final class WalletRoutes {
             for (JsonObject booth : booths) {
                 JsonObject found = booth.deepCopy();
                 JsonObject at = booth.getAsJsonObject("location");
-                double dLat = Math.toRadians(at.get("lat").getAsDouble() - lat);
-                double dLng = Math.toRadians(at.get("lng").getAsDouble() - lng) * Math.cos(Math.toRadians(lat));
-                found.addProperty("dist", 6371 * Math.sqrt(dLat * dLat + dLng * dLng));
+                found.addProperty("dist", BackendStub.kilometres(lat, lng, at.get("lat").getAsDouble(), at.get("lng").getAsDouble()));
                 near.add(found);
             }
             near.sort((a, b) -> Double.compare(a.get("dist").getAsDouble(), b.get("dist").getAsDouble()));
