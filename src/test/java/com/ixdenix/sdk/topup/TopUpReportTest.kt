@@ -44,12 +44,6 @@ class TopUpReportTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun <T : FragmentActivity> next(from: FragmentActivity): T {
-        val intent = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
-    }
-
     private fun firstRow(list: RecyclerView): View {
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
         return list.findViewHolderForAdapterPosition(0)!!.itemView
@@ -78,13 +72,13 @@ class TopUpReportTest {
         waitFor { (0 until (list.adapter?.itemCount ?: 0)).any { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.M)?.isShown == true } }
         tap((0 until list.adapter!!.itemCount).firstNotNullOf { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.M)?.takeIf(View::isShown) })
 
-        val details = next<FragmentActivity>(history)
+        val details = open<FragmentActivity>(shadowOf(history).nextStartedActivity)
         val card = TopUpActivityHistoryDetailsBinding.bind(details.contentRoot()).summaryCard
         waitFor { card.isShown }
         tap(card)
-        val issues = next<FragmentActivity>(details)
+        val issues = open<FragmentActivity>(shadowOf(details).nextStartedActivity)
         tap(firstRow(issues.findViewById(R.id.g1)).findViewById(R.id.c0))
-        val form = next<FragmentActivity>(issues)
+        val form = open<FragmentActivity>(shadowOf(issues).nextStartedActivity)
         val formView = form.findViewById<View>(R.id.S)
         find(formView, EditText::class.java)!!.setText("The balance never came")
         tap(find(formView, Button::class.java)!!)

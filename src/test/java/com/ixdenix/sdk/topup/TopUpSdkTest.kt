@@ -33,6 +33,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** Opens the screen the intent names, as Android does. */
+fun <T : FragmentActivity> open(intent: android.content.Intent): T {
+    @Suppress("UNCHECKED_CAST")
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+}
+
 /**
  * Mobile top-up as a driver with top-up and the wallet on reaches it: home signs the wallet in, then
  * from the home screen's quick actions, against the back-end stand-in, to the top-up in the history
@@ -50,12 +56,6 @@ class TopUpSdkTest {
 
     @After
     fun stopBackend() = backend.stop()
-
-    /** Opens the screen the intent names, as Android does. */
-    private fun <T : FragmentActivity> open(intent: android.content.Intent): T {
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
-    }
 
     @Test
     fun aTopUpFromQuickActionsIsRefusedUnderTheMinimumThenPaidForAnOfferAndListedInTheHistory() {

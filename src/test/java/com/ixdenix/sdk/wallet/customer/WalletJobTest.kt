@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
-import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
@@ -127,11 +126,7 @@ class WalletJobTest {
         withdraw.findViewById<EditText>(R.id.et_amount).setText("200")
         waitFor { withdraw.findViewById<TextView>(R.id.btn_withdraw).isEnabled }
         tap(withdraw.findViewById(R.id.btn_withdraw))
-        waitFor { dialogView(R.id.total_amount) != null }
-        tap(dialogView(R.id.confirm_button)!!)
-        waitFor { dialogView(R.id.v) != null }
-        (dialogView(R.id.v) as EditText).setText(backend.wallet.otps.entries.first { it.key.contains('-') }.value)
-        tap(dialogView(R.id.f)!!)
+        confirmWithdrawal(backend)
         waitFor { account.withdrawals.isNotEmpty() }
         assertEquals(75000 - 20370, account.balance)
         tap(row(walletHome, R.string.withdrawalFeatureTitle))

@@ -59,3 +59,12 @@ fun send(transfer: TransferWhiteListActivity, amount: String, pin: String) {
     (dialogView(R.id.pin_input) as EditText).setText(pin)
     tap(dialogView(R.id.confirm_button)!!)
 }
+
+/** Confirms a withdrawal's charge in its dialog, then enters the code the stand-in sent to the phone. */
+fun confirmWithdrawal(backend: BackendStub) {
+    waitFor { dialogView(R.id.total_amount) != null }
+    tap(dialogView(R.id.confirm_button)!!)
+    waitFor { dialogView(R.id.v) != null }
+    (dialogView(R.id.v) as EditText).setText(backend.wallet.otps.entries.first { it.key.contains('-') }.value)
+    tap(dialogView(R.id.f)!!)
+}

@@ -1,14 +1,13 @@
 package com.ixdenix.sdk.wallet.customer.ui.withdrawbalance.atmwithdraw
 
 import android.content.Intent
-import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.Gson
-import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.sdk.wallet.customer.R
 import com.ixdenix.sdk.wallet.customer.model.api.withdrawbalance.method.WithdrawMethod
+import com.ixdenix.sdk.wallet.customer.confirmWithdrawal
 import com.ixdenix.sdk.wallet.customer.open
 import com.ixdenix.sdk.wallet.customer.signInToWallet
 import com.ixdenix.sdk.wallet.customer.started
@@ -39,11 +38,7 @@ class AtmWithdrawActivityTest {
         val screen = open(AtmWithdrawActivity::class.java, Intent().putExtra("methodModel", atm))
         waitFor { screen.findViewById<TextView>(R.id.balance_text).text.isNotEmpty() }
         tap(screen.findViewById(R.id.withdraw_button))
-        waitFor { dialogView(R.id.total_amount) != null }
-        tap(dialogView(R.id.confirm_button)!!)
-        waitFor { dialogView(R.id.v) != null }
-        (dialogView(R.id.v) as EditText).setText(backend.wallet.otps.entries.first { it.key.contains('-') }.value)
-        tap(dialogView(R.id.f)!!)
+        confirmWithdrawal(backend)
         val stepsIntent = started(screen, AtmWithdrawStepsActivity::class.java)
         val withdrawal = account.withdrawals[0]
         assertEquals(100000 - 50925, account.balance)
