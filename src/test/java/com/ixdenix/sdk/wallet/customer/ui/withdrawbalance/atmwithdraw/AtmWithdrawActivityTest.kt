@@ -17,6 +17,7 @@ import com.ixdenix.sdk.wallet.customer.util.ViewUtil
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,8 +47,9 @@ class AtmWithdrawActivityTest {
         // While the code's time runs, the driver can't confirm; once it is over, "I got the cash" confirms it.
         withdrawal.addProperty("created_at", Instant.now().minusSeconds(3600).toString())
         val steps = open(AtmWithdrawStepsActivity::class.java, stepsIntent)
-        waitFor { steps.findViewById<TextView>(R.id.btn_retry).isEnabled }
+        waitFor { steps.findViewById<TextView>(R.id.tv_amount).text.isNotEmpty() }
         assertEquals(ViewUtil.formatCardNumber(withdrawal.get("qr_code").asString), steps.findViewById<TextView>(R.id.tv_amount).text.toString())
+        assertTrue(steps.findViewById<TextView>(R.id.btn_retry).isEnabled)
         tap(steps.findViewById(R.id.btn_retry))
         waitFor { withdrawal.get("status").asString == "success" }
         assertEquals("success", withdrawal.get("status").asString)
