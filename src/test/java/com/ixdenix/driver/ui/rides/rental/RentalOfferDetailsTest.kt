@@ -68,6 +68,18 @@ class RentalOfferDetailsTest {
         return screen to screen.supportFragmentManager.fragments.filterIsInstance<RentalOfferDetailsFragment>().first()
     }
 
+    /** Opens an open offer and sends a counter-offer of the amount through its dialog. */
+    private fun counterOffer(amount: String): RentalOfferDetailsFragment {
+        val (_, details) = openOffer("PENDING")
+        tap(details.requireView().findViewById(R.id.btnCounterOffer))
+        val dialog = { details.childFragmentManager.findFragmentByTag("rental_counter_offer_fragment")?.view }
+        waitFor { dialog() != null }
+        val views = DialogRentalCounterOfferBinding.bind(dialog()!!)
+        views.editText.setText(amount)
+        tap(views.secondButton)
+        return details
+    }
+
     /** Taps cancel and the first reason the sheet lists. */
     private fun cancelWithFirstReason(details: RentalOfferDetailsFragment) {
         tap(details.requireView().findViewById(R.id.btnCancelRentalOrder))
@@ -111,13 +123,7 @@ class RentalOfferDetailsTest {
 
     @Test
     fun theDriverCountersAnOpenOfferAndTheDetailsShowTheOfferMade() {
-        val (_, details) = openOffer("PENDING")
-        tap(details.requireView().findViewById(R.id.btnCounterOffer))
-        val dialog = { details.childFragmentManager.findFragmentByTag("rental_counter_offer_fragment")?.view }
-        waitFor { dialog() != null }
-        val views = DialogRentalCounterOfferBinding.bind(dialog()!!)
-        views.editText.setText("600")
-        tap(views.secondButton)
+        val details = counterOffer("600")
         waitFor { shown(details, R.id.layoutOfferOngoing) }
         assertEquals(60000L, offer().get("counter_offer_amount").asLong)
         assertFalse(shown(details, R.id.layoutOfferPending))
@@ -125,14 +131,8 @@ class RentalOfferDetailsTest {
 
     @Test
     fun aCounterOfferOutsideTheOrdersLimitsIsRefusedWithTheErrorDialog() {
-        val (_, details) = openOffer("PENDING")
-        tap(details.requireView().findViewById(R.id.btnCounterOffer))
-        val dialog = { details.childFragmentManager.findFragmentByTag("rental_counter_offer_fragment")?.view }
-        waitFor { dialog() != null }
-        val views = DialogRentalCounterOfferBinding.bind(dialog()!!)
         // The order's fare is 500: the stand-in takes 500 to 1000.
-        views.editText.setText("2000")
-        tap(views.secondButton)
+        val details = counterOffer("2000")
         waitFor { dialogView(R.id.tv_subtitle) != null }
         assertEquals(details.getString(R.string.permission_needed), (dialogView(R.id.tv_subtitle) as TextView).text.toString())
         // Not the subscription offer that a 402 brings.
