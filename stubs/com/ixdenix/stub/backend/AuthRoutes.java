@@ -175,7 +175,7 @@ public final class AuthRoutes {
         user.addProperty("is_email_verified", false);
         user.addProperty("needs_to_read_tos", false);
         user.addProperty("is_media_tone_enable", false);
-        user.addProperty("is_magic_request_enabled", false);
+        user.addProperty("is_magic_request_enabled", Boolean.parseBoolean(setting(driver, "is_magic_request_enabled", "false")));
         JsonObject data = new JsonObject();
         int verification = Integer.parseInt(setting(driver, "verification_status", "0"));
         data.addProperty("should_show_verification_modal", verification != 0);

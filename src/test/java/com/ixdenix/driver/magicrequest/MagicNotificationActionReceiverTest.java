@@ -1,18 +1,31 @@
 package com.ixdenix.driver.magicrequest;
 
 import static org.junit.Assert.assertEquals;
+import static com.ixdenix.driver.ui.core.SignedInKt.PASSWORD;
+import static com.ixdenix.driver.ui.core.SignedInKt.PHONE;
+import static com.ixdenix.driver.ui.core.SignedInKt.openHome;
 import static com.ixdenix.driver.ui.core.SignedInKt.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ixdenix.driver.R;
 import com.ixdenix.driver.data.preferences.session.Session;
 import com.ixdenix.driver.domain.entity.parcel.ParcelEntity;
 import com.ixdenix.driver.magicrequest.entity.RideMagic;
+import com.ixdenix.driver.service.notification.FcmMessageListener;
+import com.ixdenix.driver.ui.rides.ridecontroller.ridehome.view.RideHomeActivity;
 import com.ixdenix.driver.utility.CommonTasks;
 import com.ixdenix.stub.backend.BackendStub;
 
@@ -20,10 +33,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Cancel on a magic ride or parcel request sends the cancel for the order the notification carries. */
+/**
+ * Magic requests: an open ride push posts the magic notification, and cancel on a magic ride or
+ * parcel request sends the cancel for the order the notification carries.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MagicNotificationActionReceiverTest {
 
@@ -37,6 +54,35 @@ public class MagicNotificationActionReceiverTest {
     @After
     public void tearDown() {
         stub.stop();
+        FirebaseRemoteConfig.published.clear();
+    }
+
+    @Test
+    public void openRidesPushPostsTheMagicNotificationForADriverWhoChoseMagicRequests() {
+        // The remote switch is on, and the driver's choice comes with the login.
+        FirebaseRemoteConfig.published.put("enable_magic_request", "true");
+        stub.addDriver(PHONE, PASSWORD).settings.addProperty("is_magic_request_enabled", true);
+        openHome(stub);
+
+        String ride = "{\"ride_id\":\"R7\",\"current_time\":" + System.currentTimeMillis() / 1000
+                + ",\"remaining_time\":30,\"pickup_address\":\"Road 11, Banani\",\"show_fare\":true,\"estimated_fare_cent\":15000}";
+        RemoteMessage push = new RemoteMessage.Builder("driver@fcm.example")
+                .addData("action", "open_rides")
+                .addData("title", "New ride")
+                .addData("body", "Pickup in 3 min")
+                .addData("push_meta", "{\"order_details\":" + ride + "}")
+                .build();
+        Robolectric.buildService(FcmMessageListener.class).create().get().onMessageReceived(push);
+
+        Application app = ApplicationProvider.getApplicationContext();
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        waitFor(() -> shadowOf(manager).getNotification(3) != null);
+        Notification magic = shadowOf(manager).getNotification(3);
+        // It opens the ride screen, full screen or tapped, and shows the pickup.
+        assertEquals(RideHomeActivity.class.getName(), shadowOf(magic.fullScreenIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals(RideHomeActivity.class.getName(), shadowOf(magic.contentIntent).getSavedIntent().getComponent().getClassName());
+        TextView pickup = magic.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.tv_pickup_address);
+        assertEquals("Road 11, Banani", pickup.getText().toString());
     }
 
     /** A driver signed in, with the token type and access token where the login stores them. */

@@ -1304,16 +1304,18 @@ class TrayPrefImpl(
     putBoolean(RENTAL_CONFIG_ENABLED, value)
   }
 
-  override fun isMagicNotificationEnabled(): Boolean = getBoolean(MAGIC_NOTIFICATION_ENABLED)
+  // The driver's magic-request choice, which the login, the permission screen and the request
+  // settings store with setLocationTracking.
+  override fun isMagicNotificationEnabled(): Boolean = getBoolean(LOCATION_TRACKING)
 
   override fun setMagicNotificationEnabled(value: Boolean) {
-    putBoolean(MAGIC_NOTIFICATION_ENABLED, value)
+    putBoolean(LOCATION_TRACKING, value)
   }
 
-  override fun isMagicRequestAllowed(): Boolean = getBoolean(MAGIC_REQUEST_ALLOWED)
+  override fun isMagicRequestAllowed(): Boolean = getBoolean(LOCATION_TRACKING)
 
   override fun setMagicRequestAllowed(value: Boolean) {
-    putBoolean(MAGIC_REQUEST_ALLOWED, value)
+    putBoolean(LOCATION_TRACKING, value)
   }
 
   override fun isDarkMode(): Boolean = getBoolean(DARK_MODE)
@@ -1624,8 +1626,6 @@ class TrayPrefImpl(
     private const val PING_ALLOWED: String = "ping_allowed"
     private const val DRIVER_ONLINE: String = "driver_online"
     private const val RENTAL_CONFIG_ENABLED: String = "rental_config_enabled"
-    private const val MAGIC_NOTIFICATION_ENABLED: String = "magic_notification_enabled"
-    private const val MAGIC_REQUEST_ALLOWED: String = "magic_request_allowed"
     private const val DARK_MODE: String = "dark_mode"
     private const val ACTIVE_RIDE_SYNC_ENABLED: String = "active_ride_sync_enabled"
     private const val PUSH_TOKEN_SYNCED: String = "push_token_synced"
