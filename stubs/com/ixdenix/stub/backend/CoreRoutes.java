@@ -185,7 +185,7 @@ final class CoreRoutes {
         config.addProperty("can_do_food", false);
         config.addProperty("can_do_intercity", flag(settings, "is_open_for_intercity"));
         config.addProperty("can_do_food_forward_dispatch", false);
-        config.addProperty("can_do_rental", false);
+        config.addProperty("can_do_rental", flag(settings, "can_do_rental"));
         config.addProperty("is_open_for_rental", flag(settings, "is_open_for_rental"));
         status.add("config", config);
     }

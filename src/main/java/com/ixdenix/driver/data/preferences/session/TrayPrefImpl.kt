@@ -1532,7 +1532,8 @@ class TrayPrefImpl(
 
   override fun isMediaNotification(): Boolean = getBoolean(MEDIA_NOTIFICATION)
 
-  override fun isPhoneVerified(): Boolean = getBoolean(PHONE_VERIFIED)
+  // The rental tabs' second check: whether the driver can do rentals (the status's can_do_rental).
+  override fun isPhoneVerified(): Boolean = canDoRental()
 
   override fun isMapEnabled(): Boolean = getBoolean(MAP_ENABLED)
 
@@ -1608,7 +1609,6 @@ class TrayPrefImpl(
     private const val PAUSED: String = "paused"
     private const val SUBSCRIPTION_REQUIRED: String = "subscription_required"
     private const val MEDIA_NOTIFICATION: String = "media_notification"
-    private const val PHONE_VERIFIED: String = "phone_verified"
     private const val MAP_ENABLED: String = "map_enabled"
     private const val SUBSCRIPTION_TABS_ENABLED: String = "subscription_tabs_enabled"
     private const val DELIVERY_SLOT_ELIGIBLE: String = "delivery_slot_eligible"

@@ -29,6 +29,7 @@ import com.ixdenix.driver.ui.core.earnings.referralui.howitworks.HowItWorksActiv
 import com.ixdenix.driver.ui.core.earnings.referralui.referral.view.ReferralActivity
 import com.ixdenix.driver.ui.core.earnings.referralui.referred_people.view.ReferredPeopleActivity
 import com.ixdenix.driver.ui.core.earnings.earningshome.parcel.view.ParcelEarningFragment
+import com.ixdenix.driver.ui.core.earnings.earningshome.rental.view.RentalEarningFragment
 import com.ixdenix.driver.ui.core.earnings.earningshome.ride.view.RideEarningFragment
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.openHome
@@ -161,6 +162,26 @@ class EarningScreensTest {
         shadowOf(home).receiveResult(next, shadowOf(details).resultCode, shadowOf(details).resultIntent)
         waitFor { rows(page(RideEarningFragment::class.java)).contains(500.0.toFormatRate()) }
         assertTrue(rows(page(RideEarningFragment::class.java)).contains(500.0.toFormatRate()))
+    }
+
+    @Test
+    fun aDriverWhoCanDoRentalsHasTheRentalTabWithTheRentalEarnings() {
+        earnings.addOrder(driver, 5, today, 1200.0, 0.0, true)
+        // The status says the driver can do rentals; the rental tabs also ask for magic requests on.
+        driver.settings.addProperty("can_do_rental", true)
+        driver.settings.addProperty("is_magic_request_enabled", true)
+        val home = openHome(backend)
+        waitFor { CommonTasks.getSession().canDoRental() }
+
+        val tabs = earningsTab(home).tabLayout
+        // Ride, rental, then parcel.
+        assertEquals(3, tabs.tabCount)
+        tap(tabs.getTabAt(1)!!.view)
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<EarningHomeFragment>().single()
+        fun rental() = tab.childFragmentManager.fragments.filterIsInstance<RentalEarningFragment>().firstOrNull()?.view
+            ?.let { FragmentEarningDetailsBinding.bind(it).rvEarningPerformance.texts() } ?: emptyList()
+        waitFor { rental().contains(1200.0.toFormatRate()) }
+        assertTrue(rental().toString(), rental().contains(1200.0.toFormatRate()))
     }
 
     /** Opens home's earnings tab once it has loaded. */
