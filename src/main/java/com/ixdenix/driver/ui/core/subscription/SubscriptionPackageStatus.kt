@@ -14,7 +14,8 @@ enum class SubscriptionPackageStatus(val value: Int) {
         val statusActive = ACTIVE.value
         val statusExpired = EXPIRED.value
 
-        fun activeStatus() = statusActive
+        /** The status the subscription home draws as not active and offers to renew: expired. */
+        fun activeStatus() = statusExpired
 
         fun getActiveStatus() = statusActive
 

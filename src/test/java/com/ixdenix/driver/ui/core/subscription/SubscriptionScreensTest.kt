@@ -88,6 +88,21 @@ class SubscriptionScreensTest {
     fun homeShowsThePackageBoughtLast() {
         assertEquals("Monthly", homeViews.nameTxt.text.toString())
         assertEquals(View.VISIBLE, homeViews.relativeLayout7.visibility)
+        // The stand-in's packages are active (status 2).
+        assertEquals(home.getString(R.string.active), homeViews.activeStatusTxt.text.toString())
+    }
+
+    @Test
+    fun anExpiredPackageReadsNotActiveAndOffersItsRenewal() {
+        backend.quests.subscriptions.getValue(backend.drivers.getValue(PHONE).id).last().apply {
+            addProperty("status", 3)
+            addProperty("is_purchasable", true)
+        }
+        val expired = Robolectric.buildActivity(SubscriptionHomeActivity::class.java).setup().get()
+        val views = ActivitySubscriptionHomeBinding.bind(expired.contentRoot())
+        waitFor { views.nameTxt.text.isNotEmpty() }
+        assertEquals(expired.getString(R.string.no_active_package_title), views.activeStatusTxt.text.toString())
+        assertEquals(expired.getString(R.string.renew), views.textView5.text.toString())
     }
 
     @Test
