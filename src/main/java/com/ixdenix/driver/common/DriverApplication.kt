@@ -36,6 +36,7 @@ import com.ixdenix.driver.domain.entity.oldentity.NotificationEntity
 import com.ixdenix.driver.domain.entity.ride.WaitingFeeInfo
 import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.driver.ui.core.pathaodesk.view.IxdenixDeskWebActivity
+import com.ixdenix.driver.pathaodesk.WalletReportIssueSubmitActivity
 import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.utility.ForegroundBackgroundListener
 import com.ixdenix.driver.utility.NavigationUtil
@@ -338,6 +339,9 @@ class DriverApplication : MultiDexApplication() {
         // The SDK pulls location and MFS data through these callbacks whenever it needs them.
         ixdenixPaySdk.requestLocation { locationCallBack -> supplyLocation(this@DriverApplication, locationCallBack) }
         ixdenixPaySdk.requestMfsInfo { mfsRequestCallBack -> supplyMfsAccount(this@DriverApplication, mfsRequestCallBack) }
+        // The wallet's Contact support opens the help desk, and its reports are filed through the app.
+        ixdenixPaySdk.setLocationClass(IxdenixDeskWebActivity::class.java)
+        ixdenixPaySdk.setMfsClass(WalletReportIssueSubmitActivity::class.java)
     }
 
     private fun initIxdenixConnect() {

@@ -5,12 +5,18 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.ixdenix.driver.pathaodesk.WalletReportIssueSubmitActivity
+import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.core.pathaodesk.view.IxdenixDeskWebActivity
 import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.sdk.wallet.customer.model.db.PayFeature
+import com.ixdenix.sdk.wallet.customer.ui.help.WalletHelpActivity
+import com.ixdenix.sdk.wallet.customer.ui.help.generalissues.WalletGeneralIssuesActivity
 import com.ixdenix.sdk.wallet.customer.ui.home.WalletHomeActivity
 import com.ixdenix.sdk.wallet.customer.ui.landing.WalletLandingActivity
 import com.ixdenix.sdk.wallet.customer.ui.locktimer.LockTimerDialog
@@ -33,9 +39,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The wallet as a new driver meets it, from the app's home screen to a wrong PIN too many. */
+/** The wallet as a new driver meets it, from the app's home screen (its help and reports too) to a wrong PIN too many. */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobTest {
     private lateinit var backend: BackendStub
@@ -133,6 +140,21 @@ class WalletJobTest {
         val ongoing = open(WithdrawalRequestActivity::class.java, started(walletHome, WithdrawalRequestActivity::class.java))
         waitFor { ongoing.findViewById<RecyclerView>(R.id.rv_ongoing_requests)?.childCount == 1 }
         assertEquals("bKash", ongoing.findViewById<RecyclerView>(R.id.rv_ongoing_requests).getChildAt(0).findViewById<TextView>(R.id.tv_channel_name).text.toString())
+
+        // Help: Contact support opens the support desk, and a general issue is filed as a ticket.
+        tap(row(walletHome, R.string.helpFeatureTitle))
+        val help = open(WalletHelpActivity::class.java, started(walletHome, WalletHelpActivity::class.java))
+        tap(help.findViewById(R.id.support))
+        started(help, IxdenixDeskWebActivity::class.java)
+        tap(help.findViewById(R.id.report_issue))
+        val issues = open(WalletGeneralIssuesActivity::class.java, started(help, WalletGeneralIssuesActivity::class.java))
+        tap(issues.findViewById(R.id.wrong_amount))
+        waitFor { dialogView(R.id.dialog_input_layout) != null }
+        (dialogView(R.id.dialog_input_layout) as TextInputLayout).editText!!.setText("My fare was 120, I got 100")
+        tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1))
+        open(WalletReportIssueSubmitActivity::class.java, started(issues, WalletReportIssueSubmitActivity::class.java))
+        waitFor { backend.quests.tickets.isNotEmpty() }
+        assertTrue(backend.quests.tickets.single().toString().contains("I got 100"))
 
         // Three wrong PINs: two are refused, the third locks the wallet for a while.
         walletHome.onFeatureClick(PayFeature("", "", 0, PayFeature.Type.TRANSFER, true))

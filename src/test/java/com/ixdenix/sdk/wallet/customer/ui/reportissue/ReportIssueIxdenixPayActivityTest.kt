@@ -7,7 +7,6 @@ import com.ixdenix.driver.pathaodesk.WalletReportIssueSubmitActivity
 import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
-import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.sdk.wallet.customer.R
 import com.ixdenix.sdk.wallet.customer.model.db.Transaction
 import com.ixdenix.sdk.wallet.customer.open
@@ -33,7 +32,6 @@ class ReportIssueIxdenixPayActivityTest {
         backend = BackendStub().start()
         signInToWallet(backend, "01712345678", "2468", 0)
         TokenStore.getInstance().setUserType("DRIVER")
-        CommonTasks.payService.setMfsClass(WalletReportIssueSubmitActivity::class.java)
     }
 
     @After fun stop() = backend.stop()
