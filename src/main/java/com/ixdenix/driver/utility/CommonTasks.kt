@@ -250,17 +250,18 @@ object CommonTasks {
     fun getSessionKey(): String = getSession().getPhoneNumber()
 
     /**
-     * The service the location pings are for: RIDE, FOOD, PARCEL or RENTAL while one is active,
-     * else ONLINE or OFFLINE.
+     * The service the location pings are for: RIDE, FOOD, PARCEL or RENTAL while one is in
+     * progress, else ONLINE or OFFLINE. A food order in progress is the session's tutorialShown
+     * (the food screen and the status routing set it while the driver holds one).
      */
     @JvmStatic
     fun getActiveServiceType(): String {
         val session = getSession()
         return when {
             session.hasRides() -> "RIDE"
-            session.isFoodRequestActive() -> "FOOD"
+            session.isTutorialShown() -> "FOOD"
             session.hasActiveParcel() -> "PARCEL"
-            session.isRentalActive() -> "RENTAL"
+            session.hasActiveRental() -> "RENTAL"
             session.isOnline() -> "ONLINE"
             else -> "OFFLINE"
         }
@@ -734,11 +735,11 @@ object CommonTasks {
         session.setDriverType(profile.driverType)
     }
 
-    /** True while a ride, food order, parcel or rental is active. */
+    /** True while a ride, food order, parcel or rental is in progress (as in getActiveServiceType). */
     @JvmStatic
     fun hasActiveService(): Boolean {
         val session = getSession()
-        return session.hasRides() || session.isFoodRequestActive() || session.hasActiveParcel() || session.isRentalActive()
+        return session.hasRides() || session.isTutorialShown() || session.hasActiveParcel() || session.hasActiveRental()
     }
 
     /** Country id 1 is Bangladesh; the signed-in driver's country decides. */

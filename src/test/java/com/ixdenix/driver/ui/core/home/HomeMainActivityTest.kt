@@ -3,6 +3,7 @@ package com.ixdenix.driver.ui.core.home
 import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityIxdenixBrowserBinding
@@ -16,6 +17,7 @@ import com.ixdenix.driver.ui.core.inapptraining.view.InAppTrainingActivity
 import com.ixdenix.driver.ui.core.notification.view.NotificationListActivity
 import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.setting.settinghome.view.SettingHomeActivity
+import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.home.homefragment.view.HomeFragment
@@ -25,6 +27,7 @@ import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.HomeRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,6 +88,17 @@ class HomeMainActivityTest {
         assertEquals(false, online())
         settleBar()
         assertEquals(0, seekbar.progress)
+    }
+
+    @Test
+    fun homeShowsTheUnseenCountToARideDriverWithNoRideInProgress() {
+        // The stand-in's drivers can do rides; this one holds none.
+        HomeRoutes.inbox.clear()
+        val driver = backend.addDriver(PHONE, PASSWORD)
+        for (day in 13..15) HomeRoutes.add(driver, "general", "Notice $day", "2026-12-${day}T10:00:00")
+        val count = openHome(backend).findViewById<TextView>(R.id.unseenNotificationCountTv)
+        waitFor { count.isShown }
+        assertEquals("3", count.text.toString())
     }
 
     @Test

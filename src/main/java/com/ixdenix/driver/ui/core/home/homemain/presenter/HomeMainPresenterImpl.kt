@@ -225,7 +225,7 @@ class HomeMainPresenterImpl(
                     if (!registrationId.isNullOrEmpty()) {
                         session.setRegistrationId(registrationId)
                     }
-                    session.setHasRides(driverStatus.data.config.canDoPeople)
+                    session.setHasRides(driverStatus.data.activeOrder.activeRide)
                     onDriverStatusChanged(driverStatus)
                 }
             }
