@@ -19,8 +19,8 @@ class NotGettingRequestWorker(private val context: Context, workerParams: Worker
     }
 
     override fun doWork(): Result {
-        // Alerts only when auto-accept is on, the driver is online with no active trip or
-        // schedule, and neither vibration nor sound would signal a request.
+        // Alerts only when the driver is signed in and online with no trip, ride, rental or food
+        // order in progress.
         if (CommonTasks.getSession().isAutoAccept && CommonTasks.getSession().isOnline() &&
             !CommonTasks.getSession().isTripActive() && !CommonTasks.getSession().hasSchedule() &&
             !CommonTasks.getSession().isVibrationEnabled && !CommonTasks.getSession().isSoundEnabled

@@ -37,8 +37,8 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Going online starts the wait for a request, which a request cancels; an online driver with
- * auto-accept who would hear no request is told so by a notification.
+ * Going online starts the wait for a request, which a request cancels; an online driver with no
+ * order in progress is told so by a notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotGettingRequestWorkerTest {
@@ -80,7 +80,7 @@ public class NotGettingRequestWorkerTest {
     }
 
     @Test
-    public void silentOnlineDriverGetsTheNotice() {
+    public void anOnlineDriverWithNoOrderInProgressGetsTheNotice() {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         NotificationManager manager = app.getSystemService(NotificationManager.class);
@@ -88,11 +88,12 @@ public class NotGettingRequestWorkerTest {
         session.setAutoAccept(true);
         session.setOnline(true);
 
-        session.setSoundEnabled(true);
+        // A food order in progress, as the food screen marks it.
+        session.setTutorialShown(true);
         assertEquals(ListenableWorker.Result.success(), new NotGettingRequestWorker(app, params()).doWork());
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
 
-        session.setSoundEnabled(false);
+        session.setTutorialShown(false);
         assertEquals(ListenableWorker.Result.success(), new NotGettingRequestWorker(app, params()).doWork());
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
     }

@@ -1016,7 +1016,9 @@ class TrayPrefImpl(
 
   override fun hasPendingRides(): Boolean = getBoolean(HAS_PENDING_RIDES)
 
-  override fun hasSchedule(): Boolean = getBoolean(HAS_SCHEDULE)
+  // Read beside the other orders in progress (the location tracking, the no-requests alert, the ride
+  // offers): a ride in progress.
+  override fun hasSchedule(): Boolean = getBoolean(HAS_RIDES)
 
   override fun isAppInForeground(): Boolean = getBoolean(APP_IN_FOREGROUND)
 
@@ -1135,7 +1137,7 @@ class TrayPrefImpl(
   }
 
   override fun setHasSchedule(value: Boolean) {
-    putBoolean(HAS_SCHEDULE, value)
+    putBoolean(HAS_RIDES, value)
   }
 
   override fun setInitialized(value: Boolean) {
@@ -1262,10 +1264,12 @@ class TrayPrefImpl(
     putBoolean(VIBRATION_ENABLED, value)
   }
 
-  override fun isSoundEnabled(): Boolean = getBoolean(SOUND_ENABLED)
+  // Read beside the other orders in progress (the location tracking, the no-requests alert): a food
+  // order in progress, which the food screen and the status routing store with setTutorialShown.
+  override fun isSoundEnabled(): Boolean = getBoolean(TUTORIAL_SHOWN)
 
   override fun setSoundEnabled(value: Boolean) {
-    putBoolean(SOUND_ENABLED, value)
+    putBoolean(TUTORIAL_SHOWN, value)
   }
 
   override fun isOnlineToggleDisabled(): Boolean = getBoolean(ONLINE_TOGGLE_DISABLED)
@@ -1292,10 +1296,11 @@ class TrayPrefImpl(
     putBoolean(PING_ALLOWED, value)
   }
 
-  override fun isDriverOnline(): Boolean = getBoolean(DRIVER_ONLINE)
+  // The location config's online state: the driver's online state (setOnline).
+  override fun isDriverOnline(): Boolean = getBoolean(USER_ONLINE_STATUS_NEW)
 
   override fun setDriverOnline(value: Boolean) {
-    putBoolean(DRIVER_ONLINE, value)
+    putBoolean(USER_ONLINE_STATUS_NEW, value)
   }
 
   override fun isRentalConfigEnabled(): Boolean = getBoolean(RENTAL_CONFIG_ENABLED)
@@ -1416,10 +1421,11 @@ class TrayPrefImpl(
     putInt(VEHICLE_TYPE, value)
   }
 
-  override fun getDriverTypeId(): Int = getInt(DRIVER_TYPE_ID)
+  // The driver's type, which the login stores with setBuildNumber (its driver_type).
+  override fun getDriverTypeId(): Int = getInt(BUILD_NUMBER)
 
   override fun setDriverTypeId(value: Int) {
-    putInt(DRIVER_TYPE_ID, value)
+    putInt(BUILD_NUMBER, value)
   }
 
   // Read as the driver's access token (the wallet login, the pay user, the support desk page); the
@@ -1530,7 +1536,8 @@ class TrayPrefImpl(
 
   override fun isRideControllerActive(): Boolean = getBoolean(RIDE_CONTROLLER_ACTIVITY)
 
-  override fun isMediaNotification(): Boolean = getBoolean(MEDIA_NOTIFICATION)
+  // The driver's media tone choice, which the login stores with setGcmRegistered (is_media_tone_enable).
+  override fun isMediaNotification(): Boolean = isGcmRegistered()
 
   // The rental tabs' second check: whether the driver can do rentals (the status's can_do_rental).
   override fun isPhoneVerified(): Boolean = canDoRental()
@@ -1545,7 +1552,7 @@ class TrayPrefImpl(
 
   override fun getRiderCount(): Int = getInt(RIDER_COUNT)
 
-  override fun getDriverTypeCode(): Int = getInt(DRIVER_TYPE_CODE)
+  override fun getDriverTypeCode(): Int = getDriverTypeId()
 
   override fun setSubscriptionPurchased(purchased: Boolean) {
     putBoolean(SUBSCRIPTION_PURCHASED, purchased)
@@ -1567,7 +1574,8 @@ class TrayPrefImpl(
 
   override fun isActionLocked(): Boolean = getBoolean(ACTION_LOCKED)
 
-  override fun isActionSuspended(): Boolean = getBoolean(ACTION_SUSPENDED)
+  // The suspension the status and the profile store with setDriverSuspended.
+  override fun isActionSuspended(): Boolean = isDriverSuspended()
 
   override fun isRideBlocked(): Boolean = getBoolean(RIDE_BLOCKED)
 
@@ -1596,7 +1604,6 @@ class TrayPrefImpl(
     private const val SUPPORT_STATUS: String = "support_status"
     private const val PAYOUT_ACCOUNT_LABEL: String = "payout_account_label"
     private const val ACTION_LOCKED: String = "action_locked"
-    private const val ACTION_SUSPENDED: String = "action_suspended"
     private const val RIDE_BLOCKED: String = "ride_blocked"
     private const val STATUS_BLOCKED: String = "status_blocked"
     private const val DRIVER_APP_MODE: String = "driver_app_mode"
@@ -1608,23 +1615,19 @@ class TrayPrefImpl(
     private const val REFERRAL_ENABLED: String = "referral_enabled"
     private const val PAUSED: String = "paused"
     private const val SUBSCRIPTION_REQUIRED: String = "subscription_required"
-    private const val MEDIA_NOTIFICATION: String = "media_notification"
     private const val MAP_ENABLED: String = "map_enabled"
     private const val SUBSCRIPTION_TABS_ENABLED: String = "subscription_tabs_enabled"
     private const val DELIVERY_SLOT_ELIGIBLE: String = "delivery_slot_eligible"
     private const val SERVICE_TYPE: String = "service_type"
     private const val RIDER_COUNT: String = "rider_count"
-    private const val DRIVER_TYPE_CODE: String = "driver_type_code"
     private const val SUBSCRIPTION_PURCHASED: String = "subscription_purchased"
     private const val PENDING_PAYMENT_CONFIRMATION: String = "pending_payment_confirmation"
     private const val PENDING_FOOD_SLOT_REFRESH: String = "pending_food_slot_refresh"
     private const val VIBRATION_ENABLED: String = "vibration_enabled"
-    private const val SOUND_ENABLED: String = "sound_enabled"
     private const val ONLINE_TOGGLE_DISABLED: String = "online_toggle_disabled"
     private const val GPS_ENABLED: String = "gps_enabled"
     private const val NOTIFICATIONS_ENABLED: String = "notifications_enabled"
     private const val PING_ALLOWED: String = "ping_allowed"
-    private const val DRIVER_ONLINE: String = "driver_online"
     private const val RENTAL_CONFIG_ENABLED: String = "rental_config_enabled"
     private const val DARK_MODE: String = "dark_mode"
     private const val ACTIVE_RIDE_SYNC_ENABLED: String = "active_ride_sync_enabled"
@@ -1641,7 +1644,6 @@ class TrayPrefImpl(
     private const val RETRY_COUNT: String = "retry_count"
     private const val VOLUME_LEVEL: String = "volume_level"
     private const val VEHICLE_TYPE: String = "vehicle_type"
-    private const val DRIVER_TYPE_ID: String = "driver_type_id"
     private const val DRIVER_PHONE: String = "driver_phone"
     private const val DEVICE_TOKEN: String = "device_token"
     private const val LAST_MESSAGE: String = "last_message"
@@ -1687,7 +1689,6 @@ class TrayPrefImpl(
     private const val WIFI_ENABLED: String = "wifi_enabled"
     private const val HAS_PENDING_MART: String = "has_pending_mart"
     private const val HAS_PENDING_RIDES: String = "has_pending_rides"
-    private const val HAS_SCHEDULE: String = "has_schedule"
     private const val APP_IN_FOREGROUND: String = "app_in_foreground"
     private const val CASH_ONLY: String = "cash_only"
     private const val CHANGING_LANGUAGE: String = "changing_language"
