@@ -167,6 +167,9 @@ public final class BackendStub {
     public final TopUpRoutes topUp;
     /** The chat SDK's calls and socket (see ChatRoutes), with each order's messages and each driver's presets. */
     public final ChatRoutes chat;
+    /** The food orders and the rental orders that answer: the last registered of each (see FoodRoutes, RentalRoutes). */
+    FoodRoutes food;
+    RentalRoutes rentals;
     /** The surge heat map the incentive call answers: its "hex", "marker", "fence" and "color" arrays. */
     public final JsonObject heatmap = new JsonObject();
 

@@ -1,7 +1,8 @@
 // Part of the back-end stand-in (see BackendStub): the chat SDK's back end. Over HTTP: each driver's
-// preset messages (list, add, edit, delete), an order's chat status with its message history (the
-// ride or parcel the stand-in holds for the calling driver, with its rider or sender as the peer),
-// file uploads of pictures and voice messages, and a stored file's URL. Over a WebSocket (Java-WebSocket
+// preset messages (list, add, edit, delete), an order's chat status with its message history, newest
+// first (the ride, parcel, food order or rental the stand-in holds for the calling driver, with its
+// rider, sender or customer as the peer), file uploads of pictures and voice messages, and a stored
+// file's URL. Over a WebSocket (Java-WebSocket
 // on its own loopback port, started with the first chat and named by the setting driver.chat.socket.url):
 // the chat's live messages in the SDK's own frames ({"category": "chat", "type": "message", ...});
 // each message a driver sends is kept in the order's history and passed on to the other side's sockets.
@@ -36,10 +37,10 @@ public final class ChatRoutes {
 
     /** The setting that points the chat SDK's socket at this machine (read where the SDK builds the socket URL). */
     public static final String SOCKET_PROPERTY = "driver.chat.socket.url";
-    /** The peer's user id in every chat: the rider of a ride, the sender of a parcel. */
+    /** The peer's user id in every chat: the rider of a ride or a rental, the sender of a parcel, the customer of a food order. */
     static final long PEER = 1;
 
-    /** Order id -> the chat's messages, oldest first, as the status call sends them. */
+    /** Order id -> the chat's messages, oldest first (the status call sends them newest first). */
     public final Map<String, List<JsonObject>> history = new ConcurrentHashMap<>();
     /** Driver id -> the driver's preset messages. */
     public final Map<String, List<JsonObject>> presets = new ConcurrentHashMap<>();
@@ -99,7 +100,8 @@ public final class ChatRoutes {
             return BackendStub.Reply.ok(new JsonObject());
         });
 
-        // The chat of an order the caller drives: active while the order runs, closed once it ended.
+        // The chat of an order the caller drives: active while the order runs, closed once it ended;
+        // its history newest first, as the SDK reads it.
         stub.route("GET", "v1/connect/status/([^/]+)", call -> {
             BackendStub.Driver driver = stub.caller(call);
             if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
@@ -109,7 +111,8 @@ public final class ChatRoutes {
             if (status == null) return BackendStub.Reply.error(404, "No chat for " + orderId);
             if (status.equals("active")) state.startSocket();
             JsonArray messages = new JsonArray();
-            state.history.getOrDefault(orderId, List.of()).forEach(messages::add);
+            List<JsonObject> kept = state.history.getOrDefault(orderId, List.of());
+            for (int i = kept.size() - 1; i >= 0; i--) messages.add(kept.get(i));
             JsonObject res = new JsonObject();
             res.addProperty("status", status);
             res.addProperty("service_type", call.queryParam("service_type"));
@@ -167,22 +170,24 @@ public final class ChatRoutes {
     }
 
     /**
-     * The chat status of the caller's ride (by ride id) or parcel (by order id), with its peer filled
-     * in: "active" while it runs, "pending" before the driver accepted it, "close" once it ended; null
+     * The chat status of the caller's order of the service named (of any service when none is): a ride
+     * by its id, a parcel by its order id, a food order by its tracking id, a rental by its order id;
+     * with its peer filled in: "pending" before the driver accepted it (a rental: while its offer waits
+     * on the driver's fare or on the rider), "close" once it ended or was cancelled, else "active"; null
      * when the caller drives no such order.
      */
     private String order(BackendStub.Driver driver, String orderId, String serviceType, JsonObject peer) {
         JsonObject order = null;
         JsonObject person = null;
         String status = null;
-        if (!"parcel".equals(serviceType)) {
+        if (serviceType == null || serviceType.equals("ride")) {
             order = stub.rides.rides.get(orderId);
             if (order != null) {
                 person = order.getAsJsonObject("rider");
                 status = order.get("status").getAsString();
             }
         }
-        if (order == null && !"ride".equals(serviceType)) {
+        if (order == null && (serviceType == null || serviceType.equals("parcel"))) {
             for (JsonObject entity : stub.rides.parcels.values()) {
                 JsonObject parcel = entity.getAsJsonObject("parcel");
                 if (orderId.equals(parcel.get("order_id").getAsString())) {
@@ -192,14 +197,30 @@ public final class ChatRoutes {
                 }
             }
         }
+        if (order == null && stub.food != null && (serviceType == null || serviceType.equals("food"))) {
+            for (JsonObject food : stub.food.orders.values()) {
+                if (orderId.equals(food.get("tracking_id").getAsString())) {
+                    order = food;
+                    person = food.getAsJsonObject("user_details");
+                    status = food.get("status").getAsString();
+                }
+            }
+        }
+        if (order == null && stub.rentals != null && (serviceType == null || serviceType.equals("rental"))) {
+            order = stub.rentals.orders.get(orderId);
+            if (order != null) {
+                person = order.getAsJsonObject("rider");
+                status = order.get("status").getAsString();
+            }
+        }
         if (order == null || !driver.id.equals(order.get("driver_id").getAsString())) return null;
         peer.addProperty("id", PEER);
         peer.add("name", person.get("name"));
         peer.addProperty("type", "user");
         JsonElement number = person.get("number");
         peer.addProperty("number", number == null ? "" : number.getAsString());
-        if (status.equals("ASSIGNED")) return "pending";
-        return List.of("ENDED", "COMPLETED", "CANCELLED").contains(status) ? "close" : "active";
+        if (List.of("ASSIGNED", "PENDING", "ONGOING").contains(status)) return "pending";
+        return List.of("ENDED", "COMPLETED", "DELIVERED", "CANCELLED", "CANCELED", "SKIP").contains(status) ? "close" : "active";
     }
 
     private JsonObject preset(BackendStub.Driver driver, String id) {

@@ -37,6 +37,7 @@ public final class FoodRoutes {
         FoodRoutes routes = new FoodRoutes(stub);
         routes.routes();
         routes.orderRoutes();
+        stub.food = routes;
         return routes;
     }
 

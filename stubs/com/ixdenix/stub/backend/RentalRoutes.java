@@ -33,6 +33,7 @@ public final class RentalRoutes {
     public static RentalRoutes register(BackendStub stub) {
         RentalRoutes state = new RentalRoutes();
         state.registerOrders(stub);
+        stub.rentals = state;
         return state;
     }
 

@@ -5,21 +5,32 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.foods.foodhome.view.FoodHomeActivity
+import com.ixdenix.driver.ui.rides.rental.rentalflow.ongoing.view.OngoingRentalFlowActivity
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.FoodRoutes
+import com.ixdenix.stub.backend.RentalRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** A photo sent in the ride chat: picked from the gallery, uploaded to the stand-in and kept in the chat. */
+/**
+ * A photo sent in the ride chat: picked from the gallery, uploaded to the stand-in and kept in the chat;
+ * the chats of a food order and of a rental, opened from their screens.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChatFlowTest {
 
@@ -51,5 +62,37 @@ class ChatFlowTest {
         val sent = backend.chat.history["r1"]!!.single()
         assertEquals(backend.drivers.values.single().id, sent.get("user").asString)
         assertEquals("picture", sent.get("type").asString)
+    }
+
+    /**
+     * Two messages of the other side (the peer) wait in the chat; the driver opens it, answers, and the
+     * other side's answer shows live.
+     */
+    private fun talk(orderId: String, peer: String, open: () -> View) {
+        backend.chat.riderSays(orderId, "Hello")
+        backend.chat.riderSays(orderId, "Are you near?")
+        val chat = open()
+        assertEquals(peer, chat.findViewById<TextView>(R.id.displayNameText).text.toString())
+        assertEquals(listOf("Hello", "Are you near?"), shown(chat))
+        send(chat, "Five minutes away")
+        waitFor { backend.chat.history[orderId]!!.size == 3 }
+        backend.chat.riderSays(orderId, "See you")
+        waitFor { "See you" in shown(chat) }
+        assertEquals(listOf("Five minutes away", "See you"), shown(chat).takeLast(2))
+    }
+
+    @Test
+    fun aFoodOrdersChatOpensFromFoodHome() {
+        openHomeWithChat(backend)
+        FoodRoutes.register(backend).addOrder(backend.drivers[PHONE]!!, "501", 450.0, 380.0).addProperty("status", "ACCEPTED")
+        talk("T501", "Customer 501") { openChat(Robolectric.buildActivity(FoodHomeActivity::class.java).setup().get(), "ChatFragment") }
+    }
+
+    @Test
+    fun aRentalsChatOpensFromTheOngoingRental() {
+        val home = openHomeWithChat(backend)
+        RentalRoutes.register(backend).addOrder(backend.drivers[PHONE]!!, "o1", 50000).addProperty("status", "PICKINGUP")
+        val intent = OngoingRentalFlowActivity.newIntent(home, "of1", "o1", "ONGOING", false)
+        talk("o1", "Rider o1") { openChat(Robolectric.buildActivity(OngoingRentalFlowActivity::class.java, intent).setup().get(), "tag_chat_fragment") }
     }
 }

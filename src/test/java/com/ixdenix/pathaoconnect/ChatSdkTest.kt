@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
@@ -28,24 +29,38 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The ride screen of a driver with chat on, on ride r1, with the ride's chat opened from its message button. */
-fun openRideChat(backend: BackendStub): Pair<RideHomeActivity, View> {
+/** Home, opened by a driver with chat on, on a phone that is online. */
+fun openHomeWithChat(backend: BackendStub): HomeMainActivity {
     // The phone is online.
     val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
     val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
     (backend.drivers[PHONE] ?: backend.addDriver(PHONE, PASSWORD)).settings.run { addProperty("name", "Karim"); addProperty("in_app_chat_active", true) }
-    openHome(backend)
-    backend.rides.addRide(backend.drivers[PHONE]!!, "r1", 23.78, 90.41, 23.80, 90.42, 15000).addProperty("status", "ACCEPTED")
-    val ride = Robolectric.buildActivity(RideHomeActivity::class.java).setup().get()
+    return openHome(backend)
+}
+
+/**
+ * Taps the screen's message button that shows (the order's sheet shows its collapsed or its expanded one)
+ * and returns the chat it opens under the tag, once its socket is up.
+ */
+fun openChat(screen: FragmentActivity, tag: String): View {
     lateinit var button: View
-    waitFor { ride.findViewById<View>(com.ixdenix.driver.R.id.wgMessage)?.also { button = it }?.isShown == true }
+    val buttons = listOf(com.ixdenix.driver.R.id.wgMessageCollapsed, com.ixdenix.driver.R.id.wgMessage)
+    waitFor { buttons.mapNotNull { screen.findViewById<View>(it) }.firstOrNull { it.isShown && it.alpha > 0 }?.also { button = it } != null }
     tap(button)
-    waitFor { ride.supportFragmentManager.findFragmentByTag("ride_chat")?.view != null }
-    val chat = ride.supportFragmentManager.findFragmentByTag("ride_chat") as ChatFragment
+    waitFor { screen.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+    val chat = screen.supportFragmentManager.findFragmentByTag(tag) as ChatFragment
     // The socket is up once the screen says so.
     waitFor { chat.requireView().findViewById<TextView>(R.id.V0).text == "Connected" }
-    return ride to chat.requireView()
+    return chat.requireView()
+}
+
+/** The ride screen of a driver with chat on, on ride r1, with the ride's chat opened from its message button. */
+fun openRideChat(backend: BackendStub): Pair<RideHomeActivity, View> {
+    openHomeWithChat(backend)
+    backend.rides.addRide(backend.drivers[PHONE]!!, "r1", 23.78, 90.41, 23.80, 90.42, 15000).addProperty("status", "ACCEPTED")
+    val ride = Robolectric.buildActivity(RideHomeActivity::class.java).setup().get()
+    return ride to openChat(ride, "ride_chat")
 }
 
 /** Types a message into the chat's box and sends it. */
@@ -60,10 +75,10 @@ fun openQuickReplies(chat: View) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
 
-/** The texts of the messages the chat shows. */
+/** The texts of the messages the chat shows, top to bottom. */
 fun shown(chat: View): List<String> {
     val list = chat.findViewById<RecyclerView>(R.id.k0)
-    return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.Y0)?.text?.toString() }
+    return (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { it.top }.mapNotNull { it.findViewById<TextView>(R.id.Y0)?.text?.toString() }
 }
 
 /** A sheet the chat opened on its activity, by tag, once its view is up. */
