@@ -34,20 +34,22 @@ public final class BackendStub {
         Reply handle(Call call);
     }
 
-    /** One request: method, path (without the leading slash), query, headers and body. */
+    /** One request: method, path (without the leading slash), query, headers and body (as text and as sent). */
     public static final class Call {
         public final String method;
         public final String path;
         public final String query;
         public final String body;
+        public final byte[] bytes;
         public final Map<String, List<String>> headers;
         public final Matcher match;
 
-        Call(String method, String path, String query, String body, Map<String, List<String>> headers, Matcher match) {
+        Call(String method, String path, String query, byte[] bytes, Map<String, List<String>> headers, Matcher match) {
             this.method = method;
             this.path = path;
             this.query = query;
-            this.body = body;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
+            this.bytes = bytes;
             this.headers = headers;
             this.match = match;
         }
@@ -80,10 +82,23 @@ public final class BackendStub {
     public static final class Reply {
         public final int code;
         public final String body;
+        /** What is sent: the JSON body's bytes, or a file's. */
+        final byte[] bytes;
+        final String contentType;
 
         public Reply(int code, String body) {
             this.code = code;
             this.body = body;
+            this.bytes = body.getBytes(StandardCharsets.UTF_8);
+            this.contentType = "application/json";
+        }
+
+        /** A file's bytes, sent with their content type. */
+        public Reply(byte[] file, String contentType) {
+            this.code = 200;
+            this.body = "";
+            this.bytes = file;
+            this.contentType = contentType;
         }
 
         public static Reply ok(JsonElement json) {
@@ -263,7 +278,7 @@ public final class BackendStub {
     private void serve(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] body = exchange.getRequestBody().readAllBytes();
         received.add(method + " " + path);
         Reply reply = Reply.error(404, "no route for " + method + " " + path);
         for (Route route : new ArrayList<>(routes)) {
@@ -277,8 +292,8 @@ public final class BackendStub {
                 break;
             }
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] bytes = reply.bytes;
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

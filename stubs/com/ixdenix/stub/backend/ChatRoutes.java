@@ -1,8 +1,8 @@
 // Part of the back-end stand-in (see BackendStub): the chat SDK's back end. Over HTTP: each driver's
 // preset messages (list, add, edit, delete), an order's chat status with its message history, newest
 // first (the ride, parcel, food order or rental the stand-in holds for the calling driver, with its
-// rider, sender or customer as the peer), file uploads of pictures and voice messages, and a stored
-// file's URL. Over a WebSocket (Java-WebSocket
+// rider, sender or customer as the peer), file uploads of pictures and voice messages, a stored file's
+// URL and the file itself at that URL. Over a WebSocket (Java-WebSocket
 // on its own loopback port, started with the first chat and named by the setting driver.chat.socket.url):
 // the chat's live messages in the SDK's own frames ({"category": "chat", "type": "message", ...});
 // each message a driver sends is kept in the order's history and passed on to the other side's sockets.
@@ -23,8 +23,11 @@ import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.handshake.ServerHandshakeBuilder;
 import org.java_websocket.server.WebSocketServer;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -32,6 +35,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartReader;
+import okhttp3.ResponseBody;
 
 public final class ChatRoutes {
 
@@ -44,8 +53,8 @@ public final class ChatRoutes {
     public final Map<String, List<JsonObject>> history = new ConcurrentHashMap<>();
     /** Driver id -> the driver's preset messages. */
     public final Map<String, List<JsonObject>> presets = new ConcurrentHashMap<>();
-    /** File id -> its URL. */
-    private final Map<String, String> files = new ConcurrentHashMap<>();
+    /** File id -> the uploaded file, as its URL serves it. */
+    private final Map<String, BackendStub.Reply> files = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong();
     private final BackendStub stub;
     private Socket socket;
@@ -128,17 +137,19 @@ public final class ChatRoutes {
         });
 
         // A picture (a "type" part) or a voice message (a "duration" part) sent in the chat: the
-        // file is the message, kept in the history and passed on to the other side.
+        // file is the message, kept in the history and passed on to the other side; its bytes are
+        // served at its URL.
         stub.route("POST", "v1/connect/([^/]+)/file", call -> {
             BackendStub.Driver driver = stub.caller(call);
             String orderId = call.match.group(1);
             if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
             if (state.order(driver, orderId, null, new JsonObject()) == null) return BackendStub.Reply.error(404, "No chat for " + orderId);
-            if (!call.body.contains("filename=")) return BackendStub.Reply.error(422, "No file sent");
+            BackendStub.Reply upload = fileOf(call);
+            if (upload == null) return BackendStub.Reply.error(422, "No file sent");
             Map<String, String> parts = AuthRoutes.textParts(call);
             String id = "f" + state.ids.incrementAndGet();
             String url = stub.url() + "/files/" + id;
-            state.files.put(id, url);
+            state.files.put(id, upload);
             JsonObject file = new JsonObject();
             file.addProperty("id", id);
             JsonObject chat = new JsonObject();
@@ -160,11 +171,17 @@ public final class ChatRoutes {
 
         stub.route("GET", "v1/connect/([^/]+)/file/([^/]+)", call -> {
             if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
-            String url = state.files.get(call.match.group(2));
-            if (url == null) return BackendStub.Reply.error(404, "No such file");
+            String id = call.match.group(2);
+            if (!state.files.containsKey(id)) return BackendStub.Reply.error(404, "No such file");
             JsonObject res = new JsonObject();
-            res.addProperty("url", url);
+            res.addProperty("url", stub.url() + "/files/" + id);
             return BackendStub.Reply.ok(res);
+        });
+
+        // A stored file at the URL the chat hands out, read without sign-in, as from a file host.
+        stub.route("GET", "files/([^/]+)", call -> {
+            BackendStub.Reply file = state.files.get(call.match.group(1));
+            return file == null ? BackendStub.Reply.error(404, "No such file") : file;
         });
         return state;
     }
@@ -221,6 +238,28 @@ public final class ChatRoutes {
         peer.addProperty("number", number == null ? "" : number.getAsString());
         if (List.of("ASSIGNED", "PENDING", "ONGOING").contains(status)) return "pending";
         return List.of("ENDED", "COMPLETED", "DELIVERED", "CANCELLED", "CANCELED", "SKIP").contains(status) ? "close" : "active";
+    }
+
+    /**
+     * The file part of a multipart upload (read with OkHttp's multipart reader) as the reply that
+     * serves it back: its bytes, typed by what they hold or else by the file's name; null without one.
+     */
+    private static BackendStub.Reply fileOf(BackendStub.Call call) {
+        MediaType type = MediaType.parse(String.valueOf(call.header("Content-Type")));
+        if (type == null) return null;
+        try (MultipartReader reader = new MultipartReader(ResponseBody.create(call.bytes, type))) {
+            for (MultipartReader.Part part = reader.nextPart(); part != null; part = reader.nextPart()) {
+                Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(String.valueOf(part.headers().get("Content-Disposition")));
+                if (!name.find()) continue;
+                byte[] bytes = part.body().readByteArray();
+                String contentType = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes));
+                if (contentType == null) contentType = URLConnection.guessContentTypeFromName(name.group(1));
+                return new BackendStub.Reply(bytes, contentType == null ? "application/octet-stream" : contentType);
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        return null;
     }
 
     private JsonObject preset(BackendStub.Driver driver, String id) {

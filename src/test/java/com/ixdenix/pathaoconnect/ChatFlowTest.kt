@@ -6,7 +6,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.foods.foodhome.view.FoodHomeActivity
@@ -18,6 +20,7 @@ import com.ixdenix.stub.backend.FoodRoutes
 import com.ixdenix.stub.backend.RentalRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * A photo sent in the ride chat: picked from the gallery, uploaded to the stand-in and kept in the chat;
- * the chats of a food order and of a rental, opened from their screens.
+ * A photo sent in the ride chat: picked from the gallery, uploaded to the stand-in, kept in the chat and
+ * shown back from the stand-in; the chats of a food order and of a rental, opened from their screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatFlowTest {
@@ -62,6 +65,13 @@ class ChatFlowTest {
         val sent = backend.chat.history["r1"]!!.single()
         assertEquals(backend.drivers.values.single().id, sent.get("user").asString)
         assertEquals("picture", sent.get("type").asString)
+
+        // The driver closes the chat and opens it again: the photo comes back from the stand-in.
+        ride.onBackPressedDispatcher.onBackPressed()
+        val again = openChat(ride, "ride_chat")
+        val image = { again.findViewById<RecyclerView>(R.id.k0).getChildAt(0)?.findViewById<ImageView>(R.id.J) }
+        waitFor { image()?.drawable != null }
+        assertNotNull(image()?.drawable)
     }
 
     /**
