@@ -1,7 +1,8 @@
 // Part of the back-end stand-in (see BackendStub): the chat SDK's back end. Over HTTP: each driver's
-// preset messages (list, add, edit, delete), an order's chat status with its message history (the
-// ride or parcel the stand-in holds for the calling driver, with its rider or sender as the peer),
-// file uploads of pictures and voice messages, and a stored file's URL. Over a WebSocket (Java-WebSocket
+// preset messages (list, add, edit, delete), an order's chat status with its message history, newest
+// first (the ride, parcel, food order or rental the stand-in holds for the calling driver, with its
+// rider, sender or customer as the peer), file uploads of pictures and voice messages, a stored file's
+// URL and the file itself at that URL. Over a WebSocket (Java-WebSocket
 // on its own loopback port, started with the first chat and named by the setting driver.chat.socket.url):
 // the chat's live messages in the SDK's own frames ({"category": "chat", "type": "message", ...});
 // each message a driver sends is kept in the order's history and passed on to the other side's sockets.
@@ -22,8 +23,11 @@ import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.handshake.ServerHandshakeBuilder;
 import org.java_websocket.server.WebSocketServer;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -31,20 +35,26 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartReader;
+import okhttp3.ResponseBody;
 
 public final class ChatRoutes {
 
     /** The setting that points the chat SDK's socket at this machine (read where the SDK builds the socket URL). */
     public static final String SOCKET_PROPERTY = "driver.chat.socket.url";
-    /** The peer's user id in every chat: the rider of a ride, the sender of a parcel. */
+    /** The peer's user id in every chat: the rider of a ride or a rental, the sender of a parcel, the customer of a food order. */
     static final long PEER = 1;
 
-    /** Order id -> the chat's messages, oldest first, as the status call sends them. */
+    /** Order id -> the chat's messages, oldest first (the status call sends them newest first). */
     public final Map<String, List<JsonObject>> history = new ConcurrentHashMap<>();
     /** Driver id -> the driver's preset messages. */
     public final Map<String, List<JsonObject>> presets = new ConcurrentHashMap<>();
-    /** File id -> its URL. */
-    private final Map<String, String> files = new ConcurrentHashMap<>();
+    /** File id -> the uploaded file, as its URL serves it. */
+    private final Map<String, BackendStub.Reply> files = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong();
     private final BackendStub stub;
     private Socket socket;
@@ -99,7 +109,8 @@ public final class ChatRoutes {
             return BackendStub.Reply.ok(new JsonObject());
         });
 
-        // The chat of an order the caller drives: active while the order runs, closed once it ended.
+        // The chat of an order the caller drives: active while the order runs, closed once it ended;
+        // its history newest first, as the SDK reads it.
         stub.route("GET", "v1/connect/status/([^/]+)", call -> {
             BackendStub.Driver driver = stub.caller(call);
             if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
@@ -109,7 +120,8 @@ public final class ChatRoutes {
             if (status == null) return BackendStub.Reply.error(404, "No chat for " + orderId);
             if (status.equals("active")) state.startSocket();
             JsonArray messages = new JsonArray();
-            state.history.getOrDefault(orderId, List.of()).forEach(messages::add);
+            List<JsonObject> kept = state.history.getOrDefault(orderId, List.of());
+            for (int i = kept.size() - 1; i >= 0; i--) messages.add(kept.get(i));
             JsonObject res = new JsonObject();
             res.addProperty("status", status);
             res.addProperty("service_type", call.queryParam("service_type"));
@@ -125,17 +137,19 @@ public final class ChatRoutes {
         });
 
         // A picture (a "type" part) or a voice message (a "duration" part) sent in the chat: the
-        // file is the message, kept in the history and passed on to the other side.
+        // file is the message, kept in the history and passed on to the other side; its bytes are
+        // served at its URL.
         stub.route("POST", "v1/connect/([^/]+)/file", call -> {
             BackendStub.Driver driver = stub.caller(call);
             String orderId = call.match.group(1);
             if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
             if (state.order(driver, orderId, null, new JsonObject()) == null) return BackendStub.Reply.error(404, "No chat for " + orderId);
-            if (!call.body.contains("filename=")) return BackendStub.Reply.error(422, "No file sent");
+            BackendStub.Reply upload = fileOf(call);
+            if (upload == null) return BackendStub.Reply.error(422, "No file sent");
             Map<String, String> parts = AuthRoutes.textParts(call);
             String id = "f" + state.ids.incrementAndGet();
             String url = stub.url() + "/files/" + id;
-            state.files.put(id, url);
+            state.files.put(id, upload);
             JsonObject file = new JsonObject();
             file.addProperty("id", id);
             JsonObject chat = new JsonObject();
@@ -157,32 +171,40 @@ public final class ChatRoutes {
 
         stub.route("GET", "v1/connect/([^/]+)/file/([^/]+)", call -> {
             if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
-            String url = state.files.get(call.match.group(2));
-            if (url == null) return BackendStub.Reply.error(404, "No such file");
+            String id = call.match.group(2);
+            if (!state.files.containsKey(id)) return BackendStub.Reply.error(404, "No such file");
             JsonObject res = new JsonObject();
-            res.addProperty("url", url);
+            res.addProperty("url", stub.url() + "/files/" + id);
             return BackendStub.Reply.ok(res);
+        });
+
+        // A stored file at the URL the chat hands out, read without sign-in, as from a file host.
+        stub.route("GET", "files/([^/]+)", call -> {
+            BackendStub.Reply file = state.files.get(call.match.group(1));
+            return file == null ? BackendStub.Reply.error(404, "No such file") : file;
         });
         return state;
     }
 
     /**
-     * The chat status of the caller's ride (by ride id) or parcel (by order id), with its peer filled
-     * in: "active" while it runs, "pending" before the driver accepted it, "close" once it ended; null
+     * The chat status of the caller's order of the service named (of any service when none is): a ride
+     * by its id, a parcel by its order id, a food order by its tracking id, a rental by its order id;
+     * with its peer filled in: "pending" before the driver accepted it (a rental: while its offer waits
+     * on the driver's fare or on the rider), "close" once it ended or was cancelled, else "active"; null
      * when the caller drives no such order.
      */
     private String order(BackendStub.Driver driver, String orderId, String serviceType, JsonObject peer) {
         JsonObject order = null;
         JsonObject person = null;
         String status = null;
-        if (!"parcel".equals(serviceType)) {
+        if (serviceType == null || serviceType.equals("ride")) {
             order = stub.rides.rides.get(orderId);
             if (order != null) {
                 person = order.getAsJsonObject("rider");
                 status = order.get("status").getAsString();
             }
         }
-        if (order == null && !"ride".equals(serviceType)) {
+        if (order == null && (serviceType == null || serviceType.equals("parcel"))) {
             for (JsonObject entity : stub.rides.parcels.values()) {
                 JsonObject parcel = entity.getAsJsonObject("parcel");
                 if (orderId.equals(parcel.get("order_id").getAsString())) {
@@ -192,14 +214,52 @@ public final class ChatRoutes {
                 }
             }
         }
+        if (order == null && stub.food != null && (serviceType == null || serviceType.equals("food"))) {
+            for (JsonObject food : stub.food.orders.values()) {
+                if (orderId.equals(food.get("tracking_id").getAsString())) {
+                    order = food;
+                    person = food.getAsJsonObject("user_details");
+                    status = food.get("status").getAsString();
+                }
+            }
+        }
+        if (order == null && stub.rentals != null && (serviceType == null || serviceType.equals("rental"))) {
+            order = stub.rentals.orders.get(orderId);
+            if (order != null) {
+                person = order.getAsJsonObject("rider");
+                status = order.get("status").getAsString();
+            }
+        }
         if (order == null || !driver.id.equals(order.get("driver_id").getAsString())) return null;
         peer.addProperty("id", PEER);
         peer.add("name", person.get("name"));
         peer.addProperty("type", "user");
         JsonElement number = person.get("number");
         peer.addProperty("number", number == null ? "" : number.getAsString());
-        if (status.equals("ASSIGNED")) return "pending";
-        return List.of("ENDED", "COMPLETED", "CANCELLED").contains(status) ? "close" : "active";
+        if (List.of("ASSIGNED", "PENDING", "ONGOING").contains(status)) return "pending";
+        return List.of("ENDED", "COMPLETED", "DELIVERED", "CANCELLED", "CANCELED", "SKIP").contains(status) ? "close" : "active";
+    }
+
+    /**
+     * The file part of a multipart upload (read with OkHttp's multipart reader) as the reply that
+     * serves it back: its bytes, typed by what they hold or else by the file's name; null without one.
+     */
+    private static BackendStub.Reply fileOf(BackendStub.Call call) {
+        MediaType type = MediaType.parse(String.valueOf(call.header("Content-Type")));
+        if (type == null) return null;
+        try (MultipartReader reader = new MultipartReader(ResponseBody.create(call.bytes, type))) {
+            for (MultipartReader.Part part = reader.nextPart(); part != null; part = reader.nextPart()) {
+                Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(String.valueOf(part.headers().get("Content-Disposition")));
+                if (!name.find()) continue;
+                byte[] bytes = part.body().readByteArray();
+                String contentType = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes));
+                if (contentType == null) contentType = URLConnection.guessContentTypeFromName(name.group(1));
+                return new BackendStub.Reply(bytes, contentType == null ? "application/octet-stream" : contentType);
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        return null;
     }
 
     private JsonObject preset(BackendStub.Driver driver, String id) {
