@@ -7,7 +7,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * Robolectric starts a new application for every test in one JVM, where Android gives each start
  * its own process. What is set up once per process (the wallet's TokenStore, the SDKs that
- * DriverApplication initializes, the top-up SDK's cached client and repository,
+ * DriverApplication initializes, the top-up SDK's cached client, repository and preferences,
  * WorkManager and the start-up initializer that sets it up, the remote config
  * with its activated values, the default event bus with the screens registered on it) is cleared before each test's
  * application is created.
@@ -20,6 +20,7 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         {"com.ixdenix.sdk.topup.IxdenixTopUpSdk", "instance"},
         {"com.ixdenix.sdk.topup.data.TopUpApiFactory", "cachedService"},
         {"com.ixdenix.sdk.topup.data.TopUpRepositoryImpl", "instance"},
+        {"com.ixdenix.sdk.topup.data.TopUpPreferenceImpl", "instance"},
         {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"},
         {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"},
         {"androidx.startup.AppInitializer", "sInstance"},
