@@ -2,9 +2,10 @@
 // operators with their amount limits and number prefixes, each operator's offers, the invoice that
 // orders a top-up (refused outside the operator's limits or for a number of another operator), the
 // cancel callback, each driver's top-up history with its details, and the report's issue id on a
-// top-up. No payment gateway is reachable here: an invoiced top-up reads as processing until the
-// cancel callback cancels it. A test (or the start) adds operators and offers through addOperator
-// and addOffer; amounts are given in whole units and kept in subunits (hundredths), as the API sends them.
+// top-up. An invoiced top-up reads as processing until the wallet pays its invoice (WalletRoutes),
+// which makes it successful, or the cancel callback cancels it. A test (or the start) adds
+// operators and offers through addOperator and addOffer; amounts are given in whole units and kept
+// in subunits (hundredths), as the API sends them.
 package com.ixdenix.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -30,7 +31,7 @@ public final class TopUpRoutes {
     /** Driver id -> the driver's top-ups, newest first. */
     public final Map<String, List<JsonObject>> history = new ConcurrentHashMap<>();
     /** Invoice id -> the top-up it ordered. */
-    private final Map<String, JsonObject> invoices = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> invoices = new ConcurrentHashMap<>();
 
     private TopUpRoutes() {
     }
@@ -144,6 +145,12 @@ public final class TopUpRoutes {
             return new BackendStub.Reply(200, "");
         });
         return state;
+    }
+
+    /** The wallet paid the top-up's invoice: the top-up is successful. */
+    void paid(JsonObject topUp) {
+        topUp.addProperty("final_status", "success");
+        topUp.addProperty("updated_at", now());
     }
 
     /** An invoice for a valid order; else 422 with the messages by field, as the app reads them. */

@@ -2,9 +2,10 @@
 // the host back end's withdraw OTP calls (v1/wallet/withdraw/...). Accounts live in memory: sign-up
 // with an OTP, login with the host app's token, profile and its name, PIN with its check, reset and
 // lock, balance, the transfer whitelist, transfers between accounts with their transactions, paying
-// a host invoice, and withdrawals (channels, charge, start, OTP, confirm, history, ATM booths, an
-// ATM withdrawal's code and its confirmation). No SMS can be sent here: each code issued is kept in
-// otps, where a test reads the code the user would have received.
+// a host invoice (a due, a subscription package or a top-up), and withdrawals (channels, charge,
+// start, OTP, confirm, history, ATM booths, an ATM withdrawal's code and its confirmation). No SMS
+// can be sent here: each code issued is kept in otps, where a test reads the code the user would
+// have received.
 //
 // PIN rules: three wrong PINs in a row lock the wallet for LOCK_MINUTES (403020); three more after
 // that lock it until the PIN is reset with a code (403013). A right PIN starts the count again.
@@ -356,8 +357,8 @@ public final class WalletRoutes {
             }
             return data(receivers);
         });
-        // Pays a host invoice (a driver's due, issued by ParcelPayRoutes, or a subscription package's,
-        // issued by QuestRoutes) from the balance.
+        // Pays a host invoice (a driver's due, issued by ParcelPayRoutes, a subscription package's,
+        // issued by QuestRoutes, or a top-up's, issued by TopUpRoutes) from the balance.
         stub.route("POST", "wallet/v1/invoices/consent", call -> {
             Account account = caller(call);
             if (account == null) return error(401, "401000", "Unauthorized");
@@ -365,25 +366,30 @@ public final class WalletRoutes {
             JsonObject invoice = stub.pay.invoices.get(String.valueOf(string(req, "invoice_id")));
             boolean forDue = invoice != null;
             if (invoice == null) invoice = stub.quests.invoices.get(String.valueOf(string(req, "invoice_id")));
+            // A top-up's invoice is its top-up: payable while it is processing, never once cancelled.
+            JsonObject topUp = invoice == null ? stub.topUp.invoices.get(String.valueOf(string(req, "invoice_id"))) : null;
+            if (topUp != null) invoice = topUp;
             if (invoice == null) return error(404, "404003", "Invoice not found");
-            if ("success".equals(string(invoice, "status"))) return error(422, "422005", "Invoice already paid");
+            String status = string(invoice, topUp == null ? "status" : "final_status");
+            if ("success".equals(status)) return error(422, "422005", "Invoice already paid");
+            if ("cancelled".equals(status)) return error(422, "422006", "Invoice cancelled");
             BackendStub.Reply refused = checkPin(account, string(req, "pin"));
             if (refused != null) return refused;
             long amount = invoice.get("amount").getAsLong();
             if (amount > account.balance) return error(422, "422024", "Insufficient Balance");
             account.balance -= amount;
-            invoice.addProperty("status", "success");
+            if (topUp == null) invoice.addProperty("status", "success"); else stub.topUp.paid(topUp);
             JsonObject due = forDue ? stub.pay.dues.get(string(invoice, "driver_id")) : null;
             if (due != null) due.addProperty("amount", due.get("amount").getAsDouble() - amount / 100.0);
             JsonObject txn = new JsonObject();
             txn.addProperty("id", "t" + UUID.randomUUID().toString().substring(0, 8));
             txn.addProperty("type", "payment");
             txn.addProperty("amount", amount);
-            txn.addProperty("note", "Invoice " + string(invoice, "invoice_id"));
+            txn.addProperty("note", "Invoice " + string(req, "invoice_id"));
             txn.addProperty("created_at", now(0));
             account.transactions.add(0, txn);
             JsonObject result = new JsonObject();
-            result.addProperty("invoice_id", string(invoice, "invoice_id"));
+            result.addProperty("invoice_id", string(req, "invoice_id"));
             result.addProperty("status", "success");
             return data(result);
         });

@@ -1,5 +1,6 @@
 package com.ixdenix.sdk.topup
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -10,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.ixdenix.driver.databinding.FragmentQuickActionBottomsheetBinding
 import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.history.historyhome.view.HistoryHomeActivity
 import com.ixdenix.driver.ui.core.quickaction.view.QuickActionBottomSheetFragment
 import com.ixdenix.driver.ui.core.openHome
@@ -17,9 +19,12 @@ import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.inputfield.TextInputLayoutField
 import com.ixdenix.sdk.R
+import com.ixdenix.sdk.wallet.customer.R as WalletR
 import com.ixdenix.sdk.topup.view.TopUpMainActivity
 import com.ixdenix.sdk.topup.view.offers.OfferListActivity
 import com.ixdenix.sdk.wallet.customer.IxdenixPayRepo
+import com.ixdenix.sdk.wallet.customer.started
+import com.ixdenix.sdk.wallet.customer.ui.portwalletcashin.WalletPortWalletCashInActivity
 import com.ixdenix.stub.backend.BackendStub
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
@@ -41,8 +46,8 @@ fun <T : FragmentActivity> open(intent: android.content.Intent): T {
 
 /**
  * Mobile top-up as a driver with top-up and the wallet on reaches it: home signs the wallet in, then
- * from the home screen's quick actions, against the back-end stand-in, to the top-up in the history
- * screen's top-up tab.
+ * from the home screen's quick actions, against the back-end stand-in, through the wallet's payment
+ * to the top-up in the history screen's top-up tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class TopUpSdkTest {
@@ -57,15 +62,15 @@ class TopUpSdkTest {
     @After
     fun stopBackend() = backend.stop()
 
-    @Test
-    fun aTopUpFromQuickActionsIsRefusedUnderTheMinimumThenPaidForAnOfferAndListedInTheHistory() {
+    /** From home's quick actions to the invoice screen for the driver's own number, its operator picked. */
+    private fun openInvoice(): Pair<TopUpMainActivity, View> {
         backend.topUp.addOperator(1, "Grameen", 20, 1000, "017", "013")
         backend.topUp.addOffer(1, 11, "1 GB for 7 days", 50, "data", "1 GB", "10080")
         backend.addDriver(PHONE, PASSWORD).settings.run {
             addProperty("name", "Karim"); addProperty("topup_active", true); addProperty("wallet_active", true)
         }
         // The driver's wallet, which home signs in with the driver's phone and token.
-        backend.wallet.addAccount(PHONE, "Karim", "1234", 5000)
+        backend.wallet.addAccount(PHONE, "Karim", "1234", 20000)
         // Android creates the manifest's content providers at start; Robolectric only on first use.
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.ixdenix.driver.com.squareup.picasso")
         val home = openHome(backend)
@@ -80,6 +85,8 @@ class TopUpSdkTest {
         tap(onBoarding.findViewById(R.id.R))
         val main = open<TopUpMainActivity>(shadowOf(onBoarding).nextStartedActivity)
 
+        // The number field's watcher takes the empty field in 100 ms after the screen opens, before a driver types.
+        Thread.sleep(200)
         main.findViewById<TextInputLayoutField>(R.id.i0).editText.setText("01712345678")
         val next = main.findViewById<View>(R.id.h0)
         waitFor { next.isEnabled }
@@ -89,7 +96,21 @@ class TopUpSdkTest {
         val operators = invoice.findViewById<RecyclerView>(R.id.D0)
         waitFor { operators.findViewHolderForAdapterPosition(0) != null }
         tap(operators.findViewHolderForAdapterPosition(0)!!.itemView)
+        return main to invoice
+    }
 
+    /** Pay opens the wallet's cash-in screen for the top-up's invoice; it asks for the PIN. */
+    private fun payFromWallet(main: TopUpMainActivity, pay: View): Pair<Intent, WalletPortWalletCashInActivity> {
+        tap(pay)
+        val payment = started(main, WalletPortWalletCashInActivity::class.java)
+        val cashIn = open<WalletPortWalletCashInActivity>(payment)
+        waitFor { dialogView(WalletR.id.pin_entry) != null }
+        return payment to cashIn
+    }
+
+    @Test
+    fun aTopUpFromQuickActionsIsRefusedUnderTheMinimumThenAnOfferIsPaidFromTheWalletAndSuccessfulInTheHistory() {
+        val (main, invoice) = openInvoice()
         val amount = invoice.findViewById<EditText>(R.id.g)
         val pay = invoice.findViewById<View>(R.id.h0)
         amount.setText("10")
@@ -114,23 +135,52 @@ class TopUpSdkTest {
         tap(offers.findViewById(R.id.J))
         shadowOf(main).receiveResult(listed.intent, shadowOf(offers).resultCode, shadowOf(offers).resultIntent)
         waitFor { pay.isEnabled }
-        tap(pay)
-        waitFor { backend.topUp.history[backend.drivers[PHONE]!!.id] != null }
+        // The invoice screen names the offer that is paid.
+        val picked = invoice.findViewById<TextView>(R.id.top_up_offer_text)
+        assertTrue(picked.isShown)
+        assertEquals("1 GB for 7 days for ৳50", picked.text.toString())
+
+        // Paid from the wallet's balance with the PIN; the wallet hands its answer back and the top-up closes.
+        val (payment, cashIn) = payFromWallet(main, pay)
         val topUp = backend.topUp.history[backend.drivers[PHONE]!!.id]!!.single()
         assertEquals(11, topUp.get("offer_id").asInt)
         assertEquals(5000, topUp.get("amount").asInt)
+        (dialogView(WalletR.id.pin_entry) as EditText).setText("1234")
+        tap(dialogView(WalletR.id.positive_button)!!)
+        waitFor { cashIn.isFinishing }
+        shadowOf(main).receiveResult(payment, shadowOf(cashIn).resultCode, shadowOf(cashIn).resultIntent)
+        waitFor { main.isFinishing }
+        assertEquals(15000, backend.wallet.accounts[PHONE]!!.balance)
 
-        // The history screen's top-up tab lists it.
+        // The history screen's top-up tab lists it as successful.
         val history = Robolectric.buildActivity(HistoryHomeActivity::class.java).setup().get()
         val pager = history.findViewById<ViewPager>(com.ixdenix.driver.R.id.pager)
         pager.currentItem = pager.adapter!!.count - 1
         lateinit var list: RecyclerView
-        fun listed() = (0 until (list.adapter?.itemCount ?: 0)).any {
-            val number: TextView? = list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById(R.id.Q0)
-            number?.text == "01712345678"
+        fun row() = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull {
+            list.findViewHolderForAdapterPosition(it)?.itemView?.takeIf { row -> row.findViewById<TextView>(R.id.Q0)?.text == "01712345678" }
         }
         waitFor { history.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.L1) }?.also { list = it } != null }
-        waitFor { listed() }
-        assertTrue(listed())
+        waitFor { row() != null }
+        assertEquals(history.getString(R.string.M), row()!!.findViewById<TextView>(R.id.N1).text.toString())
+    }
+
+    @Test
+    fun aPaymentCancelledInTheWalletCancelsTheTopUpAndTakesNothing() {
+        val (main, invoice) = openInvoice()
+        invoice.findViewById<EditText>(R.id.g).setText("100")
+        val pay = invoice.findViewById<View>(R.id.h0)
+        waitFor { pay.isEnabled }
+        val (payment, cashIn) = payFromWallet(main, pay)
+        // The driver leaves the PIN dialog and goes back without paying.
+        tap(dialogView(WalletR.id.negative_button)!!)
+        cashIn.onBackPressedDispatcher.onBackPressed()
+        shadowOf(main).receiveResult(payment, shadowOf(cashIn).resultCode, shadowOf(cashIn).resultIntent)
+
+        val topUp = backend.topUp.history[backend.drivers[PHONE]!!.id]!!.single()
+        waitFor { topUp.get("final_status").asString == "cancelled" }
+        assertEquals("cancelled", topUp.get("final_status").asString)
+        assertEquals(20000, backend.wallet.accounts[PHONE]!!.balance)
+        assertFalse("the invoice screen stays for another try", main.isFinishing)
     }
 }

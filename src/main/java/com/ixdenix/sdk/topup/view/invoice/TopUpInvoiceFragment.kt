@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixdenix.sdk.databinding.TopUpFragmentInvoiceBinding
@@ -21,12 +23,13 @@ import com.ixdenix.sdk.topup.view.amountinput.AmountInputFragment
 import com.ixdenix.sdk.topup.view.base.NetworkState
 import com.ixdenix.sdk.topup.view.base.TopUpBaseFragment
 import com.ixdenix.sdk.topup.view.offerselection.OfferPackageSelectionFragment
+import com.ixdenix.sdk.wallet.customer.IxdenixPayRepo
 import com.squareup.picasso.Picasso
 
 /**
  * The invoice screen of the top-up flow: the chosen contact, the operator and number type, the
  * amount (AmountInputFragment) and the offer packages (OfferPackageSelectionFragment), and the pay
- * button that asks InvoicePresenterImpl to create the invoice.
+ * button that asks InvoicePresenterImpl to create the invoice, which the wallet then pays.
  */
 internal class TopUpInvoiceFragment : TopUpBaseFragment(), InvoiceContract.InvoiceView, OnTopUpEntityChangeListener {
 
@@ -40,6 +43,15 @@ internal class TopUpInvoiceFragment : TopUpBaseFragment(), InvoiceContract.Invoi
     private var binding: TopUpFragmentInvoiceBinding? = null
     private lateinit var presenter: InvoiceContract.InvoicePresenter
     private val operatorAdapter = OperatorAdapter()
+
+    /** The wallet's cash-in screen pays the invoice with the PIN: a paid result, or the reason it was not paid. */
+    private val paymentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val payment = IxdenixPayRepo.getInstance().getReactivePayment(result.data)
+        if (payment != null) presenter.onPaymentSuccess(payment) else presenter.onPaymentStatusChanged(result.data?.getStringExtra("reason"))
+    }
+
+    /** The picked offer, beside the pay button. */
+    private val offerText: TextView? get() = binding?.detailsLayout?.findViewById(com.ixdenix.sdk.R.id.top_up_offer_text)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,6 +119,7 @@ internal class TopUpInvoiceFragment : TopUpBaseFragment(), InvoiceContract.Invoi
 
     override fun showValidAmount(amount: Int) {
         binding?.payButton?.isEnabled = true
+        offerText?.visibility = View.GONE
     }
 
     override fun showLoginPrompt() = showMessage(getString(com.ixdenix.sdk.R.string.t0))
@@ -173,8 +186,7 @@ internal class TopUpInvoiceFragment : TopUpBaseFragment(), InvoiceContract.Invoi
     }
 
     override fun showInvoice(invoice: TopUpInvoice) {
-        presenter.getTopUpEntity().invoice = invoice
-        showMessage(getString(com.ixdenix.sdk.R.string.t0))
+        IxdenixPayRepo.getInstance().cashInIntentForFragment(this, invoice.invoiceId)?.let(paymentLauncher::launch)
     }
 
     override fun showDueAdjustment() = showMessage(getString(com.ixdenix.sdk.R.string.t0))
@@ -192,9 +204,13 @@ internal class TopUpInvoiceFragment : TopUpBaseFragment(), InvoiceContract.Invoi
     /** Neither a valid amount nor an offer: nothing can be paid yet. The offers stay on screen to be picked. */
     override fun showNoOfferPackage() {
         binding?.payButton?.isEnabled = false
+        offerText?.visibility = View.GONE
     }
 
-    override fun showOfferPackage(offerPackage: OfferPackage) = Unit
+    override fun showOfferPackage(offerPackage: OfferPackage) {
+        offerText?.text = getString(com.ixdenix.sdk.R.string.sdks_offer_to_pay, offerPackage.title, offerPackage.amountToPay)
+        offerText?.visibility = View.VISIBLE
+    }
 
     override fun scrollToOperator(position: Int) {
         operatorAdapter.setSelectedPosition(position)
