@@ -122,11 +122,16 @@ class RentalOfferDetailsTest {
     }
 
     @Test
-    fun theDriverCountersAnOpenOfferAndTheDetailsShowTheOfferMade() {
+    fun theDriverCountersAnOpenOfferAndWithdrawsTheOfferMadeOnceConfirmed() {
         val details = counterOffer("600")
         waitFor { shown(details, R.id.layoutOfferOngoing) }
         assertEquals(60000L, offer().get("counter_offer_amount").asLong)
         assertFalse(shown(details, R.id.layoutOfferPending))
+
+        tap(details.requireView().findViewById(R.id.btnCancelRentalOffer))
+        tap(dialogView(R.id.positiveButton)!!)
+        waitFor { details.requireActivity().isFinishing }
+        assertEquals("CANCELED", offer().get("status").asString)
     }
 
     @Test
@@ -138,15 +143,6 @@ class RentalOfferDetailsTest {
         // Not the subscription offer that a 402 brings.
         assertEquals(null, dialogView(R.id.llPhotoBtn))
         assertFalse(offer().has("counter_offer_amount"))
-    }
-
-    @Test
-    fun theDriverWithdrawsAnOpenOfferOnceConfirmed() {
-        val (screen, details) = openOffer("PENDING")
-        tap(details.requireView().findViewById(R.id.btnCancelRentalOffer))
-        dialogView(R.id.positiveButton)!!.performClick()
-        waitFor { screen.isFinishing }
-        assertEquals("CANCELED", offer().get("status").asString)
     }
 
     @Test
