@@ -122,13 +122,19 @@ class RideControllerTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/share-ride/ur1"))
     }
 
-    /** A finger on the view, pressed and lifted: the sheet's cancel control ignores clicks made from code. */
+    /**
+     * A finger pressed and lifted at the view's centre, through its window, so a view on top of it
+     * takes the touch instead: the sheet's cancel control ignores clicks made from code.
+     */
     private fun touch(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         check(view.isShown && view.width > 0 && view.height > 0) { "can't be touched: ${view.width}x${view.height}" }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
         val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
