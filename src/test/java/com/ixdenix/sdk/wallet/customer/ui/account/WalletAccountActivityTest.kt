@@ -15,6 +15,7 @@ import com.ixdenix.sdk.wallet.customer.open
 import com.ixdenix.sdk.wallet.customer.signInToWallet
 import com.ixdenix.sdk.wallet.customer.started
 import com.ixdenix.sdk.wallet.customer.ui.accountedit.WalletAccountEditActivity
+import com.ixdenix.sdk.wallet.customer.ui.changepin.WalletChangePinActivity
 import com.ixdenix.sdk.wallet.customer.ui.setpin.WalletSetPinActivity
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.WalletRoutes
@@ -39,7 +40,7 @@ class WalletAccountActivityTest {
         "{\"id\":\"${account.id}\",\"name\":\"${account.name}\",\"phone\":\"${account.phone}\",\"is_pin_set\":${account.pin != null}}", Profile::class.java)
 
     @Test
-    fun aPinSetFromTheAccountTurnsItsSetEntryIntoChange() {
+    fun aPinSetFromTheAccountTurnsItsSetEntryIntoChangeWhichChangesIt() {
         val account = signInToWallet(backend, "01712345678", null, 0)
         val screen = Robolectric.buildActivity(WalletAccountActivity::class.java,
             Intent().putExtra("profile", profile(account)).setClass(ApplicationProvider.getApplicationContext(), WalletAccountActivity::class.java)).setup()
@@ -59,6 +60,18 @@ class WalletAccountActivityTest {
         screen.pause().resume()
         assertEquals(screen.get().getString(R.string.u), pinEntry.text.toString())
         assertEquals(View.VISIBLE, screen.get().findViewById<View>(R.id.e0).visibility)
+
+        tap(screen.get().findViewById(R.id.Z))
+        val change = open(WalletChangePinActivity::class.java, started(screen.get(), WalletChangePinActivity::class.java))
+        // The old PIN, the new one, the new one again: each step comes on top of the one before.
+        listOf("2468", "1357", "1357").forEachIndexed { index, pin ->
+            val step = { change.supportFragmentManager.fragments.getOrNull(index)?.view }
+            waitFor { step() != null }
+            step()!!.findViewById<EditText>(R.id.pin_entry).setText(pin)
+            tap(step()!!.findViewById(R.id.btn_next))
+        }
+        waitFor { change.isFinishing }
+        assertEquals("1357", account.pin)
     }
 
     @Test
