@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
@@ -127,8 +128,9 @@ class WalletJobTest {
         waitFor { withdraw.findViewById<TextView>(R.id.btn_withdraw).isEnabled }
         tap(withdraw.findViewById(R.id.btn_withdraw))
         confirmWithdrawal(backend)
-        waitFor { account.withdrawals.isNotEmpty() }
+        waitFor { account.withdrawals.isNotEmpty() && dialogView(R.id.dialog_title) != null }
         assertEquals(75000 - 20370, account.balance)
+        assertEquals(withdraw.getString(R.string.wallet_withdrawal_requested), (dialogView(R.id.dialog_title) as TextView).text.toString())
         tap(row(walletHome, R.string.withdrawalFeatureTitle))
         val ongoing = open(WithdrawalRequestActivity::class.java, started(walletHome, WithdrawalRequestActivity::class.java))
         waitFor { ongoing.findViewById<RecyclerView>(R.id.rv_ongoing_requests)?.childCount == 1 }
