@@ -3,6 +3,7 @@ package com.ixdenix.driver.ui.core.home
 import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityIxdenixBrowserBinding
@@ -15,6 +16,7 @@ import com.ixdenix.driver.ui.core.home.homemain.view.HomeNavigationDrawerFragmen
 import com.ixdenix.driver.ui.core.inapptraining.view.InAppTrainingActivity
 import com.ixdenix.driver.ui.core.notification.view.NotificationListActivity
 import com.ixdenix.driver.ui.core.openHome
+import com.ixdenix.driver.ui.core.profile.profileinfo.view.ProfileInfoActivity
 import com.ixdenix.driver.ui.core.setting.settinghome.view.SettingHomeActivity
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.dialogView
@@ -108,6 +110,9 @@ class HomeMainActivityTest {
             return shadowOf(home).nextStartedActivity
         }
 
+        // The entry under Help opens the driver's profile, and says so.
+        assertEquals(home.getString(R.string.home_nav_profile), (views.tvDrawerSupportRequest as TextView).text.toString())
+        assertEquals(ProfileInfoActivity::class.java.name, open(views.tvDrawerSupportRequest).component!!.className)
         assertEquals(SettingHomeActivity::class.java.name, open(views.settingsTv).component!!.className)
         assertEquals(NotificationListActivity::class.java.name, open(views.inboxRl).component!!.className)
         assertEquals(AppDiagnosticsActivity::class.java.name, open(views.diagnosticsTv).component!!.className)
