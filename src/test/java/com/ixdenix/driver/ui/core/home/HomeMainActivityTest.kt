@@ -16,6 +16,7 @@ import com.ixdenix.driver.ui.core.home.homemain.view.HomeNavigationDrawerFragmen
 import com.ixdenix.driver.ui.core.inapptraining.view.InAppTrainingActivity
 import com.ixdenix.driver.ui.core.notification.view.NotificationListActivity
 import com.ixdenix.driver.ui.core.openHome
+import com.ixdenix.driver.ui.core.profile.profileinfo.view.ProfileInfoActivity
 import com.ixdenix.driver.ui.core.setting.settinghome.view.SettingHomeActivity
 import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
@@ -122,6 +123,9 @@ class HomeMainActivityTest {
             return shadowOf(home).nextStartedActivity
         }
 
+        // The entry under Help opens the driver's profile, and says so.
+        assertEquals(home.getString(R.string.home_nav_profile), (views.tvDrawerSupportRequest as TextView).text.toString())
+        assertEquals(ProfileInfoActivity::class.java.name, open(views.tvDrawerSupportRequest).component!!.className)
         assertEquals(SettingHomeActivity::class.java.name, open(views.settingsTv).component!!.className)
         assertEquals(NotificationListActivity::class.java.name, open(views.inboxRl).component!!.className)
         assertEquals(AppDiagnosticsActivity::class.java.name, open(views.diagnosticsTv).component!!.className)
