@@ -187,6 +187,7 @@ final class CoreRoutes {
         config.addProperty("can_do_food_forward_dispatch", false);
         config.addProperty("can_do_rental", flag(settings, "can_do_rental"));
         config.addProperty("is_open_for_rental", flag(settings, "is_open_for_rental"));
+        config.addProperty("has_rides", stub.rides.hasOpenRide(driver));
         status.add("config", config);
     }
 

@@ -20,5 +20,8 @@ data class CapabilityConfig(
     @SerializedName("can_do_rental")
     val canDoRental: Boolean,
     @SerializedName("is_open_for_rental")
-    val isOpenForRental: Boolean
+    val isOpenForRental: Boolean,
+    /** Whether the driver has a ride in progress, which home keeps as the session's ride flag. */
+    @SerializedName("has_rides")
+    val hasRides: Boolean
 )

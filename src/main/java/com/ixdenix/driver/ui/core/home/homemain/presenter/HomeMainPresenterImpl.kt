@@ -225,7 +225,7 @@ class HomeMainPresenterImpl(
                     if (!registrationId.isNullOrEmpty()) {
                         session.setRegistrationId(registrationId)
                     }
-                    session.setHasRides(driverStatus.data.activeOrder.activeRide)
+                    session.setHasRides(driverStatus.data.config.hasRides)
                     onDriverStatusChanged(driverStatus)
                 }
             }
