@@ -1,6 +1,6 @@
 // Part of the back-end stand-in (see BackendStub): the quest, subscription and help calls — a
 // driver's quests with their restaurants, the FAQs of each ride type, the subscription packages on
-// offer and what a subscription brings, the driver's packages and their details, the issue reports filed against one, support
+// offer and what a subscription brings, the driver's packages and their details, the subscription's status, the issue reports filed against one, support
 // tickets, the support centres near the driver and the sign-in to the support desk's web pages.
 // Buying a package: the amount the purchase blocks, an invoice for the package, and the payment
 // notification (ipn) the app sends after the wallet's payment, which records the package as bought.
@@ -250,6 +250,31 @@ public final class QuestRoutes {
             JsonObject subscription = find(subscriptions.getOrDefault(driver.id, List.of()), "id", call.match.group(1));
             if (subscription == null) return BackendStub.Reply.error(404, "No subscription " + call.match.group(1));
             return BackendStub.Reply.ok(wrap(subscription));
+        });
+
+        // The driver's subscription as home and the due screen read it: the package running now
+        // (its status and the seconds left; the platform takes no commission while it runs), whether
+        // the driver ever bought one, and whether any is on offer.
+        stub.route("GET", "v1/me/subscription/status", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            List<JsonObject> bought = subscriptions.getOrDefault(driver.id, List.of());
+            long now = System.currentTimeMillis() / 1000;
+            JsonObject data = new JsonObject();
+            for (JsonObject subscription : bought) {
+                long started = java.time.Instant.parse(subscription.get("started_at").getAsString()).getEpochSecond();
+                long expires = java.time.Instant.parse(subscription.get("expired_at").getAsString()).getEpochSecond();
+                if (started > now || expires <= now) continue;
+                JsonObject active = new JsonObject();
+                active.add("status", subscription.get("status"));
+                active.addProperty("expire_in", expires - now);
+                active.addProperty("ixdenix_commission_rate", 0);
+                data.add("active_package", active);
+                data.addProperty("commission_rate", 0);
+            }
+            data.addProperty("is_old_customer", !bought.isEmpty());
+            data.addProperty("is_package_available", !packages.isEmpty());
+            return BackendStub.Reply.data(data);
         });
 
         stub.route("GET", "v1/me/subscription/purchase-block-amount", call -> {

@@ -8,6 +8,7 @@ import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.ui.core.subscription.home.view.SubscriptionHomeActivity
 import com.ixdenix.driver.ui.pay.adjustdue.view.AdjustDueActivity
 import com.ixdenix.sdk.wallet.customer.security.TokenStore
 import com.ixdenix.stub.backend.BackendStub
@@ -24,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Paying the due from the adjust-due screen (opened as the quick actions and the earnings tab open
  * it): the due comes from the stand-in, an amount below its minimum or above it is refused, and a
- * valid amount gets an invoice that the wallet's payment screen opens with.
+ * valid amount gets an invoice that the wallet's payment screen opens with; its subscription
+ * widget, from the driver's subscription status, opens the subscription home.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdjustDueActivityTest {
@@ -67,5 +69,19 @@ class AdjustDueActivityTest {
         val invoice = parcelPay.invoices.values.single()
         assertEquals(12050L, invoice.get("amount").asLong)
         assertEquals(invoice.get("invoice_id").asString, shadowOf(activity).nextStartedActivity.getStringExtra("invoice_id"))
+    }
+
+    @Test
+    fun aDriverWhosePackageRanOutOpensTheSubscriptionHomeFromTheWidget() {
+        signIn(backend)
+        parcelPay.setDue(backend.drivers[PHONE]!!, 250.0, 50.0, 0.0)
+        backend.quests.addPackage("weekly", "Weekly", 7, 250.0)
+        backend.quests.subscribe(backend.drivers[PHONE]!!, "weekly", "2025-01-01T00:00:00Z", "2025-01-08T00:00:00Z")
+        val activity = Robolectric.buildActivity(AdjustDueActivity::class.java).setup().get()
+        val widget = ActivityAdjustDueBinding.bind(activity.contentRoot()).subscriptionWidget
+        waitFor { widget.isShown }
+
+        tap(widget)
+        assertEquals(SubscriptionHomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
