@@ -1,7 +1,7 @@
 // Part of the back-end stand-in (see BackendStub): the calls the home part's screens make — the
 // calling driver's notification inbox, read a page at a time, and its unseen count; each city's
 // hot zones by event; the voice-training audios; the password change; the preferred-destination
-// zones, each driver's choice of one and the choices left (three a day); address suggestions
+// zones, each driver's choice of one or of a searched place and the choices left (three a day); address suggestions
 // from the known places whose address holds the typed words, and a point's address (the nearest
 // known place); the test notification, sent when the driver has registered a device. A test (or the start) puts
 // notifications, zones and audios in; reading an inbox page marks what it holds as seen.
@@ -96,7 +96,15 @@ public final class HomeRoutes {
             if (remainingDestinations(driver) <= 0) return BackendStub.Reply.error(422, "No preferred destination left today");
             JsonObject req = call.json();
             JsonObject zone = null;
-            for (JsonObject z : destinationZones) if (z.get("zone").equals(req.get("zone_id"))) zone = z;
+            JsonObject point = req.has("zone_point") && req.get("zone_point").isJsonObject() ? req.getAsJsonObject("zone_point") : null;
+            if (point != null && point.has("lat") && point.has("lon")) {
+                // A place the driver found by search: kept under the name the driver chose it by.
+                zone = new JsonObject();
+                zone.add("zone", req.get("zone_id"));
+                zone.add("name", req.get("zone_name"));
+            } else {
+                for (JsonObject z : destinationZones) if (z.get("zone").equals(req.get("zone_id"))) zone = z;
+            }
             if (zone == null) return BackendStub.Reply.error(422, "Unknown zone");
             driver.settings.add("destination_zone", zone.get("zone"));
             driver.settings.addProperty("destinations_left", remainingDestinations(driver) - 1);

@@ -34,7 +34,8 @@ import java.time.Duration
 
 /**
  * Choosing a preferred destination: the screen lists the zones while choices are left and the
- * chosen one comes back; its search finds a place by the typed words, and so does its map picker.
+ * chosen one comes back; its search finds a place by the typed words, which is saved as the
+ * destination, and so does its map picker.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelectPreferredDestinationActivityTest {
@@ -84,14 +85,15 @@ class SelectPreferredDestinationActivityTest {
     }
 
     @Test
-    fun theSearchFindsAPlaceAndReturnsIt() {
+    fun theSearchFindsAPlaceWhichIsSavedAsTheDestination() {
         listOf("""{"address":"Banani 11, Dhaka","lat":23.79,"lon":90.40}""", """{"address":"Uttara 7, Dhaka","lat":23.87,"lon":90.39}""")
             .forEach { HomeRoutes.places.add(JsonParser.parseString(it).asJsonObject) }
         val select = open()
         val list = ActivitySelectPreferredDestinationBinding.bind(select.contentRoot())
         waitFor { list.primaryList.adapter != null }
         tap(list.card)
-        val search = Robolectric.buildActivity(PdLocationSearchActivity::class.java, shadowOf(select).nextStartedActivity).setup().get()
+        val searching = shadowOf(select).nextStartedActivity
+        val search = Robolectric.buildActivity(PdLocationSearchActivity::class.java, searching).setup().get()
         val views = ActivityPdLocationSearchBinding.bind(search.contentRoot())
 
         // The driver types once the screen is up: its first (empty) text has settled and is skipped.
@@ -104,6 +106,12 @@ class SelectPreferredDestinationActivityTest {
         val chosen = shadowOf(search).resultIntent.getSerializableExtra("selected_address") as AddressListModel
         assertEquals("Banani 11, Dhaka", chosen.address)
         assertEquals(23.79, chosen.latitude!!, 1e-9)
+
+        // The place is saved as the destination, under its own name.
+        shadowOf(select).receiveResult(searching, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        waitFor { select.isFinishing }
+        assertEquals("Banani 11, Dhaka", shadowOf(select).resultIntent.getStringExtra("zone_name"))
+        assertEquals(2, backend.drivers[PHONE]!!.settings.get("destinations_left").asInt)
     }
 
     @Test
