@@ -110,6 +110,16 @@ public final class RideRoutes {
         parcel.addProperty("will_pay", "receiver");
         parcel.addProperty("payment_type", 1);
         parcel.addProperty("is_paid", 0);
+        parcel.addProperty("created_at", System.currentTimeMillis() / 1000);
+        // What the driver earns from it: its charge, as a ride's history counts its fare.
+        parcel.addProperty("driver_cut", charge);
+        // The pickup and the receiver about 1.5 km apart in Dhaka; the breakdown's distance is the
+        // straight line between them, in metres.
+        double[] from = {23.7808, 90.4070}, to = {23.7940, 90.4043};
+        parcel.addProperty("pickup_address_latitude", String.valueOf(from[0]));
+        parcel.addProperty("pickup_address_longitude", String.valueOf(from[1]));
+        parcel.addProperty("receiver_address_latitude", String.valueOf(to[0]));
+        parcel.addProperty("receiver_address_longitude", String.valueOf(to[1]));
         JsonObject category = new JsonObject();
         category.addProperty("name", "Document");
         parcel.add("category", category);
@@ -117,6 +127,7 @@ public final class RideRoutes {
         breakdown.addProperty("charge", charge);
         breakdown.addProperty("discount", 0.0);
         breakdown.addProperty("charge_after_discount", charge);
+        breakdown.addProperty("distance", Math.round(1000 * BackendStub.kilometres(from[0], from[1], to[0], to[1])));
         parcel.add("breakdown", breakdown);
         JsonObject sender = new JsonObject();
         sender.addProperty("name", "Sender " + parcelId);

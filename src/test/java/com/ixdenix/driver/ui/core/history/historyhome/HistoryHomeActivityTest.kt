@@ -144,6 +144,11 @@ class HistoryHomeActivityTest {
         val views = ActivityParcelDetailsBinding.bind(details.contentRoot())
         waitFor { views.orderIdTextView.text.toString() == "P5" }
         assertEquals("P5", views.orderIdTextView.text.toString())
+        // Its date, the driver's earning and the distance.
+        val parcel = backend.rides.parcels["5"]!!.getAsJsonObject("parcel")
+        assertEquals(CommonTasks.formatDateTime(parcel.get("created_at").asLong * 1000), views.textView21.text.toString())
+        assertEquals("Bdt120", views.textView18.text.toString())
+        assertEquals("1.49 KM", views.textView8.text.toString())
     }
 
     @Test
