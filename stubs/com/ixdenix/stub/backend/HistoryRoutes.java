@@ -93,9 +93,11 @@ public final class HistoryRoutes {
             for (JsonObject order : rental.orders.values()) {
                 if (!driver.id.equals(string(order, "driver_id")) || wanted == null || !wanted.equals(historyStatus(string(order, "status")))) continue;
                 JsonObject row = new JsonObject();
-                for (String key : new String[] {"order_id", "currency", "currency_symbol", "created_at", "fare", "ride_type", "is_round_trip"}) {
+                for (String key : new String[] {"order_id", "currency", "currency_symbol", "created_at", "ride_type", "is_round_trip"}) {
                     if (order.has(key)) row.add(key, order.get(key));
                 }
+                // The order holds its fare in cents; the history row reads it as an amount.
+                if (order.has("fare")) row.addProperty("fare", Math.round(order.get("fare").getAsLong() / 100.0));
                 row.addProperty("status", wanted);
                 rows.add(row);
             }

@@ -162,7 +162,10 @@ class HistoryHomeActivityTest {
         CommonTasks.getSession().isLocationTracking = true
         val screen = open()
         assertEquals(4, screen.findViewById<TabLayout>(R.id.tabs).tabCount)
-        tap(screen.list(RentalHistoryFragment::class.java, 2).row(1))
+        val row = screen.list(RentalHistoryFragment::class.java, 2).row(1)
+        // The rental's fare of 500.
+        assertEquals("500", row.findViewById<android.widget.TextView>(R.id.textTertiary).text.toString())
+        tap(row)
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(RentalHistoryDetailActivity::class.java.name, next.component!!.className)
         assertEquals("R1", next.getStringExtra("trip_id"))
