@@ -1,5 +1,5 @@
 // Part of the back-end stand-in (see BackendStub): the calls of the earnings screens — what a driver
-// earned in a period per service (ride 1, food 2, parcel 3, rental 5), the performance of that
+// earned in a period per service (ride 1, food 2, parcel 3, rental 5) and today over all of them, the performance of that
 // period, the breakdown with its day-by-day figures, the due statement, and the referral programme
 // (the driver's code, the people the driver referred, what that earned, the campaigns on offer),
 // and the leaderboards of the drivers held here by earnings and by completed trips.
@@ -187,6 +187,19 @@ public final class EarningRoutes {
             res.add("stats", stats);
             return BackendStub.Reply.ok(res);
         });
+
+        // Today's earnings on home's quick actions: what the driver's completed orders of every service earned today.
+        stub.route("GET", "v1/plutus/today-earnings", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            String today = LocalDate.now().toString();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject o : orders.getOrDefault(driver.id, new ArrayList<>())) if (o.get("date").getAsString().equals(today)) found.add(o);
+            JsonObject data = new JsonObject();
+            data.addProperty("total_earnings", sum(found, "earning"));
+            return BackendStub.Reply.data(data);
+        });
+
         // The breakdown of a period: earnings and cash collected, and each day's earning (none on
         // a day without orders).
         stub.route("GET", "v2/plutus/earnings", call -> {

@@ -3,8 +3,9 @@
 // hot zones by event; the voice-training audios; the password change; the preferred-destination
 // zones, each driver's choice of one or of a searched place and the choices left (three a day); address suggestions
 // from the known places whose address holds the typed words, and a point's address (the nearest
-// known place); the test notification, sent when the driver has registered a device. A test (or the start) puts
-// notifications, zones and audios in; reading an inbox page marks what it holds as seen.
+// known place); the test notification, sent when the driver has registered a device; the cards
+// stuck on a screen and the device the app reports. A test (or the start) puts notifications,
+// zones, audios and cards in; reading an inbox page marks what it holds as seen.
 package com.ixdenix.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -28,6 +29,10 @@ public final class HomeRoutes {
     private static final int DESTINATION_LIMIT = 3;
     /** Places the map search knows (address, lat, lon). */
     public static final List<JsonObject> places = new CopyOnWriteArrayList<>();
+    /** Screen name ("map") -> the cards stuck on that screen (type TEXT or IMAGE, title, body, image url, link). */
+    public static final Map<String, List<JsonObject>> stickies = new ConcurrentHashMap<>();
+    /** Driver id -> the device that driver's app last reported (its id and name). */
+    public static final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
 
     private HomeRoutes() {
     }
@@ -140,6 +145,28 @@ public final class HomeRoutes {
             }
             JsonObject res = new JsonObject();
             res.addProperty("address", address);
+            return BackendStub.Reply.ok(res);
+        });
+
+        // The cards stuck on a screen, in one group.
+        stub.route("GET", "v1/attha/stickies", call -> {
+            if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonArray cards = new JsonArray();
+            stickies.getOrDefault(String.valueOf(call.queryParam("screen")), List.of()).forEach(cards::add);
+            JsonObject group = new JsonObject();
+            group.add("cards", cards);
+            JsonArray groups = new JsonArray();
+            groups.add(group);
+            return BackendStub.Reply.data(groups);
+        });
+
+        // The device the app runs on, reported once a day.
+        stub.route("POST", "v1/driver-device/clone/", call -> {
+            BackendStub.Driver driver = stub.caller(call);
+            if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            devices.put(driver.id, call.json());
+            JsonObject res = new JsonObject();
+            res.addProperty("ok", true);
             return BackendStub.Reply.ok(res);
         });
 

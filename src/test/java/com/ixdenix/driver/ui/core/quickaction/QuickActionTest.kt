@@ -30,6 +30,7 @@ import com.ixdenix.driver.ui.core.quickaction.view.QuickActionBottomSheetFragmen
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.utility.musicplayer.service.MusicPlayBackService
 import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.EarningRoutes
 import com.ixdenix.stub.backend.HomeRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,8 +42,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
 
-/** The quick-action sheet on the home screen: its rows open the screens beside home, which show what the back end holds. */
+/**
+ * The quick-action sheet on the home screen: it shows today's earnings, and its rows open the screens beside
+ * home, which show what the back end holds.
+ */
 @RunWith(RobolectricTestRunner::class)
 class QuickActionTest {
 
@@ -52,6 +58,7 @@ class QuickActionTest {
     fun startBackend() {
         HomeRoutes.hotZones.clear()
         HomeRoutes.trainingAudios.clear()
+        HomeRoutes.stickies.clear()
         backend = BackendStub().start()
     }
 
@@ -159,5 +166,23 @@ class QuickActionTest {
         val link = shadowOf(home).nextStartedActivity
         assertEquals(IxdenixBrowserActivity::class.java.name, link.component!!.className)
         assertEquals("https://insurance.example/more", link.getStringExtra("url"))
+    }
+
+    @Test
+    fun homeOpensWithoutAnErrorShowingTodaysEarningsAndTheMapsCards() {
+        val earnings = EarningRoutes.register(backend)
+        val driver = backend.addDriver(PHONE, PASSWORD).also { it.settings.addProperty("name", "Karim") }
+        earnings.addOrder(driver, 1, LocalDate.now().toString(), 350.0, 0.0, true)
+        earnings.addOrder(driver, 3, LocalDate.now().minusDays(1).toString(), 90.0, 0.0, true)
+        HomeRoutes.stickies["map"] = mutableListOf(JsonParser.parseString("""{"type":"TEXT","title":"Eid bonus","body":"Drive 5 trips","link":""}""").asJsonObject)
+        val home = openHome(backend)
+        val today = openSheet(home).todayEarningView.findViewById<TextView>(R.id.todayAmountText)
+        waitFor { today.text.toString() == "Bdt350" }
+
+        assertEquals("Bdt350", today.text.toString())
+        val cards = home.findViewById<RecyclerView>(R.id.good_news_recycler_view)
+        waitFor { cards.adapter?.itemCount == 1 }
+        assertEquals(0, ShadowToast.shownToastCount())
+        assertTrue(HomeRoutes.devices.containsKey(driver.id))
     }
 }
