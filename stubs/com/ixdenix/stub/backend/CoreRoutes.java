@@ -188,6 +188,11 @@ final class CoreRoutes {
         config.addProperty("can_do_rental", false);
         config.addProperty("is_open_for_rental", flag(settings, "is_open_for_rental"));
         status.add("config", config);
+
+        // The ride offers button on home: on while the stand-in holds open offers, which it lists to every driver.
+        JsonObject rideOffers = new JsonObject();
+        rideOffers.addProperty("is_enabled", !stub.rides.offers.isEmpty());
+        status.add("food_config", rideOffers);
     }
 
     static JsonObject tokenJson(BackendStub stub, BackendStub.Driver driver) {

@@ -1,6 +1,7 @@
 package com.ixdenix.driver.ui.rides.rideoffer
 
 import android.animation.ValueAnimator
+import android.os.Looper
 import android.view.View
 import com.google.firebase.messaging.RemoteMessage
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import com.ixdenix.driver.databinding.OfferNotAvialableDialogBinding
 import com.ixdenix.driver.domain.entity.bus.NotificationEvent
 import com.ixdenix.driver.service.notification.FcmMessageListener
 import com.ixdenix.driver.ui.core.PHONE
+import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
@@ -21,20 +23,25 @@ import com.ixdenix.driver.ui.rides.rideoffer.offerpopup.view.OfferInformationDia
 import com.ixdenix.driver.ui.rides.rideoffer.offerpopup.view.RideOfferAdapter
 import com.ixdenix.driver.ui.rides.rideoffer.rideoffer.view.RideOfferActivity
 import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.stub.backend.RideScreenRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
- * Ride offers: the offers push, received on a ride, opens the offer screen, whose pop-up lists the
- * stand-in's open offers; the driver accepts one, or sends and withdraws a counter-offer.
+ * Ride offers: the offers button on home, and the offers push received on a ride, which opens the
+ * offer screen, list the stand-in's open offers; the driver accepts one, or sends and withdraws a
+ * counter-offer.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideOfferFlowTest {
@@ -80,6 +87,28 @@ class RideOfferFlowTest {
         list(screen).measure(0, 0)
         list(screen).layout(0, 0, 1000, 2000)
         return list(screen).getChildAt(0)
+    }
+
+    @Test
+    fun theOffersButtonOnHomeOpensTheListOfOffersForADriverOnline() {
+        ValueAnimator.setDurationScale(0f)
+        routes.addOffer("o5", "r5", 20000)
+        val home = openHome(backend)
+        // The first start's tip over the bar waits for the driver's OK.
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.okTv))
+        // Offers are listed to a driver who is online.
+        tap(home.findViewById<View>(R.id.home_bar).findViewById(R.id.onlineSeekbarCardView))
+        waitFor { CommonTasks.getSession().isOnline }
+
+        tap(home.findViewById(R.id.offerRidesFab))
+        // The list opens once the button has risen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val list = popup.contentView.findViewById<RecyclerView>(R.id.rideOfferRecyclerView)
+        waitFor { (list.adapter as? RideOfferAdapter)?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        assertTrue(popup.isShowing && list.findViewHolderForAdapterPosition(0)!!.itemView.isShown)
+        assertEquals("r5", (list.adapter as RideOfferAdapter).rideOffers.single().rideId)
     }
 
     @Test
