@@ -144,6 +144,11 @@ class HistoryHomeActivityTest {
         val views = ActivityParcelDetailsBinding.bind(details.contentRoot())
         waitFor { views.orderIdTextView.text.toString() == "P5" }
         assertEquals("P5", views.orderIdTextView.text.toString())
+        // Its date, the driver's earning and the distance.
+        val parcel = backend.rides.parcels["5"]!!.getAsJsonObject("parcel")
+        assertEquals(CommonTasks.formatDateTime(parcel.get("created_at").asLong * 1000), views.textView21.text.toString())
+        assertEquals("Bdt120", views.textView18.text.toString())
+        assertEquals("1.49 KM", views.textView8.text.toString())
     }
 
     @Test
@@ -157,7 +162,10 @@ class HistoryHomeActivityTest {
         CommonTasks.getSession().isLocationTracking = true
         val screen = open()
         assertEquals(4, screen.findViewById<TabLayout>(R.id.tabs).tabCount)
-        tap(screen.list(RentalHistoryFragment::class.java, 2).row(1))
+        val row = screen.list(RentalHistoryFragment::class.java, 2).row(1)
+        // The rental's fare of 500.
+        assertEquals("500", row.findViewById<android.widget.TextView>(R.id.textTertiary).text.toString())
+        tap(row)
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(RentalHistoryDetailActivity::class.java.name, next.component!!.className)
         assertEquals("R1", next.getStringExtra("trip_id"))
