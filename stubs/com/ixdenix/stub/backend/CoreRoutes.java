@@ -132,7 +132,7 @@ final class CoreRoutes {
      * state and what the driver opened up for, as set through the calls above. A driver known here
      * has signed up, so reads as verified; a cool-down is locked while one is put on the driver
      * (settings cooldown_end_after, cooldown_full_duration, in seconds); the wallet and the in-app chat are on for
-     * a driver whose settings wallet_active and in_app_chat_active say so; suspensions read as off.
+     * a driver whose settings wallet_active and in_app_chat_active say so; suspensions read as off; a subscription is required of a driver whose setting subscription_required says so.
      */
     static void addStatusSections(BackendStub stub, BackendStub.Driver driver, JsonObject status) {
         JsonObject settings = driver.settings;
@@ -160,7 +160,7 @@ final class CoreRoutes {
         profile.addProperty("open_for_deliveries", flag(settings, "is_open_for_parcels") || flag(settings, "is_open_for_foods"));
         profile.addProperty("uuid", "u" + driver.id);
         profile.addProperty("is_online", flag(settings, "online"));
-        profile.addProperty("is_subscription_required", false);
+        profile.addProperty("is_subscription_required", flag(settings, "subscription_required"));
         // Birth date and gender as the profile update stored them on the driver.
         for (String key : new String[] {"date_of_birth", "gender"}) if (settings.has(key)) profile.add(key, settings.get(key));
         status.add("profile", profile);

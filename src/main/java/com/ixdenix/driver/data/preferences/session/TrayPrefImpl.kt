@@ -1014,7 +1014,9 @@ class TrayPrefImpl(
 
   override fun hasPendingMart(): Boolean = getBoolean(HAS_PENDING_MART)
 
-  override fun hasPendingRides(): Boolean = getBoolean(HAS_PENDING_RIDES)
+  // Read where home fetches and shows the subscription and the quick actions' commission: whether
+  // the driver's subscription is required, which home stores from the status (isSubscriptionRequired).
+  override fun hasPendingRides(): Boolean = isSubscriptionRequired()
 
   // Read beside the other orders in progress (the location tracking, the no-requests alert, the ride
   // offers): a ride in progress.
@@ -1133,7 +1135,7 @@ class TrayPrefImpl(
   }
 
   override fun setHasPendingRides(value: Boolean) {
-    putBoolean(HAS_PENDING_RIDES, value)
+    setSubscriptionRequired(value)
   }
 
   override fun setHasSchedule(value: Boolean) {
@@ -1688,7 +1690,6 @@ class TrayPrefImpl(
     private const val USER_NICKNAME: String = "user_nickname"
     private const val WIFI_ENABLED: String = "wifi_enabled"
     private const val HAS_PENDING_MART: String = "has_pending_mart"
-    private const val HAS_PENDING_RIDES: String = "has_pending_rides"
     private const val APP_IN_FOREGROUND: String = "app_in_foreground"
     private const val CASH_ONLY: String = "cash_only"
     private const val CHANGING_LANGUAGE: String = "changing_language"

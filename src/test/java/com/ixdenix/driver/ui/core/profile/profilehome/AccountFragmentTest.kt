@@ -9,7 +9,12 @@ import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.FragmentAccountBinding
 import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
+import androidx.lifecycle.ViewModelProvider
 import com.ixdenix.driver.ui.core.document.vehicle.view.VehicleDocActivity
+import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
+import com.ixdenix.driver.ui.core.home.homemain.viewmodel.SubscriptionViewModel
+import com.ixdenix.driver.ui.core.subscription.home.view.SubscriptionHomeActivity
+import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.profile.payoutmethod.view.PaymentMethodActivity
@@ -86,5 +91,24 @@ class AccountFragmentTest {
                 SaveAddressListActivity::class.java.name, SettingHomeActivity::class.java.name),
             opened
         )
+    }
+
+    @Test
+    fun aSubscribedDriversWidgetOpensTheSubscriptionHome() {
+        backend.addDriver(PHONE, PASSWORD).settings.addProperty("subscription_required", true)
+        backend.quests.addPackage("monthly", "Monthly", 30, 900.0)
+        val now = java.time.Instant.now()
+        backend.quests.subscribe(backend.drivers.getValue(PHONE), "monthly", now.minusSeconds(86_400).toString(), now.plusSeconds(86_400 * 29L).toString())
+        // The first home keeps the status's subscription requirement; the app opened again fetches the subscription.
+        val first = openHome(backend)
+        waitFor { CommonTasks.getSession().isSubscriptionRequired }
+        first.finish()
+        val home = Robolectric.buildActivity(HomeMainActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.bottom_nav_menu_profile
+        val account = home.supportFragmentManager.fragments.first { it is AccountFragment }
+        val widget = FragmentAccountBinding.bind(account.requireView()).subscriptionWidget
+        waitFor { ViewModelProvider(home).get(SubscriptionViewModel::class.java).subscriptionStatus?.data != null }
+        tap(widget)
+        assertEquals(SubscriptionHomeActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 }
