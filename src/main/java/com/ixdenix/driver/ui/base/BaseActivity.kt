@@ -58,11 +58,11 @@ abstract class BaseActivity : AppCompatActivity(), MvpView {
     }
 
     override fun showProgressBar() {
-        progressBarHandler?.show()
+        CommonTasks.hideProgress(progressBarHandler)
     }
 
     override fun hideProgressBar() {
-        CommonTasks.hideProgress(progressBarHandler)
+        progressBarHandler?.show()
     }
 
     override fun showToast(message: String) {

@@ -43,6 +43,14 @@ class PaymentsFromIxdenixActivity : NotificationBaseActivity(), IxdenixPaymentCo
         finish()
     }
 
+    /**
+     * IxdenixPaymentsPresenterImpl calls showProgressBar as its request starts and hideProgressBar when it
+     * ends, the other way from the presenters that BaseActivity's pair follows.
+     */
+    override fun showProgressBar() = super.hideProgressBar()
+
+    override fun hideProgressBar() = super.showProgressBar()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityPaymentsFromIxdenixBinding.inflate(layoutInflater)

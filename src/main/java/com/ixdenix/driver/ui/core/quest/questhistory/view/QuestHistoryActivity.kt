@@ -179,6 +179,14 @@ class QuestHistoryActivity : NotificationBaseActivity(),
         finish()
     }
 
+    /**
+     * QuestHistoryPresenterImpl calls showProgressBar as its request starts and hideProgressBar when it
+     * ends, the other way from the presenters that BaseActivity's pair follows.
+     */
+    override fun showProgressBar() = super.hideProgressBar()
+
+    override fun hideProgressBar() = super.showProgressBar()
+
     override fun openUpcomingHistory() {
         openHistory(this, "upcoming")
     }

@@ -60,6 +60,14 @@ class HelpActivity : NotificationBaseActivity(), View.OnClickListener,
     }
 
     /**
+     * HelpHomePresenterImpl calls showProgressBar as its request starts and hideProgressBar when it
+     * ends, the other way from the presenters that BaseActivity's pair follows.
+     */
+    override fun showProgressBar() = super.hideProgressBar()
+
+    override fun hideProgressBar() = super.showProgressBar()
+
+    /**
      * Refills the same list instance the adapter was built with, so the adapter sees the new
      * items. In report-issue mode the adapter is never created and the notify call does nothing.
      */
