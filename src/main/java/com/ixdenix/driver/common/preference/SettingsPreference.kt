@@ -78,14 +78,13 @@ class SettingsPreference private constructor(context: Context) {
                     .apply()
         }
 
-    /** The home screen's first and second coach marks and the earnings tooltip, once shown. */
-    var isCoachmarkOne: Boolean
-        get() = prefs.getBoolean("is_coachmark_one", false)
-        set(shown) = prefs.edit().putBoolean("is_coachmark_one", shown).apply()
+    /**
+     * The home screen's first and second coach marks, once shown: the inbox and manage-request
+     * tooltips, which record themselves as they show. Then the earnings tooltip, once shown.
+     */
+    val isCoachmarkOne get() = isInboxTooltipShowed
 
-    var isCoachmarkTwo: Boolean
-        get() = prefs.getBoolean("is_coachmark_two", false)
-        set(shown) = prefs.edit().putBoolean("is_coachmark_two", shown).apply()
+    val isCoachmarkTwo get() = isManageRequestTooltipShowed
 
     var isEarningsTooltipShown: Boolean
         get() = prefs.getBoolean("is_earnings_tooltip_shown", false)
