@@ -77,9 +77,11 @@ class FoodOrderDetailsActivity : NotificationBaseActivity(),
                     scrollRange = appBarLayout.totalScrollRange
                 }
                 // verticalOffset runs from 0 (expanded) down to -totalScrollRange (collapsed), so
-                // a sum of zero means fully collapsed, e.g. range 300 and offset -300.
+                // a sum of zero means fully collapsed, e.g. range 300 and offset -300. The title is
+                // set once on collapsing, not on every layout (setting it lays the toolbar out
+                // again, which calls this again).
                 if (scrollRange + verticalOffset == 0) {
-                    supportActionBar?.title = getString(R.string.driver_details)
+                    if (!isShow) supportActionBar?.title = getString(R.string.driver_details)
                     isShow = true
                 } else if (isShow) {
                     supportActionBar?.title = " "

@@ -102,11 +102,12 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
                 }
                 // verticalOffset runs from 0 down to minus totalScrollRange, so the sum is 0 only
                 // when the app bar is fully collapsed. scrollRange is cached from the first
-                // callback. isShow makes the blank string go out once on leaving the collapsed
-                // state, not on every offset change.
+                // callback. isShow makes each title go out once, on entering or leaving the
+                // collapsed state, not on every offset change (setting it lays the toolbar out
+                // again, which calls this again).
                 when (scrollRange + verticalOffset) {
                     0 -> {
-                        supportActionBar?.title = getString(R.string.parcel)
+                        if (!isShow) supportActionBar?.title = getString(R.string.parcel)
                         isShow = true
                     }
                     else -> {

@@ -93,9 +93,10 @@ class RideDetailsActivity : BaseActivity(), RideDetailsContract.RideDetailsView,
 
                 // verticalOffset runs from 0 when fully expanded down to -totalScrollRange when
                 // fully collapsed, so the sum is 0 only at full collapse. For example, a range of
-                // 300 and an offset of -300 give 0.
+                // 300 and an offset of -300 give 0. The title is set once on collapsing, not on
+                // every layout (setting it lays the toolbar out again, which calls this again).
                 if (totalScrollRange + verticalOffset == 0) {
-                    supportActionBar?.title = getString(R.string.lbl_ride_note)
+                    if (!isCollapsed) supportActionBar?.title = getString(R.string.lbl_ride_note)
                     isCollapsed = true
                 } else if (isCollapsed) {
                     supportActionBar?.title = " "
