@@ -9,6 +9,7 @@ import android.text.Spanned
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -108,6 +109,11 @@ class AppDialog private constructor(private val activity: Activity) : View.OnCli
 		// content has been added.
 		dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
 		dialog!!.setContentView(view)
+		// A plain Dialog takes no width from the app's theme; it gets the share of the screen's
+		// width that the app's other (AppCompat) dialogs get.
+		val width = activity.resources.getFraction(androidx.appcompat.R.dimen.abc_dialog_min_width_minor,
+			activity.resources.displayMetrics.widthPixels, 1)
+		dialog!!.window?.setLayout(width.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
 		// By default, back press and outside touches do not close the dialog; the builder's
 		// setCancelable can change this.
 		dialog!!.setCancelable(false)
