@@ -80,6 +80,9 @@ class TopUpSdkTest {
         tap(onBoarding.findViewById(R.id.R))
         val main = open<TopUpMainActivity>(shadowOf(onBoarding).nextStartedActivity)
 
+        // The driver types once the screen has settled: the field's watcher drops what comes in its first 100 ms.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<TextInputLayoutField>(R.id.i0).editText.setText("01712345678")
         val next = main.findViewById<View>(R.id.h0)
         waitFor { next.isEnabled }

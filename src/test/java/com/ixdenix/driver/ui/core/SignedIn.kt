@@ -3,10 +3,19 @@ package com.ixdenix.driver.ui.core
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.children
 import androidx.startup.InitializationProvider
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.ixdenix.driver.R
+import com.ixdenix.driver.common.preference.SettingsPreference
 import com.ixdenix.driver.databinding.ActivityLoginBinding
 import com.ixdenix.driver.ui.auth.login.view.LoginActivity
 import com.ixdenix.driver.ui.core.home.homefragment.view.HomeFragment
@@ -31,17 +40,61 @@ fun waitFor(condition: () -> Boolean) {
 }
 
 /**
- * Taps a view as a driver does: once the throttled click's repeat window (taps within a second of the
- * last are dropped) has passed, and only if the view is shown with a width and a height.
+ * Taps a view as a driver's finger does. The driver first waits for a loading layer to go, brings
+ * the view into sight (scrolls to it, drags up a sheet that holds it) and waits out the throttled
+ * click's repeat window (taps within a second of the last are dropped). Then a touch down and up at
+ * its centre goes through its window, so a view that another covers (a loading layer, a sheet, a
+ * view on top) gets nothing. Fails on a view that isn't shown, has no width or height, is disabled,
+ * or that the touch doesn't reach: neither it nor, when it has no click of its own to lose, a view
+ * inside it is pressed.
  */
 fun tap(view: View) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-    check(view.isShown && view.width > 0 && view.height > 0) {
-        val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
-        "$name can't be tapped: shown ${view.isShown}, ${view.width}x${view.height}"
+    val looper = shadowOf(Looper.getMainLooper())
+    // Views that slide (a drawer, a pager, a sheet) take a step on each drawn frame; Robolectric draws none.
+    fun View.frame() { computeScroll(); (this as? ViewGroup)?.children?.forEach { it.frame() } }
+    fun settle(time: Duration) { looper.idleFor(time); repeat(2) { view.rootView.frame(); looper.idle() } }
+    fun bringIntoSight(time: Duration) { view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true); settle(time) }
+    waitFor { !view.rootView.loading() }
+    view.requestLayout() // laid out by its window, whatever size a test measured it at
+    settle(Duration.ofMillis(100))
+    bringIntoSight(Duration.ofSeconds(2))
+    // The centre in the window, through each view's position, its parent's scroll and its transformation.
+    fun centre() = floatArrayOf(view.width / 2f, view.height / 2f).also { at ->
+        generateSequence(view) { it.parent as? View }.forEach {
+            it.matrix.mapPoints(at)
+            at[0] += it.left - ((it.parent as? View)?.scrollX ?: 0)
+            at[1] += it.top - ((it.parent as? View)?.scrollY ?: 0)
+        }
     }
-    view.performClick()
+    val sight = Rect()
+    if (!view.getGlobalVisibleRect(sight) || centre().let { !sight.contains(it[0].toInt(), it[1].toInt()) }) {
+        generateSequence(view) { it.parent as? View }.map { (it.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior }
+            .filterIsInstance<BottomSheetBehavior<*>>().filter { it.isDraggable }.forEach { it.state = BottomSheetBehavior.STATE_EXPANDED }
+        bringIntoSight(Duration.ofSeconds(1))
+    }
+    fun name(v: View) = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
+    check(view.isShown && view.isEnabled && view.width > 0 && view.height > 0) {
+        "${name(view)} can't be tapped: shown ${view.isShown}, enabled ${view.isEnabled}, ${view.width}x${view.height}"
+    }
+    val at = centre()
+    val down = SystemClock.uptimeMillis()
+    fun touch(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0], at[1], 0)
+        .also { view.rootView.dispatchTouchEvent(it) }.recycle()
+    fun View.pressedOne(): View? = if (isPressed) this else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.pressedOne() }
+    touch(MotionEvent.ACTION_DOWN)
+    looper.idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout().toLong()))
+    val target = view.rootView.pressedOne()
+    val reached = view.isPressed || !view.hasOnClickListeners() && generateSequence(target) { it.parent as? View }.any { it === view }
+    touch(if (reached) MotionEvent.ACTION_UP else MotionEvent.ACTION_CANCEL)
+    looper.idle()
+    check(reached) {
+        "${name(view)} is covered: the touch at (${at[0].toInt()}, ${at[1].toInt()}) of its " +
+            "${view.rootView.width}x${view.rootView.height} window went to ${target?.let(::name)}"
+    }
 }
+
+/** Whether the loading layer (a dim layer over the whole window, with a spinner) shows over this window. */
+fun View.loading() = (rootView as ViewGroup).children.any { it.isShown && it.findViewById<View>(R.id.spinner)?.parent === it }
 
 /** The view with this id in a dialog on screen, or null. */
 fun dialogView(id: Int): View? =
@@ -64,6 +117,11 @@ fun signIn(backend: BackendStub): Intent {
         Manifest.permission.READ_PHONE_STATE
     )
     if (backend.drivers[PHONE] == null) backend.addDriver(PHONE, PASSWORD).settings.addProperty("name", "Karim")
+    // A driver who has closed home's first-run coach marks, modal tooltips that hold every touch until closed.
+    SettingsPreference.getOrCreate(RuntimeEnvironment.getApplication()).run {
+        setInboxTooltipShowed(true)
+        setManageRequestTooltipShowed(true)
+    }
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     val views = ActivityLoginBinding.bind(login.contentRoot())
     views.phoneField.editText.setText(PHONE)

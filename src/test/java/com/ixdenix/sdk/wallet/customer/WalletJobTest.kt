@@ -122,6 +122,8 @@ class WalletJobTest {
         val methods = withdraw.findViewById<RecyclerView>(R.id.rv_withdraw_methods)
         waitFor { methods.childCount == 3 }
         tap(methods.getChildAt(0))
+        // The driver types once the balance the amount is checked against shows.
+        waitFor { withdraw.findViewById<android.view.View>(R.id.card_balance).isShown }
         withdraw.findViewById<EditText>(R.id.et_account_number).setText("01711111111")
         withdraw.findViewById<EditText>(R.id.et_amount).setText("200")
         waitFor { withdraw.findViewById<TextView>(R.id.btn_withdraw).isEnabled }

@@ -6,6 +6,7 @@ import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityNotificationList2Binding
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.loading
 import com.ixdenix.driver.ui.core.notification.view.NotificationListActivity
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
@@ -13,6 +14,7 @@ import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.HomeRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,6 +49,7 @@ class NotificationListActivityTest {
         waitFor { list.findViewHolderForAdapterPosition(1) != null }
 
         assertEquals(2, list.adapter?.itemCount)
+        assertFalse(activity.window.decorView.loading())
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(first.isShown && first.height > 0)
         assertEquals("Documents approved", first.findViewById<TextView>(R.id.title_view).text.toString())

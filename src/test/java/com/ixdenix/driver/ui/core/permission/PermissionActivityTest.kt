@@ -1,11 +1,8 @@
 package com.ixdenix.driver.ui.core.permission
 
-import com.ixdenix.driver.databinding.ActivityPermissionBinding
-import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.driver.ui.core.permission.view.PermissionActivity
 import com.ixdenix.driver.ui.core.signIn
-import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
@@ -35,8 +32,8 @@ class PermissionActivityTest {
     @Test
     fun withThePermissionsGrantedItGoesHome() {
         signIn(backend)
+        // With every permission already granted the screen goes on by itself.
         val activity = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
-        tap(ActivityPermissionBinding.bind(activity.contentRoot()).titleText)
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
 
         assertEquals(HomeMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -8,6 +8,7 @@ import com.ixdenix.driver.databinding.ActivityLocationPickerBinding
 import com.ixdenix.driver.databinding.ActivityPdLocationSearchBinding
 import com.ixdenix.driver.databinding.FragmentAddressSearchResultBinding
 import com.ixdenix.driver.ui.core.locationpicker.view.AddressSearchResultFragment
+import com.ixdenix.driver.ui.core.diagnostics.models.GeoCode
 import com.ixdenix.driver.ui.core.locationpicker.view.LocationPickerActivity
 import com.ixdenix.driver.databinding.ActivitySelectPreferredDestinationBinding
 import com.ixdenix.driver.ui.core.preferreddestination.search.view.PdLocationSearchActivity
@@ -117,6 +118,9 @@ class SelectPreferredDestinationActivityTest {
         tap(ActivityPdLocationSearchBinding.bind(search.contentRoot()).resultCard)
         val pick = shadowOf(search).nextStartedActivity
         val picker = Robolectric.buildActivity(LocationPickerActivity::class.java, pick).setup().get()
+        // The map needs Play services and never loads here, so the address of the point it first
+        // rests on, which raises the sheet to show Set address, is handed in as its geocoding does.
+        picker.showGeocodedAddress(GeoCode().apply { address = "Gulshan 1, Dhaka" })
         val sheet = FragmentAddressSearchResultBinding.bind(
             picker.supportFragmentManager.fragments.first { it is AddressSearchResultFragment }.requireView())
 

@@ -43,6 +43,7 @@ import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.ProfileRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -155,11 +156,13 @@ class ProfileScreensTest {
         ).setup().get()
         val views = ActivityPayoutMethodBinding.bind(activity.contentRoot())
 
+        // The button takes taps once a provider is chosen, and then asks for the number.
+        assertFalse(views.button.isEnabled)
+        views.spinner.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
         tap(views.button)
         assertEquals(activity.getString(R.string.account_number_error_msg), views.inputLayout.error?.toString())
 
-        views.spinner.setSelection(1)
-        shadowOf(Looper.getMainLooper()).idle()
         views.inputLayout.editText!!.setText("01712345678")
         tap(views.button)
         waitFor { activity.isFinishing }

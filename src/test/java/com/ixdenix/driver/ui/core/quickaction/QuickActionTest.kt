@@ -20,9 +20,11 @@ import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.diagnostics.view.AppDiagnosticsActivity
 import com.ixdenix.driver.ui.core.hotzoneschedule.view.HotZoneScheduleActivity
 import com.ixdenix.driver.ui.core.inapptraining.view.InAppTrainingActivity
+import com.ixdenix.driver.ui.core.loading
 import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
+import com.ixdenix.driver.ui.core.profile.updateprofile.view.UpdateProfileActivity
 import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.tap
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -33,6 +35,7 @@ import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.HomeRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,7 +75,8 @@ class QuickActionTest {
     private fun tapRow(row: (FragmentQuickActionBottomsheetBinding) -> View): android.content.Intent {
         val home = openHome(backend)
         tap(row(openSheet(home)))
-        return shadowOf(home).nextStartedActivity
+        // Home's status may open the profile step too, before or after: the row's screen is the other one.
+        return generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className != UpdateProfileActivity::class.java.name }
     }
 
     /** The row the list shows at a position, once it has laid it out. */
@@ -98,6 +102,7 @@ class QuickActionTest {
         waitFor { list.adapter?.itemCount == 2 }
 
         assertEquals(2, list.adapter?.itemCount)
+        assertFalse(screen.window.decorView.loading())
         assertEquals("Airport", list.row(1).findViewById<TextView>(R.id.tvTitleRegularWithGrayColor).text.toString())
     }
 
@@ -118,6 +123,7 @@ class QuickActionTest {
         waitFor { list.adapter?.itemCount == 1 }
 
         assertEquals("Greeting the rider", list.row(0).findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertFalse(screen.window.decorView.loading())
     }
 
     @Test

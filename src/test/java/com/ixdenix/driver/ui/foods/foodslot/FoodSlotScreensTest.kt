@@ -2,6 +2,7 @@ package com.ixdenix.driver.ui.foods.foodslot
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 
@@ -166,6 +168,8 @@ class FoodSlotScreensTest {
         views.slotsRv.clickRow(1)
         views.slotsRv.clickRow(2)
         assertTrue(views.confirmBtn.isEnabled)
+        // The limit's message lies over the buttons until it goes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         tap(views.confirmBtn)
         val confirm = shadowOf(screen).nextStartedActivity
         assertEquals(ConfirmBookingSlotActivity::class.java.name, confirm.component!!.className)

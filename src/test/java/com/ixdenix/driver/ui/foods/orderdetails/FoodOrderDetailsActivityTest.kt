@@ -157,9 +157,8 @@ class FoodOrderDetailsActivityTest {
     @Test
     fun anOrderAlreadyReportedIsNotReportedAgain() {
         val (screen, views) = openDetails("DELIVERED", reported = true)
-        tap(views.taxText)
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(screen.getString(2131951719), ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(screen).nextStartedActivity)
+        // The report row says the issue is reported and takes no taps.
+        assertEquals(screen.getString(com.ixdenix.driver.R.string.issue_reported), views.taxText.text.toString())
+        assertFalse(views.taxText.isEnabled)
     }
 }

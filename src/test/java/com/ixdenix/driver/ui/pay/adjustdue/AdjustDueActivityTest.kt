@@ -14,6 +14,7 @@ import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.ParcelPayRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,11 +55,11 @@ class AdjustDueActivityTest {
         waitFor { views.minimumAdjustDueText.text.isNotEmpty() }
         assertEquals(View.VISIBLE, views.submitButton.visibility)
 
-        views.inputField.setText("20") // below the minimum payable
-        tap(views.submitButton)
-        assertEquals(0, parcelPay.invoices.size)
+        // Below the minimum payable or above the due, the button can't be tapped.
+        views.inputField.setText("20")
+        assertFalse(views.submitButton.isEnabled)
         views.inputField.setText("300")
-        tap(views.submitButton)
+        assertFalse(views.submitButton.isEnabled)
         assertEquals(activity.getString(R.string.adjust_amount_exceed_due_error_msg), views.footerNoteView.text.toString())
 
         views.inputField.setText("120.5")

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.DialogRentalCounterOfferBinding
+import com.ixdenix.driver.databinding.FragmentRentalHomeBinding
 import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.dialogView
@@ -101,11 +102,14 @@ class RentalOfferDetailsTest {
         rentals.addOffer(driver, "of1", "o1")
         val home = openHome(backend)
         waitFor { home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).menu.findItem(R.id.bottom_nav_menu_rental).isVisible }
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.bottom_nav_menu_rental
+        tap(home.findViewById(R.id.bottom_nav_menu_rental))
         val tab = home.supportFragmentManager.fragments.filterIsInstance<RentalOfferHomeFragment>().first()
         val list = { tab.childFragmentManager.fragments.filterIsInstance<RentalAcceptedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvRentalAccepted) }
         waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
-        val row = list()!!.also { it.measure(0, 0); it.layout(0, 0, 400, 800) }.getChildAt(0)
+        // The accepted offers are the third tab.
+        tap(FragmentRentalHomeBinding.bind(tab.requireView()).tabLayout.getTabAt(2)!!.view)
+        waitFor { list()!!.childCount > 0 }
+        val row = list()!!.getChildAt(0)
         // The order's fare of 50000 cents, as the other rental screens read it.
         assertEquals("500", row.findViewById<TextView>(R.id.textView8).text.toString())
         tap(row.findViewById(R.id.llRentalSeeDetailsRoot))

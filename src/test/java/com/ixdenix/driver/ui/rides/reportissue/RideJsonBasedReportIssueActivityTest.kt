@@ -10,6 +10,7 @@ import com.ixdenix.driver.databinding.FragmentReportIssueListBinding
 import com.ixdenix.driver.ui.base.reportissue.issuelist.view.ReportIssueListFragment
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.reportissue.view.RideJsonBasedReportIssueActivity
 import com.ixdenix.stub.backend.BackendStub
@@ -51,16 +52,16 @@ class RideJsonBasedReportIssueActivityTest {
         waitFor { report.supportFragmentManager.fragments.any { it is ReportIssueListFragment } }
         val list = FragmentReportIssueListBinding.bind(report.supportFragmentManager.fragments.last().requireView()).issueList
         assertEquals(3, list.adapter!!.itemCount)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container))
         report.supportFragmentManager.executePendingTransactions()
 
         // The details are required: without them nothing is sent.
         val form = FragmentBaseReportIssueSubmitBinding.bind(report.supportFragmentManager.fragments.last().requireView()).formView
-        form.getComponent(form.formSize - 1).view.performClick()
+        tap(form.getComponent(form.formSize - 1).view)
         assertEquals(0, backend.quests.tickets.size)
         descendants(form.getComponent(0).view).filterIsInstance<EditText>().first().setText("Fare shown 150, collected 120")
-        form.getComponent(form.formSize - 1).view.performClick()
+        tap(form.getComponent(form.formSize - 1).view)
         waitFor { report.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)

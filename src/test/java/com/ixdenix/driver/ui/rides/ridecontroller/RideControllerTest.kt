@@ -2,8 +2,6 @@ package com.ixdenix.driver.ui.rides.ridecontroller
 
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.ui.rides.ridecontroller.cancellationmodal.view.CancellationReasonBottomSheet
@@ -122,21 +120,12 @@ class RideControllerTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/share-ride/ur1"))
     }
 
-    /** A finger on the view, pressed and lifted: the sheet's cancel control ignores clicks made from code. */
-    private fun touch(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        check(view.isShown && view.width > 0 && view.height > 0) { "can't be touched: ${view.width}x${view.height}" }
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun theDriverCancelsTheAcceptedRideWithAReason() {
         val screen = rideScreen("ACCEPTED")
         waitFor { screen.findViewById<View>(R.id.sectionLayout)?.isShown == true }
-        touch(screen.findViewById(R.id.sectionLayout))
+        // The sheet's cancel control takes a finger's press only, not a click made from code.
+        tap(screen.findViewById(R.id.sectionLayout))
         val reasons = { screen.supportFragmentManager.fragments.filterIsInstance<CancellationReasonBottomSheet>()
             .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView_072e) }
         waitFor { (reasons()?.adapter?.itemCount ?: 0) > 0 && reasons()!!.childCount > 0 }
@@ -153,7 +142,9 @@ class RideControllerTest {
         // The back end's settings turn the ride chat on.
         CommonTasks.getSession().setChatActive(true)
         val screen = rideScreen("ACCEPTED")
-        tap(screen, R.id.wgMessageCollapsed)
+        // On Robolectric's 470dp screen the ride sheet's collapsed peek is its whole height, so it
+        // stands open and the chat opens from the open sheet's message widget.
+        tap(screen, R.id.wgMessage)
         waitFor { screen.supportFragmentManager.findFragmentByTag("ride_chat") != null }
         assertTrue(screen.supportFragmentManager.findFragmentByTag("ride_chat")!!.isAdded)
     }

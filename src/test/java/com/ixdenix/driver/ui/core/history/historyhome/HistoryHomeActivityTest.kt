@@ -122,6 +122,7 @@ class HistoryHomeActivityTest {
         food.addOrder(driver, "F1", 300.0, 250.0).addProperty("status", "DELIVERED")
         food.addOrder(driver, "F2", 300.0, 250.0)
         val screen = open()
+        tap(screen.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view)
         tap(screen.list(FoodHistoryFragment::class.java, 1, R.id.history_list).row(0))
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(FoodOrderDetailsActivity::class.java.name, next.component!!.className)
@@ -157,6 +158,7 @@ class HistoryHomeActivityTest {
         CommonTasks.getSession().isLocationTracking = true
         val screen = open()
         assertEquals(4, screen.findViewById<TabLayout>(R.id.tabs).tabCount)
+        tap(screen.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view)
         tap(screen.list(RentalHistoryFragment::class.java, 2).row(1))
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(RentalHistoryDetailActivity::class.java.name, next.component!!.className)

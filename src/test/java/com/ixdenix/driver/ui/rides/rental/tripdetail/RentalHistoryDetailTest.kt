@@ -4,6 +4,7 @@ import android.app.Activity
 import com.ixdenix.driver.databinding.ActivityRentalTripDetailBinding
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.loading
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.rental.tripdetail.view.RentalHistoryDetailActivity
@@ -11,6 +12,7 @@ import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.RentalRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,7 @@ class RentalHistoryDetailTest {
         val views = ActivityRentalTripDetailBinding.bind(screen.contentRoot())
         waitFor { views.footerText.text.toString() == "R1" }
         assertEquals("R1", views.footerText.text.toString())
+        assertFalse(screen.window.decorView.loading())
         assertEquals("2.50 KM", views.vehicleLabel.text.toString())
         // The stand-in's route takes 900 s.
         assertEquals("15 min", views.vehicleText.text.toString())
