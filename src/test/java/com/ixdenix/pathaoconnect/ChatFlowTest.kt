@@ -95,7 +95,10 @@ class ChatFlowTest {
     fun aFoodOrdersChatOpensFromFoodHome() {
         openHomeWithChat(backend)
         FoodRoutes.register(backend).addOrder(backend.drivers[PHONE]!!, "501", 450.0, 380.0).addProperty("status", "ACCEPTED")
-        talk("T501", "Customer 501") { openChat(Robolectric.buildActivity(FoodHomeActivity::class.java).setup().get(), "ChatFragment") }
+        // Food home's open sheet runs past the test's small screen; its collapsed message button is in sight.
+        talk("T501", "Customer 501") {
+            openChat(Robolectric.buildActivity(FoodHomeActivity::class.java).setup().get(), "ChatFragment", com.ixdenix.driver.R.id.wgMessageCollapsed)
+        }
     }
 
     @Test

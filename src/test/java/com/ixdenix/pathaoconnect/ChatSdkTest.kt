@@ -40,14 +40,12 @@ fun openHomeWithChat(backend: BackendStub): HomeMainActivity {
 }
 
 /**
- * Taps the screen's message button that shows (the order's sheet shows its collapsed or its expanded one)
- * and returns the chat it opens under the tag, once its socket is up.
+ * Taps the order sheet's message button (the expanded sheet's unless another is named; tap drags the
+ * sheet up to it) and returns the chat it opens under the tag, once its socket is up.
  */
-fun openChat(screen: FragmentActivity, tag: String): View {
-    lateinit var button: View
-    val buttons = listOf(com.ixdenix.driver.R.id.wgMessageCollapsed, com.ixdenix.driver.R.id.wgMessage)
-    waitFor { buttons.mapNotNull { screen.findViewById<View>(it) }.firstOrNull { it.isShown && it.alpha > 0 }?.also { button = it } != null }
-    tap(button)
+fun openChat(screen: FragmentActivity, tag: String, button: Int = com.ixdenix.driver.R.id.wgMessage): View {
+    waitFor { screen.findViewById<View>(button)?.isShown == true }
+    tap(screen.findViewById(button))
     waitFor { screen.supportFragmentManager.findFragmentByTag(tag)?.view != null }
     val chat = screen.supportFragmentManager.findFragmentByTag(tag) as ChatFragment
     // The socket is up once the screen says so.

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 const val PHONE = "01712345678"
@@ -46,7 +47,7 @@ fun waitFor(condition: () -> Boolean) {
  * its centre goes through its window, so a view that another covers (a loading layer, a sheet, a
  * view on top) gets nothing. Fails on a view that isn't shown, has no width or height, is disabled,
  * or that the touch doesn't reach: neither it nor, when it has no click of its own to lose, a view
- * inside it is pressed.
+ * inside it takes the touch.
  */
 fun tap(view: View) {
     val looper = shadowOf(Looper.getMainLooper())
@@ -80,11 +81,13 @@ fun tap(view: View) {
     val down = SystemClock.uptimeMillis()
     fun touch(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0], at[1], 0)
         .also { view.rootView.dispatchTouchEvent(it) }.recycle()
-    fun View.pressedOne(): View? = if (isPressed) this else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.pressedOne() }
+    // The view that took the touch down: each group keeps the child it handed the touch to.
+    fun View.taker(): View? = (this as? ViewGroup)?.let { ReflectionHelpers.getField<Any?>(it, "mFirstTouchTarget") }
+        ?.let { ReflectionHelpers.getField<View>(it, "child") }?.let { it.taker() ?: it }
     touch(MotionEvent.ACTION_DOWN)
     looper.idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout().toLong()))
-    val target = view.rootView.pressedOne()
-    val reached = view.isPressed || !view.hasOnClickListeners() && generateSequence(target) { it.parent as? View }.any { it === view }
+    val target = view.rootView.taker()
+    val reached = target === view || !view.hasOnClickListeners() && generateSequence(target) { it.parent as? View }.any { it === view }
     touch(if (reached) MotionEvent.ACTION_UP else MotionEvent.ACTION_CANCEL)
     looper.idle()
     check(reached) {

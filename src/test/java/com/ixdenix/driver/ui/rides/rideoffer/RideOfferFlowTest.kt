@@ -94,9 +94,6 @@ class RideOfferFlowTest {
         ValueAnimator.setDurationScale(0f)
         routes.addOffer("o5", "r5", 20000)
         val home = openHome(backend)
-        // The first start's tip over the bar waits for the driver's OK.
-        waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
-        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.okTv))
         // Offers are listed to a driver who is online.
         tap(home.findViewById<View>(R.id.home_bar).findViewById(R.id.onlineSeekbarCardView))
         waitFor { CommonTasks.getSession().isOnline }
