@@ -68,6 +68,8 @@ class TopUpSdkTest {
         backend.topUp.addOffer(1, 11, "1 GB for 7 days", 50, "data", "1 GB", "10080")
         backend.addDriver(PHONE, PASSWORD).settings.run {
             addProperty("name", "Karim"); addProperty("topup_active", true); addProperty("wallet_active", true)
+            // A birth date and gender on the profile: home's own status routing starts no profile update.
+            addProperty("date_of_birth", "1990-01-01"); addProperty("gender", 1)
         }
         // The driver's wallet, which home signs in with the driver's phone and token.
         backend.wallet.addAccount(PHONE, "Karim", "1234", 20000)
@@ -119,9 +121,9 @@ class TopUpSdkTest {
         assertFalse("under the operator's minimum of 20 nothing can be paid", pay.isEnabled)
 
         // All offers of the operator, by type: the data offer is picked.
-        val seeAll = invoice.findViewById<View>(R.id.k1)
-        waitFor { seeAll.isShown }
-        tap(seeAll)
+        // The operator's pick makes a fresh offer strip: its "see all" is looked up once it shows.
+        waitFor { invoice.findViewById<View>(R.id.k1)?.isShown == true }
+        tap(invoice.findViewById(R.id.k1))
         val listed = shadowOf(main).nextStartedActivityForResult
         val offers = open<OfferListActivity>(listed.intent)
         offers.findViewById<ViewPager>(R.id.u0).currentItem = 1

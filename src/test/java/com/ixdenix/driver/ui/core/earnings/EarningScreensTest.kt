@@ -188,8 +188,9 @@ class EarningScreensTest {
     private fun earningsTab(home: androidx.appcompat.app.AppCompatActivity): FragmentEarningsBinding {
         tap(home.findViewById(R.id.bottom_nav_menu_earning))
         val tab = home.supportFragmentManager.fragments.filterIsInstance<EarningHomeFragment>().single()
-        waitFor { tab.childFragmentManager.fragments.isNotEmpty() }
-        return FragmentEarningsBinding.bind(tab.requireView())
+        val views = FragmentEarningsBinding.bind(tab.requireView())
+        waitFor { views.viewPager.adapter != null && tab.childFragmentManager.fragments.isNotEmpty() }
+        return views
     }
 
     @Test

@@ -104,6 +104,8 @@ class HomeMainActivityTest {
 
     @Test
     fun theDrawerEntriesOpenTheirScreens() {
+        // A birth date and gender on the profile: home's own status routing starts no profile update.
+        backend.addDriver(PHONE, PASSWORD).settings.run { addProperty("date_of_birth", "1990-01-01"); addProperty("gender", 1) }
         val home = openHome(backend)
         val drawer = home.supportFragmentManager.fragments.first { it is HomeNavigationDrawerFragment }
         val views = FragmentHomeNavigationDrawerBinding.bind(drawer.requireView())
