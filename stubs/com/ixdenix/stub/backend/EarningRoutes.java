@@ -111,13 +111,20 @@ public final class EarningRoutes {
         return list;
     }
 
-    /** The driver's orders of the vertical from..to (yyyy-MM-dd, both included). */
-    private List<JsonObject> ordersIn(BackendStub.Driver driver, int vertical, String from, String to) {
+    /** The driver's orders of every vertical from..to (yyyy-MM-dd, both included). */
+    private List<JsonObject> ordersIn(BackendStub.Driver driver, String from, String to) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject o : orders.getOrDefault(driver.id, new ArrayList<>())) {
             String date = o.get("date").getAsString();
-            if (o.get("vertical").getAsInt() == vertical && date.compareTo(from) >= 0 && date.compareTo(to) <= 0) found.add(o);
+            if (date.compareTo(from) >= 0 && date.compareTo(to) <= 0) found.add(o);
         }
+        return found;
+    }
+
+    /** The driver's orders of the vertical from..to (yyyy-MM-dd, both included). */
+    private List<JsonObject> ordersIn(BackendStub.Driver driver, int vertical, String from, String to) {
+        List<JsonObject> found = ordersIn(driver, from, to);
+        found.removeIf(o -> o.get("vertical").getAsInt() != vertical);
         return found;
     }
 
@@ -193,10 +200,8 @@ public final class EarningRoutes {
             BackendStub.Driver driver = stub.caller(call);
             if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
             String today = LocalDate.now().toString();
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject o : orders.getOrDefault(driver.id, new ArrayList<>())) if (o.get("date").getAsString().equals(today)) found.add(o);
             JsonObject data = new JsonObject();
-            data.addProperty("total_earnings", sum(found, "earning"));
+            data.addProperty("total_earnings", sum(ordersIn(driver, today, today), "earning"));
             return BackendStub.Reply.data(data);
         });
 

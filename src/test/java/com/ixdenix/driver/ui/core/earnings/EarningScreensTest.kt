@@ -116,7 +116,7 @@ class EarningScreensTest {
         FirebaseRemoteConfig.published["show_income_details_in_earning"] = "true"
 
         val home = openHome(backend)
-        tap(home.findViewById(R.id.bottom_nav_menu_earning))
+        earningsTab(home)
         val tab = home.supportFragmentManager.fragments.filterIsInstance<EarningHomeFragment>().single()
         fun <T> page(type: Class<T>) = tab.childFragmentManager.fragments.filterIsInstance(type).firstOrNull()
         fun rows(page: androidx.fragment.app.Fragment?) =
