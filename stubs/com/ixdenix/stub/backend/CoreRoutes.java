@@ -132,7 +132,7 @@ final class CoreRoutes {
      * state and what the driver opened up for, as set through the calls above. A driver known here
      * has signed up, so reads as verified; a cool-down is locked while one is put on the driver
      * (settings cooldown_end_after, cooldown_full_duration, in seconds); the wallet and the in-app chat are on for
-     * a driver whose settings wallet_active and in_app_chat_active say so; suspensions read as off; a subscription is required of a driver whose setting subscription_required says so.
+     * a driver whose settings wallet_active and in_app_chat_active say so; quests are on while one is active; suspensions read as off; a subscription is required of a driver whose setting subscription_required says so.
      */
     static void addStatusSections(BackendStub stub, BackendStub.Driver driver, JsonObject status) {
         JsonObject settings = driver.settings;
@@ -166,7 +166,7 @@ final class CoreRoutes {
         status.add("profile", profile);
 
         JsonObject appSettings = new JsonObject();
-        appSettings.addProperty("quest_active", false);
+        appSettings.addProperty("quest_active", !stub.quests.active().isEmpty());
         appSettings.addProperty("wallet_active", flag(settings, "wallet_active"));
         appSettings.addProperty("is_in_app_chat_active", flag(settings, "in_app_chat_active"));
         appSettings.addProperty("is_foodman_slotting_enabled", false);

@@ -1,5 +1,5 @@
 // Part of the back-end stand-in (see BackendStub): the quest, subscription and help calls — a
-// driver's quests with their restaurants, the FAQs of each ride type, the subscription packages on
+// driver's quests with their restaurants and progress, the FAQs of each ride type, the subscription packages on
 // offer and what a subscription brings, the driver's packages and their details, the subscription's status, the issue reports filed against one, support
 // tickets, the support centres near the driver and the sign-in to the support desk's web pages.
 // Buying a package: the amount the purchase blocks, an invoice for the package, and the payment
@@ -74,6 +74,11 @@ public final class QuestRoutes {
         quest.add("progress", progress);
         quests.add(quest);
         return quest;
+    }
+
+    /** The quests running now (status "active"), as home's status and quest progress tell of them. */
+    public List<JsonObject> active() {
+        return quests.stream().filter(quest -> "active".equals(quest.get("status").getAsString())).toList();
     }
 
     public JsonObject addRestaurant(String questId, String id, String name, String address) {
@@ -185,6 +190,21 @@ public final class QuestRoutes {
             JsonObject quest = find(quests, "id", call.match.group(1));
             if (quest == null) return BackendStub.Reply.error(404, "No quest " + call.match.group(1));
             return BackendStub.Reply.ok(wrap(quest));
+        });
+
+        // Home's quest progress: each active quest, achieved once its orders reach the target.
+        stub.route("GET", "v2/quest/reward", call -> {
+            if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
+            JsonArray list = new JsonArray();
+            for (JsonObject quest : active()) {
+                JsonObject status = new JsonObject();
+                for (String key : new String[] {"vertical", "title"}) if (quest.has(key)) status.add(key, quest.get(key));
+                status.add("quest_type", quest.get("type"));
+                status.add("completed_ride", quest.get("order_completed"));
+                status.addProperty("is_achieved", quest.get("order_completed").getAsInt() >= quest.get("order_target").getAsInt());
+                list.add(status);
+            }
+            return BackendStub.Reply.ok(wrap(list));
         });
 
         stub.route("GET", "v2/quest/([^/]+)/restaurants", call -> {

@@ -222,8 +222,11 @@ class TrayPrefImpl(
     return getBoolean(IS_QUEST_ACTIVE)
   }
 
+  // The quest screens (history's active tab, home's quest progress, the quest status of the ride,
+  // food and rental screens) read this switch through hasActiveParcel.
   override fun setQuestActive(questActive: Boolean) {
     putBoolean(IS_QUEST_ACTIVE, questActive)
+    putBoolean(HAS_ACTIVE_PARCEL, questActive)
   }
 
   override fun getTopup(): Topup? {

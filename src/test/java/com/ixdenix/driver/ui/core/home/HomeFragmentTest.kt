@@ -1,8 +1,10 @@
 package com.ixdenix.driver.ui.core.home
 
 import android.view.View
+import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonParser
+import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.DialogSurgeInfoBinding
 import com.ixdenix.driver.databinding.FragmentHomeBinding
 import com.ixdenix.driver.ui.core.home.homefragment.view.HomeFragment
@@ -21,8 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The home map page: its preferred-destination button, and the surge card a tapped area opens. */
+/** The home map page: its preferred-destination button, the active quests' progress, and the surge card a tapped area opens. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 
@@ -47,6 +50,16 @@ class HomeFragmentTest {
 
         tap(views.thirdButton)
         assertEquals(SelectPreferredDestinationActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun homeShowsTheProgressOfTheActiveQuests() {
+        backend.quests.addQuest("q-7", "food", "active", 4, 10).addProperty("title", "Ten food orders")
+        backend.quests.addQuest("q-8", "ride", "active", 1, 5).addProperty("title", "Five rides")
+        openHome(backend)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.can_not_deliver_reason) != null }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.can_not_deliver_reason).text.toString()
+        assertTrue(message, message.contains("Ten food orders, Five rides"))
     }
 
     @Test

@@ -4,7 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityQuestDetailsBinding
+import com.ixdenix.driver.databinding.FragmentEarningsBinding
 import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.earnings.earningshome.home.view.EarningHomeFragment
+import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.quest.questdetails.view.QuestDetailsActivity
@@ -80,6 +83,21 @@ class QuestScreensTest {
 
         tap(row(list, 1).findViewById(R.id.cardView))
         assertEquals("q-2", shadowOf(completed).nextStartedActivity.getStringExtra("quest_id"))
+    }
+
+    @Test
+    fun aDriversActiveQuestsShowInTheHistorysActiveTab() {
+        backend.quests.addQuest("q-7", "food", "active", 4, 10)
+        backend.quests.addQuest("q-8", "ride", "active", 1, 5)
+        val home = openHome(backend)
+        tap(home.findViewById(R.id.bottom_nav_menu_earning))
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<EarningHomeFragment>().single()
+        tap(FragmentEarningsBinding.bind(tab.requireView()).footerLayout)
+        val history = Robolectric.buildActivity(QuestHistoryActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+        val list = history.findViewById<RecyclerView>(R.id.recycler)
+        // A label, the two quests, then the row of links to the other histories.
+        waitFor { list.adapter!!.itemCount == 4 }
+        assertEquals(4, list.adapter!!.itemCount)
     }
 
     private fun row(list: RecyclerView, position: Int): View {
