@@ -414,7 +414,7 @@ class LocationListener(private val context: Context, private val locationCallbac
             }
 
             "PARCEL" -> {
-                request.orderIds = listOf(session.getUserId().toString())
+                request.orderIds = listOf(session.lastRideTime.toString())
                 parcelApiHelper.sendParcelLocationPing(request, createTrackerCallback(purpose, pingCount))
             }
 

@@ -252,7 +252,8 @@ object CommonTasks {
     /**
      * The service the location pings are for: RIDE, FOOD, PARCEL or RENTAL while one is in
      * progress, else ONLINE or OFFLINE. A food order in progress is the session's tutorialShown
-     * (the food screen and the status routing set it while the driver holds one).
+     * (the food screen and the status routing set it while the driver holds one), a parcel its
+     * gpsEnabled (the parcel screen and the status routing).
      */
     @JvmStatic
     fun getActiveServiceType(): String {
@@ -260,7 +261,7 @@ object CommonTasks {
         return when {
             session.hasRides() -> "RIDE"
             session.isTutorialShown() -> "FOOD"
-            session.hasActiveParcel() -> "PARCEL"
+            session.isGpsEnabled() -> "PARCEL"
             session.hasActiveRental() -> "RENTAL"
             session.isOnline() -> "ONLINE"
             else -> "OFFLINE"
@@ -739,19 +740,17 @@ object CommonTasks {
     @JvmStatic
     fun hasActiveService(): Boolean {
         val session = getSession()
-        return session.hasRides() || session.isTutorialShown() || session.hasActiveParcel() || session.hasActiveRental()
+        return session.hasRides() || session.isTutorialShown() || session.isGpsEnabled() || session.hasActiveRental()
     }
 
     /** Country id 1 is Bangladesh; the signed-in driver's country decides. */
     @JvmStatic
     fun isCountryBangladesh(): Boolean = getSession().getCountryId() != 2
 
-    /** Ride statuses between acceptance and the end of the trip. */
+    /** Rental order statuses between acceptance and the end of the trip, the return leg's included. */
     @JvmStatic
-    fun isActiveRideStatus(status: Int?): Boolean = status != null && status in 1..4
-
-    @JvmStatic
-    fun isActiveRideStatus(status: String?): Boolean = isActiveRideStatus(status?.toIntOrNull())
+    fun isActiveRideStatus(status: String?): Boolean =
+        status in listOf("ACCEPTED", "PICKINGUP", "WAITING", "STARTED", "LAYOVER", "RPICKINGUP", "RWAITING", "RSTARTED")
 
     /** The full driver logout, then the session cleared; the caller opens the login screen. */
     @JvmStatic

@@ -43,7 +43,8 @@ import java.util.UUID;
 @RunWith(RobolectricTestRunner.class)
 public class NotGettingRequestWorkerTest {
 
-    private static WorkerParameters params() {
+    /** The parameters WorkManager hands a worker it runs. */
+    public static WorkerParameters params() {
         return new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, Runnable::run, new WorkManagerTaskExecutor(Runnable::run),
                 WorkerFactory.getDefaultWorkerFactory(), null, null);

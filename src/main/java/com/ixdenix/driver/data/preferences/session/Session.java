@@ -304,6 +304,7 @@ public interface Session {
     boolean isOnlineToggleDisabled();
     void setOnlineToggleDisabled(boolean value);
     boolean isGpsEnabled();
+    default boolean getGpsEnabled() { return isGpsEnabled(); }
     void setGpsEnabled(boolean value);
     boolean isNotificationsEnabled();
     void setNotificationsEnabled(boolean value);
@@ -374,6 +375,8 @@ public interface Session {
     void setRideList(List<String> value);
     List<String> getPendingRides();
     void setPendingRides(List<String> value);
+    long getLastRideTime();
+    void setLastRideTime(long value);
     int verificationStatus();
     String verificationDetail();
 

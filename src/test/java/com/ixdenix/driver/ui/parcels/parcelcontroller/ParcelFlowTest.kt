@@ -68,7 +68,7 @@ class ParcelFlowTest {
 
         presenter.refreshParcel()
         waitFor { shown.any { it.startsWith("showParcelDetails(") } }
-        assertEquals(listOf("setHasActiveParcel(true)", "setParcelId(88)"), sessionCalls.filter { it.startsWith("set") })
+        assertEquals(listOf("setGpsEnabled(true)", "setLastRideTime(88)"), sessionCalls.filter { it.startsWith("set") })
 
         for ((step, screen) in listOf("ACCEPTED" to "showParcelAccepted()", "PICKED" to "showParcelPicked()",
                 "STARTED" to "showParcelStarted()", "COMPLETED" to "showParcelCompleted()")) {
@@ -78,6 +78,6 @@ class ParcelFlowTest {
             assertEquals(step, backend.rides.parcels["88"]!!.getAsJsonObject("parcel").get("parcel_status").asString)
         }
         // Once delivered the session no longer holds an active parcel.
-        assertEquals("setParcelId(-1)", sessionCalls.last { it.startsWith("setParcelId") })
+        assertEquals("setLastRideTime(-1)", sessionCalls.last { it.startsWith("setLastRideTime") })
     }
 }

@@ -312,7 +312,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
                 val session = CommonTasks.getSession()
                 // No notice while the screen is hidden or the driver is on a trip, has an incoming
                 // request or is delivering.
-                if (!isUserVisibleFlag || session.isTripActive() || session.hasPendingRides() || session.hasActiveParcel()) {
+                if (!isUserVisibleFlag || session.isTripActive() || session.hasPendingRides() || session.isGpsEnabled()) {
                     return
                 }
 

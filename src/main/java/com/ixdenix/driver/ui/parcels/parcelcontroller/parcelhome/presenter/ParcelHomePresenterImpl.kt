@@ -23,17 +23,17 @@ class ParcelHomePresenterImpl(mCompositeDisposable: CompositeDisposable,
 ) : BaseMvpPresenter<ParcelHomeContract.ParcelHomeView>(mCompositeDisposable, session, appEventTracker), ParcelHomeContract.ParcelHomePresenter  {
 
     /**
-     * The id is kept in the session's parcelId. acceptParcel passes the user id, and
-     * handleParcelResponse passes the parcel id. stopTracking resets it to -1.
+     * The id is kept in lastRideTime. acceptParcel passes the user id, and handleParcelResponse
+     * passes the parcel id. stopTracking resets it to -1.
      */
     private fun startTracking(resolvedId: Long) {
-        session.setHasActiveParcel(true)
-        session.parcelId = resolvedId
+        session.gpsEnabled = true
+        session.lastRideTime = resolvedId
     }
 
     private fun stopTracking() {
-        session.setHasActiveParcel(false)
-        session.parcelId = -1
+        session.gpsEnabled = false
+        session.lastRideTime = -1
     }
 
     private fun getCancelBaseModel(): ParcelsUpdateBaseModel {
