@@ -157,7 +157,7 @@ final class CoreRoutes {
 
         JsonObject profile = new JsonObject();
         profile.addProperty("is_verified", true);
-        profile.addProperty("open_for_deliveries", flag(settings, "is_open_for_parcels") || flag(settings, "is_open_for_foods"));
+        profile.addProperty("open_for_deliveries", flag(settings, "online"));
         profile.addProperty("uuid", "u" + driver.id);
         profile.addProperty("is_online", flag(settings, "online"));
         profile.addProperty("is_subscription_required", flag(settings, "subscription_required"));

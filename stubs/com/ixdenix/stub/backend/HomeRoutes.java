@@ -1,6 +1,6 @@
 // Part of the back-end stand-in (see BackendStub): the calls the home part's screens make — the
 // calling driver's notification inbox, read a page at a time, and its unseen count; each city's
-// hot zones by event; the voice-training audios; the password change; the preferred-destination
+// hot zones by event; the voice-training audios and their files; the password change; the preferred-destination
 // zones, each driver's choice of one or of a searched place and the choices left (three a day); address suggestions
 // from the known places whose address holds the typed words, and a point's address (the nearest
 // known place); the test notification, sent when the driver has registered a device; the cards
@@ -22,8 +22,10 @@ public final class HomeRoutes {
     public static final Map<String, List<JsonObject>> inbox = new ConcurrentHashMap<>();
     /** City id -> that city's hot zones (name, event, rules), as the zone list sends them. */
     public static final Map<String, List<JsonObject>> hotZones = new ConcurrentHashMap<>();
-    /** The voice-training audios (title, content, audio url and size) every driver is offered. */
+    /** The voice-training audios (id, title, content, audio size) every driver is offered; see addTrainingAudio. */
     public static final List<JsonObject> trainingAudios = new CopyOnWriteArrayList<>();
+    /** Audio id -> the training audio's bytes, served at files/training/<id>, the URL the list gives it. */
+    private static final Map<String, byte[]> trainingFiles = new ConcurrentHashMap<>();
     /** The zones a driver may pick as preferred destination (zone id, name, local name). */
     public static final List<JsonObject> destinationZones = new CopyOnWriteArrayList<>();
     private static final int DESTINATION_LIMIT = 3;
@@ -52,6 +54,21 @@ public final class HomeRoutes {
         return notification;
     }
 
+    /** Offers every driver a voice-training audio: listed with its title and size, its bytes served here. */
+    public static void addTrainingAudio(long id, String title, byte[] bytes) {
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("filesize", bytes.length);
+        JsonObject audio = new JsonObject();
+        audio.add("metadata", metadata);
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("title", title);
+        row.addProperty("content", "");
+        row.add("audio", audio);
+        trainingFiles.put(String.valueOf(id), bytes);
+        trainingAudios.add(row);
+    }
+
     static void register(BackendStub stub) {
         stub.route("GET", "v3/sonar/city/(-?\\d+)/zonelist", call -> {
             String event = call.queryParam("event");
@@ -64,12 +81,22 @@ public final class HomeRoutes {
 
         stub.route("GET", "v2/help/faqs/top", call -> {
             JsonArray audios = new JsonArray();
-            if ("voice-training".equals(call.queryParam("faq_for"))) trainingAudios.forEach(audios::add);
+            if ("voice-training".equals(call.queryParam("faq_for"))) for (JsonObject row : trainingAudios) {
+                JsonObject copy = row.deepCopy();
+                copy.getAsJsonObject("audio").addProperty("url", stub.url() + "/files/training/" + row.get("id").getAsString());
+                audios.add(copy);
+            }
             return BackendStub.Reply.data(audios);
         });
+        // A training audio's bytes, read without sign-in, as from a file host.
+        stub.route("GET", "files/training/(\\d+)", call -> {
+            byte[] bytes = trainingFiles.get(call.match.group(1));
+            return bytes == null ? BackendStub.Reply.error(404, "No such audio") : new BackendStub.Reply(bytes, "audio/mpeg");
+        });
 
-        // Preferred destination: the status (choices left today), the zones with the driver's
-        // choice marked, the driver's saved addresses (none are kept here), and choosing a zone.
+        // Preferred destination: the status (choices left today, the choice and its name), the zones
+        // with the driver's choice marked (a searched place is listed with them), the driver's saved
+        // addresses (none are kept here), and choosing a zone or a searched place.
         stub.route("GET", "v1/me/choice/v1/users", call -> {
             BackendStub.Driver driver = stub.caller(call);
             if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
@@ -78,16 +105,24 @@ public final class HomeRoutes {
             status.addProperty("eligibility", true);
             status.addProperty("limit", DESTINATION_LIMIT);
             status.addProperty("remaining", remainingDestinations(driver));
-            if (driver.settings.has("destination_zone")) status.add("zone_id", driver.settings.get("destination_zone"));
+            JsonObject chosen = chosenDestination(driver);
+            if (chosen != null) {
+                status.add("zone_id", chosen.get("zone"));
+                status.add("zone_name", chosen.get("name"));
+                if (chosen.has("local_name")) status.add("local_zone_name", chosen.get("local_name"));
+            }
             return BackendStub.Reply.data(status);
         });
         stub.route("GET", "v1/path-finder/zone/fence", call -> {
             BackendStub.Driver driver = stub.caller(call);
             if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
             JsonArray zones = new JsonArray();
-            for (JsonObject zone : destinationZones) {
+            List<JsonObject> listed = new java.util.ArrayList<>(destinationZones);
+            if (driver.settings.has("destination_place")) listed.add(driver.settings.getAsJsonObject("destination_place"));
+            JsonObject chosen = chosenDestination(driver);
+            for (JsonObject zone : listed) {
                 JsonObject copy = zone.deepCopy();
-                copy.addProperty("is_selected", zone.get("zone").equals(driver.settings.get("destination_zone")));
+                copy.addProperty("is_selected", zone == chosen);
                 zones.add(copy);
             }
             return BackendStub.Reply.data(zones);
@@ -102,16 +137,20 @@ public final class HomeRoutes {
             JsonObject req = call.json();
             JsonObject zone = null;
             JsonObject point = req.has("zone_point") && req.get("zone_point").isJsonObject() ? req.getAsJsonObject("zone_point") : null;
-            if (point != null && point.has("lat") && point.has("lon")) {
-                // A place the driver found by search: kept under the name the driver chose it by.
+            boolean searched = point != null && point.has("lat") && point.has("lon");
+            if (searched) {
+                // A place the driver found by search: kept, with its point, under the name the driver chose it by.
                 zone = new JsonObject();
                 zone.add("zone", req.get("zone_id"));
                 zone.add("name", req.get("zone_name"));
+                zone.add("lat", point.get("lat"));
+                zone.add("lon", point.get("lon"));
             } else {
                 for (JsonObject z : destinationZones) if (z.get("zone").equals(req.get("zone_id"))) zone = z;
             }
             if (zone == null) return BackendStub.Reply.error(422, "Unknown zone");
             driver.settings.add("destination_zone", zone.get("zone"));
+            if (searched) driver.settings.add("destination_place", zone); else driver.settings.remove("destination_place");
             driver.settings.addProperty("destinations_left", remainingDestinations(driver) - 1);
             JsonObject update = new JsonObject();
             update.add("zone_id", zone.get("zone"));
@@ -223,6 +262,13 @@ public final class HomeRoutes {
             res.addProperty("notifications", unseen);
             return BackendStub.Reply.ok(res);
         });
+    }
+
+    /** The driver's preferred destination: the searched place chosen last, else the listed zone chosen; null when none is. */
+    private static JsonObject chosenDestination(BackendStub.Driver driver) {
+        if (driver.settings.has("destination_place")) return driver.settings.getAsJsonObject("destination_place");
+        for (JsonObject zone : destinationZones) if (zone.get("zone").equals(driver.settings.get("destination_zone"))) return zone;
+        return null;
     }
 
     private static int remainingDestinations(BackendStub.Driver driver) {

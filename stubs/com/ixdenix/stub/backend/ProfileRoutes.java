@@ -159,6 +159,8 @@ public final class ProfileRoutes {
         ride.addProperty("ride_commission_rate", 15);
         JsonObject parcel = new JsonObject();
         parcel.addProperty("parcel_commission_rate", 15);
+        // Parcel requests as the driver last set them (the request settings' preference call).
+        parcel.addProperty("is_open_for_parcel", driver.settings.has("is_open_for_parcels") && driver.settings.get("is_open_for_parcels").getAsBoolean());
         JsonObject food = new JsonObject();
         food.addProperty("food_commission_rate", 15);
         JsonObject visibility = new JsonObject();

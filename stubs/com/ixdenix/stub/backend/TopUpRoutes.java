@@ -3,7 +3,8 @@
 // orders a top-up (refused outside the operator's limits or for a number of another operator), the
 // cancel callback, each driver's top-up history with its details, and the report's issue id on a
 // top-up. An invoiced top-up reads as processing until the wallet pays its invoice (WalletRoutes),
-// which makes it successful, or the cancel callback cancels it. A test (or the start) adds
+// which makes it successful, or refuses its payment (a wrong PIN, too little balance), which fails it
+// (a later payment of the invoice still succeeds), or the cancel callback cancels it. A test (or the start) adds
 // operators and offers through addOperator and addOffer; amounts are given in whole units and kept
 // in subunits (hundredths), as the API sends them.
 package com.ixdenix.stub.backend;
@@ -147,9 +148,9 @@ public final class TopUpRoutes {
         return state;
     }
 
-    /** The wallet paid the top-up's invoice: the top-up is successful. */
-    void paid(JsonObject topUp) {
-        topUp.addProperty("final_status", "success");
+    /** The wallet paid the top-up's invoice ("success") or refused its payment ("failed"). */
+    void settle(JsonObject topUp, String status) {
+        topUp.addProperty("final_status", status);
         topUp.addProperty("updated_at", now());
     }
 

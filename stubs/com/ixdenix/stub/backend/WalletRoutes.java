@@ -373,12 +373,14 @@ public final class WalletRoutes {
             String status = string(invoice, topUp == null ? "status" : "final_status");
             if ("success".equals(status)) return error(422, "422005", "Invoice already paid");
             if ("cancelled".equals(status)) return error(422, "422006", "Invoice cancelled");
-            BackendStub.Reply refused = checkPin(account, string(req, "pin"));
-            if (refused != null) return refused;
             long amount = invoice.get("amount").getAsLong();
-            if (amount > account.balance) return error(422, "422024", "Insufficient Balance");
+            BackendStub.Reply refused = checkPin(account, string(req, "pin"));
+            if (refused == null && amount > account.balance) refused = error(422, "422024", "Insufficient Balance");
+            // A refused payment fails its top-up; the invoice stays payable.
+            if (refused != null && topUp != null) stub.topUp.settle(topUp, "failed");
+            if (refused != null) return refused;
             account.balance -= amount;
-            if (topUp == null) invoice.addProperty("status", "success"); else stub.topUp.paid(topUp);
+            if (topUp == null) invoice.addProperty("status", "success"); else stub.topUp.settle(topUp, "success");
             JsonObject due = forDue ? stub.pay.dues.get(string(invoice, "driver_id")) : null;
             if (due != null) due.addProperty("amount", due.get("amount").getAsDouble() - amount / 100.0);
             JsonObject txn = new JsonObject();

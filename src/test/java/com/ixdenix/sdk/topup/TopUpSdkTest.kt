@@ -47,7 +47,7 @@ fun <T : FragmentActivity> open(intent: android.content.Intent): T {
 /**
  * Mobile top-up as a driver with top-up and the wallet on reaches it: home signs the wallet in, then
  * from the home screen's quick actions, against the back-end stand-in, through the wallet's payment
- * to the top-up in the history screen's top-up tab.
+ * to the top-up in the history screen's top-up tab (failed there when the wallet refuses the payment).
  */
 @RunWith(RobolectricTestRunner::class)
 class TopUpSdkTest {
@@ -111,6 +111,24 @@ class TopUpSdkTest {
         return payment to cashIn
     }
 
+    /** The status the history screen's top-up tab shows on the driver's top-up, with its failed switch on or off. */
+    private fun historyStatus(failed: Boolean): String {
+        val history = Robolectric.buildActivity(HistoryHomeActivity::class.java).setup().get()
+        val pager = history.findViewById<ViewPager>(com.ixdenix.driver.R.id.pager)
+        pager.currentItem = pager.adapter!!.count - 1
+        lateinit var list: RecyclerView
+        fun row() = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull {
+            list.findViewHolderForAdapterPosition(it)?.itemView?.takeIf { row -> row.findViewById<TextView>(R.id.Q0)?.text == "01712345678" }
+        }
+        waitFor { history.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.L1) }?.also { list = it } != null }
+        if (failed) {
+            waitFor { list.findViewHolderForAdapterPosition(0) != null }
+            tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.y1))
+        }
+        waitFor { row() != null }
+        return row()!!.findViewById<TextView>(R.id.N1).text.toString()
+    }
+
     @Test
     fun aTopUpFromQuickActionsIsRefusedUnderTheMinimumThenAnOfferIsPaidFromTheWalletAndSuccessfulInTheHistory() {
         val (main, invoice) = openInvoice()
@@ -156,16 +174,24 @@ class TopUpSdkTest {
         assertEquals(15000, backend.wallet.accounts[PHONE]!!.balance)
 
         // The history screen's top-up tab lists it as successful.
-        val history = Robolectric.buildActivity(HistoryHomeActivity::class.java).setup().get()
-        val pager = history.findViewById<ViewPager>(com.ixdenix.driver.R.id.pager)
-        pager.currentItem = pager.adapter!!.count - 1
-        lateinit var list: RecyclerView
-        fun row() = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull {
-            list.findViewHolderForAdapterPosition(it)?.itemView?.takeIf { row -> row.findViewById<TextView>(R.id.Q0)?.text == "01712345678" }
-        }
-        waitFor { history.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.L1) }?.also { list = it } != null }
-        waitFor { row() != null }
-        assertEquals(history.getString(R.string.M), row()!!.findViewById<TextView>(R.id.N1).text.toString())
+        assertEquals(main.getString(R.string.M), historyStatus(failed = false))
+    }
+
+    @Test
+    fun aPaymentRefusedForAWrongPinFailsTheTopUpInTheHistory() {
+        val (main, invoice) = openInvoice()
+        invoice.findViewById<EditText>(R.id.g).setText("100")
+        val pay = invoice.findViewById<View>(R.id.h0)
+        waitFor { pay.isEnabled }
+        val (payment, cashIn) = payFromWallet(main, pay)
+        (dialogView(WalletR.id.pin_entry) as EditText).setText("4321")
+        tap(dialogView(WalletR.id.positive_button)!!)
+        waitFor { cashIn.isFinishing }
+        shadowOf(main).receiveResult(payment, shadowOf(cashIn).resultCode, shadowOf(cashIn).resultIntent)
+
+        assertEquals(20000, backend.wallet.accounts[PHONE]!!.balance)
+        // The history's failed switch lists it as failed.
+        assertEquals(main.getString(R.string.J), historyStatus(failed = true))
     }
 
     @Test

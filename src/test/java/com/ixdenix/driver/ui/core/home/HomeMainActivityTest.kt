@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
+import com.google.firebase.messaging.RemoteMessage
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityIxdenixBrowserBinding
 import com.ixdenix.driver.databinding.FragmentHomeNavigationDrawerBinding
@@ -26,6 +27,7 @@ import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.service.notification.FcmMessageListener
 import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.HomeRoutes
@@ -42,7 +44,7 @@ import java.time.Duration
 
 /**
  * The main screen after login: the map page opens first, the driver goes online and offline from
- * the bar, and the side drawer's entries open their screens, logout among them.
+ * the bar (and stays online through a routing push), and the side drawer's entries open their screens, logout among them.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeMainActivityTest {
@@ -81,6 +83,13 @@ class HomeMainActivityTest {
         assertEquals(true, online())
         settleBar()
         assertEquals(100, seekbar.progress)
+
+        // A routing push reloads the status (here with the birth date the driver has since given): the driver stays online.
+        backend.drivers[PHONE]!!.settings.addProperty("date_of_birth", "1990-01-01")
+        Robolectric.buildService(FcmMessageListener::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("driver@fcm.example").addData("action", "check_ride").build())
+        waitFor { CommonTasks.getSession().dob == "1990-01-01" }
+        assertTrue(CommonTasks.getSession().isOnline)
 
         // Going offline asks for a confirmation first.
         tap(toggle)

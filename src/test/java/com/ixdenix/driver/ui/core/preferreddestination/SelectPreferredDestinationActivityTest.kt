@@ -2,6 +2,9 @@ package com.ixdenix.driver.ui.core.preferreddestination
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.ImageView
+import android.widget.TextView
+import com.ixdenix.driver.R
 import com.google.gson.JsonParser
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.databinding.ActivityLocationPickerBinding
@@ -36,7 +39,7 @@ import java.time.Duration
 /**
  * Choosing a preferred destination: the screen lists the zones while choices are left and the
  * chosen one comes back; its search finds a place by the typed words, which is saved as the
- * destination, and so does its map picker.
+ * destination and listed, marked, when the screen opens again, and so does its map picker.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelectPreferredDestinationActivityTest {
@@ -55,10 +58,12 @@ class SelectPreferredDestinationActivityTest {
 
     private fun open(): SelectPreferredDestinationActivity {
         signIn(backend)
-        // As the app's preferred-destination deep link opens it: the status is read first.
-        return Robolectric.buildActivity(SelectPreferredDestinationActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), SelectPreferredDestinationActivity::class.java)).setup().get()
+        return reopen()
     }
+
+    // As the app's preferred-destination deep link opens it: the status is read first.
+    private fun reopen() = Robolectric.buildActivity(SelectPreferredDestinationActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), SelectPreferredDestinationActivity::class.java)).setup().get()
 
     /** Taps the row the list shows at a position, once the list has laid it out. */
     private fun RecyclerView.tapRow(position: Int) {
@@ -113,6 +118,13 @@ class SelectPreferredDestinationActivityTest {
         waitFor { select.isFinishing }
         assertEquals("Banani 11, Dhaka", shadowOf(select).resultIntent.getStringExtra("zone_name"))
         assertEquals(2, backend.drivers[PHONE]!!.settings.get("destinations_left").asInt)
+
+        // Opened again, the list shows the place, marked as the driver's choice.
+        val again = ActivitySelectPreferredDestinationBinding.bind(reopen().contentRoot()).primaryList
+        waitFor { again.findViewHolderForAdapterPosition(0) != null }
+        val row = again.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Banani 11, Dhaka", row.findViewById<TextView>(R.id.zoneTextView).text.toString())
+        assertEquals(R.drawable.bg_night_card_active, shadowOf(row.findViewById<ImageView>(R.id.backgroundLayoutImageView).background).createdFromResId)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixdenix.driver.ui.core.quickaction
 
 import android.content.ComponentName
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdenix.driver.databinding.ActivityAppDiagnosticsBinding
@@ -122,8 +123,7 @@ class QuickActionTest {
         val player = Robolectric.buildService(MusicPlayBackService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayBackService::class.java),
             player.onBind(android.content.Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
-        HomeRoutes.trainingAudios.add(JsonParser.parseString(
-            """{"id":3,"title":"Greeting the rider","content":"","audio":{"url":"https://media.example/a3.mp3","metadata":{"filesize":2048}}}""").asJsonObject)
+        HomeRoutes.addTrainingAudio(3, "Greeting the rider", ByteArray(6000) { it.toByte() })
 
         val screen = Robolectric.buildActivity(InAppTrainingActivity::class.java, intent).setup().get()
         val list = ActivityInAppTrainingBinding.bind(screen.contentRoot()).recyclerView
@@ -131,6 +131,15 @@ class QuickActionTest {
 
         assertEquals("Greeting the rider", list.row(0).findViewById<TextView>(R.id.tvTitle).text.toString())
         assertFalse(screen.window.decorView.loading())
+
+        // A tap fetches the audio's bytes (its row then shows it downloaded), the next tap plays it
+        // (Robolectric's media session passes no commands on to the player service, so the row tells it).
+        fun icon() = shadowOf(list.row(0).findViewById<ImageView>(R.id.imgStatus).drawable).createdFromResId
+        tap(list.row(0))
+        waitFor { icon() == R.drawable.drawable_08036e }
+        tap(list.row(0))
+        waitFor { icon() == R.drawable.drawable_080356 }
+        assertEquals(R.drawable.drawable_080356, icon())
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.ixdenix.driver.databinding.ActivityManageRequestBinding
 import com.ixdenix.driver.databinding.ActivitySettingHomeBinding
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.dialogView
+import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.driver.ui.core.setting.manageRequest.ui.ManageRequestActivity
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.utility.CommonTasks
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Settings: its rows open the password and permission screens, and the request settings turn parcel requests on. */
+/** Settings: its rows open the password and permission screens, and the request settings turn parcel requests on (read back when opened from home). */
 @RunWith(RobolectricTestRunner::class)
 class SettingHomeActivityTest {
 
@@ -53,7 +54,7 @@ class SettingHomeActivityTest {
 
     @Test
     fun theRequestSettingsTurnParcelRequestsOn() {
-        signIn(backend)
+        val next = signIn(backend)
         val settings = Robolectric.buildActivity(SettingHomeActivity::class.java).setup().get()
         // The row opens the request settings once the profile is in (the profile keeps the city name).
         waitFor { CommonTasks.getSession().cityName == "Dhaka" }
@@ -73,5 +74,13 @@ class SettingHomeActivityTest {
 
         assertEquals(true, backend.drivers[PHONE]!!.settings.get("is_open_for_parcels").asBoolean)
         assertEquals(screen.getString(R.string.magic_order_enabled_info), views.parcelRequestStatusTv.text.toString())
+
+        // Opened again from home's top bar, the screen reads the choice back from the profile.
+        val home = Robolectric.buildActivity(HomeMainActivity::class.java, next).setup().get()
+        tap(home.findViewById(R.id.manageRequestIv))
+        val reopened = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == ManageRequestActivity::class.java.name }
+        val again = ActivityManageRequestBinding.bind(Robolectric.buildActivity(ManageRequestActivity::class.java, reopened).setup().get().contentRoot())
+        waitFor { again.scrollView.isShown }
+        assertEquals(true, again.receiveParcelRequestSwitch.isChecked)
     }
 }
