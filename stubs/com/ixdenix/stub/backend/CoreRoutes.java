@@ -140,7 +140,7 @@ final class CoreRoutes {
         active.addProperty("active_food", false);
         active.addProperty("active_parcel", stub.rides.hasActiveParcel(driver));
         active.addProperty("active_ride", stub.rides.hasOpenRide(driver));
-        active.addProperty("active_rental", false);
+        active.addProperty("active_rental", stub.rentals.hasActiveRental(driver));
         status.add("active_order", active);
 
         // A cool-down put on the driver: seconds left and its full length.

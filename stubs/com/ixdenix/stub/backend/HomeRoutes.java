@@ -133,8 +133,16 @@ public final class HomeRoutes {
         stub.route("POST", "v1/me/choice/v1/users", call -> {
             BackendStub.Driver driver = stub.caller(call);
             if (driver == null) return BackendStub.Reply.error(401, "Unauthenticated");
-            if (remainingDestinations(driver) <= 0) return BackendStub.Reply.error(422, "No preferred destination left today");
             JsonObject req = call.json();
+            if (req.get("zone_id").getAsLong() == 0) {
+                // Home's clear button: the choice is dropped, which takes none of the day's choices.
+                driver.settings.remove("destination_zone");
+                driver.settings.remove("destination_place");
+                JsonObject update = new JsonObject();
+                update.addProperty("zone_id", 0);
+                return BackendStub.Reply.data(update);
+            }
+            if (remainingDestinations(driver) <= 0) return BackendStub.Reply.error(422, "No preferred destination left today");
             JsonObject zone = null;
             JsonObject point = req.has("zone_point") && req.get("zone_point").isJsonObject() ? req.getAsJsonObject("zone_point") : null;
             boolean searched = point != null && point.has("lat") && point.has("lon");

@@ -98,6 +98,16 @@ public final class RentalRoutes {
         return offer;
     }
 
+    /** Whether the driver's offer on a rental order was accepted and the order hasn't ended or been cancelled. */
+    public boolean hasActiveRental(BackendStub.Driver driver) {
+        for (JsonObject offer : offers.values()) {
+            JsonObject order = orders.get(string(offer, "order_id"));
+            if (driver.id.equals(string(offer, "driver_id")) && "ACCEPTED".equals(string(offer, "status")) && order != null
+                    && !Arrays.asList("ENDED", "COMPLETED", "CANCELED").contains(string(order, "status"))) return true;
+        }
+        return false;
+    }
+
     /**
      * The offer with its order as the offer detail reads it. Until the order's cancel time the
      * driver may cancel it and the rider's number is held back; "cancel_before" is then how long

@@ -1,7 +1,9 @@
 package com.ixdenix.driver.ui.core.home
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonParser
 import com.ixdenix.driver.R
@@ -9,6 +11,8 @@ import com.ixdenix.driver.databinding.DialogSurgeInfoBinding
 import com.ixdenix.driver.databinding.FragmentHomeBinding
 import com.ixdenix.driver.ui.core.home.homefragment.view.HomeFragment
 import com.ixdenix.driver.ui.core.home.surgedialog.ui.SurgeInfoDialogFragment
+import com.ixdenix.driver.ui.core.PASSWORD
+import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.preferreddestination.selection.view.SelectPreferredDestinationActivity
 import com.ixdenix.driver.ui.core.tap
@@ -17,6 +21,7 @@ import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.HomeRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The home map page: its preferred-destination button, the active quests' progress, and the surge card a tapped area opens. */
+/** The home map page: its preferred-destination button and the chosen one's clear button, the active quests' progress, and the surge card a tapped area opens. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 
@@ -50,6 +55,20 @@ class HomeFragmentTest {
 
         tap(views.thirdButton)
         assertEquals(SelectPreferredDestinationActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theClearButtonDropsTheChosenDestination() {
+        HomeRoutes.destinationZones.add(JsonParser.parseString("""{"zone":7,"name":"Gulshan"}""").asJsonObject)
+        backend.addDriver(PHONE, PASSWORD).settings.addProperty("destination_zone", 7)
+        val home = openHome(backend)
+        val views = FragmentHomeBinding.bind(home.supportFragmentManager.fragments.first { it is HomeFragment }.requireView())
+        waitFor { views.actionButton.isShown }
+
+        tap(views.actionButton)
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        waitFor { !backend.drivers[PHONE]!!.settings.has("destination_zone") }
+        assertFalse(backend.drivers[PHONE]!!.settings.has("destination_zone"))
     }
 
     @Test
