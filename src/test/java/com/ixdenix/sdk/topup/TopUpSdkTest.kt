@@ -47,7 +47,7 @@ fun <T : FragmentActivity> open(intent: android.content.Intent): T {
 /**
  * Mobile top-up as a driver with top-up and the wallet on reaches it: home signs the wallet in, then
  * from the home screen's quick actions, against the back-end stand-in, through the wallet's payment
- * to the top-up in the history screen's top-up tab.
+ * to the top-up in the history screen's top-up tab, which tops it up again.
  */
 @RunWith(RobolectricTestRunner::class)
 class TopUpSdkTest {
@@ -94,12 +94,17 @@ class TopUpSdkTest {
         val next = main.findViewById<View>(R.id.h0)
         waitFor { next.isEnabled }
         tap(next)
+        return main to pickOperator(main)
+    }
+
+    /** The invoice screen the top-up opens, with the driver's operator picked. */
+    private fun pickOperator(main: TopUpMainActivity): View {
         waitFor { main.supportFragmentManager.findFragmentByTag("tag_top_fragment")?.view != null }
         val invoice = main.supportFragmentManager.findFragmentByTag("tag_top_fragment")!!.requireView()
         val operators = invoice.findViewById<RecyclerView>(R.id.D0)
         waitFor { operators.findViewHolderForAdapterPosition(0) != null }
         tap(operators.findViewHolderForAdapterPosition(0)!!.itemView)
-        return main to invoice
+        return invoice
     }
 
     /** Pay opens the wallet's cash-in screen for the top-up's invoice; it asks for the PIN. */
@@ -166,6 +171,14 @@ class TopUpSdkTest {
         waitFor { history.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.L1) }?.also { list = it } != null }
         waitFor { row() != null }
         assertEquals(history.getString(R.string.M), row()!!.findViewById<TextView>(R.id.N1).text.toString())
+
+        // Topped up again from the row: the invoice opens for the number with the same ৳50 (5000 in the history), payable.
+        tap(row()!!.findViewById(R.id.Y0))
+        val again = open<TopUpMainActivity>(shadowOf(history).nextStartedActivity)
+        val payAgain = pickOperator(again).findViewById<View>(R.id.h0)
+        waitFor { payAgain.isEnabled }
+        payFromWallet(again, payAgain)
+        assertEquals(listOf(5000, 5000), backend.topUp.history[backend.drivers[PHONE]!!.id]!!.map { it.get("amount").asInt })
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.ixdenix.sdk.topup.data.model.TopUpEntity
 import com.ixdenix.sdk.topup.data.model.TopUpHistoryEntity
 import com.ixdenix.sdk.topup.data.model.TopUpInvoice
 import com.ixdenix.sdk.topup.utils.buildOperatorIconUrl
+import com.ixdenix.sdk.topup.utils.fromSubunit
 import com.ixdenix.sdk.topup.utils.showSnackbar
 import com.ixdenix.sdk.topup.view.OnTopUpEntityChangeListener
 import com.ixdenix.sdk.topup.view.amountinput.AmountInputFragment
@@ -61,7 +62,7 @@ internal class TopUpInvoiceFragment : TopUpBaseFragment(), InvoiceContract.Invoi
         arguments?.getParcelable<Contact>(ARG_CONTACT)?.let { entity.contact = it }
         arguments?.getParcelable<TopUpHistoryEntity>(ARG_HISTORY)?.let {
             entity.contact = Contact(it.mobileNo, history = it)
-            entity.amount = it.amount
+            entity.amount = it.amount.fromSubunit()
         }
         presenter.setTopUpEntity(entity)
         savedInstanceState?.getBundle(KEY_PRESENTER_STATE)?.let(presenter::restoreState)

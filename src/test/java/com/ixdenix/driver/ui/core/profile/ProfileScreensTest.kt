@@ -31,6 +31,8 @@ import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.profile.saveadress.addresslist.view.SaveAddressListActivity
+import com.ixdenix.driver.ui.core.locationpicker.view.LocationPickerActivity
+import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.profile.accountdelete.view.AccountDeletionActivity
@@ -205,7 +207,7 @@ class ProfileScreensTest {
     }
 
     @Test
-    fun aSavedAddressIsListedAndDeleted() {
+    fun aSavedAddressIsListedDeletedAndSetAgain() {
         signIn(backend)
         profile.addAddress(driver, 0, "House 1, Road 2", 23.78, 90.41)
         val activity = Robolectric.buildActivity(SaveAddressListActivity::class.java).setup().get()
@@ -220,6 +222,13 @@ class ProfileScreensTest {
         tap(dialogView(R.id.tv_title)!!)
         waitFor { profile.addresses[driver.id]!!.isEmpty() }
         assertEquals(0, profile.addresses[driver.id]!!.size)
+
+        // The emptied home row sets a new one: the map picker opens on the driver's point under "Current location".
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        tap(picker.findViewById(R.id.setAddressTv))
+        waitFor { profile.addresses[driver.id]!!.isNotEmpty() }
+        assertEquals(CommonTasks.getSession().locationInfo.latitude, profile.addresses[driver.id]!!.single().get("lat").asDouble, 1e-9)
     }
 
     @Test
