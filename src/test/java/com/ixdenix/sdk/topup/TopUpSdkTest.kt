@@ -47,7 +47,7 @@ fun <T : FragmentActivity> open(intent: android.content.Intent): T {
 /**
  * Mobile top-up as a driver with top-up and the wallet on reaches it: home signs the wallet in, then
  * from the home screen's quick actions, against the back-end stand-in, through the wallet's payment
- * to the top-up in the history screen's top-up tab (failed there when the wallet refuses the payment).
+ * to the top-up in the history screen's top-up tab, which tops it up again (failed there when the wallet refuses the payment).
  */
 @RunWith(RobolectricTestRunner::class)
 class TopUpSdkTest {
@@ -94,12 +94,17 @@ class TopUpSdkTest {
         val next = main.findViewById<View>(R.id.h0)
         waitFor { next.isEnabled }
         tap(next)
+        return main to pickOperator(main)
+    }
+
+    /** The invoice screen the top-up opens, with the driver's operator picked. */
+    private fun pickOperator(main: TopUpMainActivity): View {
         waitFor { main.supportFragmentManager.findFragmentByTag("tag_top_fragment")?.view != null }
         val invoice = main.supportFragmentManager.findFragmentByTag("tag_top_fragment")!!.requireView()
         val operators = invoice.findViewById<RecyclerView>(R.id.D0)
         waitFor { operators.findViewHolderForAdapterPosition(0) != null }
         tap(operators.findViewHolderForAdapterPosition(0)!!.itemView)
-        return main to invoice
+        return invoice
     }
 
     /** Pay opens the wallet's cash-in screen for the top-up's invoice; it asks for the PIN. */
@@ -111,8 +116,8 @@ class TopUpSdkTest {
         return payment to cashIn
     }
 
-    /** The status the history screen's top-up tab shows on the driver's top-up, with its failed switch on or off. */
-    private fun historyStatus(failed: Boolean): String {
+    /** The history screen and the driver's top-up row in its top-up tab, with the tab's failed switch on or off. */
+    private fun historyRow(failed: Boolean): Pair<HistoryHomeActivity, View> {
         val history = Robolectric.buildActivity(HistoryHomeActivity::class.java).setup().get()
         val pager = history.findViewById<ViewPager>(com.ixdenix.driver.R.id.pager)
         pager.currentItem = pager.adapter!!.count - 1
@@ -126,7 +131,7 @@ class TopUpSdkTest {
             tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.y1))
         }
         waitFor { row() != null }
-        return row()!!.findViewById<TextView>(R.id.N1).text.toString()
+        return history to row()!!
     }
 
     @Test
@@ -174,7 +179,16 @@ class TopUpSdkTest {
         assertEquals(15000, backend.wallet.accounts[PHONE]!!.balance)
 
         // The history screen's top-up tab lists it as successful.
-        assertEquals(main.getString(R.string.M), historyStatus(failed = false))
+        val (history, row) = historyRow(failed = false)
+        assertEquals(history.getString(R.string.M), row.findViewById<TextView>(R.id.N1).text.toString())
+
+        // Topped up again from the row: the invoice opens for the number with the same ৳50 (5000 in the history), payable.
+        tap(row.findViewById(R.id.Y0))
+        val again = open<TopUpMainActivity>(shadowOf(history).nextStartedActivity)
+        val payAgain = pickOperator(again).findViewById<View>(R.id.h0)
+        waitFor { payAgain.isEnabled }
+        payFromWallet(again, payAgain)
+        assertEquals(listOf(5000, 5000), backend.topUp.history[backend.drivers[PHONE]!!.id]!!.map { it.get("amount").asInt })
     }
 
     @Test
@@ -191,7 +205,7 @@ class TopUpSdkTest {
 
         assertEquals(20000, backend.wallet.accounts[PHONE]!!.balance)
         // The history's failed switch lists it as failed.
-        assertEquals(main.getString(R.string.J), historyStatus(failed = true))
+        assertEquals(main.getString(R.string.J), historyRow(failed = true).second.findViewById<TextView>(R.id.N1).text.toString())
     }
 
     @Test
