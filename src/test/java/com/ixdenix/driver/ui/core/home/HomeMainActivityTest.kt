@@ -6,6 +6,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import com.ixdenix.driver.R
+import com.ixdenix.driver.common.preference.SettingsPreference
 import com.ixdenix.driver.databinding.ActivityIxdenixBrowserBinding
 import com.ixdenix.driver.databinding.FragmentHomeNavigationDrawerBinding
 import com.ixdenix.driver.ui.auth.login.view.LoginActivity
@@ -31,12 +32,15 @@ import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.HomeRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -89,6 +93,20 @@ class HomeMainActivityTest {
         assertEquals(false, online())
         settleBar()
         assertEquals(0, seekbar.progress)
+    }
+
+    @Test
+    fun onASecondStartTheManageRequestCoachMarkTellsWhatItIsAndTheInboxMarkDoesNotComeAgain() {
+        val next = signIn(backend)
+        SettingsPreference.getOrCreate(RuntimeEnvironment.getApplication()).setManageRequestTooltipShowed(false)
+        val home = Robolectric.buildActivity(HomeMainActivity::class.java, next).setup().get()
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        val mark = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertEquals(home.getString(R.string.tooltip_title_manage_request), mark.findViewById<TextView>(R.id.onlineTitle).text.toString())
+        tap(mark.findViewById(R.id.okTv))
+        settleBar()
+        assertSame(mark, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.PASSWORD
@@ -182,5 +183,10 @@ class FoodHomeScreenTest {
         // The ongoing screen now shows the other order.
         waitFor { home.findViewById<TextView>(R.id.fifteenthLabel).text == "Restaurant $other" }
         assertEquals("Restaurant $other", home.findViewById<TextView>(R.id.fifteenthLabel).text.toString())
+
+        // The driver drags the sheet up; Navigate at its top stays clear of the badge.
+        BottomSheetBehavior.from(home.findViewById<View>(R.id.rideInfoLayout)).state = BottomSheetBehavior.STATE_EXPANDED
+        tap(home.findViewById(R.id.navigateLayout))
+        assertEquals(home.getString(R.string.google_map_is_not_installed), ShadowToast.getTextOfLatestToast())
     }
 }

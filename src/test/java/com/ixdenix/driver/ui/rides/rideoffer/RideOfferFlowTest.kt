@@ -90,9 +90,10 @@ class RideOfferFlowTest {
     }
 
     @Test
-    fun theOffersButtonOnHomeOpensTheListOfOffersForADriverOnline() {
+    fun theOffersButtonOnHomeListsTheOffersForADriverOnlineWhoCountersTheSecond() {
         ValueAnimator.setDurationScale(0f)
         routes.addOffer("o5", "r5", 20000)
+        routes.addOffer("o6", "r6", 30000)
         val home = openHome(backend)
         // Offers are listed to a driver who is online.
         tap(home.findViewById<View>(R.id.home_bar).findViewById(R.id.onlineSeekbarCardView))
@@ -103,9 +104,19 @@ class RideOfferFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         val list = popup.contentView.findViewById<RecyclerView>(R.id.rideOfferRecyclerView)
-        waitFor { (list.adapter as? RideOfferAdapter)?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        waitFor { (list.adapter as? RideOfferAdapter)?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
         assertTrue(popup.isShowing && list.findViewHolderForAdapterPosition(0)!!.itemView.isShown)
-        assertEquals("r5", (list.adapter as RideOfferAdapter).rideOffers.single().rideId)
+        assertEquals(listOf("r5", "r6"), (list.adapter as RideOfferAdapter).rideOffers.map { it.rideId })
+
+        // The second offer starts below the small screen's edge; the list scrolls to it.
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.btnCounterOffer))
+        waitFor { home.supportFragmentManager.findFragmentByTag(CounterOfferDialogFragment.getTag())?.view != null }
+        val dialog = DialogRideCounterOfferBinding.bind(
+            home.supportFragmentManager.findFragmentByTag(CounterOfferDialogFragment.getTag())!!.requireView())
+        dialog.amountInputField.setText("350")
+        tap(dialog.primaryText)
+        waitFor { backend.rides.offers["o6"]!!.has("counter_offer_amount") }
+        assertEquals(35000, backend.rides.offers["o6"]!!.get("counter_offer_amount").asLong)
     }
 
     @Test

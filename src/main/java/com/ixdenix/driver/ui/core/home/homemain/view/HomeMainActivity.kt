@@ -241,7 +241,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     private val homeBarCallBack: HomeAppBar.HomeAppBarCallBack = object : HomeAppBar.HomeAppBarCallBack {
         override fun onTooltipDismissed() {
             // After the manage-request tooltip, the online tooltip is queued next.
-            tooltipHandler.enqueue(homeAppbarLayout::showInboxTooltip)
+            if (!CommonTasks.getSettingsPreference().isCoachmarkOne) tooltipHandler.enqueue(homeAppbarLayout::showInboxTooltip)
         }
 
         // Online while the app is in the foreground is handled as a toggle of the session state,
