@@ -188,5 +188,8 @@ class FoodHomeScreenTest {
         BottomSheetBehavior.from(home.findViewById<View>(R.id.rideInfoLayout)).state = BottomSheetBehavior.STATE_EXPANDED
         tap(home.findViewById(R.id.navigateLayout))
         assertEquals(home.getString(R.string.google_map_is_not_installed), ShadowToast.getTextOfLatestToast())
+        // Call customer, low on the raised sheet, is scrolled to and dials the customer.
+        tap(home.findViewById(R.id.rlDeliverCall))
+        assertEquals("tel:+8801700000002", shadowOf(home).nextStartedActivity.dataString)
     }
 }
