@@ -1,5 +1,6 @@
 package com.ixdenix.driver.ui.core.earnings
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -45,6 +46,7 @@ import com.ixdenix.driver.utility.toFormatRate
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.EarningRoutes
 import com.ixdenix.stub.backend.ProfileRoutes
+import java.time.Duration
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,7 +84,7 @@ class EarningScreensTest {
 
     private val driver get() = backend.drivers[PHONE]!!
 
-    /** The texts a list shows once laid out. */
+    /** The texts a list shows once laid out; the next frame lays the list out in its place again. */
     private fun RecyclerView.texts(): List<String> {
         measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1000, 3000)
@@ -92,6 +94,7 @@ class EarningScreensTest {
             if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
         }
         collect(this)
+        requestLayout()
         return texts
     }
 
@@ -127,6 +130,11 @@ class EarningScreensTest {
         // Today's completed rides: 250 of three requests, two completed.
         val ride = rows(page(RideEarningFragment::class.java))
         assertTrue(ride.toString(), ride.containsAll(listOf(250.0.toFormatRate(), "3", "2")))
+        // Today's sync warning stands above the grid's first cell, Total earning, not over it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val rideViews = FragmentEarningDetailsBinding.bind(page(RideEarningFragment::class.java)!!.requireView())
+        fun View.screenY() = IntArray(2).also { getLocationOnScreen(it) }[1]
+        assertTrue(rideViews.datsSyncWarningTv.isShown && rideViews.datsSyncWarningTv.run { screenY() + height } <= rideViews.rvEarningPerformance.getChildAt(0).screenY())
         // The food page, the next tab, holds today's food earning, and the parcel page the parcel one.
         tap(FragmentEarningsBinding.bind(tab.requireView()).tabLayout.getTabAt(1)!!.view)
         waitFor { rows(page(FoodEarningFragment::class.java)).containsAll(listOf(90.0.toFormatRate(), "1")) }
