@@ -123,7 +123,7 @@ final class CoreRoutes {
         });
     }
 
-    private static boolean flag(JsonObject settings, String key) {
+    static boolean flag(JsonObject settings, String key) {
         return settings.has(key) && settings.get(key).isJsonPrimitive() && settings.get(key).getAsBoolean();
     }
 

@@ -160,7 +160,7 @@ public final class ProfileRoutes {
         JsonObject parcel = new JsonObject();
         parcel.addProperty("parcel_commission_rate", 15);
         // Parcel requests as the driver last set them (the request settings' preference call).
-        parcel.addProperty("is_open_for_parcel", driver.settings.has("is_open_for_parcels") && driver.settings.get("is_open_for_parcels").getAsBoolean());
+        parcel.addProperty("is_open_for_parcel", CoreRoutes.flag(driver.settings, "is_open_for_parcels"));
         JsonObject food = new JsonObject();
         food.addProperty("food_commission_rate", 15);
         JsonObject visibility = new JsonObject();

@@ -116,6 +116,16 @@ class TopUpSdkTest {
         return payment to cashIn
     }
 
+    /** A top-up of 100 from the invoice screen, paid from the wallet: its cash-in screen asks for the PIN. */
+    private fun payHundredFromWallet(): Triple<TopUpMainActivity, Intent, WalletPortWalletCashInActivity> {
+        val (main, invoice) = openInvoice()
+        invoice.findViewById<EditText>(R.id.g).setText("100")
+        val pay = invoice.findViewById<View>(R.id.h0)
+        waitFor { pay.isEnabled }
+        val (payment, cashIn) = payFromWallet(main, pay)
+        return Triple(main, payment, cashIn)
+    }
+
     /** The history screen and the driver's top-up row in its top-up tab, with the tab's failed switch on or off. */
     private fun historyRow(failed: Boolean): Pair<HistoryHomeActivity, View> {
         val history = Robolectric.buildActivity(HistoryHomeActivity::class.java).setup().get()
@@ -193,11 +203,7 @@ class TopUpSdkTest {
 
     @Test
     fun aPaymentRefusedForAWrongPinFailsTheTopUpInTheHistory() {
-        val (main, invoice) = openInvoice()
-        invoice.findViewById<EditText>(R.id.g).setText("100")
-        val pay = invoice.findViewById<View>(R.id.h0)
-        waitFor { pay.isEnabled }
-        val (payment, cashIn) = payFromWallet(main, pay)
+        val (main, payment, cashIn) = payHundredFromWallet()
         (dialogView(WalletR.id.pin_entry) as EditText).setText("4321")
         tap(dialogView(WalletR.id.positive_button)!!)
         waitFor { cashIn.isFinishing }
@@ -210,11 +216,7 @@ class TopUpSdkTest {
 
     @Test
     fun aPaymentCancelledInTheWalletCancelsTheTopUpAndTakesNothing() {
-        val (main, invoice) = openInvoice()
-        invoice.findViewById<EditText>(R.id.g).setText("100")
-        val pay = invoice.findViewById<View>(R.id.h0)
-        waitFor { pay.isEnabled }
-        val (payment, cashIn) = payFromWallet(main, pay)
+        val (main, payment, cashIn) = payHundredFromWallet()
         // The driver leaves the PIN dialog and goes back without paying.
         tap(dialogView(WalletR.id.negative_button)!!)
         cashIn.onBackPressedDispatcher.onBackPressed()

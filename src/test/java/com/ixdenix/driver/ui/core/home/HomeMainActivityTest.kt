@@ -109,13 +109,14 @@ class HomeMainActivityTest {
         val next = signIn(backend)
         SettingsPreference.getOrCreate(RuntimeEnvironment.getApplication()).setManageRequestTooltipShowed(false)
         val home = Robolectric.buildActivity(HomeMainActivity::class.java, next).setup().get()
-        waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
-        val mark = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { app.latestPopupWindow?.isShowing == true }
+        val mark = app.latestPopupWindow.contentView
         assertEquals(home.getString(R.string.tooltip_title_manage_request), mark.findViewById<TextView>(R.id.onlineTitle).text.toString())
         tap(mark.findViewById(R.id.okTv))
         settleBar()
-        assertSame(mark, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)
-        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
+        assertSame(mark, app.latestPopupWindow.contentView)
+        assertFalse(app.latestPopupWindow.isShowing)
     }
 
     @Test
