@@ -91,6 +91,29 @@ class SelectPreferredDestinationActivityTest {
     }
 
     @Test
+    fun theReopenedListHighlightsTheChosenZoneAndAnotherCanBeChosen() {
+        listOf("""{"zone":7,"name":"Gulshan"}""", """{"zone":9,"name":"Mirpur"}""")
+            .forEach { HomeRoutes.destinationZones.add(JsonParser.parseString(it).asJsonObject) }
+        val first = open()
+        ActivitySelectPreferredDestinationBinding.bind(first.contentRoot()).run { primaryList.tapRow(1); tap(emptyText) }
+        waitFor { first.isFinishing }
+
+        // Opened again, the chosen Mirpur moves to the top and its row is the highlighted one.
+        val views = ActivitySelectPreferredDestinationBinding.bind(reopen().contentRoot())
+        waitFor { views.primaryList.findViewHolderForAdapterPosition(0) != null }
+        val row = views.primaryList.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Mirpur", row.findViewById<TextView>(R.id.zoneTextView).text.toString())
+        assertEquals(R.drawable.bg_night_card_active, shadowOf(row.findViewById<ImageView>(R.id.backgroundLayoutImageView).background).createdFromResId)
+
+        // Gulshan, now second, is chosen and confirmed in its place.
+        views.primaryList.tapRow(1)
+        assertEquals(true, views.emptyText.isEnabled)
+        tap(views.emptyText)
+        waitFor { backend.drivers[PHONE]!!.settings.get("destinations_left").asInt == 1 }
+        assertEquals(7, backend.drivers[PHONE]!!.settings.get("destination_zone").asInt)
+    }
+
+    @Test
     fun theSearchFindsAPlaceWhichIsSavedAsTheDestination() {
         listOf("""{"address":"Banani 11, Dhaka","lat":23.79,"lon":90.40}""", """{"address":"Uttara 7, Dhaka","lat":23.87,"lon":90.39}""")
             .forEach { HomeRoutes.places.add(JsonParser.parseString(it).asJsonObject) }

@@ -218,9 +218,9 @@ class SelectPreferredDestinationActivity : BaseActivity(),
     override fun showZones(zoneEntities: ArrayList<ZoneEntity>) {
         this.zoneEntities = zoneEntities
         // The server's preselected zone is used only while no address is selected. The index is
-        // taken before reorderZones runs.
-        selectedZoneIndex = if (selectedAddressIndex == -1) findPreferredZoneIndex() else -1
+        // taken after reorderZones runs, so it is the row the list shows.
         reorderZones(zoneEntities)
+        selectedZoneIndex = if (selectedAddressIndex == -1) findPreferredZoneIndex() else -1
         zoneAdapter = PreferredDestinationRvAdapter(zoneEntities, CommonTasks.getAppComponent().preferredDestinationPreference().getRecentPreferredLocations()).apply {
             this.selectedPosition = selectedZoneIndex
             this.checkedListener = this@SelectPreferredDestinationActivity
