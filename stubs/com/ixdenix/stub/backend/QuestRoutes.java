@@ -52,11 +52,15 @@ public final class QuestRoutes {
         this.stub = stub;
     }
 
-    public JsonObject addQuest(String id, String vertical, String status, int completed, int target) {
+    /** A quest of one step (its step_order is 1) whose target is its orders' target, titled in English. */
+    public JsonObject addQuest(String id, String vertical, String status, int completed, int target, String title) {
         JsonObject quest = new JsonObject();
         quest.addProperty("id", id);
         quest.addProperty("vertical", vertical);
         quest.addProperty("status", status);
+        JsonObject localized = new JsonObject();
+        localized.addProperty("en", title);
+        quest.add("title", localized);
         quest.addProperty("type", "regular");
         quest.addProperty("started_at", "2026-12-14T00:00:00Z");
         quest.addProperty("ended_at", "2026-12-20T23:59:59Z");
@@ -64,6 +68,7 @@ public final class QuestRoutes {
         quest.addProperty("order_completed", completed);
         quest.addProperty("order_target", target);
         quest.addProperty("step_target", target);
+        quest.addProperty("step_order", 1);
         quest.addProperty("quest_restaurants", false);
         JsonObject progress = new JsonObject();
         progress.addProperty("order_completed", completed);
@@ -192,13 +197,18 @@ public final class QuestRoutes {
             return BackendStub.Reply.ok(wrap(quest));
         });
 
-        // Home's quest progress: each active quest, achieved once its orders reach the target.
+        // Home's quest progress: each active quest, achieved once its orders reach the target, with
+        // its localized title's languages as plain strings (en as title, bn as title_bn, np as title_np).
         stub.route("GET", "v2/quest/reward", call -> {
             if (stub.caller(call) == null) return BackendStub.Reply.error(401, "Unauthenticated");
             JsonArray list = new JsonArray();
             for (JsonObject quest : active()) {
                 JsonObject status = new JsonObject();
-                for (String key : new String[] {"vertical", "title"}) if (quest.has(key)) status.add(key, quest.get(key));
+                status.add("vertical", quest.get("vertical"));
+                JsonObject title = quest.getAsJsonObject("title");
+                for (String language : new String[] {"en", "bn", "np"}) {
+                    if (title.has(language)) status.add("en".equals(language) ? "title" : "title_" + language, title.get(language));
+                }
                 status.add("quest_type", quest.get("type"));
                 status.add("completed_ride", quest.get("order_completed"));
                 status.addProperty("is_achieved", quest.get("order_completed").getAsInt() >= quest.get("order_target").getAsInt());

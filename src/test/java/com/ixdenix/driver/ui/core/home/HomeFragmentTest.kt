@@ -73,8 +73,8 @@ class HomeFragmentTest {
 
     @Test
     fun homeShowsTheProgressOfTheActiveQuests() {
-        backend.quests.addQuest("q-7", "food", "active", 4, 10).addProperty("title", "Ten food orders")
-        backend.quests.addQuest("q-8", "ride", "active", 1, 5).addProperty("title", "Five rides")
+        backend.quests.addQuest("q-7", "food", "active", 4, 10, "Ten food orders")
+        backend.quests.addQuest("q-8", "ride", "active", 1, 5, "Five rides")
         openHome(backend)
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.can_not_deliver_reason) != null }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.can_not_deliver_reason).text.toString()

@@ -1,6 +1,7 @@
 package com.ixdenix.driver.ui.core.quest
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityQuestDetailsBinding
@@ -48,8 +49,8 @@ class QuestScreensTest {
 
     @Test
     fun theDetailsShowTheProgressAndTheUpcomingQuests() {
-        backend.quests.addQuest("q-7", "food", "active", 4, 10)
-        backend.quests.addQuest("q-9", "food", "upcoming", 0, 5)
+        backend.quests.addQuest("q-7", "food", "active", 4, 10, "Ten food orders")
+        backend.quests.addQuest("q-9", "food", "upcoming", 0, 5, "Five food orders")
 
         val views = details("q-7")
         waitFor { views.textView16.text.isNotEmpty() && views.recyclerView2.adapter != null }
@@ -70,9 +71,9 @@ class QuestScreensTest {
 
     @Test
     fun theHistoryOpensTheCompletedQuestsAndAQuestsDetails() {
-        backend.quests.addQuest("q-1", "ride", "success", 5, 5)
-        backend.quests.addQuest("q-2", "food", "success", 3, 3)
-        backend.quests.addQuest("q-3", "food", "failed", 1, 3)
+        backend.quests.addQuest("q-1", "ride", "success", 5, 5, "Five rides")
+        backend.quests.addQuest("q-2", "food", "success", 3, 3, "Three food orders")
+        backend.quests.addQuest("q-3", "food", "failed", 1, 3, "Three more food orders")
         val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         val history = Robolectric.buildActivity(QuestHistoryActivity::class.java, QuestHistoryActivity.createIntent(caller)).setup().visible().get()
         // The active list ends in the row of links to the other histories.
@@ -87,8 +88,8 @@ class QuestScreensTest {
 
     @Test
     fun aDriversActiveQuestsShowInTheHistorysActiveTab() {
-        backend.quests.addQuest("q-7", "food", "active", 4, 10)
-        backend.quests.addQuest("q-8", "ride", "active", 1, 5)
+        backend.quests.addQuest("q-7", "food", "active", 4, 10, "Ten food orders")
+        backend.quests.addQuest("q-8", "ride", "active", 1, 5, "Five rides")
         val home = openHome(backend)
         tap(home.findViewById(R.id.bottom_nav_menu_earning))
         val tab = home.supportFragmentManager.fragments.filterIsInstance<EarningHomeFragment>().single()
@@ -98,6 +99,9 @@ class QuestScreensTest {
         // A label, the two quests, then the row of links to the other histories.
         waitFor { list.adapter!!.itemCount == 4 }
         assertEquals(4, list.adapter!!.itemCount)
+        // The first quest's row counts its orders against the target of its first step.
+        assertEquals(history.getString(R.string.quest_progress_text, "4", "10", "1"),
+            row(list, 1).findViewById<TextView>(R.id.progress_details).text.toString())
     }
 
     private fun row(list: RecyclerView, position: Int): View {
@@ -107,7 +111,7 @@ class QuestScreensTest {
 
     @Test
     fun aFeaturedQuestOpensItsRestaurants() {
-        backend.quests.addQuest("q-5", "food", "active", 1, 8).addProperty("quest_restaurants", true)
+        backend.quests.addQuest("q-5", "food", "active", 1, 8, "Eight featured orders").addProperty("quest_restaurants", true)
         backend.quests.addRestaurant("q-5", "r1", "Kacchi House", "Dhanmondi")
         backend.quests.addRestaurant("q-5", "r2", "Burger Lab", "Banani")
         val views = details("q-5")
