@@ -226,6 +226,8 @@ class ProfileScreensTest {
         // The emptied home row sets a new one: the map picker opens on the driver's point under "Current location".
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val picker = Robolectric.buildActivity(LocationPickerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        // The button saves the shown point as this row's address.
+        assertEquals("Save this address", picker.findViewById<TextView>(R.id.setAddressTv).text.toString())
         tap(picker.findViewById(R.id.setAddressTv))
         waitFor { profile.addresses[driver.id]!!.isNotEmpty() }
         assertEquals(CommonTasks.getSession().locationInfo.latitude, profile.addresses[driver.id]!!.single().get("lat").asDouble, 1e-9)
