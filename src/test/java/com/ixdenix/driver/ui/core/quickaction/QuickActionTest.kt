@@ -181,6 +181,7 @@ class QuickActionTest {
         val link = shadowOf(home).nextStartedActivity
         assertEquals(IxdenixBrowserActivity::class.java.name, link.component!!.className)
         assertEquals("https://insurance.example/more", link.getStringExtra("url"))
+        assertEquals("Insurance details", Robolectric.buildActivity(IxdenixBrowserActivity::class.java, link).setup().get().supportActionBar!!.title)
     }
 
     @Test

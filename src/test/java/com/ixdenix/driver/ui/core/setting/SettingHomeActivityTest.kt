@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Settings: its rows open the password and permission screens, and the request settings turn parcel requests on (read back when opened from home). */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +75,7 @@ class SettingHomeActivityTest {
 
         assertEquals(true, backend.drivers[PHONE]!!.settings.get("is_open_for_parcels").asBoolean)
         assertEquals(screen.getString(R.string.magic_order_enabled_info), views.parcelRequestStatusTv.text.toString())
+        assertEquals("Parcel requests turned on", ShadowToast.getTextOfLatestToast())
 
         // Opened again from home's top bar, the screen reads the choice back from the profile.
         val home = Robolectric.buildActivity(HomeMainActivity::class.java, next).setup().get()
