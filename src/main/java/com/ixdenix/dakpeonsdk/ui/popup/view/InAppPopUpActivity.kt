@@ -182,14 +182,14 @@ class InAppPopUpActivity : BaseActivity(), InAppPopUpContract.InAppPopUpView {
         button.setOnClickListener { openDeeplink() }
 
         // This is the display height in dp. For example, 2400 px at density 3.0 gives 800, so
-        // topMargin is 266 and bottomMargin is 200.
+        // topMargin is 266 dp and bottomMargin is 200 dp.
         val heightPixels = resources.displayMetrics.heightPixels
         val density = resources.displayMetrics.density
         val device_height = (heightPixels / density).toInt()
         val content = findViewById<View>(R.id.popUpContent)
         val layoutParams = content.layoutParams as RelativeLayout.LayoutParams
-        layoutParams.topMargin = device_height / 3
-        layoutParams.bottomMargin = device_height / 4
+        layoutParams.topMargin = dpToPx(this, device_height / 3)
+        layoutParams.bottomMargin = dpToPx(this, device_height / 4)
         content.layoutParams = layoutParams
 
         val scrollOuter = findViewById<ScrollView>(R.id.svPopUpBody)
