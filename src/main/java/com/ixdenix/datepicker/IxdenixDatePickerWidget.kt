@@ -99,6 +99,7 @@ class IxdenixDatePickerWidget : RelativeLayout, IDatePickerDialog.DatePickerCall
                 enabled = attributes.getBoolean(attr, true)
             }
         }
+        attributes.recycle()
     }
 
     private fun openDatePicker() {
