@@ -207,5 +207,10 @@ class AnyPickerDialog<T>(builder: Builder<T>) : DialogFragment() {
             this.positiveText = positiveText
             return this
         }
+
+        fun setStyleType(styleType: StyleType?): Builder<T> {
+            this.styleType = styleType
+            return this
+        }
     }
 }
