@@ -24,9 +24,20 @@ public final class EventTrackerModule_AppEventsLoggerFactory implements Factory<
 
   private Provider<Context> contextProvider;
 
+  public EventTrackerModule_AppEventsLoggerFactory(EventTrackerModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public AppEventsLogger get() {
     return provideAppEventsLogger(module, contextProvider.get());
+  }
+
+  public static EventTrackerModule_AppEventsLoggerFactory create(EventTrackerModule module,
+      Provider<Context> contextProvider) {
+    return new EventTrackerModule_AppEventsLoggerFactory(module, contextProvider);
   }
 
   // Static form for callers that supply their own module and context.
