@@ -62,6 +62,7 @@ object CoreErrorParser {
                 documentUploadErrors.add(documentUploadError)
             }
             documentError.errors = documentUploadErrors
+            return documentError
         } catch (exception: Exception) {
             CommonTasks.eventTracker.recordException(exception)
         }
