@@ -1,5 +1,7 @@
 package com.ixdenix.driver.data.network.executor
 
+import android.os.Handler
+import android.os.Looper
 import com.ixdenix.driver.data.network.ApiCallBack
 import com.ixdenix.driver.data.network.apiservice.CoreApiService
 import com.ixdenix.driver.data.network.errorparser.CoreErrorParser
@@ -345,9 +347,9 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         imageParamName: String,
         apiCallBack: ApiCallBack<*>
     ): Disposable {
-        // The progress callback in this body calls apiCallBack.onSuccess directly while the
-        // request is being written. Those calls do not pass through the Rx chain, so the scheduler
-        // switch below does not apply to them.
+        // The progress callback in this body posts apiCallBack.onSuccess to the main thread while
+        // the request is being written. Those calls do not pass through the Rx chain, so the
+        // scheduler switch below does not apply to them.
         val image = createProgressMultipartBody(imagePath, imageParamName, apiCallBack)
 
         // Two requests run in sequence, and updateProfileFields is sent only after the upload
@@ -746,6 +748,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         // One progress object is created per upload and mutated on every callback. A caller that
         // keeps the reference sees its progress value change afterwards.
         val imageUploadProgressResponse = ImageUploadProgressResponse()
+        val mainHandler = Handler(Looper.getMainLooper())
         val imageFile = File(imageFileUrl)
         // The file is opened only when the body is written, so a missing path fails the upload
         // request rather than this call. A missing file also reports a length of 0, which feeds
@@ -754,8 +757,11 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         // reports the upload progress to the caller while the body is written
         val countingRequestBody = CountingRequestBody(requestBody, object : CountingRequestBody.Listener {
             override fun onProgress(bytes: Long, total: Long) {
-                imageUploadProgressResponse.progress = (100f * bytes / total).toInt().toDouble()
-                (apiCallBack as ApiCallBack<Any?>).onSuccess(imageUploadProgressResponse)
+                val progress = (100f * bytes / total).toInt().toDouble()
+                mainHandler.post {
+                    imageUploadProgressResponse.progress = progress
+                    (apiCallBack as ApiCallBack<Any?>).onSuccess(imageUploadProgressResponse)
+                }
             }
         })
         // The part's filename is fixed as "image" for every file. Only paramName varies the form
