@@ -14,6 +14,7 @@ import com.ixdenix.driver.domain.entity.document.UploadData
 import com.ixdenix.driver.utility.KotlinErrorHandler
 import com.ixdenix.driver.utility.applyIoToMainScheduler
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
@@ -71,6 +72,7 @@ class DocApiHelperImpl constructor(
     val selectedList = selectImageValues(idValues)
 
     val schedulers = uploadImageParts(selectedList)
+    if (schedulers.isEmpty()) return Observable.just(idValues)
 
     // Once every image is uploaded, replace each local file path with the value returned by the server
     return Observable.zip(schedulers) { args ->
@@ -107,10 +109,10 @@ class DocApiHelperImpl constructor(
     id: String,
     typeId: String,
     apiCallBack: ApiCallBack<*>
-  ) {
+  ): Disposable {
     val data = buildUploadData(idValues)
 
-    docApiService.updateAccountDocumentOption(id, typeId, data)
+    return docApiService.updateAccountDocumentOption(id, typeId, data)
       .applyIoToMainScheduler()
       .subscribe(
         { (apiCallBack as ApiCallBack<Any?>).onSuccess(it.data) },
@@ -129,15 +131,17 @@ class DocApiHelperImpl constructor(
   ): Disposable {
     // Upload failures use the image-upload parser, while failures of the later document update use
     // the doc parser.
-    return zipImageUploads(idValues)
+    val disposables = CompositeDisposable()
+    disposables.add(zipImageUploads(idValues)
       .applyIoToMainScheduler()
       .subscribe(
-        { submitProfileDocs(it, documentId, optionId, apiCallBack) },
+        { disposables.add(submitProfileDocs(it, documentId, optionId, apiCallBack)) },
         KotlinErrorHandler(
           apiCallBack::onError,
           CoreErrorParser::parseImageUploadError
         )
-      )
+      ))
+    return disposables
   }
 
   override fun updateDocument(
@@ -147,20 +151,22 @@ class DocApiHelperImpl constructor(
     optionId: String,
     apiCallBack: ApiCallBack<*>
   ): Disposable {
-    return zipImageUploads(idValues)
+    val disposables = CompositeDisposable()
+    disposables.add(zipImageUploads(idValues)
       .applyIoToMainScheduler()
       .subscribe(
         { data ->
           val uploadData = buildUploadData(data)
-          docApiService.updateDocumentOption(vehicleId, documentId, optionId, uploadData)
+          disposables.add(docApiService.updateDocumentOption(vehicleId, documentId, optionId, uploadData)
             .applyIoToMainScheduler()
             .subscribe(
               { (apiCallBack as ApiCallBack<Any?>).onSuccess(it.data) },
               { apiCallBack.onError(CoreErrorParser.parseDocError(it)) }
-            )
+            ))
         },
         { apiCallBack.onError(CoreErrorParser.parseImageUploadError(it)) }
-      )
+      ))
+    return disposables
   }
 
   override fun fetchDocumentTypes(apiCallBack: ApiCallBack<*>): Disposable {

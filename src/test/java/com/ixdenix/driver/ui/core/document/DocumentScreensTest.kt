@@ -84,6 +84,26 @@ class DocumentScreensTest {
     }
 
     @Test
+    fun aDocumentWithoutPhotoFieldsIsSentWithItsTypedValues() {
+        val numberOnly = licence.replace(""",
+                    {"id":"front","name":"Front side","type":"image","required":true,"editable":true,"rules":[]}""", "")
+        val stored = docs.addAccountDocument(backend.drivers.getValue(PHONE), numberOnly)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val home = Robolectric.buildActivity(
+            DocHomeActivity::class.java, DocHomeActivity.newIntent(caller, Gson().fromJson(numberOnly, Document::class.java))
+        ).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        tap(home.findViewById(R.id.docCard))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        home.findViewById<DocUploadFormView>(R.id.uploadForm).findViewWithTag<TextInputLayoutField>("number").editText.setText("DL-2024-78")
+        tap(home.findViewById(R.id.submitCard))
+        waitFor { stored.has("current") }
+
+        assertEquals("smart", stored.get("current").asString)
+        assertEquals("DL-2024-78", stored.getAsJsonArray("options")[0].asJsonObject.getAsJsonArray("fields")[0].asJsonObject.get("value").asString)
+    }
+
+    @Test
     fun aPhotoUnder100KbKeepsTheFormFromBeingSent() {
         val stored = docs.addAccountDocument(backend.drivers.getValue(PHONE), licence)
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
