@@ -39,11 +39,10 @@ class FoodApiHelperImpl(
                 // message.
                 val errorJsonString = e.response()?.errorBody()!!.string()
                 val errorCode = e.response()?.code()
-                // The code is assigned only after the body parses, so a non-JSON error body leaves
-                // errorCode unset as well as the message.
-                val jsonObject = JSONObject(errorJsonString)
-
+                // The code is assigned before the body is parsed, so a non-JSON error body still
+                // keeps errorCode.
                 error.errorCode = "" + errorCode
+                val jsonObject = JSONObject(errorJsonString)
                 // When both fields are present, "error" wins over "message". If neither is
                 // present, only the code is filled in.
                 if (jsonObject.has("error")) {
@@ -52,9 +51,10 @@ class FoodApiHelperImpl(
                     error.errorMessage = jsonObject.getString("message")
                 }
             } catch (excep: JSONException) {
-                // Parse failures are only logged. The caller still gets a FoodErrorInfo rather
-                // than an exception.
+                // Parse failures are logged and the HTTP status message is used. The caller still
+                // gets a FoodErrorInfo rather than an exception.
                 excep.printStackTrace()
+                error.errorMessage = e.message()
             } catch (exception: Exception) {
                 exception.printStackTrace()
             }
