@@ -16,9 +16,10 @@ internal class QuestByIdHandler(private val callback: ApiCallBack<*>) : Consumer
         handleQuestDetails(t)
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun handleQuestDetails(questDetails: QuestDetailsResponse) {
         // The quest goes through as returned, with no null fallback.
-        callback.onSuccess(questDetails.getQuest())
+        (callback as ApiCallBack<Any?>).onSuccess(questDetails.getQuest())
         KotlinErrorHandler(QuestByIdErrorReporter(callback), QuestByIdErrorParser(CoreErrorParser))
     }
 }
