@@ -19,7 +19,7 @@ internal class RestaurantsForQuestHandler(private val callback: ApiCallBack<*>) 
 
     private fun handleRestaurantsResponse(response: QuestRestaurantResponse) {
         // A missing list or missing data falls back to an empty list
-        callback.onSuccess(response.getData()?.getRestaurants() ?: ArrayList())
+        (callback as ApiCallBack<Any?>).onSuccess(response.getData()?.getRestaurants() ?: ArrayList())
         KotlinErrorHandler(RestaurantsForQuestErrorReporter(callback), RestaurantsForQuestErrorParser(CoreErrorParser))
     }
 }
