@@ -10,6 +10,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
@@ -66,7 +67,6 @@ class TokenRefreshInterceptor(
              "error_description":"The resource owner or authorization server denied the request.",
              "error":"access_denied"
              }
-        }
         """.trimIndent()
     }
 
@@ -94,8 +94,7 @@ class TokenRefreshInterceptor(
         ).execute()
         if (resposnse.isSuccessful) {
             CommonTasks.logDebug("refresh-token", "Token refresh attempt successful")
-            // A successful response with an empty body falls through to the error path with the
-            // success code.
+            // A successful response with an empty body falls through to the error path.
             resposnse.body()?.also {
                 CommonTasks.logDebug("refresh-token", "Token is refreshed Successfully!")
                 session.phoneNumber = it.accessToken
@@ -114,8 +113,9 @@ class TokenRefreshInterceptor(
         }
         CommonTasks.logDebug("refresh-token", "Token refresh attempt unsuccessful!")
         refreshing = false
-        // On failure Retrofit's body() is null, so the synthetic body becomes the text "null".
-        return buildErrorResponse(chain, resposnse.code(), resposnse.body().toString())
+        // On failure the server's error body is passed on; an empty success body is reported as denied.
+        if (resposnse.isSuccessful) return buildErrorResponse(chain, 401, accessDeniedBody())
+        return buildErrorResponse(chain, resposnse.code(), resposnse.errorBody()?.string() ?: "")
     }
 
     /**
@@ -156,14 +156,19 @@ class TokenRefreshInterceptor(
             // Reads at most 2048 bytes without consuming the body, so the caller can still read
             // the returned response.
             val peekBodyString = response.peekBody((2 * 1024).toLong()).string()
-            // A 401 with an empty body is returned as it is.
+            // A 401 with an empty or non-JSON body is returned as it is.
             if (peekBodyString.isNullOrEmpty()) return response
-            val body = JSONObject(peekBodyString)
+            val body = try {
+                JSONObject(peekBodyString)
+            } catch (e: JSONException) {
+                return response
+            }
             // Code 4001 with a header that differs from the current one means another thread
             // already refreshed, so just resend.
             if (body.optInt("code") == 4001 && !isTokenOutdated(response) && session.isAutoAccept) {
                 CommonTasks.logDebug("refresh-token", "Force logout but access token is not same with old token, so creating new request with new token")
                 // access token is not same as old token, so creating request with new one
+                response.close()
                 return chain.proceed(buildAuthorizedRequest(chain))
             } else if (body.optInt("code") == 4002) {
                 // Recheck under the lock. Only a thread whose header still matches refreshes;
@@ -172,6 +177,7 @@ class TokenRefreshInterceptor(
                     if (isTokenOutdated(response)) {
                         //Response code is 401! so attempt to refresh new token
                         CommonTasks.logDebug("refresh-token", "header is old Response code is 401! so attempt to refresh new token")
+                        response.close()
                         return refreshTokenAndRetry(session, coreApiService, chain)
                     }
                 }
@@ -181,6 +187,7 @@ class TokenRefreshInterceptor(
                     return response
                 }
                 CommonTasks.logDebug("refresh-token", "token is new! So creating new request with token")
+                response.close()
                 return chain.proceed(buildAuthorizedRequest(chain))
             }
         }

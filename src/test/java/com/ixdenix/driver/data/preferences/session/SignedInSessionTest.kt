@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.ixdenix.driver.R
+import com.ixdenix.driver.common.DriverApplication
+import com.ixdenix.driver.data.network.ApiCallBack
 import com.ixdenix.driver.databinding.FragmentBaseReportIssueSubmitBinding
 import com.ixdenix.driver.databinding.FragmentReportIssueListBinding
 import com.ixdenix.driver.ui.base.reportissue.issuelist.view.ReportIssueListFragment
@@ -26,6 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.HttpException
 
 /** What the login stores reaches the readers that send the driver's phone, token, name and email. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +82,23 @@ class SignedInSessionTest {
         assertEquals("Karim", fields[80493347L])
         assertEquals("karim@mail.example", fields[80881308L])
         assertEquals(PHONE, fields[80881328L])
+    }
+
+    @Test
+    fun aSignedInCallAnswered401WithAPlainTextBodyFailsWithThatStatus() {
+        signIn(backend)
+        // A proxy in front of the back end refuses the call with a page of its own, not JSON.
+        backend.route("GET", "v1/servertime") { BackendStub.Reply(401, "Unauthorized") }
+        var failure: Throwable? = null
+        (RuntimeEnvironment.getApplication() as DriverApplication).appComponent.coreApiHelper()
+            .fetchReferralCode(object : ApiCallBack<Any?> {
+                override fun onSuccess(t: Any?) {}
+                override fun onError(throwable: Throwable) { failure = throwable }
+            })
+        waitFor { failure != null }
+
+        assertEquals(401, (failure as HttpException).code())
+        assertEquals("Unauthorized", (failure as HttpException).response()!!.errorBody()!!.string())
     }
 
     private fun editText(view: View): EditText? = view as? EditText
