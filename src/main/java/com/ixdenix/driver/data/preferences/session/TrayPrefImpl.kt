@@ -777,11 +777,10 @@ class TrayPrefImpl(
     }
 
     val rootToSave: OrderTrackerInfoRoot = metaRoot ?: OrderTrackerInfoRoot()
-    // When nothing was stored under ORDER_META_INFO, iterableList is null and every id is skipped,
-    // so an empty root is saved with no trackers added.
+    // When nothing was stored under ORDER_META_INFO, a new root is saved with a tracker for every
+    // id.
     idsToKeep.forEach { newId ->
-      if (iterableList == null) return@forEach
-      val oldIterator = iterableList.iterator()
+      val oldIterator = rootToSave.orderTrackerInfoList.iterator()
       while (oldIterator.hasNext()) {
         val oldId = oldIterator.next().orderId
 
