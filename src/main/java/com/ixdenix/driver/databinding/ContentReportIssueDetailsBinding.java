@@ -477,7 +477,7 @@ public final class ContentReportIssueDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvOption1;
+      id = R.id.tvLabel1;
       TextView tvLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel1 == null) {
         break missingId;
