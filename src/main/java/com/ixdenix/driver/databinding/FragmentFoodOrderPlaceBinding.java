@@ -357,7 +357,7 @@ public final class FragmentFoodOrderPlaceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
+      id = R.id.fee_text;
       TextView feeText = ViewBindings.findChildViewById(rootView, id);
       if (feeText == null) {
         break missingId;
