@@ -19,7 +19,8 @@ data class DriverTypeRes(
 ) : Parcelable {
 
     // Built-in icons and texts for the driver type, used where the server sends none
-    private val drawableRes = createDrawableRes()
+    @delegate:Transient
+    private val drawableRes by lazy { createDrawableRes() }
 
     val vehicleIconRes
         get() = drawableRes.vehicleIcon
