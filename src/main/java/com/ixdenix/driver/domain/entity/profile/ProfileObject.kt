@@ -31,9 +31,9 @@ class ProfileObject(
 ) : Serializable {
     // "N/A" is shown as is; any other value gets the unit suffix appended
     val customerSatisfactoryPerText: String
-        get() = if ("N/A" == customerSatisfactoryPer) {
-            // Cannot throw, because equality with "N/A" already implies non-null.
-            customerSatisfactoryPer!!
+        get() = if (customerSatisfactoryPer == null || "N/A" == customerSatisfactoryPer) {
+            // A missing value is shown as "N/A" as well.
+            customerSatisfactoryPer ?: "N/A"
         } else {
             // Requires DriverApplication.context to be set, otherwise this throws. For example,
             // "4.8" becomes "4.8" followed by the gigs_unit string.
