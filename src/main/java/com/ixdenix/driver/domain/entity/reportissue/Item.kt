@@ -10,4 +10,6 @@ open class Item(
         if (other == null) return false
         return (other as Item).name == name
     }
+
+    override fun hashCode(): Int = name.hashCode()
 }
