@@ -213,13 +213,14 @@ class BackgroundLocationSyncService : Service(), Handler.Callback {
         // Cleared before stopping, so a config change arriving now is not acted on.
         this.serviceAlive = false
         stopLocationUpdates()
+        workerLooper?.quitSafely()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         startForegroundNotification()
-        // Only startId 0 or the start_location_listener extra (re)starts updates. Other start
-        // commands just refresh the notification.
-        if (startId == 0 || (intent != null && intent.hasExtra("start_location_listener"))) {
+        // Only a null intent, startId 0 or the start_location_listener extra (re)starts updates.
+        // Other start commands just refresh the notification.
+        if (intent == null || startId == 0 || intent.hasExtra("start_location_listener")) {
             workerHandler?.let { handler ->
                 handler.sendMessage(
                     handler.obtainMessage(
@@ -230,7 +231,7 @@ class BackgroundLocationSyncService : Service(), Handler.Callback {
             }
         }
         // With START_STICKY a killed service is recreated with a null intent. That restart starts
-        // updates only if startId is 0.
+        // updates.
         return START_STICKY
     }
 

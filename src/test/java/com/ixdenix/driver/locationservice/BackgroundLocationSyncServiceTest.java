@@ -42,4 +42,17 @@ public class BackgroundLocationSyncServiceTest {
         waitFor(() -> configType.equals(CommonTasks.getSession().getCityName()));
         assertEquals(configType, CommonTasks.getSession().getCityName());
     }
+
+    @Test
+    public void aServiceTheSystemRecreatesResumesTheUpdates() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        BackgroundLocationSyncService service = Robolectric.buildService(BackgroundLocationSyncService.class).create().get();
+        // A sticky service that the system kills and recreates gets a null intent.
+        service.onStartCommand(null, 0, 1);
+
+        String configType = CommonTasks.getRemoteConfigService().getTrackerConfig().selectLocationConfig().getConfigType();
+        waitFor(() -> configType.equals(CommonTasks.getSession().getCityName()));
+        assertEquals(configType, CommonTasks.getSession().getCityName());
+    }
 }
