@@ -183,7 +183,7 @@ class LocationListener(private val context: Context, private val locationCallbac
             val curLocation = locationResult.lastLocation
             // shouldForceSync changes the mock-tracking state, and it is called again for every
             // fix below, so each call advances the counter.
-            val isMockLocation = shouldForceSync(curLocation)
+            val isMockLocation = !shouldForceSync(curLocation)
             val shouldSync = !isMockLocation
             CommonTasks.sendLocationInfo(curLocation, shouldSync)
             broadcastAction("locaton_found_update")
@@ -240,6 +240,7 @@ class LocationListener(private val context: Context, private val locationCallbac
      * ms, then every fallbackLocationRequestInterval ms.
      */
     private fun startTimer() {
+        stopTimer()
         checkTimer = Timer()
         val task = object : TimerTask() {
             override fun run() {
