@@ -646,19 +646,31 @@ object MagicNotification {
         } else {
             // get() blocks until Glide delivers the 12 x 8 bitmap. This must therefore run off the
             // main thread, where Glide's get() throws.
-            val bitmap = Glide.with(context)
-                .asBitmap()
-                .load(res.magicNotificationIconUrl)
-                .placeholder(res.magicIconRes)
-                .error(res.magicIconRes)
-                .submit(12, 8)
-                .get()
+            val bitmap = try {
+                Glide.with(context)
+                    .asBitmap()
+                    .load(res.magicNotificationIconUrl)
+                    .placeholder(res.magicIconRes)
+                    .error(res.magicIconRes)
+                    .submit(12, 8)
+                    .get()
+            } catch (e: Exception) {
+                CommonTasks.getEventTracker().recordException(e)
+                null
+            }
 
-            notificationLayout.setBitmap(
-                R.id.imgMiniRideLoading,
-                "setBackgroundResource",
-                bitmap
-            )
+            if (bitmap != null) {
+                notificationLayout.setImageViewBitmap(
+                    R.id.imgMiniRideLoading,
+                    bitmap
+                )
+            } else {
+                notificationLayout.setInt(
+                    R.id.imgMiniRideLoading,
+                    "setBackgroundResource",
+                    res.magicIconRes
+                )
+            }
         }
     }
 
