@@ -52,7 +52,7 @@ class IxdenixSupportDeskImpl : IxdenixSupportDesk {
                 if (tag.isNullOrEmpty()) continue else {
                     val tokens = tag.split(",")
                     tokens
-                        .filter { it.isNotEmpty() }
+                        .filter { it.isNotBlank() }
                         .forEach { token ->
                             tagList.add(token.trim())
                         }
