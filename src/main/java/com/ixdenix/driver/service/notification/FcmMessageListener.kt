@@ -429,12 +429,14 @@ class FcmMessageListener : FirebaseMessagingService() {
     ) {
         val target = object : Target {
             override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
+                pendingTargets.remove(this)
                 showNotification(entity, bitmap)
                 MagicUtil.handleNotification(this@FcmMessageListener, entity, rideInfoBundle)
             }
 
             override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
                 // A failed download still shows the notification, only without the picture.
+                pendingTargets.remove(this)
                 showNotification(entity)
                 MagicUtil.handleNotification(this@FcmMessageListener, entity, rideInfoBundle)
             }
@@ -443,6 +445,7 @@ class FcmMessageListener : FirebaseMessagingService() {
         }
         // Picasso has to be called on the main thread
         Handler(mainLooper).post {
+            pendingTargets.add(target)
             Picasso.get()
                 .load(imageUrl)
                 .into(target)
@@ -463,7 +466,7 @@ class FcmMessageListener : FirebaseMessagingService() {
             .setContentTitle(title)
             .setContentText(subTitle?.replace(Regex("\\\\n"), "\n"))
             .setDeleteIntent(deleteIntent)
-            .setStyle(NotificationCompat.BigTextStyle().bigText(subTitle))
+            .setStyle(NotificationCompat.BigTextStyle().bigText(subTitle?.replace(Regex("\\\\n"), "\n")))
             .setOngoing(isOnGoing)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -616,6 +619,9 @@ class FcmMessageListener : FirebaseMessagingService() {
         private const val SERVICE_TYPE_PARCEL = "parcel"
         private const val SERVICE_TYPE_RENTAL = "rental"
         private const val TAG = "PUSH-PAYLOAD"
+
+        // Strong references for image targets until Picasso calls back; used on the main thread.
+        private val pendingTargets = mutableSetOf<Target>()
 
         fun getNotificationSound(
             context: Context,
