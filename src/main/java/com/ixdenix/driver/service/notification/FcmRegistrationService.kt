@@ -30,10 +30,12 @@ class FcmRegistrationService : Service() {
             if (intent != null && intent.hasExtra("unregistration_key")) {
                 // deleteToken runs asynchronously, so its failures surface on the returned task
                 // rather than in these catch blocks.
-                FirebaseMessaging.getInstance().deleteToken()
+                FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener {
+                    stopSafely()
+                }
             } else {
-                // The listener runs after onStartCommand returns. The service stops only once the
-                // registration request reports back.
+                // The listener runs after onStartCommand returns. The service stops once the
+                // registration request reports back, or at once if fetching the token fails.
                 FirebaseMessaging.getInstance().token.addOnCompleteListener {
                     onTokenReceived(it)
                 }
@@ -49,7 +51,7 @@ class FcmRegistrationService : Service() {
     }
 
     private fun onTokenReceived(task: Task<String>) {
-        // Only a successful task registers. A failed one is dropped without any report.
+        // Only a successful task registers. A failed one stops the service without any report.
         if (task.isSuccessful) {
             val token = task.result
             // The FCM token is stored as the session's deviceId, while the request's device id
@@ -63,6 +65,8 @@ class FcmRegistrationService : Service() {
                     "android"
                 )
             sendRegistration(registerFcmToken)
+        } else {
+            stopSafely()
         }
     }
 
