@@ -23,12 +23,10 @@ class NotificationMediaPlayer private constructor() {
         durationInSeconds: Long? = null, incomeReward: Boolean? = false
     ) {
         try {
-            // The previous sound is stopped and reset before a new player is created, so two
+            // The previous sound is released before a new player is created, so two
             // sounds never overlap.
-            mediaPlayer?.apply {
-                stop()
-                reset()
-            }
+            mediaPlayer?.release()
+            mediaPlayer = null
             // create returns null when the sound cannot be prepared. The later calls use ?. so
             // nothing plays in that case.
             mediaPlayer = MediaPlayer.create(
@@ -102,6 +100,7 @@ class NotificationMediaPlayer private constructor() {
     }
 
     private fun scheduleStop(durationInSeconds: Long) {
+        stopRunnable?.let { handler.removeCallbacks(it) }
         stopRunnable = Runnable { stop() }
         // Runs on the main looper, for example after 30 s, which is 30000 ms.
         handler.postDelayed(stopRunnable!!, TimeUnit.SECONDS.toMillis(durationInSeconds))
