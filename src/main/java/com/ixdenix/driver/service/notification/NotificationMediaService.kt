@@ -20,6 +20,7 @@ class NotificationMediaService : Service() {
      * The timeout is in seconds, so 30 posts stopSelf after 30000 ms.
      */
     private fun scheduleStop(timeout: Long) {
+        if (stopRunnable != null) handler.removeCallbacks(stopRunnable!!)
         stopRunnable = Runnable { this@NotificationMediaService.stopSelf() }
         handler.postDelayed(stopRunnable!!, TimeUnit.SECONDS.toMillis(timeout))
     }

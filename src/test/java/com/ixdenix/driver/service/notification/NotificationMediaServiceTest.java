@@ -35,4 +35,18 @@ public class NotificationMediaServiceTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
+
+    @Test
+    public void aSecondRequestSoundIsNotCutShortByTheFirstStop() {
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ServiceController<NotificationMediaService> service = Robolectric.buildService(NotificationMediaService.class,
+                new Intent().putExtra("duration", 3L).putExtra("action", "buzz")).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper(1_000, TimeUnit.MILLISECONDS);
+        service.withIntent(new Intent().putExtra("duration", 5L).putExtra("action", "buzz")).startCommand(0, 2);
+
+        ShadowLooper.idleMainLooper(4_900, TimeUnit.MILLISECONDS);
+        assertFalse(shadowOf(service.get()).isStoppedBySelf());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
 }
