@@ -41,7 +41,7 @@ class SurgeDataProcessorService : Service() {
             // The page's script reports results through jsInterface under the name IxdenixJsBridge.
             webView.addJavascriptInterface(jsInterface, "IxdenixJsBridge")
 
-            webView.loadData(FileUtils.readAssetText(webView.context, "h3.html"), "text/html", "UTF-8")
+            webView.loadDataWithBaseURL(null, FileUtils.readAssetText(webView.context, "h3.html"), "text/html", "UTF-8", null)
 
         }
     }
@@ -49,6 +49,7 @@ class SurgeDataProcessorService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         disposable?.dispose()
+        webView.destroy()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
