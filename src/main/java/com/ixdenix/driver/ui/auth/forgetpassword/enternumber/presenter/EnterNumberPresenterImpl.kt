@@ -80,6 +80,8 @@ class EnterNumberPresenterImpl(mCompositeDisposable: CompositeDisposable, sessio
                         activeView?.showAccountNotFound()
                     } else
                         handleError(t)
+                } else {
+                    handleError(t)
                 }
             }
 
