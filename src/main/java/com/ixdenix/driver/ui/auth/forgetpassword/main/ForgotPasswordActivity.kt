@@ -57,9 +57,9 @@ class ForgotPasswordActivity : BaseActivity(), EnterNumberFragment.EnterNumberFr
 
         // With no OTP extra the flow starts at number entry. Otherwise it opens the reset screen
         // directly, and a missing phone number becomes an empty string.
-        if (otpResponse == null) {
+        if (savedInstanceState == null && otpResponse == null) {
             showEnterNumberFragment()
-        } else {
+        } else if (savedInstanceState == null) {
             onOtpReceived(otpResponse, phone.orEmpty(), otpVerifyOnly)
         }
 

@@ -79,6 +79,14 @@ class ForgotPasswordActivityTest {
         assertEquals(null, activity.fragment<ResetPasswordFragment>())
     }
 
+    @Test
+    fun turningTheScreenKeepsOneNumberEntry() {
+        val controller = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup()
+        controller.recreate()
+
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<EnterNumberFragment>().size)
+    }
+
     private companion object {
         const val PHONE = "01712345678"
     }
