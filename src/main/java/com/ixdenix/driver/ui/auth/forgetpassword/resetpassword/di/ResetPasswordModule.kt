@@ -10,6 +10,7 @@ import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import dagger.Module
+import dagger.Provides
 
 @Module
 class ResetPasswordModule {
@@ -18,6 +19,7 @@ class ResetPasswordModule {
      * Builds the presenter from shared dependencies. Every request the presenter starts is added
      * to the disposable container passed in here.
      */
+    @Provides
     fun providePresenter(
         compositeDisposable: CompositeDisposable,
         session: Session,
