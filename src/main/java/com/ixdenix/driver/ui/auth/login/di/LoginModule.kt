@@ -8,6 +8,7 @@ import com.ixdenix.driver.ui.auth.login.presenter.LoginPresenterImpl
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 
 import dagger.Module
+import dagger.Provides
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -18,6 +19,7 @@ class LoginModule {
      * dependencies are passed through in constructor order, so reordering parameters there must be
      * mirrored here.
      */
+    @Provides
     fun provideLoginPresenter(
         compositeDisposable: CompositeDisposable,
         authApiHelper: AuthApiHelper,
