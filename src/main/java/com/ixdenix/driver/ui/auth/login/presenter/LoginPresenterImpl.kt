@@ -127,7 +127,7 @@ class LoginPresenterImpl(
                                 else -> hideLoading()
                             }
                         } else {
-                            hideLoading()
+                            this@LoginPresenterImpl.handleError(throwable)
                         }
                     }
                 }

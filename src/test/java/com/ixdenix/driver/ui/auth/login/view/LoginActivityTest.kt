@@ -15,6 +15,7 @@ import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -111,5 +113,15 @@ class LoginActivityTest {
 
         assertEquals(0, loginCalls())
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun anUnreachableServerIsToldToTheDriver() {
+        backend.stop()
+        val activity = login("01712345678", "secret12")
+        waitFor { ShadowToast.getLatestToast() != null }
+
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.views().loginButton.isEnabled)
     }
 }
