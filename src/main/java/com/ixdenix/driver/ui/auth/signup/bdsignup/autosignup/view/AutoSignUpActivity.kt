@@ -74,8 +74,8 @@ class AutoSignUpActivity : BaseActivity(),
   private val galleryLauncher =
     registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
       if (result.resultCode == RESULT_OK) {
-        val path = result.data?.data.toString()
-        if (path.isNotEmpty()) {
+        val path = result.data?.data?.toString()
+        if (!path.isNullOrEmpty()) {
           cropLauncher.launch(CropActivity.createIntent(this, path))
         }
       }
@@ -102,7 +102,7 @@ class AutoSignUpActivity : BaseActivity(),
       showMessageRes(R.string.message_file_size_less_than_5mb)
       return
     }
-    val corrected = ExifUtil.correctOrientation(this, path, bitmap!!)
+    val corrected = bitmap?.let { ExifUtil.correctOrientation(this, path, it) }
     if (corrected == null) {
       showMessageRes(R.string.image_not_supported)
       return
@@ -182,7 +182,8 @@ class AutoSignUpActivity : BaseActivity(),
     // for the other type could otherwise stay longer than the new maximum.
     binding.l.setText("")
     binding.l.inputType =
-      if (isNid) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+      if (isNid) InputType.TYPE_CLASS_NUMBER
+      else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
     // NID allows up to 17 digits and passport up to 9 characters.
     val maxLength = if (isNid) 17 else 9
     binding.l.filters = arrayOf(InputFilter.LengthFilter(maxLength))
@@ -397,16 +398,15 @@ class AutoSignUpActivity : BaseActivity(),
 
   private fun requestCameraPermission() {
     if (!isPermissionGranted(Manifest.permission.CAMERA)) {
-      // When a rationale is due, only a toast is shown and no request is made on this tap.
+      // When a rationale is due, a toast explains it before the request is made again.
       if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
         CommonTasks.showToast(this, getString(R.string.permission_rationales_camera_and_storage))
-      } else {
-        ActivityCompat.requestPermissions(
-          this,
-          arrayOf(Manifest.permission.CAMERA),
-          1
-        )
       }
+      ActivityCompat.requestPermissions(
+        this,
+        arrayOf(Manifest.permission.CAMERA),
+        1
+      )
       // Returns so the camera opens only after the permission result calls back in.
       return
     }
@@ -447,7 +447,7 @@ class AutoSignUpActivity : BaseActivity(),
     ) {
       launchImagePicker(34)
     } else {
-      // Unlike the camera flow, the rationale is shown and the request is still made.
+      // As in the camera flow, the rationale is shown and the request is still made.
       if (shouldShowRequestPermissionRationale(permission)) {
         showMessageRes(R.string.permission_rationale_storage)
       }
@@ -467,13 +467,15 @@ class AutoSignUpActivity : BaseActivity(),
     grantResults: IntArray
   ) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-    // Code 2 opens the gallery only on grant. Code 1 re-enters the camera flow on any non-empty
-    // result, and empty results are ignored.
+    // Code 2 opens the gallery only on grant. Code 1 re-enters the camera flow only on grant, and
+    // other results are ignored.
     if (requestCode == 2 && grantResults.isNotEmpty() &&
       grantResults[0] == PackageManager.PERMISSION_GRANTED
     ) {
       imagePicker.pickImage(galleryLauncher)
-    } else if (requestCode == 1 && grantResults.isNotEmpty()) {
+    } else if (requestCode == 1 && grantResults.isNotEmpty() &&
+      grantResults[0] == PackageManager.PERMISSION_GRANTED
+    ) {
       requestCameraPermission()
     }
   }
