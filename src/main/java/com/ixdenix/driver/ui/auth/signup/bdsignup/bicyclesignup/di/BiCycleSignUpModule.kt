@@ -9,6 +9,7 @@ import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import dagger.Module
+import dagger.Provides
 
 @Module
 class BiCycleSignUpModule {
@@ -17,6 +18,7 @@ class BiCycleSignUpModule {
      * The disposable container passed here is the one that holds the signup request's
      * subscription, so disposing it drops a pending response.
      */
+    @Provides
     fun providePresenter(
         compositeDisposable: CompositeDisposable, session: Session,
         authApiHelper: AuthApiHelper, appEventTracker: AppEventTracker
