@@ -276,7 +276,7 @@ class BicycleSignUpActivity : BaseActivity(), BicycleSignupContract.BicycleSignU
         // document type from being checked against the other.
         binding.thirdInput.setText("")
         binding.thirdInput.inputType =
-            if (isNid) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            if (isNid) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         // An NID accepts up to 17 digits and a passport up to 9 characters.
         binding.thirdInput.filters =
             arrayOf<InputFilter>(InputFilter.LengthFilter(if (isNid) 17 else 9))
@@ -327,13 +327,12 @@ class BicycleSignUpActivity : BaseActivity(), BicycleSignupContract.BicycleSignU
                 )
             ) {
                 CommonTasks.showToast(this, getString(R.string.error_camera_permission))
-            } else {
-                // Request code 1 is shared by the camera and storage requests, and both come back
-                // to checkCameraPermissionAndPick.
-                ActivityCompat.requestPermissions(
-                    this, arrayOf(Manifest.permission.CAMERA), 1
-                )
             }
+            // Request code 1 is shared by the camera and storage requests, and both come back
+            // to checkCameraPermissionAndPick.
+            ActivityCompat.requestPermissions(
+                this, arrayOf(Manifest.permission.CAMERA), 1
+            )
         } else {
             // Camera permission granted — check write permission for Android ≤ Pie
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
@@ -374,8 +373,8 @@ class BicycleSignUpActivity : BaseActivity(), BicycleSignupContract.BicycleSignU
         // before index 0 is read.
         if (requestCode == 2 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             imageSetter.pickImage(galleryLauncher)
-        } else if (requestCode == 1 && grantResults.isNotEmpty()) {
-            // Code 1 re-runs the whole camera check on any result. After CAMERA is granted, this
+        } else if (requestCode == 1 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Code 1 re-runs the whole camera check when granted. After CAMERA is granted, this
             // asks next for WRITE_EXTERNAL_STORAGE on API 28 and below, one permission per
             // request, and then opens the camera.
             checkCameraPermissionAndPick()
@@ -550,8 +549,8 @@ class BicycleSignUpActivity : BaseActivity(), BicycleSignupContract.BicycleSignU
     private fun onGalleryResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             // The gallery content URI is passed to the crop screen as a string.
-            val imagePath = result.data?.data.toString()
-            if (imagePath.isNotEmpty()) {
+            val imagePath = result.data?.data?.toString()
+            if (!imagePath.isNullOrEmpty()) {
                 cropLauncher.launch(CropActivity.createIntent(this, imagePath))
             }
         }
