@@ -153,8 +153,8 @@ class BikeSignUpActivity : BaseActivity(), BikeSignUpContract.BikeSignUpView, Vi
 
         galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                val galleryImageUri = result.data?.data.toString()
-                if (galleryImageUri.isNotEmpty()) {
+                val galleryImageUri = result.data?.data?.toString()
+                if (!galleryImageUri.isNullOrEmpty()) {
                     val intent = CropActivity.createIntent(this, galleryImageUri)
                     cropLauncher.launch(intent)
                 }
@@ -238,7 +238,8 @@ class BikeSignUpActivity : BaseActivity(), BikeSignUpContract.BikeSignUpView, Vi
     private fun updateIdFields(isNid: Boolean) {
         contentBinding.inputLayout.hint = getString(if (isNid) 2131952633 else 2131951764)
         contentBinding.addressInput.setText("")
-        contentBinding.addressInput.inputType = if (isNid) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        contentBinding.addressInput.inputType = if (isNid) InputType.TYPE_CLASS_NUMBER
+            else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         val max = if (isNid) 17 else 9
         contentBinding.addressInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(max))
         contentBinding.addressInput.error = null
@@ -287,8 +288,8 @@ class BikeSignUpActivity : BaseActivity(), BikeSignUpContract.BikeSignUpView, Vi
 
      /**
       * Camera permission is checked first, then storage on API 28 and below; each branch returns
-      * after one request and the result handler re-enters here, so the two permissions are asked
-      * in turn.
+      * after one request and the result handler re-enters here on a grant, so the two permissions
+      * are asked in turn.
       */
      private fun checkCameraPermission() {
         if (!hasPermission(Manifest.permission.CAMERA)) {
@@ -411,7 +412,7 @@ class BikeSignUpActivity : BaseActivity(), BikeSignUpContract.BikeSignUpView, Vi
         if (grantResults.isEmpty()) return
         if (requestCode == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             imageSetter.pickImage(galleryLauncher)
-        } else if (requestCode == 1) {
+        } else if (requestCode == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             checkCameraPermission()
         }
     }
