@@ -71,8 +71,8 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
 
     private val galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
-            val uri = result.data?.data.toString()
-            if (uri.length > 0) {
+            val uri = result.data?.data?.toString()
+            if (!uri.isNullOrEmpty()) {
                 // Camera and gallery both go through cropping, so setPhoto only ever receives
                 // cropped files.
                 cropLauncher.launch(CropActivity.createIntent(this, uri))
@@ -261,9 +261,9 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 2 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             pickImage(REQUEST_IMAGE_FROM_GALLERY)
-        } else if (requestCode == 1 && grantResults.isNotEmpty()) {
-            // Code 1 re-runs the whole check whatever the grant result, so a denial ends at the
-            // rationale toast or a fresh request. Code 2 opens the gallery only on a grant.
+        } else if (requestCode == 1 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Code 1 re-runs the whole check only on a grant, moving on to the next permission or
+            // the camera. Code 2 opens the gallery only on a grant.
             requestCameraPermission()
         }
     }
@@ -390,6 +390,8 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
                     if (TextUtils.isEmpty(year) || year == getString(R.string.select_year)) {
                         year = ""
                     }
+                } else {
+                    year = ""
                 }
             }
 
@@ -660,7 +662,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
         bindingContent.registrationInput.setText("")
 
         bindingContent.registrationInput.inputType = if (isNidSelection) InputType.TYPE_CLASS_NUMBER
-        else InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         bindingContent.registrationInput.filters = arrayOf<InputFilter?>(
             InputFilter.LengthFilter(if (isNidSelection) 17 else 9)
         )
