@@ -10,13 +10,11 @@ class VehicleTypeViewHolder(private val binding: ItemVehicleTypeBinding) :
 
     /**
      * Selection is matched by name, so models that share a name all show as selected. A null
-     * description leaves textView1 as it was.
+     * description clears textView1.
      */
     fun bind(vehicleRvModel: VehicleRvModel, selectedVehicleType: VehicleRvModel?) {
         binding.textView2.text = vehicleRvModel.name
-        vehicleRvModel.description?.let {
-            binding.textView1.text = it
-        }
+        binding.textView1.text = vehicleRvModel.description ?: ""
         // Selected / unselected indicator drawable
         binding.imageView.setImageResource(
             if (selectedVehicleType?.name == vehicleRvModel.name) 2131231537 else 2131232056
