@@ -6,11 +6,13 @@ import com.ixdenix.driver.ui.auth.signup.city_vehicle_signup.CityVehicleSignUpCo
 import com.ixdenix.driver.ui.auth.signup.city_vehicle_signup.presenter.CityVehicleSignUpPresenterImpl
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 import dagger.Module
+import dagger.Provides
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @Module
 class CityVehicleSignUpModule {
 
+    @Provides
     fun providePresenter(
         compositeDisposable: CompositeDisposable,
         session: Session,
