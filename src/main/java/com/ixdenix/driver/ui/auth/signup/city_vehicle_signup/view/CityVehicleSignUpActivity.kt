@@ -69,9 +69,9 @@ class CityVehicleSignUpActivity : BaseActivity(),
     }
 
     private fun navigateBack() {
-        // Only the vehicle fragment is added to the back stack. With one entry, back finishes the
-        // activity instead of popping.
-        if (supportFragmentManager.backStackEntryCount > 1) {
+        // Only the vehicle fragment is added to the back stack. With one entry, back pops it and
+        // returns to the city list; with none, back finishes the activity.
+        if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
         } else {
             finish()

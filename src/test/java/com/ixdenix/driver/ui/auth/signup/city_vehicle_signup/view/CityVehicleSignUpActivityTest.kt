@@ -4,8 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.ixdenix.driver.databinding.ActivityCityVehicleSignupBinding
 import com.ixdenix.driver.databinding.FragmentSelectCityBinding
 import com.ixdenix.driver.databinding.FragmentSelectVehicleBinding
 import com.ixdenix.driver.ui.auth.signup.bdsignup.autosignup.view.AutoSignUpActivity
@@ -14,11 +16,13 @@ import com.ixdenix.driver.ui.auth.signup.bdsignup.carsignup.view.CarSignUpActivi
 import com.ixdenix.driver.ui.auth.signup.city_vehicle_signup.model.vehicle.DriverTypeInfo
 import com.ixdenix.driver.ui.auth.signup.nepalsignup.bikesignup.view.NepalVehicleSignUpActivity
 import com.ixdenix.driver.ui.auth.signup.signupoptions.deliveryoption.view.BicycleDeliveryOptionSelectActivity
+import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -100,6 +104,18 @@ class CityVehicleSignUpActivityTest {
         assertEquals(listOf(1, 2, 6), started.map { it.getIntExtra("driver_type", -1) })
         assertEquals(4, started[0].getIntExtra("city", -1))
         assertEquals("GET v1/settings/public/countries/2/cities", backend.received.first())
+    }
+
+    @Test
+    fun theUpArrowOnTheVehicleListReturnsToTheCityList() {
+        val (activity, _) = vehiclesOfFirstCity(1, "01712345678")
+        val toolbar = ActivityCityVehicleSignupBinding.bind(activity.contentRoot()).toolbar
+        tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(activity.isFinishing)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is SelectCityFragment && it.isVisible })
+        assertTrue(activity.supportFragmentManager.fragments.none { it is SelectVehicleFragment })
     }
 
     @Test
