@@ -91,8 +91,8 @@ class NepalVehicleSignUpActivity : BaseActivity(), NepalBikeSignUpContract.Nepal
     private val galleryLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { data ->
             if (data.resultCode == RESULT_OK) {
-                val capturedImageUri = data.data?.data.toString()
-                if (capturedImageUri.isNotEmpty()) {
+                val capturedImageUri = data.data?.data?.toString()
+                if (!capturedImageUri.isNullOrEmpty()) {
                     cropLauncher.launch(
                         CropActivity.createIntent(
                             this, capturedImageUri
@@ -128,7 +128,7 @@ class NepalVehicleSignUpActivity : BaseActivity(), NepalBikeSignUpContract.Nepal
 
     /**
      * Asks for one permission per call: camera first, then storage on API 28 and lower. Each
-     * answer comes back through request code 1 and re-enters this method, so the chain moves on
+     * granted answer comes back through request code 1 and re-enters this method, so the chain moves on
      * until both are held and the camera opens.
      */
     private fun requestCameraPermission() {
@@ -436,7 +436,7 @@ class NepalVehicleSignUpActivity : BaseActivity(), NepalBikeSignUpContract.Nepal
         // unchanged.
         if (requestCode == 2 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             imagePicker.pickImage(galleryLauncher)
-        } else if (requestCode == 1 && grantResults.isNotEmpty()) {
+        } else if (requestCode == 1 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             requestCameraPermission()
         }
     }
