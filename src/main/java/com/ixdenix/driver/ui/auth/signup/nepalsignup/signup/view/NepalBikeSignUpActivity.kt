@@ -218,7 +218,7 @@ class NepalBikeSignUpActivity : BaseActivity(), NepalBikeSignUpView, View.OnClic
             val inputStream = contentResolver.openInputStream(uri)
             // decodeStream returns null when the stream cannot be decoded, and the caller then
             // shows a processing error.
-            return BitmapFactory.decodeStream(inputStream)
+            return inputStream.use { BitmapFactory.decodeStream(it) }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
             presenter.getErrorLogger().recordException(e)
@@ -392,8 +392,9 @@ class NepalBikeSignUpActivity : BaseActivity(), NepalBikeSignUpView, View.OnClic
                     showErrorMessage(R.string.photo_processing_error)
             }
         } catch (e: Exception) {
-            // Any failure is only logged, and photoBytes keeps its previous value.
+            // Any failure is logged and reported, and photoBytes keeps its previous value.
             AppUtils.logError(e.message)
+            showErrorMessage(R.string.photo_processing_error)
         }
 
     }
