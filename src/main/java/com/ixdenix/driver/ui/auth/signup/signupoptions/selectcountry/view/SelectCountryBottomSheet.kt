@@ -112,7 +112,7 @@ class SelectCountryBottomSheet : BottomSheetDialogFragment(), View.OnClickListen
         if (arguments != null) {
             countries = requireArguments().getSerializable(
                 "country_list"
-            ) as ArrayList<CountryRvModel>
+            ) as ArrayList<CountryRvModel>?
             selectedCountryId = requireArguments().getInt("selected_country_id")
         }
         binding = FragmentSelectCountryBottomSheetBinding.inflate(
