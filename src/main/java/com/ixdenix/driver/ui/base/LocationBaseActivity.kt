@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -159,8 +158,7 @@ abstract class LocationBaseActivity : NotificationBaseActivity() {
                 addAction("action_token_expired")
             }
             // RECEIVER_NOT_EXPORTED means only broadcasts from this app reach the receiver.
-            if (Build.VERSION.SDK_INT >= 33) registerReceiver(locationReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
-            else registerReceiver(locationReceiver, filter)
+            ContextCompat.registerReceiver(this, locationReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 
