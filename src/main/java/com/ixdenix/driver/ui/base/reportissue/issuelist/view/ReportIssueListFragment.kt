@@ -92,4 +92,9 @@ class ReportIssueListFragment : BaseFragment() {
         // The layout manager is attached before the adapter is set.
         setUpAdapter()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
