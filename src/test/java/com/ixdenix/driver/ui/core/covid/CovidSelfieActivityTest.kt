@@ -3,6 +3,7 @@ package com.ixdenix.driver.ui.core.covid
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import com.ixdenix.driver.databinding.ActivityCovidSelfieBinding
 import com.ixdenix.driver.databinding.FragmentImageUploadDailogBinding
@@ -17,6 +18,7 @@ import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import com.squareup.picasso.PicassoProvider
 import org.junit.Test
@@ -63,5 +65,18 @@ class CovidSelfieActivityTest {
         waitFor { screen.isFinishing }
 
         assertEquals(true, backend.drivers[PHONE]!!.settings.get("online")?.asBoolean)
+    }
+
+    @Test
+    fun theCameraAsksAgainForACameraPermissionDeniedBeforeAndARefusalClosesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, CameraActivity.createIntent(app)).setup().get()
+
+        val asked = shadowOf(camera).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue(camera.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).resultCode)
     }
 }

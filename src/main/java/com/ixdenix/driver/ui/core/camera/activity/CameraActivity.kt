@@ -84,21 +84,19 @@ class CameraActivity : BaseActivity(), CameraCallBack {
     private fun showCaptureFragment() {
         // check if we have camera permission
         if (!hasPermission(Manifest.permission.CAMERA)) {
-            // The rationale case only shows a toast without asking again; the capture screen then
-            // stays unshown until showCaptureFragment runs again.
+            // The rationale case shows a toast before asking again.
             if (ActivityCompat.shouldShowRequestPermissionRationale(
                     this,
                     Manifest.permission.CAMERA
                 )
             ) {
                 CommonTasks.showToast(this, getString(R.string.msg_camera_permission_required))
-            } else {
-                ActivityCompat.requestPermissions(
-                    this,
-                    arrayOf(Manifest.permission.CAMERA),
-                    REQ_CODE_CAMERA_PERMISSION
-                )
             }
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(Manifest.permission.CAMERA),
+                REQ_CODE_CAMERA_PERMISSION
+            )
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && !hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // storage permission is only needed up to Android 9
             if (ActivityCompat.shouldShowRequestPermissionRationale(
@@ -178,10 +176,11 @@ class CameraActivity : BaseActivity(), CameraCallBack {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQ_CODE_CAMERA_PERMISSION || requestCode == REQ_CODE_DISK_PERMISSION) {
-            // Denied results also re-enter; the permission check decides again. An empty
+            // A granted result re-enters the permission check; a denied one cancels. An empty
             // grantResults means the request was interrupted and is ignored.
             if (grantResults.isNotEmpty()) {
-                showCaptureFragment()
+                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) showCaptureFragment()
+                else finishWithResult(RESULT_CANCELED)
             }
         }
     }
