@@ -87,12 +87,12 @@ class CovidCameraActivity : AppCompatActivity(), View.OnClickListener {
      * either way.
      */
     private fun startFrontCamera() {
+        setupCameraListeners()
+
         try {
             binding.cameraView.visibility = View.VISIBLE
             binding.cameraView.setFacing(1)
             binding.cameraView.start()
-
-            setupCameraListeners()
         } catch (e: Exception) {
             AppHelper.crashReporter().recordException(e)
             startBackCamera()
@@ -159,10 +159,10 @@ class CovidCameraActivity : AppCompatActivity(), View.OnClickListener {
             tempFile.delete()
         }
         try {
-            val out = FileOutputStream(tempFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(tempFile).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
             fullyQualifiedFile = Uri.fromFile(tempFile)
         } catch (e: Exception) {
 
