@@ -5,11 +5,14 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import com.google.gson.JsonObject
+import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityCovidSelfieBinding
 import com.ixdenix.driver.databinding.FragmentImageUploadDailogBinding
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.camera.activity.CameraActivity
 import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.covid.selfie.view.CovidSelfieActivity
 import com.ixdenix.driver.ui.core.covid.selfie.view.ImageUploadDialogFragment
@@ -18,6 +21,8 @@ import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import com.squareup.picasso.PicassoProvider
@@ -78,5 +83,27 @@ class CovidSelfieActivityTest {
         camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertTrue(camera.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).resultCode)
+    }
+
+    @Test
+    fun aSelfieTheServerRefusesClosesTheUploadAndShowsTheErrorWithTheDriverStillOffline() {
+        backend.route("PATCH", "v1/me") { BackendStub.Reply.ok(JsonObject().apply { addProperty("success", false) }) }
+        signIn(backend)
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.ixdenix.driver.com.squareup.picasso")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val screen = Robolectric.buildActivity(CovidSelfieActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CovidSelfieActivity::class.java)).setup().get()
+        tap(ActivityCovidSelfieBinding.bind(screen.contentRoot()).firstText)
+        val camera = shadowOf(screen).nextStartedActivity
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "selfie.jpg").apply { writeBytes(ByteArray(200 * 1024)) }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("key_uri", Uri.fromFile(picture).toString()))
+        waitFor { screen.supportFragmentManager.fragments.any { it is ImageUploadDialogFragment } }
+        val preview = screen.supportFragmentManager.fragments.first { it is ImageUploadDialogFragment }
+        tap(FragmentImageUploadDailogBinding.bind(preview.requireView()).firstTextView)
+        waitFor { screen.supportFragmentManager.fragments.none { it is ImageUploadDialogFragment } }
+
+        assertTrue(screen.supportFragmentManager.fragments.none { it is ImageUploadDialogFragment })
+        assertNotNull(dialogView(R.id.tv_title))
+        assertNotEquals(true, backend.drivers[PHONE]!!.settings.get("online")?.asBoolean)
     }
 }

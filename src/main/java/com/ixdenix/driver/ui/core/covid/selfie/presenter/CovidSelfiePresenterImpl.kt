@@ -41,6 +41,9 @@ public class CovidSelfiePresenterImpl(
                         val result = response.response
                         if (result != null && result.success) {
                             goOnline()
+                        } else {
+                            view.dismissUploadDialog()
+                            view.showUploadError()
                         }
                     }
                 }
