@@ -57,8 +57,15 @@ class DiagnosticsPresenterImpl(
             // The back-end setting (driver.backend.url, this machine in runs and tests) names the host to ping.
             val host = System.getProperty("driver.backend.url")?.let { java.net.URI(it).host } ?: "8.8.8.8"
             val ipProcess = runtime.exec("/system/bin/ping -c 1 $host")
-            val exitValue = ipProcess.waitFor()
-            exitValue == 0
+            try {
+                val exitValue = ipProcess.waitFor()
+                exitValue == 0
+            } finally {
+                ipProcess.destroy()
+                ipProcess.inputStream.close()
+                ipProcess.outputStream.close()
+                ipProcess.errorStream.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             false
