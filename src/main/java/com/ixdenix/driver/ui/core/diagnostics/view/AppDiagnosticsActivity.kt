@@ -173,10 +173,9 @@ NotificationBaseActivity(),
             mBuilder.setLargeIcon(CommonTasks.getLargeIcon(this))
         }
         val notification = mBuilder.build()
-        // Assigning replaces every flag the built notification already carried, leaving only
-        // FLAG_INSISTENT. With this flag, the alert repeats until the notification is cancelled or
-        // the shade is opened.
-        notification.flags = Notification.FLAG_INSISTENT
+        // FLAG_INSISTENT is added to the flags the built notification already carried. With this
+        // flag, the alert repeats until the notification is cancelled or the shade is opened.
+        notification.flags = notification.flags or Notification.FLAG_INSISTENT
 
         val mNotifyMgr = NotificationManagerCompat.from(this)
         // Without the POST_NOTIFICATIONS grant, nothing is posted and no error is shown. The media
@@ -439,7 +438,7 @@ NotificationBaseActivity(),
         contentBinding.notificationStatusImage.setImageResource(R.drawable.ic_slide_2)
         contentBinding.timeSettingImage.setImageResource(R.drawable.ic_slide_4)
         contentBinding.notificationStatusImage.setImageResource(R.drawable.ic_slide_2)
-        contentBinding.soundStatusImage.setBackgroundResource(R.drawable.ic_slide_3)
+        contentBinding.soundStatusImage.setImageResource(R.drawable.ic_slide_3)
         contentBinding.labelFour.setTextColor(getColorCompat(R.color.color_text_diagnostics_default))
         contentBinding.valueTwo.setTextColor(getColorCompat(R.color.color_text_diagnostics_default))
         contentBinding.valueFive.setTextColor(getColorCompat(R.color.color_text_diagnostics_default))
@@ -874,6 +873,7 @@ NotificationBaseActivity(),
         diagnosticsStep = 5
         LocationUtil.checkLocationSettings2(this, locationSettingsLauncher, object : LocationUtil.OnLocationAvailability {
             override fun onAvailable() {
+                diagnosticsStep = 6
                 startLocationListening()
             }
         })
@@ -886,6 +886,14 @@ NotificationBaseActivity(),
         // nothing pending that needs cancelling here. The receiver is unregistered in every step.
         if (diagnosticsStep == 6) {
             handler?.removeCallbacksAndMessages(null)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A wait for a location that onPause cut short starts again with a fresh timeout.
+        if (diagnosticsStep == 6 && locationReceiver == null && lastLocation == null) {
+            startLocationListening()
         }
     }
 
