@@ -136,7 +136,7 @@ class DocUploadFragment : BaseFragment(), DocUploadView, DocUploadFormView.OnIma
 
         // Always enabled, so back presses never reach default handling; they go only to the
         // listener.
-        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 listener?.onBackClick()
             }
