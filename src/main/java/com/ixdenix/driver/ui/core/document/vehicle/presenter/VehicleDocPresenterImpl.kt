@@ -42,8 +42,7 @@ class VehicleDocPresenterImpl(mCompositeDisposable: CompositeDisposable,
     }
 
     /**
-     * Needs an attached view when called and again if the request fails. Only the success path
-     * tolerates a detached view.
+     * Needs an attached view when called. The success and error paths tolerate a detached view.
      */
     override fun loadProfile() {
         activeView!!.hideCustomDialog()
@@ -57,7 +56,7 @@ class VehicleDocPresenterImpl(mCompositeDisposable: CompositeDisposable,
             }
 
             override fun onError(t: Throwable) {
-                activeView!!.hideWheelProgress()
+                activeView?.hideWheelProgress()
                 handleError(t)
             }
         })
