@@ -174,7 +174,7 @@ class DueStatementActivity : BaseActivity(), DueStatementContract.DueStatementVi
         var itemsAdded = 0
 
         dueList.forEach { item ->
-            val date = item.formattedDate ?: return
+            val date = item.formattedDate ?: return@forEach
             // A date header is inserted before the first item of each new date
             if (lastTitle.isEmpty() || lastTitle != date) {
                 items.add(DueStatementTitleViewType(date))
