@@ -490,8 +490,8 @@ class EarningDetailsHomeActivity : BaseActivity() {
                 barContainerParams.leftMargin = this.dpToPxInt(distMarginInDp)
             }
 
-            if (isMonth && index != totalItemCount) {
-                barContainerParams.rightMargin = this.dpToPxInt(2)
+            if (isMonth) {
+                if (index != totalItemCount - 1) barContainerParams.rightMargin = this.dpToPxInt(2)
             } else  if (index != 6){
                 barContainerParams.rightMargin = this.dpToPxInt(8)
             }
@@ -546,10 +546,9 @@ class EarningDetailsHomeActivity : BaseActivity() {
             bar.background = getDrawableCompat(this, R.drawable.graph_tip_background)
             // Months with more than one value start in autumn_orange. Clicking a bar switches it
             // to bootstrap_orange, and closing the tooltip switches it back.
-            if (isMonth && validEarningCount > 1)
-                bar.setGradientBackgroundColor(R.color.autumn_orange)
-            else
-                bar.setGradientBackgroundColor(R.color.bootstrap_orange)
+            val barColorRes = if (isMonth && validEarningCount > 1) R.color.autumn_orange else R.color.bootstrap_orange
+            bar.tag = barColorRes
+            bar.setGradientBackgroundColor(barColorRes)
 
             val height = ((earning.amount?.toInt() ?: 0) * scaleFactor).toInt()
             val barParams = RelativeLayout.LayoutParams(
@@ -640,7 +639,7 @@ class EarningDetailsHomeActivity : BaseActivity() {
                 override fun onDismiss(tooltip: SimpleTooltip) {
                     // Undoes the colour change the month bar click made before opening this
                     // tooltip.
-                    targetView.setGradientBackgroundColor(R.color.autumn_orange)
+                    targetView.setGradientBackgroundColor(targetView.tag as? Int ?: R.color.autumn_orange)
                 }
             })
             .build()
