@@ -107,16 +107,20 @@ class ParcelEarningDetailsFragment : BaseFragment(), ParcelEarningDetailsContrac
                 loadEarnings(selectedDate)
                 // The child shows performance for the same range, and setSelectedDate forwards
                 // later ranges to it.
-                parcelEarningFragment =
-                    ParcelEarningFragment.newInstance(selectedDate, null, 0L, true)
-                parcelEarningFragment?.let { fragment ->
-                    childFragmentManager.beginTransaction()
-                        .add(
-                            R.id.parcel_earnings,
-                            fragment,
-                            "parcel_earning_performance_fragment"
-                        )
-                        .commit()
+                parcelEarningFragment = childFragmentManager
+                    .findFragmentByTag("parcel_earning_performance_fragment") as? ParcelEarningFragment
+                if (parcelEarningFragment == null) {
+                    parcelEarningFragment =
+                        ParcelEarningFragment.newInstance(selectedDate, null, 0L, true)
+                    parcelEarningFragment?.let { fragment ->
+                        childFragmentManager.beginTransaction()
+                            .add(
+                                R.id.parcel_earnings,
+                                fragment,
+                                "parcel_earning_performance_fragment"
+                            )
+                            .commit()
+                    }
                 }
             }
     }
