@@ -115,13 +115,16 @@ class RentalEarningDetailsFragment : BaseFragment(),
         // Without a selected_date argument, nothing is fetched and no child fragment is added.
         if (range != null) {
             fetchEarnings(range)
-            // The child fragment is added in onViewCreated, so it is added again each time the
-            // view is created.
-            rentalFragment = RentalEarningFragment.newInstance(range, null, 0L, true)
-            rentalFragment?.let {
-                childFragmentManager.beginTransaction()
-                    .add(R.id.containerLayout, it)
-                    .commitAllowingStateLoss()
+            // The child fragment is added in onViewCreated only when the container does not
+            // already hold one from an earlier view.
+            rentalFragment = childFragmentManager.findFragmentById(R.id.containerLayout) as? RentalEarningFragment
+            if (rentalFragment == null) {
+                rentalFragment = RentalEarningFragment.newInstance(range, null, 0L, true)
+                rentalFragment?.let {
+                    childFragmentManager.beginTransaction()
+                        .add(R.id.containerLayout, it)
+                        .commitAllowingStateLoss()
+                }
             }
 
         }
