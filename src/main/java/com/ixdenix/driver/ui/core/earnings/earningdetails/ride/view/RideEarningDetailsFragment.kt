@@ -134,10 +134,13 @@ class RideEarningDetailsFragment : BaseFragment(), RideEarningDetailsContract.Ri
         isCurrent = arguments?.getBoolean(IS_CURRENT, false) ?: false
         selectedDate?.run {
             requestEarnings(this)
-            // Each view creation adds a new child under this tag in R.id.subFragment.
-            performanceFragment = RideEarningFragment.newInstance(this, null, 0L, true)
-            performanceFragment?.let {
-                childFragmentManager.beginTransaction().add(R.id.subFragment, it, RIDE_EARNING_PERFORMANCE_FRAGMENT_TAG).commit()
+            // A child already under this tag in R.id.subFragment is reused; otherwise one is added.
+            performanceFragment = childFragmentManager.findFragmentByTag(RIDE_EARNING_PERFORMANCE_FRAGMENT_TAG) as? RideEarningFragment
+            if (performanceFragment == null) {
+                performanceFragment = RideEarningFragment.newInstance(this, null, 0L, true)
+                performanceFragment?.let {
+                    childFragmentManager.beginTransaction().add(R.id.subFragment, it, RIDE_EARNING_PERFORMANCE_FRAGMENT_TAG).commit()
+                }
             }
         }
     }
