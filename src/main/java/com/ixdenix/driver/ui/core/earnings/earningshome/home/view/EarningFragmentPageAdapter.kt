@@ -27,9 +27,9 @@ class EarningFragmentPageAdapter : FragmentStateAdapter {
     private val pageTitles: MutableList<CharSequence> = ArrayList()
     private val capabilityConfig: Config
     private val driverType: Int
-    private val selectedDate: DateRange
+    private var selectedDate: DateRange
     private val timestamp: Long
-    private val earningDetailsCallback: EarningHomeFragment.EarningFragmentCallBack
+    private var earningDetailsCallback: EarningHomeFragment.EarningFragmentCallBack
 
     constructor(
         mContext: Context,
@@ -152,6 +152,9 @@ class EarningFragmentPageAdapter : FragmentStateAdapter {
         earningDetailsCallback: EarningHomeFragment.EarningFragmentCallBack
     ) {
         fragments.clear()
+        pageTitles.clear()
+        this.selectedDate = updatedSelectedDate
+        this.earningDetailsCallback = earningDetailsCallback
         var hasRide = false
         var hasRental = false
         var hasFood = false
