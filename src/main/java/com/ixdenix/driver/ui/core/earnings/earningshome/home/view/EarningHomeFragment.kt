@@ -247,7 +247,8 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
         val callback = object : IDatePickerDialog.DatePickerCallback {
             override fun onDateSet(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
                 val selectedCal = Calendar.getInstance().apply {
-                    set(year, monthOfYear, dayOfMonth, 0, 0)
+                    set(year, monthOfYear, dayOfMonth, 0, 0, 0)
+                    set(Calendar.MILLISECOND, 0)
                 }
                 val selectedTimestamp = selectedCal.timeInMillis
 
