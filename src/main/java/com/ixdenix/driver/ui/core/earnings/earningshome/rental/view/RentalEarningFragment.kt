@@ -63,15 +63,18 @@ class RentalEarningFragment :
     }
 
     /**
-     * When inactive, this only stores the range and flag. When active and hidden, it loads at
-     * once. When active and visible, it resets the display and leaves the load to the next
-     * onResume.
+     * When inactive, this only stores the range and marks a load for onResume. When active and
+     * hidden, it loads at once. When active and visible, it resets the display and leaves the
+     * load to the next onResume, or loads at once if the fragment is already resumed.
      */
     override fun refreshData(range: DateRange, isHidden: Boolean) {
         selectedRange = range
-        pendingRefresh = !isHidden
+        pendingRefresh = !isHidden || !isFragmentActive()
         if (isFragmentActive()) {
             if (isHidden) {
+                loadData(range)
+            } else if (isResumed) {
+                pendingRefresh = false
                 loadData(range)
             } else {
                 showInitialState()
@@ -80,6 +83,7 @@ class RentalEarningFragment :
     }
 
     fun onDateRangeSelected(range: DateRange) {
+        selectedRange = range
         loadData(range)
     }
 
