@@ -97,9 +97,9 @@ class RideEarningFragment : EarningBaseFragment(), RideEarningContract.RideEarni
         refresh: Boolean
     ) {
         this.selectedRange = selectedDate
-        // A non-refresh call marks a reload for onResume and, if the fragment is active, only
-        // clears the shown figures.
-        needsReload = !refresh
+        // A non-refresh call, or any call while the fragment is inactive, marks a reload for
+        // onResume and, if the fragment is active, a non-refresh call only clears the shown figures.
+        needsReload = !refresh || !isFragmentActive()
         if (isFragmentActive()) {
             if (refresh) loadData(selectedDate)
             else showInitialState()
@@ -146,7 +146,10 @@ class RideEarningFragment : EarningBaseFragment(), RideEarningContract.RideEarni
         getBinding().progressBar.hideView()
     }
 
-    fun onDateRangeSelected(selectedDate: DateRange) = loadData(selectedDate)
+    fun onDateRangeSelected(selectedDate: DateRange) {
+        selectedRange = selectedDate
+        loadData(selectedDate)
+    }
 
     override fun getDateRange(): DateRange {
         return selectedRange
