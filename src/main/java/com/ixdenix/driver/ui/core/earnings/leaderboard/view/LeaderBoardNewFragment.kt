@@ -98,6 +98,7 @@ class LeaderBoardNewFragment : BaseFragment(), View.OnClickListener, LeaderBoard
     }
 
     override fun showEarnings(leaderBoardEarningEntities: ArrayList<LeaderBoardEarningEntity>) {
+        if (!earningsSelected) return
         if (bind.emptyStateLayout.visibility == View.GONE) {
             bind.emptyStateLayout.fadeIn()
         }
