@@ -35,10 +35,10 @@ class LeaderBoardTripAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LeaderBoardTripViewHolder {
         val view: View = if (viewType == HEADER_VIEW) {
             LayoutInflater.from(parent.context)
-                .inflate(R.layout.leader_board_item_view, null)
+                .inflate(R.layout.leader_board_item_view, parent, false)
         } else {
             LayoutInflater.from(parent.context)
-                .inflate(R.layout.leader_board_earning_item_view, null)
+                .inflate(R.layout.leader_board_earning_item_view, parent, false)
         }
         return LeaderBoardTripViewHolder(view)
     }
