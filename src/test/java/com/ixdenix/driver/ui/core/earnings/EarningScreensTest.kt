@@ -40,6 +40,7 @@ import com.ixdenix.driver.ui.core.profile.pathaopayments.view.PaymentsFromIxdeni
 import com.ixdenix.driver.ui.rides.tripdetails.view.RideDetailsActivity
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.utility.CommonTasks
+import com.ixdenix.driver.utility.CurrencyUtils
 import com.ixdenix.driver.utility.formatCommonAmount
 import com.ixdenix.driver.utility.formatPercent
 import com.ixdenix.driver.utility.toFormatRate
@@ -242,6 +243,18 @@ class EarningScreensTest {
         list.scrollToEnd()
         waitFor { list.adapter!!.itemCount == 25 }
         assertEquals(25, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aSchemeWithoutAReferrerRewardIsListedWithAZeroReward() {
+        earnings.addScheme(1, 10, 200.0, 150.0).remove("referrer_incentives")
+        signIn(backend)
+        val referral = Robolectric.buildActivity(ReferralActivity::class.java).setup().get()
+        val schemes = ActivityReferralBinding.bind(referral.contentRoot()).campaignWidget
+            .findViewById<RecyclerView>(R.id.rv_active_cam_radio)
+        waitFor { schemes.adapter?.itemCount == 1 }
+
+        assertTrue(schemes.texts().any { it.endsWith(" " + CurrencyUtils.symbol + CommonTasks.formatAmount(0.0)) })
     }
 
     @Test

@@ -51,7 +51,8 @@ class Scheme : Serializable {
     private fun firstReferrerValue(): Double? {
         // An empty list gives 0.0. Otherwise this returns the first incentive's value, which may
         // be null.
-        return if (this.referrerIncentives!!.isNotEmpty()) referrerIncentives!![0].value else 0.0
+        val incentives = this.referrerIncentives.orEmpty()
+        return if (incentives.isNotEmpty()) incentives[0].value else 0.0
     }
 
     /**
