@@ -30,9 +30,10 @@ class ActiveReferralViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         ) else null
         val title = values.label
         val currencyUtils = CurrencyUtils
+        val amountText = if (amount != null) currencyUtils.symbol + amount else ""
         titleView.text = String.format(
             itemView.context.getString(R.string.title_active_referral),
-            title, currencyUtils.symbol + amount
+            title, amountText
         )
         iconView.setImageResource(values.count)
         // Html.fromHtml turns any markup in the sub-title resource into styled text before it is
@@ -41,7 +42,7 @@ class ActiveReferralViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             String.format(
                 itemView.context.getString(R.string.sub_title_active_referral),
                 itemView.context.getString(values.labelRes),
-                currencyUtils.symbol + amount
+                amountText
             )
         )
         // Holders get recycled, so the click handler is set again on every bind and replaces the
