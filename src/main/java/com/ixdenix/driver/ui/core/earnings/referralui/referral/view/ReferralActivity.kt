@@ -107,7 +107,7 @@ class ReferralActivity : NotificationBaseActivity(), ReferralContract.ReferralVi
     override fun showReferredList(list: MyReferredListRoot) {
         // This stored list is what onClick passes on to ReferredPeopleActivity.
         referredList = list
-        binding.titleText.text = list.pagination?.total.toString()
+        list.pagination?.total?.let { binding.titleText.text = it.toString() }
     }
 
     override fun showReferralInfo(referralRoot: ReferrelRoot) {
