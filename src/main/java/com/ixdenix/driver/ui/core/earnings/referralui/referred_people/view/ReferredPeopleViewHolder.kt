@@ -34,12 +34,14 @@ class ReferredPeopleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     private val progressBar: CircularProgressBar
     private val progressText: TextView
     private val callButton: ImageView
+    private val defaultProgressColor: Int
 
     private var callClickListener: OnReferredCallClick? = null
 
     init {
         avatarView = itemView.findViewById(R.id.image_avatar_referred)
         progressBar = itemView.findViewById(R.id.progress_bar_referred)
+        defaultProgressColor = progressBar.mColor
         nameView = itemView.findViewById(R.id.text_pillion_riding_info)
         progressText = itemView.findViewById(R.id.text_views_RidingInfo)
         statusView = itemView.findViewById(R.id.txt_status)
@@ -92,9 +94,12 @@ class ReferredPeopleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                 // of 0 gives Int.MAX_VALUE for a positive count and 0 for a zero count.
                 val mProgress: Int = (orderCount.toFloat() / total * 100).toInt()
                 progressBar.setMProgress(mProgress)
-                // The color changes only when the truncated percentage equals exactly 100.
-                if (mProgress == 100) {
+                // The color is green when the truncated percentage is 100 or more, and the
+                // default color otherwise.
+                if (mProgress >= 100) {
                     progressBar.mColor = ContextCompat.getColor(context, R.color.color_green)
+                } else {
+                    progressBar.mColor = defaultProgressColor
                 }
                 val value: String? =
                     "${if (orderCount > total) total else orderCount}/${total}"
