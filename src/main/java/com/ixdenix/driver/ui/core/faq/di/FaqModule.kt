@@ -7,6 +7,7 @@ import com.ixdenix.driver.ui.core.faq.presenter.FaqPresenterImpl
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 
 import dagger.Module
+import dagger.Provides
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -16,6 +17,7 @@ internal class FaqModule {
      * Builds the FAQ presenter from shared disposables, session, API helper and event tracker.
      * Each call returns a new FaqPresenterImpl.
      */
+    @Provides
     fun presenter(
         compositeDisposable: CompositeDisposable,
         session: Session,
