@@ -89,8 +89,9 @@ class FoodHistoryFragment : BaseFragment(), FoodHistoryContract.FoodHistoryView 
 
     override fun showFoodHistory(foodHistoryList: ArrayList<FoodHistoryItem>) {
         // Appends rather than replaces, so each page extends the list already shown.
+        val start = historyItems.size
         historyItems.addAll(foodHistoryList)
-        adapter?.notifyItemChanged(historyItems.size, historyItems.size)
+        adapter?.notifyItemRangeInserted(start, foodHistoryList.size)
     }
 
     override fun onCreateView(
