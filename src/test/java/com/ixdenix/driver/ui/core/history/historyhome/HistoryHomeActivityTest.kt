@@ -153,6 +153,19 @@ class HistoryHomeActivityTest {
     }
 
     @Test
+    fun aLinkToTheFoodTabOpensItBesideTheRentalTab() {
+        HistoryRoutes.foods(backend, FoodRoutes.register(backend))
+        HistoryRoutes.rentals(backend, RentalRoutes.register(backend))
+        driver()
+        CommonTasks.getSession().isLocationTracking = true
+        val intent = Intent(RuntimeEnvironment.getApplication(), HistoryHomeActivity::class.java)
+            .setData(Uri.parse("app://history?selected_tab=Food"))
+        val screen = Robolectric.buildActivity(HistoryHomeActivity::class.java, intent).setup().get()
+        val tabs = screen.findViewById<TabLayout>(R.id.tabs)
+        assertEquals(screen.getString(R.string.history_tabs_food_delivery), tabs.getTabAt(tabs.selectedTabPosition)!!.text)
+    }
+
+    @Test
     fun aDriverWithLocationTrackingHasARentalTabThatOpensARental() {
         val rentals = RentalRoutes.register(backend)
         HistoryRoutes.rentals(backend, rentals)

@@ -42,9 +42,9 @@ class HistoryHomeActivity : NotificationBaseActivity(), HistoryHomeContract.Hist
             ?.getQueryParameter("selected_tab")
             ?.lowercase(Locale.ROOT)
         if (selectedTab == "Food".lowercase()) {
-            viewPager.setCurrentItem(1)
+            viewPager.setCurrentItem(if (CommonTasks.getSession().isLocationTracking) 2 else 1)
         } else if (selectedTab == "Parcel".lowercase()) {
-            viewPager.setCurrentItem(2)
+            viewPager.setCurrentItem(if (CommonTasks.getSession().isLocationTracking) 3 else 2)
         }
     }
 
