@@ -99,7 +99,7 @@ class RideHistoryFragment : BaseFragment(), RideHistoryContract.RideHistoryView 
                 // Clearing the subList removes everything after index 0 from the backing list.
                 // This needs the filter row to be present, since subList(1, 0) throws.
                 tripHistoryEntities.subList(1, size).clear()
-                binding.recyclerView.adapter?.notifyItemRangeRemoved(1, size)
+                binding.recyclerView.adapter?.notifyItemRangeRemoved(1, size - 1)
                 // Set before refresh, so later loadMore calls and detail launches use the new
                 // filter.
                 cancelled = value
@@ -145,7 +145,7 @@ class RideHistoryFragment : BaseFragment(), RideHistoryContract.RideHistoryView 
             // initialSize 11, so the next 10 rides take positions 11 to 20.
             val initialSize = this.tripHistoryEntities.size
             this.tripHistoryEntities.addAll(tripHistoryEntities)
-            adapter?.notifyItemRangeInserted(initialSize, this.tripHistoryEntities.size)
+            adapter?.notifyItemRangeInserted(initialSize, tripHistoryEntities.size)
         }
     }
 
