@@ -44,8 +44,8 @@ internal class RideHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(i
             cancelledText.hideView()
         }
 
-        // Checked as bike, car, then auto. A type matching none leaves the previous row's text and
-        // icon in place.
+        // Checked as bike, car, then auto. A type matching none clears the text and icon because
+        // rows are recycled.
         val type = rideHistoryEntity.rideType
 
         if (DriverType.isBike(type)) {
@@ -66,6 +66,9 @@ internal class RideHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(i
                     .getServiceConfig(CommonTasks.getSession().getCityId(), type)
                     .name
                     .forLocale(CommonTasks.getLocale())
+        } else {
+            typeText.text = null
+            typeIcon.setImageDrawable(null)
         }
     }
 
