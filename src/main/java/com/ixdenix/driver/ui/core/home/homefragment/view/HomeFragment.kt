@@ -1203,6 +1203,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
                 activity,
                 object : SingleShotLocationProvider.LocationCallback {
                     override fun onLocationReceived(location: Location?) {
+                        isLocationFallbackRunning = false
                         if (location != null && isAdded) {
                             val lastLocation = presenter.session.locationInfo
                             val oldLatLng = LatLng(lastLocation.latitude, lastLocation.longitude)
