@@ -244,12 +244,12 @@ class HomeMainActivity : RideOfferBaseActivity(),
             if (!CommonTasks.getSettingsPreference().isCoachmarkOne) tooltipHandler.enqueue(homeAppbarLayout::showInboxTooltip)
         }
 
-        // Online while the app is in the foreground is handled as a toggle of the session state,
-        // not applied directly. Otherwise the bar is refreshed first. Online then goes to
+        // Online while the app is in the foreground and the session is offline is handled by
+        // handleOnlineToggle, not applied directly. Otherwise the bar is refreshed first. Online then goes to
         // onHomeBarEnabled and offline to onHomeBarDisabled, which waits 500 ms when
         // goForDutyForOnlineHack is true.
         override fun onUserOnlineStatusUpdate(isOnline: Boolean, goForDutyForOnlineHack: Boolean?) {
-            if (isOnline && CommonTasks.getSession().isAppInForeground) {
+            if (isOnline && CommonTasks.getSession().isAppInForeground && !CommonTasks.getSession().isOnline) {
                 handleOnlineToggle()
                 return
             }
@@ -375,7 +375,6 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     private fun trackFacebookActivation() {
-        AppEventsLogger.newLogger(this).logEvent(AppEventsConstants.EVENT_NAME_ACTIVATED_APP)
         try {
             AppEventsLogger.newLogger(this).logEvent(AppEventsConstants.EVENT_NAME_ACTIVATED_APP)
         } catch (e: Exception) {
@@ -420,7 +419,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
     private fun addNavigationDrawer() {
         // The class's simple name is the tag that showUnseenCount and
         // refreshNavigationDrawer use to find this fragment.
-        supportFragmentManager.beginTransaction().add(
+        supportFragmentManager.beginTransaction().replace(
             R.id.navigationView,
             HomeNavigationDrawerFragment.newInstance(navDrawerInteractionListener),
             HomeNavigationDrawerFragment::class.java.simpleName
@@ -1694,9 +1693,9 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     fun resetSelectedTab() {
-        if (binding.bottomNavigationView.selectedItemId != 0) {
+        if (binding.bottomNavigationView.selectedItemId != R.id.bottom_nav_menu_home) {
             selectedTabTag = TAB_HOME
-            binding.bottomNavigationView.selectedItemId = 0
+            binding.bottomNavigationView.selectedItemId = R.id.bottom_nav_menu_home
         }
     }
 
@@ -1772,7 +1771,7 @@ class HomeMainActivity : RideOfferBaseActivity(),
             isSheetTrackingSuppressed = true
             CommonTasks.getCoreEventService().trackSheetOpened()
         } else if (!isSheetTrackingSuppressed) {
-            CommonTasks.getCoreEventService().trackSheetClosed()
+            CommonTasks.getCoreEventService().trackSheetOpened()
         } else isSheetTrackingSuppressed = false
     }
 
