@@ -36,6 +36,7 @@ class HotZoneSchedulePresenterImpl(
 
             override fun onError(t: Throwable) {
                 activeView?.showProgressBar()
+                handleError(t)
             }
         }))
     }
