@@ -23,6 +23,9 @@ class HotZoneScheduleViewHolder(
         if (hotzoneScheduleItem.rules != null){
             bonusTimeAdapter = HotZoneBonusTimeAdapter(context!!, hotzoneScheduleItem.rules!!, hotzoneScheduleItem.event!!)
             bonusTimeRecycler.adapter = bonusTimeAdapter
+        } else {
+            bonusTimeAdapter = null
+            bonusTimeRecycler.adapter = null
         }
     }
 }
