@@ -7,6 +7,7 @@ import com.ixdenix.driver.ui.core.inapptraining.presenter.InAppTrainingPresenter
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 
 import dagger.Module
+import dagger.Provides
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @Module
@@ -15,6 +16,7 @@ class InAppTrainingModule {
      * The event tracker comes before the API helper here, matching the presenter constructor's
      * order.
      */
+    @Provides
     fun providePresenter(compositeDisposable: CompositeDisposable, session: Session, coreApiHelper: CoreApiHelper, appEventTracker: AppEventTracker): InAppTrainingContract.InAppTrainingPresenter {
         return InAppTrainingPresenterImpl(compositeDisposable, session, appEventTracker, coreApiHelper)
     }
