@@ -34,8 +34,10 @@ class InAppRvAdapter(private val audios: ArrayList<InAppAudio>?) : RecyclerView.
     }
 
     private fun notifyPlayClick(holder: InAppViewHolder, view: View){
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         listener.let {listener->
-            listener!!.onAudioPlayClick(holder.adapterPosition)
+            listener!!.onAudioPlayClick(position)
         }
     }
 
