@@ -151,6 +151,8 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
       // Only a cached file starts playback. In every case the row is redrawn.
       if (audioModel.cached) {
         val audio = audioList[position]
+        if (playingPosition != -1 && playingPosition != position) adapter?.updateDownloadState(playingPosition, false)
+        playingPosition = position
         val extras = Bundle()
         extras.putString("title", audio.title)
         // The audioId travels as text. onMediaControllerConnected parses the controller's mediaId
@@ -200,7 +202,7 @@ class InAppTrainingActivity : NotificationBaseActivity(), InAppTrainingContract.
         AudioFileUtils.isCached(audioUrl, audioSize, CommonTasks.getLocale())
 
       // Only a cached file switches playback at once: the old row is reset and playback stops.
-      // Otherwise playingPosition keeps pointing at the old row.
+      // Otherwise showDownloadComplete switches it once the download has finished.
       if (alreadyCached) {
         if (playingPosition != -1) adapter?.updateDownloadState(playingPosition, false)
         stopMediaPlayback()
