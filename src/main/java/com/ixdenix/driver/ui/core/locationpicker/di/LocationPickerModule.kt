@@ -7,6 +7,7 @@ import com.ixdenix.driver.ui.core.locationpicker.presenter.LocationPickerPresent
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 
 import dagger.Module
+import dagger.Provides
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @Module
@@ -16,6 +17,7 @@ class LocationPickerModule() {
      * Wires four dependencies into the presenter: the first three go to the base presenter, and
      * coreApiHelper serves its network calls.
      */
+    @Provides
     fun providePresenter(
         compositeDisposable: CompositeDisposable,
         session: Session,
