@@ -38,6 +38,7 @@ import com.ixdenix.driver.utility.customap.MapCallBack
 import com.ixdenix.driver.utility.customview.MarkerView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -81,6 +82,7 @@ class LocationPickerActivity :
     private var suppressCameraUpdates = false
     private var showPdMessage = false
     private var geoCode = GeoCode()
+    private var searchDisposable: Disposable? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityLocationPickerBinding.inflate(layoutInflater)
@@ -145,7 +147,7 @@ class LocationPickerActivity :
     }
     
     private fun setupSearchInput() {
-        binding.searchEt
+        searchDisposable = binding.searchEt
             .textChanges()
             .debounce {
                 // Shorter wait when the field was cleared, longer while typing
@@ -537,6 +539,7 @@ class LocationPickerActivity :
     
     override fun onDestroy() {
         super.onDestroy()
+        searchDisposable?.dispose()
         presenter.detachView()
     }
 }
