@@ -83,6 +83,7 @@ class NotificationListActivity : NotificationBaseActivity(),
      */
     override fun onRefresh() {
         notifications.clear()
+        notificationRoot = null
         adapter.notifyDataSetChanged()
         binding.swipeRefresh.isRefreshing = false
         presenter.onNotificationClicked(1)
@@ -93,6 +94,9 @@ class NotificationListActivity : NotificationBaseActivity(),
      * 50 existing plus 50 new inserts positions 50..99.
      */
     override fun showNotifications(notificationListRoot: NotificationListRoot) {
+        // A page that does not follow the last one shown is a stale response and is dropped.
+        val page = notificationListRoot.pagination?.currentPage
+        if (page != null && page != (notificationRoot?.pagination?.currentPage ?: 0) + 1) return
         this.notificationRoot = notificationListRoot
         val oldCount = adapter.itemCount
         notifications.addAll(notificationListRoot.notificationObjectList)
