@@ -73,7 +73,7 @@ class NotificationListViewHolder(
     }
 
     private fun bindTitle(data: LocalizedData?) {
-        data ?: return
+        data ?: run { titleView.text = ""; return }
 
         val text = data.localize(CommonTasks.getLocale())
         if (!text.isNullOrEmpty()) {
