@@ -88,6 +88,7 @@ class IxdenixDeskWebActivity : BaseActivity(), IxdenixDeskContract.IxdenixDeskVi
                     request: WebResourceRequest?,
                     error: WebResourceError?
                 ) {
+                    if (request?.isForMainFrame != true) return
                     pageError = true
                     binding.wvContent.visibility = View.GONE
                     showError()
@@ -203,8 +204,8 @@ class IxdenixDeskWebActivity : BaseActivity(), IxdenixDeskContract.IxdenixDeskVi
                 getString(R.string.title_app_update_for_feature),
                 getString(R.string.label_update_chrome_browser)
             )
-                .setPrimaryButtonText(getString(R.string.btn_no_thanks))
-                .setSecondaryButtonText(getString(R.string.alert_button_ok))
+                .setPrimaryButtonText(getString(R.string.alert_button_ok))
+                .setSecondaryButtonText(getString(R.string.btn_no_thanks))
                 .setIconResource(R.drawable.ic_alert_icon)
                 .setCancelable(false)
                 .setCallback(object : ActionDialog.Callback {
