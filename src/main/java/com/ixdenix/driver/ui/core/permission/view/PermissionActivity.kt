@@ -253,6 +253,7 @@ class PermissionActivity : AppCompatActivity(), View.OnClickListener, Permission
         if (permissionsFlowCompleted) return
         val remaining = getPermissionsToRequest()
         if (remaining.isEmpty()) {
+            permissionsFlowCompleted = true
             onPermissionsComplete()
             return
         }
@@ -519,6 +520,7 @@ class PermissionActivity : AppCompatActivity(), View.OnClickListener, Permission
                     language = newLocale
                 )
             }
+            else -> navigateToHome()
         }
     }
 
