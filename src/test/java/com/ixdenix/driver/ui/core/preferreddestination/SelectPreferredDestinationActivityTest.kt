@@ -151,6 +151,33 @@ class SelectPreferredDestinationActivityTest {
     }
 
     @Test
+    fun doneAfterANewSearchReturnsOnlyARowTappedInTheNewResults() {
+        listOf("""{"address":"Banani 11, Dhaka","lat":23.79,"lon":90.40}""", """{"address":"Banani 12, Dhaka","lat":23.80,"lon":90.41}""")
+            .forEach { HomeRoutes.places.add(JsonParser.parseString(it).asJsonObject) }
+        val select = open()
+        val list = ActivitySelectPreferredDestinationBinding.bind(select.contentRoot())
+        waitFor { list.primaryList.adapter != null }
+        tap(list.card)
+        val search = Robolectric.buildActivity(PdLocationSearchActivity::class.java, shadowOf(select).nextStartedActivity).setup().get()
+        val views = ActivityPdLocationSearchBinding.bind(search.contentRoot())
+        Thread.sleep(300)
+        views.searchEt.setText("banani")
+        waitFor { views.recyclerView.adapter?.itemCount == 2 }
+        views.recyclerView.tapRow(1)
+
+        // New words give a shorter list; the row tapped in the old one is no choice in it.
+        views.searchEt.setText("banani 11")
+        waitFor { views.recyclerView.adapter?.itemCount == 1 }
+        tap(views.emptyText)
+        assertEquals(false, search.isFinishing)
+
+        views.recyclerView.tapRow(0)
+        tap(views.emptyText)
+        val chosen = shadowOf(search).resultIntent.getSerializableExtra("selected_address") as AddressListModel
+        assertEquals("Banani 11, Dhaka", chosen.address)
+    }
+
+    @Test
     fun theMapPickerFindsAPlaceAndTheSearchReturnsIt() {
         HomeRoutes.places.add(JsonParser.parseString("""{"address":"Banani 11, Dhaka","lat":23.79,"lon":90.40}""").asJsonObject)
         val select = open()

@@ -237,6 +237,7 @@ class PdLocationSearchActivity : BaseActivity(), PdLocationSearchContract.PdLoca
      */
     override fun showSuggestions(addressSuggestionRoot: AddressSuggestionRoot) {
         this.suggestions = addressSuggestionRoot.addresses
+        selectedIndex = -1
 
         adapter = AddressSuggestionAdapter(addressSuggestionRoot.addresses, object : ItemClickListener<AddressResult> {
             override fun onItemClick(value: AddressResult) {
