@@ -95,6 +95,7 @@ class SelectPreferredDestinationActivity : BaseActivity(),
                 zoneAdapter?.notifyDataSetChanged()
                 selectedZoneIndex = -1
                 selectedAddressIndex = index
+                break
             }
         }
     }
