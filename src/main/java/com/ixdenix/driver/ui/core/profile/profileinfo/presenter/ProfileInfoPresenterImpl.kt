@@ -49,9 +49,8 @@ class ProfileInfoPresenterImpl(
     }
 
     override fun loadDocuments() {
-        // This request is not added to disposables, and no progress indicator is hidden when it
-        // returns.
-        docApiHelper.fetchDocumentTypes(object : ApiCallBack<List<Document>> {
+        // No progress indicator is hidden when this request returns.
+        disposables.add(docApiHelper.fetchDocumentTypes(object : ApiCallBack<List<Document>> {
             override fun onSuccess(t: List<Document>) {
                 activeView?.showDocuments(t as MutableList<Document>)
             }
@@ -59,7 +58,7 @@ class ProfileInfoPresenterImpl(
             override fun onError(t: Throwable) {
                 handleError(t)
             }
-        })
+        }))
     }
 
     /**
