@@ -53,8 +53,11 @@ class QuestDetailsPresenterImpl(mCompositeDisposable: CompositeDisposable,
                         activeView?.showQuestList(t.data?.quests ?: ArrayList())
                     }
 
-                    // On failure the view is left unchanged and nothing is reported.
-                    override fun onError(t: Throwable) { }
+                    // On failure the error is reported; the details' error state stays for
+                    // loadQuestDetails, whose retry reloads only the details.
+                    override fun onError(t: Throwable) {
+                        this@QuestDetailsPresenterImpl.handleError(t)
+                    }
                 }
             )
         )
