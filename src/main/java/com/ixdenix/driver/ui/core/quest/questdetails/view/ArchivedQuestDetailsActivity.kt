@@ -243,10 +243,10 @@ class ArchivedQuestDetailsActivity : NotificationBaseActivity(), QuestDetailsVie
                     rvIncentiveOrFare.visibility = View.GONE
 
                     // A completion rate below the required rate is coloured with
-                    // button_background, and any other rate is black. This reads
-                    // requiredCompletionRate without a null check, so a null there ends up in the
-                    // catch below.
-                    if (questEntity!!.completionRate!! < questEntity!!.quest!!.requiredCompletionRate!!) {
+                    // button_background, and any other rate is black. A null
+                    // requiredCompletionRate counts as no required rate, so the colour is black.
+                    val requiredRate = questEntity!!.quest!!.requiredCompletionRate
+                    if (requiredRate != null && questEntity!!.completionRate!! < requiredRate) {
                         tv_quest_progress_percentage.setTextColor(
                                 ContextCompat.getColor(
                                         this, R.color.button_background
