@@ -125,6 +125,8 @@ class QuestDetailsActivityV2 : NotificationBaseActivity(), QuestDetailsView {
     }
 
     override fun showQuestSteps(steps: List<QuestStep>) {
+        stepsAdapter = QuestStepsAdapter(orderType)
+        findViewById<RecyclerView>(R.id.quest_breakdown).adapter = stepsAdapter
         stepsAdapter!!.add(steps)
     }
 
