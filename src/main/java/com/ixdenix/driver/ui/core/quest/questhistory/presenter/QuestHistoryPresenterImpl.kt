@@ -81,6 +81,7 @@ class QuestHistoryPresenterImpl(
 
     override fun fetchQuests(status: String) {
         page = 1
+        hasMore = true
         if (status.equals("active", ignoreCase = true) && !session.hasActiveParcel()) {
             activeView?.showEmpty()
             hasMore = false
