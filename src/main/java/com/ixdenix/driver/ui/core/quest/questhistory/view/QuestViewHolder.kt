@@ -19,6 +19,7 @@ import com.ixdenix.driver.utility.setGradientBackgroundColor
 class QuestViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val cardView: CardView = itemView.findViewById(R.id.cardView)
+    private val defaultMarginEnd = (cardView.layoutParams as ViewGroup.MarginLayoutParams).marginEnd
     private val statusCard: CardView = itemView.findViewById(R.id.status_card)
     private val icon: AppCompatImageView = itemView.findViewById(R.id.typeIcon)
     private val statusText: AppCompatTextView = itemView.findViewById(R.id.status_text)
@@ -103,6 +104,10 @@ class QuestViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val lastRowMargin = itemView.context.resources.getDimensionPixelOffset(R.dimen.common_spacing_x4)
             val params = cardView.layoutParams as ViewGroup.MarginLayoutParams
             params.marginEnd = lastRowMargin
+            cardView.layoutParams = params
+        } else {
+            val params = cardView.layoutParams as ViewGroup.MarginLayoutParams
+            params.marginEnd = defaultMarginEnd
             cardView.layoutParams = params
         }
 
