@@ -53,6 +53,7 @@ class QuestRestaurantListPresenterImpl(
 
     override fun loadRestaurants(questId: String) {
         page = 1
+        hasMore = true
 
         this.questId = questId
 
@@ -112,6 +113,7 @@ class QuestRestaurantListPresenterImpl(
                         } else {
                             if (questRestaurants.size < PER_PAGE_COUNT) hasMore = false
                             showRestaurants(questRestaurants)
+                            page++
                         }
 
                     }
