@@ -36,7 +36,7 @@ class QuestRestaurantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.loadingFooter = loadingFooter
 
         if (wasLoadingFooter != loadingFooter) {
-            if (wasLoadingFooter) notifyItemRemoved(itemCount - 1)
+            if (wasLoadingFooter) notifyItemRemoved(if (items.size == 0) 0 else itemCount)
             else notifyItemInserted(itemCount - 1)
         }
     }
@@ -62,7 +62,7 @@ class QuestRestaurantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (prevSize == 0) {
             notifyDataSetChanged()
         } else {
-            notifyItemRangeInserted(prevSize, restaurants.size)
+            notifyItemRangeInserted(prevSize + 1, restaurants.size)
         }
     }
 
