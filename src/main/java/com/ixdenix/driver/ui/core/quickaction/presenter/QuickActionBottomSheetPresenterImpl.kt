@@ -92,7 +92,7 @@ class QuickActionBottomSheetPresenterImpl(
                     }
                 }
                 override fun onError(t: Throwable) {
-
+                    handleError(t)
                 }
             })
         )
