@@ -45,7 +45,7 @@ class ReportIssueListAdapter(private val issueList: ArrayList<ReportIssuesModel>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportIssueViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_report_issue, null)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_report_issue, parent, false)
         return ReportIssueViewHolder(view)
     }
 
