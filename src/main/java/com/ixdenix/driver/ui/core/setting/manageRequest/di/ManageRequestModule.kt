@@ -7,6 +7,7 @@ import com.ixdenix.driver.ui.core.setting.manageRequest.presenter.ManageRequestP
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 
 import dagger.Module
+import dagger.Provides
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -16,6 +17,7 @@ class ManageRequestModule {
      * The parameter order differs from the constructor's: ManageRequestPresenterImpl takes the
      * event tracker before the API helper, so keep the argument order in this call when editing.
      */
+    @Provides
     fun providePresenter(
         compositeDisposable: CompositeDisposable,
         session: Session,
