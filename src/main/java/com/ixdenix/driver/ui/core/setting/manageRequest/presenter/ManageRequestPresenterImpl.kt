@@ -367,9 +367,10 @@ class ManageRequestPresenterImpl(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    // failures here only clear the progress indicator
+                    // failures here clear the progress indicator and go to handleError
                     activeView?.run {
                         hideWheelProgress()
+                        handleError(throwable)
                     }
 
                 }
