@@ -426,11 +426,11 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
         binding.orderAmountSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 showView(binding.sliderLabelTv)
-                updateSliderLabel(seekBar.getProgress(), seekBar)
+                updateSliderLabel(seekBar.getProgress() + min, seekBar)
             }
 
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                if (progress != data.food.maxOrderAcceptanceAmount) {
+                if (progress + min != data.food.maxOrderAcceptanceAmount) {
                     // Converts the offset back to an absolute amount for the label. With min 100,
                     // progress 500 shows 600.
                     val value = progress + min
@@ -678,10 +678,10 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
                     getString(R.string.ride_forwarding_off_desc)
                 )
             }
+            markPreferenceSeen()
         } else {
             showToast(getString(R.string.anonymous_error))
         }
-        markPreferenceSeen()
     }
 
     override fun showAutoAccept(enabled: Boolean) {
