@@ -72,6 +72,7 @@ class SubscriptionHistoryPresenterImpl(
                 }
 
                 override fun onError(t: Throwable) {
+                    loading = false
                     activeView?.hideWheelProgress()
                     handleError(t)
                 }
