@@ -21,6 +21,7 @@ import com.ixdenix.driver.databinding.ActivitySubscriptionDetailsBinding
 import com.ixdenix.driver.databinding.ActivitySubscriptionHistoryBinding
 import com.ixdenix.driver.databinding.ActivitySubscriptionHomeBinding
 import com.ixdenix.driver.R
+import com.ixdenix.driver.domain.entity.bus.NotificationEvent
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.contentRoot
 import com.ixdenix.driver.ui.core.signIn
@@ -234,6 +235,22 @@ class SubscriptionScreensTest {
         waitFor { freshViews.nameTxt.text.isNotEmpty() }
         tap(freshViews.nameTxt)
         assertEquals(IxdenixBrowserActivity::class.java.name, shadowOf(freshHome).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theUpcomingRowGoesOnceNoUpcomingPackageIsLeft() {
+        val latest = backend.quests.subscriptions.getValue(backend.drivers.getValue(PHONE).id).last()
+        latest.addProperty("is_upcoming_package_exists", true)
+        val screen = Robolectric.buildActivity(SubscriptionHomeActivity::class.java).setup().get()
+        val views = ActivitySubscriptionHomeBinding.bind(screen.contentRoot())
+        waitFor { views.upcomingCategory.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, views.upcomingCategory.visibility)
+
+        // The upcoming package has started; the subscription push reloads the package and drops the row.
+        latest.addProperty("is_upcoming_package_exists", false)
+        screen.onNotificationEvent(NotificationEvent().apply { title = "check_subscription" })
+        waitFor { views.upcomingCategory.visibility == View.GONE }
+        assertEquals(View.GONE, views.upcomingCategory.visibility)
     }
 
     private fun descendants(view: View): List<View> =

@@ -133,10 +133,12 @@ class SubscriptionHomeActivity : NotificationBaseActivity(), SubscriptionHomeCon
             bindActivePackage(latestPackageEntity)
         }
 
-        // This code never hides the upcoming category again, so it stays visible after a later
-        // response without an upcoming package.
+        // The upcoming category is shown only while the latest response reports an upcoming
+        // package.
         if (latestPackageEntity.upcomingPackageExists == true) {
             binding.upcomingCategory.visibility = View.VISIBLE
+        } else {
+            binding.upcomingCategory.visibility = View.GONE
         }
     }
 
@@ -292,7 +294,7 @@ class SubscriptionHomeActivity : NotificationBaseActivity(), SubscriptionHomeCon
         if (DriverType.isBicycle(buildNumber)) {
             openLocalizedHelp(
                 "https://help.example/bn/category/rider-captain-cyclist-bn/cyclist-bn/",
-                "https://help.example/category/rider-captain-cyclist/cyclist/ "
+                "https://help.example/category/rider-captain-cyclist/cyclist/"
             )
             return
         }
