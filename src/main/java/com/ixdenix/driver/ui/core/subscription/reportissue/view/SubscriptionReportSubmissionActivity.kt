@@ -62,7 +62,7 @@ open class SubscriptionReportSubmissionActivity : BaseReportSubmissionActivity()
         val reportFieldList = ArrayList<ReportField>(reportFields)
 
         // subscription id
-        reportFieldList.add(ReportField(360029508333L, issueInfo?.remarks!!))
+        issueInfo?.remarks?.let { reportFieldList.add(ReportField(360029508333L, it)) }
 
         return reportFieldList
     }
