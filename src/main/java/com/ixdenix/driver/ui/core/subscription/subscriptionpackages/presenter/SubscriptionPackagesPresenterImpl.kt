@@ -191,13 +191,15 @@ class SubscriptionPackagesPresenterImpl(
                 val view = activeView
                 view?.hideWheelProgress()
 
-                // Only a 422 ErrorModel shows its message. Other ErrorModel codes show nothing,
-                // and errors that are not an ErrorModel go to handleError.
+                // Only a 422 ErrorModel shows its message. Other ErrorModel codes,
+                // and errors that are not an ErrorModel, go to handleError.
                 if (e is ErrorModel) {
                     if (e.errorCode == 422) {
                         e.errorMessage?.let {
                             activeView?.showToast(it)
                         }
+                    } else {
+                        handleError(e)
                     }
                 } else {
                     handleError(e)
