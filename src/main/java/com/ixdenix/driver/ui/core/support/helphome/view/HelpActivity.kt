@@ -349,7 +349,7 @@ class HelpActivity : NotificationBaseActivity(), View.OnClickListener,
                         ?.let { CommonTasks.formatDateTime(it) }
 
                 if (entity.riderRating != null) {
-                    bindingRideHistory.imageView.visibility = View.GONE
+                    bindingRideHistory.imageView.visibility = View.VISIBLE
                     // A rating of exactly 1.0 selects thumbs up. Any other non-null rating selects
                     // thumbs down.
                     bindingRideHistory.imageView.setImageDrawable(
