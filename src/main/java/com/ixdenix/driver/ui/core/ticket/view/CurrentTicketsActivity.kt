@@ -120,6 +120,7 @@ class CurrentTicketsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                         // old entries stay in the list, and only the list view is hidden.
                         tickets.clear()
                         binding.layoutContentCurrentTickets.recyclerView.visibility = View.VISIBLE
+                        binding.layoutContentCurrentTickets.emptyView.visibility = View.GONE
                         // Sorts in place before addAll, so the adapter receives the list already
                         // ordered newest first.
                         sortTickets(ticketList)
