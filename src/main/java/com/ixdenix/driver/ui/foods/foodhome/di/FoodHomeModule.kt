@@ -8,6 +8,7 @@ import com.ixdenix.driver.ui.foods.foodhome.presenter.FoodHomePresenterImpl
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 
 import dagger.Module
+import dagger.Provides
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -18,6 +19,7 @@ class FoodHomeModule {
      * Returns the contract type rather than FoodHomePresenterImpl, so the implementation can
      * change behind the interface.
      */
+    @Provides
     fun providePresenter(
         compositeDisposable: CompositeDisposable,
         session: Session,
