@@ -216,8 +216,10 @@ class FoodHomePresenterImpl(
                 }
               } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
+                handleError(error)
               } catch (e: JSONException) {
                 e.printStackTrace()
+                handleError(error)
               }
             } else {
               handleError(error)
@@ -252,9 +254,9 @@ class FoodHomePresenterImpl(
     updateRequest.setStatus("ACCEPTED")
     // add lat lon data
     val info: LocationInfo = session.locationInfo
-    // Coordinates are sent only for a positive latitude. Zero or negative leaves both fields
+    // Coordinates are sent only for a nonzero latitude. Zero leaves both fields
     // unset.
-    if (info.latitude > 0.0) {
+    if (info.latitude != 0.0) {
       updateRequest.setAcceptedLat(info.latitude)
       updateRequest.setAcceptedLon(info.longitude)
     }
@@ -292,7 +294,7 @@ class FoodHomePresenterImpl(
     updateRequest.setStatus("ACCEPTED")
     // add lat lon data
     val info: LocationInfo = session.locationInfo
-    if (info.latitude > 0.0) {
+    if (info.latitude != 0.0) {
       updateRequest.setAcceptedLat(info.latitude)
       updateRequest.setAcceptedLon(info.longitude)
     }
@@ -352,7 +354,7 @@ class FoodHomePresenterImpl(
     updateRequest.setStatus("DELIVERED")
     // add lat lon data
     val info: LocationInfo = session.locationInfo
-    if (info.latitude > 0.0) {
+    if (info.latitude != 0.0) {
       updateRequest.setActualDropOffLat(info.latitude)
       updateRequest.setActualDropOffLon(info.longitude)
     }
