@@ -188,6 +188,7 @@ class DraggableFabWidget constructor(context: Context, attrs: AttributeSet?) :
                 downRawY = event.rawY
             }
             MotionEvent.ACTION_MOVE -> {
+                if (!isDragging) return true
                 val x = event.rawX + offsetX
                 previousX = when {
                     x <= sidePadding -> sidePadding
@@ -230,12 +231,19 @@ class DraggableFabWidget constructor(context: Context, attrs: AttributeSet?) :
                     view.animate().translationX(0f).translationY(-liftPosition.toFloat())
                     listener?.onLift(animate().translationY(-liftPosition.toFloat()).translationX(0f).duration + liftPadding)
                 } else {
+                    previousY = view.y
                     snapToEdge(view.x)
                     view.x = previousX
                     view.y = previousY
                 }
                 isDragging = false
                 listener?.onDragEnd()
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                if (isDragging) {
+                    isDragging = false
+                    listener?.onDragEnd()
+                }
             }
             else -> return false
         }
