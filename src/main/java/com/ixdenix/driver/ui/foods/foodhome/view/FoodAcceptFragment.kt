@@ -141,8 +141,8 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
         binding!!.progressRing.setProgress(10.0f)
 
         // Setup click actions
-        setThrottledClickListener(binding!!.cancelOrder) { mListener.onCancelClick() }
-        setThrottledClickListener(binding!!.rlStatusUpdate) { mListener.onOrderCompleted() }
+        setThrottledClickListener(binding!!.cancelOrder) { if (::mListener.isInitialized) mListener.onCancelClick() }
+        setThrottledClickListener(binding!!.rlStatusUpdate) { if (::mListener.isInitialized) mListener.onOrderCompleted() }
     }
 
     private fun loadOrderFromArguments() {
@@ -266,7 +266,7 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
                 if (!isAdded() || isRemoving() || binding == null) return
                 
                 requireBinding().progressRing.setProgressWithAnimation(param_max_time.toFloat())
-                mListener.onTimeOut()
+                if (::mListener.isInitialized) mListener.onTimeOut()
             }
         }.start()
     }
