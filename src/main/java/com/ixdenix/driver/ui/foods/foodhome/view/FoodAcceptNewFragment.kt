@@ -368,7 +368,7 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
             setThumbDrawables(R.drawable.ic_arrow_forward_swipe, R.drawable.ic_check_white)
             setButtonEventCallBack(object : RequestStateChangeCustomButton.RequestButtonEventCallBack {
                 override fun onSlideComplete() {
-                    mListener.onOrderCompleted()
+                    if (::mListener.isInitialized) mListener.onOrderCompleted()
                 }
             })
         }
@@ -386,7 +386,7 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
 
         // Cancel — notify host
         mainBinding.cancelOrder.setThrottledClickListener {
-            mListener.onCancelClick()
+            if (::mListener.isInitialized) mListener.onCancelClick()
         }
     }
 
@@ -418,7 +418,7 @@ class FoodAcceptNewFragment : Fragment(), MapCallBack.MapReadyCallBack {
                     progressBar.setProgressAnimated(totalDuration.toFloat())
                     progressBar.setRemainingSeconds(0L)
                 }
-                mListener.onTimeOut()
+                if (::mListener.isInitialized) mListener.onTimeOut()
             }
         }.start()
     }
