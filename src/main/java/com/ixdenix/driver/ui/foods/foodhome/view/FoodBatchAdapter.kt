@@ -156,6 +156,7 @@ class FoodBatchAdapter(
                 itemOrOrderSequence.visibility = View.GONE
             } else {
                 itemOrOrderSequence.text = sequenceText
+                itemOrOrderSequence.visibility = View.VISIBLE
             }
 
             // Priority: CART_UPDATE_INIT, then CART_UPDATED, then merchant edit. Only one label is
