@@ -283,10 +283,11 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
     private fun navigateBack() {
         if (popupWindow?.isShowing == true) {
             binding.fabWidget.restorePosition()
+            return
         }
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
-            if (supportFragmentManager.backStackEntryCount == 0 && isBatchMode) {
+            if (supportFragmentManager.backStackEntryCount == 1 && isBatchMode) {
                 binding.fabWidget.visibility = View.VISIBLE
             }
             return
