@@ -536,7 +536,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 val tooltip = SimpleTooltip.Builder(activity)
                     .anchorView(flowBinding.wgMessageCollapsed)
                     .arrowDirection(1)
-                    .maxWidth(Gravity.TOP)
+                    .maxWidth(flowBinding.wgMessageCollapsed.width)
                     .gravity(Gravity.START)
                     .backgroundColor(getColorCompat(requireActivity(), R.color.white))
                     .contentLayout(R.layout.layout_ride_on_order_tooltip)
