@@ -279,6 +279,22 @@ class FoodSlotScreensTest {
         assertTrue(backend.quests.tickets.single().toString().contains("Time Slot Id d0a"))
     }
 
+    @Test
+    fun pickingAnotherZoneDropsTheChosenSlotsAndTurnsConfirmOff() {
+        signIn(backend)
+        slots.addZone("2", "Banani")
+        addSlotsForTheWeek()
+        val (screen, views) = openDay()
+        waitFor { views.slotsRv.adapter != null }
+        views.slotsRv.clickRow(0)
+        assertTrue(views.confirmBtn.isEnabled)
+
+        openSheet(screen, views.zoneSelectorView).clickRow(1, R.id.radioButton)
+        assertEquals("Banani", views.zoneInput.text.toString())
+        // The slots were of Gulshan's sub-zone; none may go on under Banani.
+        assertFalse(views.confirmBtn.isEnabled)
+    }
+
     private fun descendants(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
 }

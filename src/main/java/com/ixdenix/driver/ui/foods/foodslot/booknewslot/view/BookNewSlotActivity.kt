@@ -238,6 +238,8 @@ class BookNewSlotActivity : BaseActivity(), BookNewSlotContract.BookNewSlotView 
                             // Clears the list in place; showDateSlots later replaces it with the
                             // new zone's sub-zones.
                             subZones.clear()
+                            selectedSlots.clear()
+                            setSubmitEnabled(false)
                             zoneIndex = index
                             val selectedZone = zoneList[index]
                             binding.zoneInput.setText(selectedZone.zoneName)
@@ -260,6 +262,7 @@ class BookNewSlotActivity : BaseActivity(), BookNewSlotContract.BookNewSlotView 
         if (subZoneIndex == -1) return
         // Selections from the previous date or sub-zone are dropped before each load.
         selectedSlots.clear()
+        setSubmitEnabled(false)
         // Relies on subZoneIndex being within subZones; callers pass -1 only to skip the load.
         val subZone = subZones[subZoneIndex].subZoneId ?: ""
         val isoDate = range.getFromDateIso()
