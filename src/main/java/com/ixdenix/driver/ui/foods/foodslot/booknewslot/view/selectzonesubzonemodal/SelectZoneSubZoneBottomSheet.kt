@@ -62,7 +62,9 @@ class SelectZoneSubZoneBottomSheet : BaseBottomSheetDialog() {
      */
     private fun selectIndex(index: Int) {
         dismiss()
-        selectZoneSubZoneCallback.onIndexSelected(index)
+        if (::selectZoneSubZoneCallback.isInitialized) {
+            selectZoneSubZoneCallback.onIndexSelected(index)
+        }
     }
 
     private fun onCloseClick() {
