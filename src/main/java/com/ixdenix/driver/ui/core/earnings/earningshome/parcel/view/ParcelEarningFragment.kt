@@ -70,6 +70,7 @@ class ParcelEarningFragment : EarningBaseFragment(), ParcelEarningContract.Parce
     }
 
     fun onDateRangeSelected(selectedDate: DateRange) {
+        selectedRange = selectedDate
         fetchEarning(selectedDate)
     }
 
@@ -168,9 +169,9 @@ class ParcelEarningFragment : EarningBaseFragment(), ParcelEarningContract.Parce
 
     override fun refreshData(selectedDate: DateRange, needSilentUpdate: Boolean) {
         this.selectedRange = selectedDate
-        // Silent update: fetch immediately when active, nothing deferred. Non-silent: reset the
-        // display now and fetch on the next onResume.
-        this.needUpdate = !needSilentUpdate
+        // Silent update: fetch immediately when active, nothing deferred. Non-silent, or any call
+        // while inactive: fetch on the next onResume, a non-silent one resetting the display now.
+        this.needUpdate = !needSilentUpdate || !isFragmentActive()
         if(isFragmentActive()) {
             if (needSilentUpdate) {
                 fetchEarning(selectedDate)
