@@ -61,6 +61,7 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
     }
 
     fun onDateSelected(selectedDate: DateRange) {
+        selectedRange = selectedDate
         loadEarnings(selectedDate)
     }
 
@@ -149,12 +150,12 @@ class FoodEarningFragment : EarningBaseFragment(), FoodEarningContract.FoodEarni
 
     /**
      * Always stores the range. An active fragment loads at once on auto refresh, or otherwise
-     * resets the view and defers the load to onResume. An inactive fragment only records the
-     * range.
+     * resets the view and defers the load to onResume. An inactive fragment records the range
+     * and loads it on the next onResume.
      */
     override fun refreshData(selectedDate: DateRange, autoRefresh: Boolean) {
         this.selectedRange = selectedDate
-        this.deferUpdate = autoRefresh.not()
+        this.deferUpdate = autoRefresh.not() || !isFragmentActive()
         if (isFragmentActive()) {
             if (autoRefresh) {
                 loadEarnings(selectedDate)
