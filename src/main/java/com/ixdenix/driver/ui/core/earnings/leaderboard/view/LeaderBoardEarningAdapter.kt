@@ -38,10 +38,10 @@ class LeaderBoardEarningAdapter(
         val view: View
         if (viewType == HEADER_VIEW) {
             view = LayoutInflater.from(parent.context)
-                .inflate(R.layout.leader_board_item_view, null)
+                .inflate(R.layout.leader_board_item_view, parent, false)
         } else {
             view = LayoutInflater.from(parent.context)
-                .inflate(R.layout.leader_board_earning_item_view, null)
+                .inflate(R.layout.leader_board_earning_item_view, parent, false)
         }
         return LeaderBoardEarningViewHolder(view)
     }
