@@ -6,6 +6,7 @@ import com.ixdenix.driver.ui.auth.signup.nepalsignup.bikesignup.NepalBikeSignUpC
 import com.ixdenix.driver.ui.auth.signup.nepalsignup.bikesignup.presenter.NepalSignUpPresenterImpl
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 import dagger.Module
+import dagger.Provides
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @Module
@@ -14,6 +15,7 @@ class NepalSignUpModule {
      * Arguments are passed in NepalSignUpPresenterImpl's constructor order, and every call builds
      * a new presenter.
      */
+    @Provides
     fun providePresenter(
         compositeDisposable: CompositeDisposable,
         session: Session,
