@@ -6,6 +6,7 @@ import com.ixdenix.driver.ui.pay.adjustdue.AdjustDueContract
 import com.ixdenix.driver.ui.pay.adjustdue.presenter.AdjustDuePresenterImpl
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 import dagger.Module
+import dagger.Provides
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @Module
@@ -15,6 +16,7 @@ class AdjustDueModule {
      * Each call builds a new presenter from the shared disposables, session, core API helper and
      * event tracker.
      */
+    @Provides
     fun providePresenter(compositeDisposable: CompositeDisposable,
                          session: Session,
                          coreApiHelper: CoreApiHelper,
