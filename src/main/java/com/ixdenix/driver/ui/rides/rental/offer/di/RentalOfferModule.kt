@@ -6,6 +6,7 @@ import com.ixdenix.driver.ui.rides.rental.offer.RentalOfferContract
 import com.ixdenix.driver.ui.rides.rental.offer.presenter.RentalOfferPresenterImpl
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 import dagger.Module
+import dagger.Provides
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @Module
@@ -14,6 +15,7 @@ class RentalOfferModule {
      * Builds the presenter from the shared disposable container, session, ride API helper and
      * event tracker.
      */
+    @Provides
     fun providePresenter(
         compositeDisposable: CompositeDisposable,
         session: Session,
