@@ -7,6 +7,7 @@ import com.ixdenix.driver.ui.rides.rideoffer.offerpopup.presenter.RideOfferPopUp
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 
 import dagger.Module
+import dagger.Provides
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -17,6 +18,7 @@ class RideOfferPopUpModule {
      * Builds the presenter from the disposable container, session, event tracker and ride API
      * helper, returning it as the contract type so callers never see the implementation.
      */
+    @Provides
     fun providePresenter(
         compositeDisposable: CompositeDisposable,
         session: Session,
