@@ -7,6 +7,7 @@ import com.ixdenix.driver.ui.rides.reconciliationreview.ReconciliationReviewCont
 import com.ixdenix.driver.ui.rides.reconciliationreview.presenter.ReconciliationReviewPresenterImpl
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 import dagger.Module
+import dagger.Provides
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @Module
@@ -16,6 +17,7 @@ class ReconciliationReviewModule() {
      * Builds the presenter implementation. The disposable, session and tracker go to the base
      * presenter, and the two API helpers are kept for the ride and general submit calls.
      */
+    @Provides
     fun providePresenter(
         compositeDisposable: CompositeDisposable,
         session: Session,
