@@ -7,6 +7,7 @@ import com.ixdenix.driver.ui.foods.foodslot.confirmbookingslot.presenter.Confirm
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 
 import dagger.Module
+import dagger.Provides
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -16,6 +17,7 @@ class ConfirmBookingSlotModule {
      * Builds the presenter. The disposables, session and tracker go to the base presenter; the
      * food API helper is kept for the booking call.
      */
+    @Provides
     fun providePresenter(
         compositeDisposable: CompositeDisposable,
         session: Session,
