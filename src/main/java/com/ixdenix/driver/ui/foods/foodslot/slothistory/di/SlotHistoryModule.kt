@@ -6,6 +6,7 @@ import com.ixdenix.driver.ui.foods.foodslot.slothistory.SlotHistoryContract
 import com.ixdenix.driver.ui.foods.foodslot.slothistory.presenter.SlotHistoryPresenterImpl
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 import dagger.Module
+import dagger.Provides
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @Module
@@ -14,6 +15,7 @@ class SlotHistoryModule {
     /**
      * Returns the contract type, so the view depends only on the presenter interface.
      */
+    @Provides
     fun providePresenter(
         compositeDisposable: CompositeDisposable,
         session: Session,
