@@ -6,6 +6,7 @@ import com.ixdenix.driver.ui.core.quest.questhistory.QuestHistoryContract
 import com.ixdenix.driver.ui.core.quest.questhistory.presenter.QuestHistoryPresenterImpl
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 import dagger.Module
+import dagger.Provides
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @Module
@@ -14,6 +15,7 @@ class QuestHistoryModule {
      * Each call builds a new presenter. Page requests it starts are added to the given
      * disposables, so disposing them cancels in-flight loads.
      */
+    @Provides
     fun providePresenter(
         compositeDisposable: CompositeDisposable,
         session: Session,
