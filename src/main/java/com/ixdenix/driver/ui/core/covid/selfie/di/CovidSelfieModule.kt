@@ -6,10 +6,12 @@ import com.ixdenix.driver.ui.core.covid.selfie.CovidSelfieContract
 import com.ixdenix.driver.ui.core.covid.selfie.presenter.CovidSelfiePresenterImpl
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 import dagger.Module
+import dagger.Provides
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @Module
 class CovidSelfieModule {
+    @Provides
     fun providePresenter(compositeDisposable: CompositeDisposable, session: Session,
             coreApiHelper: CoreApiHelper,
             appEventTracker: AppEventTracker): CovidSelfieContract.CovidSelfiePresenter {
