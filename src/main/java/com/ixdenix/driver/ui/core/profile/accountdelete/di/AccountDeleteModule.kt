@@ -7,6 +7,7 @@ import com.ixdenix.driver.ui.core.profile.accountdelete.AccountDeleteContract
 import com.ixdenix.driver.ui.core.profile.accountdelete.presenter.AccountDeletePresenterImpl
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 import dagger.Module
+import dagger.Provides
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @Module
@@ -15,6 +16,7 @@ class AccountDeleteModule {
      * Builds the presenter from shared dependencies. The wallet repository is not passed in,
      * because the presenter takes the IxdenixPayRepo singleton itself.
      */
+    @Provides
     fun provideAccountDeletePresenter(
         compositeDisposable: CompositeDisposable,
         session: Session,
