@@ -7,6 +7,7 @@ import com.ixdenix.driver.ui.core.earnings.earningdetails.food.presenter.FoodEar
 import com.ixdenix.driver.utility.eventtracker.tracker.AppEventTracker
 
 import dagger.Module
+import dagger.Provides
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -16,6 +17,7 @@ class FoodEarningDetailsModule {
    * Argument order differs from this method's parameters: appEventTracker goes third and
    * foodApiHelper last, matching the FoodEarningDetailsPresenterImpl constructor.
    */
+  @Provides
   fun providePresenter(compositeDisposable: CompositeDisposable,
   session: Session,
   foodApiHelper: FoodApiHelper,
