@@ -23,7 +23,7 @@ class IxdenixPaymentsAdapter(
         viewType: Int
     ): IxdenixPaymentsViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return IxdenixPaymentsViewHolder(inflater.inflate(R.layout.list_item_ixdenix_payment, null))
+        return IxdenixPaymentsViewHolder(inflater.inflate(R.layout.list_item_ixdenix_payment, parent, false))
     }
 
     override fun onBindViewHolder(
