@@ -31,7 +31,7 @@ class SubscriptionHistoryAdapter(
         viewType: Int
     ): SubscriptionHistoryViewHolder {
         val view: View =
-            LayoutInflater.from(parent.context).inflate(R.layout.item_subscription_history, null)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_subscription_history, parent, false)
         return SubscriptionHistoryViewHolder(view)
     }
 
