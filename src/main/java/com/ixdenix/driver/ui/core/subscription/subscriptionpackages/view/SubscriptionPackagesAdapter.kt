@@ -18,7 +18,7 @@ class SubscriptionPackagesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubscriptionPackageViewHolder {
-        val itemView: View = LayoutInflater.from(parent.context).inflate(R.layout.item_subscription_package, null)
+        val itemView: View = LayoutInflater.from(parent.context).inflate(R.layout.item_subscription_package, parent, false)
         return SubscriptionPackageViewHolder(itemView)
     }
 
