@@ -32,7 +32,7 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter<WithdrawHistory
 
     @Override
     public WithdrawHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_withdraw_history, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_withdraw_history, parent, false);
         WithdrawHistoryViewHolder viewHolder = new WithdrawHistoryViewHolder(view);
         return viewHolder;
     }
