@@ -34,7 +34,7 @@ public class NearbyAtmBoothAdapter extends RecyclerView.Adapter<NearbyAtmBoothVi
 
     @Override
     public NearbyAtmBoothViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nearby_atm_booth, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nearby_atm_booth, parent, false);
         return new NearbyAtmBoothViewHolder(v);
     }
 
