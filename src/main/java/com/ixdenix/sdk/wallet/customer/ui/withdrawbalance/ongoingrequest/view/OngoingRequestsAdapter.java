@@ -46,7 +46,7 @@ public class OngoingRequestsAdapter extends RecyclerView.Adapter<OngoingRequestV
 
     @Override
     public OngoingRequestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ongoing_request, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ongoing_request, parent, false);
         return new OngoingRequestViewHolder(v);
     }
 
