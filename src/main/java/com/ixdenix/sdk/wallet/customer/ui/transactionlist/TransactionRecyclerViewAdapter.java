@@ -105,17 +105,17 @@ public class TransactionRecyclerViewAdapter extends BaseRecyclerViewAdapter<Tran
       View view;
 
       if (viewType == 1) { // outgoing tx, with date header
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemTransactionOutgoingHeader, null);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemTransactionOutgoingHeader, parent, false);
 
       } else if (viewType == 11) { // outgoing tx
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemTransactionOutgoing, null);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemTransactionOutgoing, parent, false);
 
       } else if (viewType == 2) { // incoming tx, with date header
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemTransactionIncomingHeader, null);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemTransactionIncomingHeader, parent, false);
 
       } else { // incoming tx
         // Type 22, and any type not matched above, gets the plain incoming layout.
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemTransactionIncoming, null);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemTransactionIncoming, parent, false);
 
       }
 
