@@ -265,9 +265,9 @@ public class NearbyAtmBoothActivity extends WalletBaseActivity<NearByAtmBoothCon
         // just that point.
         builder.include(camera);
         for (WithdrawAtmBootDataResponse data : booths) {
-            // Only booths with both coordinates strictly positive get a marker and count toward
-            // the bounds. Zero or negative values are left off the map but stay in atmBooths.
-            if (data.getLocation().getLatitude() > 0 && data.getLocation().getLongitude() > 0) {
+            // Only booths with both coordinates nonzero get a marker and count toward the bounds.
+            // Zero values are left off the map but stay in atmBooths.
+            if (data.getLocation().getLatitude() != 0 && data.getLocation().getLongitude() != 0) {
                 LatLng latLng = new LatLng(data.getLocation().getLatitude(), data.getLocation().getLongitude());
                 builder.include(latLng);
                 map.addMarker(new MarkerOptions()
