@@ -48,8 +48,8 @@ class CovidSelfieActivityTest {
     @After
     fun stopBackend() = backend.stop()
 
-    @Test
-    fun theUploadedSelfiePutsTheDriverOnline() {
+    /** Signs in, takes a selfie through the camera and taps the preview's upload; returns the selfie screen. */
+    private fun takeAndUploadASelfie(): CovidSelfieActivity {
         signIn(backend)
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.ixdenix.driver.com.squareup.picasso")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
@@ -67,6 +67,12 @@ class CovidSelfieActivityTest {
         waitFor { screen.supportFragmentManager.fragments.any { it is ImageUploadDialogFragment } }
         val preview = screen.supportFragmentManager.fragments.first { it is ImageUploadDialogFragment }
         tap(FragmentImageUploadDailogBinding.bind(preview.requireView()).firstTextView)
+        return screen
+    }
+
+    @Test
+    fun theUploadedSelfiePutsTheDriverOnline() {
+        val screen = takeAndUploadASelfie()
         waitFor { screen.isFinishing }
 
         assertEquals(true, backend.drivers[PHONE]!!.settings.get("online")?.asBoolean)
@@ -88,18 +94,7 @@ class CovidSelfieActivityTest {
     @Test
     fun aSelfieTheServerRefusesClosesTheUploadAndShowsTheErrorWithTheDriverStillOffline() {
         backend.route("PATCH", "v1/me") { BackendStub.Reply.ok(JsonObject().apply { addProperty("success", false) }) }
-        signIn(backend)
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.ixdenix.driver.com.squareup.picasso")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val screen = Robolectric.buildActivity(CovidSelfieActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), CovidSelfieActivity::class.java)).setup().get()
-        tap(ActivityCovidSelfieBinding.bind(screen.contentRoot()).firstText)
-        val camera = shadowOf(screen).nextStartedActivity
-        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "selfie.jpg").apply { writeBytes(ByteArray(200 * 1024)) }
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("key_uri", Uri.fromFile(picture).toString()))
-        waitFor { screen.supportFragmentManager.fragments.any { it is ImageUploadDialogFragment } }
-        val preview = screen.supportFragmentManager.fragments.first { it is ImageUploadDialogFragment }
-        tap(FragmentImageUploadDailogBinding.bind(preview.requireView()).firstTextView)
+        val screen = takeAndUploadASelfie()
         waitFor { screen.supportFragmentManager.fragments.none { it is ImageUploadDialogFragment } }
 
         assertTrue(screen.supportFragmentManager.fragments.none { it is ImageUploadDialogFragment })
