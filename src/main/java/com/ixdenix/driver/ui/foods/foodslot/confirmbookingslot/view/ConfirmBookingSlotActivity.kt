@@ -68,8 +68,8 @@ class ConfirmBookingSlotActivity :
         selectedSlots = intent.getSerializableExtra("time_slot_data")
                 as ArrayList<Slot>
         val slotIds = selectedSlots.map { it.slotId }
-        // The request is built once. Later removals from selectedSlots do not change the ids sent
-        // or the count shown on success.
+        // The request is rebuilt on each confirm, so later removals from selectedSlots change the
+        // ids sent and the count shown on success.
         bookingRequest = BookingSlotRequest(slotIds)
     }
 
@@ -92,6 +92,7 @@ class ConfirmBookingSlotActivity :
      * Tracking fires as soon as the request is sent, whatever its outcome.
      */
     private fun onConfirmClicked() {
+        bookingRequest = BookingSlotRequest(selectedSlots.map { it.slotId })
         presenter.confirmBooking(bookingRequest)
         CommonTasks.foodEventHelper.trackConfirmSlotBooking(
             CommonTasks.session.serverTime,
