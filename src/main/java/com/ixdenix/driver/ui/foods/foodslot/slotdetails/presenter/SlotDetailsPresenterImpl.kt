@@ -61,9 +61,11 @@ class SlotDetailsPresenterImpl(
             }
 
             override fun onError(e: Throwable) {
-                // On failure only the progress indicator is hidden; handleError is not called
-                // here.
-                activeView?.hideWheelProgress()
+                // On failure the progress indicator is hidden and the error is handled.
+                activeView?.let {
+                    it.hideWheelProgress()
+                    handleError(e)
+                }
             }
         })
         disposables.add(disposable)
