@@ -126,10 +126,12 @@ class SlotDetailsActivity : LocationBaseActivity(), SlotDetailsContract.SlotDeta
             builder.include(latLng)
         }
 
-        // build() throws IllegalStateException when no point was included, so an empty polygon
-        // list fails here.
-        val bounds = builder.build()
-        mapFragment.animateCameraToBounds(bounds)
+        // build() throws IllegalStateException when no point was included, so the camera moves
+        // only when the polygon list has points.
+        if (polygonPoints.isNotEmpty()) {
+            val bounds = builder.build()
+            mapFragment.animateCameraToBounds(bounds)
+        }
 
         val padding = resources.getDimensionPixelOffset(R.dimen.default_margin_20)
         mapFragment.getGoogleMap()?.setPadding(padding, padding, padding, padding)
@@ -176,7 +178,10 @@ class SlotDetailsActivity : LocationBaseActivity(), SlotDetailsContract.SlotDeta
             // "slot_id" is checked first, so an intent carrying both extras opens in slot mode.
             intent.hasExtra("slot_id") -> {
                 slotId = intent.getStringExtra("slot_id") ?: ""
-                if (slotId == "") finish()
+                if (slotId == "") {
+                    finish()
+                    return
+                }
                 presenter.loadTimeSlotDetails(slotId)
             }
 
