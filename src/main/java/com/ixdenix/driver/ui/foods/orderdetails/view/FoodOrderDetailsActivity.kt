@@ -149,7 +149,7 @@ class FoodOrderDetailsActivity : NotificationBaseActivity(),
     }
 
     private fun showSuspiciousMessage(actionTextRes: Int, bodyTextRes: Int) {
-        bindingSuspiciousLayout.messageLayout.visibility = View.GONE
+        bindingSuspiciousLayout.messageLayout.visibility = View.VISIBLE
         bindingSuspiciousLayout.actionText.setText(actionTextRes)
         bindingSuspiciousLayout.bodyText.setText(bodyTextRes)
     }
