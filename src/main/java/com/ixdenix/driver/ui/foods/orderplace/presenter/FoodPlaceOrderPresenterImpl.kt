@@ -57,10 +57,11 @@ class FoodPlaceOrderPresenterImpl(
                         when (t) {
                             is FoodErrorInfo -> {
                                 // Only FFD101 triggers showOrderUnavailable. Any other
-                                // FoodErrorInfo code just hides the wheel progress and never
-                                // reaches handleError.
+                                // FoodErrorInfo code goes to handleError.
                                 if (t.errorCode == "FFD101") {
                                     showOrderUnavailable()
+                                } else {
+                                    handleError(t)
                                 }
                             }
                             else -> handleError(t)
