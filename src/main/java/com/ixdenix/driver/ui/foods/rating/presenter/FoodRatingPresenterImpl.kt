@@ -68,6 +68,7 @@ class FoodRatingPresenterImpl(compositeDisposable: CompositeDisposable, session:
                                 "403" == errorInfo.errorCode ||
                                 "404" == errorInfo.errorCode) {
 
+                                if (view == null) return
                                 confirmDuePayment()
                                 return
                             }
