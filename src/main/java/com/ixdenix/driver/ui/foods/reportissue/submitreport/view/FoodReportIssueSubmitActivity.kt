@@ -467,7 +467,7 @@ class FoodReportIssueSubmitActivity : BaseActivity(),
         val maxCalendar = Calendar.getInstance()
         maxCalendar.add(Calendar.DATE, 30)
         val maxTime = maxCalendar.timeInMillis
-        picker.datePicker.maxDate = maxTime
+        picker.datePicker.maxDate = minOf(maxTime, currentTime)
         // The dialog is its own click listener, so the positive button keeps the standard handling
         // that delivers the chosen date to onDateSelected.
         picker.setButton(DialogInterface.BUTTON_POSITIVE, "OK", picker)
@@ -534,6 +534,8 @@ class FoodReportIssueSubmitActivity : BaseActivity(),
             if (!TextUtils.isEmpty(imagePath)) {
                 contentBinding.textViewSecond.text = imagePath
             }
+        } else {
+            imagePath = null
         }
     }
 
