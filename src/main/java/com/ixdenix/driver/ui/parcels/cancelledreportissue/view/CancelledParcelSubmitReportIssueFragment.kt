@@ -16,8 +16,8 @@ import com.ixdenix.driver.utility.CommonTasks
 class CancelledParcelSubmitReportIssueFragment : BaseReportSubmissionFragment(), ParcelReportDetailsContract.ParcelReportDetailsView {
 
     /**
-     * These three fields are set only by newInstance and are not kept in arguments. A
-     * system-recreated fragment has 0, an empty string and no listener.
+     * These three fields are set by newInstance. The ride id and type are also kept in arguments;
+     * the listener is not, so a system-recreated fragment has none.
      */
     private var rideId: Long = 0L
     private var rideType: String = ""
@@ -42,6 +42,10 @@ class CancelledParcelSubmitReportIssueFragment : BaseReportSubmissionFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.let { args ->
+            rideId = args.getLong("ride_id", rideId)
+            rideType = args.getString("ride_type", rideType)
+        }
         initPresenter()
     }
 
@@ -131,9 +135,11 @@ class CancelledParcelSubmitReportIssueFragment : BaseReportSubmissionFragment(),
         ): CancelledParcelSubmitReportIssueFragment {
             val fragment = CancelledParcelSubmitReportIssueFragment()
             val args = Bundle()
-            // Only the issue model and hash id travel in the arguments bundle.
+            // The issue model, hash id, ride id and ride type travel in the arguments bundle.
             args.putSerializable("report_issue_info", issueModel)
             args.putString("hash_id", orderHashedId)
+            args.putLong("ride_id", rideId)
+            args.putString("ride_type", rideType)
             fragment.arguments = args
             fragment.rideType = rideType
             fragment.rideId = rideId
