@@ -220,6 +220,8 @@ class AcceptParcelFragment : Fragment(), MapCallBack.MapReadyCallBack {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        progressTimer?.cancel()
+        progressTimer = null
         binding = null
     }
 
