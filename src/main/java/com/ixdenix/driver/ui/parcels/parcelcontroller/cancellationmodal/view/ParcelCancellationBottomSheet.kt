@@ -18,7 +18,7 @@ import com.ixdenix.driver.utility.CommonTasks
 
 /**
  * The caller must call setCallback, directly or through newInstance, before a reason is clicked or
- * a load fails. Reading the unset lateinit callback throws.
+ * a load fails. Without a callback, the sheet only closes.
  */
 class ParcelCancellationBottomSheet : BaseBottomSheetDialog(), ParcelCancellationContract.ParcelCancellationView {
     private var binding: CancellationReasonBottomSheetBinding? = null
@@ -54,7 +54,9 @@ class ParcelCancellationBottomSheet : BaseBottomSheetDialog(), ParcelCancellatio
                 override fun onReasonClick(cancellationReason: CancellationReason) {
                     // The sheet is dismissed before the caller learns which reason was chosen.
                     dismiss()
-                    cancellationReasonCallback.onReasonSelected(cancellationReason)
+                    if (this@ParcelCancellationBottomSheet::cancellationReasonCallback.isInitialized) {
+                        cancellationReasonCallback.onReasonSelected(cancellationReason)
+                    }
                 }
             }
         )
@@ -106,7 +108,9 @@ class ParcelCancellationBottomSheet : BaseBottomSheetDialog(), ParcelCancellatio
     override fun showLoadError() {
         binding!!.shimmerLayout.setVisibility(View.GONE)
         dismiss()
-        cancellationReasonCallback.onLoadFailed()
+        if (::cancellationReasonCallback.isInitialized) {
+            cancellationReasonCallback.onLoadFailed()
+        }
     }
 
     companion object {
