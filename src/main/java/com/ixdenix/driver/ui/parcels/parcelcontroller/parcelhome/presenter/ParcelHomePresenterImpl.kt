@@ -147,7 +147,8 @@ class ParcelHomePresenterImpl(mCompositeDisposable: CompositeDisposable,
             } else if (throwable.errorCode == ERROR_418_CODE) {
                 it.showUpgradeRequired()
             } else {
-                it.showToast(throwable.errorMessage!!)
+                val message = throwable.errorMessage
+                if (message != null) it.showToast(message) else it.showMessageRes(R.string.parcel_details_not_found)
             }
         }
     }
