@@ -462,6 +462,7 @@ class ParcelHomeActivity : LocationBaseActivity(), ParcelHomeContract.ParcelHome
             showMessageRes(R.string.ramen_login_password_reset_info_message)
         }
         this.parcelEntity = parcelEntity
+        isRefreshPending = false
         // pendingChatMeta is cleared in every branch, so a queued chat push is tried at most once.
         when (parcelEntity.parcel.parcelStatus) {
             "ASSIGNED" -> {
