@@ -223,7 +223,7 @@ class ParcelDetailsActivity : NotificationBaseActivity(),
                 customerImageView.loadImage(it, R.drawable.ic_user_dummy)
             }
 
-            ratingImageView.visibility = View.VISIBLE
+            if (parcel.parcelStatus != "CANCELLED") ratingImageView.visibility = View.VISIBLE
 
             parcel.breakdown?.let {
                 // Metres to kilometres with two decimals. Locale.ENGLISH keeps '.' as the
