@@ -106,8 +106,8 @@ class ParcelsRatingActivity : NotificationBaseActivity(), ParcelsRatingContract.
 
     private fun selectLowRating() {
         selectedRating = 1
-        setSelectedOptionStyle(R.color.bg_red_700_with_30, R.drawable.ic_badrating, R.color.text_red_800)
-        setUnselectedOptionStyle(R.color.bg_orange_900, R.drawable.ic_goodrating, R.color.bg_orange_900)
+        setUnselectedOptionStyle(R.color.bg_red_700_with_30, R.drawable.ic_badrating, R.color.text_red_800)
+        setSelectedOptionStyle(R.color.bg_orange_900, R.drawable.ic_goodrating, R.color.bg_orange_900)
         updateSubmitButton()
     }
 
