@@ -61,9 +61,9 @@ class ReportIssueDetailsPresenterImpl(compositeDisposable: CompositeDisposable,
         val model = ParcelReportSuccessModel()
         model.setRequested(true)
         model.setRideType(5)
-        val v = activeView
-        // Requires an attached view, because the parcel id is read from it.
-        disposables.add(parcelApiHelper.submitParcelReport(v!!.getParcelId(), model, object : ApiCallBack<CommonResponse> {
+        val v = activeView ?: return
+        // Nothing is sent without an attached view, because the parcel id is read from it.
+        disposables.add(parcelApiHelper.submitParcelReport(v.getParcelId(), model, object : ApiCallBack<CommonResponse> {
 
 
             override fun onSuccess(t: CommonResponse) {
