@@ -2,6 +2,7 @@ package com.ixdenix.driver.ui.parcels.parcelhistorydetails
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -121,6 +123,28 @@ class ParcelReportFlowTest {
         tap(fields.buttonThird)
         waitFor { report.isFinishing }
         assertTrue(parcelPay.tickets.single().toString().contains("01811111111"))
+    }
+
+    @Test
+    fun aPayIssueSentAgainOnceTheNetworkIsBackCarriesItsLinesOnce() {
+        val issues = openIssues()
+        tap(ActivityParcelReportIssueBinding.bind(issues.contentRoot()).contentBinding.relativeLayoutSecond)
+        val report = Robolectric.buildActivity(ParcelReportIssueDetailsActivity::class.java, shadowOf(issues).nextStartedActivity).setup().get()
+        val fields = ActivityParcelReportIssueDetailsBinding.bind(report.contentRoot()).content
+        fields.textInputThird.setText("01811111111")
+        fields.textInputSecond.setText("350")
+        val manager = report.getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
+        @Suppress("DEPRECATION") val network = manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        tap(fields.buttonThird)
+        ShadowDialog.getLatestDialog().dismiss()
+        assertEquals(0, parcelPay.tickets.size)
+
+        connectivity.setActiveNetworkInfo(network)
+        tap(fields.buttonThird)
+        waitFor { report.isFinishing }
+        assertEquals(1, Regex("01811111111").findAll(parcelPay.tickets.single().toString()).count())
     }
 
     @Test

@@ -100,10 +100,6 @@ class ParcelReportIssueDetailsActivity : BaseActivity(), View.OnClickListener,
         finish()
     }
 
-    /**
-     * A failed send leaves reportDetails as it was, so pressing the same button again appends the
-     * typed text a second time.
-     */
     override fun onClick(view: View) {
         when (view) {
 
@@ -147,9 +143,8 @@ class ParcelReportIssueDetailsActivity : BaseActivity(), View.OnClickListener,
                     return
                 }
 
-                reportDetails += (" " + getString(R.string.text_other) + ": details is: " +
+                sendReport(reportDetails + " " + getString(R.string.text_other) + ": details is: " +
                         contentBinding.textInputFifth.text.toString().trim { it <= ' ' })
-                sendReport(reportDetails)
             }
 
             contentBinding.textViewThird -> {
@@ -169,15 +164,12 @@ class ParcelReportIssueDetailsActivity : BaseActivity(), View.OnClickListener,
                 if (contentBinding.textInputFourth.text.toString().trim { it <= ' ' }
                         .isEmpty()
                 ) {
-                    showToast(getString(R.string.text_request_success))
+                    showToast(getString(R.string.text_empty_details))
                     return
                 }
 
-                reportDetails += (" " + getString(R.string.text_request_happened) + ": details is: ")
-                    .plus(contentBinding.textInputFourth.text.toString().trim { it <= ' ' })
-
-
-                sendReport(reportDetails)
+                sendReport(reportDetails + (" " + getString(R.string.text_request_happened) + ": details is: ")
+                    .plus(contentBinding.textInputFourth.text.toString().trim { it <= ' ' }))
             }
 
             contentBinding.textViewFifth -> {
@@ -209,6 +201,7 @@ class ParcelReportIssueDetailsActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun submitReport() {
+        val savedDetails = reportDetails
 
         if (contentBinding.textInputThird.text.toString().trim { it <= ' ' }
                 .isEmpty()) {
@@ -262,7 +255,9 @@ class ParcelReportIssueDetailsActivity : BaseActivity(), View.OnClickListener,
                 reportDetails + " " + getString(R.string.text_additional_message) +
                         ": " + contentBinding.textInputFirst.text.toString().trim { it <= ' ' }
 
-        sendReport(reportDetails)
+        val details = reportDetails
+        reportDetails = savedDetails
+        sendReport(details)
     }
 
 
@@ -294,7 +289,6 @@ class ParcelReportIssueDetailsActivity : BaseActivity(), View.OnClickListener,
         } catch (e: Exception) {
             hideWheelProgress()
             showMessageRes(R.string.text_error_in_report)
-            throw e
         }
     }
 
@@ -474,18 +468,14 @@ class ParcelReportIssueDetailsActivity : BaseActivity(), View.OnClickListener,
             }
 
 
-            // These lines are appended to the current reportDetails, then sent.
-            reportDetails += " " + getString(R.string.text_parcel) + ": " +
-                    etParcel.text.toString().trim { it <= ' ' } + "\n"
-
-            reportDetails += " " + getString(R.string.text_price) + ": " +
-                    etPrice.text.toString().trim { it <= ' ' } + "\n"
-
-            reportDetails += " " + getString(R.string.text_description) + ": " +
-                    etMessage.text.toString().trim { it <= ' ' }
-
-            sendReport(reportDetails)
-            // The dialog is not dismissed if sendReport() throws.
+            // These lines follow the current reportDetails in the text sent.
+            sendReport(reportDetails + " " + getString(R.string.text_parcel) + ": " +
+                    etParcel.text.toString().trim { it <= ' ' } + "\n" +
+                    " " + getString(R.string.text_price) + ": " +
+                    etPrice.text.toString().trim { it <= ' ' } + "\n" +
+                    " " + getString(R.string.text_description) + ": " +
+                    etMessage.text.toString().trim { it <= ' ' })
+            // The dialog is dismissed after sendReport() returns.
             alertDialog.dismiss()
         }
 
