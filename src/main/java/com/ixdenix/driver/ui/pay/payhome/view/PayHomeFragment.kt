@@ -692,6 +692,7 @@ class PayHomeFragment : BaseFragment(), View.OnClickListener, PayHomeContract.Pa
         requireBinding().balanceContainer.isEnabled = true
         requireBinding().ixdenixPayBalanceTv.setTextColorCompat(R.color.white)
         requireBinding().payRefreshIv.visibility = View.VISIBLE
+        requireBinding().payRefreshIv.isEnabled = true
         requireBinding().settingsContainer.isEnabled = true
         requireBinding().walletContainer.isEnabled = true
         requireBinding().payInfoMessageTv.visibility = View.GONE
