@@ -57,6 +57,12 @@ class CoolDownActivity : BaseActivity() {
     override fun handleNavigateUp() =
         showMessageRes(R.string.restrict_back_press_text)
 
+    override fun onDestroy() {
+        progressTimer?.cancel()
+        progressTimer = null
+        super.onDestroy()
+    }
+
 
     private fun setProgressTimer(remainingMillis: Long, totalMillis: Long) {
         // Cancel any earlier timer so only one drives the label and the bar.
