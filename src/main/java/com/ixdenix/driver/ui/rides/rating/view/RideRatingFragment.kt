@@ -237,7 +237,7 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
         binding!!.sideLayout.background = bg
 
         with(binding!!.nameText) {
-            setTextColor(getColorCompat(requireContext(), if (highlight) R.color.card_text_blue else R.color.card_paid))
+            setTextColor(getColorCompat(requireContext(), R.color.card_text_blue))
             setCompoundDrawablesWithIntrinsicBounds(
                 null, null,
                 getDrawableCompat(requireContext(), if (highlight) R.drawable.ic_rating_paid_green_24dp else R.drawable.ic_public_black_24dp),
