@@ -105,6 +105,7 @@ class RentalAcceptedFragment : BaseFragment() {
     }
 
     fun setOffers(rentalOffers: ArrayList<RentalOffer>?) {
+        arguments?.putParcelableArrayList(KEY_ACCEPTED_OFFERS, rentalOffers)
         // Null and empty are handled alike: the empty layout is shown and the active-rental flag
         // is cleared.
         if (rentalOffers == null || rentalOffers.isEmpty()) {
@@ -138,6 +139,7 @@ class RentalAcceptedFragment : BaseFragment() {
         super.onDestroyView()
         // Cleared so the destroyed view is not held. Every other binding use is null-safe and does
         // nothing until the next onCreateView.
+        binding?.rvRentalAccepted?.adapter = null
         binding = null
     }
 
@@ -145,7 +147,7 @@ class RentalAcceptedFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         bindEmptyState()
         // Always read from the arguments bundle, which holds the list given to newInstance. Lists
-        // passed later to setOffers are not stored there.
+        // passed later to setOffers are stored there too.
         setOffers(arguments?.getBundleParcelableList(KEY_ACCEPTED_OFFERS, RentalOffer::class.java))
     }
 
