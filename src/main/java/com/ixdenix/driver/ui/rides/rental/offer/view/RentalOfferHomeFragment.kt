@@ -275,6 +275,7 @@ class RentalOfferHomeFragment : BaseFragment(), RentalOfferContract.RentalOfferV
         presenter.detachView()
         binding?.tabLayout?.removeOnTabSelectedListener(tabSelectListener)
         binding = null
+        pagerAdapter = null
     }
 
     override fun onResume() {
