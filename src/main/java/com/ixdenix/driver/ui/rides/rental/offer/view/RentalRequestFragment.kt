@@ -42,7 +42,7 @@ class RentalRequestFragment : BaseFragment(), FragmentAliveListener {
     private fun refreshViewHolders() {
         binding?.rvRentalRequest?.let { recyclerView ->
             for (i in 0 until recyclerView.childCount) {
-                val viewHolder: RecyclerView.ViewHolder? = recyclerView.findViewHolderForAdapterPosition(i)
+                val viewHolder: RecyclerView.ViewHolder? = recyclerView.getChildViewHolder(recyclerView.getChildAt(i))
                 if (viewHolder is RentalOfferViewHolder) {
                     viewHolder.cancelCountDownTimer()
                 }
@@ -134,6 +134,7 @@ class RentalRequestFragment : BaseFragment(), FragmentAliveListener {
         super.onDestroyView()
         // Cleared with the view. Afterwards refreshViewHolders and every other binding use do
         // nothing.
+        binding?.rvRentalRequest?.adapter = null
         binding = null
     }
 
