@@ -160,7 +160,7 @@ class OngoingRentalFlowPresenterImpl(
                 timeoutRunnable?.let { handler?.removeCallbacks(it) }
                 locationCorrectionPending = false
 
-                if (location == null) {
+                if (location == null || location.time <= session.locationInfo.locationTime) {
                     callBack.onLocationUnavailable()
                 } else {
                     callBack.onLocationCorrected(
