@@ -25,6 +25,8 @@ class OngoingRentalAddressExpandVh(itemView: View) : RecyclerView.ViewHolder(ite
     private val rippleDotView: ImageView = itemView.findViewById(R.id.ripple_dot_view)
     private val dateTimeText: TextView = itemView.findViewById(R.id.status_date_time)
     private val additionalText: TextView = itemView.findViewById(R.id.additional_text)
+    private val defaultAddressTopMargin =
+        (addressText.layoutParams as ConstraintLayout.LayoutParams).topMargin
 
     private var rippleIndicator: BallScaleIndicator? = null
 
@@ -115,10 +117,15 @@ class OngoingRentalAddressExpandVh(itemView: View) : RecyclerView.ViewHolder(ite
         showBottomDashedLine: Boolean
     ) {
         val context = itemView.context
-        // Alpha and date visibility are reset because a reused holder may carry values from a
-        // previous row.
+        // Alpha, line and date visibility and the address margin are reset because a reused
+        // holder may carry values from a previous row.
         itemContent.alpha = 1f
         dateTimeText.visibility = View.GONE
+        topDashedLine.visibility = View.VISIBLE
+        bottomDashedLine.visibility = View.VISIBLE
+        (addressText.layoutParams as ConstraintLayout.LayoutParams)
+            .also { it.topMargin = defaultAddressTopMargin }
+            .also { addressText.layoutParams = it }
         val extra = rentalRideAddress.extra
         addressText.text =
             if (extra.isNullOrEmpty()) rentalRideAddress.addressName else "${rentalRideAddress.addressName}, (${rentalRideAddress.extra})"
