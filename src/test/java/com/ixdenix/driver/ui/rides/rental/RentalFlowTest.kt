@@ -1,6 +1,7 @@
 package com.ixdenix.driver.ui.rides.rental
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -99,5 +100,14 @@ class RentalFlowTest {
         tap(FragmentRentalTripEndLayoutBinding.bind(end).frameContainer)
         waitFor { screen.supportFragmentManager.fragments.any { it is TripFareDetailsBottomSheet } }
         assertTrue(screen.supportFragmentManager.fragments.any { it is TripFareDetailsBottomSheet })
+    }
+
+    /** A chat push with no details names no order; the screen closes before it resumes to fetch one. */
+    @Test
+    fun aChatPushWithoutItsDetailsClosesTheRentalScreen() {
+        signIn(backend)
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val intent = Intent(home, OngoingRentalFlowActivity::class.java).putExtra("form_chat", true)
+        assertTrue(Robolectric.buildActivity(OngoingRentalFlowActivity::class.java, intent).create().get().isFinishing)
     }
 }

@@ -239,8 +239,12 @@ class OngoingRentalFlowActivity : LocationBaseActivity(), OngoingRentalFlowContr
         if (!shouldDisplayChat) return
         // Removed so the chat extra is not handled again if this intent is read later.
         intent.removeExtra("form_chat")
-        // Without push meta nothing else changes, but the chat extra has already been removed.
-        val meta: ChatPushMeta = getParcelableExtraCompat(intent, "chat_push_meta", ChatPushMeta::class.java) ?: return
+        // Without push meta a screen with no order id closes; otherwise nothing else changes, but
+        // the chat extra has already been removed.
+        val meta: ChatPushMeta = getParcelableExtraCompat(intent, "chat_push_meta", ChatPushMeta::class.java) ?: run {
+            if (!::orderId.isInitialized) onStatusBlocked()
+            return
+        }
         chatPushMeta = meta
         orderId = meta.orderId
         // The same order with the chat already open needs no new chat. Before the first detail
