@@ -146,6 +146,12 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
         fragmentBinding = null
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         // The countdown is written before super so it is in the bundle restored in onCreate.
         outState.putLong(KEY_LAST_WAITING_COUNTDOWN_MILLIS, lastWaitingCountdownMillis)
@@ -1087,6 +1093,9 @@ class OngoingRentalFlowFragment : RouteFragment(), MapCallBack.MapReadyCallBack 
 
         // The old timer is cancelled before any new one starts, so two countdowns never write to
         // the same views.
+        if (countDownTimer != null) {
+            lastWaitingCountdownMillis = 0L
+        }
         countDownTimer?.cancel()
         rentalDetailBinding?.llWaitingTimer?.visibility = if (showTimer) View.VISIBLE else View.GONE
         rentalDetailBinding?.tvWaitingTimerCounter?.visibility = if (showTimer) View.VISIBLE else View.GONE
