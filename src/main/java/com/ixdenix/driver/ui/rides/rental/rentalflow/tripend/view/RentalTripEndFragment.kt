@@ -455,11 +455,11 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
         val bg = requireContext().getDrawableCompat(
             if (isSuccess) R.drawable.bg_complete_green_background_rounded else R.drawable.rectangle_light_grey_border
         )
-        // One drawable instance is set on all four disclaimer backgrounds.
+        // Each disclaimer background gets its own instance of the same drawable.
         binding!!.flPromoDisclaimer.background = bg
-        binding!!.layoutPickupFeeDisclaimer.background = bg
-        binding!!.layoutCancellationFeeDisclaimer.background = bg
-        binding!!.layoutWaitingFeeDisclaimer.background = bg
+        binding!!.layoutPickupFeeDisclaimer.background = bg?.constantState?.newDrawable()?.mutate()
+        binding!!.layoutCancellationFeeDisclaimer.background = bg?.constantState?.newDrawable()?.mutate()
+        binding!!.layoutWaitingFeeDisclaimer.background = bg?.constantState?.newDrawable()?.mutate()
         binding!!.paymentText.apply {
             setTextColor(
                 requireContext().getColorCompat(
