@@ -117,6 +117,11 @@ class CancelledRideReportIssueActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
+    }
+
     companion object {
         fun newIntent(
             activity: Activity,
