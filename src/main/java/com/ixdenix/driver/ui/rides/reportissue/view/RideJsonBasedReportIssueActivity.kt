@@ -216,6 +216,11 @@ class RideJsonBasedReportIssueActivity : BaseActivity() {
         navigateBack()
     }
 
+    override fun onDestroy() {
+        reportIssueDisposable?.dispose()
+        super.onDestroy()
+    }
+
     companion object {
         fun createIntent(
             activity: Activity,
