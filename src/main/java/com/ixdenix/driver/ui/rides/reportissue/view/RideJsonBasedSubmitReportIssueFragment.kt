@@ -96,6 +96,15 @@ class RideJsonBasedSubmitReportIssueFragment : BaseReportSubmissionFragment(),
         return rideId
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            rideId = it.getString("ride_id") ?: rideId
+            rideType = it.getInt("rideType", rideType)
+            isRentalTrip = it.getBoolean("is_rental_trip", isRentalTrip)
+        }
+    }
+
     public override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
@@ -143,8 +152,9 @@ class RideJsonBasedSubmitReportIssueFragment : BaseReportSubmissionFragment(),
             args.putInt("rideType", rideType)
             args.putString("hash_id", orderHashedId)
             args.putBoolean("is_rental_trip", isRentalTrip)
+            args.putString("ride_id", rideId)
             fragment.setArguments(args)
-            // rideId and the listener are kept only in fields; they are not written to the
+            // The listener is kept only in a field; it is not written to the
             // arguments bundle.
             fragment.rideId = rideId
             fragment.rideType = rideType
