@@ -149,11 +149,11 @@ class RideReportIssueDetailsActivity : BaseActivity(), View.OnClickListener, Rep
             var maxDate = cal2.timeInMillis
             datePickerDialog.datePicker.maxDate = maxDate
             val cal3 = Calendar.getInstance()
-            cal3.add(Calendar.DATE, 30)
+            cal3.add(Calendar.DATE, -30)
             maxDate = cal3.timeInMillis
-            // This later assignment replaces the midnight-today bound set above, so the picker can
-            // go up to 30 days after the current moment.
-            datePickerDialog.datePicker.maxDate = maxDate
+            // This later assignment sets the lower bound to 30 days before the current moment,
+            // keeping the midnight-today upper bound set above.
+            datePickerDialog.datePicker.minDate = maxDate
             // DatePickerDialog is its own click listener, and its positive button passes the
             // picked date to the OnDateSetListener. This call only changes the label to "OK".
             datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", datePickerDialog)
@@ -171,9 +171,9 @@ class RideReportIssueDetailsActivity : BaseActivity(), View.OnClickListener, Rep
             var maxDate = cal2.timeInMillis
             datePickerDialog.datePicker.maxDate = maxDate
             val cal3 = Calendar.getInstance()
-            cal3.add(Calendar.DATE, 30)
+            cal3.add(Calendar.DATE, -30)
             maxDate = cal3.timeInMillis
-            datePickerDialog.datePicker.maxDate = maxDate
+            datePickerDialog.datePicker.minDate = maxDate
             datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", datePickerDialog)
             datePickerDialog.show()
         }
