@@ -36,6 +36,9 @@ class RideAssignedStoppagesVh(itemView: View) : RecyclerView.ViewHolder(itemView
         val drawable = getDrawableCompat(context, R.drawable.oval_light_green)
         // Hidden by default; only type 1 shows it, and only for a non-empty name.
         substituteVehicleNameTv.visibility = View.GONE
+        addressTv.visibility = View.VISIBLE
+        dotView.visibility = View.VISIBLE
+        connectorLine.visibility = View.VISIBLE
         // A non-empty detail is appended in parentheses, e.g. "Gate 2" and "Block C" give "Gate 2,
         // (Block C)"; a null or empty detail gives the name alone.
         val addressName =
