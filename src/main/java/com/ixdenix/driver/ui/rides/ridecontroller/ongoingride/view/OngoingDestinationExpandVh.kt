@@ -2,6 +2,7 @@ package com.ixdenix.driver.ui.rides.ridecontroller.ongoingride.view
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,10 @@ class OngoingDestinationExpandVh(itemView: View) : RecyclerView.ViewHolder(itemV
     private val extraView: View = itemView.findViewById(R.id.extra)
     private val backgroundView: View = itemView.findViewById(R.id.background)
     private val containerView: View = itemView.findViewById(R.id.delivery_container)
+    private val defaultAddressTopMargin =
+        (addressView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
+    private val defaultExtraVisibility = extraView.visibility
+    private val defaultExpandableVisibility = expandableView.visibility
 
     /**
      * Sizes the expandable group to the container's laid-out height minus the container padding.
@@ -49,6 +54,13 @@ class OngoingDestinationExpandVh(itemView: View) : RecyclerView.ViewHolder(itemV
             // stoppage
             2 -> {
                 backgroundDrawable?.tintDrawable(context, R.color.white)
+                val stoppageParams = addressView.layoutParams as? ViewGroup.MarginLayoutParams
+                if (stoppageParams != null && defaultAddressTopMargin != null) {
+                    stoppageParams.topMargin = defaultAddressTopMargin
+                    addressView.layoutParams = stoppageParams
+                }
+                extraView.visibility = defaultExtraVisibility
+                expandableView.visibility = defaultExpandableVisibility
                 statusView.text = String.format(
                     Locale.ENGLISH,
                     context.getString(R.string.title_stoppage, rideDestination.stoppageNumber.toString())
@@ -84,6 +96,8 @@ class OngoingDestinationExpandVh(itemView: View) : RecyclerView.ViewHolder(itemV
 
         if (rideDestination.isEdited) {
             editedView.visibility = View.VISIBLE
+        } else {
+            editedView.visibility = View.GONE
         }
 
         // With several destinations the height is set after the container is laid out. Before that
