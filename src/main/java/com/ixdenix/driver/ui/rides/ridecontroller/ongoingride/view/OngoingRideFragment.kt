@@ -424,6 +424,9 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             // The row is already showing and the data carry the same server time as waitingFeeId,
             // so the running countdown is kept rather than restarted from the top.
             if (isProgressTracker && isSameWaitingFee) return
+
+            // New data replace a running countdown, so it starts from the server's remaining time.
+            if (isProgressTracker) lastWaitingCountdown = 0L
         }
 
         // Cancelled before the views change, so two countdowns never write to the same labels.
@@ -936,6 +939,11 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                     .arrowOffset(48.0f)
                     .arrowMargin(24.0f)
                     .arrowWidth(R.dimen.padding_margin_normal)
+                    .onDismissListener(object : SimpleTooltip.OnDismissListener {
+                        override fun onDismiss(tooltip: SimpleTooltip) {
+                            listener.onTaskFinished()
+                        }
+                    })
                     .build()
 
             val tooltipText = tooltip.findViewById<TextView>(R.id.button)
