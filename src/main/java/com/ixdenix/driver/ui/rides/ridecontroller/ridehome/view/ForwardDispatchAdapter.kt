@@ -25,11 +25,6 @@ class ForwardDispatchAdapter(private val dispatchRideInfos: ArrayList<RideInfo>,
                              private val callback: ForwardDispatcherAdapterCallback)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    /**
-     * One field for the whole adapter: written by every bind, read by the click handlers.
-     */
-    private var selectedRideInfo: RideInfo? = null
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ForwardDispatchViewHolder {
         return ForwardDispatchViewHolder(LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_forward_item, parent, false))
@@ -65,6 +60,7 @@ class ForwardDispatchAdapter(private val dispatchRideInfos: ArrayList<RideInfo>,
         private val context: Context = itemView.context
         private val pickupAddressWidget: RideSingleLineAddressWidget = itemView.findViewById(R.id.widget_forward_pickup_address)
         private val dropoffAddressWidget: RideSingleLineAddressWidget = itemView.findViewById(R.id.widget_forward_dropoff_address)
+        private var selectedRideInfo: RideInfo? = null
 
         /**
          * Both click areas route to onClick, which tells them apart by view id.
