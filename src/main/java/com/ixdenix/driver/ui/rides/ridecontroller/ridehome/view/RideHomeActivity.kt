@@ -113,7 +113,13 @@ class RideHomeActivity : LocationBaseActivity(), RideHomeContract.RideHomeView,
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         readChatMeta(intent)
-        presenter.startRide()
+        val orderId = intent.getStringExtra("order_id")
+        if (intent.hasExtra("come_from_over_lay") && !orderId.isNullOrEmpty()) {
+            CommonTasks.clearNotificationsAndSound()
+            presenter.sendMessage(orderId)
+        } else {
+            presenter.startRide()
+        }
     }
 
     override fun onDestroy() {
