@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.os.Looper
 import android.view.View
 import com.google.firebase.messaging.RemoteMessage
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import androidx.work.WorkManagerInitializer
@@ -128,6 +129,20 @@ class RideOfferFlowTest {
         assertEquals(RideHomeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertNull(backend.rides.offers["o5"])
         assertEquals(20000, backend.rides.rides["r5"]!!.get("estimated_fare_cent").asLong)
+    }
+
+    @Test
+    fun acceptingFromTheCounterOfferAnOfferTakenMeanwhileSaysItIsGone() {
+        val screen = offerScreen()
+        tap(row(screen).findViewById(R.id.btnCounterOffer))
+        waitFor { screen.supportFragmentManager.findFragmentByTag(CounterOfferDialogFragment.getTag())?.view != null }
+        val dialog = DialogRideCounterOfferBinding.bind(
+            screen.supportFragmentManager.findFragmentByTag(CounterOfferDialogFragment.getTag())!!.requireView())
+        backend.rides.offers.remove("o5")
+        tap(dialog.titleText)
+        val gone = { (screen.supportFragmentManager.findFragmentByTag(OfferInformationDialog.dialogTag) as? DialogFragment)?.dialog?.isShowing == true }
+        waitFor(gone)
+        assertTrue(gone())
     }
 
     @Test

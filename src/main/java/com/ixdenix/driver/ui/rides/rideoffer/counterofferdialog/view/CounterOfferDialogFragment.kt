@@ -456,10 +456,10 @@ class CounterOfferDialogFragment : BaseDialogFragment(), CounterOfferContract.Co
     }
 
     override fun showConflictError() {
-        dismiss()
         OfferInformationDialog(2, null).show(
-            childFragmentManager, OfferInformationDialog.dialogTag
+            parentFragmentManager, OfferInformationDialog.dialogTag
         )
+        dismiss()
     }
 
     /**
