@@ -284,6 +284,7 @@ class RideOfferPopUpWindow(
         showRunnable?.let { handler?.removeCallbacks(it) }
         isShown = false
         popupWindow.dismiss()
+        (contentView.parent as? ViewGroup)?.removeView(contentView)
     }
 
     fun showWithOffers(anchorView: View, mViewDim: View, rideOffers: ArrayList<RideOffer>) {
