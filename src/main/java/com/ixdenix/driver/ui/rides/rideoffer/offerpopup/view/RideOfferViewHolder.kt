@@ -314,7 +314,7 @@ class RideOfferViewHolder(
             val config = remoteConfig.getRideOfferConfig()
             val expiryDelayMs = TimeUnit.SECONDS.toMillis(config.offerAutoDismissTimeInSecond.toLong())
             val timeDiff = Math.abs(remainingTime)
-            val expiryDelay = if (timeDiff < expiryDelayMs) TimeUnit.SECONDS.toMillis(1) else expiryDelayMs - timeDiff
+            val expiryDelay = if (timeDiff < expiryDelayMs) expiryDelayMs - timeDiff else TimeUnit.SECONDS.toMillis(1)
             resetAndSchedule(context = context,
                 offerId = rideOffer.offerId,
                 rideId = rideOffer.rideId,
