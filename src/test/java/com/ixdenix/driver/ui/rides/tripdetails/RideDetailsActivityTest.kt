@@ -17,6 +17,7 @@ import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,14 +43,14 @@ class RideDetailsActivityTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun details(status: String, rideType: Int): RideDetailsActivity {
+    private fun details(status: String, rideType: Int, city: Boolean = true): RideDetailsActivity {
         signIn(backend)
         backend.rides.addRide(backend.drivers[PHONE]!!, "r1", 23.78, 90.41, 23.80, 90.42, 15000).apply {
             addProperty("status", status)
             addProperty("ride_type", rideType)
             addProperty("city_id", 1)
             addProperty("country_id", 1)
-            add("city", com.google.gson.JsonObject().apply { addProperty("name", "Dhaka") })
+            if (city) add("city", com.google.gson.JsonObject().apply { addProperty("name", "Dhaka") })
             addProperty("created_at", 1_700_000_000)
             addProperty("ride_distance", "1534")
             addProperty("driver_cut_cent", 12000)
@@ -89,6 +90,13 @@ class RideDetailsActivityTest {
         Robolectric.buildActivity(RideJsonBasedReportIssueActivity::class.java, car).setup()
         // A cancelled bike ride skips the bike list.
         reportIssue(details("CANCELED", 1), RideJsonBasedReportIssueActivity::class.java)
+    }
+
+    @Test
+    fun aRideWithoutACityReportsNoCityName() {
+        // The session's vehicleNumber holds the refresh token, which is no city name.
+        val car = reportIssue(details("ENDED", 2, city = false), RideJsonBasedReportIssueActivity::class.java)
+        assertNull(car.getStringExtra("cityName"))
     }
 
     @Test

@@ -122,7 +122,7 @@ class RideDetailsEntity : Serializable {
     val cityId: Int
         get() = rideCityId ?: CommonTasks.getSession().appVersion
     val cityName: String?
-        get() = city?.getName() ?: CommonTasks.getSession().vehicleNumber
+        get() = city?.getName()
     val countryId: Int
         get() = rideCountryId ?: CommonTasks
                 .getSession().getRideCount()
