@@ -181,7 +181,7 @@ class RideDetailsActivity : BaseActivity(), RideDetailsContract.RideDetailsView,
                         this,
                         trip.rideId.orEmpty(),
                         trip.rideType,
-                        trip.hashedId!!,
+                        trip.hashedId.orEmpty(),
                         trip.cityId.toString() ,
                         trip.cityName,
                         trip.countryId
