@@ -18,10 +18,17 @@ class RideHistoryDestinationViewHolder(itemView: View) : RecyclerView.ViewHolder
     private val topConnector = itemView.findViewById<View>(R.id.topConnector)
     private val markerView = itemView.findViewById<View>(R.id.marker)
     private val anchorView = itemView.findViewById<View>(R.id.anchorView)
+    private val defaultTitleTopMargin = (titleView.layoutParams as? RelativeLayout.LayoutParams)?.topMargin ?: 0
     fun bind(rideDestination: RideDestination, isSingle: Boolean) {
         val context = itemView.context
         titleView.text = rideDestination.addressName
         val markerDrawable = getDrawableCompat(context, R.drawable.ic_ride_tab_destination_marker)
+        (titleView.layoutParams as? RelativeLayout.LayoutParams)?.let {
+            it.topMargin = defaultTitleTopMargin
+            titleView.layoutParams = it
+        }
+        topConnector.visibility = View.VISIBLE
+        connectorLine.visibility = View.VISIBLE
         // 1 = pick-up, 2 = stopping point, 3 = drop-off
         when (rideDestination.addressType) {
             1 -> {
@@ -54,9 +61,11 @@ class RideHistoryDestinationViewHolder(itemView: View) : RecyclerView.ViewHolder
             }
         }
         markerView.background = markerDrawable
-        // The badge is only ever made visible here, when the destination is edited.
+        // The badge is visible only when the destination is edited.
         if (rideDestination.isEdited) {
             statusBadge.visibility = View.VISIBLE
+        } else {
+            statusBadge.visibility = View.GONE
         }
         //connector
         if (isSingle) {
