@@ -461,9 +461,15 @@ object CommonDialog {
             .setMessage(R.string.app_settings)
             .setPositiveText(R.string.ok)
             .also {
-                listener?.let { dialogListener ->
+                if (listener != null) {
                     customDialog.dismiss()
-                    it.setOnPositiveClickListener(dialogListener)
+                    it.setOnPositiveClickListener(listener)
+                } else {
+                    it.setOnPositiveClickListener(object : DialogClickListener {
+                        override fun onPositiveClick() {
+                            customDialog.show()
+                        }
+                    })
                 }
             }
             .build().show()
