@@ -22,6 +22,7 @@ object DateTimeUtils {
             date = simpleDateFormat1.parse(time)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return ""
         }
 
         val calendar = Calendar.getInstance()
@@ -209,9 +210,10 @@ object DateTimeUtils {
         val dateFormat2 = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
         var date: Date? = null
         try {
-            date = dateFormat.parse(inputDate)
+            date = dateFormat.parse(inputDate ?: return "")
         } catch (e: ParseException) {
             e.printStackTrace()
+            return ""
         }
 
         val calendar = Calendar.getInstance()
