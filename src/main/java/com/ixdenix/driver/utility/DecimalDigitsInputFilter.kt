@@ -22,17 +22,17 @@ class DecimalDigitsInputFilter(digitsBeforeZero: Int, digitsAfterZero: Int) : In
             return ""
         }
 
-        val matcher: Matcher = pattern.matcher(dest)
+        val matcher: Matcher = pattern.matcher(dest.replaceRange(dstart, dend, source.subSequence(start, end)))
         if (!matcher.matches()) return ""
         return null
     }
 
     // Can accept "111.111", "000.00","000.", and "."
     init {
-        // Limits are one less than the arguments. For example, (5, 3) allows up to 4 digits before
-        // the point and 2 after it.
+        // The text after the edit is checked, so (5, 3) allows up to 5 digits before the point and
+        // 3 after it.
         pattern = Pattern.compile(
-            "[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?"
+            "[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?"
         )
     }
 }
