@@ -62,10 +62,11 @@ object ExifUtil {
             imageFile.delete()
         }
         try {
-            val out = FileOutputStream(imageFile)
-            inImage.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(imageFile).use { out ->
+                inImage.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+                out.close()
+            }
             imageUri = Uri.fromFile(imageFile)
         } catch (e: Exception) {
             logError(e)
