@@ -511,7 +511,7 @@ fun View.isHidden(): Boolean = visibility != View.VISIBLE
 fun View.fadeIn(durationMs: Long = 300L) {
     alpha = 0f
     visibility = View.VISIBLE
-    animate().alpha(1f).setDuration(durationMs).setListener(null)
+    animate().alpha(1f).setStartDelay(0L).setDuration(durationMs).setListener(null)
 }
 
 fun View.fadeInView() = fadeIn()
@@ -528,7 +528,7 @@ fun View.showWithAnimation() {
     alpha = 0f
     translationY = height / 4f
     visibility = View.VISIBLE
-    animate().alpha(1f).translationY(0f).setDuration(300L).setListener(null)
+    animate().alpha(1f).translationY(0f).setStartDelay(0L).setDuration(300L).setListener(null)
 }
 
 /** Fades the view in after a short delay, once what it shows has been laid out. */
