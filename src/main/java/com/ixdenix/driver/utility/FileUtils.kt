@@ -86,10 +86,16 @@ object FileUtils {
         val contentResolver = activity.contentResolver
         val cursor: Cursor = contentResolver.query(contentUri!!, proj, null, null, null)
                 ?: return ""
-        if (cursor.count < 1) return ""
+        if (cursor.count < 1) {
+            cursor.close()
+            return ""
+        }
         cursor.moveToFirst()
         val columnIndex = cursor.getColumnIndex(proj[0])
-        if (columnIndex < 0) return ""
+        if (columnIndex < 0) {
+            cursor.close()
+            return ""
+        }
         val path = cursor.getString(columnIndex)
         cursor.close()
         return path
