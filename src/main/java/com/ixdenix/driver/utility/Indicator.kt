@@ -68,7 +68,7 @@ abstract class Indicator() : Drawable(), Animatable {
     val width: Int
         get() = bounds.width()
 
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun draw(canvas: Canvas) {
         drawIndicator(canvas, paint)
