@@ -8,9 +8,9 @@ class InputFilterMin : InputFilter {
 
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         try {
-            val input = "" + dest + source
+            val input = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length)
             // Rejects non-integer text and values below min. Returning null keeps the edit. Source
-            // is appended after the whole of dest, so "1" plus "2" gives "12".
+            // replaces dest between dstart and dend, so "1" plus "2" at the end gives "12".
             if (input.toInt() >= min) {
                 return null
             }
