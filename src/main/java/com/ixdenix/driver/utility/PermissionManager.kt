@@ -49,8 +49,8 @@ class PermissionManager {
     }
 
     fun hasNotificationPermission(activity: Activity): Boolean {
-        // POST_NOTIFICATIONS is a platform permission only from API 33. On earlier versions from
-        // API 23 the check reports it as not granted.
+        // POST_NOTIFICATIONS is a platform permission only from API 33. On earlier versions
+        // ContextCompat answers whether the app's notifications are enabled.
         return hasPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS)
     }
 
