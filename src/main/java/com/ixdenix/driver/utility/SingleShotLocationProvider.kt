@@ -22,10 +22,10 @@ object SingleShotLocationProvider {
         // The permission lint is suppressed, so callers must hold location permission before
         // calling.
         val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
-        // Only success is handled. A failed task never invokes the callback, and a success may
+        // A failed task invokes the callback with null, and a success may
         // still deliver a null location.
         fusedLocationClient.lastLocation.addOnSuccessListener(OnSuccessListener { location: Location? ->
             callback.onLocationReceived(location)
-        })
+        }).addOnFailureListener { callback.onLocationReceived(null) }
     }
 }
