@@ -10,10 +10,11 @@ class SortPlaces : Comparator<LocationSortEntity> {
     /**
      * Sorts places by ascending distance from currentLocation. The meter difference is truncated
      * to Int, so places under a meter apart compare equal, and an unparsable coordinate also
-     * leaves 0.
+     * leaves 0. While currentLocation is unknown, all places compare equal.
      */
     override fun compare(place1: LocationSortEntity, place2: LocationSortEntity): Int {
         var i = 0
+        if (currentLocation == null) return i
 
         try {
             val lat1 = place1.getLat()!!.toDouble()
