@@ -38,9 +38,8 @@ class TooltipHandler {
 
 	private fun showTask(task: ToolTipTask) {
 		task.tooltipMethod.invoke(TaskListener {
-			// Removes this task wherever it sits, then shows the new head.
-			tasks.remove(task)
-			if (!tasks.isEmpty()) {
+			// Removes this task wherever it sits and, if it was still queued, shows the new head.
+			if (tasks.remove(task) && !tasks.isEmpty()) {
 				showTask(tasks[0])
 			}
 		})
