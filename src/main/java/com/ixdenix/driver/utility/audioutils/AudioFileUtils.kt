@@ -34,16 +34,23 @@ object AudioFileUtils {
             while (true) {
                 val read = inputStream.read(fileReader)
                 if (read == -1) {
+                    if (fileSize < 0) {
+                        emitter.onNext(AudioModel().apply {
+                            progress = 1.0f
+                            this.filePath = file.path
+                        })
+                        emitter.onComplete()
+                    }
                     break
                 }
                 outputStream.write(fileReader, 0, read)
                 fileSizeDownloaded += read
                 val audioModel = AudioModel().apply {
                     // Example: 2048 of 8192 bytes gives 0.25.
-                    progress = fileSizeDownloaded.toFloat() / fileSize
+                    progress = if (fileSize > 0) fileSizeDownloaded.toFloat() / fileSize else 0f
                 }
-                // filePath is set and the stream completes only when the byte count equals
-                // contentLength. If contentLength is -1 (unknown), this never matches.
+                // filePath is set and the stream completes when the byte count equals
+                // contentLength. If contentLength is -1 (unknown), this happens at end of stream.
                 if (fileSizeDownloaded.toLong() == fileSize) {
                     audioModel.filePath = file.path
                     emitter.onNext(audioModel)

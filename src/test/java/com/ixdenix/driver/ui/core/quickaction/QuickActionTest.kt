@@ -31,10 +31,13 @@ import com.ixdenix.driver.ui.core.tap
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixdenix.driver.ui.core.quickaction.view.QuickActionBottomSheetFragment
 import com.ixdenix.driver.ui.core.waitFor
+import com.ixdenix.driver.utility.audioutils.AudioFileUtils
 import com.ixdenix.driver.utility.musicplayer.service.MusicPlayBackService
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.EarningRoutes
 import com.ixdenix.stub.backend.HomeRoutes
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.LocalDate
 
 /**
@@ -140,6 +144,17 @@ class QuickActionTest {
         tap(list.row(0))
         waitFor { icon() == R.drawable.drawable_080356 }
         assertEquals(R.drawable.drawable_080356, icon())
+    }
+
+    @Test
+    fun aTrainingAudioSentWithoutItsLengthStillFinishesDownloading() {
+        // A file host that streams the file (chunked) gives no content length.
+        val body = Buffer().write(ByteArray(6000) { it.toByte() }).asResponseBody(null, -1)
+        val last = AudioFileUtils.downloadAudio(body, "https://files.example/training/3", "en").test()
+            .assertComplete().values().last()
+
+        assertEquals(1.0f, last.progress)
+        assertEquals(6000L, File(last.filePath!!).length())
     }
 
     @Test
