@@ -266,8 +266,8 @@ class AppDialog private constructor(private val activity: Activity) : View.OnCli
 	
 	fun dismiss()
 	{
-		// Same guard: if the activity is already gone, the dialog is left untouched.
-		if (dialog != null && !activity.isDestroyed && !activity.isFinishing)
+		// Dismissed even while the activity is finishing or being destroyed, so its window is released.
+		if (dialog != null && dialog!!.isShowing)
 			dialog!!.dismiss()
 	}
 	
