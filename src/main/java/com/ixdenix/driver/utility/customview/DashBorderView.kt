@@ -62,6 +62,7 @@ class DashBorderView @JvmOverloads constructor(
         // Bitmap.createBitmap throws for a zero width or height, so zero sizes are skipped.
         if (width > 0 && height > 0) {
             buffer = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            path?.reset()
             // Vertical dashed line through the horizontal center
             path?.moveTo((width / 2).toFloat(), 0.0f)
             // The control point lies on the line, so the curve is straight. For width 100 and
