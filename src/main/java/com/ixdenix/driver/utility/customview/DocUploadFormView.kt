@@ -279,7 +279,7 @@ class DocUploadFormView @JvmOverloads constructor(context: Context?, attrs: Attr
             val error = compositeView.findViewWithTag<TextView>(errorTag)
             // Only plate composers are validated. List composers always pass. All plates share the
             // one error view tagged with errorTag.
-            if (InputType.number == composer.type) {
+            if (InputType.number == composer.type && isValid) {
                 val plateView = composerView as CustomPlateNumberLayout
                 if (!validatePlate(plateView, error!!, composer.rules, required)) {
                     isValid = false
