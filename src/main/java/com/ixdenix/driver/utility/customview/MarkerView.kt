@@ -168,6 +168,7 @@ class MarkerView @JvmOverloads constructor(
             } else {
                 it.repeatCount = 0
             }
+            it.removeAllListeners()
             it.start()
             it.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
