@@ -20,6 +20,7 @@ class RideSingleLineAddressWidget @JvmOverloads constructor(
     private lateinit var longAddressTv: TextView
     private lateinit var shortAddressTv: TextView
     private lateinit var addressRl: RelativeLayout
+    private var fitCheck: Runnable? = null
 
     init {
         initViews()
@@ -29,6 +30,8 @@ class RideSingleLineAddressWidget @JvmOverloads constructor(
         with(longAddressTv) {
             ellipsize = TextUtils.TruncateAt.MIDDLE
             shortAddressTv.text = ""
+            visibility = View.VISIBLE
+            shortAddressTv.visibility = View.VISIBLE
             (layoutParams as RelativeLayout.LayoutParams).run {
                 // An anchor of 0 clears the START_OF rule, so the long view can use the full width
                 // once the short view is empty.
@@ -41,6 +44,7 @@ class RideSingleLineAddressWidget @JvmOverloads constructor(
     private fun showAddressPair(longAddress: String, shortAddress: String) {
         with(longAddressTv) {
             text = "$longAddress, "
+            (layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.START_OF, shortAddressTv.id)
         }
         shortAddressTv.text = "($shortAddress)"
 
@@ -52,9 +56,11 @@ class RideSingleLineAddressWidget @JvmOverloads constructor(
 
         // Widths are only valid after layout, so the fit check runs once the container has been
         // laid out.
-        addressRl.post {
+        val check = Runnable {
             fitAddressesToWidth(this@RideSingleLineAddressWidget, longAddress, shortAddress)
         }
+        fitCheck = check
+        addressRl.post(check)
     }
 
     // Once laid out, merges both addresses into the long text view if they fit on one line
@@ -87,6 +93,8 @@ class RideSingleLineAddressWidget @JvmOverloads constructor(
     }
 
     fun setAddress(longAddress: String, shortAddress: String?) {
+        fitCheck?.let { addressRl.removeCallbacks(it) }
+        fitCheck = null
         // A null or empty short address shows only the long address, cut in the middle.
         if (shortAddress.isNullOrEmpty()) {
             showLongAddress(longAddress)
