@@ -21,9 +21,11 @@ class DriverOnlineSeekbar : AppCompatSeekBar {
   override fun onTouchEvent(event: MotionEvent): Boolean {
     if (event.action == MotionEvent.ACTION_DOWN) {
       // Only accept touches that start on the thumb
-      if (event.x < thumb.bounds.left ||
-          event.x > thumb.bounds.right || event.y > thumb.bounds.bottom ||
-          event.y < thumb.bounds.top) {
+      val x = event.x - (paddingLeft - thumbOffset)
+      val y = event.y - paddingTop
+      if (x < thumb.bounds.left ||
+          x > thumb.bounds.right || y > thumb.bounds.bottom ||
+          y < thumb.bounds.top) {
         return false
       }
     }
