@@ -308,7 +308,7 @@ class HomeAppBar : AppBarLayout {
                         // Covers drags that began between the ends and finished at 0 or 100.
                         scheduleProgressReset()
                         if(CommonTasks.getSession().isOnlineToggleDisabled())return else{
-                            callback?.onUserOnlineStatusUpdate(p ==0)
+                            callback?.onUserOnlineStatusUpdate(p ==100)
                         }
                     }
                 }

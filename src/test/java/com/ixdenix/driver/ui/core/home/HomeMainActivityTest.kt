@@ -1,6 +1,8 @@
 package com.ixdenix.driver.ui.core.home
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -211,5 +213,27 @@ class HomeMainActivityTest {
         assertEquals(true, CommonTasks.getSession().isOnline)
         assertEquals(100, seekbar.progress)
         assertEquals(1, requests())
+    }
+
+    @Test
+    fun aDragCaughtMidTrackAndReleasedAtTheOfflineEndKeepsTheDriverOffline() {
+        val home = openHome(backend)
+        val seekbar = home.findViewById<View>(R.id.home_bar).findViewById<SeekBar>(R.id.driverOnlineOfflineSeekbar)
+        settleBar()
+
+        // The driver catches the bar half-way by its thumb and drags it to the offline end.
+        seekbar.progress = 50
+        val thumb = seekbar.thumb.bounds
+        val y = seekbar.paddingTop + thumb.exactCenterY()
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to seekbar.paddingLeft - seekbar.thumbOffset + thumb.exactCenterX(),
+            MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f).forEach { (action, x) ->
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also { seekbar.dispatchTouchEvent(it) }.recycle()
+        }
+        settleBar()
+
+        assertEquals(0, seekbar.progress)
+        assertFalse(CommonTasks.getSession().isOnline)
+        assertFalse(backend.received.contains("PATCH v3/driver/online"))
     }
 }
