@@ -261,6 +261,11 @@ public class SimpleTooltip implements PopupWindow.OnDismissListener {
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public boolean onTouchEvent(MotionEvent event) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN
+                    && builder.onAnchorViewClickListener != null
+                    && anchorRect().contains(event.getX(), event.getY())) {
+                return true;
+            }
             if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                 if (anchorRect().contains(event.getX(), event.getY())) {
                     if (builder.onAnchorViewClickListener != null) {
