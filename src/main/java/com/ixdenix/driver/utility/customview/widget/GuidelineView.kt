@@ -49,9 +49,9 @@ class GuidelineView @JvmOverloads constructor(
             removeViews(1, childCount - 1)
         }
         val inflater = LayoutInflater.from(context)
-        // Throws NullPointerException when guidelines is null, for example after
-        // setGuidelines(null).
-        for (guideline in guidelines!!) {
+        // When guidelines is null, for example after setGuidelines(null), only the base
+        // child remains.
+        for (guideline in guidelines ?: return) {
             val textView =
                 inflater.inflate(R.layout.guideline, this, false) as AppCompatTextView
             // FROM_HTML_MODE_COMPACT needs API 24. Older devices use the single-argument form.
