@@ -44,8 +44,9 @@ class PayWidget : RelativeLayout, View.OnClickListener {
         cvPayLayout = view.findViewById(R.id.cvPayLayout)
         cvCashOutViaBkash = view.findViewById(R.id.cvCashOutViaBkash)
         tvPayBalance = view.findViewById(R.id.tvPayBalance)
-        // Only the balance text is registered with this listener here.
+        // The balance text and the cash-out card are registered with this listener here.
         tvPayBalance?.setOnClickListener(this)
+        cvCashOutViaBkash?.setOnClickListener(this)
     }
 
     fun setWidgetCallback(callback: PayWidgetListener?) {
