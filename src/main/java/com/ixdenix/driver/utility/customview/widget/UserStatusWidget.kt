@@ -162,6 +162,7 @@ class UserStatusWidget : RelativeLayout {
     private fun startCountdown(remainingTime: Long) {
         // Longer suspensions show a static remaining time; short ones count down live
         if (remainingTime > COUNTDOWN_THRESHOLD_SEC) {
+            countDownTimer?.cancel()
             setRemainingTime(remainingTime, false)
         } else {
             // Any earlier timer is stopped first so two timers never write to the same text view.
