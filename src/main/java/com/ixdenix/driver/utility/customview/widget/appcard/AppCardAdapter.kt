@@ -21,10 +21,9 @@ class AppCardAdapter(
 
     override fun onBindViewHolder(holder: AppCardViewHolder, position: Int) {
         // Only the first card gets a 12dp start margin, which offsets the leading edge of the row.
-        if (position == 0) {
-            (holder.itemView.layoutParams as RecyclerView.LayoutParams).apply {
-                marginStart = holder.itemView.context.dpToPxInt(12)
-            }
+        // A recycled view bound elsewhere gets back the layout's margin, the same as its end one.
+        (holder.itemView.layoutParams as RecyclerView.LayoutParams).apply {
+            marginStart = if (position == 0) holder.itemView.context.dpToPxInt(12) else marginEnd
         }
 
         // A single card stretches to the full parent width instead of using its layout width.
