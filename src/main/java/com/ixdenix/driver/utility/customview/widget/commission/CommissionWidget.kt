@@ -29,6 +29,7 @@ class CommissionWidget(
      */
     private val autoScrollTask = Runnable { checkSlotVisibility() }
     private var selectedIndex: Int? = null
+    private var slotSwitchTask: Runnable? = null
 
     init {
         LayoutInflater.from(context).inflate(
@@ -149,13 +150,14 @@ class CommissionWidget(
     }
 
     private fun scheduleScrollToSlot(slots: ArrayList<CommissionSlot>, onlineTime: Long, adapter: SlotAdapter) {
+        slotSwitchTask?.let { handler.removeCallbacks(it) }
+        slotSwitchTask = null
         val (index, ms) = findNextSlot(slots, onlineTime)
         // Schedules the switch only when that slot starts within 5 minutes (300000 ms).
         if (ms != null && ms < 5 * 60 * 1000L) {
-            val handler = Handler(Looper.getMainLooper())
-            handler.postDelayed({
-                scrollToSlotAndNotify(index, adapter)
-            }, ms)
+            val task = Runnable { scrollToSlotAndNotify(index, adapter) }
+            slotSwitchTask = task
+            handler.postDelayed(task, ms)
         }
     }
 
