@@ -111,6 +111,8 @@ class OwnProgressWidget : RelativeLayout {
         // is still built and returned.
         if (amount!!.toInt() == 0) {
             visibility = GONE
+        } else {
+            visibility = VISIBLE
         }
         // Both targets positive gives the two-target text, and only the first positive gives the
         // single-target text. Anything else gives an empty string.
