@@ -55,13 +55,13 @@ open class MediaBrowserHelper(
         return mediaController?.transportControls
     }
 
-    protected fun onChildrenLoaded(
+    protected open fun onChildrenLoaded(
         parentId: String,
         children: List<MediaBrowserCompat.MediaItem>,
     ) {
     }
 
-    protected fun onSessionDestroyed() {}
+    protected open fun onSessionDestroyed() {}
 
     fun registerCallback(callback: MediaControllerCompat.Callback?) {
         // Null is ignored rather than stored.
