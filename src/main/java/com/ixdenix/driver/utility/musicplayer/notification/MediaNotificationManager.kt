@@ -37,6 +37,7 @@ class MediaNotificationManager(private val service: MusicPlayBackService) {
             .setContentIntent(contentIntent)
             .setOngoing(isPlaying)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+            .setStyle(androidx.media.app.NotificationCompat.MediaStyle().setMediaSession(token))
             .build()
     }
 
