@@ -142,13 +142,13 @@ class MusicPlayBackService : MediaBrowserServiceCompat() {
             playback.pause()
         }
 
-        override fun onPlayFromUri(uri: Uri, extras: Bundle) {
+        override fun onPlayFromUri(uri: Uri, extras: Bundle?) {
             super.onPlayFromUri(uri, extras)
             // Missing "title" or "music_id" extras give null metadata values.
             currentMetadata = MediaMetadataCompat.Builder()
-                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, extras.getString("title"))
+                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, extras?.getString("title"))
                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, uri.toString())
-                .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, extras.getString("music_id"))
+                .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, extras?.getString("music_id"))
                 .build()
             mediaSession.setMetadata(currentMetadata)
             mediaSession.isActive = true
