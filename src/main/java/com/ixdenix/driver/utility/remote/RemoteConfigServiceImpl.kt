@@ -462,11 +462,12 @@ class RemoteConfigServiceImpl(private val mFirebaseRemoteConfig: FirebaseRemoteC
 
     private fun onFetchComplete(task: Task<Void>) {
         if (task.isSuccessful) {
-            mFirebaseRemoteConfig.activate()
-            // Fetched values become visible to the getters only after activate(). Performance
-            // collection is switched on only when fpm_config enables it for the session value
-            // passed here.
-            Firebase.performance.isPerformanceCollectionEnabled = shouldEnableFpm(CommonTasks.session.driverId.toInt())
+            mFirebaseRemoteConfig.activate().addOnCompleteListener {
+                // Fetched values become visible to the getters only once activate() completes.
+                // Performance collection is switched on only when fpm_config enables it for the
+                // session value passed here.
+                Firebase.performance.isPerformanceCollectionEnabled = shouldEnableFpm(CommonTasks.session.driverId.toInt())
+            }
         } else {
             // A failed fetch always turns performance collection off, even if a previous fetch had
             // turned it on.
