@@ -120,11 +120,11 @@ class RequestStateChangeCustomButton @JvmOverloads constructor(
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
+                scheduleReenable()
                 // A drag that began from complete is not snapped or reported again.
                 if (lastProgress == SLIDE_COMPLETE_PROGRESS) {
                     return
                 }
-                scheduleReenable()
 
                 val finalProgress = seekBar.progress
                 if (finalProgress == SLIDE_COMPLETE_PROGRESS) {
@@ -213,6 +213,9 @@ class RequestStateChangeCustomButton @JvmOverloads constructor(
     fun setCountdownProgress(maxSeconds: Long, currentSeconds: Long) {
         showView(requestTimerTv)
         showView(rideStatusButtonPb)
+        val alpha = 1 - requestUpdateSeekbar.progress / 100f
+        requestTimerTv.alpha = alpha
+        rideStatusButtonPb.alpha = alpha
         rideStatusButtonPb.setClockwise(false)
         rideStatusButtonPb.setMaxProgress(maxSeconds)
         rideStatusButtonPb.setMProgress(currentSeconds)
