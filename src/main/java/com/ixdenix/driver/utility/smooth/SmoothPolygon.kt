@@ -94,9 +94,8 @@ class SmoothPolygon(
     }
 
     /**
-     * The path is never closed. The fill closes it implicitly, but the stroke leaves out the edge
-     * from the last point back to the first. An empty list yields an empty path that draws
-     * nothing.
+     * The path is closed, so the stroke includes the edge from the last point back to the first.
+     * An empty list yields an empty path that draws nothing.
      */
     private fun buildPath(projection: Projection, list: List<PolygonPoint>): Path {
         val path = Path()
@@ -113,6 +112,7 @@ class SmoothPolygon(
                 path.lineTo(x.toFloat(), y.toFloat())
             }
         }
+        path.close()
         return path
     }
 
