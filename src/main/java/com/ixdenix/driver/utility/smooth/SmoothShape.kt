@@ -13,7 +13,7 @@ abstract class SmoothShape(pointsList: List<PolygonPoint>?) {
     // get bounds of polygon
     val bounds: LatLngBounds?
         get() {
-            // A shape with no points has no bounds, and then draw throws from intersects.
+            // A shape with no points has no bounds, and then draw skips it.
             if (points.isEmpty()) return null
             val bounds = LatLngBounds.Builder()
             for (point in points) {
@@ -31,7 +31,7 @@ abstract class SmoothShape(pointsList: List<PolygonPoint>?) {
 
     // check if current bounds overlap targetBounds
     private fun intersects(targetBounds: LatLngBounds): Boolean {
-        val pointBounds = bounds!!
+        val pointBounds = bounds ?: return false
         return SmoothUtils.overlaps(
             targetBounds.southwest.longitude, targetBounds.southwest.latitude,
             targetBounds.northeast.longitude, targetBounds.northeast.latitude,
