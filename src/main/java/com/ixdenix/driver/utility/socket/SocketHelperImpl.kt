@@ -56,6 +56,7 @@ class SocketHelperImpl(
 
     private fun openSocket() {
         try {
+            disconnecting = false
             // In this library the second createSocket argument is the connection timeout in
             // milliseconds.
             webSocket = WebSocketFactory()
@@ -106,7 +107,8 @@ class SocketHelperImpl(
                         "Socket Connection Status: onConnectError"
                     )
 
-                    // On this callback CONNECT is queued again on the same socket object.
+                    // On this callback CONNECT is queued again on a fresh copy of the socket.
+                    webSocket = websocket.recreate()
                     lastCommand = "CONNECT"
                     sendCommand("CONNECT")
                 }
