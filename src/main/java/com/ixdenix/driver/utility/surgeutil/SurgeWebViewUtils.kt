@@ -17,6 +17,7 @@ class SurgeWebViewUtils (activity: Activity?) {
     private var webView: SurgeWebView? = null
     private var pageLoaded = false
     private var jsInterface: JsInterface? = null
+    private val pendingCallBacks = mutableListOf<JsEngineReadyCallBack>()
 
     /**
      * Any failure here is reported and leaves webView null, so requestDataProcessor answers with
@@ -54,6 +55,8 @@ class SurgeWebViewUtils (activity: Activity?) {
             } else {
                 webView ?: return
                 jsInterface ?: return
+                pendingCallBacks.add(callBack)
+                if (pendingCallBacks.size > 1) return
 
                 webView?.apply {
                     // The page script calls this bridge name, and it is registered before the page
@@ -66,7 +69,9 @@ class SurgeWebViewUtils (activity: Activity?) {
                         override fun onPageFinished(view: WebView, url: String) {
                             super.onPageFinished(view, url)
                             pageLoaded = true
-                            callBack.onEngineReady(H3DataProcessorImpl(webView!!, jsInterface!!))
+                            val callBacks = pendingCallBacks.toList()
+                            pendingCallBacks.clear()
+                            callBacks.forEach { it.onEngineReady(H3DataProcessorImpl(webView!!, jsInterface!!)) }
                         }
 
                         override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
@@ -77,6 +82,7 @@ class SurgeWebViewUtils (activity: Activity?) {
 
             }
         } catch (ex: Exception) {
+            pendingCallBacks.remove(callBack)
             callBack.onEngineError()
         }
     }
