@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
+import android.util.Log;
 import android.widget.ImageView;
 
 public class RemoteSVGLoader {
@@ -13,8 +14,8 @@ public class RemoteSVGLoader {
      */
     public static void loadSvg(Context context, ImageView imageView, String url,
             Drawable placeholder, Drawable errorDrawable) {
-        // Any exception while building or starting the request is caught here, so callers never
-        // see it.
+        // Any exception while building or starting the request is caught and logged here, so
+        // callers never see it.
         try {
             GlideApp.with(context)
                     .as(PictureDrawable.class)
@@ -24,7 +25,11 @@ public class RemoteSVGLoader {
                     .load(Uri.parse(url))
                     .into(imageView);
         } catch (Exception e) {
-            // Loading failures are ignored.
+            // Loading failures are logged and the error drawable is shown.
+            Log.w("RemoteSVGLoader", "Could not start SVG load for " + url, e);
+            if (imageView != null) {
+                imageView.setImageDrawable(errorDrawable);
+            }
         }
     }
 }
