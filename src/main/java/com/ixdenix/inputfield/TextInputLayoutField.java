@@ -139,6 +139,7 @@ public class TextInputLayoutField extends LinearLayout implements TextInputLayou
         }
       }
     }
+    typedArray.recycle();
   }
 
   private void attachListeners() {
