@@ -110,7 +110,7 @@ public class FareTextView extends AppCompatTextView {
         }
 
         // the leading part of the text is shown struck through
-        if (primaryText.length() > 0) {
+        if (strikeEnabled && primaryText.length() > 0) {
             spannableText.setSpan(new StrikethroughSpan(), textStart, textEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         int start = primaryText.length();
@@ -146,6 +146,9 @@ public class FareTextView extends AppCompatTextView {
         this.displayMode = displayMode;
         selected = displayMode == 1;
         applySpans();
+        if (spannableText != null) {
+            setText(spannableText, BufferType.SPANNABLE);
+        }
     }
 
     /**
