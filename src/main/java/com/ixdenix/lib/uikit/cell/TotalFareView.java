@@ -47,7 +47,7 @@ public class TotalFareView extends AppCompatTextView {
         spannable.setSpan(
                 currentSpan,
                 symbolStartIndex,
-                symbolStartIndex + symbolLength,
+                Math.min(symbolStartIndex + symbolLength, finalText.length()),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
 
