@@ -31,8 +31,8 @@ public class ActionDialog extends AppCompatDialogFragment {
     public Callback callback;
     public boolean cancelable = true;
     /**
-     * Every button click sets this to true, so on a cancelable dialog onDismissed also follows the
-     * button's own callback.
+     * Every button click sets this to false, so onDismissed does not follow the button's own
+     * callback.
      */
     private boolean notifyOnDismiss = true;
     int iconResource;
@@ -102,7 +102,7 @@ public class ActionDialog extends AppCompatDialogFragment {
                 public void onClick(View view) {
                     // dismissAllowingStateLoss lets the dismiss go through even after the host has
                     // saved its state.
-                    notifyOnDismiss = true;
+                    notifyOnDismiss = false;
                     callback.onPrimaryClick();
                     dismissAllowingStateLoss();
                 }
@@ -111,7 +111,7 @@ public class ActionDialog extends AppCompatDialogFragment {
             secondaryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    notifyOnDismiss = true;
+                    notifyOnDismiss = false;
                     callback.onSecondaryClick();
                     dismissAllowingStateLoss();
                 }
@@ -120,7 +120,7 @@ public class ActionDialog extends AppCompatDialogFragment {
             closeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    notifyOnDismiss = true;
+                    notifyOnDismiss = false;
                     callback.onCloseClick();
                     dismissAllowingStateLoss();
                 }
