@@ -89,7 +89,8 @@ public class PlaceTypeImageView extends AppCompatImageView {
     int height;
 
     // Falls back to defaultSize only when neither side is fixed; otherwise the view is square at
-    // the smaller size, e.g. exact 120 wide with AT_MOST 200 high gives 120 x 120.
+    // the smaller size, ignoring an unspecified side, e.g. exact 120 wide with AT_MOST 200 high
+    // gives 120 x 120.
     if ((widthMode == MeasureSpec.AT_MOST
         || widthMode == MeasureSpec.UNSPECIFIED)
         && (heightMode == MeasureSpec.AT_MOST
@@ -98,7 +99,8 @@ public class PlaceTypeImageView extends AppCompatImageView {
       height = defaultSize;
 
     } else {
-      width = Math.min(widthSize, heightSize);
+      width = heightMode == MeasureSpec.UNSPECIFIED ? widthSize
+          : widthMode == MeasureSpec.UNSPECIFIED ? heightSize : Math.min(widthSize, heightSize);
       height = width;
     }
     setMeasuredDimension(width, height);
