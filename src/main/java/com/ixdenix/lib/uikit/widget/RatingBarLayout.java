@@ -116,6 +116,7 @@ public class RatingBarLayout extends LinearLayout {
     if (unselectedRateDrawablesRes != 0) {
       TypedArray unselectRatedDr = getResources().obtainTypedArray(unselectedRateDrawablesRes);
       loadDrawables(unselectedDrawables, unselectRatedDr);
+      unselectRatedDr.recycle();
     } else {
       fillDrawables(unselectedDrawables, unselectedDrawable);
     }
@@ -123,6 +124,7 @@ public class RatingBarLayout extends LinearLayout {
     if (selectedRateDrawablesRes != 0) {
       TypedArray selectedRatedDr = getResources().obtainTypedArray(selectedRateDrawablesRes);
       loadDrawables(selectedDrawables, selectedRatedDr);
+      selectedRatedDr.recycle();
     } else {
       fillDrawables(selectedDrawables, selectedDrawable);
     }
