@@ -15,10 +15,15 @@ import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.ridecontroller.ridehome.view.RideHomeActivity
+import com.ixdenix.pathaoconnect.domain.entity.ChatMessage
+import com.ixdenix.pathaoconnect.presentation.base.SignallingManager
+import com.ixdenix.pathaoconnect.presentation.base.SignallingManagerImpl
+import com.ixdenix.pathaoconnect.presentation.base.SocketState
 import com.ixdenix.pathaoconnect.presentation.chat.view.ChatFragment
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -126,5 +131,21 @@ class ChatSdkTest {
         backend.chat.riderSays("r1", "I am at the gate")
         waitFor { "I am at the gate" in shown(chat) }
         assertEquals("I am at the gate", shown(chat).first { it == "I am at the gate" })
+    }
+
+    /** A message typed before the chat socket has connected waits in the queue that onConnected flushes. */
+    @Test
+    fun aMessageSentBeforeTheSocketConnectsWaitsInTheQueue() {
+        val token = object : IxdenixConnect.AccessTokenResolver { override val accessToken = "token" }
+        val manager = SignallingManagerImpl("ws://localhost/chat", "7", 30, 10, token, object : SignallingManager.SignallingCallback {
+            override fun onMessage(message: ChatMessage) {}
+            override fun onLastRead(calendar: Long) {}
+            override fun onStateChanged(state: SocketState) {}
+            override fun onSessionClosed() {}
+            override fun onQueueFlushed() {}
+            override fun onPongTimeout() {}
+        })
+        assertFalse(manager.sendMessage(ChatMessage(body = "I am on my way", timestamp = 0)))
+        assertEquals(listOf("I am on my way"), manager.getPendingMessages().map { it.body })
     }
 }

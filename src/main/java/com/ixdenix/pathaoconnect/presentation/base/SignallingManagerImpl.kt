@@ -13,8 +13,8 @@ import com.ixdenix.pathaoconnect.IxdenixConnect
 import com.ixdenix.pathaoconnect.domain.entity.ChatMessage
 import com.ixdenix.pathaoconnect.utils.logMessage
 
-import java.util.LinkedList
 import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
 
 import org.json.JSONObject
@@ -38,13 +38,14 @@ internal class SignallingManagerImpl constructor(
 	private val socketTimeoutMillis = 5 * 1000
 
 	//region INITIAL SETUP
-	private val pendingMessages: Queue<ChatMessage> = LinkedList()
+	private val pendingMessages: Queue<ChatMessage> = ConcurrentLinkedQueue()
 
 	/**
-	 * Set by every error and close callback and cleared only in onConnected. It decides whether
-	 * sendMessage queues and whether reconnectIfDisconnected acts.
+	 * Set by disconnect, by every connect error and by the current socket's close callbacks, and
+	 * cleared only in onConnected. It decides whether sendMessage queues and whether
+	 * reconnectIfDisconnected acts.
 	 */
-	private var disconnected = false
+	private var disconnected = true
 	private val messageParser = MessageParser(userId)
 	private val handler: Handler = Handler()
 
@@ -178,7 +179,7 @@ internal class SignallingManagerImpl constructor(
 					when {
 						// Compares by name, so the check depends on the constant being spelled
 						// "CLOSED".
-						newState.name == "CLOSED" -> {
+						newState.name == "CLOSED" && websocket === socket -> {
 							disconnected = true
 							logMessage(logTag, "Disconnected")
 							callback.onStateChanged(SocketState.DISCONNECTED)
@@ -194,6 +195,7 @@ internal class SignallingManagerImpl constructor(
 					clientCloseFrame: WebSocketFrame,
 					closedByServer: Boolean
 				) {
+					if (websocket !== socket) return
 					disconnected = true
 					callback.onStateChanged(SocketState.DISCONNECTED)
 					stopPongChecking()
@@ -203,6 +205,8 @@ internal class SignallingManagerImpl constructor(
 		} catch (e: Exception){
 			e.printStackTrace()
 			logMessage(message = e.localizedMessage)
+			disconnected = true
+			callback.onStateChanged(SocketState.CONNECTION_ERROR)
 		}
 	}
 
@@ -226,6 +230,7 @@ internal class SignallingManagerImpl constructor(
 		logMessage(logTag, "Force Disconnect")
 		stopPongChecking()
 		socket?.disconnect()
+		disconnected = true
 		// Dropping the reference makes the next connect build a new socket with a freshly resolved
 		// access token.
 		socket = null
