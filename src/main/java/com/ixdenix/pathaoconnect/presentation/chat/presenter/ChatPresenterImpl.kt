@@ -280,6 +280,7 @@ class ChatPresenterImpl(
             return
         }
         if (stopped) {
+            stopped = false
             requestHistory(force = false)
         }
     }
@@ -490,7 +491,8 @@ class ChatPresenterImpl(
         } else {
             logMessage(logTag, "No internet. Check again")
             // The delay doubles on every offline check: 2000, 4000, 8000 ms and so on. The grown
-            // value also applies to checks scheduled later from onNetworkStateChanged and sendMessage.
+            // value also applies to checks scheduled later from onNetworkStateChanged and sendMessage
+            // until a history request succeeds.
             retryDelayMillis *= 2
             scheduleInternetCheck()
         }
@@ -517,6 +519,7 @@ class ChatPresenterImpl(
         getHistoryUseCase.execute(object : DefaultObserver<HistoryEntity>() {
             override fun onSuccess(history: HistoryEntity) {
                 logMessage("CHAT RESPONSE", history.chatHistory.toString())
+                retryDelayMillis = 2000L
                 // A refresh was requested meanwhile: fetch again, up to the retry limit.
                 if (hasPendingHistory && historyRetryCount < maxHistoryRetries) {
                     hasPendingHistory = false
@@ -623,13 +626,17 @@ class ChatPresenterImpl(
     }
 
     private fun uploadVoiceMessage(voiceMessage: VoiceMessage) {
+        val filePath = voiceFilePathsById[voiceMessage.fileId] ?: return
+        view?.getChatConfig()?.let {
+            sendVoiceMessageUseCase.setParameters(chatId ?: "", it.deviceId, filePath)
+        }
         sendVoiceMessageUseCase.execute(object : DisposableSingleObserver<MediaFileResponse>() {
             override fun onSuccess(messageUrl: MediaFileResponse) {
                 logMessage("CHAT RESPONSE", "audio uploaded ${messageUrl.fileId}")
                 if (voiceFilePathsById.containsKey(voiceMessage.fileId))
                     voiceFilePathsById.remove(voiceMessage.fileId)
                 view?.onMessageSent(voiceMessage.fileId, messageUrl.fileId)
-                // A failed upload ends the chain, and the failed message is not put back on the
+                // A failed upload ends the chain, and the failed message is put back on the
                 // queue.
                 if (isNetworkAvailable(view?.getHostActivity()) && pendingVoiceMessages.isNotEmpty()) {
                     uploadVoiceMessage(pendingVoiceMessages.remove())
@@ -637,6 +644,7 @@ class ChatPresenterImpl(
             }
             override fun onError(e: Throwable) {
                 logMessage("CHAT RESPONSE_ERROR", e.localizedMessage.toString())
+                pendingVoiceMessages.add(voiceMessage)
             }
         })
     }
@@ -652,10 +660,13 @@ class ChatPresenterImpl(
                 override fun onError(e: Throwable) {
                     if (e is ErrorModel) {
                         // Codes 1104 and 1105 are final: the message is dropped from pending and
-                        // an error is shown. Other ErrorModel codes leave it pending silently.
+                        // an error is shown. Other ErrorModel codes leave it pending and mark the
+                        // upload as failed.
                         if (e.code == 1105 || e.code == 1104) {
                             pendingImageMessages.remove(imageMessage)
                             view?.onMessageSendFailed(e.errorMessage ?: "Image Upload Failed", imageMessage.id)
+                        } else {
+                            view?.onImageUploadFailed(imageMessage.id)
                         }
                     } else {
                         view?.onImageUploadFailed(imageMessage.id)
