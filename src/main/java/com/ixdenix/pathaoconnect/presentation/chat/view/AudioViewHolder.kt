@@ -70,6 +70,7 @@ class AudioViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
             VoiceMessageState.STOPPED -> {
                 durationLabel.text = itemView.context.getString(R.string.B)
+                progressLabel.text = if (durationSeconds < 10) "( 0:0" else "( 0:"
                 durationText.text = "$durationSeconds )"
                 playbackProgress.visibility = View.INVISIBLE
                 playIcon.visibility = View.VISIBLE
