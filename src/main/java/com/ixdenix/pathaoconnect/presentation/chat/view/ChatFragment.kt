@@ -170,6 +170,7 @@ class ChatFragment : Fragment(),
     private val incomingCallReceiver = IncomingCallReceiver(this)
     private var isCallReceiverRegistered = false
     private var isNetworkCallbackRegistered = false
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     // Tooltip Management
     private var tooltipHelper: TooltipPreferenceHelper? = null
@@ -296,11 +297,12 @@ class ChatFragment : Fragment(),
 
             playbackHandler.removeCallbacks(playbackProgressRunnable)
 
-            // Only a player that is currently playing is stopped and released here.
-            if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
-                mediaPlayer!!.stop()
-                mediaPlayer!!.release()
+            // A playing player is stopped, and any player is released here.
+            mediaPlayer?.let {
+                if (it.isPlaying) it.stop()
+                it.release()
             }
+            mediaPlayer = null
 
             if (isRecordingActive) {
                 binding?.let {
@@ -328,6 +330,11 @@ class ChatFragment : Fragment(),
         presenter.detachView(this)
         dismissPopups()
         mainHandler.removeCallbacks(connectionTimeoutRunnable)
+        networkCallback?.let {
+            (context?.getSystemService("connectivity") as? ConnectivityManager)?.unregisterNetworkCallback(it)
+        }
+        networkCallback = null
+        isNetworkCallbackRegistered = false
         super.onDestroyView()
         binding = null
     }
@@ -338,7 +345,7 @@ class ChatFragment : Fragment(),
             // This reacts to the hardware keyboard (keyboardHidden). Soft-keyboard visibility is
             // handled by onRootLayoutChanged instead.
             if (newConfig.keyboardHidden == Configuration.KEYBOARDHIDDEN_YES) {
-                it.emptyStateView.visibility = View.VISIBLE
+                updateEmptyState()
             } else {
                 it.emptyStateView.visibility = View.GONE
             }
@@ -1005,7 +1012,7 @@ class ChatFragment : Fragment(),
                         playbackHandler.postDelayed(this, 0)
                     } else {
                         isPlayingVoice = false
-                        (holder as AudioViewHolder).updateProgress(0)
+                        (holder as? AudioViewHolder)?.updateProgress(0)
                         stopVoiceUi(currentVoiceId)
                         playbackHandler.removeCallbacks(this)
                     }
@@ -1053,7 +1060,7 @@ class ChatFragment : Fragment(),
         // API 24+ gets live callbacks, which run on a ConnectivityManager thread and are posted to
         // the UI thread. Older APIs report a single snapshot, taken when this is called.
         if (Build.VERSION.SDK_INT >= 24) {
-            manager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            val callback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     activity?.runOnUiThread {
                         presenter.onNetworkStateChanged(true)
@@ -1071,7 +1078,9 @@ class ChatFragment : Fragment(),
 
                 override fun onLinkPropertiesChanged(network: Network, linkProperties: LinkProperties) {
                 }
-            })
+            }
+            manager.registerDefaultNetworkCallback(callback)
+            networkCallback = callback
         } else {
             presenter.onNetworkStateChanged(checkNetwork(manager))
         }
@@ -1199,6 +1208,7 @@ class ChatFragment : Fragment(),
         }
         // A new MediaPlayer is created for each play. prepare() is synchronous, so with a remote
         // url it blocks the calling thread until the data is ready.
+        mediaPlayer?.release()
         val player = MediaPlayer()
         mediaPlayer = player
         try {
