@@ -227,6 +227,7 @@ class ChatListAdapter(
             // Any audio row shows a play or stop toggle. Clicks land in onAudioItemClick with the
             // position bound here.
             holder.itemView.setOnClickListener { view ->
+                audioViewHolder = holder
                 onAudioItemClick(position, view)
             }
         }
