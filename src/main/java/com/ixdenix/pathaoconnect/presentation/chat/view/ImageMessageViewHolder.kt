@@ -65,6 +65,10 @@ class ImageMessageViewHolder(
                 }
             }
             cancelText.visibility = View.VISIBLE
+        } else {
+            retryButton.visibility = View.GONE
+            retryButton.setOnClickListener(null)
+            cancelText.visibility = View.GONE
         }
 
         headerText.visibility = if (showHeader) View.VISIBLE else View.GONE
