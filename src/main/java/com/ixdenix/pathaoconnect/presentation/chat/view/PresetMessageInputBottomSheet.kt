@@ -127,6 +127,12 @@ class PresetMessageInputBottomSheet : BottomSheetDialogFragment() {
 
     private fun submitMessage() {
         binding?.let { bind ->
+            // After the sheet is recreated by the framework the listener is gone, so close it.
+            if (callbackListener == null) {
+                bind.inputChatEt.hideKeyBoard()
+                dismiss()
+                return@let
+            }
             bind.sendButton.showLoadingState()
             bind.sendButton.isEnabled = false
             bind.presetTitle.isEnabled = false
