@@ -171,13 +171,14 @@ class CaptureFragment : Fragment() {
 
     /**
      * Each call builds a new Preview and ImageCapture and replaces the old ones. The listener runs
-     * on the main thread and reads binding, so the view must still exist when it fires.
+     * on the main thread and reads binding, so it returns early if the view is already gone.
      */
     private fun startCamera() {
         val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
         cameraProviderFuture.addListener(
             {
+                if (_binding == null) return@addListener
                 cameraProvider = cameraProviderFuture.get()
                 preview =
                     Preview
