@@ -60,6 +60,7 @@ class ChatCameraActivity : AppCompatActivity(), CameraCallBack {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putString(KEY_URI, imageUri)
+        outState.putInt(KEY_LENS_FACING, lensFacing)
         if (supportFragmentManager.findFragmentById(R.id.fragment_container) is SelectionFragment) {
             outState.putString(KEY_CURRENT_FRAGMENT, KEY_SELECTION_FRAGMENT)
         } else {
@@ -114,6 +115,7 @@ class ChatCameraActivity : AppCompatActivity(), CameraCallBack {
             openCamera()
         } else {
             this.imageUri = savedInstanceState.getString(KEY_URI, "")
+            this.lensFacing = savedInstanceState.getInt(KEY_LENS_FACING, CameraSelector.LENS_FACING_BACK)
             val currentFragment = savedInstanceState.getString(KEY_CURRENT_FRAGMENT, "")
             restoreFragment(currentFragment)
         }
