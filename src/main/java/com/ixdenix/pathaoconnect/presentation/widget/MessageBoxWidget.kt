@@ -281,7 +281,7 @@ class MessageBoxWidget : RelativeLayout {
                     }
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // This stops the recording on every release, whether or not a long press
                     // happened.
                     stopRecording()
@@ -289,7 +289,7 @@ class MessageBoxWidget : RelativeLayout {
                         // Submits only if the finger was released away from fourthImage
                         // (thirdImage hidden) and more than one second was recorded. The tick
                         // counter is reset right after this check, so the order matters.
-                        if (binding.thirdImage.visibility != View.VISIBLE && recordTick > 10) {
+                        if (event.action == MotionEvent.ACTION_UP && binding.thirdImage.visibility != View.VISIBLE && recordTick > 10) {
                             listener?.onRecordSubmit()
                         }
                         longPressed = false
@@ -313,7 +313,7 @@ class MessageBoxWidget : RelativeLayout {
     }
 
     private fun applyStyledAttributes(context: Context, attrs: AttributeSet) {
-        context.obtainStyledAttributes(attrs, R.styleable.MessageBoxWidget)
+        context.obtainStyledAttributes(attrs, R.styleable.MessageBoxWidget).recycle()
     }
 
     private fun setupSuggestions() {
