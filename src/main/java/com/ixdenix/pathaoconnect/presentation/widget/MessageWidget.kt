@@ -52,6 +52,7 @@ class MessageWidget : RelativeLayout {
                 }
             }
         }
+        typedArray.recycle()
         applyBubbleStyle()
     }
 
