@@ -9,12 +9,12 @@ import com.ixdenix.pathaoconnect.domain.entity.history.HistoryEntity
 import com.ixdenix.pathaoconnect.domain.entity.voicemessage.VoiceMessage
 
 /**
- * Ride titles are picked by rideType code, and any unlisted code falls back to "Car Lite". A ride
- * with a null rideType is titled by the non-ride branch, which gives "Parcel #orderId".
+ * Ride titles are picked by rideType code, and any unlisted code, including null, falls back to
+ * "Car Lite".
  */
 private fun HistoryEntity.buildServiceTitle(orderId: String, subType: String?): String {
     val rideType = this.rideType
-    if (serviceType == "ride" && rideType != null) {
+    if (serviceType == "ride") {
         val name = this.peerUser?.regNumber
         return when (rideType){
             1 -> name.formatWithDriverName("Bike")
