@@ -55,9 +55,13 @@ fun clearTempFiles(context: Context)  {
 fun getAudioDurationSeconds(file: File) : Long {
     return try {
         val mediaMetadataRetriever = MediaMetadataRetriever()
-        mediaMetadataRetriever.setDataSource(file.absolutePath)
-        val  duration =  mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
-        duration?.div(1000) ?: 0
+        try {
+            mediaMetadataRetriever.setDataSource(file.absolutePath)
+            val  duration =  mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
+            duration?.div(1000) ?: 0
+        } finally {
+            mediaMetadataRetriever.release()
+        }
     } catch(e : Exception) {
         0
     }
