@@ -38,7 +38,7 @@ object PhotoUtils {
                 try {
                     // The bitmap is fully decoded before FileOutputStream truncates tempFile,
                     // because both read and write the same file.
-                    val originalBitmap = loadOrientedBitmap(context, fileUri)
+                    val originalBitmap = loadOrientedBitmap(context, fileUri) ?: return fileUri
                     try {
                         FileOutputStream(tempFile).use { out ->
                             logMessage(
@@ -188,20 +188,21 @@ object PhotoUtils {
         }
 
         val parcelFileDescriptor = context.contentResolver.openFileDescriptor(uri, "r")
-        val fileDescriptor = parcelFileDescriptor?.fileDescriptor
-        val inputStream: InputStream = FileInputStream(fileDescriptor)
-
-        val outputStream: OutputStream = FileOutputStream(outputFile)
-
-        // Copies in 1 KB chunks until read returns -1 at end of stream.
-        val buf = ByteArray(1024)
-        var len = 0
-        while ((inputStream.read(buf).also { len = it }) > 0) {
-            outputStream.write(buf, 0, len)
+        parcelFileDescriptor.use {
+            val fileDescriptor = parcelFileDescriptor?.fileDescriptor
+            val inputStream: InputStream = FileInputStream(fileDescriptor)
+            inputStream.use {
+                val outputStream: OutputStream = FileOutputStream(outputFile)
+                outputStream.use {
+                    // Copies in 1 KB chunks until read returns -1 at end of stream.
+                    val buf = ByteArray(1024)
+                    var len = 0
+                    while ((inputStream.read(buf).also { len = it }) > 0) {
+                        outputStream.write(buf, 0, len)
+                    }
+                }
+            }
         }
-        parcelFileDescriptor?.close()
-        outputStream.close()
-        inputStream.close()
         return outputFile
     }
 
@@ -276,12 +277,13 @@ object PhotoUtils {
         // Large images are subsampled first and the matrix scales away the rest. For example,
         // 3000x2000 gives scale 3.0, which decodes at 1/2 as 1500x1000. The second scale is then
         // 1.5, giving about 1000x667.
-        decoded = if (imageWidth > 1000 || imageHeight > 1000) {
+        decoded = inputStream.use {
+            if (imageWidth > 1000 || imageHeight > 1000) {
 
-            val sampled = decodeSampled(inputStream, calculateSampleScale(imageWidth, imageHeight))!!
-            transformBitmap(sampled, calculateSampleScale(sampled.width, sampled.height), scale, rotation)
-        } else transformBitmap(BitmapFactory.decodeStream(inputStream), 1f, scale, rotation)
-        inputStream?.close()
+                val sampled = decodeSampled(inputStream, calculateSampleScale(imageWidth, imageHeight))!!
+                transformBitmap(sampled, calculateSampleScale(sampled.width, sampled.height), scale, rotation)
+            } else transformBitmap(BitmapFactory.decodeStream(inputStream), 1f, scale, rotation)
+        }
         return decoded
     }
 
