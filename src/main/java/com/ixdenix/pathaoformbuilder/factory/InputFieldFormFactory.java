@@ -77,13 +77,13 @@ public class InputFieldFormFactory extends FormComponentFactory {
         if (!jsonObject.isNull("text"))
             builder.setText(jsonObject.getString("text"));
         if (!jsonObject.isNull("enable"))
-            builder.setEditable(jsonObject.getBoolean("enable"));
+            builder.setEnabled(jsonObject.getBoolean("enable"));
         if (!jsonObject.isNull("hints"))
             builder.setHint(jsonObject.getString("hints"));
         if (!jsonObject.isNull("hints_color"))
             builder.setHintColor(jsonObject.getString("hints_color"));
         if (!jsonObject.isNull("editable"))
-            builder.setEnabled(jsonObject.getBoolean("editable"));
+            builder.setEditable(jsonObject.getBoolean("editable"));
         // Only the exact string "number" gives Number; any other value gives TEXT.
         if (!jsonObject.isNull("keyboard")) {
             if (jsonObject.getString("keyboard").equals("number"))
