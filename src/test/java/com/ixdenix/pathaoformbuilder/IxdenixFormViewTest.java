@@ -3,9 +3,13 @@ package com.ixdenix.pathaoformbuilder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixdenix.pathaoformbuilder.exceptions.InvalidJsonConfiguration;
 import com.ixdenix.pathaoformbuilder.form.IxdenixFormView;
@@ -51,6 +55,19 @@ public class IxdenixFormViewTest {
         assertEquals("Hello", data.getJSONObject(1).getString("form_value"));
 
         assertFalse(form(config(false)).isValid());
+    }
+
+    @Test
+    public void aDisabledDateThatMissesItsPatternIsInvalidAndOpensNoPicker() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IxdenixFormView form = new IxdenixFormView(activity, null);
+        form.loadConfiguration("[{\"type\":\"date_picker\",\"form_id\":\"day\",\"enable\":false,\"default_date\":\"2026-01-10\","
+                + "\"validations\":[{\"name\":\"regex\",\"exp\":\"\\\\d{2}/\\\\d{2}/\\\\d{4}\",\"error_msg\":\"Pick a day\"}]}]");
+        assertFalse(form.isValid());
+
+        form.getComponent(0).getView().findViewById(com.ixdenix.datepicker.R.id.i).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test(expected = InvalidJsonConfiguration.class)

@@ -11,7 +11,6 @@ import com.ixdenix.pathaoformbuilder.R;
 import com.ixdenix.pathaoformbuilder.form.FormState;
 import com.ixdenix.pathaoformbuilder.form.StyleBuilder;
 import com.ixdenix.pathaoformbuilder.utils.CommonUtils;
-import com.ixdenix.pathaoformbuilder.validators.RequiredValidator;
 import com.ixdenix.pathaoformbuilder.validators.Validator;
 
 import java.util.ArrayList;
@@ -65,30 +64,28 @@ public class DatePicker extends RelativeLayout implements ValidatableFormCompone
     }
 
     /**
-     * Only RequiredValidator decides validity here, while validate runs every validator.
+     * Every validator decides validity here, as in validate.
      */
     @Override
     public boolean isValid() {
         for (Validator validator : builder.validators) {
-            if (validator instanceof RequiredValidator) {
-                if (!validator.validate(picker.getValue())) {
-                    return false;
-                }
+            if (!validator.validate(picker.getValue())) {
+                return false;
             }
         }
         return true;
     }
 
     /**
-     * The flag is ignored, so errors are shown whatever is passed. Validators run in order: if one
-     * fails and a later one passes, the later pass sees ERROR and resets, clearing the earlier
-     * message.
+     * The flag is ignored, so errors are shown whatever is passed. Validators run in order and
+     * stop at the first failure, whose message is shown.
      */
     @Override
     public void validate(boolean flag) {
         for (Validator validator : builder.validators) {
             if (!validator.validate(picker.getValue())) {
                 showError(validator.getMessage());
+                return;
             } else {
                 if (state == FormState.ERROR) {
                     reset();
@@ -131,11 +128,13 @@ public class DatePicker extends RelativeLayout implements ValidatableFormCompone
                 builder.marginRight,
                 builder.marginBottom
         );
-        // Applies to this container, based on setEnabled2.
+        // Applies to this container and the picker, based on setEnabled2.
         if (builder.enabled) {
             setEnabled(true);
+            picker.setEnable(true);
         } else {
             setEnabled(false);
+            picker.setEnable(false);
         }
     }
 
