@@ -85,7 +85,7 @@ final class EventMethodService {
             this.method = method;
             this.annotations = method.getAnnotations();
             this.parameterAnnotations = method.getParameterAnnotations();
-            this.parameterTypes = method.getParameterTypes();
+            this.parameterTypes = method.getGenericParameterTypes();
             this.fireEvent = fireEvent;
         }
 
