@@ -91,10 +91,23 @@ public final class FireEvent {
     @SuppressWarnings("unchecked")
     public <T> T create(final Class<T> service) {
         Utils.validateServiceInterface(service);
-        // Every call on the proxy, including Object methods, goes to invokeMethod and returns
-        // null.
+        // Interface calls go to invokeMethod and return null; Object methods use identity
+        // semantics.
         return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
-                FireEvent.this::invokeMethod);
+                (proxy, method, args) -> method.getDeclaringClass() == Object.class
+                        ? invokeObjectMethod(proxy, method, args)
+                        : invokeMethod(proxy, method, args));
+    }
+
+    private Object invokeObjectMethod(Object proxy, Method method, Object[] args) {
+        switch (method.getName()) {
+            case "equals":
+                return proxy == args[0];
+            case "hashCode":
+                return System.identityHashCode(proxy);
+            default:
+                return proxy.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
+        }
     }
 
 
