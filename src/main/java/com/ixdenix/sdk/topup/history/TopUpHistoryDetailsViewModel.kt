@@ -40,10 +40,13 @@ class TopUpHistoryDetailsViewModel private constructor(
             .applySingleSchedulers()
             .subscribe { offer, throwable ->
                 when {
-                    // Only an unauthorized error gets a response. Any other failure leaves
-                    // offerPackage at its previous value, which may be null.
+                    // An unauthorized error notifies the caller; any other failure goes through
+                    // handleError and leaves offerPackage at its previous value, which may be null.
                     throwable is UnauthorizedException -> {
                         notifyUnauthorized()
+                    }
+                    throwable != null -> {
+                        handleError(throwable)
                     }
                     offer != null -> {
                         offerPackage = offer
