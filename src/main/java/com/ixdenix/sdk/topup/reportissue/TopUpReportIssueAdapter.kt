@@ -43,7 +43,10 @@ class TopUpReportIssueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             holder.cardView.setOnClickListener {
                 // The position is read at click time rather than at creation, so a recycled holder
                 // reports the item it currently shows.
-                itemClickListener?.invoke(holder.bindingAdapterPosition, issues[holder.bindingAdapterPosition])
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    itemClickListener?.invoke(position, issues[position])
+                }
             }
         }
     }
