@@ -66,6 +66,7 @@ internal class TopUpReportSubmissionActivity: TopUpBaseActivity() {
     private lateinit var binding: TopUpActivityReportSubmissionBinding
     private var issueInfo: TopUpReportIssueInfo? = null
     private var hintsJson: String? = null
+    private val originalIssueDescription: String? by lazy { issueInfo?.issueDescription }
     /**
      * The user is read once, when the activity is constructed, and not refreshed afterward.
      */
@@ -158,7 +159,7 @@ internal class TopUpReportSubmissionActivity: TopUpBaseActivity() {
 
     private fun submitForm(formArray: JSONArray?) {
         val formEntry = buildFormComment(formArray)
-        var originEventDetails = issueInfo?.issueDescription
+        var originEventDetails = originalIssueDescription
         originEventDetails = if (originEventDetails.isNullOrBlank()) {
             getIssueTitle()
         } else {
