@@ -55,4 +55,5 @@ fun isYesterday(compareTo: Calendar, compareWith: Calendar): Boolean =
     (compareTo.get(Calendar.YEAR) == compareWith.get(Calendar.YEAR) &&
         compareWith.get(Calendar.DAY_OF_YEAR) - compareTo.get(Calendar.DAY_OF_YEAR) == 1) ||
         (compareWith.get(Calendar.YEAR) - compareTo.get(Calendar.YEAR) == 1 &&
-            compareWith.get(Calendar.DAY_OF_YEAR) == 1)
+            compareWith.get(Calendar.DAY_OF_YEAR) == 1 &&
+            compareTo.get(Calendar.DAY_OF_YEAR) == compareTo.getActualMaximum(Calendar.DAY_OF_YEAR))
