@@ -173,10 +173,11 @@ internal class TopUpMainActivity : TopUpBaseActivity(), NumberSelectionFragment.
         } else {
             // Add the fragment anew
 
-            if (fragment.isAdded) {
+            val oldFragment = supportFragmentManager.findFragmentByTag("tag_top_fragment")
+            if (oldFragment != null && oldFragment !== fragment) {
                 supportFragmentManager
                     .beginTransaction()
-                    .remove(fragment)
+                    .remove(oldFragment)
                     .commit()
             }
             val animIn = R.anim.b
