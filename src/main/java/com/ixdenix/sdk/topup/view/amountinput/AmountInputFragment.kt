@@ -269,7 +269,8 @@ internal class AmountInputFragment :
     }
 
     /**
-     * Also expands the panel, because collapsePanel hides the helper text.
+     * Also expands the panel, because collapsePanel hides the helper text. A collapsed panel is
+     * expanded through the presenter, so that its collapsed flag follows.
      */
     fun showErrorMessage(message: String) {
         setHelperText(
@@ -278,7 +279,7 @@ internal class AmountInputFragment :
             strokeColor = com.ixdenix.sdk.R.color.f,
             visibility = View.VISIBLE,
         )
-        expandPanel()
+        if (binding.amountInput.visibility == View.GONE) presenter.onContinueClicked() else expandPanel()
     }
     /**
      * Clears and hides the helper text with neutral colors; it differs from hideHelperText only in
