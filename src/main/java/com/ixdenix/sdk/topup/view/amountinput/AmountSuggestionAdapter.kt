@@ -75,8 +75,10 @@ internal class AmountSuggestionAdapter : RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private fun handleItemClick(holder: AmountSuggestionHolder) {
-        setSelectedPosition(holder.bindingAdapterPosition)
-        onSuggestionClick?.invoke(holder.bindingAdapterPosition, amounts[holder.bindingAdapterPosition])
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        setSelectedPosition(position)
+        onSuggestionClick?.invoke(position, amounts[position])
     }
 
     class AmountSuggestionHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
