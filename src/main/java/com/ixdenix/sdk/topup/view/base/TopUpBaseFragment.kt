@@ -15,7 +15,7 @@ abstract class TopUpBaseFragment : Fragment() {
      * dialogs then stop with the view.
      */
     fun observeCommonData(viewModel: TopUpBaseViewModel) {
-        viewModel.getUnauthorizedEvents().observe(this, Observer {
+        viewModel.getUnauthorizedEvents().observe(this.viewLifecycleOwner, Observer {
             notifyUnauthorized()
         })
         viewModel.getNetworkErrorEvents().observe(this.viewLifecycleOwner, Observer {
