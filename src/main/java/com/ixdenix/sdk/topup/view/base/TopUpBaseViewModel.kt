@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.ixdenix.sdk.topup.data.model.api.ApiException
 import com.ixdenix.sdk.topup.data.model.api.RequestError
 import com.ixdenix.sdk.topup.data.model.api.UnauthorizedException
@@ -33,9 +34,12 @@ abstract class TopUpBaseViewModel : ViewModel() {
             is UnknownHostException -> networkErrorEvents.value = Unit
             else -> {
                 // A non-ApiException yields a null message, which Gson turns into a null
-                // RequestError; malformed JSON makes Gson throw.
-                val requestError =
+                // RequestError; a message that is not valid JSON also yields null.
+                val requestError = try {
                     Gson().fromJson((error as? ApiException)?.error?.message, RequestError::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
                 requestErrors.value = requestError
             }
         }
