@@ -45,6 +45,7 @@ internal class HistoryListPresenterImpl(
                 historyListView.setLoadingState(NetworkState.LOADED)
 
                 t2?.let { error ->
+                    if (page > 0) this@HistoryListPresenterImpl.page = page - 1
                     handleLoadError(error, page)
                     return@subscribe
                 }
@@ -101,7 +102,7 @@ internal class HistoryListPresenterImpl(
             // The page is advanced before the fetch. The loading guard keeps two page requests
             // from running at once.
             loadHistories(++page)
-        } else {
+        } else if (!hasMore) {
             historyListView.showNoMoreItems()
         }
     }
@@ -121,6 +122,12 @@ internal class HistoryListPresenterImpl(
 
     override fun restoreState(bundle: Bundle) {
         // no op
+    }
+
+    override fun onLifeCycleStarted() {
+        super.onLifeCycleStarted()
+        // A page whose request was cancelled at stop is fetched again.
+        if (loading && disposable?.isDisposed == true) loadHistories(page)
     }
 
     override fun onStopLifeCycle() {
