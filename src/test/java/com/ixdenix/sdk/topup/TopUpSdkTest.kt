@@ -20,7 +20,10 @@ import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.inputfield.TextInputLayoutField
 import com.ixdenix.sdk.R
 import com.ixdenix.sdk.wallet.customer.R as WalletR
+import com.ixdenix.sdk.topup.data.model.TopUpHistoryEntity
 import com.ixdenix.sdk.topup.view.TopUpMainActivity
+import com.ixdenix.sdk.topup.view.base.NetworkState
+import com.ixdenix.sdk.topup.view.historylist.TopUpHistoryAdapter
 import com.ixdenix.sdk.topup.view.offers.OfferListActivity
 import com.ixdenix.sdk.wallet.customer.IxdenixPayRepo
 import com.ixdenix.sdk.wallet.customer.started
@@ -30,6 +33,7 @@ import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -227,5 +231,23 @@ class TopUpSdkTest {
         assertEquals("cancelled", topUp.get("final_status").asString)
         assertEquals(20000, backend.wallet.accounts[PHONE]!!.balance)
         assertFalse("the invoice screen stays for another try", main.isFinishing)
+    }
+
+    @Test
+    fun aNextPageUnderTheHistoryHeaderLoadsBelowTheLastRowAndInsertsOnlyItsRows() {
+        val adapter = TopUpHistoryAdapter(hasHeader = true, customSwitchDrawable = false)
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+        fun history(id: Long) = TopUpHistoryEntity(id, 5000, "01712345678", 1, 1, 0, "success", "wallet",
+            "2026-01-10T09:00:00", null, false, null, false, null)
+        adapter.addHistories(listOf(history(1)))
+        // The switch, the history, then the loader's two rows.
+        adapter.setNetworkState(NetworkState.LOADING)
+        assertNotEquals(adapter.getItemViewType(2), adapter.getItemViewType(1))
+        adapter.setNetworkState(NetworkState.LOADED)
+        adapter.addHistories(listOf(history(2), history(3)))
+        assertEquals(listOf(2 to 2, 2 to 2), inserted)
     }
 }

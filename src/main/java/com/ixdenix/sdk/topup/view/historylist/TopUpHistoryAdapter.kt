@@ -48,7 +48,7 @@ internal class TopUpHistoryAdapter(
             // Read before the append, so it marks the position where the new rows start.
             val itemCount = itemCount
             histories.addAll(historyEntities)
-            notifyItemRangeInserted(itemCount, if (hasHeader) (histories.size + 1) else histories.size)
+            notifyItemRangeInserted(itemCount, historyEntities.size)
         }
     }
 
@@ -90,7 +90,7 @@ internal class TopUpHistoryAdapter(
             hasHeader && position == 0 -> HISTORY_SWITCH
             hasError -> HISTORY_ERROR
             empty -> HISTORY_EMPTY
-            (isLoading() && position >= histories.size) -> HISTORY_LOAD
+            (isLoading() && position >= if (hasHeader) histories.size + 1 else histories.size) -> HISTORY_LOAD
             (showBottomSpace && position == if (hasHeader) histories.size + 1 else histories.size) -> HISTORY_BOTTOM_SPACE
             else -> HISTORY
         }
@@ -168,9 +168,9 @@ internal class TopUpHistoryAdapter(
         // positions.
         if (hadExtraRow != hasExtraRow) {
             if (hadExtraRow) {
-                notifyItemRangeRemoved(histories.size, 2)
+                notifyItemRangeRemoved(if (hasHeader) histories.size + 1 else histories.size, 2)
             } else {
-                notifyItemRangeInserted(histories.size, 2)
+                notifyItemRangeInserted(if (hasHeader) histories.size + 1 else histories.size, 2)
             }
         } else if (hasExtraRow && previousState != newState) {
             notifyItemRangeChanged(histories.size, itemCount)
