@@ -455,11 +455,13 @@ class InvoicePresenterImpl(
         val disposable = topUpRepository.getOperatorList().applySingleSchedulers()
             .subscribe { result, throwable ->
                 when {
-                    // These two branches leave the operators loading state unchanged.
+                    // These two branches end the operators loading state before reporting the error.
                     throwable is UnauthorizedException -> {
+                        invoiceView.setOperatorsLoadingState(NetworkState.LOADED)
                         notifyUnauthorized()
                     }
                     throwable is UnknownHostException -> {
+                        invoiceView.setOperatorsLoadingState(NetworkState.LOADED)
                         invoiceView.showNoInternet()
                     }
                     // Any other error arrives with a null result and is shown as no operators.
