@@ -129,9 +129,11 @@ internal class OperatorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         ) {
             // The position is read at click time, not captured at bind time.
             val onItemClickListener = adapter.onItemClickListener
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             onItemClickListener?.invoke(
-                holder.bindingAdapterPosition,
-                adapter.operators[holder.bindingAdapterPosition]
+                position,
+                adapter.operators[position]
             )
         }
     }
