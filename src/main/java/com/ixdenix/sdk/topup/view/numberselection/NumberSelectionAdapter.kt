@@ -65,8 +65,10 @@ internal class NumberSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         // Rows are appended after the current last row. For example, with 2 recent and 3 phone
         // contacts shown, the new rows start at position 5.
         val insertAt = itemCount
+        val hadTrailingRow = !showPhoneContacts || this.phoneContacts.isEmpty()
         this.phoneContacts.addAll(phoneContacts)
-        notifyItemRangeInserted(insertAt, phoneContacts.size)
+        if (hadTrailingRow) notifyDataSetChanged()
+        else notifyItemRangeInserted(insertAt, phoneContacts.size)
     }
 
     private fun getContactAt(position: Int): Contact {
