@@ -48,6 +48,7 @@ class NumberSelectionFragment : TopUpBaseFragment(), NumberSelectionContact.Numb
     private var listener: OnContactSelectionListener? = null
     private var isUpdating = false
     private var shouldCheckTopUpType = false
+    private var textWatcherDisposable: Disposable? = null
 
     companion object {
         fun newInstance(selectedContact: Contact?): NumberSelectionFragment {
@@ -89,7 +90,7 @@ class NumberSelectionFragment : TopUpBaseFragment(), NumberSelectionContact.Numb
             .subscribe(object : Observer<TextViewTextChangeEvent> {
                 override fun onError(e: Throwable) {}
                 override fun onComplete() {}
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { textWatcherDisposable = d }
 
                 // Programmatic setText in onContactSelected raises isUpdating first, so that echo
                 // only refreshes the filter and does not revalidate as user input. The flag is
@@ -215,6 +216,8 @@ class NumberSelectionFragment : TopUpBaseFragment(), NumberSelectionContact.Numb
 
     override fun onDestroyView() {
         super.onDestroyView()
+        textWatcherDisposable?.dispose()
+        textWatcherDisposable = null
         _binding = null
     }
 
