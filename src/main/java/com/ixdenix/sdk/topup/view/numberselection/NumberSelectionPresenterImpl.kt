@@ -81,6 +81,7 @@ class NumberSelectionPresenterImpl(
                 object : ContactListCallBack {
                     override fun onContactsLoaded(contactList: MutableList<Contact>) {
                         loading = false
+                        this@NumberSelectionPresenterImpl.page = page
                         // Page 0 replaces the cached contacts. Later pages append to them.
                         if (page == 0) {
                             contacts.clear()
@@ -120,6 +121,8 @@ class NumberSelectionPresenterImpl(
                 searchText,
                 object : ContactListCallBack {
                     override fun onContactsLoaded(contactList: MutableList<Contact>) {
+                        if (searchText != this@NumberSelectionPresenterImpl.searchText) return
+                        searchResults.clear()
                         searchResults.addAll(contactList)
                         updateView()
                     }
@@ -155,14 +158,14 @@ class NumberSelectionPresenterImpl(
     }
 
     /**
-     * Loads the next page. The pre-increment means page 0 comes from loadPhoneContacts and this
-     * call fetches 1, 2, and so on. It is ignored while searching, while a page is in flight, or
+     * Loads the next page. Page 0 comes from loadPhoneContacts and this call fetches the page
+     * after the last loaded one, 1, 2, and so on. It is ignored while searching, while a page is in flight, or
      * after the last page.
      */
     override fun loadMoreContacts() {
         if (isSearching()) return
         if (hasMore && !loading) {
-            loadContactPage(++page)
+            loadContactPage(page + 1)
         }
     }
 
@@ -215,6 +218,9 @@ class NumberSelectionPresenterImpl(
                             updateView()
                         }
                     }
+                } else {
+                    // Emptied so that the next start fetches the recent contacts again.
+                    recentContacts.clear()
                 }
             }
 
