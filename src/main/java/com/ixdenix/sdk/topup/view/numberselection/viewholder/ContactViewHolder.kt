@@ -45,6 +45,7 @@ open class ContactViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
         // A null URI sets the placeholder directly and skips the image load.
         if (contact.imageUri == null) {
+            Picasso.get().cancelRequest(avatar)
             avatar.setImageResource(R.drawable.j)
         } else {
             Picasso
