@@ -84,6 +84,7 @@ class ServiceInProgressTest {
         LocationListener(app, null).onLocationResult(LocationResult.create(listOf(fix)))
         waitFor { backend.received.contains("POST v1/me/$service/batch") }
         assertTrue(backend.received.toString(), backend.received.contains("POST v1/me/$service/batch"))
+        waitFor { backend.locations.isNotEmpty() }
 
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         val before = notifications.allNotifications.size
