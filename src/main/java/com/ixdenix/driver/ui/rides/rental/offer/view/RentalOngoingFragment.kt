@@ -75,6 +75,7 @@ class RentalOngoingFragment : BaseFragment() {
     }
 
     fun setOffers(rentalOffers: ArrayList<RentalOffer>?) {
+        arguments?.putParcelableArrayList(KEY_ONGOING_OFFERS, rentalOffers)
         // Null and empty both show the empty layout and leave the adapter untouched.
         if (rentalOffers == null || rentalOffers.isEmpty()) {
             setListVisible(false)
@@ -100,14 +101,15 @@ class RentalOngoingFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rvRentalOngoing?.adapter = null
         binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindEmptyState()
-        // Always read from the arguments bundle, so the list from newInstance is shown again after
-        // the view is recreated.
+        // Always read from the arguments bundle, which holds the list last given to newInstance or
+        // setOffers, so it is shown again after the view is recreated.
         setOffers(arguments?.getBundleParcelableList(KEY_ONGOING_OFFERS, RentalOffer::class.java))
     }
 
