@@ -98,6 +98,7 @@ class RentalRequestFragment : BaseFragment(), FragmentAliveListener {
     }
 
     fun setOffers(rentalOffers: ArrayList<RentalOffer>?) {
+        arguments?.putParcelableArrayList(KEY_REQUEST_OFFERS, rentalOffers)
         // Must come before the list changes, so that timers from the previous rows do not keep
         // running.
         refreshViewHolders()
@@ -141,7 +142,8 @@ class RentalRequestFragment : BaseFragment(), FragmentAliveListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindEmptyState()
-        // Always read from the arguments bundle, which holds the list given to newInstance.
+        // Always read from the arguments bundle, which holds the list given to newInstance or, later,
+        // to setOffers.
         setOffers(
             arguments?.getBundleParcelableList(
                 KEY_REQUEST_OFFERS, RentalOffer::class.java
