@@ -231,10 +231,11 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
 
         val headerBg = if (highlight) R.drawable.shape_bg_current_order_rating else R.drawable.gradient_background_feedback
         val bg = getDrawableCompat(requireContext(), headerBg)
+        // Each layout gets its own instance of the same drawable.
         binding!!.headerLayout.background = bg
-        binding!!.bottomLayout.background = bg
-        binding!!.footerLayout.background = bg
-        binding!!.sideLayout.background = bg
+        binding!!.bottomLayout.background = bg?.constantState?.newDrawable()?.mutate()
+        binding!!.footerLayout.background = bg?.constantState?.newDrawable()?.mutate()
+        binding!!.sideLayout.background = bg?.constantState?.newDrawable()?.mutate()
 
         with(binding!!.nameText) {
             setTextColor(getColorCompat(requireContext(), R.color.card_text_blue))
