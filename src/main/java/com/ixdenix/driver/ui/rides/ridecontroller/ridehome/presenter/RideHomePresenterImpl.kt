@@ -370,8 +370,9 @@ class RideHomePresenterImpl(
         // successful result.
         timeoutRunnable?.let { timeoutHandler?.removeCallbacks(it) }
         locationCorrectionPending = false
-        // lastLocation may succeed with no fix; that counts as a failed correction.
-        if (task == null) {
+        // lastLocation may succeed with no fix, or with one no newer than the cached fix; either
+        // counts as a failed correction.
+        if (task == null || task.time <= session.getLocationInfo().locationTime) {
             callback.onCorrectionFailed()
         } else {
             callback.onCorrectionFound(LatLng(task.latitude, task.longitude))
