@@ -68,11 +68,10 @@ class RideHistoryEntity : OrderHistoryBaseModel(), Serializable {
     }
 
     /**
-     * The city name comes from the response when city is present. Otherwise the session value is
-     * used.
+     * The city name comes from the response when city is present, else it is empty.
      */
     fun getCityName(): String {
-        return city?.name ?: CommonTasks.getSession().vehicleNumber
+        return city?.name.orEmpty()
     }
 
     @SerializedName("estimated_ride_distance")
