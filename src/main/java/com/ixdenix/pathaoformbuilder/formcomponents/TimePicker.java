@@ -13,7 +13,6 @@ import com.ixdenix.pathaoformbuilder.R;
 import com.ixdenix.pathaoformbuilder.form.FormState;
 import com.ixdenix.pathaoformbuilder.form.StyleBuilder;
 import com.ixdenix.pathaoformbuilder.utils.CommonUtils;
-import com.ixdenix.pathaoformbuilder.validators.RequiredValidator;
 import com.ixdenix.pathaoformbuilder.validators.Validator;
 
 import java.util.ArrayList;
@@ -65,29 +64,28 @@ public class TimePicker extends RelativeLayout implements ValidatableFormCompone
 
 
     /**
-     * Only RequiredValidator instances are checked here; other validators are ignored.
+     * Every validator decides validity here, as in validate.
      */
     @Override
     public boolean isValid() {
         for (Validator validator : (List<Validator>) Builder.getValidators(builder)) {
-            if (validator instanceof RequiredValidator) {
-                if (!validator.validate(inputLayout.getText().toString())) {
-                    return false;
-                }
+            if (!validator.validate(inputLayout.getText().toString())) {
+                return false;
             }
         }
         return true;
     }
 
     /**
-     * Runs every validator whatever showError is. A passing validator resets an ERROR state, so
-     * the error left on screen follows the last validator in the list.
+     * Runs the validators whatever showError is, in order, and stops at the first failure, whose
+     * message is shown.
      */
     @Override
     public void validate(boolean showError) {
         for (Validator validator : (List<Validator>) Builder.getValidators(builder)) {
             if (!validator.validate(inputLayout.getText().toString())) {
                 showError(validator.getMessage());
+                return;
             } else {
                 if (state == FormState.ERROR) {
                     reset();
