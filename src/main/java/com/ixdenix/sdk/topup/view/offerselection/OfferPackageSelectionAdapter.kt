@@ -130,8 +130,10 @@ class OfferPackageSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private fun handleItemClick(holder: OfferViewHolder, view: View) {
-        setSelectedPosition(holder.bindingAdapterPosition)
-        onItemClickListener?.invoke(holder.bindingAdapterPosition, offers[holder.bindingAdapterPosition])
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        setSelectedPosition(position)
+        onItemClickListener?.invoke(position, offers[position])
     }
 
     /**
