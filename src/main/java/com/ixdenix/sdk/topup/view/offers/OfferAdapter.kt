@@ -203,6 +203,7 @@ class OfferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         offerViewHolder: OfferViewHolder,
         rootView: View
     ) {
+        if (offerViewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
         val previousSelectedPosition = offerAdapter.selectedPosition
 
         // The index comes from bindingAdapterPosition at click time.
