@@ -166,6 +166,7 @@ internal class NumberSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
             holder: ContactViewHolder,
             view: View
         ) {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
             if (adapter.callback != null) adapter.callback!!.onContactSelected(
                 adapter.getContactAt(holder.bindingAdapterPosition),
                 holder.bindingAdapterPosition < adapter.recentContacts.size
@@ -176,6 +177,7 @@ internal class NumberSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
             adapter: NumberSelectionAdapter, holder: ContactWithHeaderViewHolder,
             view: View
         ) {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
             if (adapter.callback != null) adapter.callback!!.onContactSelected(
                 adapter.getContactAt(holder.bindingAdapterPosition),
                 holder.bindingAdapterPosition < adapter.recentContacts.size
