@@ -138,12 +138,15 @@ internal class TopUpHistoryAdapter(
                 actionView.setOnClickListener {
                     // bindingAdapterPosition is read at click time, so the entity matches the
                     // row's current position even after inserts or removals.
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     listener?.onItemClick(bindingAdapterPosition, histories[toDataPosition(bindingAdapterPosition)])
                 }
                 infoText.setOnClickListener {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     listener?.onItemAction(bindingAdapterPosition, histories[toDataPosition(bindingAdapterPosition)])
                 }
                 container.setOnClickListener {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     listener?.onItemAction(bindingAdapterPosition, histories[toDataPosition(bindingAdapterPosition)])
                 }
             }
