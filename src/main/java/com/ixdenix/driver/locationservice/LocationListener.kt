@@ -183,8 +183,7 @@ class LocationListener(private val context: Context, private val locationCallbac
             val curLocation = locationResult.lastLocation
             // shouldForceSync changes the mock-tracking state, and it is called again for every
             // fix below, so each call advances the counter.
-            val isMockLocation = !shouldForceSync(curLocation)
-            val shouldSync = !isMockLocation
+            val shouldSync = shouldForceSync(curLocation)
             CommonTasks.sendLocationInfo(curLocation, shouldSync)
             broadcastAction("locaton_found_update")
 

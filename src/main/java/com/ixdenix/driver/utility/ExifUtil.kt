@@ -64,8 +64,6 @@ object ExifUtil {
         try {
             FileOutputStream(imageFile).use { out ->
                 inImage.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                out.flush()
-                out.close()
             }
             imageUri = Uri.fromFile(imageFile)
         } catch (e: Exception) {

@@ -42,10 +42,10 @@ object PhotoUtils {
                     try {
                         FileOutputStream(tempFile).use { out ->
                             logMessage(
-                                "compress", " b4 ${originalBitmap?.byteCount}"
+                                "compress", " b4 ${originalBitmap.byteCount}"
                             )
 
-                            originalBitmap?.compress(Bitmap.CompressFormat.JPEG, 50, out)
+                            originalBitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
                             logMessage(
                                 "compress", " after ${tempFile.length()}"
                             )

@@ -129,13 +129,8 @@ public class DatePicker extends RelativeLayout implements ValidatableFormCompone
                 builder.marginBottom
         );
         // Applies to this container and the picker, based on setEnabled2.
-        if (builder.enabled) {
-            setEnabled(true);
-            picker.setEnable(true);
-        } else {
-            setEnabled(false);
-            picker.setEnable(false);
-        }
+        setEnabled(builder.enabled);
+        picker.setEnable(builder.enabled);
     }
 
     @Override

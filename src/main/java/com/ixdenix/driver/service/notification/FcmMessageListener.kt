@@ -460,13 +460,14 @@ class FcmMessageListener : FirebaseMessagingService() {
         deleteIntent: PendingIntent? = null,
         image: Bitmap? = null
     ): NotificationCompat.Builder {
+        val text = subTitle?.replace(Regex("\\\\n"), "\n")
         val builder = NotificationCompat.Builder(this, channelId)
             .setSmallIcon(CommonTasks.logoResId)
             .setColor(ContextCompat.getColor(this, R.color.colorPrimary))
             .setContentTitle(title)
-            .setContentText(subTitle?.replace(Regex("\\\\n"), "\n"))
+            .setContentText(text)
             .setDeleteIntent(deleteIntent)
-            .setStyle(NotificationCompat.BigTextStyle().bigText(subTitle?.replace(Regex("\\\\n"), "\n")))
+            .setStyle(NotificationCompat.BigTextStyle().bigText(text))
             .setOngoing(isOnGoing)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

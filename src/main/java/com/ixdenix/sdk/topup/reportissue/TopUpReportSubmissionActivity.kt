@@ -66,7 +66,6 @@ internal class TopUpReportSubmissionActivity: TopUpBaseActivity() {
     private lateinit var binding: TopUpActivityReportSubmissionBinding
     private var issueInfo: TopUpReportIssueInfo? = null
     private var hintsJson: String? = null
-    private val originalIssueDescription: String? by lazy { issueInfo?.issueDescription }
     /**
      * The user is read once, when the activity is constructed, and not refreshed afterward.
      */
@@ -159,16 +158,14 @@ internal class TopUpReportSubmissionActivity: TopUpBaseActivity() {
 
     private fun submitForm(formArray: JSONArray?) {
         val formEntry = buildFormComment(formArray)
-        var originEventDetails = originalIssueDescription
+        var originEventDetails = issueInfo?.issueDescription
         originEventDetails = if (originEventDetails.isNullOrBlank()) {
             getIssueTitle()
         } else {
             "$originEventDetails, ${getIssueTitle()}"
         }
-        // The stored description gets "description, title" without the form text. For example,
-        // "Failed" and "Recharge" with form "Amount : 50" store "Failed, Recharge" and send
+        // For example, "Failed" and "Recharge" with form "Amount : 50" send
         // "Failed, Recharge, Amount : 50".
-        issueInfo?.issueDescription = originEventDetails
         if (formEntry.isNotBlank()) {
             originEventDetails = "$originEventDetails, $formEntry"
         }

@@ -33,7 +33,7 @@ class ProfileObject(
     val customerSatisfactoryPerText: String
         get() = if (customerSatisfactoryPer == null || "N/A" == customerSatisfactoryPer) {
             // A missing value is shown as "N/A" as well.
-            customerSatisfactoryPer ?: "N/A"
+            "N/A"
         } else {
             // Requires DriverApplication.context to be set, otherwise this throws. For example,
             // "4.8" becomes "4.8" followed by the gigs_unit string.

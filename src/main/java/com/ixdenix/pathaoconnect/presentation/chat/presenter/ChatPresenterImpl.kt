@@ -658,16 +658,11 @@ class ChatPresenterImpl(
                     view?.onImageUploaded(imageMessage.id, response.fileId)
                 }
                 override fun onError(e: Throwable) {
-                    if (e is ErrorModel) {
-                        // Codes 1104 and 1105 are final: the message is dropped from pending and
-                        // an error is shown. Other ErrorModel codes leave it pending and mark the
-                        // upload as failed.
-                        if (e.code == 1105 || e.code == 1104) {
-                            pendingImageMessages.remove(imageMessage)
-                            view?.onMessageSendFailed(e.errorMessage ?: "Image Upload Failed", imageMessage.id)
-                        } else {
-                            view?.onImageUploadFailed(imageMessage.id)
-                        }
+                    // Codes 1104 and 1105 are final: the message is dropped from pending and an error
+                    // is shown. Any other failure leaves it pending and marks the upload as failed.
+                    if (e is ErrorModel && (e.code == 1105 || e.code == 1104)) {
+                        pendingImageMessages.remove(imageMessage)
+                        view?.onMessageSendFailed(e.errorMessage ?: "Image Upload Failed", imageMessage.id)
                     } else {
                         view?.onImageUploadFailed(imageMessage.id)
                     }

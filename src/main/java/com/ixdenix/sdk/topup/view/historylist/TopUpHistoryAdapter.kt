@@ -29,6 +29,8 @@ internal class TopUpHistoryAdapter(
     /**
      * With a header, the switch occupies position 0, so data index is position - 1.
      */
+    private fun toAdapterPosition(dataPosition: Int) = if (hasHeader) dataPosition + 1 else dataPosition
+
     private fun toDataPosition(position: Int): Int {
         return when (hasHeader) {
             true -> position - 1
@@ -90,8 +92,8 @@ internal class TopUpHistoryAdapter(
             hasHeader && position == 0 -> HISTORY_SWITCH
             hasError -> HISTORY_ERROR
             empty -> HISTORY_EMPTY
-            (isLoading() && position >= if (hasHeader) histories.size + 1 else histories.size) -> HISTORY_LOAD
-            (showBottomSpace && position == if (hasHeader) histories.size + 1 else histories.size) -> HISTORY_BOTTOM_SPACE
+            (isLoading() && position >= toAdapterPosition(histories.size)) -> HISTORY_LOAD
+            (showBottomSpace && position == toAdapterPosition(histories.size)) -> HISTORY_BOTTOM_SPACE
             else -> HISTORY
         }
     }
@@ -171,9 +173,9 @@ internal class TopUpHistoryAdapter(
         // positions.
         if (hadExtraRow != hasExtraRow) {
             if (hadExtraRow) {
-                notifyItemRangeRemoved(if (hasHeader) histories.size + 1 else histories.size, 2)
+                notifyItemRangeRemoved(toAdapterPosition(histories.size), 2)
             } else {
-                notifyItemRangeInserted(if (hasHeader) histories.size + 1 else histories.size, 2)
+                notifyItemRangeInserted(toAdapterPosition(histories.size), 2)
             }
         } else if (hasExtraRow && previousState != newState) {
             notifyItemRangeChanged(histories.size, itemCount)

@@ -454,23 +454,19 @@ class InvoicePresenterImpl(
         invoiceView.setOperatorsLoadingState(NetworkState.LOADING)
         val disposable = topUpRepository.getOperatorList().applySingleSchedulers()
             .subscribe { result, throwable ->
+                invoiceView.setOperatorsLoadingState(NetworkState.LOADED)
                 when {
-                    // These two branches end the operators loading state before reporting the error.
                     throwable is UnauthorizedException -> {
-                        invoiceView.setOperatorsLoadingState(NetworkState.LOADED)
                         notifyUnauthorized()
                     }
                     throwable is UnknownHostException -> {
-                        invoiceView.setOperatorsLoadingState(NetworkState.LOADED)
                         invoiceView.showNoInternet()
                     }
                     // Any other error arrives with a null result and is shown as no operators.
                     result.isNullOrEmpty() -> {
-                        invoiceView.setOperatorsLoadingState(NetworkState.LOADED)
                         invoiceView.showNoOperators()
                     }
                     else -> {
-                        invoiceView.setOperatorsLoadingState(NetworkState.LOADED)
                         onOperatorsLoaded(result)
                     }
                 }

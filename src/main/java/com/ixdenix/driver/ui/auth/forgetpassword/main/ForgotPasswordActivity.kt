@@ -55,12 +55,15 @@ class ForgotPasswordActivity : BaseActivity(), EnterNumberFragment.EnterNumberFr
         val phone = intent.getStringExtra("phone_number")
         val otpVerifyOnly = intent.getBooleanExtra("otp_verify_only", false)
 
-        // With no OTP extra the flow starts at number entry. Otherwise it opens the reset screen
-        // directly, and a missing phone number becomes an empty string.
-        if (savedInstanceState == null && otpResponse == null) {
-            showEnterNumberFragment()
-        } else if (savedInstanceState == null) {
-            onOtpReceived(otpResponse, phone.orEmpty(), otpVerifyOnly)
+        // On a first start (no saved state), with no OTP extra the flow starts at number entry.
+        // Otherwise it opens the reset screen directly, and a missing phone number becomes an
+        // empty string.
+        if (savedInstanceState == null) {
+            if (otpResponse == null) {
+                showEnterNumberFragment()
+            } else {
+                onOtpReceived(otpResponse, phone.orEmpty(), otpVerifyOnly)
+            }
         }
 
         // Routes system back through the same rule as toolbar up.

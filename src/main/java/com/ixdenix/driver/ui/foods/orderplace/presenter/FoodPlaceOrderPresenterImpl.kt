@@ -54,17 +54,12 @@ class FoodPlaceOrderPresenterImpl(
                 override fun onError(t: Throwable) {
                     activeView?.apply {
                         hideWheelProgress()
-                        when (t) {
-                            is FoodErrorInfo -> {
-                                // Only FFD101 triggers showOrderUnavailable. Any other
-                                // FoodErrorInfo code goes to handleError.
-                                if (t.errorCode == "FFD101") {
-                                    showOrderUnavailable()
-                                } else {
-                                    handleError(t)
-                                }
-                            }
-                            else -> handleError(t)
+                        // Only FFD101 triggers showOrderUnavailable; every other error goes to
+                        // handleError.
+                        if (t is FoodErrorInfo && t.errorCode == "FFD101") {
+                            showOrderUnavailable()
+                        } else {
+                            handleError(t)
                         }
                     }
                 }

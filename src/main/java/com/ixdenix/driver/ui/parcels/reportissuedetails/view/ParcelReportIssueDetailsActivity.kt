@@ -201,7 +201,6 @@ class ParcelReportIssueDetailsActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun submitReport() {
-        val savedDetails = reportDetails
 
         if (contentBinding.textInputThird.text.toString().trim { it <= ' ' }
                 .isEmpty()) {
@@ -218,12 +217,12 @@ class ParcelReportIssueDetailsActivity : BaseActivity(), View.OnClickListener,
 
         // With phone "017" and amount "50" this appends " <phone label> 017\n <cash label> 50\n".
         // Radio lines and the optional message follow.
-        reportDetails += (" " + getString(R.string.text_customer_phone))
+        var details = reportDetails + (" " + getString(R.string.text_customer_phone))
             .plus(" ")
             .plus(contentBinding.textInputThird.text.toString().trim { it <= ' ' })
             .plus("\n")
 
-        reportDetails += (" " + getString(R.string.text_number_cash)
+        details += (" " + getString(R.string.text_number_cash)
                 + " ")
             .plus(contentBinding.textInputSecond.text.toString().trim { it <= ' ' })
             .plus("\n")
@@ -231,32 +230,30 @@ class ParcelReportIssueDetailsActivity : BaseActivity(), View.OnClickListener,
         // Within each pair only one line is added, and radioButtonSixth takes precedence over
         // radioButtonFifth.
         if (contentBinding.radioButtonSixth.isChecked) {
-            reportDetails += " " + getString(R.string.text_have_cash) +
+            details += " " + getString(R.string.text_have_cash) +
                     " " + getString(R.string.text_decline) +
                     " " + getString(R.string.text_payment_not_needed) + "\n"
         } else if (contentBinding.radioButtonFifth.isChecked) {
-            reportDetails += " " + getString(R.string.text_have_cash) +
+            details += " " + getString(R.string.text_have_cash) +
                     " " + getString(R.string.text_decline) +
                     " " + getString(R.string.text_cannot_deliver) + "\n"
         }
 
         if (contentBinding.radioButtonSecond.isChecked) {
-            reportDetails += " " + getString(R.string.text_have_parcel) +
+            details += " " + getString(R.string.text_have_parcel) +
                     " " + getString(R.string.text_decline) +
                     " " + getString(R.string.text_payment_not_needed) + " \n"
         } else if (contentBinding.radioButtonFirst.isChecked) {
-            reportDetails += " " + getString(R.string.text_have_parcel) +
+            details += " " + getString(R.string.text_have_parcel) +
                     " " + getString(R.string.text_decline) +
                     " " + getString(R.string.text_cannot_deliver) + "\n"
         }
 
         if (contentBinding.textInputFirst.text.toString().trim { it <= ' ' }.length > 0)
-            reportDetails =
-                reportDetails + " " + getString(R.string.text_additional_message) +
+            details =
+                details + " " + getString(R.string.text_additional_message) +
                         ": " + contentBinding.textInputFirst.text.toString().trim { it <= ' ' }
 
-        val details = reportDetails
-        reportDetails = savedDetails
         sendReport(details)
     }
 

@@ -73,16 +73,12 @@ class EnterNumberPresenterImpl(mCompositeDisposable: CompositeDisposable, sessio
 
             override fun onError(t: Throwable) {
                 activeView?.hideWheelProgress()
-                if (t is ErrorModel) {
-                    // A 404 means no account exists for this number; other ErrorModel failures go
-                    // to the shared handler.
-                    if (t.errorCode == 404) {
-                        activeView?.showAccountNotFound()
-                    } else
-                        handleError(t)
-                } else {
+                // A 404 means no account exists for this number; every other failure goes to the
+                // shared handler.
+                if (t is ErrorModel && t.errorCode == 404) {
+                    activeView?.showAccountNotFound()
+                } else
                     handleError(t)
-                }
             }
 
         }

@@ -1260,7 +1260,6 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
                                 // exists.
                                 driverMarker?.position = latLng
                             }
-                            isLocationFallbackRunning = false
                         }
                     }
                 }

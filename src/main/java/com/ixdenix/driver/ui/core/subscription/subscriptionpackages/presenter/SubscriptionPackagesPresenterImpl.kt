@@ -193,13 +193,9 @@ class SubscriptionPackagesPresenterImpl(
 
                 // Only a 422 ErrorModel shows its message. Other ErrorModel codes,
                 // and errors that are not an ErrorModel, go to handleError.
-                if (e is ErrorModel) {
-                    if (e.errorCode == 422) {
-                        e.errorMessage?.let {
-                            activeView?.showToast(it)
-                        }
-                    } else {
-                        handleError(e)
+                if (e is ErrorModel && e.errorCode == 422) {
+                    e.errorMessage?.let {
+                        activeView?.showToast(it)
                     }
                 } else {
                     handleError(e)

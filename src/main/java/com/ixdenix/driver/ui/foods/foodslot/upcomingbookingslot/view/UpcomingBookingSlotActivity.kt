@@ -125,7 +125,6 @@ class UpcomingBookingSlotActivity : BaseActivity(), UpcomingBookingSlotContract.
     override fun onResume() {
         super.onResume()
         // Reload when a slot change was flagged, then clear the flag
-        hasPendingSlotUpdate = hasPendingSlotUpdate || CommonTasks.session.isSessionActive
         if (CommonTasks.session.isSessionActive) {
             requestSlots()
             // Keeps the flag locally so finishWithResult can restore it after the session copy is

@@ -463,11 +463,6 @@ class FoodReportIssueSubmitActivity : BaseActivity(),
         currentCalendar[currentCalendar[Calendar.YEAR], currentCalendar[Calendar.MONTH], currentCalendar[Calendar.DAY_OF_MONTH], 0, 0] = 0
         val currentTime = currentCalendar.timeInMillis
         picker.datePicker.maxDate = currentTime
-
-        val maxCalendar = Calendar.getInstance()
-        maxCalendar.add(Calendar.DATE, 30)
-        val maxTime = maxCalendar.timeInMillis
-        picker.datePicker.maxDate = minOf(maxTime, currentTime)
         // The dialog is its own click listener, so the positive button keeps the standard handling
         // that delivers the chosen date to onDateSelected.
         picker.setButton(DialogInterface.BUTTON_POSITIVE, "OK", picker)

@@ -113,13 +113,10 @@ class ParcelInfoBottomSheet(private var container: ViewGroup, activity: Fragment
     }
 
     private fun setupBottomSheet() {
-        if (::bottomSheetBehavior.isInitialized) {
-            peekHeightLayout.post(Runnable { updatePeekHeight() })
-            return
-        }
-        bottomSheetBehavior = BottomSheetBehavior.from(container)
         // Posted so the height is read after layout; read earlier, both views would report 0.
         peekHeightLayout.post(Runnable { updatePeekHeight() })
+        if (::bottomSheetBehavior.isInitialized) return
+        bottomSheetBehavior = BottomSheetBehavior.from(container)
 
         bottomSheetBehavior.isHideable = false
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED

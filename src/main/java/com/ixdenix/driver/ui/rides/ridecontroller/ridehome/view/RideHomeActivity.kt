@@ -82,14 +82,7 @@ class RideHomeActivity : LocationBaseActivity(), RideHomeContract.RideHomeView,
         presenter.attachView(this)
         (supportFragmentManager.findFragmentByTag(TAG_CHAT) as ChatFragment?)?.setChatViewListener(chatListener)
         readChatMeta(intent)
-        // An overlay launch with an order id accepts that ride; any other launch loads the rides.
-        val orderId = intent.getStringExtra("order_id")
-        if (intent.hasExtra("come_from_over_lay") && !orderId.isNullOrEmpty()) {
-            CommonTasks.clearNotificationsAndSound()
-            presenter.sendMessage(orderId)
-        } else {
-            presenter.startRide()
-        }
+        routeLaunch(intent)
         intent.removeExtra("order_id")
         intent.removeExtra("come_from_over_lay")
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
@@ -113,6 +106,11 @@ class RideHomeActivity : LocationBaseActivity(), RideHomeContract.RideHomeView,
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         readChatMeta(intent)
+        routeLaunch(intent)
+    }
+
+    /** An overlay launch with an order id accepts that ride; any other launch loads the rides. */
+    private fun routeLaunch(intent: Intent) {
         val orderId = intent.getStringExtra("order_id")
         if (intent.hasExtra("come_from_over_lay") && !orderId.isNullOrEmpty()) {
             CommonTasks.clearNotificationsAndSound()
