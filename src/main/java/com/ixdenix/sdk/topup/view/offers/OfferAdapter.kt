@@ -63,9 +63,9 @@ class OfferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Both values are captured before the state changes, because the number of loader rows
         // depends on isLoading() before and after the change.
         val previousState = networkState
-        val previousExtraRow = isLoading()
+        val previousExtraRow = !showEmptyState && isLoading()
         networkState = newNetworkState
-        val newExtraRow = isLoading()
+        val newExtraRow = !showEmptyState && isLoading()
 
         // Loader rows are always 3 cells placed after the offers. Entering or leaving LOADING
         // inserts or removes those 3 cells at offers.size. For example, with 10 offers, positions
