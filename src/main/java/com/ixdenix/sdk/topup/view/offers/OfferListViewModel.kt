@@ -55,6 +55,7 @@ class OfferListViewModel private constructor(
                     getMutableNetworkState().value = NetworkState.LOADED
 
                     if (error != null) {
+                        if (page > 0) this.page = page - 1
                         handleError(error)
                         return@subscribe
                     }
