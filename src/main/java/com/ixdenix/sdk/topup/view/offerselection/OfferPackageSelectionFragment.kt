@@ -83,6 +83,7 @@ class OfferPackageSelectionFragment : Fragment(), OfferSelectionContract.OfferSe
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        binding!!.recyclerView.layoutManager = null
         binding = null
     }
 
