@@ -25,6 +25,7 @@ import com.ixdenix.sdk.topup.view.TopUpMainActivity
 import com.ixdenix.sdk.topup.view.base.NetworkState
 import com.ixdenix.sdk.topup.view.historylist.TopUpHistoryAdapter
 import com.ixdenix.sdk.topup.view.offers.OfferListActivity
+import com.ixdenix.sdk.topup.widget.TopUpAmountEditText
 import com.ixdenix.sdk.wallet.customer.IxdenixPayRepo
 import com.ixdenix.sdk.wallet.customer.started
 import com.ixdenix.sdk.wallet.customer.ui.portwalletcashin.WalletPortWalletCashInActivity
@@ -38,6 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -249,5 +251,23 @@ class TopUpSdkTest {
         adapter.setNetworkState(NetworkState.LOADED)
         adapter.addHistories(listOf(history(2), history(3)))
         assertEquals(listOf(2 to 2, 2 to 2), inserted)
+    }
+
+    @Test
+    fun theAmountFieldKeepsTypedDigitsInOrderAndReportsThePastedAmountItShows() {
+        val field = TopUpAmountEditText(ApplicationProvider.getApplicationContext(), null)
+        val amounts = mutableListOf<Int>()
+        field.setOnAmountChangeListener(object : TopUpAmountEditText.OnAmountChangeListener {
+            override fun onAmountChanged(amount: Int) { amounts += amount }
+            override fun onAmountCleared() = Unit
+            override fun onAmountRestored() = Unit
+        })
+        // Typed a digit at a time at the cursor.
+        "123".forEach { field.text!!.replace(field.selectionStart, field.selectionEnd, it.toString()) }
+        assertEquals("৳123" to 123, field.text.toString() to amounts.last())
+        // Six digits pasted into the cleared field: it shows the sign and five, and reports those five.
+        field.clearText()
+        field.text!!.append("123456")
+        assertEquals("৳12345" to 12345, field.text.toString() to amounts.last())
     }
 }

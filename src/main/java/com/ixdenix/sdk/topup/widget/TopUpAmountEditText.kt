@@ -97,7 +97,7 @@ internal class TopUpAmountEditText : AppCompatEditText {
 
             // Keeps only digits, dropping the sign too, so the sign followed by "12a3" gives
             // "123".
-            val amount = s?.replace(nonDigitRegex, "")?.takeUnless(String::isBlank)
+            val amount = s?.replace(nonDigitRegex, "")?.takeUnless(String::isBlank)?.take(MAX_LENGTH - 1)
 
             if (amount == null) {
                 text?.clear()
@@ -108,8 +108,9 @@ internal class TopUpAmountEditText : AppCompatEditText {
                 // digit, the cursor goes to the end. Otherwise selectionEnd is kept, capped to the
                 // new length.
                 val shouldSetSelection = s?.length != amountString.length
+                val cursor = selectionEnd
                 setText(amountString)
-                setSelection(minOf(if (shouldSetSelection) amountString.length else selectionEnd, amountString.length))
+                setSelection(minOf(if (shouldSetSelection) amountString.length else cursor, amountString.length))
 
                 amountChangeListener?.onAmountChanged(amount.toInt())
             }
