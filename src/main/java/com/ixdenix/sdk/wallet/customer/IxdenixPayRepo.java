@@ -78,8 +78,8 @@ public final class IxdenixPayRepo {
 
     private PayApiService apiService = PayApiServiceFactory.getPayApiService();
     /**
-     * Each showProgress replaces this reference, so hideProgress only hides the dialog shown most
-     * recently.
+     * Each showProgress dismisses and replaces this reference, so at most one progress dialog is
+     * shown at a time.
      */
     private ProgressDialog progressDialog;
     /**
@@ -97,6 +97,7 @@ public final class IxdenixPayRepo {
      * hideProgress.
      */
     private void showProgress(Context context) {
+        hideProgress();
         progressDialog = new ProgressDialog(context);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(context.getResources().getString(R.string.loading));
@@ -267,7 +268,10 @@ public final class IxdenixPayRepo {
                 } else {
                     error = null;
                 }
-                buildErrorBundle(error);
+                IxdenixPaySDK.logEvent("pay_event_nonce_failure", buildErrorBundle(error));
+                if (error != null) {
+                    IxdenixPayTracker.trackNonceFailure(error.getStatus());
+                }
             }
 
             @Override
@@ -320,12 +324,14 @@ public final class IxdenixPayRepo {
     }
 
     /**
-     * Does nothing before the first showProgress. The dialog is hidden, not dismissed.
+     * Does nothing before the first showProgress. The dialog is dismissed and the reference
+     * cleared.
      */
     private void hideProgress() {
         Dialog dialog = this.progressDialog;
         if (dialog != null) {
-            dialog.hide();
+            dialog.dismiss();
+            this.progressDialog = null;
         }
     }
 

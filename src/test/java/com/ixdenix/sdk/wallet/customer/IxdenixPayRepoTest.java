@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -213,6 +216,21 @@ public class IxdenixPayRepoTest {
         awaitOnMain(() -> result.get() != null);
         String body = WalletTestServer.requests.get(0).body;
         assertTrue(body, body.contains("1234") && body.contains("ride-42") && body.contains("2500"));
+    }
+
+    @Test
+    public void twoPinVerificationRequestsLeaveNoSpinnerUp() throws Exception {
+        store.setAccessToken("wallet-token");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        IxdenixPayRepo.getInstance().startPinVerification(activity);
+        IxdenixPayRepo.getInstance().startPinVerification(activity);
+        awaitOnMain(() -> ShadowToast.shownToastCount() == 2);
+
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        for (Dialog spinner : ShadowDialog.getShownDialogs()) {
+            assertFalse(spinner.isShowing());
+        }
     }
 
     @Test
