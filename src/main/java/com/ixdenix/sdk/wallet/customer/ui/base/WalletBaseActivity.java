@@ -183,10 +183,11 @@ public abstract class WalletBaseActivity<V extends MvpView, P extends MvpPresent
     }
 
     /**
-     * Each call replaces the field, so dismissProgressDialog reaches only the latest dialog. It
+     * Each call dismisses any earlier spinner before replacing the field. It
      * cannot be cancelled by the user, so callers must dismiss it themselves.
      */
     protected void showProgress2() {
+        dismissProgressDialog();
         progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(getResources().getString(R.string.progress_message));
