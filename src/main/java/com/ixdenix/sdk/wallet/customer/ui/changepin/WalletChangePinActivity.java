@@ -30,7 +30,7 @@ public final class WalletChangePinActivity extends
         EnterOldPinFragment enterOldPinFragment = new EnterOldPinFragment();
 
         getSupportFragmentManager().beginTransaction()
-            .add(R.id.container, enterOldPinFragment)
+            .replace(R.id.container, enterOldPinFragment)
             .commitAllowingStateLoss();
 
     }
@@ -132,7 +132,8 @@ public final class WalletChangePinActivity extends
         setContentView(R.layout.activity_wallet_change_pin);
         setupToolbar(getString(R.string.change_pin));
 
-        // Always starts at the old-PIN step, even when savedInstanceState is present.
+        // Always starts at the old-PIN step, even when savedInstanceState is present; any restored
+        // step fragments in the container are replaced.
         showOldPinFragment();
     }
 
