@@ -53,7 +53,7 @@ class WalletGeneralIssuesActivity$4 implements DialogInterface.OnShowListener {
                         message.append("\n");
                         message.append(WalletGeneralIssuesActivity$4.this.secondOption.getText());
                     }
-                    message.append("\n").append(WalletGeneralIssuesActivity$4.this.detailLabel).append(" : ").append(WalletGeneralIssuesActivity$4.this.contactLayout.getEditText().getText()).append("\n").append(WalletGeneralIssuesActivity$4.this.contactLabel).append(" : ").append(WalletGeneralIssuesActivity$4.this.detailLayout.getEditText().getText());
+                    message.append("\n").append(WalletGeneralIssuesActivity$4.this.detailLabel).append(" : ").append(WalletGeneralIssuesActivity$4.this.detailLayout.getEditText().getText()).append("\n").append(WalletGeneralIssuesActivity$4.this.contactLabel).append(" : ").append(WalletGeneralIssuesActivity$4.this.contactLayout.getEditText().getText());
                     WalletGeneralIssuesActivity.submitReport(WalletGeneralIssuesActivity$4.this.activity, message.toString(), TokenStore.getInstance().getUserId());
                     dialogInterface.dismiss();
                 }
