@@ -377,11 +377,11 @@ public class WalletGeneralIssuesActivity extends AppCompatActivity implements Vi
             reasonTag = "PU_cantfindsavedcard";
             showInputDialog(cantFindSavedCardView.getText().toString(), getString(R.string.issue_details_hint));
         } else if(view == differentProblemView){
-            // The user type is compared case-sensitively with the enum names. For any other value,
+            // The user type is compared case-insensitively with the enum names. For any other value,
             // reasonTag keeps whatever it held before this tap.
-            if(userType.contentEquals(PayUser.UserType.USER.name())){
+            if(userType.equalsIgnoreCase(PayUser.UserType.USER.name())){
                 reasonTag = "TUuser_differentproblem";
-            }else if(userType.contentEquals(PayUser.UserType.DRIVER.name())){
+            }else if(userType.equalsIgnoreCase(PayUser.UserType.DRIVER.name())){
                 reasonTag = "TUdriver_differentproblem";
             }
 
