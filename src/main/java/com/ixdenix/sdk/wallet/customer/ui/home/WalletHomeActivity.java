@@ -414,11 +414,11 @@ public final class WalletHomeActivity extends WalletBaseActivity<HomeView, HomeP
 
 
     /**
-     * Nothing happens here, so index 0 stays unset and the menu waits for a later profile.
+     * The error is shown, but index 0 stays unset and the menu waits for a later profile.
      */
     @Override
     public void showProfileError(ApiError error) {
-
+        showApiError(error);
     }
 
     @Override
