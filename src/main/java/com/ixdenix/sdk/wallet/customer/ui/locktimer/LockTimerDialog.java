@@ -226,6 +226,7 @@ public class LockTimerDialog extends DialogFragment {
         countdownTimer.scheduleAtFixedRate(new TimerTask() {
                                                @Override
                                                public void run() {
+                                                   final int shownSeconds = remainingSeconds;
                                                    getActivity().runOnUiThread(new Runnable() {
                                                        @Override
                                                        public void run() {
@@ -237,7 +238,7 @@ public class LockTimerDialog extends DialogFragment {
                                                                        getActivity().getString(
                                                                                R.string.Q,
                                                                                formatTime(
-                                                                                       remainingSeconds)));
+                                                                                       shownSeconds)));
                                                            } catch (NullPointerException e) {
                                                                e.printStackTrace();
                                                            }
@@ -344,14 +345,15 @@ public class LockTimerDialog extends DialogFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Pausing stops the countdown, except when remainingSeconds is exactly 1. It then reports
+        // Pausing stops the countdown. It then reports
         // the close and dismisses the dialog.
-        if (remainingSeconds != 1 && countdownTimer != null) {
+        if (countdownTimer != null) {
             countdownTimer.cancel();
             countdownTimer.purge();
         }
         if (paymentCallback != null) {
             paymentCallback.onLockDialogClosed();
+            paymentCallback = null;
         }
         LockTimerDialog.this.dismiss();
     }
@@ -372,5 +374,6 @@ public class LockTimerDialog extends DialogFragment {
             paymentCallback.onLockDialogClosed();
             paymentCallback = null;
         }
+        super.onDismiss(dialog);
     }
 }
