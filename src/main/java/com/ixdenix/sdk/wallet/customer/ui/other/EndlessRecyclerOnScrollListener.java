@@ -30,7 +30,7 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        if (lastDy != 0 && dy != 0 && lastDy != dy)
+        if (lastDy != 0 && dy != 0 && (lastDy > 0) != (dy > 0))
             onScrollDirectionChanged();
 
         visibleItemCount = recyclerView.getChildCount();
@@ -66,6 +66,7 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
         visibleItemCount = 0;
         totalItemCount = 0;
         loading = true;
+        currentPage = 1;
     }
 
 }
