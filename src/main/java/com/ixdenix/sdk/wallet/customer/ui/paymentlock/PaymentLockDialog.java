@@ -55,6 +55,7 @@ public class PaymentLockDialog extends DialogFragment {
                     // The event is tracked before onStart hands control to the caller.
                     IxdenixPayTracker.trackCustomEventWithFlag("pay_lock_cash", true);
                     callback.onStart();
+                    callback = null;
                 }
                 dismiss();
             }
@@ -76,6 +77,7 @@ public class PaymentLockDialog extends DialogFragment {
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         if(callback != null) {
             callback.onCancel();
             callback = null;
