@@ -155,6 +155,7 @@ public class PermanentLockDialog extends DialogFragment {
             callback = null;
         }
 
+        dismissProgress();
         dismiss();
     }
 
@@ -166,6 +167,7 @@ public class PermanentLockDialog extends DialogFragment {
             callback.onCancel();
             callback = null;
         }
+        super.onDismiss(dialog);
     }
 
     private void openPinVerification() {
