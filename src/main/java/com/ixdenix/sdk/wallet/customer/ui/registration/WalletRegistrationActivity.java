@@ -195,7 +195,7 @@ public final class WalletRegistrationActivity extends WalletBaseActivity<Registr
         }
 
         // Terminate if phone number is empty
-        if (payUser == null && TextUtils.isEmpty(payUser.getPhone())) {
+        if (payUser == null || TextUtils.isEmpty(payUser.getPhone())) {
             throw new RuntimeException("Client must supply phone number");
         }
         if (TextUtils.isEmpty(verificationCode)) {
@@ -292,7 +292,7 @@ public final class WalletRegistrationActivity extends WalletBaseActivity<Registr
         showToast(getString(R.string.registration_success));
 
         // Log registration success event
-        IxdenixPaySDK.logEvent("pay_event_registration_success", null);
+        IxdenixPaySDK.logEvent("pay_event_registration_success", getPresenter().buildSuccessBundle(registrationRequest, loginResponse));
 
         // Store user data in the token store
         TokenStore.getInstance().setPhoneNumber(registrationRequest.getPhone());
@@ -304,8 +304,6 @@ public final class WalletRegistrationActivity extends WalletBaseActivity<Registr
         TokenStore.getInstance().setExpirationTime(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + loginResponse.getData().getExpiresIn());
         // Notify only after every token field is set, so listeners see a complete session.
         TokenStore.getInstance().notifyLoggedIn();
-
-        getPresenter().buildSuccessBundle(registrationRequest, loginResponse);
 
         // The caller gets RESULT_OK before home starts and this screen finishes.
         setResult(RESULT_OK);
