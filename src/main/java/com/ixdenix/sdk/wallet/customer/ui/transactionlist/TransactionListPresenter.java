@@ -58,6 +58,7 @@ public final class TransactionListPresenter extends MvpBasePresenter<Transaction
 
   public void loadTransactions() {
     loading = true;
+    final int requestPage = this.page;
     apiService.getTransactions(
         TokenStore.getInstance().getBearerToken(),
         pageSize,
@@ -68,11 +69,11 @@ public final class TransactionListPresenter extends MvpBasePresenter<Transaction
         if (isViewAttached()) {
           loading = false;
           // Page 1 uses the full-screen progress; later pages use the footer progress.
-          if (page > 1) getView().hideFooterProgress(); else getView().hideProgress();
+          if (requestPage > 1) getView().hideFooterProgress(); else getView().hideProgress();
 
           if (response.isSuccessful() && response.body() != null) {
             ArrayList transactions = markHeaders(response.body().getTransactions());
-            getView().showTransactions(transactions, page);
+            getView().showTransactions(transactions, requestPage);
 
             // Only a short page ends paging. A full page of exactly 20 keeps hasMore true, so the
             // next request may return an empty page.
@@ -81,8 +82,8 @@ public final class TransactionListPresenter extends MvpBasePresenter<Transaction
             }
 
           } else {
-            if (page > 1) {
-              getView().showPageError(PayApiServiceFactory.parseApiError(response.errorBody()), page);
+            if (requestPage > 1) {
+              getView().showPageError(PayApiServiceFactory.parseApiError(response.errorBody()), requestPage);
             } else {
               getView().showError();
             }
@@ -100,20 +101,20 @@ public final class TransactionListPresenter extends MvpBasePresenter<Transaction
           loading = false;
           hasMore = false;
 
-          if (page > 1) {
+          if (requestPage > 1) {
             getView().hideFooterProgress();
 
             if (t instanceof ConnectException) {
-              getView().showPageError(new NetworkError(), page);
+              getView().showPageError(new NetworkError(), requestPage);
 
             } else if (t instanceof SocketTimeoutException) {
-              getView().showPageError(new TimeOutError(), page);
+              getView().showPageError(new TimeOutError(), requestPage);
 
             } else if (t instanceof UnauthorizedException) {
-              getView().showPageError(new UnAuthorizedError(), page);
+              getView().showPageError(new UnAuthorizedError(), requestPage);
 
             } else {
-              getView().showPageError(new com.ixdenix.sdk.wallet.customer.model.api.errors.UnknownError(), page);
+              getView().showPageError(new com.ixdenix.sdk.wallet.customer.model.api.errors.UnknownError(), requestPage);
 
             }
 
