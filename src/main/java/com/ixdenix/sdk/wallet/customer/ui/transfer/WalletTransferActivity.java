@@ -181,9 +181,9 @@ public final class WalletTransferActivity extends WalletBaseActivity<TransferVie
         });
         mBtnCancel.setOnClickListener(v -> {
             if (dialog != null) {
-                // This hides the dialog without dismissing it. Each transfer click builds a fresh
+                // This dismisses the dialog. Each transfer click builds a fresh
                 // dialog.
-                dialog.hide();
+                dialog.dismiss();
             }
         });
 
