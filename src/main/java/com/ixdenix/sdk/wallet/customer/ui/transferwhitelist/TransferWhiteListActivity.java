@@ -80,10 +80,10 @@ public class TransferWhiteListActivity extends WalletBaseActivity<TransferWhiteL
         receiverSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // receivers is the same list the spinner adapter holds, placeholder included, so
-                // the position maps directly onto it. When no list was loaded, receivers is null
-                // or empty and nothing is selected.
+                // the position maps directly onto it; the placeholder at 0 selects no receiver.
+                // When no list was loaded, receivers is null or empty and nothing is selected.
                 if (receivers != null && receivers.size() > 0) {
-                    selectedReceiver = receivers.get(i);
+                    selectedReceiver = i > 0 ? receivers.get(i) : null;
                 }
             }
 
@@ -312,7 +312,7 @@ public class TransferWhiteListActivity extends WalletBaseActivity<TransferWhiteL
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 if (dialog != null) {
-                    dialog.hide();
+                    dialog.dismiss();
                 }
             }
         });

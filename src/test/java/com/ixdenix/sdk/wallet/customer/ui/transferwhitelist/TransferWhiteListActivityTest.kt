@@ -1,6 +1,7 @@
 package com.ixdenix.sdk.wallet.customer.ui.transferwhitelist
 
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdenix.driver.ui.core.tap
@@ -52,6 +53,17 @@ class TransferWhiteListActivityTest {
 
         signInToWallet(backend, receiver.phone, null, 0)
         assertEquals(transfer.getString(R.string.transactionTypeTransferReceived), firstRowTitle())
+    }
+
+    @Test
+    fun aTransferWithNoReceiverChosenAsksForOne() {
+        signInToWallet(backend, "01712345678", "2468", 100000)
+        backend.wallet.allow("01712345678", "Rahim", backend.wallet.addAccount("01812345678", "Rahim", "1357", 0).phone)
+        val transfer = open(TransferWhiteListActivity::class.java)
+        waitFor { transfer.findViewById<Spinner>(R.id.receiver_spinner).adapter != null && transfer.findViewById<TextView>(R.id.balance_text).text.isNotEmpty() }
+        transfer.findViewById<EditText>(R.id.amount_input).setText("10")
+        tap(transfer.findViewById(R.id.transfer_button))
+        assertEquals(transfer.getString(R.string.error_select_receiver), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
