@@ -143,7 +143,7 @@ public class OtpVerificationDialogFragment extends DialogFragment {
         getActivity().runOnUiThread(() -> updateCountdownText(tick));
     }
 
-    private void cancelCountdown() {
+    private synchronized void cancelCountdown() {
         if (countdownTimer == null) {
             return;
         }
