@@ -150,7 +150,12 @@ public class AtmWithdrawActivity extends WalletBaseActivity<AtmWithdrawContract.
       selectAmountView((TextView) view);
       showCustomAmount();
       // Stays disabled until validateAmount accepts a typed amount.
-      disableWithdrawButton();
+      String typedAmount = customAmountInput.getText().toString();
+      if (TextUtils.isEmpty(typedAmount)) {
+        disableWithdrawButton();
+      } else {
+        validateAmount(typedAmount);
+      }
     }
   }
 
