@@ -120,6 +120,8 @@ public class AtmWithdrawStepsActivity
             countDownTimer.cancel();
             countDownTimer = null;
         }
+
+        hideProgress();
     }
 
     @Override
@@ -161,6 +163,10 @@ public class AtmWithdrawStepsActivity
             // When the wait is over, the withdrawal is verified automatically.
             @Override
             public void onFinish() {
+                submitButton.setTextColor(ContextCompat.getColor(AtmWithdrawStepsActivity.this, R.color.text_enabled));
+                submitButton.setEnabled(true);
+                retryButton.setBackgroundResource(R.drawable.bg_button_enabled);
+                retryButton.setEnabled(true);
                 verifyWithdraw();
             }
         }.start();
@@ -208,7 +214,8 @@ public class AtmWithdrawStepsActivity
 
     private void showPendingState() {
         // A timeout of zero means the wait is over, so the user can verify by hand. Otherwise both
-        // buttons stay disabled and the countdown runs; when it ends, it verifies automatically.
+        // buttons stay disabled while the countdown runs; when it ends, it enables them and
+        // verifies automatically.
         if (withdrawInfo.getTimeout() == 0) {
             statusText.setText(getString(R.string.withdraw_status_pending));
             statusText.setTextColor(ViewUtil.getColor(this, R.color.withdraw_status_highlight));
