@@ -32,6 +32,7 @@ public class WithdrawHistoryPresenterImpl
     private boolean loading;
     private boolean hasMore;
     private int page;
+    private int generation;
 
     public WithdrawHistoryPresenterImpl() {
         this.apiService = PayApiServiceFactory.getPayApiService();
@@ -44,6 +45,7 @@ public class WithdrawHistoryPresenterImpl
         page = 1;
         hasMore = true;
         loading = false;
+        generation++;
         requestHistory(true);
     }
 
@@ -62,6 +64,7 @@ public class WithdrawHistoryPresenterImpl
             getView().showLoading();
         }
         loading = true;
+        final int requestGeneration = generation;
         apiService.getWithdrawHistory(
                 TokenStore.getInstance().getBearerToken(),
                 "false",
@@ -71,7 +74,7 @@ public class WithdrawHistoryPresenterImpl
                     @Override
                     public void onResponse(Call<WithdrawHistoryRootResponse> call,
                                            Response<WithdrawHistoryRootResponse> response) {
-                        if (!isViewAttached()) {
+                        if (requestGeneration != generation || !isViewAttached()) {
                             return;
                         }
                         getView().hideLoading();
@@ -90,16 +93,18 @@ public class WithdrawHistoryPresenterImpl
                                 hasMore = false;
                             }
                         } else {
+                            loading = false;
                             getView().showError(PayApiServiceFactory.parseApiError(response.errorBody()));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<WithdrawHistoryRootResponse> call, Throwable t) {
-                        if (!isViewAttached()) {
+                        if (requestGeneration != generation || !isViewAttached()) {
                             return;
                         }
                         getView().hideLoading();
+                        loading = false;
                         // Connection and timeout failures map to their own errors. Any other
                         // throwable becomes UnknownError.
                         if (t instanceof ConnectException) {
