@@ -1,6 +1,7 @@
 package com.ixdenix.sdk.wallet.customer
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
@@ -16,6 +17,8 @@ import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.sdk.wallet.customer.model.db.PayFeature
+import com.ixdenix.sdk.wallet.customer.model.db.PayUser
+import com.ixdenix.sdk.wallet.customer.security.TokenStore
 import com.ixdenix.sdk.wallet.customer.ui.help.WalletHelpActivity
 import com.ixdenix.sdk.wallet.customer.ui.help.generalissues.WalletGeneralIssuesActivity
 import com.ixdenix.sdk.wallet.customer.ui.home.WalletHomeActivity
@@ -174,5 +177,20 @@ class WalletJobTest {
         waitFor { lock.requireView().findViewById<TextView>(R.id.W1).text.isNotEmpty() }
         assertTrue(lock.requireView().findViewById<TextView>(R.id.i).isShown)
         assertEquals(54630, account.balance)
+    }
+
+    @Test
+    fun aSavedBkashNumberWithItsCountryCodeIsOfferedCutToTheFieldsLength() {
+        signInToWallet(backend, PHONE, "2468", 100000)
+        TokenStore.getInstance().setMfsInfoRequest { it.onResponse("8801711111111", "bkash") }
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.ixdenix.driver.com.squareup.picasso")
+        val withdraw = open(WithdrawHomeActivity::class.java, Intent().putExtra("pay_user", PayUser().apply { userType = PayUser.UserType.DRIVER }))
+        val methods = withdraw.findViewById<RecyclerView>(R.id.rv_withdraw_methods)
+        waitFor { methods.childCount == 3 }
+        tap(methods.getChildAt(0))
+        // The driver picks the saved number the screen offers under the field.
+        val offered = WithdrawHomeActivity::class.java.getDeclaredField("accountPopup").apply { isAccessible = true }.get(withdraw) as androidx.appcompat.widget.PopupMenu
+        offered.menu.performIdentifierAction(offered.menu.getItem(0).itemId, 0)
+        assertEquals("88017111111", withdraw.findViewById<EditText>(R.id.et_account_number).text.toString())
     }
 }

@@ -522,8 +522,8 @@ public class WithdrawHomeActivity
                 showAccountPopup(savedNumber);
             }
         } catch (Exception e) {
-            numberInput.setText("");
-            numberInput.setSelection(1);
+            if (numberInput.length() > 0) numberInput.setText("");
+            numberInput.setSelection(0);
 
         }
     }
@@ -542,8 +542,8 @@ public class WithdrawHomeActivity
             accountPopup.setOnMenuItemClickListener(item -> onSuggestionSelected(number, item));
 
         } catch (Exception e) {
-            numberInput.setText("");
-            numberInput.setSelection(1);
+            if (numberInput.length() > 0) numberInput.setText("");
+            numberInput.setSelection(0);
         }
     }
 
@@ -552,7 +552,7 @@ public class WithdrawHomeActivity
      */
     private boolean onSuggestionSelected(String number, MenuItem menuItem) {
         numberInput.setText(number);
-        numberInput.setSelection(number.length());
+        numberInput.setSelection(numberInput.length());
         return true;
     }
 
