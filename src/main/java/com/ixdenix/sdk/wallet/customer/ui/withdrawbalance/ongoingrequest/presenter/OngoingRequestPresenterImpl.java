@@ -48,6 +48,7 @@ public class OngoingRequestPresenterImpl extends MvpBasePresenter<OngoingRequest
                 .enqueue(new Callback<WithdrawHistoryRootResponse>() {
                     @Override
                     public void onResponse(Call<WithdrawHistoryRootResponse> call, Response<WithdrawHistoryRootResponse> response) {
+                        loading = false;
                         if (isViewAttached()) {
                             getView().hideLoading();
                             if (response.isSuccessful() && response.body() != null) {
@@ -63,8 +64,8 @@ public class OngoingRequestPresenterImpl extends MvpBasePresenter<OngoingRequest
                                     hasMore = false;
                                 }
                             } else {
-                                // Only in the success branch does loading become false; this
-                                // branch and onFailure leave it unchanged.
+                                // Loading is cleared on every response and failure, so this
+                                // branch only reports the error.
                                 getView().showError(PayApiServiceFactory.parseApiError(response.errorBody()));
                             }
                         }
@@ -72,6 +73,7 @@ public class OngoingRequestPresenterImpl extends MvpBasePresenter<OngoingRequest
 
                     @Override
                     public void onFailure(Call<WithdrawHistoryRootResponse> call, Throwable t) {
+                        loading = false;
                         // Transport failures are mapped to specific error types. Anything
                         // unrecognised becomes a generic unknown error.
                         if (isViewAttached()) {
