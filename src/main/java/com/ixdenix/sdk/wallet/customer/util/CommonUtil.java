@@ -23,6 +23,7 @@ import com.ixdenix.sdk.wallet.customer.model.db.PayUser;
 import com.ixdenix.sdk.wallet.customer.security.TokenStore;
 import com.ixdenix.sdk.wallet.customer.ui.verification.WalletVerificationActivity;
 
+import java.math.BigDecimal;
 import java.util.Locale;
 
 public class CommonUtil {
@@ -65,8 +66,8 @@ public class CommonUtil {
     }
 
     public static long parseAmount(String actualAmount) {
-        // The cast truncates: "10.5" gives 1050. Null or non-numeric text throws.
-        return (long) (Double.parseDouble(actualAmount) * 100);
+        // Digits past the second decimal are dropped: "10.5" gives 1050. Null or non-numeric text throws.
+        return BigDecimal.valueOf(Double.parseDouble(actualAmount)).movePointRight(2).longValue();
     }
 
     /**
