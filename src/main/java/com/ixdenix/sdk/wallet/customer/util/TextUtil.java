@@ -253,6 +253,12 @@ public final class TextUtil {
             }
         } catch (Exception e) {
             // return whatever was read so far
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (Exception e) {
+                // nothing more to do
+            }
         }
         return content.toString();
     }
@@ -260,9 +266,11 @@ public final class TextUtil {
     public static String formatCountdown(Context ctx, int resource, long milis) {
         // Shows only minutes and seconds, so 65000 ms gives "01:05" and an hour or more wraps
         // around.
+        SimpleDateFormat countdownFormat = new SimpleDateFormat("mm:ss", Locale.US);
+        countdownFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return ctx.getString(
                 resource,
-                new SimpleDateFormat("mm:ss", Locale.US).format(new Date(milis))
+                countdownFormat.format(new Date(milis))
         );
     }
 }

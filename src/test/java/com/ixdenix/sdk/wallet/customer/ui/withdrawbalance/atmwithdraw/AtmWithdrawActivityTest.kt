@@ -1,7 +1,9 @@
 package com.ixdenix.sdk.wallet.customer.ui.withdrawbalance.atmwithdraw
 
+import android.content.Context
 import android.content.Intent
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
@@ -13,6 +15,7 @@ import com.ixdenix.sdk.wallet.customer.signInToWallet
 import com.ixdenix.sdk.wallet.customer.started
 import com.ixdenix.sdk.wallet.customer.ui.withdrawbalance.atmwithdraw.view.AtmWithdrawActivity
 import com.ixdenix.sdk.wallet.customer.ui.withdrawbalance.atmwithdrawsteps.view.AtmWithdrawStepsActivity
+import com.ixdenix.sdk.wallet.customer.util.TextUtil
 import com.ixdenix.sdk.wallet.customer.util.ViewUtil
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
@@ -23,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.Instant
+import java.util.TimeZone
 
 /** Cash from an ATM: an amount, its charge, the code sent to the phone, then the ATM code to confirm. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +57,18 @@ class AtmWithdrawActivityTest {
         tap(steps.findViewById(R.id.btn_retry))
         waitFor { withdrawal.get("status").asString == "success" }
         assertEquals("success", withdrawal.get("status").asString)
+    }
+
+    @Test
+    fun theWaitCountsDownInMinutesAndSecondsWhateverTheDevicesTimeZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kathmandu"))
+        try {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            assertEquals(context.getString(R.string.withdraw_countdown_format, "01:05"),
+                TextUtil.formatCountdown(context, R.string.withdraw_countdown_format, 65000))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
