@@ -131,9 +131,8 @@ public class ViewUtil {
             @Override
             public void onClick(View v) {
                 if (alert != null) {
-                    // hide() keeps the dialog attached without dismissing it, and block is never
-                    // called.
-                    alert.hide();
+                    // The dialog is dismissed, and block is never called.
+                    alert.dismiss();
                 }
             }
         });
