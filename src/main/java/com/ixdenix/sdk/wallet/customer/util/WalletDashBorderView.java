@@ -65,8 +65,9 @@ public class WalletDashBorderView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // Uses w*h*4 bytes. A zero width or height makes createBitmap throw.
         bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        // The path is never reset, so every size change adds another line. With the control point
+        // The path is reset, so each size change keeps a single line. With the control point
         // on the line, quadTo draws a straight vertical centre line.
+        borderPath.reset();
         borderPath.moveTo(w/2, 0);
         borderPath.quadTo(w/2,h /2, w/2, h);
     }
