@@ -64,10 +64,11 @@ public class DeviceConnectionUtils {
             if (activeNetworkInfo.getType() == (ConnectivityManager.TYPE_WIFI)) {
                 return "WiFi";
             }
-            if (activeNetworkInfo.getType() == (ConnectivityManager.TYPE_MOBILE)) {
+            if (activeNetworkInfo.getType() == (ConnectivityManager.TYPE_MOBILE)
+                    || activeNetworkInfo.getType() == (ConnectivityManager.TYPE_MOBILE_MMS)) {
                 return "Cellular";
             }
-            if (activeNetworkInfo.getType() == (ConnectivityManager.TYPE_MOBILE_MMS)) {
+            if (activeNetworkInfo.getType() == (ConnectivityManager.TYPE_BLUETOOTH)) {
                 return "Bluetooth";
             }
         }
