@@ -122,8 +122,8 @@ public class DeviceUtils {
                 }
                 StringBuilder res1 = new StringBuilder();
                 for (byte b : macBytes) {
-                    // Hex digits are not zero padded: bytes 02 0A FF give "2:a:ff".
-                    res1.append(Integer.toHexString(b & 0xFF) + ":");
+                    // Hex digits are zero padded: bytes 02 0A FF give "02:0a:ff".
+                    res1.append(String.format("%02x:", b & 0xFF));
                 }
                 for (int i = 0; i < macBytes.length; i++) {
                     byte b = macBytes[i];
@@ -304,8 +304,8 @@ public class DeviceUtils {
     }
 
     /**
-     * Counts as rooted whenever the command starts without throwing. Its exit status and output
-     * are never read.
+     * Counts as rooted when the command starts and exits with status 0. Its output is never
+     * read.
      */
     private static boolean checkSuBinary() {
         return tryExecute("/system/xbin/which su");
@@ -313,13 +313,24 @@ public class DeviceUtils {
 
     private static boolean tryExecute(String command) {
         boolean executedSuccesfully;
+        Process process = null;
         try {
             // exec throws when the program can't be started, for example when the binary is
             // absent.
-            Runtime.getRuntime().exec(command);
-            executedSuccesfully = true;
+            process = Runtime.getRuntime().exec(command);
+            executedSuccesfully = process.waitFor() == 0;
         } catch (Exception e) {
             executedSuccesfully = false;
+        } finally {
+            if (process != null) {
+                try {
+                    process.getInputStream().close();
+                    process.getErrorStream().close();
+                    process.getOutputStream().close();
+                } catch (IOException ignored) {
+                }
+                process.destroy();
+            }
         }
 
         return executedSuccesfully;
