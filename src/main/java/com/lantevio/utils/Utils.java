@@ -191,12 +191,15 @@ public class Utils {
 
     /**
      * True when the legacy LOCATION_PROVIDERS_ALLOWED setting names gps or proximity. A null
-     * setting throws NullPointerException here.
+     * setting gives false.
      */
     public static boolean isLocationEnabled() {
         String locationProviders = Settings.Secure.getString(
                 VanillaSession.getInstance().getContext().getContentResolver(),
                 Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
+        if (locationProviders == null) {
+            return false;
+        }
         if (locationProviders.contains("gps")) {
             return true;
         } else if (locationProviders.contains("proximity")) {
@@ -261,21 +264,21 @@ public class Utils {
     /**
      * Adds 2^index when the default sensor of the named kind exists and its own name contains the
      * same word. The first matching branch wins. getDefaultSensor returns null when the device
-     * lacks that sensor, and the NullPointerException reaches the caller.
+     * lacks that sensor, and that kind then counts as absent.
      */
     private static long getDeviceCapabilityValue(String name, int index) {
         long capability_value = 0;
         SensorManager sensorManager = (SensorManager) VanillaSession.getInstance().getContext().getSystemService(
                 Context.SENSOR_SERVICE);
-        if (name.contains("proximity") && sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY).getName().toLowerCase().contains("proximity")) {
+        if (name.contains("proximity") && sensorNameContains(sensorManager, Sensor.TYPE_PROXIMITY, "proximity")) {
             capability_value += powerOfTwo(index);
-        } else if (name.contains("gyroscope") && sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE).getName().toLowerCase().contains("gyroscope")) {
+        } else if (name.contains("gyroscope") && sensorNameContains(sensorManager, Sensor.TYPE_GYROSCOPE, "gyroscope")) {
             capability_value += powerOfTwo(index);
-        } else if (name.contains("accelerometer") && sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER).getName().toLowerCase().contains("accelerometer")) {
+        } else if (name.contains("accelerometer") && sensorNameContains(sensorManager, Sensor.TYPE_ACCELEROMETER, "accelerometer")) {
             capability_value += powerOfTwo(index);
-        } else if (name.contains("magnetometer") && sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD).getName().toLowerCase().contains("magnetometer")) {
+        } else if (name.contains("magnetometer") && sensorNameContains(sensorManager, Sensor.TYPE_MAGNETIC_FIELD, "magnetometer")) {
             capability_value += powerOfTwo(index);
-        } else if (name.contains("proximity") && sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY).getName().toLowerCase().contains("proximity")) {
+        } else if (name.contains("proximity") && sensorNameContains(sensorManager, Sensor.TYPE_PROXIMITY, "proximity")) {
             capability_value += powerOfTwo(index);
         } else if (name.contains("camera") && hasPermissionFor(name)) {
             capability_value += powerOfTwo(index);
@@ -283,6 +286,11 @@ public class Utils {
             capability_value += powerOfTwo(index);
         }
         return capability_value;
+    }
+
+    private static boolean sensorNameContains(SensorManager sensorManager, int type, String word) {
+        Sensor sensor = sensorManager.getDefaultSensor(type);
+        return sensor != null && sensor.getName().toLowerCase().contains(word);
     }
 
     /**
