@@ -166,9 +166,9 @@ internal class TopUpHistoryAdapter(
 
     fun setNetworkState(newState: NetworkState) {
         val previousState = networkState
-        val hadExtraRow = isLoading()
+        val hadExtraRow = !empty && !hasError && isLoading()
         networkState = newState
-        val hasExtraRow = isLoading()
+        val hasExtraRow = !empty && !hasError && isLoading()
         // The loading state adds two rows, so entering or leaving it inserts or removes two
         // positions.
         if (hadExtraRow != hasExtraRow) {
