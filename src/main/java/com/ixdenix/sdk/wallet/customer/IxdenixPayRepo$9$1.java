@@ -51,7 +51,10 @@ class IxdenixPayRepo$9$1 implements Callback<PaymentResponse> {
                                 }
                             }
 
-                            IxdenixPayRepo$9.errorBundleFor(parent, error);
+                            IxdenixPaySDK.logEvent("pay_event_nonce_failure", IxdenixPayRepo$9.errorBundleFor(parent, error));
+                            if (error != null) {
+                                IxdenixPayTracker.trackNonceFailure(error.getStatus());
+                            }
                             // After a transport failure the dialog is dismissed even when no
                             // callback is set.
                             if (parent.dialog != null) {
