@@ -83,7 +83,10 @@ class IxdenixPayRepo$7 implements WalletSingleClickListener.OnSingleClickListene
                         callback.onError(error);
                     }
                 }
-                IxdenixPayRepo$7.errorBundleFor(IxdenixPayRepo$7.this, error);
+                IxdenixPaySDK.logEvent("pay_event_nonce_failure", IxdenixPayRepo$7.errorBundleFor(IxdenixPayRepo$7.this, error));
+                if (error != null) {
+                    IxdenixPayTracker.trackNonceFailure(error.getStatus());
+                }
                 // After a transport failure the dialog is dismissed even when no callback is set.
                 if (dialog != null) {
                     dialog.dismiss();
