@@ -72,12 +72,12 @@ public class ReportIssueIxdenixPayActivity extends WalletBaseReportIssueActivity
 
     private void showOptionsForUserType() {
         String userType = TokenStore.getInstance().getUserType();
-        // This is an exact, case-sensitive match on the enum constant name. The base class instead
-        // compares "driver" ignoring case.
-        if (userType.contentEquals(PayUser.UserType.USER.name())) {
+        // The user type is compared case-insensitively with the enum constant names, as the base
+        // class compares "driver".
+        if (userType.equalsIgnoreCase(PayUser.UserType.USER.name())) {
             userPaidBothTextView.setVisibility(View.VISIBLE);
             driverNotReceivedPaymentTextView.setVisibility(View.VISIBLE);
-        } else if (userType.contentEquals(PayUser.UserType.DRIVER.name())) {
+        } else if (userType.equalsIgnoreCase(PayUser.UserType.DRIVER.name())) {
             driverNotReceivedWithdrawalTextView.setVisibility(View.VISIBLE);
         }
     }
