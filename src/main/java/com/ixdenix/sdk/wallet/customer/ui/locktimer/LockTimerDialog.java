@@ -355,6 +355,7 @@ public class LockTimerDialog extends DialogFragment {
             paymentCallback.onLockDialogClosed();
             paymentCallback = null;
         }
+        dismissProgress();
         LockTimerDialog.this.dismiss();
     }
 
