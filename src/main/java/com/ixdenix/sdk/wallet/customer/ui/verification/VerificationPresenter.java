@@ -266,10 +266,7 @@ public class VerificationPresenter extends MvpBasePresenter<VerificationView> {
                     getView().hideResendHint();
                     if (getView() != null && getView().getContext() != null)
                         getView().showCountdownText((countdown) + " " + getView().getContext().getString(R.string.c));
-                    timer.cancel();
-                    timer.purge();
-                    // Cleared so that detachView does not cancel a timer that has already stopped.
-                    timer = null;
+                    stopTimer();
                 } else {
                     countdown--;
                 }
@@ -281,12 +278,18 @@ public class VerificationPresenter extends MvpBasePresenter<VerificationView> {
     public void detachView(boolean retainInstance) {
         // Stops the ticks so they no longer call into a detached view. countdown keeps its current
         // value.
+        stopTimer();
+        super.detachView(retainInstance);
+    }
+
+    // Runs on the timer thread at 0 and on the main thread in detachView; synchronized so that
+    // neither clears timer between the other's check and cancel.
+    private synchronized void stopTimer() {
         if (timer != null) {
             timer.cancel();
             timer.purge();
             timer = null;
         }
-        super.detachView(retainInstance);
     }
 
     @Override
