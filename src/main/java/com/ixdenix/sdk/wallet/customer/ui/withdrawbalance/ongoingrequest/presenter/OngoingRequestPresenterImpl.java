@@ -32,6 +32,7 @@ public class OngoingRequestPresenterImpl extends MvpBasePresenter<OngoingRequest
     private int page;
     private boolean hasMore;
     private boolean loading;
+    private int generation;
 
     /**
      * Fetches one page of 10 ongoing requests for the current page number. The spinner shows only
@@ -43,11 +44,14 @@ public class OngoingRequestPresenterImpl extends MvpBasePresenter<OngoingRequest
         }
 
         loading = true;
+        final int requestGeneration = generation;
 
         apiService.getWithdrawHistory(TokenStore.getInstance().getBearerToken(),"true",  page, 10)
                 .enqueue(new Callback<WithdrawHistoryRootResponse>() {
                     @Override
                     public void onResponse(Call<WithdrawHistoryRootResponse> call, Response<WithdrawHistoryRootResponse> response) {
+                        // A reply to a request sent before the latest refresh is dropped.
+                        if (requestGeneration != generation) return;
                         loading = false;
                         if (isViewAttached()) {
                             getView().hideLoading();
@@ -73,6 +77,7 @@ public class OngoingRequestPresenterImpl extends MvpBasePresenter<OngoingRequest
 
                     @Override
                     public void onFailure(Call<WithdrawHistoryRootResponse> call, Throwable t) {
+                        if (requestGeneration != generation) return;
                         loading = false;
                         // Transport failures are mapped to specific error types. Anything
                         // unrecognised becomes a generic unknown error.
@@ -106,6 +111,7 @@ public class OngoingRequestPresenterImpl extends MvpBasePresenter<OngoingRequest
         page = 1;
         hasMore = true;
         loading = false;
+        generation++;
         fetchRequests(true);
     }
 }
