@@ -249,6 +249,7 @@ public class WithdrawHomeActivity
         // Disposing stops the validator from touching the button after destroy.
         numberInput.removeTextChangedListener(textWatcher);
         if (validationSubscriber != null) validationSubscriber.dispose();
+        CommonUtil.dismissDialog(progressDialog);
     }
 
     @Override
