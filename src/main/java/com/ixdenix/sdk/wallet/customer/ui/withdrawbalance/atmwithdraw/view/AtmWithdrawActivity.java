@@ -98,6 +98,12 @@ public class AtmWithdrawActivity extends WalletBaseActivity<AtmWithdrawContract.
   }
 
   @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    hideProgressDialog();
+  }
+
+  @Override
   public AtmWithdrawContract.AtmWithdrawPresenter createPresenter() {
     return new AtmWithdrawPresenterImpl();
   }
