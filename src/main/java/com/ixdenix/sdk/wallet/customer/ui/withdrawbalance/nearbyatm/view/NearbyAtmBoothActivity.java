@@ -238,6 +238,12 @@ public class NearbyAtmBoothActivity extends WalletBaseActivity<NearByAtmBoothCon
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        hideProgress();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // A refreshed token closes this screen on return.
