@@ -71,6 +71,12 @@ public class WithdrawalRequestActivity extends WalletBaseActivity<WithdrawalRequ
         getPresenter().ensureLoggedIn(payUser);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        hideProgress();
+    }
+
     private void initProgressDialog() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.progress_message));
