@@ -176,7 +176,7 @@ public final class IxdenixPayRepo {
 
     /**
      * Builds the PIN dialog and shows it. Back and outside touches cannot close it. Confirm sends
-     * the payment, and cancel only hides the dialog.
+     * the payment, and cancel dismisses the dialog.
      */
     private void showPinDialog(Context context, String paymentReference, long amount, PaymentRequestCallback callback) {
         AlertDialog dialog = new AlertDialog.Builder(context).create();
@@ -212,7 +212,7 @@ public final class IxdenixPayRepo {
             public void onClick(View v) {
                 Dialog pinDialog = dialog;
                 if (pinDialog != null) {
-                    pinDialog.hide();
+                    pinDialog.dismiss();
                 }
             }
         });
