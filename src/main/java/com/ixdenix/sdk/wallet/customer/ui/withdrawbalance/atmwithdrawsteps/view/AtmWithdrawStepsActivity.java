@@ -163,10 +163,7 @@ public class AtmWithdrawStepsActivity
             // When the wait is over, the withdrawal is verified automatically.
             @Override
             public void onFinish() {
-                submitButton.setTextColor(ContextCompat.getColor(AtmWithdrawStepsActivity.this, R.color.text_enabled));
-                submitButton.setEnabled(true);
-                retryButton.setBackgroundResource(R.drawable.bg_button_enabled);
-                retryButton.setEnabled(true);
+                enableButtons();
                 verifyWithdraw();
             }
         }.start();
@@ -220,10 +217,7 @@ public class AtmWithdrawStepsActivity
             statusText.setText(getString(R.string.withdraw_status_pending));
             statusText.setTextColor(ViewUtil.getColor(this, R.color.withdraw_status_highlight));
 
-            submitButton.setTextColor(ContextCompat.getColor(this, R.color.text_enabled));
-            submitButton.setEnabled(true);
-            retryButton.setBackgroundResource(R.drawable.bg_button_enabled);
-            retryButton.setEnabled(true);
+            enableButtons();
         } else {
             startCountdown();
             statusText.setTextColor(ViewUtil.getColor(this, R.color.withdraw_status_default));
@@ -237,6 +231,13 @@ public class AtmWithdrawStepsActivity
         retryButton.setVisibility(View.VISIBLE);
         submitButton.setVisibility(View.VISIBLE);
         reportIssueButton.setVisibility(View.GONE);
+    }
+
+    private void enableButtons() {
+        submitButton.setTextColor(ContextCompat.getColor(this, R.color.text_enabled));
+        submitButton.setEnabled(true);
+        retryButton.setBackgroundResource(R.drawable.bg_button_enabled);
+        retryButton.setEnabled(true);
     }
 
     private void showSuccessState() {
