@@ -83,6 +83,13 @@ class ParcelReportFlowTest {
         return Robolectric.buildActivity(ParcelReportIssueActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
     }
 
+    /** The report form the pay-issue row of the issue list opens. */
+    private fun openPayIssueReport(): ParcelReportIssueDetailsActivity {
+        val issues = openIssues()
+        tap(ActivityParcelReportIssueBinding.bind(issues.contentRoot()).contentBinding.relativeLayoutSecond)
+        return Robolectric.buildActivity(ParcelReportIssueDetailsActivity::class.java, shadowOf(issues).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun aFareIssueIsReportedFromTheParcelDetails() {
         val issues = openIssues()
@@ -107,9 +114,7 @@ class ParcelReportFlowTest {
 
     @Test
     fun aPayIssueNeedsTheCustomersPhoneAndTheCashBeforeItIsFiled() {
-        val issues = openIssues()
-        tap(ActivityParcelReportIssueBinding.bind(issues.contentRoot()).contentBinding.relativeLayoutSecond)
-        val report = Robolectric.buildActivity(ParcelReportIssueDetailsActivity::class.java, shadowOf(issues).nextStartedActivity).setup().get()
+        val report = openPayIssueReport()
         val fields = ActivityParcelReportIssueDetailsBinding.bind(report.contentRoot()).content
         assertEquals(View.VISIBLE, fields.linearLayoutThird.visibility)
         tap(fields.buttonThird)
@@ -127,9 +132,7 @@ class ParcelReportFlowTest {
 
     @Test
     fun aPayIssueSentAgainOnceTheNetworkIsBackCarriesItsLinesOnce() {
-        val issues = openIssues()
-        tap(ActivityParcelReportIssueBinding.bind(issues.contentRoot()).contentBinding.relativeLayoutSecond)
-        val report = Robolectric.buildActivity(ParcelReportIssueDetailsActivity::class.java, shadowOf(issues).nextStartedActivity).setup().get()
+        val report = openPayIssueReport()
         val fields = ActivityParcelReportIssueDetailsBinding.bind(report.contentRoot()).content
         fields.textInputThird.setText("01811111111")
         fields.textInputSecond.setText("350")
