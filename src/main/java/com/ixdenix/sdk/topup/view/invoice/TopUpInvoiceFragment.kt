@@ -94,7 +94,6 @@ internal class TopUpInvoiceFragment : TopUpBaseFragment(), InvoiceContract.Invoi
                 .replace(viewBinding.summaryFrame.id, OfferPackageSelectionFragment.create())
                 .commit()
         }
-        presenter.loadOperators()
         presenter.refreshView()
     }
 
