@@ -18,12 +18,12 @@ class RideHistoryDestinationViewHolder(itemView: View) : RecyclerView.ViewHolder
     private val topConnector = itemView.findViewById<View>(R.id.topConnector)
     private val markerView = itemView.findViewById<View>(R.id.marker)
     private val anchorView = itemView.findViewById<View>(R.id.anchorView)
-    private val defaultTitleTopMargin = (titleView.layoutParams as? RelativeLayout.LayoutParams)?.topMargin ?: 0
+    private val defaultTitleTopMargin = (titleView.layoutParams as RelativeLayout.LayoutParams).topMargin
     fun bind(rideDestination: RideDestination, isSingle: Boolean) {
         val context = itemView.context
         titleView.text = rideDestination.addressName
         val markerDrawable = getDrawableCompat(context, R.drawable.ic_ride_tab_destination_marker)
-        (titleView.layoutParams as? RelativeLayout.LayoutParams)?.let {
+        (titleView.layoutParams as RelativeLayout.LayoutParams).let {
             it.topMargin = defaultTitleTopMargin
             titleView.layoutParams = it
         }

@@ -2,7 +2,6 @@ package com.ixdenix.driver.ui.rides.ridecontroller.ongoingride.view
 
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,8 +19,7 @@ class OngoingDestinationExpandVh(itemView: View) : RecyclerView.ViewHolder(itemV
     private val extraView: View = itemView.findViewById(R.id.extra)
     private val backgroundView: View = itemView.findViewById(R.id.background)
     private val containerView: View = itemView.findViewById(R.id.delivery_container)
-    private val defaultAddressTopMargin =
-        (addressView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
+    private val defaultAddressTopMargin = (addressView.layoutParams as RelativeLayout.LayoutParams).topMargin
     private val defaultExtraVisibility = extraView.visibility
     private val defaultExpandableVisibility = expandableView.visibility
 
@@ -54,11 +52,9 @@ class OngoingDestinationExpandVh(itemView: View) : RecyclerView.ViewHolder(itemV
             // stoppage
             2 -> {
                 backgroundDrawable?.tintDrawable(context, R.color.white)
-                val stoppageParams = addressView.layoutParams as? ViewGroup.MarginLayoutParams
-                if (stoppageParams != null && defaultAddressTopMargin != null) {
-                    stoppageParams.topMargin = defaultAddressTopMargin
-                    addressView.layoutParams = stoppageParams
-                }
+                val stoppageParams = addressView.layoutParams as RelativeLayout.LayoutParams
+                stoppageParams.topMargin = defaultAddressTopMargin
+                addressView.layoutParams = stoppageParams
                 extraView.visibility = defaultExtraVisibility
                 expandableView.visibility = defaultExpandableVisibility
                 statusView.text = String.format(
