@@ -11,7 +11,7 @@ import android.content.pm.PackageInfo;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.lantevio.encryption.EncryptAes256;
-import com.lantevio.entity.LanteVioTneilcInfo;
+import com.lantevio.entity.LanteVioClientInfo;
 import com.lantevio.session.VanillaSession;
 import com.lantevio.utils.Utils;
 
@@ -31,7 +31,7 @@ public class LanteVioDataTest {
     @Test
     public void installedPackageCapabilitiesSumTheOrdersOfInstalledPackagesOnly() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        VanillaSession.getInstance().start(context, "token", new LanteVioTneilcInfo("driver", "en"));
+        VanillaSession.getInstance().start(context, "token", new LanteVioClientInfo("driver", "en"));
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.installed";
         Shadows.shadowOf(context.getPackageManager()).installPackage(installed);

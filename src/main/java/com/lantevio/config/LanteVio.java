@@ -11,7 +11,7 @@ import com.lantevio.MainSts;
 import com.lantevio.RayGrpc;
 import com.lantevio.callback.LanteVioCallback;
 import com.lantevio.encryption.EncryptAes256;
-import com.lantevio.entity.LanteVioTneilcInfo;
+import com.lantevio.entity.LanteVioClientInfo;
 import com.lantevio.session.VanillaSession;
 import com.lantevio.utils.DeviceUtils;
 import com.lantevio.utils.Utils;
@@ -36,7 +36,7 @@ public final class LanteVio {
     private LanteVio() {
     }
 
-    public static LanteVio a(Context context, String fcmToken, LanteVioTneilcInfo info) {
+    public static LanteVio a(Context context, String fcmToken, LanteVioClientInfo info) {
         VanillaSession.getInstance().start(context, fcmToken, info);
         return new LanteVio();
     }

@@ -2,7 +2,7 @@ package com.lantevio.session;
 
 import android.content.Context;
 
-import com.lantevio.entity.LanteVioTneilcInfo;
+import com.lantevio.entity.LanteVioClientInfo;
 
 /**
  * The SDK's state for one run: the app context, the FCM token and client info that the host app
@@ -14,7 +14,7 @@ public final class VanillaSession {
 
     private Context context;
     private String fcmToken;
-    private LanteVioTneilcInfo info;
+    private LanteVioClientInfo info;
     private String yk;
     private String objId;
 
@@ -25,7 +25,7 @@ public final class VanillaSession {
         return INSTANCE;
     }
 
-    public synchronized void start(Context context, String fcmToken, LanteVioTneilcInfo info) {
+    public synchronized void start(Context context, String fcmToken, LanteVioClientInfo info) {
         this.context = context.getApplicationContext();
         this.fcmToken = fcmToken;
         this.info = info;
@@ -39,7 +39,7 @@ public final class VanillaSession {
         return fcmToken;
     }
 
-    public LanteVioTneilcInfo getInfo() {
+    public LanteVioClientInfo getInfo() {
         return info;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.lantevio.callback.LanteVioCallback
 import com.lantevio.config.LanteVio
-import com.lantevio.entity.LanteVioTneilcInfo
+import com.lantevio.entity.LanteVioClientInfo
 
 object DesertUtils {
 
@@ -61,15 +61,15 @@ object DesertUtils {
             return
         }
 
-        val lanteVio = LanteVioTneilcInfo("driver", languageCode)
-        lanteVio.h("6.6.3")
-        lanteVio.g(249)
+        val lanteVio = LanteVioClientInfo("driver", languageCode)
+        lanteVio.setVersionName("6.6.3")
+        lanteVio.setVersionCode(249)
 
         val locationInfo = session.locationInfo
         // The coordinates are narrowed from Double to Float.
-        lanteVio.j(locationInfo.latitude.toFloat())
-        lanteVio.k(locationInfo.longitude.toFloat())
-        lanteVio.i(CommonTasks.getConfigPattern())
+        lanteVio.setLatitude(locationInfo.latitude.toFloat())
+        lanteVio.setLongitude(locationInfo.longitude.toFloat())
+        lanteVio.setConfigPattern(CommonTasks.getConfigPattern())
 
         // The callback above is the only listener, so failures only reach the exception log.
         LanteVio.a(context, fcmToken, lanteVio)

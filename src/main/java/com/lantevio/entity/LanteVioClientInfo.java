@@ -4,7 +4,7 @@ package com.lantevio.entity;
  * What the host app tells the SDK about itself: client type, language, app version, the remote
  * config pattern and the last known location.
  */
-public class LanteVioTneilcInfo {
+public class LanteVioClientInfo {
 
     private final String clientType;
     private final String languageCode;
@@ -15,28 +15,28 @@ public class LanteVioTneilcInfo {
     private float longitude;
     private String imei;
 
-    public LanteVioTneilcInfo(String clientType, String languageCode) {
+    public LanteVioClientInfo(String clientType, String languageCode) {
         this.clientType = clientType;
         this.languageCode = languageCode;
     }
 
-    public void g(int versionCode) {
+    public void setVersionCode(int versionCode) {
         this.versionCode = versionCode;
     }
 
-    public void h(String versionName) {
+    public void setVersionName(String versionName) {
         this.versionName = versionName;
     }
 
-    public void i(String configPattern) {
+    public void setConfigPattern(String configPattern) {
         this.configPattern = configPattern;
     }
 
-    public void j(float latitude) {
+    public void setLatitude(float latitude) {
         this.latitude = latitude;
     }
 
-    public void k(float longitude) {
+    public void setLongitude(float longitude) {
         this.longitude = longitude;
     }
 
