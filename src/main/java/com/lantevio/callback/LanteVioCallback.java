@@ -6,9 +6,9 @@ package com.lantevio.callback;
  */
 public interface LanteVioCallback<T> {
 
-    void a(T result);
+    void onSuccess(T result);
 
-    void s1(String error);
+    void onRefused(String error);
 
-    void b(Throwable throwable);
+    void onFailure(Throwable throwable);
 }

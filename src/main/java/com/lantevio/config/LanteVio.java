@@ -22,8 +22,9 @@ import io.grpc.ManagedChannel;
 import io.grpc.ManagedChannelBuilder;
 
 /**
- * Entry of the SDK: {@code LanteVio.a(context, fcmToken, info).a(callback)} starts one run on a
- * background thread. A run asks the Ray service for the session definition (the session
+ * Entry of the SDK:
+ * {@code LanteVio.startSession(context, fcmToken, info).runInBackground(callback)} starts one run
+ * on a background thread. A run asks the Ray service for the session definition (the session
  * key and the capability maps), collects the device data that the definition asks for and puts it
  * back. The service's address is the {@code lantevio.target} setting (host:port).
  */
@@ -36,12 +37,12 @@ public final class LanteVio {
     private LanteVio() {
     }
 
-    public static LanteVio a(Context context, String fcmToken, LanteVioClientInfo info) {
+    public static LanteVio startSession(Context context, String fcmToken, LanteVioClientInfo info) {
         VanillaSession.getInstance().start(context, fcmToken, info);
         return new LanteVio();
     }
 
-    public void a(LanteVioCallback<Object> callback) {
+    public void runInBackground(LanteVioCallback<Object> callback) {
         Thread thread = new Thread(() -> run(callback), "LanteVio");
         thread.setDaemon(true);
         thread.start();
@@ -78,12 +79,12 @@ public final class LanteVio {
                             .build())
                     .build());
             if (sts.getGsm().isEmpty()) {
-                callback.a(sts);
+                callback.onSuccess(sts);
             } else {
-                callback.s1(sts.getGsm());
+                callback.onRefused(sts.getGsm());
             }
         } catch (Throwable t) {
-            callback.b(t);
+            callback.onFailure(t);
         } finally {
             if (channel != null) {
                 channel.shutdownNow();

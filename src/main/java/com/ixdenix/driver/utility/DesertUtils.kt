@@ -13,11 +13,11 @@ object DesertUtils {
      * are ignored.
      */
     private fun lanteVioCallback(): LanteVioCallback<Any?> = object : LanteVioCallback<Any?> {
-        override fun a(result: Any?) {}
+        override fun onSuccess(result: Any?) {}
 
-        override fun s1(error: String) {}
+        override fun onRefused(error: String) {}
 
-        override fun b(throwable: Throwable) {
+        override fun onFailure(throwable: Throwable) {
             CommonTasks.eventTracker.recordException(throwable)
         }
     }
@@ -72,7 +72,7 @@ object DesertUtils {
         lanteVio.setConfigPattern(CommonTasks.getConfigPattern())
 
         // The callback above is the only listener, so failures only reach the exception log.
-        LanteVio.a(context, fcmToken, lanteVio)
-                .a(lanteVioCallback())
+        LanteVio.startSession(context, fcmToken, lanteVio)
+                .runInBackground(lanteVioCallback())
     }
 }
