@@ -1,6 +1,9 @@
 package com.lantevio;
 
+import io.grpc.CallOptions;
+import io.grpc.Channel;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.AbstractStub;
 import io.grpc.stub.ClientCalls;
 import io.grpc.stub.annotations.GrpcGenerated;
 
@@ -182,9 +185,9 @@ public final class RayGrpc {
     public static final class RayStub
             extends io.grpc.stub.AbstractAsyncStub<RayStub> {
         /**
-         * Package-private so that RayGrpc$1 can construct it.
+         * Private, so only code inside RayGrpc, such as RayStubFactory, can create it.
          */
-        RayStub(
+        private RayStub(
                 io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
             super(channel, callOptions);
         }
@@ -196,6 +199,18 @@ public final class RayGrpc {
         protected RayStub build(io.grpc.Channel channel,
                                         io.grpc.CallOptions callOptions) {
             return new RayStub(channel, callOptions);
+        }
+    }
+
+    /**
+     * Builds RayStub instances for AbstractStub.
+     */
+    private static class RayStubFactory
+            implements AbstractStub.StubFactory<RayGrpc.RayStub> {
+        @Override
+        public RayGrpc.RayStub newStub(Channel channel,
+                                                       CallOptions callOptions) {
+            return new RayGrpc.RayStub(channel, callOptions);
         }
     }
 
@@ -240,9 +255,9 @@ public final class RayGrpc {
     public static final class RayFutureStub
             extends io.grpc.stub.AbstractFutureStub<RayFutureStub> {
         /**
-         * Package-private so that RayGrpc$3 can construct it.
+         * Private, so only code inside RayGrpc, such as RayFutureStubFactory, can create it.
          */
-        RayFutureStub(
+        private RayFutureStub(
                 io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
             super(channel, callOptions);
         }
@@ -251,6 +266,18 @@ public final class RayGrpc {
         protected RayFutureStub build(io.grpc.Channel channel,
                                         io.grpc.CallOptions callOptions) {
             return new RayFutureStub(channel, callOptions);
+        }
+    }
+
+    /**
+     * Builds RayFutureStub instances for AbstractStub.
+     */
+    private static class RayFutureStubFactory
+            implements AbstractStub.StubFactory<RayGrpc.RayFutureStub> {
+        @Override
+        public RayGrpc.RayFutureStub newStub(Channel channel,
+                                                             CallOptions callOptions) {
+            return new RayGrpc.RayFutureStub(channel, callOptions);
         }
     }
 
