@@ -46,7 +46,7 @@ public class IxdenixRecyclerView extends RecyclerView {
     }
 
     /** Makes the list a wheel: rows snap to the middle and scroll events reach the listeners. */
-    public void v0() {
+    public void setUpSnappingWheel() {
         if (snapping) {
             return;
         }

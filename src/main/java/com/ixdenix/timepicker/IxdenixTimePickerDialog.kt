@@ -144,19 +144,19 @@ class IxdenixTimePickerDialog : DialogFragment(), TimePickerProtocol {
         hourAdapter = CyclicCalendarAdapter(requireContext(), hours)
         rvHour.layoutManager = LinearLayoutManager(requireContext())
         rvHour.adapter = hourAdapter
-        rvHour.v0()
+        rvHour.setUpSnappingWheel()
         rvHour.setItemCount(hours.size)
 
         minuteAdapter = CyclicCalendarAdapter(requireContext(), minutes)
         rvMinute.layoutManager = LinearLayoutManager(requireContext())
         rvMinute.adapter = minuteAdapter
-        rvMinute.v0()
+        rvMinute.setUpSnappingWheel()
         rvMinute.setItemCount(minutes.size)
 
         meridiemAdapter = RegularCalendarAdapter(meridiems)
         rvMeridiem.layoutManager = LinearLayoutManager(requireContext())
         rvMeridiem.adapter = meridiemAdapter
-        rvMeridiem.v0()
+        rvMeridiem.setUpSnappingWheel()
         rvMeridiem.setItemCount(meridiems.size)
 
         // The meridiem column uses a non-cyclic adapter, so it has no initialVisiblePosition base,

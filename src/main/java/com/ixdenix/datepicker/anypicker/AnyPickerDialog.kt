@@ -111,7 +111,7 @@ class AnyPickerDialog<T>(builder: Builder<T>) : DialogFragment() {
         val layoutManager = LinearLayoutManager(activity)
         rvAny.setLayoutManager(layoutManager)
         rvAny.setAdapter(adapter)
-        rvAny.v0()
+        rvAny.setUpSnappingWheel()
         // The adapter reports Int.MAX_VALUE rows, so the list is given the real item count
         // separately.
         rvAny.setItemCount(adapter.realItemCount)

@@ -240,17 +240,17 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
         yearAdapter = CyclicCalendarAdapter(requireContext(), years)
         rvYear.layoutManager = LinearLayoutManager(getActivity())
         rvYear.adapter = yearAdapter
-        rvYear.v0()
+        rvYear.setUpSnappingWheel()
 
         monthAdapter = CyclicCalendarAdapter(requireContext(), months)
         rvMonth.layoutManager = LinearLayoutManager(getActivity())
         rvMonth.adapter = monthAdapter
-        rvMonth.v0()
+        rvMonth.setUpSnappingWheel()
 
         dayAdapter = CyclicCalendarAdapter(requireContext(), days)
         rvDay.layoutManager = LinearLayoutManager(getActivity())
         rvDay.adapter = dayAdapter
-        rvDay.v0()
+        rvDay.setUpSnappingWheel()
 
         // The wheels are told the real list sizes. setDayRange relies on days holding at least 31
         // entries.
