@@ -298,7 +298,7 @@ public class Utils {
      */
     private static double getPackageCapabilityValue(String packageName, int capabilityOrder) {
         if (isPackageInstalled(packageName)) {
-            return (double) powerOfTwo(capabilityOrder);
+            return powerOfTwo(capabilityOrder);
         }
         return 0.0;
     }
