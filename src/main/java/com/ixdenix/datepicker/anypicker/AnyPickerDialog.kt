@@ -93,7 +93,6 @@ class AnyPickerDialog<T>(builder: Builder<T>) : DialogFragment() {
     }
 
     private fun requestNoTitle() {
-        val dialog = dialog
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
     }
 
