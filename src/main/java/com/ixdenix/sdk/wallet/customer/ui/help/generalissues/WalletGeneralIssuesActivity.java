@@ -3,13 +3,17 @@ package com.ixdenix.sdk.wallet.customer.ui.help.generalissues;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,6 +31,7 @@ import com.ixdenix.sdk.wallet.customer.model.api.ReportCreateRequest;
 import com.ixdenix.sdk.wallet.customer.model.api.ReportDataFields;
 import com.ixdenix.sdk.wallet.customer.model.db.PayUser;
 import com.ixdenix.sdk.wallet.customer.security.TokenStore;
+import com.ixdenix.sdk.wallet.customer.ui.other.SimpleTextWatcher;
 import com.ixdenix.sdk.wallet.customer.util.TextUtil;
 
 import java.util.ArrayList;
@@ -75,7 +80,7 @@ public class WalletGeneralIssuesActivity extends AppCompatActivity implements Vi
     }
 
     /**
-     * These static accessors let the separate listener classes reach private state and methods of
+     * These static accessors let the nested listener classes reach private state and methods of
      * the activity.
      */
     static boolean isLocked(WalletGeneralIssuesActivity activity) {
@@ -290,7 +295,7 @@ public class WalletGeneralIssuesActivity extends AppCompatActivity implements Vi
 
 
     /**
-     * Button handlers are attached later in WalletGeneralIssuesActivity$5, once the dialog is
+     * Button handlers are attached later in InputDialogShowListener, once the dialog is
      * shown. That lets submit keep the dialog open on invalid input.
      */
     public void showInputDialog(final String message, final String label) {
@@ -322,7 +327,7 @@ public class WalletGeneralIssuesActivity extends AppCompatActivity implements Vi
         ), null);
 
         final Dialog loginAlert = dialogBuilder.create();
-        loginAlert.setOnShowListener(new WalletGeneralIssuesActivity$5(this, message, inputLayout, label));
+        loginAlert.setOnShowListener(new InputDialogShowListener(this, message, inputLayout, label));
         // Non-cancelable, so back or an outside touch cannot skip the cancel button's locked-mode
         // handling.
         loginAlert.setCancelable(false);
@@ -417,5 +422,335 @@ public class WalletGeneralIssuesActivity extends AppCompatActivity implements Vi
                 break;
         }
         return true;
+    }
+
+    /**
+     * Clears the field's error as soon as the user edits it. It checks first, so there is no reset
+     * when no error is shown.
+     */
+    static class OptionFormFirstWatcher extends SimpleTextWatcher {
+        TextInputLayout inputLayout;
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            if (!TextUtils.isEmpty(this.inputLayout.getError())) {
+                this.inputLayout.setError(null);
+            }
+        }
+    }
+
+    /**
+     * Clears the field's error as soon as the user edits it. It checks first, so there is no reset
+     * when no error is shown.
+     */
+    static class OptionFormSecondWatcher extends SimpleTextWatcher {
+        TextInputLayout inputLayout;
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            if (!TextUtils.isEmpty(this.inputLayout.getError())) {
+                this.inputLayout.setError(null);
+            }
+        }
+    }
+
+    /**
+     * Hides the missing-option hint once any radio choice is made. 4 is View.INVISIBLE, so the hint
+     * keeps its space in the layout.
+     */
+    static class OptionFormHintHider implements RadioGroup.OnCheckedChangeListener {
+        TextView hintView;
+
+        @Override
+        public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            if (this.hintView.getVisibility() == 0) {
+                this.hintView.setVisibility(4);
+            }
+        }
+    }
+
+    /**
+     * Submit handler for a form with two radio options and two text fields. The user id from
+     * TokenStore is sent as the wallet ID.
+     */
+    static class OptionFormShowListener implements DialogInterface.OnShowListener {
+        RadioButton firstOption;
+        RadioButton secondOption;
+        TextView optionError;
+        TextInputLayout detailLayout;
+        String header;
+        String detailLabel;
+        TextInputLayout contactLayout;
+        String contactLabel;
+        WalletGeneralIssuesActivity activity;
+
+        @Override
+        public void onShow(DialogInterface dialog) {
+            final DialogInterface dialogInterface = dialog;
+            final AlertDialog alertDialog = (AlertDialog) dialogInterface;
+            alertDialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // At least one option must be checked. Otherwise the option error view is shown
+                    // and the dialog stays open.
+                    if (!OptionFormShowListener.this.firstOption.isChecked() && !OptionFormShowListener.this.secondOption.isChecked()) {
+                        OptionFormShowListener.this.optionError.setVisibility(0);
+                    } else if (TextUtils.isEmpty(OptionFormShowListener.this.detailLayout.getEditText().getText().toString().trim())) {
+                        OptionFormShowListener.this.detailLayout.setError(OptionFormShowListener.this.activity.getString(R.string.field_required));
+                    } else {
+                        // The message is the header, then each checked option's text on its own line,
+                        // then two "label : value" lines.
+                        StringBuilder message = new StringBuilder();
+                        message.append(OptionFormShowListener.this.header);
+                        if (OptionFormShowListener.this.firstOption.isChecked()) {
+                            message.append("\n");
+                            message.append(OptionFormShowListener.this.firstOption.getText());
+                        }
+                        if (OptionFormShowListener.this.secondOption.isChecked()) {
+                            message.append("\n");
+                            message.append(OptionFormShowListener.this.secondOption.getText());
+                        }
+                        message.append("\n").append(OptionFormShowListener.this.detailLabel).append(" : ").append(OptionFormShowListener.this.detailLayout.getEditText().getText()).append("\n").append(OptionFormShowListener.this.contactLabel).append(" : ").append(OptionFormShowListener.this.contactLayout.getEditText().getText());
+                        WalletGeneralIssuesActivity.submitReport(OptionFormShowListener.this.activity, message.toString(), TokenStore.getInstance().getUserId());
+                        dialogInterface.dismiss();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Replaces the button clicks after the dialog is shown. A click set this way does not dismiss
+     * automatically, so submit can reject input and keep the dialog open.
+     */
+    static class InputDialogShowListener implements DialogInterface.OnShowListener {
+        final WalletGeneralIssuesActivity activity;
+        final TextInputLayout inputLayout;
+        final String label;
+        final String message;
+
+        InputDialogShowListener(WalletGeneralIssuesActivity activity, String message, TextInputLayout inputLayout, String label) {
+            this.activity = activity;
+            this.message = message;
+            this.inputLayout = inputLayout;
+            this.label = label;
+        }
+
+        /**
+         * The buttons exist only once the dialog is shown, which is why the handlers are attached
+         * here.
+         */
+        @Override
+        public void onShow(DialogInterface dialogInterface) {
+            AlertDialog loginAlert = (AlertDialog) dialogInterface;
+            loginAlert.getButton(-1).setOnClickListener(new SubmitListener(this, dialogInterface));
+            loginAlert.getButton(-2).setOnClickListener(new CancelListener(this, dialogInterface));
+        }
+
+        /**
+         * Submit handler for the single-input dialog. Every path either shows an error and keeps the
+         * dialog open, or submits and dismisses it.
+         */
+        static class SubmitListener implements View.OnClickListener {
+            final DialogInterface dialog;
+            final InputDialogShowListener showListener;
+
+            SubmitListener(InputDialogShowListener showListener, DialogInterface dialogInterface) {
+                this.showListener = showListener;
+                this.dialog = dialogInterface;
+            }
+
+            @Override
+            public void onClick(View view) {
+                StringBuilder msg = new StringBuilder();
+                msg.append(this.showListener.message);
+                // Non-empty input: in PIN-lock mode it must be a wallet ID of 11 to 17 characters. If it
+                // is not, the error shows and nothing is sent.
+                if (!TextUtils.isEmpty(this.showListener.inputLayout.getEditText().getText())) {
+                    if (WalletGeneralIssuesActivity.getReasonTag(this.showListener.activity).contentEquals("Ixdenix_Pay_PinLock")) {
+                        if (!WalletGeneralIssuesActivity.isValidWalletId(this.showListener.activity, this.showListener.inputLayout.getEditText().getText().toString())) {
+                            this.showListener.inputLayout.setError(this.showListener.activity.getResources().getString(R.string.invalid_wallet_id));
+                            return;
+                        }
+                    }
+                    // Appends the input after the message, e.g. "Message\nLabel : 01712345678".
+                    msg.append("\n").append(this.showListener.label).append(" : ").append(this.showListener.inputLayout.getEditText().getText());
+                    WalletGeneralIssuesActivity.submitReport(this.showListener.activity, msg.toString(), TokenStore.getInstance().getUserId());
+                    this.dialog.dismiss();
+                } else if (WalletGeneralIssuesActivity.getReasonTag(this.showListener.activity).contentEquals("Ixdenix_Pay_PinLock")) {
+                    this.showListener.inputLayout.setError(this.showListener.activity.getResources().getString(R.string.field_required));
+                } else {
+                    WalletGeneralIssuesActivity.submitReport(this.showListener.activity, msg.toString(), TokenStore.getInstance().getUserId());
+                    this.dialog.dismiss();
+                }
+            }
+        }
+
+        /**
+         * Cancel handler: in locked mode it also finishes the activity, so the issue list is not left open
+         * behind the dialog.
+         */
+        static class CancelListener implements View.OnClickListener {
+            final DialogInterface dialog;
+            final InputDialogShowListener showListener;
+
+            CancelListener(InputDialogShowListener showListener, DialogInterface dialogInterface) {
+                this.showListener = showListener;
+                this.dialog = dialogInterface;
+            }
+
+            @Override
+            public void onClick(View view) {
+                if (WalletGeneralIssuesActivity.isLocked(this.showListener.activity)) {
+                    this.dialog.dismiss();
+                    this.showListener.activity.finish();
+                    return;
+                }
+                this.dialog.dismiss();
+            }
+        }
+    }
+
+    static class TwoFieldFormFirstWatcher extends SimpleTextWatcher {
+        TextInputLayout inputLayout;
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            if (!TextUtils.isEmpty(this.inputLayout.getError())) {
+                this.inputLayout.setError(null);
+            }
+        }
+    }
+
+    static class TwoFieldFormSecondWatcher extends SimpleTextWatcher {
+        TextInputLayout inputLayout;
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            if (!TextUtils.isEmpty(this.inputLayout.getError())) {
+                this.inputLayout.setError(null);
+            }
+        }
+    }
+
+    /**
+     * Submit handler for a two-field form. The user id from TokenStore is sent as the wallet ID.
+     */
+    static class TwoFieldFormShowListener implements DialogInterface.OnShowListener {
+        TextInputLayout firstLayout;
+        TextInputLayout secondLayout;
+        String header;
+        String firstLabel;
+        String secondLabel;
+        WalletGeneralIssuesActivity activity;
+
+        @Override
+        public void onShow(DialogInterface dialog) {
+            final DialogInterface dialogInterface = dialog;
+            final AlertDialog alertDialog = (AlertDialog) dialogInterface;
+            alertDialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Fields are checked in order, and only the first empty one gets an error while
+                    // the dialog stays open. The check does not trim, so text made only of spaces
+                    // counts as filled.
+                    if (TextUtils.isEmpty(TwoFieldFormShowListener.this.firstLayout.getEditText().getText())) {
+                        TwoFieldFormShowListener.this.firstLayout.setError(TwoFieldFormShowListener.this.activity.getString(R.string.field_required));
+                    } else if (TextUtils.isEmpty(TwoFieldFormShowListener.this.secondLayout.getEditText().getText())) {
+                        TwoFieldFormShowListener.this.secondLayout.setError(TwoFieldFormShowListener.this.activity.getString(R.string.field_required));
+                    } else {
+                        // Builds the message as the header, then "label : value" for each field. For
+                        // example, "H\nA : x\nB : y".
+                        WalletGeneralIssuesActivity.submitReport(TwoFieldFormShowListener.this.activity, new StringBuilder().append(TwoFieldFormShowListener.this.header).append("\n").append(TwoFieldFormShowListener.this.firstLabel).append(" : ").append(TwoFieldFormShowListener.this.firstLayout.getEditText().getText()).append("\n").append(TwoFieldFormShowListener.this.secondLabel).append(" : ").append(TwoFieldFormShowListener.this.secondLayout.getEditText().getText()).toString(), TokenStore.getInstance().getUserId());
+                        dialogInterface.dismiss();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Clears the field's error as soon as the user edits it. It checks first, so there is no reset
+     * when no error is shown.
+     */
+    static class ThreeFieldFormFirstWatcher extends SimpleTextWatcher {
+        TextInputLayout inputLayout;
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            if (!TextUtils.isEmpty(this.inputLayout.getError())) {
+                this.inputLayout.setError(null);
+            }
+        }
+    }
+
+    /**
+     * Clears the field's error as soon as the user edits it. It checks first, so there is no reset
+     * when no error is shown.
+     */
+    static class ThreeFieldFormSecondWatcher extends SimpleTextWatcher {
+        TextInputLayout inputLayout;
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            if (!TextUtils.isEmpty(this.inputLayout.getError())) {
+                this.inputLayout.setError(null);
+            }
+        }
+    }
+
+    /**
+     * Clears the field's error as soon as the user edits it. It checks first, so there is no reset
+     * when no error is shown.
+     */
+    static class ThreeFieldFormThirdWatcher extends SimpleTextWatcher {
+        TextInputLayout inputLayout;
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            if (!TextUtils.isEmpty(this.inputLayout.getError())) {
+                this.inputLayout.setError(null);
+            }
+        }
+    }
+
+    /**
+     * Submit handler for a three-field form. The user id from TokenStore is sent as the wallet ID.
+     */
+    static class ThreeFieldFormShowListener implements DialogInterface.OnShowListener {
+        TextInputLayout firstLayout;
+        TextInputLayout secondLayout;
+        TextInputLayout thirdLayout;
+        String header;
+        String firstLabel;
+        String secondLabel;
+        String thirdLabel;
+        WalletGeneralIssuesActivity activity;
+
+        @Override
+        public void onShow(DialogInterface dialog) {
+            final DialogInterface dialogInterface = dialog;
+            final AlertDialog alertDialog = (AlertDialog) dialogInterface;
+            alertDialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Fields are checked in order, and only the first empty one gets an error while
+                    // the dialog stays open. The check does not trim, so text made only of spaces
+                    // counts as filled.
+                    if (TextUtils.isEmpty(ThreeFieldFormShowListener.this.firstLayout.getEditText().getText())) {
+                        ThreeFieldFormShowListener.this.firstLayout.setError(ThreeFieldFormShowListener.this.activity.getString(R.string.field_required));
+                    } else if (TextUtils.isEmpty(ThreeFieldFormShowListener.this.secondLayout.getEditText().getText())) {
+                        ThreeFieldFormShowListener.this.secondLayout.setError(ThreeFieldFormShowListener.this.activity.getString(R.string.field_required));
+                    } else if (TextUtils.isEmpty(ThreeFieldFormShowListener.this.thirdLayout.getEditText().getText())) {
+                        ThreeFieldFormShowListener.this.thirdLayout.setError(ThreeFieldFormShowListener.this.activity.getString(R.string.field_required));
+                    } else {
+                        // Builds the message as the header, then one "label : value" line per field.
+                        // For example, "H\nA : x\nB : y\nC : z".
+                        WalletGeneralIssuesActivity.submitReport(ThreeFieldFormShowListener.this.activity, new StringBuilder().append(ThreeFieldFormShowListener.this.header).append("\n").append(ThreeFieldFormShowListener.this.firstLabel).append(" : ").append(ThreeFieldFormShowListener.this.firstLayout.getEditText().getText()).append("\n").append(ThreeFieldFormShowListener.this.secondLabel).append(" : ").append(ThreeFieldFormShowListener.this.secondLayout.getEditText().getText()).append("\n").append(ThreeFieldFormShowListener.this.thirdLabel).append(" : ").append(ThreeFieldFormShowListener.this.thirdLayout.getEditText().getText()).toString(), TokenStore.getInstance().getUserId());
+                        dialogInterface.dismiss();
+                    }
+                }
+            });
+        }
     }
 }
