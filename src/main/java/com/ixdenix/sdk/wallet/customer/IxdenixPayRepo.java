@@ -20,16 +20,21 @@ import androidx.fragment.app.Fragment;
 
 import com.ixdenix.sdk.wallet.customer.callback.PaymentRequestCallback;
 import com.ixdenix.sdk.wallet.customer.callback.ProfileCallback;
+import com.ixdenix.sdk.wallet.customer.callback.SearchCallback;
+import com.ixdenix.sdk.wallet.customer.callback.TransactionListCallback;
 import com.ixdenix.sdk.wallet.customer.callback.WalletInfoCallback;
 import com.ixdenix.sdk.wallet.customer.callback.WalletLoginCallback;
 import com.ixdenix.sdk.wallet.customer.callback.WalletOngoingWithdrawCallback;
 import com.ixdenix.sdk.wallet.customer.model.DigitalPayment;
+import com.ixdenix.sdk.wallet.customer.model.api.CustomerSearchResponse;
 import com.ixdenix.sdk.wallet.customer.model.api.LoginRequest;
 import com.ixdenix.sdk.wallet.customer.model.api.LoginResponse;
+import com.ixdenix.sdk.wallet.customer.model.api.PaySettingsResponse;
 import com.ixdenix.sdk.wallet.customer.model.api.PaymentRequest;
 import com.ixdenix.sdk.wallet.customer.model.api.PaymentResponse;
 import com.ixdenix.sdk.wallet.customer.model.api.PaymentWithoutPINRequest;
 import com.ixdenix.sdk.wallet.customer.model.api.ProfileResponse;
+import com.ixdenix.sdk.wallet.customer.model.api.TransactionListResponse;
 import com.ixdenix.sdk.wallet.customer.model.api.WalletResponse;
 import com.ixdenix.sdk.wallet.customer.model.api.errors.ApiError;
 import com.ixdenix.sdk.wallet.customer.model.api.errors.NetworkError;
@@ -133,8 +138,8 @@ public final class IxdenixPayRepo {
     }
 
     /**
-     * Package-level bridges so that IxdenixPayRepo$7, IxdenixPayRepo$9 and IxdenixPayRepo$9$1 can
-     * reach private members of this class.
+     * Package-level bridges so that IxdenixPayRepo$7, PinConfirmListener and its PinPaymentHandler
+     * can reach private members of this class.
      */
     static PayApiService getApiService(IxdenixPayRepo repo) {
         return repo.apiService;
@@ -205,7 +210,7 @@ public final class IxdenixPayRepo {
         dialog.setView(view);
         // The confirm listener holds the dialog so it can dismiss it when the payment call
         // finishes.
-        confirmButton.setOnClickListener(new IxdenixPayRepo$9(this, pinInput, errorView, context, request, amount,
+        confirmButton.setOnClickListener(new PinConfirmListener(this, pinInput, errorView, context, request, amount,
                 paymentReference, callback, dialog));
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -638,5 +643,269 @@ public final class IxdenixPayRepo {
     public boolean isLoggedIn() {
         return !TextUtils.isEmpty(TokenStore.getInstance().getUserId())
                 && !TextUtils.isEmpty(TokenStore.getInstance().getAccessToken());
+    }
+
+    /**
+     * Handles the transaction list call. The throwable type picks the error: ConnectException gives
+     * NetworkError, SocketTimeoutException gives TimeOutError, UnauthorizedException gives
+     * UnAuthorizedError, and anything else gives UnknownError.
+     */
+    static class TransactionListHandler implements Callback<TransactionListResponse> {
+
+        TransactionListCallback callback;
+
+        @Override
+        public void onFailure(Call<TransactionListResponse> call, Throwable t) {
+            // A null callback is ignored on failure.
+            if (callback != null) {
+                if (t instanceof ConnectException) {
+                    callback.onError(new NetworkError());
+                } else if (t instanceof SocketTimeoutException) {
+                    callback.onError(new TimeOutError());
+                } else if (t instanceof UnauthorizedException) {
+                    callback.onError(new UnAuthorizedError());
+                } else {
+                    callback.onError(new UnknownError());
+                }
+            }
+        }
+
+        @Override
+        public void onResponse(Call<TransactionListResponse> call, Response<TransactionListResponse> response) {
+            if (response.isSuccessful() && response.body() != null) {
+                // Passes the transactions together with the paging metadata from the same body.
+                callback.onTransactionsLoaded(response.body().getTransactions(), response.body().getMeta());
+            } else {
+                callback.onError(PayApiServiceFactory.parseApiError(response.errorBody()));
+            }
+        }
+
+    }
+
+    /**
+     * Handles the customer search call. The throwable type picks the error: ConnectException gives
+     * NetworkError, SocketTimeoutException gives TimeOutError, UnauthorizedException gives
+     * UnAuthorizedError, and anything else gives UnknownError.
+     */
+    static class CustomerSearchHandler implements Callback<CustomerSearchResponse> {
+
+        SearchCallback searchCallback;
+
+        @Override
+        public void onFailure(Call<CustomerSearchResponse> call, Throwable t) {
+            if (searchCallback != null) {
+                if (t instanceof ConnectException) {
+                    searchCallback.onError(new NetworkError());
+                } else if (t instanceof SocketTimeoutException) {
+                    searchCallback.onError(new TimeOutError());
+                } else if (t instanceof UnauthorizedException) {
+                    searchCallback.onError(new UnAuthorizedError());
+                } else {
+                    searchCallback.onError(new UnknownError());
+                }
+            }
+        }
+
+        @Override
+        public void onResponse(Call<CustomerSearchResponse> call, Response<CustomerSearchResponse> response) {
+            // A null searchCallback is ignored on both the success and error paths.
+            if (searchCallback != null) {
+                if (response.isSuccessful() && response.body() != null) {
+                    // The whole response body is handed over, not just its data field.
+                    searchCallback.onResult(response.body());
+                } else {
+                    searchCallback.onError(PayApiServiceFactory.parseApiError(response.errorBody()));
+                }
+            }
+        }
+
+    }
+
+    /**
+     * @see IxdenixPayRepo#showPinDialog(Context, String, long, PaymentRequestCallback)
+     */
+    static class PinConfirmListener implements View.OnClickListener {
+        final AlertDialog dialog;
+        final IxdenixPayRepo repo;
+        final PinEntryEditText pinInput;
+        final TextView errorView;
+        final Context context;
+        final PaymentRequest request;
+        final long amount;
+        final String paymentReference;
+        final PaymentRequestCallback callback;
+
+        /**
+         * Captures the PIN dialog state for the confirm button. All of it is final and shared with the
+         * response handler.
+         */
+        PinConfirmListener(IxdenixPayRepo repo, PinEntryEditText pinInput, TextView errorView, Context context, PaymentRequest request, long amount, String paymentReference, PaymentRequestCallback callback, AlertDialog dialog) {
+            super();
+            this.repo = repo;
+            this.pinInput = pinInput;
+            this.errorView = errorView;
+            this.context = context;
+            this.request = request;
+            this.amount = amount;
+            this.paymentReference = paymentReference;
+            this.callback = callback;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Tracked before validation, so presses with a rejected PIN are counted too.
+            IxdenixPayTracker.trackCustomEvent("pay_ride_end_pin_confirm");
+            // The PIN must be non-blank and exactly four characters. Otherwise the error text is shown
+            // and no request is sent.
+            if (TextUtil.isBlank(this.pinInput.getText().toString()) || this.pinInput.getText().length() != 4) {
+                this.errorView.setVisibility(View.VISIBLE);
+                return;
+            }
+            this.errorView.setVisibility(View.GONE);
+            IxdenixPayRepo.showProgressFrom(this.repo, this.context);
+            // The shared request is overwritten on every valid press.
+            this.request.setPin(this.pinInput.getText().toString());
+            this.request.setAmount(this.amount);
+            this.request.setMerchantId(this.paymentReference);
+            IxdenixPayRepo.getApiService(this.repo).createPayment(TokenStore.getInstance().getBearerToken(), this.request).enqueue(new PinPaymentHandler(this));
+        }
+
+        private Bundle buildErrorBundle(ApiError error) {
+            Bundle params = new Bundle();
+            if (error != null && !TextUtils.isEmpty(error.getCode())) {
+                params.putString("pay_key_error_code", error.getCode());
+            }
+            return params;
+        }
+
+        /**
+         * Static bridge so that PinPaymentHandler can build the analytics bundle with the error code.
+         */
+        static Bundle errorBundleFor(PinConfirmListener hook, ApiError error) {
+            return hook.buildErrorBundle(error);
+        }
+
+        /**
+         * Handles the PIN payment started by PinConfirmListener and reads all of its state through parent.
+         */
+        static class PinPaymentHandler implements Callback<PaymentResponse> {
+            final PinConfirmListener parent;
+
+            PinPaymentHandler(PinConfirmListener outer) {
+                parent = outer;
+            }
+
+            @Override
+            public void onFailure(Call<PaymentResponse> call, Throwable t) {
+                // The progress is hidden first, before any callback or dialog
+                // handling.
+                IxdenixPayRepo.hideProgressFrom(parent.repo);
+                ApiError error = null;
+                // With a null callback no error is built, and the error passed on
+                // below stays null.
+                if (parent.callback != null) {
+                    if (t instanceof ConnectException) {
+                        error = new NetworkError();
+                        parent.callback.onError(error);
+                    } else if (t instanceof SocketTimeoutException) {
+                        error = new TimeOutError();
+                        parent.callback.onError(error);
+                    } else if (t instanceof UnauthorizedException) {
+                        error = new UnAuthorizedError();
+                        parent.callback.onError(error);
+                    } else {
+                        error = new UnknownError();
+                        parent.callback.onError(error);
+                    }
+                }
+
+                IxdenixPaySDK.logEvent("pay_event_nonce_failure", PinConfirmListener.errorBundleFor(parent, error));
+                if (error != null) {
+                    IxdenixPayTracker.trackNonceFailure(error.getStatus());
+                }
+                // After a transport failure the dialog is dismissed even when no
+                // callback is set.
+                if (parent.dialog != null) {
+                    parent.dialog.dismiss();
+                }
+            }
+
+            @Override
+            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+                IxdenixPayRepo.hideProgressFrom(parent.repo);
+                if (parent.callback != null) {
+                    if (response.isSuccessful() && response.body() != null) {
+                        IxdenixPaySDK.logEvent("pay_event_nonce_success", null);
+                        IxdenixPayTracker.trackNonceSuccess();
+                        parent.callback.onSuccess(response.body().getData());
+                    } else {
+                        ApiError error = PayApiServiceFactory.parseApiError(response.errorBody());
+                        IxdenixPaySDK.logEvent("pay_event_nonce_failure", PinConfirmListener.errorBundleFor(parent, error));
+                        // The failure is tracked by HTTP status before the lock codes
+                        // are checked.
+                        IxdenixPayTracker.trackNonceFailure(error.getStatus());
+                        if (error.getCode() != null) {
+                            // Both lock codes refresh the profile and show the payment
+                            // lock dialog. 403013 first completes the flow, and 403020
+                            // first asks for the PIN again.
+                            if (error.getCode().contentEquals("403013")) {
+                                TokenStore.getInstance().notifyProfileChanged();
+                                parent.callback.onComplete();
+                                parent.repo.showPaymentLock(parent.context, parent.callback);
+                            } else if (error.getCode().contentEquals("403020")) {
+                                TokenStore.getInstance().notifyProfileChanged();
+                                parent.callback.onPinRequired();
+                                parent.repo.showPaymentLock(parent.context, parent.callback);
+                            } else {
+                                parent.callback.onError(error);
+                            }
+                        } else {
+                            parent.callback.onError(error);
+                        }
+                    }
+                    // On a server response, the dialog is dismissed only when a
+                    // callback is set.
+                    parent.dialog.dismiss();
+                }
+            }
+        }
+    }
+
+    /**
+     * Chooses between the PIN dialog and the payment without PIN from the user's pay settings.
+     */
+    static class PaySettingsHandler implements Callback<PaySettingsResponse> {
+
+        /**
+         * These fields must be set before the settings call is queued.
+         */
+        Context context;
+        String paymentReference;
+        long amount;
+        PaymentRequestCallback callback;
+        IxdenixPayRepo repo;
+
+        @Override
+        public void onFailure(Call<PaySettingsResponse> call, Throwable t) {
+            // A failed settings request only calls onStart, and neither payment path runs.
+            callback.onStart();
+        }
+
+        @Override
+        public void onResponse(Call<PaySettingsResponse> call, Response<PaySettingsResponse> response) {
+            if (response.isSuccessful() && response.body() != null) {
+                PaySettingsResponse.Settings settings = response.body().getData();
+                // A null settings object counts as no PIN, so the payment is made without one.
+                if (settings != null && settings.isUserPaymentPin()) {
+                    IxdenixPayRepo.startPinPayment(repo, context, paymentReference, amount, callback);
+                } else {
+                    IxdenixPayRepo.startPaymentWithoutPin(repo, context, paymentReference, amount, callback);
+                }
+            } else {
+                callback.onStart();
+            }
+        }
+
     }
 }

@@ -195,7 +195,7 @@ public class IxdenixPayRepoTest {
         errorView.setVisibility(View.GONE);
         AlertDialog dialog = new AlertDialog.Builder(activity).create();
         AtomicReference<String> result = new AtomicReference<>();
-        IxdenixPayRepo$9 confirm = new IxdenixPayRepo$9(IxdenixPayRepo.getInstance(), pinInput, errorView, activity,
+        IxdenixPayRepo.PinConfirmListener confirm = new IxdenixPayRepo.PinConfirmListener(IxdenixPayRepo.getInstance(), pinInput, errorView, activity,
                 new PaymentRequest(), 2500L, "ride-42", new PaymentRequestCallbackImpl() {
                     @Override
                     public void onSuccess(com.ixdenix.sdk.wallet.customer.model.db.Nonce nonce) {
