@@ -22,7 +22,6 @@ class GridItemOffsetDecoration(private val spacing: Int, private val spanCount: 
         val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
 
-        val spacing = spacing
         if (includeEdge) {
             // Example with spacing 12 and spanCount 3: left/right are 12/4, 8/8, 4/12, so every
             // gap and both edges are 12.

@@ -215,9 +215,8 @@ public final class IxdenixPayRepo {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Dialog pinDialog = dialog;
-                if (pinDialog != null) {
-                    pinDialog.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
             }
         });

@@ -486,8 +486,7 @@ public class WalletGeneralIssuesActivity extends AppCompatActivity implements Vi
 
         @Override
         public void onShow(DialogInterface dialog) {
-            final DialogInterface dialogInterface = dialog;
-            final AlertDialog alertDialog = (AlertDialog) dialogInterface;
+            final AlertDialog alertDialog = (AlertDialog) dialog;
             alertDialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -512,7 +511,7 @@ public class WalletGeneralIssuesActivity extends AppCompatActivity implements Vi
                         }
                         message.append("\n").append(OptionFormShowListener.this.detailLabel).append(" : ").append(OptionFormShowListener.this.detailLayout.getEditText().getText()).append("\n").append(OptionFormShowListener.this.contactLabel).append(" : ").append(OptionFormShowListener.this.contactLayout.getEditText().getText());
                         WalletGeneralIssuesActivity.submitReport(OptionFormShowListener.this.activity, message.toString(), TokenStore.getInstance().getUserId());
-                        dialogInterface.dismiss();
+                        dialog.dismiss();
                     }
                 }
             });
@@ -646,8 +645,7 @@ public class WalletGeneralIssuesActivity extends AppCompatActivity implements Vi
 
         @Override
         public void onShow(DialogInterface dialog) {
-            final DialogInterface dialogInterface = dialog;
-            final AlertDialog alertDialog = (AlertDialog) dialogInterface;
+            final AlertDialog alertDialog = (AlertDialog) dialog;
             alertDialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -662,7 +660,7 @@ public class WalletGeneralIssuesActivity extends AppCompatActivity implements Vi
                         // Builds the message as the header, then "label : value" for each field. For
                         // example, "H\nA : x\nB : y".
                         WalletGeneralIssuesActivity.submitReport(TwoFieldFormShowListener.this.activity, new StringBuilder().append(TwoFieldFormShowListener.this.header).append("\n").append(TwoFieldFormShowListener.this.firstLabel).append(" : ").append(TwoFieldFormShowListener.this.firstLayout.getEditText().getText()).append("\n").append(TwoFieldFormShowListener.this.secondLabel).append(" : ").append(TwoFieldFormShowListener.this.secondLayout.getEditText().getText()).toString(), TokenStore.getInstance().getUserId());
-                        dialogInterface.dismiss();
+                        dialog.dismiss();
                     }
                 }
             });
@@ -729,8 +727,7 @@ public class WalletGeneralIssuesActivity extends AppCompatActivity implements Vi
 
         @Override
         public void onShow(DialogInterface dialog) {
-            final DialogInterface dialogInterface = dialog;
-            final AlertDialog alertDialog = (AlertDialog) dialogInterface;
+            final AlertDialog alertDialog = (AlertDialog) dialog;
             alertDialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -747,7 +744,7 @@ public class WalletGeneralIssuesActivity extends AppCompatActivity implements Vi
                         // Builds the message as the header, then one "label : value" line per field.
                         // For example, "H\nA : x\nB : y\nC : z".
                         WalletGeneralIssuesActivity.submitReport(ThreeFieldFormShowListener.this.activity, new StringBuilder().append(ThreeFieldFormShowListener.this.header).append("\n").append(ThreeFieldFormShowListener.this.firstLabel).append(" : ").append(ThreeFieldFormShowListener.this.firstLayout.getEditText().getText()).append("\n").append(ThreeFieldFormShowListener.this.secondLabel).append(" : ").append(ThreeFieldFormShowListener.this.secondLayout.getEditText().getText()).append("\n").append(ThreeFieldFormShowListener.this.thirdLabel).append(" : ").append(ThreeFieldFormShowListener.this.thirdLayout.getEditText().getText()).toString(), TokenStore.getInstance().getUserId());
-                        dialogInterface.dismiss();
+                        dialog.dismiss();
                     }
                 }
             });
