@@ -455,7 +455,7 @@ public class WalletGeneralIssuesActivity extends AppCompatActivity implements Vi
     }
 
     /**
-     * Hides the missing-option hint once any radio choice is made. 4 is View.INVISIBLE, so the hint
+     * Hides the missing-option hint once any radio choice is made. INVISIBLE, not GONE, so the hint
      * keeps its space in the layout.
      */
     static class OptionFormHintHider implements RadioGroup.OnCheckedChangeListener {
@@ -463,8 +463,8 @@ public class WalletGeneralIssuesActivity extends AppCompatActivity implements Vi
 
         @Override
         public void onCheckedChanged(RadioGroup radioGroup, int i) {
-            if (this.hintView.getVisibility() == 0) {
-                this.hintView.setVisibility(4);
+            if (this.hintView.getVisibility() == View.VISIBLE) {
+                this.hintView.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -487,13 +487,13 @@ public class WalletGeneralIssuesActivity extends AppCompatActivity implements Vi
         @Override
         public void onShow(DialogInterface dialog) {
             final AlertDialog alertDialog = (AlertDialog) dialog;
-            alertDialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // At least one option must be checked. Otherwise the option error view is shown
                     // and the dialog stays open.
                     if (!OptionFormShowListener.this.firstOption.isChecked() && !OptionFormShowListener.this.secondOption.isChecked()) {
-                        OptionFormShowListener.this.optionError.setVisibility(0);
+                        OptionFormShowListener.this.optionError.setVisibility(View.VISIBLE);
                     } else if (TextUtils.isEmpty(OptionFormShowListener.this.detailLayout.getEditText().getText().toString().trim())) {
                         OptionFormShowListener.this.detailLayout.setError(OptionFormShowListener.this.activity.getString(R.string.field_required));
                     } else {
@@ -542,8 +542,8 @@ public class WalletGeneralIssuesActivity extends AppCompatActivity implements Vi
         @Override
         public void onShow(DialogInterface dialogInterface) {
             AlertDialog loginAlert = (AlertDialog) dialogInterface;
-            loginAlert.getButton(-1).setOnClickListener(new SubmitListener(this, dialogInterface));
-            loginAlert.getButton(-2).setOnClickListener(new CancelListener(this, dialogInterface));
+            loginAlert.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SubmitListener(this, dialogInterface));
+            loginAlert.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new CancelListener(this, dialogInterface));
         }
 
         /**
@@ -646,7 +646,7 @@ public class WalletGeneralIssuesActivity extends AppCompatActivity implements Vi
         @Override
         public void onShow(DialogInterface dialog) {
             final AlertDialog alertDialog = (AlertDialog) dialog;
-            alertDialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Fields are checked in order, and only the first empty one gets an error while
@@ -728,7 +728,7 @@ public class WalletGeneralIssuesActivity extends AppCompatActivity implements Vi
         @Override
         public void onShow(DialogInterface dialog) {
             final AlertDialog alertDialog = (AlertDialog) dialog;
-            alertDialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Fields are checked in order, and only the first empty one gets an error while
