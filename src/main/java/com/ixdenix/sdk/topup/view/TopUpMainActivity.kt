@@ -56,7 +56,7 @@ internal class TopUpMainActivity : TopUpBaseActivity(), NumberSelectionFragment.
             // The typed getParcelable exists from API 33; older levels use the deprecated form,
             // and the safe cast gives null for anything that is not a Contact.
             selectedContact =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     savedInstanceState.getParcelable("selected_contact", Contact::class.java)
                 } else {
                     @Suppress("DEPRECATION")
@@ -78,7 +78,7 @@ internal class TopUpMainActivity : TopUpBaseActivity(), NumberSelectionFragment.
      */
     private fun showInitialFragment() {
         val historyDetails =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("history", TopUpHistoryEntity::class.java)
             } else {
                 @Suppress("DEPRECATION")

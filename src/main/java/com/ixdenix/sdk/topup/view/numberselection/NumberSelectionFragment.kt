@@ -243,7 +243,7 @@ class NumberSelectionFragment : TopUpBaseFragment(), NumberSelectionContact.Numb
         val bundle = savedInstanceState ?: requireArguments()
         // API 33 added the typed getParcelable. Older versions cast, yielding null for a
         // non-Contact value.
-        selectedContact = if(Build.VERSION.SDK_INT >= 33) {
+        selectedContact = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("selected_contact", Contact::class.java)
         } else {
             bundle.getParcelable<Parcelable>("selected_contact") as? Contact
