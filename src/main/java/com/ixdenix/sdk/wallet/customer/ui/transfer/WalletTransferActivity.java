@@ -32,7 +32,6 @@ import com.ixdenix.sdk.wallet.customer.util.CommonUtil;
 import com.ixdenix.sdk.wallet.customer.util.ItemClickListener;
 import com.ixdenix.sdk.wallet.customer.util.TextUtil;
 
-import java.util.List;
 
 public final class WalletTransferActivity extends WalletBaseActivity<TransferView, TransferPresenter> implements TransferView {
 
@@ -349,7 +348,7 @@ public final class WalletTransferActivity extends WalletBaseActivity<TransferVie
         showToast(getString(R.string.transfer_success_message, amountInput.getText().toString().trim(), receiverInput.getText().toString().trim()));
         setResult(Activity.RESULT_OK);
         // Every registered callback is told the balance changed. Null entries are skipped.
-        for (WalletEventCallback callback : (List<WalletEventCallback>) TokenStore.getInstance().getCallbacks()) {
+        for (WalletEventCallback callback : TokenStore.getInstance().getCallbacks()) {
             if (callback != null) {
                 callback.onBalanceChanged();
             }

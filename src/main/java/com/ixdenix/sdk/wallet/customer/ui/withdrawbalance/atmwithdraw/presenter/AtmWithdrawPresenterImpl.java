@@ -399,16 +399,16 @@ public class AtmWithdrawPresenterImpl extends MvpBasePresenter<AtmWithdrawView> 
     @Override
     public void onError(ApiError apiError) {
       if (this.presenter.isViewAttached()) {
-        ((AtmWithdrawView) this.presenter.getView()).hideProgressDialog();
+        this.presenter.getView().hideProgressDialog();
         // A status outside 500–599 shows the payment error. Inside that range, error code
         // "500050" opens an info dialog and any other code shows a generic toast.
         if (apiError.getStatus() < 500 || apiError.getStatus() >= 600) {
-          ((AtmWithdrawView) this.presenter.getView()).showPaymentError(apiError);
+          this.presenter.getView().showPaymentError(apiError);
         } else if (apiError.getCode() == null || !apiError.getCode().equals("500050")) {
-          CommonUtil.showToast(((AtmWithdrawView) this.presenter.getView()).getContext(), ((AtmWithdrawView) this.presenter.getView()).getContext().getString(R.string.error_generic));
+          CommonUtil.showToast(this.presenter.getView().getContext(), this.presenter.getView().getContext().getString(R.string.error_generic));
         } else {
           // The view's context must be an Activity for this cast.
-          PayDialogManager.showInfoDialog((Activity) ((AtmWithdrawView) this.presenter.getView()).getContext());
+          PayDialogManager.showInfoDialog((Activity) this.presenter.getView().getContext());
         }
       }
     }
@@ -416,11 +416,11 @@ public class AtmWithdrawPresenterImpl extends MvpBasePresenter<AtmWithdrawView> 
     @Override
     public void onSuccess(WithdrawInfoRootResponse withdrawInfoRootResponse) {
       if (this.presenter.isViewAttached()) {
-        ((AtmWithdrawView) this.presenter.getView()).hideProgressDialog();
+        this.presenter.getView().hideProgressDialog();
         // Sets the same pending MFS flag as OTP verification does.
         TokenStore.getInstance().setPendingMfs(true);
         IxdenixPayTracker.trackWithdrawSuccessful(this.withdrawMethod, Integer.parseInt(this.amount));
-        ((AtmWithdrawView) this.presenter.getView()).showWithdrawInfo(withdrawInfoRootResponse);
+        this.presenter.getView().showWithdrawInfo(withdrawInfoRootResponse);
       }
     }
 
@@ -429,7 +429,7 @@ public class AtmWithdrawPresenterImpl extends MvpBasePresenter<AtmWithdrawView> 
       if (this.presenter.isViewAttached()) {
         // Tracks the amount before the progress dialog is shown.
         IxdenixPayTracker.trackProceedWithdrawalAmount(this.withdrawMethod, Integer.parseInt(this.amount));
-        ((AtmWithdrawView) this.presenter.getView()).showProgressDialog();
+        this.presenter.getView().showProgressDialog();
       }
     }
   }

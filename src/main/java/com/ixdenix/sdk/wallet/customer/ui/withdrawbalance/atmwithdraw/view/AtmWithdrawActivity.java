@@ -263,7 +263,7 @@ public class AtmWithdrawActivity extends WalletBaseActivity<AtmWithdrawContract.
     if (customAmountLayout.getVisibility() == View.GONE) {
       if (wallet != null) {
         if (Double.parseDouble(selectedAmountView.getText().toString().replace("৳", ""))
-          > (((double) wallet.getAmount()) / 100)) {
+          > (wallet.getAmount() / 100)) {
           showToast(getString(R.string.insufficient_balance));
           disableWithdrawButton();
           return;
@@ -407,7 +407,7 @@ public class AtmWithdrawActivity extends WalletBaseActivity<AtmWithdrawContract.
     } else if (amount < withdrawMethod.getMinAmount()) {
       showMessage(R.color.error_text);
       disableWithdrawButton();
-    } else if (wallet != null && amount > (((double) wallet.getAmount()) / 100)) {
+    } else if (wallet != null && amount > (wallet.getAmount() / 100)) {
       messageView.setText(getString(R.string.insufficient_balance));
       messageView.setTextColor(ContextCompat.getColor(this, R.color.error_text));
       disableWithdrawButton();
