@@ -381,7 +381,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
         if (!customMapFragment.isMapReady()) return
 
         val locationEntity = CommonTasks.getSession().locationInfo
-        val ml = LocationEntity().apply {
+        val driverLocation = LocationEntity().apply {
             accuracy = locationEntity.bearing ?: 0.0
             latitude = locationEntity.latitude
             longitude = locationEntity.longitude
@@ -399,7 +399,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 // Before pickup, the route runs from the driver's last location to the restaurant.
                 // A missing restaurant throws here.
                 val restaurantLatLng = LatLng(restaurant!!.latitude, restaurant.longitude)
-                val userLatLng = LatLng(ml.latitude, ml.longitude)
+                val userLatLng = LatLng(driverLocation.latitude, driverLocation.longitude)
                 drawRouteMarkers(userLatLng, restaurantLatLng)
                 zoomToBounds(userLatLng, restaurantLatLng)
             }
@@ -514,11 +514,11 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
     /**
      * Zoom map to fit both markers
      */
-    private fun zoomToBounds(p1: LatLng?, p2: LatLng?) {
-        if (p1 != null && p2 != null) {
+    private fun zoomToBounds(firstPoint: LatLng?, secondPoint: LatLng?) {
+        if (firstPoint != null && secondPoint != null) {
             val builder = LatLngBounds.Builder()
-            builder.include(p1)
-            builder.include(p2)
+            builder.include(firstPoint)
+            builder.include(secondPoint)
             val bounds = builder.build()
             customMapFragment.animateCameraToBounds(bounds)
         }

@@ -82,11 +82,11 @@ class RentalOfferHomeFragment : BaseFragment(), RentalOfferContract.RentalOfferV
             }
         }
 
-        override fun onTabUnselected(p0: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
 
         }
 
-        override fun onTabReselected(p0: TabLayout.Tab?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
         }
     }
 
