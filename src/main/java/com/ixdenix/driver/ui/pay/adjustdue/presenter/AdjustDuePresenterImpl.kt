@@ -35,17 +35,17 @@ class AdjustDuePresenterImpl(mCompositeDisposable: CompositeDisposable,
         disposables.add(coreApiHelper.generateInvoice(request, object : ApiCallBack<Invoice> {
 
             override fun onSuccess(invoice: Invoice) {
-                val v = activeView
-                if (v != null) {
-                    v.hideWheelProgress()
-                    v.showInvoice(invoice)
+                val currentView = activeView
+                if (currentView != null) {
+                    currentView.hideWheelProgress()
+                    currentView.showInvoice(invoice)
                 }
             }
 
             override fun onError(t: Throwable) {
-                val v = activeView
-                if (v != null) {
-                    v.hideWheelProgress()
+                val currentView = activeView
+                if (currentView != null) {
+                    currentView.hideWheelProgress()
                 }
                 // Runs even when the view is detached, unlike the progress hide.
                 handleError(t)
@@ -58,35 +58,32 @@ class AdjustDuePresenterImpl(mCompositeDisposable: CompositeDisposable,
         // Dues are fetched only while the wallet session is logged in. Otherwise only a message is
         // shown.
         if (IxdenixPayRepo.getInstance().isLoggedIn) {
-            val v1 = activeView
-            v1?.hideCustomDialog()
+            activeView?.hideCustomDialog()
             disposables.add(coreApiHelper.fetchNotifications(CommonTasks.getLocale(), object : ApiCallBack<DueAmount> {
                 override fun onSuccess(t: DueAmount) {
-                    val v = activeView
-                    if (v != null) {
-                        v.hideWheelProgress()
-                        v.showDue(t.due)
+                    val currentView = activeView
+                    if (currentView != null) {
+                        currentView.hideWheelProgress()
+                        currentView.showDue(t.due)
                     }
                 }
 
                 override fun onError(t: Throwable) {
-                    val v = activeView
-                    if (v != null) {
-                        v.hideWheelProgress()
+                    val currentView = activeView
+                    if (currentView != null) {
+                        currentView.hideWheelProgress()
                     }
                     handleError(t)
                 }
 
             }))
         } else {
-            val v2 = activeView
-            v2?.showMessageRes(R.string.toast_ixdenix_pay_agent_not_logged)
+            activeView?.showMessageRes(R.string.toast_ixdenix_pay_agent_not_logged)
         }
     }
 
     override fun submitAmount() {
-        val v1 = activeView
-        val amountText = v1!!.amountText
+        val amountText = activeView!!.amountText
         // validateAmount returns true on failure, and it has already updated the view.
         if (validateAmount(amountText)) {
             return
