@@ -104,8 +104,8 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
         binding = null
     }
 
-    override fun onViewCreated(view: View, param_savedInstanceState: Bundle?) {
-        super.onViewCreated(view, param_savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // Setup UI
         setupViews()
@@ -149,30 +149,30 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
         activeOrder = getArguments()?.getParcelableCompat("food_order_info", ActiveFoodOrder::class.java)
     }
 
-    private fun bindOrderDetails(param_order: ActiveFoodOrder) {
+    private fun bindOrderDetails(order: ActiveFoodOrder) {
         // Any failure while binding is logged instead of thrown. Fields after the failing step
         // stay at their layout defaults and the timer may not start.
         try {
             // Setup profile image
-            bindUserImage(param_order)
+            bindUserImage(order)
 
             // Use a different status button background for non-cash payments
-            if (!"CASH_ON_DELIVERY".equals(param_order.paymentMode, ignoreCase = true)) {
+            if (!"CASH_ON_DELIVERY".equals(order.paymentMode, ignoreCase = true)) {
                 binding!!.rlStatusUpdate.setBackgroundResource(R.drawable.bg_hero_food)
             }
 
             // Bind text information
-            requireFoodFlowBinding().fifteenthLabel.setText(param_order.restaurant.name.trim { it <= ' ' })
-            requireFoodFlowBinding().nameText.setText(param_order.foodUser.name.trim { it <= ' ' })
-            requireFoodFlowBinding().fourteenthLabel.setText(param_order.restaurant.address)
-            requireFoodFlowBinding().secondLabel.setText(param_order.foodUser.getPhoneNumber())
+            requireFoodFlowBinding().fifteenthLabel.setText(order.restaurant.name.trim { it <= ' ' })
+            requireFoodFlowBinding().nameText.setText(order.foodUser.name.trim { it <= ' ' })
+            requireFoodFlowBinding().fourteenthLabel.setText(order.restaurant.address)
+            requireFoodFlowBinding().secondLabel.setText(order.foodUser.getPhoneNumber())
             requireFoodFlowBinding()
                 .thirteenthLabel
-                .setText(formatCommonAmount(param_order.driverPays))
-            requireFoodFlowBinding().ninthLabel.setText(formatRate(param_order.driverCut))
+                .setText(formatCommonAmount(order.driverPays))
+            requireFoodFlowBinding().ninthLabel.setText(formatRate(order.driverCut))
 
             // Start timer
-            val assignmentInfo = param_order.assignmentInfo
+            val assignmentInfo = order.assignmentInfo
             // Elapsed time since assignment start, converted from seconds to ms. For example,
             // currentTime 100 and startTime 94 give 6000 ms.
             val TIMER_DURATION: Long = (assignmentInfo.serverTime - assignmentInfo.assignedAt) * 1000L
@@ -186,12 +186,12 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
             )
 
             // This is a substring match, so any status containing ASSIGNED hides the divider.
-            val IS_ASSIGNED: Boolean = param_order.status.contains("ASSIGNED")
+            val IS_ASSIGNED: Boolean = order.status.contains("ASSIGNED")
             // Hide the second divider for assigned orders
             requireFoodFlowBinding().secondDivider.setVisibility(if (IS_ASSIGNED) View.GONE else View.VISIBLE)
 
             // Show distance from driver to restaurant if available
-            val distance = param_order.driverRestaurantDistanceFormatted
+            val distance = order.driverRestaurantDistanceFormatted
             // With no formatted distance, the label keeps its layout visibility and text.
             if (!distance.isNullOrEmpty()) {
                 requireFoodFlowBinding().restaurantDistanceTv.setText(
@@ -204,12 +204,12 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
             }
 
             // Show request number
-            if (param_order.requestNumber > 1) {
+            if (order.requestNumber > 1) {
                 showView(requireFoodFlowBinding().tvOrderNumberAssigned)
                 requireFoodFlowBinding().tvOrderNumberAssigned.setText(
                     (getString(
                         R.string.request_number,
-                        param_order.requestNumber
+                        order.requestNumber
                     ))
                 )
             }
@@ -218,8 +218,8 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
         }
     }
 
-    private fun bindUserImage(param_order: ActiveFoodOrder) {
-        val IMAGE_URL: String? = CommonTasks.getInAppUrl(param_order.foodUser.profilePicture)
+    private fun bindUserImage(order: ActiveFoodOrder) {
+        val IMAGE_URL: String? = CommonTasks.getInAppUrl(order.foodUser.profilePicture)
         if (IMAGE_URL != null) {
             loadImage(requireFoodFlowBinding().userImageIv, IMAGE_URL, R.drawable.ic_profile_picture_default)
         } else {
@@ -234,7 +234,7 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
         }
     }
 
-    private fun startProgressTimer(param_timer_duration: Long, param_max_time: Long, param_started_timestamp: Long) {
+    private fun startProgressTimer(remainingMillis: Long, totalMillis: Long, elapsedMillis: Long) {
         // Only one timer drives the ring, so any earlier one is stopped before a new one starts.
         if (progressTimer != null) {
             progressTimer!!.cancel()
@@ -244,11 +244,11 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
         // Configure progress ring for countdown
         binding!!.progressRing.setClockwise(false)
         // Max and current progress are both in ms, matching the values the ticks pass.
-        binding!!.progressRing.setMaxProgress(param_max_time.toFloat())
-        binding!!.progressRing.setMProgress(param_started_timestamp.toFloat())
+        binding!!.progressRing.setMaxProgress(totalMillis.toFloat())
+        binding!!.progressRing.setMProgress(elapsedMillis.toFloat())
         
         // Countdown timer that animates the progress ring every 500 ms
-        progressTimer = object : CountDownTimer(param_timer_duration, 500L) {
+        progressTimer = object : CountDownTimer(remainingMillis, 500L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Ticks can still arrive while the fragment is detaching or after the bindings are
                 // cleared, so those updates are skipped.
@@ -257,7 +257,7 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
                 // Progress is the elapsed time at start plus time passed since this timer began.
                 // With 6000 elapsed, 24000 duration and 20000 left, the ring shows 10000 of 30000.
                 requireBinding().progressRing.setProgressWithAnimation(
-                    param_started_timestamp.toFloat() + (param_timer_duration - millisUntilFinished)
+                    elapsedMillis.toFloat() + (remainingMillis - millisUntilFinished)
                 )
             }
             
@@ -265,7 +265,7 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
                 // The same guard means onTimerFinished is not reported once the view is gone.
                 if (!isAdded() || isRemoving() || binding == null) return
                 
-                requireBinding().progressRing.setProgressWithAnimation(param_max_time.toFloat())
+                requireBinding().progressRing.setProgressWithAnimation(totalMillis.toFloat())
                 if (::mListener.isInitialized) mListener.onTimeOut()
             }
         }.start()
@@ -282,14 +282,14 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
         customMapFragment.setMapReadyCallBack(this)
     }
 
-    private fun fitMapToOrderBounds(param_fragment: FoodAcceptFragment) {
+    private fun fitMapToOrderBounds(fragment: FoodAcceptFragment) {
         // The load callback can fire after the fragment is detached. It is ignored then.
-        if (param_fragment.isAdded()) {
-            param_fragment.customMapFragment.setPadding(
+        if (fragment.isAdded()) {
+            fragment.customMapFragment.setPadding(
                 0,
                 0,
                 0,
-                param_fragment.getResources().getDimensionPixelOffset(R.dimen.common_23_space)
+                fragment.getResources().getDimensionPixelOffset(R.dimen.common_23_space)
             )
 
             // Get driver current location from session
@@ -308,35 +308,35 @@ class FoodAcceptFragment : Fragment(), MapCallBack.MapReadyCallBack {
             // instead.
             BUILDER.include(
                 LatLng(
-                    param_fragment.activeOrder?.restaurant?.latitude ?: 0.0,
-                    param_fragment.activeOrder?.restaurant?.longitude ?: 0.0
+                    fragment.activeOrder?.restaurant?.latitude ?: 0.0,
+                    fragment.activeOrder?.restaurant?.longitude ?: 0.0
                 )
             )
 
             val BOUNDS: LatLngBounds = BUILDER.build()
 
             // Animate camera to show both markers
-            param_fragment.customMapFragment.animateCameraToBounds(BOUNDS)
+            fragment.customMapFragment.animateCameraToBounds(BOUNDS)
         }
     }
 
-    fun updateQuestStatus(param_status: OrderQuestStatus?) {
+    fun updateQuestStatus(status: OrderQuestStatus?) {
         // Can be called before the view exists or after it is destroyed. The bindings are then
         // null, so nothing is touched.
         if (getView() == null) return
 
         // A null status is treated as having no quest, and the card is hidden.
-        val HAS_QUEST: Boolean = param_status?.hasQuest ?: false
+        val HAS_QUEST: Boolean = status?.hasQuest ?: false
         requireQuestOnOrderBinding().card.setVisibility(if (HAS_QUEST) View.VISIBLE else View.GONE)
 
-        if (HAS_QUEST && param_status != null) {
+        if (HAS_QUEST && status != null) {
             // Get payment methods list from status
-            val paymentMethods = param_status.paymentMethods ?: ArrayList()
+            val paymentMethods = status.paymentMethods ?: ArrayList()
 
             val TEXT: String = CommonTasks.buildPassengerLabel(requireContext(), paymentMethods)
             requireQuestOnOrderBinding().textView.setText(TEXT)
 
-            val COLOR: Int = CommonTasks.getQuestStatusColor(param_status)
+            val COLOR: Int = CommonTasks.getQuestStatusColor(status)
             requireQuestOnOrderBinding().card.setCardBackgroundColor(
                 ContextCompat.getColor(requireContext(), COLOR)
             )
