@@ -17,7 +17,7 @@ interface FoodDetailsContract {
         /**
          * b carries the reported flag from the eligibility response.
          */
-        fun showReportEligibility(b: Boolean)
+        fun showReportEligibility(isEligible: Boolean)
 
         fun showNotEligible()
 

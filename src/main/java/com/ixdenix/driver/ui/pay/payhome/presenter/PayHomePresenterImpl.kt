@@ -109,18 +109,18 @@ class PayHomePresenterImpl(
                 override fun onSuccess(dueAmount: DueAmount) {
                     activeView?.let {
                         it.hideWheelProgress()
-                        val d: Due = dueAmount.due
+                        val due: Due = dueAmount.due
                         when {
                             // The blocked withdraw balance takes precedence. With a minimum of
                             // 100: block 150 and amount 50 offers both; block 30 and amount 120
                             // offers the due only; block 30 and amount 80 is insufficient.
-                            d.getWithdrawBlockAmount() >= d.getMinimumPayableAmount() ->
+                            due.getWithdrawBlockAmount() >= due.getMinimumPayableAmount() ->
                                 it.showAdjustDueWithOrWithoutWithdrawBalanceDialog(
-                                    d.getAmount(), d.getWithdrawBlockAmount()
+                                    due.getAmount(), due.getWithdrawBlockAmount()
                                 )
 
-                            d.getAmount() >= d.getMinimumPayableAmount() ->
-                                it.showAdjustDueWithOrWithoutWithdrawBalanceDialog(d.getAmount())
+                            due.getAmount() >= due.getMinimumPayableAmount() ->
+                                it.showAdjustDueWithOrWithoutWithdrawBalanceDialog(due.getAmount())
 
                             else -> it.showInsufficientDue()
                         }
