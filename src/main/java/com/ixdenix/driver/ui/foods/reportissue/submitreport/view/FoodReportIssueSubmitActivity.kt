@@ -578,7 +578,7 @@ class FoodReportIssueSubmitActivity : BaseActivity(),
                 var photoURI: Uri? = null
                 // On API 22 and later the file is shared through FileProvider. Its authority,
                 // package name plus ".provider", must match the provider declared for the app.
-                if (Build.VERSION.SDK_INT >= 22) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     photoURI = FileProvider.getUriForFile(this,
                             applicationContext.packageName + ".provider", photoFile)
                 } else {
