@@ -444,9 +444,8 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
             tvTitle.text = getString(R.string.food_order_popup_title, foodOrders.size)
         }
 
-        // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT values, so the popup spans the full
-        // width and takes its content's height.
-        popupWindow = PopupWindow(popupView, -1, -2)
+        // The popup spans the full width and takes its content's height.
+        popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         popupWindow?.animationStyle = android.R.style.Animation
         // The delayed block reads popupWindow when it runs, not when it was posted. The overlay
