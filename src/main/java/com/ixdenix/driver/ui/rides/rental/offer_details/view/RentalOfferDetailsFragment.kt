@@ -758,7 +758,7 @@ class RentalOfferDetailsFragment : BaseFragment(), MapCallBack.MapReadyCallBack 
                 }
 
             },
-            3
+            BottomSheetBehavior.STATE_EXPANDED
         )
         reasonBottomSheet.show(childFragmentManager, reasonBottomSheet.tag)
     }
