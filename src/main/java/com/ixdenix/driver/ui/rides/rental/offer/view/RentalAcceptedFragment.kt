@@ -71,7 +71,7 @@ class RentalAcceptedFragment : BaseFragment() {
         adapter = adapter?.apply {
             replaceOffers(offers)
         } ?: RentalOfferAdapter(
-            5,
+            RentalOfferAdapter.ACCEPTED,
             offers,
             createDetailsCallback(),
             createPickUpCallback()

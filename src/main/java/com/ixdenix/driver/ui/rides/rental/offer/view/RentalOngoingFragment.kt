@@ -50,7 +50,7 @@ class RentalOngoingFragment : BaseFragment() {
         adapter = adapter?.apply {
             replaceOffers(offers)
         } ?: RentalOfferAdapter(
-            4,
+            RentalOfferAdapter.OFFERED,
             offers,
             createDetailsCallback()
         )

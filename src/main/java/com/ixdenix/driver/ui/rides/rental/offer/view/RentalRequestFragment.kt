@@ -71,7 +71,7 @@ class RentalRequestFragment : BaseFragment(), FragmentAliveListener {
         adapter = adapter?.apply {
             replaceOffers(offers)
         } ?: RentalOfferAdapter(
-            3,
+            RentalOfferAdapter.WAITING,
             offers,
             createDetailsCallback(),
             aliveListener = this,
