@@ -29,6 +29,7 @@ import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.utility.NavigationUtil
 import com.ixdenix.driver.utility.customap.CustomMapFragment
 import com.ixdenix.driver.utility.customap.MapCallBack
+import com.ixdenix.driver.utility.customview.tooltip.ArrowDrawable
 import com.ixdenix.driver.utility.customview.tooltip.SimpleTooltip
 import com.ixdenix.driver.utility.directionhelper.Direction
 import com.ixdenix.driver.utility.directionhelper.Leg
@@ -535,7 +536,7 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             if(CommonTasks.getSession().isChatActive()){
                 val tooltip = SimpleTooltip.Builder(activity)
                     .anchorView(flowBinding.wgMessageCollapsed)
-                    .arrowDirection(1)
+                    .arrowDirection(ArrowDrawable.TOP)
                     .maxWidth(flowBinding.wgMessageCollapsed.width)
                     .gravity(Gravity.START)
                     .backgroundColor(getColorCompat(requireActivity(), R.color.white))

@@ -22,6 +22,7 @@ import com.ixdenix.driver.utility.CommonDialog
 import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.utility.CurrencyUtils
 import com.ixdenix.driver.utility.TooltipHandler
+import com.ixdenix.driver.utility.customview.tooltip.ArrowDrawable
 import com.ixdenix.driver.utility.customview.tooltip.SimpleTooltip
 import com.ixdenix.driver.utility.customview.widget.RatingWidget
 import com.ixdenix.driver.utility.formatCentsAmount
@@ -429,10 +430,10 @@ class RideRatingFragment : BaseFragment(), RideRatingContract.RideFeedBackView,
 
             rideFareBreakdownTooltip = SimpleTooltip.Builder(context)
                 .anchorView(binding!!.frameContainer)
-                .gravity(80)
+                .gravity(Gravity.BOTTOM)
                 .backgroundColor(getColorCompat(requireContext(), R.color.primary))
                 .contentLayout(R.layout.layout_fare_breakdown_popup)
-                .arrowDirection(1)
+                .arrowDirection(ArrowDrawable.TOP)
                 .dismissOnInnerTouch(false)
                 .dismissOnOutsideTouch(false)
                 .showArrow(false)

@@ -20,6 +20,7 @@ import com.ixdenix.driver.domain.entity.parcel.ParcelEntity
 import com.ixdenix.driver.ui.parcels.deliveryinfo.view.ParcelDeliveryInfoActivity
 import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.utility.CurrencyUtils
+import com.ixdenix.driver.utility.customview.tooltip.ArrowDrawable
 import com.ixdenix.driver.utility.customview.tooltip.SimpleTooltip
 import com.ixdenix.pathaoconnect.domain.entity.ChatMessage
 import com.ixdenix.pathaoconnect.presentation.widget.MessageWidget
@@ -319,7 +320,7 @@ class ParcelInfoBottomSheet(private var container: ViewGroup, activity: Fragment
         arrowImage.rotation = 180f
         val tooltip = SimpleTooltip.Builder(fragmentActivity)
                 .anchorView(messageWidget)
-                .position(1)
+                .position(ArrowDrawable.TOP)
                 .padding(48)
                 .gravity(Gravity.START)
                 .backgroundColor(ContextCompat.getColor(fragmentActivity, R.color.black))

@@ -44,6 +44,7 @@ import com.ixdenix.driver.utility.TooltipHandler
 import com.ixdenix.driver.utility.customap.CustomMapFragment
 import com.ixdenix.driver.utility.customap.MapCallBack
 import com.ixdenix.driver.utility.customap.MapUtils
+import com.ixdenix.driver.utility.customview.tooltip.ArrowDrawable
 import com.ixdenix.driver.utility.customview.tooltip.SimpleTooltip
 import com.ixdenix.driver.utility.directionhelper.Direction
 import com.ixdenix.driver.utility.requeststage.RequestStateChangeCustomButton
@@ -136,10 +137,10 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
                 val tooltip =
                     SimpleTooltip.Builder(activity)
                         .anchorView(requireMainBinding().navigateLayout)
-                        .gravity(80)
+                        .gravity(Gravity.BOTTOM)
                         .backgroundColor(requireContext().getColorCompat(R.color.black))
                         .contentLayout(R.layout.layout_tooltip_with_button)
-                        .arrowDirection(1)
+                        .arrowDirection(ArrowDrawable.TOP)
                         .dismissOnOutsideTouch(false)
                         .showArrow(false)
                         .focusable(false)
@@ -925,8 +926,8 @@ class OngoingRideFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
             val tooltip =
                 SimpleTooltip.Builder(activity)
                     .anchorView(requireDetailsBinding().wgMessageCollapsed)
-                    .arrowDirection(1)
-                    .gravity(48)
+                    .arrowDirection(ArrowDrawable.TOP)
+                    .gravity(Gravity.TOP)
                     .alignment(Gravity.START)
                     .backgroundColor(requireContext().getColorCompat(R.color.black))
                     .contentLayout(R.layout.layout_tooltip)

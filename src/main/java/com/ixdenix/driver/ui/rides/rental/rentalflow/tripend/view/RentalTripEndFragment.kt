@@ -22,6 +22,7 @@ import com.ixdenix.driver.utility.CommonDialog
 import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.driver.utility.CurrencyUtils
 import com.ixdenix.driver.utility.TooltipHandler
+import com.ixdenix.driver.utility.customview.tooltip.ArrowDrawable
 import com.ixdenix.driver.utility.customview.tooltip.SimpleTooltip
 import com.ixdenix.driver.utility.customview.widget.RatingWidget
 import com.ixdenix.driver.utility.dpToPxInt
@@ -179,7 +180,7 @@ class RentalTripEndFragment : BaseFragment(), RentalTripEndContract.RentalTripEn
                 .gravity(Gravity.BOTTOM)
                 .backgroundColor(requireContext().getColorCompat(R.color.color_text_primary))
                 .contentLayout(R.layout.layout_tooltip_fare_breakdown)
-                .arrowDirection(1)
+                .arrowDirection(ArrowDrawable.TOP)
                 .dismissOnInnerTouch(false)
                 .dismissOnOutsideTouch(false)
                 .showArrow(false)
