@@ -805,7 +805,7 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
 
     override fun hideLoading() {
         AppDialog.IxdenixDialogBuilder(this@FoodHomeActivity)
-            .setIcon(R.drawable.ic_no_network, 2)
+            .setIcon(R.drawable.ic_no_network, AppDialog.ICON_CENTER_TOP)
             .setTitle(R.string.connection_lost)
             .setPositiveText(R.string.retry)
             .setNegativeText(R.string.cancel)

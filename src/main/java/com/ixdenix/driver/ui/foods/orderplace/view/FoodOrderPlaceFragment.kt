@@ -205,7 +205,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
 
             R.id.additionalInfoPlaceholder -> {
                 AppDialog.IxdenixDialogBuilder(requireActivity())
-                    .setIcon(R.drawable.ic_info_outline, 2)
+                    .setIcon(R.drawable.ic_info_outline, AppDialog.ICON_CENTER_TOP)
                     .setTitle(R.string.dialog_tile_food_bikes_terms)
                     .setPositiveText(R.string.show_all_vehicles_multiline)
                     .setNegativeText(R.string.confirm)
@@ -496,7 +496,7 @@ class FoodOrderPlaceFragment : BaseFragment(), View.OnClickListener,
 
     override fun showOrderUnavailable() {
         val builder = AppDialog.IxdenixDialogBuilder(requireActivity())
-        builder.setIcon(R.drawable.ic_info_circle_yellow, 2)
+        builder.setIcon(R.drawable.ic_info_circle_yellow, AppDialog.ICON_CENTER_TOP)
             .setTitle(R.string.unable_to_accept_order_dialog_title)
             .setDescriptionRes(R.string.order_item_are_not_available_desc)
             .setNegativeText(R.string.confirm)

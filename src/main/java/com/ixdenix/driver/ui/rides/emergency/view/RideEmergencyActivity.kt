@@ -56,7 +56,7 @@ class RideEmergencyActivity : BaseActivity(), View.OnClickListener {
             // one of its two buttons must be chosen.
             AppDialog.IxdenixDialogBuilder(this)
                 .setMessage(getString(R.string.calling_emergency, emergencyNumber))
-                .setIcon(R.drawable.ic_emergency, 1)
+                .setIcon(R.drawable.ic_emergency, AppDialog.ICON_LEFT_RELATIVE)
                 .setNegativeButton(R.string.text_not_now)
                 .setPositiveButton(R.string.text_call_now)
                 .setCancelable(false)
