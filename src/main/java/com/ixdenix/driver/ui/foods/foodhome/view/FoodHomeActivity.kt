@@ -848,7 +848,6 @@ class FoodHomeActivity : LocationBaseActivity(), FoodControllerContract.FoodHome
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val window = window
         window.addFlags(
             WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
                     or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED

@@ -24,14 +24,13 @@ class ParcelsDeliveryInfoActivity : NotificationBaseActivity() {
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val win = window
-        win.addFlags(
+        window.addFlags(
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                     or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
                     or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                     or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
         )
-        win.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -70,7 +70,6 @@ class ParcelsRatingActivity : NotificationBaseActivity(), ParcelsRatingContract.
     }
 
     private fun readIntentParcel() {
-        val intent = intent
         // The launching intent must carry a ParcelEntity under "parcelEntity". The non-nullable
         // cast fails if it is missing.
         parcelEntity = intent.getSerializableExtra("parcelEntity") as ParcelEntity
@@ -151,7 +150,6 @@ class ParcelsRatingActivity : NotificationBaseActivity(), ParcelsRatingContract.
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val window = window
         // Lets this screen wake the device and appear over the lock screen without dimming.
         window.addFlags(
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON

@@ -247,9 +247,7 @@ class PayHomeFragment : BaseFragment(), View.OnClickListener, PayHomeContract.Pa
             }
 
             R.id.lockTryAgainLayout -> {
-                // A local copy lets the null check hold for the whole branch. A PIN reset is
-                // requested only for a locked wallet.
-                val wallet = wallet
+                // A PIN reset is requested only for a locked wallet.
                 if (wallet?.isLocked == true) {
                     com.ixdenix.sdk.wallet.customer.IxdenixPayRepo.getInstance()
                         .startPinVerification(activity)

@@ -549,8 +549,7 @@ class RideReportIssueDetailsActivity : BaseActivity(), View.OnClickListener, Rep
 
     private fun showReportDialog(reportTitle: String) {
         val builder = CustomDialogFontFamily(this, R.style.AppCompatAlertDialogStyle)
-        val inflater = layoutInflater
-        val dialogView = inflater.inflate(R.layout.dialog_report_details, null)
+        val dialogView = layoutInflater.inflate(R.layout.dialog_report_details, null)
         val title = dialogView.findViewById<TextView>(R.id.title)
         val textField = dialogView.findViewById<EditText>(R.id.inputField1)
         title.text = reportTitle
@@ -600,8 +599,7 @@ class RideReportIssueDetailsActivity : BaseActivity(), View.OnClickListener, Rep
 
     private fun showOneFieldDialog(reportTitle: String, hint: String) {
         val builder = CustomDialogFontFamily(this, R.style.AppCompatAlertDialogStyle)
-        val inflater = layoutInflater
-        val dialogView = inflater.inflate(R.layout.dialog_edit_text, null)
+        val dialogView = layoutInflater.inflate(R.layout.dialog_edit_text, null)
         val title = dialogView.findViewById<TextView>(R.id.title)
         val textField = dialogView.findViewById<TextInputLayout>(R.id.inputLayout)
         title.text = reportTitle

@@ -231,14 +231,13 @@ class RentalOfferHomeFragment : BaseFragment(), RentalOfferContract.RentalOfferV
             rentalCommissionShimmer.visibility = View.GONE
             llRentalCommissionRoot.visibility = if (showCard) View.VISIBLE else View.GONE
 
-            val roundedView = tvRentalCommission
             // The backgrounds are applied even when the card is hidden.
-            setGradientBackgroundColor(roundedView, R.color.colorPrimary)
+            setGradientBackgroundColor(tvRentalCommission, R.color.colorPrimary)
             setGradientBackgroundColor(llRentalCommissionRoot, R.color.colorBackgroundSoft)
 
             if (showCard) {
                 val text = String.format(getString(R.string.rental_additional_earnings), "$rate%")
-                roundedView.text = text
+                tvRentalCommission.text = text
             }
         }
     }
