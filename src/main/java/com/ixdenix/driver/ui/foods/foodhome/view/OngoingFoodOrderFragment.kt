@@ -32,8 +32,6 @@ import com.ixdenix.driver.utility.customap.MapCallBack
 import com.ixdenix.driver.utility.customview.tooltip.ArrowDrawable
 import com.ixdenix.driver.utility.customview.tooltip.SimpleTooltip
 import com.ixdenix.driver.utility.directionhelper.Direction
-import com.ixdenix.driver.utility.directionhelper.Leg
-import com.ixdenix.driver.utility.directionhelper.Route
 import com.ixdenix.driver.utility.dpToPxInt
 import com.ixdenix.driver.utility.formatCommonAmount
 import com.ixdenix.driver.utility.getColorCompat
@@ -785,8 +783,8 @@ class OngoingFoodOrderFragment : RouteFragment(), MapCallBack.MapReadyCallBack {
 
         // Only the first leg of the first route is drawn. A direction that is not OK, or a
         // detached fragment, draws nothing.
-        val legs = (direction.routeList[0] as Route).legs
-        val leg = legs[0] as Leg
+        val legs = direction.routeList[0].legs
+        val leg = legs[0]
         val polyline = leg.getPoints()
         customMapFragment.drawPolyline(polyline)
     }
