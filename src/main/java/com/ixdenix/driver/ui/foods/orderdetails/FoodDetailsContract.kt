@@ -15,7 +15,7 @@ interface FoodDetailsContract {
         fun showReconciliationCount(count: Int)
 
         /**
-         * b carries the reported flag from the eligibility response.
+         * isEligible carries the reported flag from the eligibility response.
          */
         fun showReportEligibility(isEligible: Boolean)
 
