@@ -16,5 +16,5 @@ internal class CoreApiHelperImplCheckOnOrderAssignmentQuestStatus1<T>(
         // The wrapper is dropped, so a null data field is passed on as is.
         back.onSuccess(response.data)
     }
-    override fun accept(o: OrderQuestStatusResponse) = handleResponse(o)
+    override fun accept(response: OrderQuestStatusResponse) = handleResponse(response)
 }

@@ -8,6 +8,6 @@ import com.ixdenix.driver.data.network.ApiCallBack
 internal class CoreApiHelperImplCheckOnOrderAssignmentQuestStatus2(
     private val receiver: ApiCallBack<*>
 ) : (Throwable) -> Unit {
-    private fun handleError(p0: Throwable) = receiver.onError(p0)
-    override fun invoke(p0: Throwable) = handleError(p0)
+    private fun handleError(throwable: Throwable) = receiver.onError(throwable)
+    override fun invoke(throwable: Throwable) = handleError(throwable)
 }

@@ -8,5 +8,5 @@ import com.ixdenix.driver.data.network.errorparser.CoreErrorParser
 internal class CoreApiHelperImplDeleteAccount1(
     private val receiver: CoreErrorParser
 ) : (Throwable) -> Throwable {
-    override fun invoke(p0: Throwable): Throwable = receiver.getAccountDeletionError(p0)
+    override fun invoke(throwable: Throwable): Throwable = receiver.getAccountDeletionError(throwable)
 }

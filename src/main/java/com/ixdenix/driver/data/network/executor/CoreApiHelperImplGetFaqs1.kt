@@ -14,5 +14,5 @@ internal class CoreApiHelperImplGetFaqs1<T>(
     private fun handleFaqs(faqs: FaqRootEntity) {
         back.onSuccess(faqs.data)
     }
-    override fun accept(o: FaqRootEntity) = handleFaqs(o)
+    override fun accept(faqs: FaqRootEntity) = handleFaqs(faqs)
 }

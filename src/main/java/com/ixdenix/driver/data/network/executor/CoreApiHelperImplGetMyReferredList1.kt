@@ -8,5 +8,5 @@ import com.ixdenix.driver.data.network.errorparser.CoreErrorParser
 internal class CoreApiHelperImplGetMyReferredList1(
     private val receiver: CoreErrorParser
 ) : (Throwable) -> Throwable {
-    override fun invoke(p0: Throwable): Throwable  = receiver.parseReferralError(p0)
+    override fun invoke(throwable: Throwable): Throwable  = receiver.parseReferralError(throwable)
 }

@@ -8,5 +8,5 @@ internal class CoreApiHelperImplGetNotificationList1 : (Throwable) -> Throwable 
      * While receiver is null, the !! throws NullPointerException instead of returning a parsed
      * error.
      */
-    override fun invoke(p0: Throwable): Throwable = receiver!!.parseError(p0)
+    override fun invoke(throwable: Throwable): Throwable = receiver!!.parseError(throwable)
 }

@@ -11,5 +11,5 @@ internal class FcmTokenRegistrationErrorParser(
         receiver: Any?
 ) : FunctionReferenceImpl(1, receiver, CoreErrorParser::class.java, "parseError", "parseError(Ljava/lang/Throwable;)Ljava/lang/Throwable;", 0), Function1<Throwable, Throwable> {
 
-    override fun invoke(p0: Throwable): Throwable = (this.receiver as CoreErrorParser).parseError(p0)
+    override fun invoke(throwable: Throwable): Throwable = (this.receiver as CoreErrorParser).parseError(throwable)
 }

@@ -11,5 +11,5 @@ internal class RestaurantsForQuestErrorReporter(
         receiver: Any?
 ) : FunctionReferenceImpl(1, receiver, ApiCallBack<*>::class.java, "onError", "onError(Ljava/lang/Throwable;)V", 0), Function1<Throwable, Unit> {
 
-    override fun invoke(p0: Throwable) = (this.receiver as ApiCallBack<*>).onError(p0)
+    override fun invoke(throwable: Throwable) = (this.receiver as ApiCallBack<*>).onError(throwable)
 }

@@ -12,5 +12,5 @@ internal class SubscriptionStatusErrorParser(
         receiver: Any?
 ) : FunctionReferenceImpl(1, receiver, CoreErrorParser::class.java, "parseSubscriptionError", "parseSubscriptionError(Ljava/lang/Throwable;)Ljava/lang/Throwable;", 0), Function1<Throwable, Throwable> {
 
-    override fun invoke(p0: Throwable): Throwable = (this.receiver as CoreErrorParser).parseSubscriptionError(p0)
+    override fun invoke(throwable: Throwable): Throwable = (this.receiver as CoreErrorParser).parseSubscriptionError(throwable)
 }

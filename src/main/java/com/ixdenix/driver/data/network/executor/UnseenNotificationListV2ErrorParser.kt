@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class UnseenNotificationListV2ErrorParser : FunctionReferenceImpl, Function1<Throwable, Throwable> {
     constructor() : super(0, null, null, null, 0)
 
-    override fun invoke(p0: Throwable): Throwable {
-        return (this.receiver as CoreErrorParser).parseError(p0)
+    override fun invoke(throwable: Throwable): Throwable {
+        return (this.receiver as CoreErrorParser).parseError(throwable)
     }
 }
