@@ -31,8 +31,7 @@ class DashBorderView @JvmOverloads constructor(
         borderPaint = Paint()
         borderPaint?.style = Paint.Style.STROKE
         // The 3.5 px stroke is dashed with 10 on and 10 off, starting at phase 0.
-        val f = 3.5f
-        borderPaint?.strokeWidth=f
+        borderPaint?.strokeWidth=3.5f
         borderPaint?.pathEffect = DashPathEffect(floatArrayOf(10f, 10f), 0f)
         path = Path()
         bitmapPaint = Paint(4)

@@ -15,10 +15,9 @@ object DirectionConverter {
         locationList: ArrayList<LatLng>,
         polylineWidth : Int,
         col:Int): PolylineOptions {
-        val color = col
         val polylineOptions = PolylineOptions()
             .width(context.dpToPxInt(polylineWidth).toFloat())
-            .color(color)
+            .color(col)
             .geodesic(true)
         for (location in locationList) {
             polylineOptions.add(location)
