@@ -96,11 +96,11 @@ class BackgroundLocationSyncService : Service(), Handler.Callback {
         )
         notificationBuilder.setSmallIcon(CommonTasks.logoResId)
         notificationBuilder.setContentIntent(pendingIntent)
-        notificationBuilder.setPriority(1)
-        if (Build.VERSION.SDK_INT >= 24) {
-            notificationBuilder.setDefaults(4)
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            notificationBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS)
         } else {
-            notificationBuilder.setDefaults(1)
+            notificationBuilder.setDefaults(NotificationCompat.DEFAULT_SOUND)
         }
         notificationBuilder.setOngoing(true)
         notificationBuilder.setAutoCancel(false)

@@ -226,7 +226,7 @@ object MagicNotification {
         // setChronometerCountDown needs API 24, so older devices hide the timer. The base is
         // elapsedRealtime plus the duration, so the view reaches zero at about the moment
         // scheduleCancel removes the notification.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             notificationLayout.setChronometer(
                 R.id.chronometer, SystemClock.elapsedRealtime() + durationMillis, null, true
             )
@@ -274,7 +274,7 @@ object MagicNotification {
             )
         )
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             compactView.setChronometer(
                 R.id.chronometer, SystemClock.elapsedRealtime() + durationMillis, null, true
             )
@@ -328,7 +328,7 @@ object MagicNotification {
         )
 
         // Countdown chronometer
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             notificationLayout.setChronometer(
                 R.id.chronometer,
                 SystemClock.elapsedRealtime() + durationMillis,
@@ -389,7 +389,7 @@ object MagicNotification {
         )
 
         // Countdown chronometer
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             compactView.setChronometer(
                 R.id.chronometer,
                 SystemClock.elapsedRealtime() + durationMillis,
@@ -477,7 +477,7 @@ object MagicNotification {
         )
 
         // Chronometer
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             notificationLayout.setChronometer(
                 R.id.chronometer, SystemClock.elapsedRealtime() + durationMillis, null, true
             )
@@ -537,7 +537,7 @@ object MagicNotification {
         )
 
         // Chronometer
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             compactView.setChronometer(
                 R.id.chronometer, SystemClock.elapsedRealtime() + durationMillis, null, true
             )

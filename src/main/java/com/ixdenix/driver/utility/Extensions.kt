@@ -182,11 +182,11 @@ fun Context.startActivityOf(target: Class<out Activity>) = startActivity(Intent(
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 fun <T : Serializable> Bundle.getSerializableCompat(key: String, type: Class<T>): T? =
-    if (Build.VERSION.SDK_INT >= 33) getSerializable(key, type) else getSerializable(key) as? T
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getSerializable(key, type) else getSerializable(key) as? T
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 fun <T : Serializable> getSerializableExtraCompat(intent: Intent, key: String, type: Class<T>): T? =
-    if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(key, type) else intent.getSerializableExtra(key) as? T
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra(key, type) else intent.getSerializableExtra(key) as? T
 
 @JvmName("getSerializableExtraCompatOf")
 fun <T : Serializable> Intent.getSerializableExtraCompat(key: String, type: Class<T>): T? =
@@ -283,7 +283,7 @@ fun View.setThrottledClickListener(action: () -> Unit) {
 
 @Suppress("DEPRECATION")
 fun <T : Parcelable> Bundle.getParcelableCompat(key: String, type: Class<T>): T? =
-    if (Build.VERSION.SDK_INT >= 33) getParcelable(key, type) else getParcelable(key)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelable(key, type) else getParcelable(key)
 
 @JvmName("getParcelableCompatOf")
 fun <T : Parcelable> getParcelableCompat(bundle: Bundle, key: String, type: Class<T>): T? =
@@ -291,7 +291,7 @@ fun <T : Parcelable> getParcelableCompat(bundle: Bundle, key: String, type: Clas
 
 @Suppress("DEPRECATION")
 fun <T : Parcelable> Intent.getParcelableExtraCompat(key: String, type: Class<T>): T? =
-    if (Build.VERSION.SDK_INT >= 33) getParcelableExtra(key, type) else getParcelableExtra(key)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelableExtra(key, type) else getParcelableExtra(key)
 
 @JvmName("getParcelableExtraCompatOf")
 fun <T : Parcelable> getParcelableExtraCompat(intent: Intent, key: String, type: Class<T>): T? =
@@ -299,7 +299,7 @@ fun <T : Parcelable> getParcelableExtraCompat(intent: Intent, key: String, type:
 
 @Suppress("DEPRECATION")
 fun <T : Parcelable> Bundle.getBundleParcelableList(key: String, type: Class<T>): ArrayList<T>? =
-    if (Build.VERSION.SDK_INT >= 33) getParcelableArrayList(key, type) else getParcelableArrayList(key)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelableArrayList(key, type) else getParcelableArrayList(key)
 
 // Activities, services and fragments
 

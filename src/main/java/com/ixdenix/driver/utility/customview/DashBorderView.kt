@@ -34,7 +34,7 @@ class DashBorderView @JvmOverloads constructor(
         borderPaint?.strokeWidth=3.5f
         borderPaint?.pathEffect = DashPathEffect(floatArrayOf(10f, 10f), 0f)
         path = Path()
-        bitmapPaint = Paint(4)
+        bitmapPaint = Paint(Paint.DITHER_FLAG)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DashBorderView)
         // The fixed color resource is used when the first styleable attribute is absent.
         val color = typedArray.getColor(0, ContextCompat.getColor(context, 2131099837))

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -203,7 +204,7 @@ class ChatFragment : Fragment(),
     private var canShowSuggestions = true
 
     private val clipboardManager by lazy {
-        requireContext().getSystemService("clipboard") as ClipboardManager
+        requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     }
 
     /**
@@ -331,7 +332,7 @@ class ChatFragment : Fragment(),
         dismissPopups()
         mainHandler.removeCallbacks(connectionTimeoutRunnable)
         networkCallback?.let {
-            (context?.getSystemService("connectivity") as? ConnectivityManager)?.unregisterNetworkCallback(it)
+            (context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.unregisterNetworkCallback(it)
         }
         networkCallback = null
         isNetworkCallbackRegistered = false
@@ -693,8 +694,8 @@ class ChatFragment : Fragment(),
     private fun vibrate() {
         // API 26+ takes a VibrationEffect, and older APIs take a plain duration. Both vibrate for
         // 100 ms.
-        val vibrator = context?.getSystemService("vibrator") as Vibrator?
-        if (Build.VERSION.SDK_INT >= 26) {
+        val vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator?.vibrate(VibrationEffect.createOneShot(100L, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             vibrator?.vibrate(100L)
@@ -1056,10 +1057,10 @@ class ChatFragment : Fragment(),
     // ==================== Network ====================
 
     private fun registerNetworkCallback() {
-        val manager = context?.getSystemService("connectivity") as ConnectivityManager
+        val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // API 24+ gets live callbacks, which run on a ConnectivityManager thread and are posted to
         // the UI thread. Older APIs report a single snapshot, taken when this is called.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val callback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     activity?.runOnUiThread {
