@@ -58,10 +58,10 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
     override fun reverseGeocode(
         supportCenterType: String,
         lat: Double,
-        lang: Double,
+        lng: Double,
         apiCallBack: ApiCallBack<*>
     ): Disposable {
-        return subscribeWithCallback(coreApiService.getHelpCenter(supportCenterType, lat, lang), apiCallBack)
+        return subscribeWithCallback(coreApiService.getHelpCenter(supportCenterType, lat, lng), apiCallBack)
     }
 
     override fun fetchDashboard(apiCallback: ApiCallBack<*>): Disposable {
@@ -108,17 +108,17 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         return subscribeWithCallback(coreApiService.getDueAmount(language), apiCallBack)
     }
 
-    override fun fetchTripById(orderId: Long, apiCallBack: ApiCallBack<*>): Disposable {
-        return subscribeWithCallback(coreApiService.getComplimentStats(orderId), apiCallBack)
+    override fun fetchTripById(driverId: Long, apiCallBack: ApiCallBack<*>): Disposable {
+        return subscribeWithCallback(coreApiService.getComplimentStats(driverId), apiCallBack)
     }
 
     override fun submitRating(
         fromDate: String,
         toDate: String,
-        orderId: Int,
+        verticalId: Int,
         apiCallBack: ApiCallBack<*>
     ): Disposable {
-        return subscribeWithCallback(coreApiService.getEarningsSummary(fromDate, toDate, orderId), apiCallBack)
+        return subscribeWithCallback(coreApiService.getEarningsSummary(fromDate, toDate, verticalId), apiCallBack)
     }
 
     override fun fetchEarningsByRange(
@@ -134,11 +134,11 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
     }
 
     override fun fetchShiftSummary(
-        pageNumber: Int,
-        orderId: Long?,
+        pageSize: Int,
+        lastDisbursedAt: Long?,
         apiCallBack: ApiCallBack<*>
     ): Disposable {
-        return subscribeWithCallback(coreApiService.getDisbursements(pageNumber, orderId), apiCallBack)
+        return subscribeWithCallback(coreApiService.getDisbursements(pageSize, lastDisbursedAt), apiCallBack)
     }
 
     override fun fetchWeeklyReport(
@@ -280,19 +280,19 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
     }
 
     override fun updateSubscriptionStatus(
-        variantId: Int,
+        rideType: Int,
         platform: String,
         locale: String,
         apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithCallback(
-            coreApiService.getCancellationReasons(variantId, platform, locale, "driver"),
+            coreApiService.getCancellationReasons(rideType, platform, locale, "driver"),
             apiCallBack
         )
     }
 
-    override fun fetchBonusDetails(orderId: Int, apiCallBack: ApiCallBack<*>): Disposable {
-        return subscribeWithCallback(coreApiService.deleteSavedAddress(orderId), apiCallBack)
+    override fun fetchBonusDetails(addressId: Int, apiCallBack: ApiCallBack<*>): Disposable {
+        return subscribeWithCallback(coreApiService.deleteSavedAddress(addressId), apiCallBack)
     }
 
     override fun submitIssueReport(
@@ -327,11 +327,11 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
     }
 
     override fun fetchFareEstimate(
-        orderId: Long?,
-        totalPaid: Double?,
+        lastId: Long?,
+        lastBalance: Double?,
         apiCallBack: ApiCallBack<*>
     ): Disposable {
-        return subscribeWithCallback(coreApiService.getDueStatement(orderId, totalPaid), apiCallBack)
+        return subscribeWithCallback(coreApiService.getDueStatement(lastId, lastBalance), apiCallBack)
     }
 
     override fun fetchLeaderboard(apiCallBack: ApiCallBack<*>): Disposable {
@@ -430,8 +430,8 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchTripReceipt(orderId: Long, language: String, apiCallBack: ApiCallBack<*>): Disposable {
-        return subscribeWithCallback(coreApiService.getDriverBadges(orderId, language), apiCallBack)
+    override fun fetchTripReceipt(driverId: Long, language: String, apiCallBack: ApiCallBack<*>): Disposable {
+        return subscribeWithCallback(coreApiService.getDriverBadges(driverId, language), apiCallBack)
     }
 
     override fun fetchPaymentMethods(subscriptionId: String, apiCallBack: ApiCallBack<*>): Disposable {
@@ -461,8 +461,8 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchDailyGoal(phone: Int, apiCallBack: ApiCallBack<*>): Disposable {
-        return subscribeWithCallback(coreApiService.getLiveChatConfig(phone), apiCallBack)
+    override fun fetchDailyGoal(countryId: Int, apiCallBack: ApiCallBack<*>): Disposable {
+        return subscribeWithCallback(coreApiService.getLiveChatConfig(countryId), apiCallBack)
     }
 
     override fun verifySubscriptionPayment(
@@ -499,8 +499,8 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchTripMessages(orderId: Long, language: String, apiCallBack: ApiCallBack<*>): Disposable {
-        return subscribeWithCallback(coreApiService.getComplimentsImprovements(orderId, language), apiCallBack)
+    override fun fetchTripMessages(driverId: Long, language: String, apiCallBack: ApiCallBack<*>): Disposable {
+        return subscribeWithCallback(coreApiService.getComplimentsImprovements(driverId, language), apiCallBack)
     }
 
     override fun updatePreferences(
@@ -535,14 +535,14 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
     }
 
     override fun fetchBoundingBoxRides(
-        lat: Double,
-        lng: Double,
-        deltaLat: Double,
-        deltaLng: Double,
+        fromLat: Double,
+        fromLng: Double,
+        toLat: Double,
+        toLng: Double,
         apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithErrorMapper(
-            coreApiService.getDistanceDirection(lat, lng, deltaLat, deltaLng),
+            coreApiService.getDistanceDirection(fromLat, fromLng, toLat, toLng),
             apiCallBack,
             CoreErrorParser::parseError
         )
@@ -558,22 +558,22 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
 
     override fun fetchCommissionRate(
         orderId: String,
-        disbursementId: Int,
+        productType: Int,
         apiCallBack: ApiCallBack<*>
     ): Disposable {
-        // disbursementId comes before orderId in the service call, the reverse of this method's
+        // productType comes before orderId in the service call, the reverse of this method's
         // parameters.
         return subscribeWithCallback(
-            coreApiService.getReconciliationStatus(disbursementId, orderId),
+            coreApiService.getReconciliationStatus(productType, orderId),
             apiCallBack
         )
     }
 
-    override fun fetchRideHistoryPage(status: String, pageId: Int, filter: Int, apiCallBack: ApiCallBack<*>): Disposable {
-        // The service takes page and filter before status, so the arguments are reordered here
+    override fun fetchRideHistoryPage(status: String, pageId: Int, limit: Int, apiCallBack: ApiCallBack<*>): Disposable {
+        // The service takes page and limit before status, so the arguments are reordered here
         // rather than passed in this method's parameter order.
         return subscribeWithErrorMapper(
-            coreApiService.getQuestList(pageId, filter, status),
+            coreApiService.getQuestList(pageId, limit, status),
             apiCallBack,
             CoreErrorParser::parseError
         )
@@ -596,8 +596,8 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchZoneStatus(hash: String, cityId: Int?, apiCallBack: ApiCallBack<*>): Disposable {
-        return coreApiService.getIncentiveHeatmap(hash, cityId)
+    override fun fetchZoneStatus(hash: String, driverType: Int?, apiCallBack: ApiCallBack<*>): Disposable {
+        return coreApiService.getIncentiveHeatmap(hash, driverType)
             .applyIoToMainScheduler()
             .subscribe({ responseBody ->
                 val jsonObject = JSONObject(responseBody.string())

@@ -103,8 +103,8 @@ class FoodApiHelperImpl(
             .subscribeWithErrorMapper(apiCallBack, this::getError)
     }
 
-    override fun fetchFoodSlots(days: Int, apiCallBack: ApiCallBack<*>): Disposable {
-        return foodApiService.getOrderHistory(days)
+    override fun fetchFoodSlots(page: Int, apiCallBack: ApiCallBack<*>): Disposable {
+        return foodApiService.getOrderHistory(page)
             .subscribeWithErrorMapper(apiCallBack, this::getError)
     }
 
@@ -164,17 +164,17 @@ class FoodApiHelperImpl(
             .subscribeWithErrorMapper(foodOrderInfoApiCallBack, FoodErrorHandler::handleHttpError)
     }
 
-    override fun bookFoodSlot(bookSlotId: BookingSlotRequest, apiCallBack: ApiCallBack<*>): Disposable {
-        return foodApiService.bookTimeSlot(bookSlotId)
+    override fun bookFoodSlot(bookingSlotRequest: BookingSlotRequest, apiCallBack: ApiCallBack<*>): Disposable {
+        return foodApiService.bookTimeSlot(bookingSlotRequest)
             .subscribeWithErrorMapper(apiCallBack, CoreErrorParser::parseFoodSlottingError)
     }
 
     override fun fetchFoodSlotStatus(
-        SubZoneId: String,
+        subZoneId: String,
         date: String,
         apiCallBack: ApiCallBack<*>
     ): Disposable {
-        return foodApiService.getSubZoneTimeSlots(SubZoneId, date)
+        return foodApiService.getSubZoneTimeSlots(subZoneId, date)
             .subscribeWithCallback(apiCallBack)
     }
 
@@ -183,8 +183,8 @@ class FoodApiHelperImpl(
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun fetchFoodSlotsByDay(days: Int, apiCallBack: ApiCallBack<*>): Disposable {
-        return foodApiService.getSubZoneDetails(days)
+    override fun fetchFoodSlotsByDay(subZoneId: Int, apiCallBack: ApiCallBack<*>): Disposable {
+        return foodApiService.getSubZoneDetails(subZoneId)
             .subscribeWithCallback(apiCallBack)
     }
 

@@ -267,15 +267,15 @@ internal class RideApiHelperImpl(
     }
 
     /**
-     * Here page comes before status, unlike getRentalHistory.
+     * Here rideType comes before status, unlike getRentalHistory.
      */
     override fun fetchRideHistoryByPage(
-        page: Int,
+        rideType: Int,
         status: String,
-        pageSize: Int,
+        page: Int,
         apiCallBack: ApiCallBack<*>
     ): Disposable {
-        return rideApiService.getRideHistory(page, status, pageSize)
+        return rideApiService.getRideHistory(rideType, status, page)
             .subscribeWithErrorMapper(apiCallBack, CoreErrorParser::parseError)
     }
 

@@ -24,20 +24,20 @@ interface AuthApiHelper {
     fun sendOtp(request: OtpRequest, callbacks: ApiCallBack<*>): Disposable
     fun verifyOtp(request: OtpVerifyRequest, callbacks: ApiCallBack<*>): Disposable
     fun resetPassword(request: ResetPasswordRequest, callbacks: ApiCallBack<*>): Disposable
-    fun login(driver: LoginRequest, callbacks: ApiCallBack<*>): Disposable
+    fun login(loginRequest: LoginRequest, callbacks: ApiCallBack<*>): Disposable
     fun loginWithPhone(
-        phone: String,
-        deviceId: String,
+        companyId: String,
+        model: String,
         callbacks: ApiCallBack<*>
     ): Disposable
-    fun fetchAccountStatus(driverId: Int, callbacks: ApiCallBack<*>): Disposable
+    fun fetchAccountStatus(cityId: Int, callbacks: ApiCallBack<*>): Disposable
     fun changePassword(
         updatePasswordRequest: UpdatePasswordRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
 
     fun logout(logoutRequest: LogoutRequest, callbacks: ApiCallBack<*>): Disposable
-    fun checkPhoneRegistered(phone: String, callbacks: ApiCallBack<*>): Disposable
+    fun checkPhoneRegistered(companyId: String, callbacks: ApiCallBack<*>): Disposable
     fun fetchAuthSettings(callbacks: ApiCallBack<*>): Disposable
     /**
      * The annotation asks callers not to drop the returned Disposable. Unlike the other calls
@@ -53,10 +53,10 @@ interface AuthApiHelper {
         otpVerifiedLoginRequest: OtpVerifiedLoginRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
-    fun fetchOtpStatus(maskedPhoneNumber: Int, callBack: ApiCallBack<*>): Disposable
+    fun fetchOtpStatus(countryId: Int, callbacks: ApiCallBack<*>): Disposable
     /**
      * request is typed Any, so the compiler checks nothing about its shape and the implementation
      * decides what it accepts.
      */
-    fun requestVerification(firebaseToken: String, request: Any, callbacks: ApiCallBack<*>): Disposable
+    fun requestVerification(filePath: String, request: Any, callbacks: ApiCallBack<*>): Disposable
 }

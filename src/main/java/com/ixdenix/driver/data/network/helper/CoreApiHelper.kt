@@ -34,8 +34,8 @@ interface CoreApiHelper {
     fun fetchProfile(callbacks: ApiCallBack<*>): Disposable
     fun fetchVehicleList(callbacks: ApiCallBack<*>): Disposable
     fun updateProfile(updateProfileParam: UpdateProfileParam, callbacks: ApiCallBack<*>): Disposable
-    fun fetchDriverDocument(eventLocId: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchTripHistory(tripId: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchDriverDocument(questId: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchTripHistory(driverType: String, callbacks: ApiCallBack<*>): Disposable
     fun fetchFaqs(callbacks: ApiCallBack<*>): Disposable
     fun fetchTermsAndConditions(callbacks: ApiCallBack<*>): Disposable
     // Delete Account
@@ -48,10 +48,10 @@ interface CoreApiHelper {
 
     //Online Offline
     fun fetchLeaderboard(callbacks: ApiCallBack<*>): Disposable
-    fun fetchDailyGoal(driverId: Int, callbacks: ApiCallBack<*>): Disposable
+    fun fetchDailyGoal(countryId: Int, callbacks: ApiCallBack<*>): Disposable
 
     fun updateOnlineStatus(request: OnlineOfflineRequest, callbacks: ApiCallBack<*>): Disposable
-    fun fetchNearbyPlaces(bId: Double, tId: Double, callbacks: ApiCallBack<*>): Disposable
+    fun fetchNearbyPlaces(lat: Double, lng: Double, callbacks: ApiCallBack<*>): Disposable
 
     fun submitReport(report: ReportTicket, callbacks: ApiCallBack<*>): Disposable
     fun fetchReportCategories(callbacks: ApiCallBack<*>): Disposable
@@ -59,24 +59,24 @@ interface CoreApiHelper {
     // DEW
     fun submitDew(request: DewRequest, callbacks: ApiCallBack<*>): Disposable
     fun submitRating(
-        caution: String,
-        reportId: String,
-        complaint: Int,
+        fromDate: String,
+        toDate: String,
+        verticalId: Int,
         callbacks: ApiCallBack<*>
     ): Disposable
 
     // Activity & Bonus
-    fun fetchEarningsByRange(adrs: Int, mstreet: Int, callbacks: ApiCallBack<*>): Disposable
+    fun fetchEarningsByRange(page: Int, limit: Int, callbacks: ApiCallBack<*>): Disposable
     /**
-     * driverId may be null, so implementations must handle a missing driver id.
+     * lastDisbursedAt may be null, so implementations must handle a missing cursor.
      */
-    fun fetchShiftSummary(offerCode: Int, driverId: Long?, callbacks: ApiCallBack<*>): Disposable
+    fun fetchShiftSummary(pageSize: Int, lastDisbursedAt: Long?, callbacks: ApiCallBack<*>): Disposable
     fun fetchIncentives(callbacks: ApiCallBack<*>): Disposable
     fun fetchBalanceHistory(callbacks: ApiCallBack<*>): Disposable
     /**
-     * weeks and days are both Int, so swapping them still compiles.
+     * page and limit are both Int, so swapping them still compiles.
      */
-    fun fetchWeeklyReport(weeks: Int, days: Int, callbacks: ApiCallBack<*>): Disposable
+    fun fetchWeeklyReport(page: Int, limit: Int, callbacks: ApiCallBack<*>): Disposable
 
     // Location & Route
     fun updateSavedAddress(
@@ -88,8 +88,8 @@ interface CoreApiHelper {
     /**
      * lat comes before lng, and swapping the two Doubles compiles silently.
      */
-    fun reverseGeocode(flags: String, lat: Double, lng: Double, callbacks: ApiCallBack<*>): Disposable
-    fun fetchRouteEstimate(from: String, callbacks: ApiCallBack<*>): Disposable
+    fun reverseGeocode(supportCenterType: String, lat: Double, lng: Double, callbacks: ApiCallBack<*>): Disposable
+    fun fetchRouteEstimate(language: String, callbacks: ApiCallBack<*>): Disposable
     /**
      * Unlike updateSavedAddress, this takes no id.
      */
@@ -99,9 +99,9 @@ interface CoreApiHelper {
     ): Disposable
 
     /**
-     * pickLat comes before pickLng, and swapping them compiles silently.
+     * latitude comes before longitude, and swapping them compiles silently.
      */
-    fun fetchDistanceMatrix(pickLat: Double, pickLng: Double, trip: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchDistanceMatrix(latitude: Double, longitude: Double, keyword: String, callbacks: ApiCallBack<*>): Disposable
     fun fetchRouteWithWaypoints(
         routeWithWayPointsRequest: RouteWithWayPointsRequest,
         callbacks: ApiCallBack<*>
@@ -113,52 +113,52 @@ interface CoreApiHelper {
     fun fetchNotifications(language: String, callbacks: ApiCallBack<*>): Disposable
 
     // Promotions
-    fun fetchPromotions(payload: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchCampaign(eId: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchTicketStatus(statuscheck: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchSupportTicket(statuscheck: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchBonusDetails(rsrpn: Int, callbacks: ApiCallBack<*>): Disposable
+    fun fetchPromotions(lang: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchCampaign(screen: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchTicketStatus(language: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchSupportTicket(cityId: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchBonusDetails(addressId: Int, callbacks: ApiCallBack<*>): Disposable
 
     //Subscription
     fun fetchSubscriptionPlans(callbacks: ApiCallBack<*>): Disposable
-    fun fetchInvoiceStatus(invoiceId: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchInvoiceStatus(subscriptionId: String, callbacks: ApiCallBack<*>): Disposable
     fun requestInvoice(invoiceRequest: InvoiceRequest, callbacks: ApiCallBack<*>): Disposable
     fun verifySubscriptionPayment(ipnRequest: IPNRequest, callbacks: ApiCallBack<*>): Disposable
     /**
-     * invoiceId and paymentRef are both Strings, so their order matters and a swap still compiles.
+     * platform and locale are both Strings, so their order matters and a swap still compiles.
      */
     fun updateSubscriptionStatus(
-        bonusReq: Int,
-        invoiceId: String,
-        paymentRef: String,
+        rideType: Int,
+        platform: String,
+        locale: String,
         callbacks: ApiCallBack<*>
     ): Disposable
 
     /// Invoice
-    fun generateInvoice(request: GenerateInvoice, eThread: ApiCallBack<*>): Disposable
-    fun fetchPayoutStatus(it: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchTripReceipt(dat: Long, treceiptvm: String, callbacks: ApiCallBack<*>): Disposable
+    fun generateInvoice(request: GenerateInvoice, callbacks: ApiCallBack<*>): Disposable
+    fun fetchPayoutStatus(jsonObject: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchTripReceipt(driverId: Long, language: String, callbacks: ApiCallBack<*>): Disposable
 
     /// payout
-    fun fetchPaymentMethods(onlypayout: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchPaymentMethods(subscriptionId: String, callbacks: ApiCallBack<*>): Disposable
     fun updatePayoutMethod(payoutMethodRequest: PayoutMethodRequest, callbacks: ApiCallBack<*>): Disposable
     fun fetchPayoutMethods(callbacks: ApiCallBack<*>): Disposable
 
     // Trip & Orders
     fun submitBatchUpdate(
-        dstateUpdateData: List<Int>,
-        readRecepMsg: String,
-        ugsateid: Int,
+        statusList: List<Int>,
+        historyOrder: String,
+        pageId: Int,
         callbacks: ApiCallBack<*>
     ): Disposable
 
-    fun fetchOrderDetails(campid: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchOrderDetails(cityId: String, callbacks: ApiCallBack<*>): Disposable
     /**
      * Both arguments are Strings, so keep them in the declared order.
      */
-    fun fetchTripSummary(ticketBreakupTicket: String, ticketbreakupName: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchTripMessages(readRecepMsgtopic: Long, msgtopic: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchTripById(intent: Long, callbacks: ApiCallBack<*>): Disposable
+    fun fetchTripSummary(imagePath: String, imageParamName: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchTripMessages(driverId: Long, language: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchTripById(driverId: Long, callbacks: ApiCallBack<*>): Disposable
     fun submitReconciliation(
         reconcileSubmitRequest: ReconcileSubmitRequest,
         callbacks: ApiCallBack<*>
@@ -169,40 +169,40 @@ interface CoreApiHelper {
 
     // User Journey
     fun submitIssueReport(
-        etopicName: String,
-        eddlstype: Long,
-        stypetext: String,
+        url: String,
+        timeStamp: Long,
+        locale: String,
         callbacks: ApiCallBack<*>
     ): Disposable
 
     /**
      * Three String arguments in a row; a reordering compiles silently.
      */
-    fun submitFeedback(freTopic: String, freDesp: String, freTrackId: String, callbacks: ApiCallBack<*>): Disposable
+    fun submitFeedback(status: String, rideType: String, page: String, callbacks: ApiCallBack<*>): Disposable
 
     // favourites destinations
     fun savePreferredDestinations(
-        pdselectRequest: PdSelectionRequest,
+        pdSelectionRequest: PdSelectionRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
 
     /**
      * Both values are nullable, and either may be absent on its own.
      */
-    fun fetchFareEstimate(zomePickup: Long?, turnCount: Double?, callbacks: ApiCallBack<*>): Disposable
+    fun fetchFareEstimate(lastId: Long?, lastBalance: Double?, callbacks: ApiCallBack<*>): Disposable
 
     // distanceMatrices and Bounding_boxes
 
     fun fetchBoundingBoxRides(
-        x: Double, y: Double, z: Double, t: Double, callbacks: ApiCallBack<*>
+        fromLat: Double, fromLng: Double, toLat: Double, toLng: Double, callbacks: ApiCallBack<*>
     ): Disposable
 
     // fcm_token
     fun registerFcmToken(tokenData: RegisterFcmToken, callbacks: ApiCallBack<*>): Disposable
-    fun fetchCommissionRate(withDrivers: String, status: Int, callbacks: ApiCallBack<*>): Disposable
+    fun fetchCommissionRate(orderId: String, productType: Int, callbacks: ApiCallBack<*>): Disposable
     fun fetchCancellationReasons(callbacks: ApiCallBack<*>): Disposable
     fun fetchAvailableZones(callbacks: ApiCallBack<*>): Disposable
-    fun fetchOfferDetails(joinReq: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchOfferDetails(language: String, callbacks: ApiCallBack<*>): Disposable
 
     fun fetchRatingSummary(callbacks: ApiCallBack<*>): Disposable
     fun fetchAnnouncements(callbacks: ApiCallBack<*>): Disposable
@@ -211,14 +211,14 @@ interface CoreApiHelper {
     fun fetchDriverStats(callbacks: ApiCallBack<*>): Disposable
 
     /// PAY
-    fun fetchTransactionPage(nextTokenM: String, page: Int, netBalance: Int, callbacks: ApiCallBack<*>): Disposable
+    fun fetchTransactionPage(questId: String, page: Int, pageSize: Int, callbacks: ApiCallBack<*>): Disposable
 
     /// SETTINGS
     fun fetchAppConfig(callbacks: ApiCallBack<*>): Disposable
     /**
-     * page and rejoinGroups are both Int, so keep them in the declared order.
+     * page and limit are both Int, so keep them in the declared order.
      */
-    fun fetchRideHistoryPage(traceAck: String, page: Int, rejoinGroups: Int, callbacks: ApiCallBack<*>): Disposable
+    fun fetchRideHistoryPage(status: String, page: Int, limit: Int, callbacks: ApiCallBack<*>): Disposable
 
     /// Available rides
     fun fetchRideHistory(callbacks: ApiCallBack<*>): Disposable
@@ -233,5 +233,5 @@ interface CoreApiHelper {
     /// Location ping
     fun sendLocationPing(request: LocationPingRequest, callbacks: ApiCallBack<*>)
     fun fetchHelpTopics(callbacks: ApiCallBack<*>): Disposable
-    fun fetchZoneStatus(payAck: String, cityId: Int?, callbacks: ApiCallBack<*>): Disposable
+    fun fetchZoneStatus(hash: String, driverType: Int?, callbacks: ApiCallBack<*>): Disposable
 }

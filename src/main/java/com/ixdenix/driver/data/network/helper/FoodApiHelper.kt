@@ -13,20 +13,20 @@ import org.json.JSONObject
  * Food calls follow the same callback-and-Disposable contract as the other helpers.
  */
 interface FoodApiHelper {
-    fun fetchFoodOrder(orderId: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchFoodMenu(orderId: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchRestaurant(orderId: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchFoodOrder(timeSlotId: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchFoodMenu(status: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchRestaurant(lang: String, callbacks: ApiCallBack<*>): Disposable
     /**
-     * orderId and assignPhone are both Strings, so a swap compiles silently.
+     * orderId and lang are both Strings, so a swap compiles silently.
      */
     fun updateFoodOrder(
         orderId: String,
-        assignPhone: String,
+        lang: String,
         foodUpdateRequest: FoodUpdateRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
 
-    fun fetchFoodSlots(individualUserId: Int, callbacks: ApiCallBack<*>): Disposable
+    fun fetchFoodSlots(page: Int, callbacks: ApiCallBack<*>): Disposable
     fun sendFoodLocationPing(
         locationPingRequest: LocationPingRequest,
         callbacks: ApiCallBack<*>
@@ -38,33 +38,32 @@ interface FoodApiHelper {
     fun fetchNearbyRestaurants(
         lat: Double,
         lng: Double,
-        query: String,
+        lang: String,
         callbacks: ApiCallBack<*>
     ): Disposable
 
-    fun fetchFoodAddons(itemId: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchFoodAddons(foodOrderId: String, callbacks: ApiCallBack<*>): Disposable
 
     fun fetchFoodConfig(callbacks: ApiCallBack<*>): Disposable
     fun fetchFoodCategories(callbacks: ApiCallBack<*>): Disposable
-    fun fetchFoodDetails(orderId: String, pickupCode: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchFoodSlotsByDay(day: Int, callbacks: ApiCallBack<*>): Disposable
-    fun fetchFoodPickupCode(sysDriverId: String, callbacks: ApiCallBack<*>): Disposable
-    fun cancelFoodOrder(orderId: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchFoodDetails(orderId: String, lang: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchFoodSlotsByDay(subZoneId: Int, callbacks: ApiCallBack<*>): Disposable
+    fun fetchFoodPickupCode(status: String, callbacks: ApiCallBack<*>): Disposable
+    fun cancelFoodOrder(timeSlotId: String, callbacks: ApiCallBack<*>): Disposable
     fun fetchFoodHistory(zoneId: String, callbacks: ApiCallBack<*>): Disposable
     /**
-     * The status body is a caller-built JSONObject, so no model type checks its fields. lat is a
-     * String here, unlike the Double coordinates elsewhere.
+     * The status body is a caller-built JSONObject, so no model type checks its fields.
      */
     fun submitFoodOrderStatus(
-        foodRouteRequestModel: JSONObject,
-        lat: String,
+        jsonObject: JSONObject,
+        orderId: String,
         callbacks: ApiCallBack<*>
     ): Disposable
 
-    fun fetchFoodPromotion(code: String, orderId: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchFoodPromotion(fromDate: String, toDate: String, callbacks: ApiCallBack<*>): Disposable
     fun updateFoodItem(
         orderId: String,
-        itemId: String,
+        lang: String,
         request: FoodUpdateRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
@@ -73,10 +72,10 @@ interface FoodApiHelper {
     /**
      * Three String arguments in a row; keep them in the declared order.
      */
-    fun fetchFoodRoute(orderId: String, pickupCode: String, key: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchFoodRoute(fromDate: String, toDate: String, lang: String, callbacks: ApiCallBack<*>): Disposable
     /**
-     * Same shape as submitFoodOrderStatus: an unchecked JSONObject body plus lat as a String.
+     * Same shape as submitFoodOrderStatus: an unchecked JSONObject body plus an order id as a String.
      */
-    fun submitFoodDelivery(foodOrderCompleteRequestModel: JSONObject, lat: String, callbacks: ApiCallBack<*>): Disposable
+    fun submitFoodDelivery(jsonParams: JSONObject, foodOrderId: String, callbacks: ApiCallBack<*>): Disposable
     fun submitFoodReceipt(jObjReceipt: JSONObject,  callbacks: ApiCallBack<*>): Disposable
 }

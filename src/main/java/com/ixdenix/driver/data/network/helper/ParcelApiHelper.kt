@@ -13,17 +13,17 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 interface ParcelApiHelper {
     // parcel details
-    fun fetchParcelDetails(parcelId: String, vehicleId: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchParcelDetails(fromDate: String, toDate: String, callbacks: ApiCallBack<*>): Disposable
     // Parcel status
-    fun updateParcelStatus(parcelId: String, latitude: String, longitude: String, callbacks: ApiCallBack<*>): Disposable
+    fun updateParcelStatus(fromDate: String, toDate: String, lang: String, callbacks: ApiCallBack<*>): Disposable
 
     // ParcelsByPage
-    fun fetchParcelsByPage(pageNo: Int, pageSize: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchParcelsByPage(page: Int, status: String, callbacks: ApiCallBack<*>): Disposable
 
     // Parcel List
     fun fetchParcelList(callbacks: ApiCallBack<*>): Disposable
 
-    fun fetchParcelLabel(parcelYear: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchParcelLabel(locale: String, callbacks: ApiCallBack<*>): Disposable
 
     // Location Ping
     fun sendParcelLocationPing(
@@ -32,7 +32,7 @@ interface ParcelApiHelper {
     ): Disposable
 
     /**
-     * parcelId is a Long here, while fetchParcelDetails takes the parcel id as a String.
+     * parcelId is a Long here, while cancelParcel and fetchParcelReport take the parcel id as a String.
      */
     fun submitParcelReport(
         parcelId: Long,
@@ -40,22 +40,22 @@ interface ParcelApiHelper {
         callbacks: ApiCallBack<*>
     ): Disposable
 
-    fun cancelParcel(canParcel: String, callbacks: ApiCallBack<*>): Disposable
+    fun cancelParcel(parcelId: String, callbacks: ApiCallBack<*>): Disposable
 
     /**
      * parcelId is a Long here as well, so callers holding the String form must convert it.
      */
     fun submitParcelRating(
         parcelId: Long,
-        date: ParcelsRatingUpdateModel,
+        parcelsRatingUpdateModel: ParcelsRatingUpdateModel,
         callbacks: ApiCallBack<*>
     ): Disposable
 
-    fun fetchParcelReport(yearSemester: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchParcelReport(parcelId: String, callbacks: ApiCallBack<*>): Disposable
     fun updateParcelDetails(
-        rReqId: Long,
-        type: String,
-        onMsgrequest: ParcelsUpdateBaseModel,
+        parcelId: Long,
+        lang: String,
+        parcelsUpdateBaseModel: ParcelsUpdateBaseModel,
         callbacks: ApiCallBack<*>
     ): Disposable
 }

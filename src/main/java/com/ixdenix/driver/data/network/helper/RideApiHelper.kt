@@ -25,9 +25,9 @@ interface RideApiHelper {
     ): Disposable
 
     /**
-     * The two ids are separate String arguments, so their order matters and a swap compiles.
+     * rideID and lang are both Strings, so their order matters and a swap compiles.
      */
-    fun fetchRideDetails(rideID: String, ride_id: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchRideDetails(rideID: String, lang: String, callbacks: ApiCallBack<*>): Disposable
 
     // Ride status
     fun fetchRideStatus(rideId: String, callbacks: ApiCallBack<*>): Disposable
@@ -91,8 +91,8 @@ interface RideApiHelper {
      * Both arguments are Strings, so keep them in the declared order.
      */
     fun fetchRideRoute(
-        ambassadorId: String,
-        highlightZoneIds: String,
+        orderId: String,
+        lang: String,
         callbacks: ApiCallBack<*>
     ): Disposable
 
@@ -105,19 +105,19 @@ interface RideApiHelper {
      * Three String arguments in a row; a reordering compiles silently.
      */
     fun fetchRideInvoice(
-        joinVendor: String,
-        offerCode: String,
-        snippetResponse: String,
+        fromDate: String,
+        toDate: String,
+        lang: String,
         callbacks: ApiCallBack<*>
     ): Disposable
     fun fetchRideQueue(callbacks: ApiCallBack<*>): Disposable
     fun startRide(
-        tasksId: String,
+        orderId: String,
         request: RideStatusUpdateRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
     fun completeRide(
-        presharedKey: String,
+        orderId: String,
         request: RideStatusUpdateRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
@@ -139,23 +139,23 @@ interface RideApiHelper {
         callbacks: ApiCallBack<*>
     )
     /**
-     * durationSeconds and startPos are both Int, so keep them in the declared order.
+     * rideType and page are both Int, so keep them in the declared order.
      */
     fun fetchRideHistoryByPage(
-        durationSeconds: Int,
-        startBatchId: String,
-        startPos: Int,
+        rideType: Int,
+        status: String,
+        page: Int,
         callbacks: ApiCallBack<*>
     ): Disposable
 
     fun cancelRide(
-        bonusReq: String,
+        rideId: String,
         rideStatusUpdateRequest: RideStatusUpdateRequest,
         callbacks: ApiCallBack<*>,
     ): Disposable
     fun fetchRideReceipt(
-        rideID: String,
-        endPosition: String,
+        fromDate: String,
+        toDate: String,
         callbacks: ApiCallBack<*>
     ): Disposable
     fun submitRideReconciliation(
@@ -166,21 +166,21 @@ interface RideApiHelper {
     // RideOffers
     fun fetchRideOffers(callbacks: ApiCallBack<*>): Disposable
     fun respondToRideOffer(
-        winMsg: String,
+        offerId: String,
         rideOfferActionRequest: RideOfferActionRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
 
     fun declineRideOffer(
-        etopicSetting: String,
-        etopicPopup: RideOfferActionRequest,
+        offerId: String,
+        rideOfferActionRequest: RideOfferActionRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
 
     // Ride Dispute
-    fun fetchRideDispute(rideID: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchRideDispute(offerId: String, callbacks: ApiCallBack<*>): Disposable
     fun notifyRentalReport(
-        rideID: String,
+        orderId: String,
         rentalReport: RentalReportNotifyRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
