@@ -139,7 +139,7 @@ class ChatSdkTest {
         val token = object : IxdenixConnect.AccessTokenResolver { override val accessToken = "token" }
         val manager = SignallingManagerImpl("ws://localhost/chat", "7", 30, 10, token, object : SignallingManager.SignallingCallback {
             override fun onMessage(message: ChatMessage) {}
-            override fun onLastRead(calendar: Long) {}
+            override fun onLastRead(chatLastRead: Long) {}
             override fun onStateChanged(state: SocketState) {}
             override fun onSessionClosed() {}
             override fun onQueueFlushed() {}

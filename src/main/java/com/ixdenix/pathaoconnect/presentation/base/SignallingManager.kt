@@ -6,9 +6,9 @@ interface SignallingManager {
     interface SignallingCallback {
         fun onMessage(message: ChatMessage)
         /**
-         * Receives the value produced by toMillis, despite the parameter name.
+         * Receives the value produced by toMillis.
          */
-        fun onLastRead(calendar: Long)
+        fun onLastRead(chatLastRead: Long)
         fun onStateChanged(state: SocketState)
         fun onSessionClosed()
         fun onQueueFlushed()

@@ -36,7 +36,7 @@ class MessageBoxWidget : RelativeLayout {
         fun onPresetClick()
         fun onVoiceModeChanged(voice: Boolean)
         fun onAttachmentClicked(attachment: String)
-        fun onSuggestionSelected(position: String)
+        fun onSuggestionSelected(suggestion: String)
         fun onMicStopped()
     }
 

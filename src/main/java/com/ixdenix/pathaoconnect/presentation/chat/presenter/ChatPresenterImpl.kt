@@ -309,20 +309,20 @@ class ChatPresenterImpl(
         view?.onNewMessage(chatMessage)
     }
 
-    override fun onNetworkStateChanged(typing: Boolean) {
+    override fun onNetworkStateChanged(isConnected: Boolean) {
         val manager = signallingManager
         val connected = manager != null && manager.isConnected()
-        // While connected, typing changes need no refetch. While disconnected, typing = true
-        // refetches history, which reconnects an active chat.
+        // While the socket is connected, network changes need no refetch. While it is
+        // disconnected, isConnected = true refetches history, which reconnects an active chat.
         if (connected) {
             // nothing to do while connected
-        } else if (typing) {
+        } else if (isConnected) {
             handler.removeCallbacks(connectivityCheckTask)
             requestHistory(force = false)
         }
-        // Stopping typing always schedules a connectivity check, whether or not the socket is
+        // A lost network always schedules a connectivity check, whether or not the socket is
         // connected.
-        if (!typing) scheduleInternetCheck()
+        if (!isConnected) scheduleInternetCheck()
     }
 
     override fun sendPresetMessage(messageEntity: MessageEntity, presetId: Long) {
