@@ -438,7 +438,6 @@ class LocationListener(private val context: Context, private val locationCallbac
         val config = CommonTasks.getRemoteConfigService()
         if (!config.isTrackerEnabled) return
 
-        val session = session
         // Unlike isTrackingActive, this omits isOnline.
         val hasActiveState = session.isTripActive() || session.isVibrationEnabled ||
                 session.hasSchedule() || session.isSoundEnabled
