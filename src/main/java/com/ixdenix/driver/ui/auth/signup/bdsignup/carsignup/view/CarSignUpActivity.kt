@@ -124,7 +124,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
         // fuelSpinner holds the model list and bodyTypeSpinner the years; the names do not match
         // their content.
         bindingContent.fuelSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, pos: Int, p3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                 // Any model change drops the chosen year and rebuilds the year list, so years
                 // loaded for an earlier model are never offered.
                 year = ""
@@ -146,7 +146,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
                 }
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
                 // do nothing
             }
         })
@@ -156,7 +156,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
         // yearSpinner holds the manufacturer list (manufacturerAdapter is bound to it in
         // setupViews).
         bindingContent.yearSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, pos: Int, p3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                 // This reads the placeholder text too when pos is 0, and the else branch below
                 // then clears it.
                 manufacturerName = bindingContent.yearSpinner.getSelectedItem().toString()
@@ -193,7 +193,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
                 }
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
                 // do nothing
             }
         })
@@ -370,19 +370,19 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
         }
 
         bindingContent.seatsSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, pos: Int, p3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                 // The first entry of this spinner means NID and any other means passport.
                 documentType = if (pos == 0) "nid" else "passport"
                 applyIdInputRules(pos == 0)
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
                 // do nothing
             }
         })
 
         bindingContent.bodyTypeSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, pos: Int, p3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                 if (pos > 0) {
                     // Years carry the same placeholder offset as models and makes; a missing entry
                     // or placeholder text leaves year empty.
