@@ -119,7 +119,7 @@ class NotificationListViewHolder(
     private fun applyTextAppearance(resId: Int) {
         // The setTextAppearance(int) overload exists from API 23. Older versions need the
         // deprecated Context overload.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             messageView.setTextAppearance(resId)
             titleView.setTextAppearance(resId)
         } else {

@@ -127,7 +127,7 @@ class CovidSelfieActivity : BaseActivity(), CovidSelfieContract.CovidSelfieView,
             return
         }
         // Storage write permission is only required up to API 28.
-        if (Build.VERSION.SDK_INT <= 28 && !hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && !hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 CommonTasks.showToast(this, getString(2131952618))
             } else {

@@ -216,7 +216,7 @@ class CarSignUpActivity : BaseActivity(), View.OnClickListener, IPermissionCheck
         }
 
         // WRITE_EXTERNAL_STORAGE is requested only up to API 28.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (!hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(
                         this,

@@ -77,7 +77,7 @@ class VehicleTypeBottomSheetFragment : BottomSheetDialogFragment() {
             vehicleTypeLabel = it.getString(ARG_VEHICLE_TYPE_LABEL)
             // API 33 adds the typed getters. Older releases have only the untyped ones, which are
             // deprecated from 33.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 vehicleTypes = it.getParcelableArrayList(
                     ARG_VEHICLE_TYPES,
                     VehicleRvModel::class.java

@@ -164,7 +164,7 @@ class NepalVehicleSignUpActivity : BaseActivity(), NepalBikeSignUpContract.Nepal
     }
 
     private fun requestStoragePermission() {
-        if (Build.VERSION.SDK_INT < 23) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
         val permission = CommonTasks.getStoragePermission()
         if (ContextCompat.checkSelfPermission(
                 this, permission
