@@ -8,6 +8,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.text.SpannableString
+import android.text.Spanned
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -628,11 +629,10 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
         val regularFontId = if (CommonTasks.getLocale() == "bn") R.font.metropolis_medium else R.font.metropolis_regular
         val regularFont = ResourcesCompat.getFont(context, regularFontId)
         val spannableAmount = SpannableString(currencySymbol + amountValue)
-        // 0x21 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The currency symbol uses metropolis_medium,
-        // and the digits use metropolis_regular except under the "bn" locale, where both use
-        // medium.
-        spannableAmount.setSpan(if (monospaceFont != null) CustomTypefaceSpan("", monospaceFont) else null, 0, currencySymbol.length, 0x21)
-        spannableAmount.setSpan(if (regularFont != null) CustomTypefaceSpan("", regularFont) else null, currencySymbol.length, currencySymbol.length + amountValue.length, 0x21)
+        // The currency symbol uses metropolis_medium, and the digits use metropolis_regular except
+        // under the "bn" locale, where both use medium.
+        spannableAmount.setSpan(if (monospaceFont != null) CustomTypefaceSpan("", monospaceFont) else null, 0, currencySymbol.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableAmount.setSpan(if (regularFont != null) CustomTypefaceSpan("", regularFont) else null, currencySymbol.length, currencySymbol.length + amountValue.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.todayLabelText.text = spannableAmount
         // Drops the 70dp placeholder width set in init now that real text is present.
         binding.todayLabelText.minWidth = 0
@@ -647,8 +647,8 @@ class TodayEarningWidget(context: Context, attrs: AttributeSet?) : RelativeLayou
         val regularFontId = if (CommonTasks.getLocale() == "bn") R.font.metropolis_medium else R.font.metropolis_regular
         val regularFont = ResourcesCompat.getFont(context, regularFontId)
         val spannableAmount = SpannableString(currencySymbol + amountValue)
-        spannableAmount.setSpan(if (monospaceFont != null) CustomTypefaceSpan("", monospaceFont) else null, 0, currencySymbol.length, 0x21)
-        spannableAmount.setSpan(if (regularFont != null) CustomTypefaceSpan("", regularFont) else null, currencySymbol.length, currencySymbol.length + amountValue.length, 0x21)
+        spannableAmount.setSpan(if (monospaceFont != null) CustomTypefaceSpan("", monospaceFont) else null, 0, currencySymbol.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableAmount.setSpan(if (regularFont != null) CustomTypefaceSpan("", regularFont) else null, currencySymbol.length, currencySymbol.length + amountValue.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.todayAmountText.text = spannableAmount
         binding.todayAmountText.minWidth = 0
         binding.todayEarningShimmer.visibility = ViewGroup.GONE

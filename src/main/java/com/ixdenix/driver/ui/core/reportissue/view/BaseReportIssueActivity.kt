@@ -49,7 +49,7 @@ abstract class BaseReportIssueActivity : BaseActivity() {
     private fun initFromIntent() {
         binding.recyclerView.setHasFixedSize(true)
         val layoutManager = LinearLayoutManager(this)
-        layoutManager.setOrientation(1)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         binding.recyclerView.layoutManager = layoutManager
 
         // Non-null casts, so both "data" and "data2" extras must be present or this throws.
