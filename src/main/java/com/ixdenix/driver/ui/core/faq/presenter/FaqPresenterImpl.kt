@@ -56,11 +56,10 @@ class FaqPresenterImpl(
                     // the server message is toasted. All other errors go to handleError.
                     when (t) {
                         is ErrorModel -> {
-                            val error = t
-                            if (TextUtils.isEmpty(error.errorMessage)) {
+                            if (TextUtils.isEmpty(t.errorMessage)) {
                                 view.showMessageRes(R.string.no_item_found_msg)
                             } else {
-                                error.errorMessage?.let { view.showToast(it) }
+                                t.errorMessage?.let { view.showToast(it) }
                             }
                         }
                         else -> {

@@ -164,15 +164,14 @@ class HomeMainPresenterImpl(
                             changeOnlineStatus(session.isOnline, true)
 
                             if (throwable is ErrorModel) {
-                                val error = throwable
                                 // For a 422, a retryable error shows the blocked error and a
                                 // non-retryable one shows the server message if there is one. Both
                                 // skip the generic handleError.
-                                if (error.errorCode == 422) {
+                                if (throwable.errorCode == 422) {
                                     if (throwable.isRetryable) {
                                         showBlockedError()
                                     } else {
-                                        error.errorMessage?.let(::showMessage)
+                                        throwable.errorMessage?.let(::showMessage)
                                     }
 
                                     return
@@ -251,8 +250,7 @@ class HomeMainPresenterImpl(
                 // skips handleError but still falls through to enable the wallet and show the
                 // fallback.
                 if (throwable is ErrorModel) {
-                    val errorModel = throwable
-                    if (errorModel.errorCode == 404) return
+                    if (throwable.errorCode == 404) return
                 } else
                     handleError(throwable)
 

@@ -184,12 +184,11 @@ class NepalSignUpPresenterImpl(
                             view.hideWheelProgress()
                             var handled = false
                             if (throwable is ErrorModel) {
-                                val errorModel = throwable
                                 // Validation failure: show the first message of the first field
-                                if (errorModel.errorCode == 422 && !errorModel.fieldErrors.isEmpty()) {
+                                if (throwable.errorCode == 422 && !throwable.fieldErrors.isEmpty()) {
                                     handled = true
                                     view.showMessage(
-                                        errorModel.fieldErrors.values.iterator().next()[0]
+                                        throwable.fieldErrors.values.iterator().next()[0]
                                     )
                                 }
                             }
