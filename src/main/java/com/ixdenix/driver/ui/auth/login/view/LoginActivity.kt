@@ -293,9 +293,7 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView, View.OnClickListe
     }
 
     private fun restartActivity() {
-        // The intent is captured before finish so the same launch can be replayed under the newly
-        // saved language.
-        val intent = intent
+        // The same launch is replayed so it runs under the newly saved language.
         finish()
         startActivity(intent)
     }

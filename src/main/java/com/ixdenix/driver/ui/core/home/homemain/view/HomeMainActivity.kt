@@ -383,7 +383,6 @@ class HomeMainActivity : RideOfferBaseActivity(),
     }
 
     private fun setupStatusBar() {
-        val window = window
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         // LAYOUT_FULLSCREEN lets content draw under the status bar, so applyStatusBarInsets adds
@@ -555,7 +554,6 @@ class HomeMainActivity : RideOfferBaseActivity(),
                 window.statusBarColor = this.getColorCompat(R.color.black_alpha_40)
             }
         } else {
-            val window = window
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -793,7 +791,6 @@ class HomeMainActivity : RideOfferBaseActivity(),
             true
 
         // Handle any intent after setup
-        val intent = intent
         // Replays an intent whose push handleIntent deferred because the pager did not exist yet.
         handleIntent(intent)
         viewPager.removeOnPageChangeListener(viewPagerChangeListener)
@@ -1821,7 +1818,6 @@ class HomeMainActivity : RideOfferBaseActivity(),
      * activity.
      */
     private fun restartActivity() {
-        val intent = intent
         finish()
         startActivity(intent)
     }
