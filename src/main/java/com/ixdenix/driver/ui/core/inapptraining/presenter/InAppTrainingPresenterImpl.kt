@@ -56,7 +56,6 @@ class InAppTrainingPresenterImpl(mCompositeDisposable: CompositeDisposable, sess
             // 0.42 shows as 42.
             override fun onSuccess(response: AudioModel) {
                 activeView?.let {view->
-                    val progress = position
                     view.hideWheelProgress()
                     response.let {wm->
                         view.showDownloadProgress(position, (wm.progress * 100).toInt())
@@ -64,7 +63,7 @@ class InAppTrainingPresenterImpl(mCompositeDisposable: CompositeDisposable, sess
                         if(wm.progress == 1.0f){
                             // Completion needs an exact 1.0. A value such as 0.999 shows 99 and
                             // does not complete.
-                            view.showDownloadComplete(wm, progress)
+                            view.showDownloadComplete(wm, position)
                         }
                     }
                 }

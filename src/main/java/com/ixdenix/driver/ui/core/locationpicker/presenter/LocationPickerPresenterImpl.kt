@@ -101,8 +101,7 @@ class LocationPickerPresenterImpl(
 
 
     private fun createAddress(request: SaveAddressRequest) {
-        val view = activeView
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         // Save requests go into the shared disposables rather than a single slot, so consecutive
         // saves do not cancel each other.
         disposables.add(
@@ -130,8 +129,7 @@ class LocationPickerPresenterImpl(
      * Same flow as createAddress, but sends addressId so the server updates that record.
      */
     private fun updateAddress(request: SaveAddressRequest, addressId: Int) {
-        val view = activeView
-        view?.hideCustomDialog()
+        activeView?.hideCustomDialog()
         disposables.add(
             coreApiHelper.updateSavedAddress(
                 addressId, request,

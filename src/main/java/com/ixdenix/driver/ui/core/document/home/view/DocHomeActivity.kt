@@ -172,8 +172,7 @@ class DocHomeActivity : BaseActivity(), DocHomeContract.DocHomeView,
     }
 
     override fun setToolbarTitle(title: String?) {
-        val actionBar = supportActionBar
-        actionBar?.title = title
+        supportActionBar?.title = title
     }
 
     override fun onUploadDocumentsClick() {

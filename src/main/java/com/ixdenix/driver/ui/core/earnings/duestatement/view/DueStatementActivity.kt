@@ -101,8 +101,7 @@ class DueStatementActivity : BaseActivity(), DueStatementContract.DueStatementVi
         val adapter =
             DueStatementAdapter(items, object : ItemClickListener<DueItem> {
                 override fun onItemClick(item: DueItem) {
-                    val due = item
-                    openDetails(due.sourceType, due.sourceId)
+                    openDetails(item.sourceType, item.sourceId)
                 }
             })
 

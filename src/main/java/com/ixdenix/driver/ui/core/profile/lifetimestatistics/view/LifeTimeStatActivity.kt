@@ -94,8 +94,7 @@ class LifeTimeStatActivity : NotificationBaseActivity(), LifeTimeStatContract.St
     private fun showProfileDialog() {
 
         val builder = CustomDialogFontFamily(this)
-        val inflater = layoutInflater
-        val dialogView = inflater.inflate(R.layout.layout_dialog_el_profile, null)
+        val dialogView = layoutInflater.inflate(R.layout.layout_dialog_el_profile, null)
 
         val rideDueText = dialogView.findViewById<TextView>(R.id.rideDueText)
         val martDueText = dialogView.findViewById<TextView>(R.id.martDueText)

@@ -96,8 +96,7 @@ class QuestViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // With no bound adapter, itemCount is 0. Then neither the last-row margin nor the
         // small-device width change applies.
-        val adapterManager = bindingAdapter
-        val itemCount = (adapterManager?.itemCount ?: 0)
+        val itemCount = (bindingAdapter?.itemCount ?: 0)
         // Only the last row of two or more gets the extra end margin. A single card keeps its
         // layout margins.
         if (itemCount > 1 && bindingAdapterPosition == itemCount - 1) {

@@ -105,9 +105,8 @@ class EarningHomeFragment : BaseFragment(), EarningContract.EarningView, ViewHei
         // Only on restore is selectedDate read back here. initState skips setting it when
         // restored, so a saved bundle without "selected_date" leaves it uninitialized.
         isRestored = (savedInstanceState != null)
-        val bundle = savedInstanceState
-        if (bundle != null) {
-            val getRestoredDateRange = bundle.getParcelableCompat("selected_date", DateRange::class.java)
+        if (savedInstanceState != null) {
+            val getRestoredDateRange = savedInstanceState.getParcelableCompat("selected_date", DateRange::class.java)
             getRestoredDateRange?.let { selectedDate = getRestoredDateRange }
         }
     }
