@@ -57,12 +57,10 @@ class ResetPasswordPresenterImpl(
                         if (view != null) {
                             view.hideWheelProgress()
                             if (e is ErrorModel) {
-                                val errorModel: ErrorModel = e
-                                errorModel.errorCode
                                 // A 404 is shown as a plain message instead of going to the shared
                                 // error handler.
-                                if (errorModel.errorCode == 404) {
-                                    view.showMessage(errorModel.errorMessage)
+                                if (e.errorCode == 404) {
+                                    view.showMessage(e.errorMessage)
                                 } else {
                                     handleError(e)
                                 }
@@ -101,11 +99,10 @@ class ResetPasswordPresenterImpl(
                     override fun onError(e: Throwable) {
                         activeView?.hideLoading()
                         if (e is ErrorModel) {
-                            val errorModel: ErrorModel = e
                             // Only 401 and 403 messages are shown directly. Every other error goes
                             // to the shared handler.
-                            if (errorModel.errorCode == 403 || errorModel.errorCode == 401) {
-                                activeView?.showError(errorModel.errorMessage)
+                            if (e.errorCode == 403 || e.errorCode == 401) {
+                                activeView?.showError(e.errorMessage)
                             } else {
                                 handleError(e)
                             }
@@ -133,10 +130,9 @@ class ResetPasswordPresenterImpl(
                     override fun onError(e: Throwable) {
                         activeView?.hideLoading()
                         if (e is ErrorModel) {
-                            val errorModel: ErrorModel = e
                             // Same error handling as in verifyOtpAndLogin.
-                            if (errorModel.errorCode == 403 || errorModel.errorCode == 401) {
-                                activeView?.showError(errorModel.errorMessage)
+                            if (e.errorCode == 403 || e.errorCode == 401) {
+                                activeView?.showError(e.errorMessage)
                             } else {
                                 handleError(e)
                             }
@@ -169,15 +165,14 @@ class ResetPasswordPresenterImpl(
                 // Precedence: field errors come first, then a 403 as a message, then the shared
                 // handler. When any field errors exist, the status code is not checked.
                 if (e is ErrorModel) {
-                    val error = e as ErrorModel?
-                    if (error!!.fieldErrors.size > 0) {
+                    if (e.fieldErrors.size > 0) {
                         // Collect every non-empty field error message
                         val errorList: MutableList<CharSequence> = ArrayList()
                         // Field names are ignored, and the messages of all fields go into one flat
                         // list. Null and empty messages are skipped, so {password: ["too short",
                         // ""]} gives ["too short"]. If every message is empty, an empty list is
                         // shown.
-                        for ((_, value) in error.fieldErrors) {
+                        for ((_, value) in e.fieldErrors) {
                             for (text in value) {
                                 if (text != null && text.length > 0) {
                                     errorList.add(text)
@@ -185,8 +180,8 @@ class ResetPasswordPresenterImpl(
                             }
                         }
                         activeView?.showErrors(errorList)
-                    } else if (error.errorCode == 403) {
-                        activeView?.showMessage(error.errorMessage)
+                    } else if (e.errorCode == 403) {
+                        activeView?.showMessage(e.errorMessage)
                     } else {
                         handleError(e)
                     }
