@@ -24,7 +24,7 @@ class DocUploadGuidelinePresenterImpl(
      */
     override fun loadDocumentOption(documentOption: DocumentOption) {
         val view: DocUploadGuidelineContract.DocUploadGuidelineView? =
-            activeView as DocUploadGuidelineContract.DocUploadGuidelineView? ?: return
+            activeView ?: return
 
         // Without compliance, only the top card is hidden. The expiry subtitle and compliance
         // fields are left unchanged.

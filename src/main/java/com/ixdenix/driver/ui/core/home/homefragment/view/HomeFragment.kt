@@ -841,7 +841,7 @@ class HomeFragment : BaseFragment(), HomeFragmentContract.HomeFragmentView, View
 
     override fun showPickupMarker(hex: String?, point: LatLng) {
         // Only hexes in the last payload have an entry. A tap that matches none shows no dialog.
-        val percent = hexValueMap?.get(hex) as Long?
+        val percent = hexValueMap?.get(hex)
         percent?.let {
             SurgeInfoDialogFragment.newInstance(point, percent).apply {
                 show(childFragmentManager, tag)

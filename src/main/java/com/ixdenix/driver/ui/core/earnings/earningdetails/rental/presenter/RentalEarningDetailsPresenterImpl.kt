@@ -26,7 +26,7 @@ class RentalEarningDetailsPresenterImpl(
      * called.
      */
     override fun loadDetails(selectedDate: DateRange) {
-        val view = activeView as? RentalEarningDetailsContract.RentalEarningDetailView
+        val view = activeView
         view?.showLoading()
         // The request is kept in the presenter's disposables instead of being held on its own.
         disposables.add(
@@ -38,7 +38,7 @@ class RentalEarningDetailsPresenterImpl(
                     // hideLoading runs before showBreakdown, so the view's content state replaces
                     // the loading state.
                     override fun onSuccess(t: DynamicEarningBreakdownData) {
-                        val view = activeView as? RentalEarningDetailsContract.RentalEarningDetailView
+                        val view = activeView
                         if (view != null) {
                             view.hideLoading()
                             view.showBreakdown(
@@ -49,7 +49,7 @@ class RentalEarningDetailsPresenterImpl(
                     // Any failure is reported through showError only; the throwable is not passed
                     // to the view.
                     override fun onError(t: Throwable) {
-                        val view = activeView as? RentalEarningDetailsContract.RentalEarningDetailView
+                        val view = activeView
                         if (view != null) {
                             view.hideLoading()
                             view.showError()
