@@ -83,7 +83,7 @@ object CommonDialog {
         activity ?: return
 
         IxdenixDialogBuilder(activity)
-            .setIcon(R.drawable.ic_rider_not_available, 2)
+            .setIcon(R.drawable.ic_rider_not_available, AppDialog.ICON_CENTER_TOP)
             .setTitle(R.string.oops)
             .setMessageText(message ?: activity.getString(R.string.open_upload_document))
             .setPositiveText(R.string.ok)
@@ -102,7 +102,7 @@ object CommonDialog {
             .setTitle(R.string.need_permission)
             .setMessage(R.string.for_app_features_location_call_storage_scan_qr_code_permission_required_to_run_the_app)
             .setPositiveText(R.string.dismiss)
-            .setIcon(R.drawable.ic_permission, 2).build().show()
+            .setIcon(R.drawable.ic_permission, AppDialog.ICON_CENTER_TOP).build().show()
     }
 
     fun showOkConfirmationDialog(context: Context, dialogOkButtonListener: DialogOkButtonListener) {
@@ -456,7 +456,7 @@ object CommonDialog {
         customDialog.setView(convertView)
 
         IxdenixDialogBuilder(activity)
-            .setIcon(R.drawable.ic_permission_warning, 2)
+            .setIcon(R.drawable.ic_permission_warning, AppDialog.ICON_CENTER_TOP)
             .setTitle(R.string.permission_required)
             .setMessage(R.string.app_settings)
             .setPositiveText(R.string.ok)
@@ -594,7 +594,7 @@ object CommonDialog {
         // left to the caller.
         activity ?: return null
         return IxdenixDialogBuilder(activity)
-            .setIcon(R.drawable.ic_rider_not_available, 2)
+            .setIcon(R.drawable.ic_rider_not_available, AppDialog.ICON_CENTER_TOP)
             .setTitle(R.string.permission_needed)
             .setMessageText(activity.getString(R.string.permission_dialog_description))
             .setPositiveText(R.string.ok_button)
@@ -879,7 +879,7 @@ object CommonDialog {
     fun showPromoDialog(activity: Activity?) {
         // activity must be non-null; the !! throws on null.
         IxdenixDialogBuilder(activity!!)
-            .setIcon(R.drawable.ic_circle_notification, 2)
+            .setIcon(R.drawable.ic_circle_notification, AppDialog.ICON_CENTER_TOP)
             .setTitle(R.string.approaching_customer_to_inform)
             .setMessage(R.string.promo_dialog)
             .setPositiveTextColor(R.color.defaultColor)
@@ -908,7 +908,7 @@ object CommonDialog {
                 RelativeSizeSpan(1.1f), 0, amount.toString().length + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         IxdenixDialogBuilder(context)
-            .setIcon(R.drawable.ic_payment_received, 1)
+            .setIcon(R.drawable.ic_payment_received, AppDialog.ICON_LEFT_RELATIVE)
             .setSpannableMessage(spannable, R.color.white)
             .setPositiveText(R.string.got_it)
             .setPositiveTextColor(R.color.green_charcoal)
@@ -924,7 +924,7 @@ object CommonDialog {
     fun showPermissionRequiredDialog(activity: Activity?, listener: DialogClickListener?) {
         activity ?: return
         IxdenixDialogBuilder(activity)
-            .setIcon(R.drawable.ic_rider_not_available, 2)
+            .setIcon(R.drawable.ic_rider_not_available, AppDialog.ICON_CENTER_TOP)
             .setTitle(R.string.grant_permission)
             .setMessageText(activity.getString(R.string.permission_dialog_title))
             .setPositiveText(R.string.ok_button)
@@ -982,7 +982,7 @@ object CommonDialog {
     fun showLocationPermissionDialog(activity: Activity?, listener: DialogClickListener?) {
         activity ?: return
         IxdenixDialogBuilder(activity)
-            .setIcon(R.drawable.ic_rider_not_available, 2)
+            .setIcon(R.drawable.ic_rider_not_available, AppDialog.ICON_CENTER_TOP)
             .setTitle(R.string.grant_permission)
             .setMessageText(activity.getString(R.string.permission_dialog_sub))
             .setPositiveText(R.string.ok_button)
@@ -1041,7 +1041,7 @@ object CommonDialog {
             .setTitle(R.string.default_error_msg)
             .setMessage(R.string.generic_dialog_message)
             .setPositiveText(R.string.dismiss)
-            .setIcon(R.drawable.ic_permission, 2)
+            .setIcon(R.drawable.ic_permission, AppDialog.ICON_CENTER_TOP)
             .build()
             .show()
     }
@@ -1075,7 +1075,7 @@ object CommonDialog {
 
     fun showSnackLikeDialog(activity: Activity, title: String?, subtitle: String) {
         IxdenixDialogBuilder(activity)
-            .setIcon(R.drawable.ic_test_notification, 2)
+            .setIcon(R.drawable.ic_test_notification, AppDialog.ICON_CENTER_TOP)
             .setTitle(R.string.update_is_here)
             .setMessageText("$title $subtitle")
             .setPositiveText(R.string.got_it)
@@ -1119,7 +1119,7 @@ object CommonDialog {
             .setTitle(R.string.camera_permission_title)
             .setMessage(R.string.camera_permission_desc)
             .setPositiveText(R.string.dismiss)
-            .setIcon(R.drawable.ic_permission, 2)
+            .setIcon(R.drawable.ic_permission, AppDialog.ICON_CENTER_TOP)
             .build()
             .show()
     }
@@ -1173,7 +1173,7 @@ object CommonDialog {
         // activity must be non-null. The title is hidden, so the icon and message carry the whole
         // dialog.
         IxdenixDialogBuilder(activity!!)
-            .setIcon(R.drawable.ic_right_tick, 2)
+            .setIcon(R.drawable.ic_right_tick, AppDialog.ICON_CENTER_TOP)
             .hideTitle()
             .setMessage(R.string.document_upload_success_desc)
             .setPositiveTextColor(R.color.defaultColor)
@@ -1190,7 +1190,7 @@ object CommonDialog {
         // activity must be non-null. No listener is set, so the positive button reports nothing
         // back.
         IxdenixDialogBuilder(activity!!)
-            .setIcon(R.drawable.ic_rider_active, 2)
+            .setIcon(R.drawable.ic_rider_active, AppDialog.ICON_CENTER_TOP)
             .hideTitle()
             .setMessage(R.string.document_upload_failed_desc)
             .setPositiveTextColor(R.color.defaultColor)

@@ -122,7 +122,7 @@ NotificationBaseActivity(),
             .setBodyRes(R.string.server_time_failure_msg)
             .hideBody()
             .setTitleTextRes(R.string.close)
-            .setIcon(R.drawable.ic_server_time_failure, 2)
+            .setIcon(R.drawable.ic_server_time_failure, AppDialog.ICON_CENTER_TOP)
             .setPositiveListener(object : AppDialog.DialogClickListener {
                 override fun onClick() {
                     finish()
@@ -614,7 +614,7 @@ NotificationBaseActivity(),
 
     private fun showLocationRequiredDialog() {
         val builder = AppDialog.IxdenixDialogBuilder(this)
-            .setIcon(R.drawable.ic_slide_10, 2)
+            .setIcon(R.drawable.ic_slide_10, AppDialog.ICON_CENTER_TOP)
             .setSubtitleRes(R.string.turn_on_location)
 
         val text = Html.fromHtml(getString(R.string.dialog_desc_location))
@@ -661,7 +661,7 @@ NotificationBaseActivity(),
 
     private fun showLocationSettingsDialog() {
         val builder = AppDialog.IxdenixDialogBuilder(this)
-            .setIcon(R.drawable.ic_slide_10, 2)
+            .setIcon(R.drawable.ic_slide_10, AppDialog.ICON_CENTER_TOP)
             .setSubtitleRes(R.string.turn_on_location)
 
         val text = Html.fromHtml(getString(R.string.dialog_desc_location))

@@ -468,7 +468,7 @@ class PermissionActivity : AppCompatActivity(), View.OnClickListener, Permission
             preference.setLanguageModalShown(true)
             AppDialog.IxdenixDialogBuilder(activity)
                 .setSubtitleRes(titleRes)
-                .setIcon(iconRes, 3)
+                .setIcon(iconRes, AppDialog.ICON_CENTER_RELATIVE)
                 .setTitleTextRes(positiveTextRes)
                 .setNegativeTextRes(negativeTextRes)
                 .setTitleTextColor(R.color.colorPrimary)

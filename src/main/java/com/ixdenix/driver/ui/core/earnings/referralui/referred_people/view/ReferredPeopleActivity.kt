@@ -169,7 +169,7 @@ class ReferredPeopleActivity : NotificationBaseActivity(), ReferredPeopleContrac
     private fun showConfirmationDialog(number: String?) {
         val appDialog =
             AppDialog.IxdenixDialogBuilder(this)
-                .setIcon(R.drawable.ic_outright, 1)
+                .setIcon(R.drawable.ic_outright, AppDialog.ICON_LEFT_RELATIVE)
                 .setTitleRes(R.string.dialog_title_call_confirmation)
                 .setSubtitleRes(R.string.label_are_you_want_to_call)
                 .setTitleTextColor(R.color.text_light_black)
