@@ -38,7 +38,7 @@ class MagicApiHandlerImpl(
         if (foodMagic == null) return
         val updateRequest = FoodUpdateRequest()
         updateRequest.setStatus("SKIP")
-        foodApiHelper.updateFoodOrder(
+        foodApiHelper.updateOrderStatus(
             foodMagic.orderId,
             CommonTasks.locale,
             updateRequest,
@@ -58,7 +58,7 @@ class MagicApiHandlerImpl(
     ) {
         // The notification is shown only when the fetched parcel is still "ASSIGNED". Errors are
         // ignored and nothing is shown.
-        parcelApiHelper.fetchParcelList(object : ApiCallBack<ParcelEntity> {
+        parcelApiHelper.getActiveParcel(object : ApiCallBack<ParcelEntity> {
             override fun onSuccess(response: ParcelEntity) {
                 if ("ASSIGNED" == response.parcel.parcelStatus) {
                     MagicNotification.showParcelNotification(context, response, entity)
@@ -81,7 +81,7 @@ class MagicApiHandlerImpl(
         entity: NotificationEntity
     ) {
         if (order == null) return
-        coreApiHelper.fetchReferralCode(object :
+        coreApiHelper.getServerTime(object :
             ApiCallBack<ServerTimeResponse> {
             override fun onSuccess(response: ServerTimeResponse) {
                 if (verticalType == "ride") {
@@ -131,7 +131,7 @@ class MagicApiHandlerImpl(
         val locationInfo = session.locationInfo
         updateRequest.canceledLatitude = locationInfo.latitude
         updateRequest.canceledLongitude = locationInfo.longitude
-        rideApiHelper.updateRideArrival(
+        rideApiHelper.endRide(
             rideMagic.rideId,
             updateRequest,
             object : ApiCallBack<RideSuspendRoot> {

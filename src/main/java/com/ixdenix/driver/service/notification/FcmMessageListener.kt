@@ -111,7 +111,7 @@ class FcmMessageListener : FirebaseMessagingService() {
             // released whether it succeeds or fails.
             val subscription = CompositeDisposable()
             subscription.add(
-                coreHelper.fetchPayoutStatus(
+                coreHelper.acknowledgeMessage(
                     ackObject.toString(),
                     object :
                         ApiCallBack<AcknowledgementResponse> {
@@ -572,7 +572,7 @@ class FcmMessageListener : FirebaseMessagingService() {
     }
 
     private fun callActiveRideApi() {
-        CommonTasks.appComponent.rideApiHelper().fetchRideOffers(object :
+        CommonTasks.appComponent.rideApiHelper().getRideOrderInfo(object :
             ApiCallBack<ArrayList<RideInfo>> {
             override fun onSuccess(response: ArrayList<RideInfo>) {
                 val session = CommonTasks.session

@@ -59,7 +59,7 @@ class SurgeDataProcessorService : Service() {
         val driverType = intent?.getIntExtra(DRIVER_TYPE, 0)?.takeIf { it != 0 }
 
         // Each start replaces this reference, so onDestroy disposes only the latest request.
-        disposable = CommonTasks.appComponent.coreApiHelper().fetchZoneStatus(
+        disposable = CommonTasks.appComponent.coreApiHelper().getSurgeData(
             surgeHash ?: "",
             driverType,
             object : ApiCallBack<JSONObject> {

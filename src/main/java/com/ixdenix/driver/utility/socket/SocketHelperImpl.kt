@@ -166,7 +166,7 @@ class SocketHelperImpl(
                     // A new container per ack, disposed in whichever callback ends the request.
                     val disp = CompositeDisposable()
                     disp.add(
-                        coreApiHelper.fetchPayoutStatus(
+                        coreApiHelper.acknowledgeMessage(
                             ackId.toString(),
                             object : ApiCallBack<AcknowledgementResponse> {
 

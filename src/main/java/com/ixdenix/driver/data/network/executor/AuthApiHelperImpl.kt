@@ -33,7 +33,7 @@ class AuthApiHelperImpl(
     private val gson: Gson
 ) : AuthApiHelper {
 
-    override fun requestVerification(
+    override fun doSignUp(
         filePath: String,
         signUpRequest: Any,
         apiCallBack: ApiCallBack<*>
@@ -90,7 +90,7 @@ class AuthApiHelperImpl(
     /**
      * The id is passed to the sign-up config endpoint; the vehicles come from that response.
      */
-    override fun fetchAccountStatus(id: Int, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getVehicles(id: Int, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             authApiService.getSignUpConfig(id),
             apiCallBack,
@@ -106,7 +106,7 @@ class AuthApiHelperImpl(
         )
     }
 
-    override fun fetchAuthSettings(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getCarCompany(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             authApiService.getCarManufacturers(),
             apiCallBack,
@@ -125,7 +125,7 @@ class AuthApiHelperImpl(
         )
     }
 
-    override fun checkPhoneRegistered(companyId: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getCarModelForCompany(companyId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             authApiService.getCarModels(companyId),
             apiCallBack,
@@ -133,7 +133,7 @@ class AuthApiHelperImpl(
         )
     }
 
-    override fun lockOtp(lockOtpRequest: LockOtpRequest, apiCallBack: ApiCallBack<OtpResponse>): Disposable {
+    override fun sendAccountUnlockOtpRequest(lockOtpRequest: LockOtpRequest, apiCallBack: ApiCallBack<OtpResponse>): Disposable {
         return subscribeWithErrorMapper(
             authApiService.requestLockOtp(lockOtpRequest),
             apiCallBack,
@@ -149,7 +149,7 @@ class AuthApiHelperImpl(
         )
     }
 
-    override fun loginWithPhone(companyId: String, model: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getYearForCar(companyId: String, model: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             authApiService.getCarYears(companyId, model),
             apiCallBack,
@@ -165,7 +165,7 @@ class AuthApiHelperImpl(
         )
     }
 
-    override fun loginWithVerifiedOtp(
+    override fun sendOtpVerifiedLoginRequest(
         otpVerifiedLoginRequest: OtpVerifiedLoginRequest,
         apiCallBack: ApiCallBack<*>
     ): Disposable {
@@ -176,7 +176,7 @@ class AuthApiHelperImpl(
         )
     }
 
-    override fun fetchOtpStatus(countryId: Int, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getCities(countryId: Int, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             authApiService.getCities(countryId),
             apiCallBack,

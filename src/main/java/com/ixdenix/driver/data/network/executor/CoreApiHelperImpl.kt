@@ -55,7 +55,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         return subscribeWithCallback(coreApiService.updateSavedAddress(id, saveAddressRequest), apiCallBack)
     }
 
-    override fun reverseGeocode(
+    override fun getHelpCenter(
         supportCenterType: String,
         lat: Double,
         lng: Double,
@@ -64,11 +64,11 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         return subscribeWithCallback(coreApiService.getHelpCenter(supportCenterType, lat, lng), apiCallBack)
     }
 
-    override fun fetchDashboard(apiCallback: ApiCallBack<*>): Disposable {
+    override fun getPurchaseBlockAmount(apiCallback: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getPurchaseBlockAmount(), apiCallback)
     }
 
-    override fun submitFeedback(
+    override fun getLastCompletedRides(
         status: String,
         rideType: String,
         page: String,
@@ -88,7 +88,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         return subscribeWithCallback(coreApiService.submitReconciliation(reconcileSubmitRequest), apiCallBack)
     }
 
-    override fun fetchOrderDetails(cityId: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getActiveCampaign(cityId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getActiveCampaign(cityId),
             apiCallBack,
@@ -96,7 +96,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchRideHistory(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getQuestStatus(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getQuestRewardStatus(),
             apiCallBack,
@@ -104,15 +104,15 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchNotifications(language: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getDueAmount(language: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getDueAmount(language), apiCallBack)
     }
 
-    override fun fetchTripById(driverId: Long, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getComplimentStats(driverId: Long, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getComplimentStats(driverId), apiCallBack)
     }
 
-    override fun submitRating(
+    override fun getEarningsSummary(
         fromDate: String,
         toDate: String,
         verticalId: Int,
@@ -121,7 +121,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         return subscribeWithCallback(coreApiService.getEarningsSummary(fromDate, toDate, verticalId), apiCallBack)
     }
 
-    override fun fetchEarningsByRange(
+    override fun getNotificationListV2(
         page: Int,
         limit: Int,
         apiCallBack: ApiCallBack<*>
@@ -133,7 +133,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchShiftSummary(
+    override fun getDisbursements(
         pageSize: Int,
         lastDisbursedAt: Long?,
         apiCallBack: ApiCallBack<*>
@@ -141,7 +141,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         return subscribeWithCallback(coreApiService.getDisbursements(pageSize, lastDisbursedAt), apiCallBack)
     }
 
-    override fun fetchWeeklyReport(
+    override fun getMyReferredList(
         page: Int,
         limit: Int,
         apiCallBack: ApiCallBack<*>
@@ -164,7 +164,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchAvailableZones(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getReferralData(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getReferrals(),
             apiCallBack,
@@ -183,7 +183,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchPromotions(lang: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getSubscriptionBenefits(lang: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getSubscriptionBenefits(lang),
             apiCallBack,
@@ -191,7 +191,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun submitDew(dewRequest: DewRequest, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun cloneDevice(dewRequest: DewRequest, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.cloneDevice(dewRequest), apiCallBack)
     }
 
@@ -206,7 +206,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchDriverDocument(questId: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getQuestById(questId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return coreApiService.getQuestDetails(questId)
             .applyIoToMainScheduler()
             .subscribe(
@@ -215,7 +215,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
             )
     }
 
-    override fun fetchVehicleList(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getSubscriptionOfferedPackages(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getOfferedPackages(),
             apiCallBack,
@@ -223,7 +223,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchTripHistory(driverType: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getFaqs(driverType: String, apiCallBack: ApiCallBack<*>): Disposable {
         // Errors go through KotlinErrorHandler with CoreErrorParser::parseError before they reach
         // apiCallBack.onError.
         return coreApiService.getFaqs(driverType)
@@ -234,7 +234,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
             )
     }
 
-    override fun fetchFaqs(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getRentalSubscriptionOfferedPackages(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getRentalPackages(),
             apiCallBack,
@@ -242,14 +242,14 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun generateInvoice(
+    override fun payDue(
         generateInvoice: GenerateInvoice,
         apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithCallback(coreApiService.payDue(generateInvoice), apiCallBack)
     }
 
-    override fun fetchPayoutStatus(jsonObject: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun acknowledgeMessage(jsonObject: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(
             coreApiService.acknowledgeMessage(
                 jsonObject.toRequestBody(
@@ -279,7 +279,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun updateSubscriptionStatus(
+    override fun getCancellationReasons(
         rideType: Int,
         platform: String,
         locale: String,
@@ -291,11 +291,11 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchBonusDetails(addressId: Int, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun deleteSavedAddress(addressId: Int, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.deleteSavedAddress(addressId), apiCallBack)
     }
 
-    override fun submitIssueReport(
+    override fun downloadSoundFile(
         url: String,
         timeStamp: Long,
         locale: String,
@@ -315,7 +315,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         }
     }
 
-    override fun fetchRouteEstimate(language: String, inAppAudioDataApiCallBack: ApiCallBack<*>): Disposable {
+    override fun getVoiceTrainingFaqs(language: String, inAppAudioDataApiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getVoiceTrainingFaqs(language), inAppAudioDataApiCallBack)
     }
 
@@ -326,7 +326,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         return subscribeWithCallback(coreApiService.createSavedAddress(saveAddressRequest), apiCallBack)
     }
 
-    override fun fetchFareEstimate(
+    override fun getDueStatement(
         lastId: Long?,
         lastBalance: Double?,
         apiCallBack: ApiCallBack<*>
@@ -334,7 +334,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         return subscribeWithCallback(coreApiService.getDueStatement(lastId, lastBalance), apiCallBack)
     }
 
-    override fun fetchLeaderboard(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun checkDriverStatus(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getDriverStatus(),
             apiCallBack,
@@ -342,7 +342,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchTripSummary(
+    override fun uploadImageAndSendImageUrl(
         imagePath: String,
         imageParamName: String,
         apiCallBack: ApiCallBack<*>
@@ -373,11 +373,11 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
                         { apiCallBack.onError(it) })
     }
 
-    override fun fetchReferralCode(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getServerTime(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getServerTime(), apiCallBack)
     }
 
-    override fun savePreferredDestinations(
+    override fun updatePrefZonePostRequest(
         pdSelectionRequest: PdSelectionRequest,
         apiCallBack: ApiCallBack<*>
     ): Disposable {
@@ -388,7 +388,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchIncentives(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getPreferDestinationStatus(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getPreDestinationZones(),
             apiCallBack,
@@ -414,7 +414,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         return subscribeWithCallback(coreApiService.getRouteDirection(routeWithWayPointsRequest), apiCallBack)
     }
 
-    override fun fetchSubscriptionPlans(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getCommission(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getQuestCommission(),
             apiCallBack,
@@ -422,7 +422,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchHelpTopics(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getPreferredZoneList(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getZoneFence(),
             apiCallBack,
@@ -430,11 +430,11 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchTripReceipt(driverId: Long, language: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getDriverBadges(driverId: Long, language: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getDriverBadges(driverId, language), apiCallBack)
     }
 
-    override fun fetchPaymentMethods(subscriptionId: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getSubscriptionDetails(subscriptionId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getSubscriptionDetails(subscriptionId),
             apiCallBack,
@@ -442,7 +442,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun requestInvoice(
+    override fun createInvoiceForSubscription(
         invoiceRequest: InvoiceRequest,
         apiCallBack: ApiCallBack<*>
     ): Disposable {
@@ -453,7 +453,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchInvoiceStatus(subscriptionId: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun trackSubscriptionReportSubmission(subscriptionId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.reportSubscriptionIssue(subscriptionId),
             apiCallBack,
@@ -461,22 +461,22 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchDailyGoal(countryId: Int, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getLiveChatConfig(countryId: Int, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getLiveChatConfig(countryId), apiCallBack)
     }
 
-    override fun verifySubscriptionPayment(
+    override fun submitSubscriptionIpn(
         ipnRequest: IPNRequest,
         apiCallBack: ApiCallBack<*>
     ): Disposable {
         return subscribeWithCallback(coreApiService.submitSubscriptionIpn(ipnRequest), apiCallBack)
     }
 
-    override fun fetchCampaign(screen: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getScreenData(screen: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getScreenData(screen), apiCallBack)
     }
 
-    override fun fetchTermsAndConditions(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getAppSettings(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getAppSettings(), apiCallBack)
     }
 
@@ -491,7 +491,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchPayoutMethods(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getSubscriptionLatestPackage(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getLatestSubscriptionPackage(),
             apiCallBack,
@@ -499,7 +499,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchTripMessages(driverId: Long, language: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getComplimentsImprovements(driverId: Long, language: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getComplimentsImprovements(driverId, language), apiCallBack)
     }
 
@@ -514,15 +514,15 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchOfferDetails(language: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getTodayEarnings(language: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getTodayEarnings(language), apiCallBack)
     }
 
-    override fun fetchSupportTicket(cityId: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getHotZoneSchedule(cityId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getHotZoneSchedule(cityId, "dropoff"), apiCallBack)
     }
 
-    override fun fetchNearbyPlaces(
+    override fun getGeoCodedAddress(
         lat: Double,
         lng: Double,
         apiCallBack: ApiCallBack<*>
@@ -534,7 +534,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchBoundingBoxRides(
+    override fun getRouteDirection(
         fromLat: Double,
         fromLng: Double,
         toLat: Double,
@@ -548,7 +548,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchAppConfig(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getSubscriptionStatus(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getSubscriptionStatus(),
             apiCallBack,
@@ -556,7 +556,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchCommissionRate(
+    override fun getReconciliationStatus(
         orderId: String,
         productType: Int,
         apiCallBack: ApiCallBack<*>
@@ -569,7 +569,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchRideHistoryPage(status: String, pageId: Int, limit: Int, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getQuestHistory(status: String, pageId: Int, limit: Int, apiCallBack: ApiCallBack<*>): Disposable {
         // The service takes page and limit before status, so the arguments are reordered here
         // rather than passed in this method's parameter order.
         return subscribeWithErrorMapper(
@@ -579,7 +579,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchTicketStatus(language: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getSuspensionStatus(language: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getSuspensionStatus(language), apiCallBack)
     }
 
@@ -596,7 +596,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchZoneStatus(hash: String, driverType: Int?, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getSurgeData(hash: String, driverType: Int?, apiCallBack: ApiCallBack<*>): Disposable {
         return coreApiService.getIncentiveHeatmap(hash, driverType)
             .applyIoToMainScheduler()
             .subscribe({ responseBody ->
@@ -634,7 +634,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
             apiCallBack.onError(this)
         }
 
-    override fun submitBatchUpdate(
+    override fun getSubscriptionHistory(
         statusList: List<Int>,
         historyOrder: String,
         pageId: Int,
@@ -647,7 +647,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchTransactionPage(questId: String, pageId: Int, pageSize: Int, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getRestaurantsForQuest(questId: String, pageId: Int, pageSize: Int, apiCallBack: ApiCallBack<*>): Disposable {
         return coreApiService.getQuestRestaurants(questId, pageId, pageSize)
             .applyIoToMainScheduler()
             .subscribe(
@@ -657,7 +657,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
             )
     }
 
-    override fun updateOrderQuestStatus(
+    override fun checkOnOrderAssignmentQuestStatus(
         orderQuestStatusRequest: OrderQuestStatusRequest,
         apiCallBack: ApiCallBack<*>
     ): Disposable {
@@ -671,7 +671,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
             )
     }
 
-    override fun fetchQuestList(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getLeaderBoardEarningList(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getEarningLeaderboard(),
             apiCallBack,
@@ -683,11 +683,11 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         return subscribeWithCallback(coreApiService.createReportTicket(body), apiCallBack)
     }
 
-    override fun fetchReportCategories(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getSavedAddresses(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.getSavedAddresses(), apiCallBack)
     }
 
-    override fun fetchBalanceHistory(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getOwnEarning(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getOwnEarnings(),
             apiCallBack,
@@ -695,7 +695,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchDistanceMatrix(
+    override fun getAddressSuggestions(
         latitude: Double,
         longitude: Double,
         keyword: String,
@@ -704,11 +704,11 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         return subscribeWithCallback(coreApiService.getAddressSuggestions(latitude, longitude, keyword), apiCallBack)
     }
 
-    override fun fetchCancellationReasons(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun requestDeskOtp(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithCallback(coreApiService.requestSupportDeskOtp(), apiCallBack)
     }
 
-    override fun fetchSurvey(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getOwnProgress(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getOwnProgress(),
             apiCallBack,
@@ -716,7 +716,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchRatingSummary(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun testNotification(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.testNotification(),
             apiCallBack,
@@ -724,7 +724,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchAnnouncements(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getLeaderBoardTripList(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getTripLeaderboard(),
             apiCallBack,
@@ -732,7 +732,7 @@ class CoreApiHelperImpl(private val coreApiService: CoreApiService) : CoreApiHel
         )
     }
 
-    override fun fetchDriverStats(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getUnseenNotificationCount(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             coreApiService.getUnseenNotificationCount(),
             apiCallBack,

@@ -64,22 +64,22 @@ class FoodApiHelperImpl(
     }
 
 
-    override fun fetchFoodOrder(timeSlotId: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getTimeSlotStats(timeSlotId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.getTimeSlotStats(timeSlotId)
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun fetchFoodMenu(status: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun fetchBookedTimeSlots(status: String, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.fetchBookedTimeSlots(status)
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun fetchRestaurant(lang: String, apiCallback: ApiCallBack<*>): Disposable {
+    override fun getCartFlowConfig(lang: String, apiCallback: ApiCallBack<*>): Disposable {
         return foodApiService.getCartFlowConfig(lang)
             .subscribeWithCallback(apiCallback)
     }
 
-    override fun updateFoodOrder(
+    override fun updateOrderStatus(
         orderId: String,
         lang: String,
         foodUpdateRequest: FoodUpdateRequest,
@@ -91,7 +91,7 @@ class FoodApiHelperImpl(
             .subscribeWithErrorMapper(apiCallBack, FoodErrorHandler::handleHttpError)
     }
 
-    override fun submitFoodOrderStatus(
+    override fun confirmDuePayment(
         jsonObject: JSONObject,
         orderId: String,
         apiCallBack: ApiCallBack<*>
@@ -103,27 +103,27 @@ class FoodApiHelperImpl(
             .subscribeWithErrorMapper(apiCallBack, this::getError)
     }
 
-    override fun fetchFoodSlots(page: Int, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getFoodHistory(page: Int, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.getOrderHistory(page)
             .subscribeWithErrorMapper(apiCallBack, this::getError)
     }
 
-    override fun fetchFoodPromotion(fromDate: String, toDate: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getFoodStats(fromDate: String, toDate: String, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.getFoodStats(fromDate, toDate)
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun fetchFoodCategories(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getTodayTimeSlotStatus(apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.getTodayTimeSlotStatus()
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun cancelFoodOrder(timeSlotId: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun reportTimeSlotIssue(timeSlotId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.reportTimeSlotIssue(timeSlotId)
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun updateFoodItem(
+    override fun initUpdateCart(
         orderId: String,
         lang: String,
         foodUpdateRequest: FoodUpdateRequest,
@@ -135,7 +135,7 @@ class FoodApiHelperImpl(
             .subscribeWithErrorMapper(apiCallBack, FoodErrorHandler::toFoodError)
     }
 
-    override fun submitFoodDelivery(
+    override fun submitReportIssue(
         jsonParams: JSONObject,
         foodOrderId: String,
         apiCallBack: ApiCallBack<*>
@@ -149,7 +149,7 @@ class FoodApiHelperImpl(
     }
 
 
-    override fun submitFoodReceipt(requestParam: JSONObject, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun updateUserRatings(requestParam: JSONObject, apiCallBack: ApiCallBack<*>): Disposable {
         val param = requestParam.toString().toRequestBody("application/json".toMediaTypeOrNull())
         return foodApiService.submitFoodRating(param)
             .subscribeWithErrorMapper(apiCallBack, this::getError)
@@ -164,12 +164,12 @@ class FoodApiHelperImpl(
             .subscribeWithErrorMapper(foodOrderInfoApiCallBack, FoodErrorHandler::handleHttpError)
     }
 
-    override fun bookFoodSlot(bookingSlotRequest: BookingSlotRequest, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun confirmBookingSlot(bookingSlotRequest: BookingSlotRequest, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.bookTimeSlot(bookingSlotRequest)
             .subscribeWithErrorMapper(apiCallBack, CoreErrorParser::parseFoodSlottingError)
     }
 
-    override fun fetchFoodSlotStatus(
+    override fun getSubZoneTimeSlots(
         subZoneId: String,
         date: String,
         apiCallBack: ApiCallBack<*>
@@ -178,22 +178,22 @@ class FoodApiHelperImpl(
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun fetchFoodConfig(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getZones(apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.getZones()
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun fetchFoodSlotsByDay(subZoneId: Int, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getSubZoneDetails(subZoneId: Int, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.getSubZoneDetails(subZoneId)
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun fetchFoodAddons(foodOrderId: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getReportEligibility(foodOrderId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.getOrderIssueEligibility(foodOrderId)
             .subscribeWithErrorMapper(apiCallBack, this::getError)
     }
 
-    override fun fetchNearbyRestaurants(
+    override fun getOpenOrders(
         latitude: Double,
         longitude: Double,
         lang: String,
@@ -203,12 +203,12 @@ class FoodApiHelperImpl(
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun fetchFoodPickupCode(status: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getBookedTimeSlots(status: String, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.getBookedTimeSlots(status)
             .subscribeWithCallback(apiCallBack)
     }
 
-    override fun fetchFoodHistory(zoneId: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getZoneSubZones(zoneId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return foodApiService.getZoneSubZones(zoneId)
             .subscribeWithCallback(apiCallBack)
     }

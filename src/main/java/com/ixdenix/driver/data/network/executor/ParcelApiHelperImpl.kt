@@ -26,7 +26,7 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
      * @param apiCallBack Callback to handle the API response
      * @return Disposable for RxJava subscription
      */
-    override fun fetchParcelDetails(
+    override fun getPerformance(
         fromDate: String,
         toDate: String,
         apiCallBack: ApiCallBack<*>
@@ -47,7 +47,7 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
      * @param apiCallBack Callback to handle the API response
      * @return Disposable for RxJava subscription
      */
-    override fun updateParcelStatus(
+    override fun getEarningsBreakdown(
         fromDate: String,
         toDate: String,
         lang: String,
@@ -83,7 +83,7 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
     }
 
 
-    override fun fetchParcelList(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getActiveParcel(apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             observable = parcelApiService.getActiveParcel(),
             apiCallBack = apiCallBack,
@@ -91,7 +91,7 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
         )
     }
 
-    override fun fetchParcelLabel(locale : String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getCancellationReasons(locale : String, apiCallBack: ApiCallBack<*>): Disposable {
         // The type goes out as "PARCEL". Kotlin's uppercase() ignores the device locale, so this
         // value stays the same whatever language the user runs. Errors reach the callback through
         // subscribeWithCallback, without the parcel error mapper.
@@ -131,7 +131,7 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
      * This only reads the tickets for the given parcel id. No cancel request is sent from this
      * method.
      */
-    override fun cancelParcel(parcelId: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getParcelTickets(parcelId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             observable = parcelApiService.getParcelTickets(parcelId),
             apiCallBack = apiCallBack,
@@ -154,7 +154,7 @@ class ParcelApiHelperImpl(private val parcelApiService: ParcelApiService): Parce
         )
     }
 
-    override fun fetchParcelReport(parcelId: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getParcel(parcelId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return subscribeWithErrorMapper(
             observable = parcelApiService.getParcel(parcelId),
             apiCallBack = apiCallBack,

@@ -39,7 +39,7 @@ internal class RideApiHelperImpl(
             CoreErrorParser::parseError
         )
 
-    override fun fetchRideOffers(apiCallBack: ApiCallBack<*>): Disposable =
+    override fun getRideOrderInfo(apiCallBack: ApiCallBack<*>): Disposable =
         rideApiService.getOpenRides()
             .subscribeWithErrorMapper(
                 apiCallBack,
@@ -52,14 +52,14 @@ internal class RideApiHelperImpl(
     ): Disposable = rideApiService.submitRentalCounterOffer(offerActionRequest)
         .subscribeWithCallback(apiCallBack)
 
-    override fun respondToRideOffer(
+    override fun cancelRideOffer(
         offerId: String,
         rideOfferActionRequest: RideOfferActionRequest,
         apiCallBack: ApiCallBack<*>
     ): Disposable = rideApiService.cancelRideOffer(offerId, rideOfferActionRequest)
         .subscribeWithCallback(apiCallBack)
 
-    override fun notifyRideReport(
+    override fun callRideReviewRequestEligibility(
         rideId: String,
         rideReportNotifyRequest: RideReportNotifyRequest,
         apiCallBack: ApiCallBack<*>
@@ -69,7 +69,7 @@ internal class RideApiHelperImpl(
             CoreErrorParser::parseError
         )
 
-    override fun fetchRideStatus(rideId: String, apiCallBack: ApiCallBack<*>): Disposable =
+    override fun getRideFlagStatus(rideId: String, apiCallBack: ApiCallBack<*>): Disposable =
         rideApiService.getRideFlagStatus(rideId)
             .subscribeWithCallback(apiCallBack)
 
@@ -78,7 +78,7 @@ internal class RideApiHelperImpl(
      * and results arrive on the main scheduler. Errors go to onError as raw throwables, with no
      * CoreErrorParser mapping.
      */
-    override fun fetchActiveRide(apiCallBack: ApiCallBack<*>): Disposable =
+    override fun getActiveRideOffers(apiCallBack: ApiCallBack<*>): Disposable =
         rideApiService
             .getRideOffers()
             .subscribeOn(scheduleProvider.ioScheduler)
@@ -100,7 +100,7 @@ internal class RideApiHelperImpl(
                 }
             )
 
-    override fun notifyRideIssue(
+    override fun notifyServerAboutSuccessfulRideReport(
         rideId: String,
         rideReportNotifyRequest: RideReportNotifyRequest,
         apiCallBack: ApiCallBack<*>
@@ -110,7 +110,7 @@ internal class RideApiHelperImpl(
             CoreErrorParser::parseError
         )
 
-    override fun updateRideArrival(
+    override fun endRide(
         rideId: String,
         rideStatusUpdateRequest: RideStatusUpdateRequest,
         apiCallBack: ApiCallBack<*>
@@ -135,7 +135,7 @@ internal class RideApiHelperImpl(
      * onDuty is forwarded unchanged with the coordinates; this class does no filtering by duty
      * state.
      */
-    override fun fetchNearbyRides(
+    override fun getRentalOffers(
         latitude: Double,
         longitude: Double,
         onDuty: Boolean,
@@ -151,7 +151,7 @@ internal class RideApiHelperImpl(
     ): Disposable = rideApiService.submitRideReconciliation(rideReconciliationRequest)
         .subscribeWithCallback(apiCallBack)
 
-    override fun cancelRide(
+    override fun suspendRide(
         rideId: String,
         rideStatusUpdateRequest: RideStatusUpdateRequest,
         apiCallBack: ApiCallBack<*>
@@ -161,7 +161,7 @@ internal class RideApiHelperImpl(
             CoreErrorParser::parseError
         )
 
-    override fun acceptRideOffer(
+    override fun submitCounterOffer(
         rideOfferActionRequest: RideOfferActionRequest,
         apiCallBack: ApiCallBack<*>
     ): Disposable =
@@ -171,7 +171,7 @@ internal class RideApiHelperImpl(
      * The arguments are passed as status, page, pageSize. getRideHistory takes page first, so keep
      * each order matched to its own service method.
      */
-    override fun fetchRideFare(
+    override fun getRentalHistory(
         status: String,
         page: Int,
         pageSize: Int,
@@ -181,7 +181,7 @@ internal class RideApiHelperImpl(
             .subscribeWithErrorMapper(apiCallBack, CoreErrorParser::parseError)
     }
 
-    override fun fetchRideRoute(
+    override fun getRentalRideDetail(
         orderId: String,
         lang: String,
         apiCallBack: ApiCallBack<*>
@@ -192,7 +192,7 @@ internal class RideApiHelperImpl(
      * Errors from this call go through parseSubscriptionError rather than parseError, so they may
      * be mapped differently from the other rental calls.
      */
-    override fun fetchRideCancelReasons(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getRentalSubscriptionStatus(apiCallBack: ApiCallBack<*>): Disposable {
         return rideApiService.getSubscriptionStatus()
             .subscribeWithErrorMapper(apiCallBack, CoreErrorParser::parseSubscriptionError)
     }
@@ -213,7 +213,7 @@ internal class RideApiHelperImpl(
      * The date strings are forwarded as given; this class does no parsing or range checking, so
      * the format must already match what the service expects.
      */
-    override fun fetchRideInvoice(
+    override fun getRideEarningsBreakdown(
         fromDate: String,
         toDate: String,
         lang: String,
@@ -225,12 +225,12 @@ internal class RideApiHelperImpl(
     /**
      * Uses the same subscription error parser as getRentalSubscriptionStatus, not parseError.
      */
-    override fun fetchRideQueue(apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getRentalCommission(apiCallBack: ApiCallBack<*>): Disposable {
         return rideApiService.getQuestCommission()
             .subscribeWithErrorMapper(apiCallBack, CoreErrorParser::parseSubscriptionError)
     }
 
-    override fun startRide(
+    override fun cancelRentalOrder(
         orderId: String,
         rideStatusUpdateRequest: RideStatusUpdateRequest,
         apiCallBack: ApiCallBack<*>
@@ -238,7 +238,7 @@ internal class RideApiHelperImpl(
         rideApiService.suspendRental(orderId, rideStatusUpdateRequest)
             .subscribeWithErrorMapper(apiCallBack, CoreErrorParser::parseError)
 
-    override fun completeRide(
+    override fun updateRentalStatus(
         orderId: String,
         rideStatusUpdateRequest: RideStatusUpdateRequest,
         apiCallBack: ApiCallBack<*>
@@ -246,7 +246,7 @@ internal class RideApiHelperImpl(
         rideApiService.updateRentalStatus(orderId, rideStatusUpdateRequest)
             .subscribeWithCallback(apiCallBack)
 
-    override fun rateRide(
+    override fun getEarningsBreakdown(
         fromDate: String,
         toDate: String,
         lang: String,
@@ -287,7 +287,7 @@ internal class RideApiHelperImpl(
         rideApiService.updateRideStatus(rideId, rideStatusUpdateRequest)
             .subscribeWithErrorMapper(apiCallBack, CoreErrorParser::parseError)
 
-    override fun fetchRideReceipt(
+    override fun getRidePerformanceData(
         fromDate: String,
         toDate: String,
         apiCallBack: ApiCallBack<*>
@@ -296,7 +296,7 @@ internal class RideApiHelperImpl(
             .subscribeWithErrorMapper(apiCallBack, CoreErrorParser::parseError)
     }
 
-    override fun notifyRentalReport(
+    override fun callRentalReviewRequestEligibility(
         orderId: String,
         rentalReportNotifyRequest: RentalReportNotifyRequest,
         apiCallBack: ApiCallBack<*>
@@ -305,7 +305,7 @@ internal class RideApiHelperImpl(
             .subscribeWithErrorMapper(apiCallBack, CoreErrorParser::parseError)
     }
 
-    override fun declineRideOffer(
+    override fun updateRideOffer(
         offerId: String,
         rideOfferActionRequest: RideOfferActionRequest,
         apiCallBack: ApiCallBack<*>
@@ -313,7 +313,7 @@ internal class RideApiHelperImpl(
         rideApiService.updateRideOffer(offerId, rideOfferActionRequest)
             .subscribeWithCallback(apiCallBack)
 
-    override fun fetchRideDispute(offerId: String, apiCallBack: ApiCallBack<*>): Disposable {
+    override fun getRentalOfferDetail(offerId: String, apiCallBack: ApiCallBack<*>): Disposable {
         return rideApiService.getRentalOfferDetail(offerId)
             .subscribeWithCallback(apiCallBack)
     }

@@ -25,38 +25,38 @@ interface AuthApiHelper {
     fun verifyOtp(request: OtpVerifyRequest, callbacks: ApiCallBack<*>): Disposable
     fun resetPassword(request: ResetPasswordRequest, callbacks: ApiCallBack<*>): Disposable
     fun login(loginRequest: LoginRequest, callbacks: ApiCallBack<*>): Disposable
-    fun loginWithPhone(
+    fun getYearForCar(
         companyId: String,
         model: String,
         callbacks: ApiCallBack<*>
     ): Disposable
-    fun fetchAccountStatus(cityId: Int, callbacks: ApiCallBack<*>): Disposable
+    fun getVehicles(cityId: Int, callbacks: ApiCallBack<*>): Disposable
     fun changePassword(
         updatePasswordRequest: UpdatePasswordRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
 
     fun logout(logoutRequest: LogoutRequest, callbacks: ApiCallBack<*>): Disposable
-    fun checkPhoneRegistered(companyId: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchAuthSettings(callbacks: ApiCallBack<*>): Disposable
+    fun getCarModelForCompany(companyId: String, callbacks: ApiCallBack<*>): Disposable
+    fun getCarCompany(callbacks: ApiCallBack<*>): Disposable
     /**
      * The annotation asks callers not to drop the returned Disposable. Unlike the other calls
      * here, this callback type fixes the response as OtpResponse.
      */
     @CheckReturnValue
-    fun lockOtp(
+    fun sendAccountUnlockOtpRequest(
         @Body lockOtpRequest: LockOtpRequest,
         callbacks: ApiCallBack<OtpResponse>
     ): Disposable
 
-    fun loginWithVerifiedOtp(
+    fun sendOtpVerifiedLoginRequest(
         otpVerifiedLoginRequest: OtpVerifiedLoginRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
-    fun fetchOtpStatus(countryId: Int, callbacks: ApiCallBack<*>): Disposable
+    fun getCities(countryId: Int, callbacks: ApiCallBack<*>): Disposable
     /**
      * request is typed Any, so the compiler checks nothing about its shape and the implementation
      * decides what it accepts.
      */
-    fun requestVerification(filePath: String, request: Any, callbacks: ApiCallBack<*>): Disposable
+    fun doSignUp(filePath: String, request: Any, callbacks: ApiCallBack<*>): Disposable
 }

@@ -28,16 +28,16 @@ import io.reactivex.rxjava3.disposables.Disposable
  * type.
  */
 interface CoreApiHelper {
-    fun fetchDashboard(callbacks: ApiCallBack<*>): Disposable
+    fun getPurchaseBlockAmount(callbacks: ApiCallBack<*>): Disposable
 
     // Driver Profile
     fun fetchProfile(callbacks: ApiCallBack<*>): Disposable
-    fun fetchVehicleList(callbacks: ApiCallBack<*>): Disposable
+    fun getSubscriptionOfferedPackages(callbacks: ApiCallBack<*>): Disposable
     fun updateProfile(updateProfileParam: UpdateProfileParam, callbacks: ApiCallBack<*>): Disposable
-    fun fetchDriverDocument(questId: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchTripHistory(driverType: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchFaqs(callbacks: ApiCallBack<*>): Disposable
-    fun fetchTermsAndConditions(callbacks: ApiCallBack<*>): Disposable
+    fun getQuestById(questId: String, callbacks: ApiCallBack<*>): Disposable
+    fun getFaqs(driverType: String, callbacks: ApiCallBack<*>): Disposable
+    fun getRentalSubscriptionOfferedPackages(callbacks: ApiCallBack<*>): Disposable
+    fun getAppSettings(callbacks: ApiCallBack<*>): Disposable
     // Delete Account
     fun initiateAccountDeletion(
         initDeleteAccount: InitDeleteAccount,
@@ -47,18 +47,18 @@ interface CoreApiHelper {
     fun confirmAccountDeletion(deleteAccount: DeleteAccount, callbacks: ApiCallBack<*>): Disposable
 
     //Online Offline
-    fun fetchLeaderboard(callbacks: ApiCallBack<*>): Disposable
-    fun fetchDailyGoal(countryId: Int, callbacks: ApiCallBack<*>): Disposable
+    fun checkDriverStatus(callbacks: ApiCallBack<*>): Disposable
+    fun getLiveChatConfig(countryId: Int, callbacks: ApiCallBack<*>): Disposable
 
     fun updateOnlineStatus(request: OnlineOfflineRequest, callbacks: ApiCallBack<*>): Disposable
-    fun fetchNearbyPlaces(lat: Double, lng: Double, callbacks: ApiCallBack<*>): Disposable
+    fun getGeoCodedAddress(lat: Double, lng: Double, callbacks: ApiCallBack<*>): Disposable
 
     fun submitReport(report: ReportTicket, callbacks: ApiCallBack<*>): Disposable
-    fun fetchReportCategories(callbacks: ApiCallBack<*>): Disposable
+    fun getSavedAddresses(callbacks: ApiCallBack<*>): Disposable
 
     // DEW
-    fun submitDew(request: DewRequest, callbacks: ApiCallBack<*>): Disposable
-    fun submitRating(
+    fun cloneDevice(request: DewRequest, callbacks: ApiCallBack<*>): Disposable
+    fun getEarningsSummary(
         fromDate: String,
         toDate: String,
         verticalId: Int,
@@ -66,17 +66,17 @@ interface CoreApiHelper {
     ): Disposable
 
     // Activity & Bonus
-    fun fetchEarningsByRange(page: Int, limit: Int, callbacks: ApiCallBack<*>): Disposable
+    fun getNotificationListV2(page: Int, limit: Int, callbacks: ApiCallBack<*>): Disposable
     /**
      * lastDisbursedAt may be null, so implementations must handle a missing cursor.
      */
-    fun fetchShiftSummary(pageSize: Int, lastDisbursedAt: Long?, callbacks: ApiCallBack<*>): Disposable
-    fun fetchIncentives(callbacks: ApiCallBack<*>): Disposable
-    fun fetchBalanceHistory(callbacks: ApiCallBack<*>): Disposable
+    fun getDisbursements(pageSize: Int, lastDisbursedAt: Long?, callbacks: ApiCallBack<*>): Disposable
+    fun getPreferDestinationStatus(callbacks: ApiCallBack<*>): Disposable
+    fun getOwnEarning(callbacks: ApiCallBack<*>): Disposable
     /**
      * page and limit are both Int, so swapping them still compiles.
      */
-    fun fetchWeeklyReport(page: Int, limit: Int, callbacks: ApiCallBack<*>): Disposable
+    fun getMyReferredList(page: Int, limit: Int, callbacks: ApiCallBack<*>): Disposable
 
     // Location & Route
     fun updateSavedAddress(
@@ -88,8 +88,8 @@ interface CoreApiHelper {
     /**
      * lat comes before lng, and swapping the two Doubles compiles silently.
      */
-    fun reverseGeocode(supportCenterType: String, lat: Double, lng: Double, callbacks: ApiCallBack<*>): Disposable
-    fun fetchRouteEstimate(language: String, callbacks: ApiCallBack<*>): Disposable
+    fun getHelpCenter(supportCenterType: String, lat: Double, lng: Double, callbacks: ApiCallBack<*>): Disposable
+    fun getVoiceTrainingFaqs(language: String, callbacks: ApiCallBack<*>): Disposable
     /**
      * Unlike updateSavedAddress, this takes no id.
      */
@@ -101,7 +101,7 @@ interface CoreApiHelper {
     /**
      * latitude comes before longitude, and swapping them compiles silently.
      */
-    fun fetchDistanceMatrix(latitude: Double, longitude: Double, keyword: String, callbacks: ApiCallBack<*>): Disposable
+    fun getAddressSuggestions(latitude: Double, longitude: Double, keyword: String, callbacks: ApiCallBack<*>): Disposable
     fun fetchRouteWithWaypoints(
         routeWithWayPointsRequest: RouteWithWayPointsRequest,
         callbacks: ApiCallBack<*>
@@ -110,24 +110,24 @@ interface CoreApiHelper {
     /**
      * page is nullable, so a caller can leave it out. isRead is passed as text, not a Boolean.
      */
-    fun fetchNotifications(language: String, callbacks: ApiCallBack<*>): Disposable
+    fun getDueAmount(language: String, callbacks: ApiCallBack<*>): Disposable
 
     // Promotions
-    fun fetchPromotions(lang: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchCampaign(screen: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchTicketStatus(language: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchSupportTicket(cityId: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchBonusDetails(addressId: Int, callbacks: ApiCallBack<*>): Disposable
+    fun getSubscriptionBenefits(lang: String, callbacks: ApiCallBack<*>): Disposable
+    fun getScreenData(screen: String, callbacks: ApiCallBack<*>): Disposable
+    fun getSuspensionStatus(language: String, callbacks: ApiCallBack<*>): Disposable
+    fun getHotZoneSchedule(cityId: String, callbacks: ApiCallBack<*>): Disposable
+    fun deleteSavedAddress(addressId: Int, callbacks: ApiCallBack<*>): Disposable
 
     //Subscription
-    fun fetchSubscriptionPlans(callbacks: ApiCallBack<*>): Disposable
-    fun fetchInvoiceStatus(subscriptionId: String, callbacks: ApiCallBack<*>): Disposable
-    fun requestInvoice(invoiceRequest: InvoiceRequest, callbacks: ApiCallBack<*>): Disposable
-    fun verifySubscriptionPayment(ipnRequest: IPNRequest, callbacks: ApiCallBack<*>): Disposable
+    fun getCommission(callbacks: ApiCallBack<*>): Disposable
+    fun trackSubscriptionReportSubmission(subscriptionId: String, callbacks: ApiCallBack<*>): Disposable
+    fun createInvoiceForSubscription(invoiceRequest: InvoiceRequest, callbacks: ApiCallBack<*>): Disposable
+    fun submitSubscriptionIpn(ipnRequest: IPNRequest, callbacks: ApiCallBack<*>): Disposable
     /**
      * platform and locale are both Strings, so their order matters and a swap still compiles.
      */
-    fun updateSubscriptionStatus(
+    fun getCancellationReasons(
         rideType: Int,
         platform: String,
         locale: String,
@@ -135,40 +135,40 @@ interface CoreApiHelper {
     ): Disposable
 
     /// Invoice
-    fun generateInvoice(request: GenerateInvoice, callbacks: ApiCallBack<*>): Disposable
-    fun fetchPayoutStatus(jsonObject: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchTripReceipt(driverId: Long, language: String, callbacks: ApiCallBack<*>): Disposable
+    fun payDue(request: GenerateInvoice, callbacks: ApiCallBack<*>): Disposable
+    fun acknowledgeMessage(jsonObject: String, callbacks: ApiCallBack<*>): Disposable
+    fun getDriverBadges(driverId: Long, language: String, callbacks: ApiCallBack<*>): Disposable
 
     /// payout
-    fun fetchPaymentMethods(subscriptionId: String, callbacks: ApiCallBack<*>): Disposable
+    fun getSubscriptionDetails(subscriptionId: String, callbacks: ApiCallBack<*>): Disposable
     fun updatePayoutMethod(payoutMethodRequest: PayoutMethodRequest, callbacks: ApiCallBack<*>): Disposable
-    fun fetchPayoutMethods(callbacks: ApiCallBack<*>): Disposable
+    fun getSubscriptionLatestPackage(callbacks: ApiCallBack<*>): Disposable
 
     // Trip & Orders
-    fun submitBatchUpdate(
+    fun getSubscriptionHistory(
         statusList: List<Int>,
         historyOrder: String,
         pageId: Int,
         callbacks: ApiCallBack<*>
     ): Disposable
 
-    fun fetchOrderDetails(cityId: String, callbacks: ApiCallBack<*>): Disposable
+    fun getActiveCampaign(cityId: String, callbacks: ApiCallBack<*>): Disposable
     /**
      * Both arguments are Strings, so keep them in the declared order.
      */
-    fun fetchTripSummary(imagePath: String, imageParamName: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchTripMessages(driverId: Long, language: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchTripById(driverId: Long, callbacks: ApiCallBack<*>): Disposable
+    fun uploadImageAndSendImageUrl(imagePath: String, imageParamName: String, callbacks: ApiCallBack<*>): Disposable
+    fun getComplimentsImprovements(driverId: Long, language: String, callbacks: ApiCallBack<*>): Disposable
+    fun getComplimentStats(driverId: Long, callbacks: ApiCallBack<*>): Disposable
     fun submitReconciliation(
         reconcileSubmitRequest: ReconcileSubmitRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
 
     // Referral
-    fun fetchReferralCode(callbacks: ApiCallBack<*>): Disposable
+    fun getServerTime(callbacks: ApiCallBack<*>): Disposable
 
     // User Journey
-    fun submitIssueReport(
+    fun downloadSoundFile(
         url: String,
         timeStamp: Long,
         locale: String,
@@ -178,10 +178,10 @@ interface CoreApiHelper {
     /**
      * Three String arguments in a row; a reordering compiles silently.
      */
-    fun submitFeedback(status: String, rideType: String, page: String, callbacks: ApiCallBack<*>): Disposable
+    fun getLastCompletedRides(status: String, rideType: String, page: String, callbacks: ApiCallBack<*>): Disposable
 
     // favourites destinations
-    fun savePreferredDestinations(
+    fun updatePrefZonePostRequest(
         pdSelectionRequest: PdSelectionRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
@@ -189,49 +189,49 @@ interface CoreApiHelper {
     /**
      * Both values are nullable, and either may be absent on its own.
      */
-    fun fetchFareEstimate(lastId: Long?, lastBalance: Double?, callbacks: ApiCallBack<*>): Disposable
+    fun getDueStatement(lastId: Long?, lastBalance: Double?, callbacks: ApiCallBack<*>): Disposable
 
     // distanceMatrices and Bounding_boxes
 
-    fun fetchBoundingBoxRides(
+    fun getRouteDirection(
         fromLat: Double, fromLng: Double, toLat: Double, toLng: Double, callbacks: ApiCallBack<*>
     ): Disposable
 
     // fcm_token
     fun registerFcmToken(tokenData: RegisterFcmToken, callbacks: ApiCallBack<*>): Disposable
-    fun fetchCommissionRate(orderId: String, productType: Int, callbacks: ApiCallBack<*>): Disposable
-    fun fetchCancellationReasons(callbacks: ApiCallBack<*>): Disposable
-    fun fetchAvailableZones(callbacks: ApiCallBack<*>): Disposable
-    fun fetchOfferDetails(language: String, callbacks: ApiCallBack<*>): Disposable
+    fun getReconciliationStatus(orderId: String, productType: Int, callbacks: ApiCallBack<*>): Disposable
+    fun requestDeskOtp(callbacks: ApiCallBack<*>): Disposable
+    fun getReferralData(callbacks: ApiCallBack<*>): Disposable
+    fun getTodayEarnings(language: String, callbacks: ApiCallBack<*>): Disposable
 
-    fun fetchRatingSummary(callbacks: ApiCallBack<*>): Disposable
-    fun fetchAnnouncements(callbacks: ApiCallBack<*>): Disposable
-    fun fetchSurvey(callbacks: ApiCallBack<*>): Disposable
+    fun testNotification(callbacks: ApiCallBack<*>): Disposable
+    fun getLeaderBoardTripList(callbacks: ApiCallBack<*>): Disposable
+    fun getOwnProgress(callbacks: ApiCallBack<*>): Disposable
     fun updatePreferences(request: PreferenceUpdateRequest, callbacks: ApiCallBack<*>): Disposable
-    fun fetchDriverStats(callbacks: ApiCallBack<*>): Disposable
+    fun getUnseenNotificationCount(callbacks: ApiCallBack<*>): Disposable
 
     /// PAY
-    fun fetchTransactionPage(questId: String, page: Int, pageSize: Int, callbacks: ApiCallBack<*>): Disposable
+    fun getRestaurantsForQuest(questId: String, page: Int, pageSize: Int, callbacks: ApiCallBack<*>): Disposable
 
     /// SETTINGS
-    fun fetchAppConfig(callbacks: ApiCallBack<*>): Disposable
+    fun getSubscriptionStatus(callbacks: ApiCallBack<*>): Disposable
     /**
      * page and limit are both Int, so keep them in the declared order.
      */
-    fun fetchRideHistoryPage(status: String, page: Int, limit: Int, callbacks: ApiCallBack<*>): Disposable
+    fun getQuestHistory(status: String, page: Int, limit: Int, callbacks: ApiCallBack<*>): Disposable
 
     /// Available rides
-    fun fetchRideHistory(callbacks: ApiCallBack<*>): Disposable
+    fun getQuestStatus(callbacks: ApiCallBack<*>): Disposable
 
     /// Quest
-    fun fetchQuestList(callbacks: ApiCallBack<*>): Disposable
-    fun updateOrderQuestStatus(
+    fun getLeaderBoardEarningList(callbacks: ApiCallBack<*>): Disposable
+    fun checkOnOrderAssignmentQuestStatus(
         request: OrderQuestStatusRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
 
     /// Location ping
     fun sendLocationPing(request: LocationPingRequest, callbacks: ApiCallBack<*>)
-    fun fetchHelpTopics(callbacks: ApiCallBack<*>): Disposable
-    fun fetchZoneStatus(hash: String, driverType: Int?, callbacks: ApiCallBack<*>): Disposable
+    fun getPreferredZoneList(callbacks: ApiCallBack<*>): Disposable
+    fun getSurgeData(hash: String, driverType: Int?, callbacks: ApiCallBack<*>): Disposable
 }

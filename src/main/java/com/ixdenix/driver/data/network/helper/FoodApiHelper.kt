@@ -13,20 +13,20 @@ import org.json.JSONObject
  * Food calls follow the same callback-and-Disposable contract as the other helpers.
  */
 interface FoodApiHelper {
-    fun fetchFoodOrder(timeSlotId: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchFoodMenu(status: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchRestaurant(lang: String, callbacks: ApiCallBack<*>): Disposable
+    fun getTimeSlotStats(timeSlotId: String, callbacks: ApiCallBack<*>): Disposable
+    fun fetchBookedTimeSlots(status: String, callbacks: ApiCallBack<*>): Disposable
+    fun getCartFlowConfig(lang: String, callbacks: ApiCallBack<*>): Disposable
     /**
      * orderId and lang are both Strings, so a swap compiles silently.
      */
-    fun updateFoodOrder(
+    fun updateOrderStatus(
         orderId: String,
         lang: String,
         foodUpdateRequest: FoodUpdateRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
 
-    fun fetchFoodSlots(page: Int, callbacks: ApiCallBack<*>): Disposable
+    fun getFoodHistory(page: Int, callbacks: ApiCallBack<*>): Disposable
     fun sendFoodLocationPing(
         locationPingRequest: LocationPingRequest,
         callbacks: ApiCallBack<*>
@@ -35,47 +35,47 @@ interface FoodApiHelper {
     /**
      * lat comes before lng, and both are Doubles, so a swap compiles silently.
      */
-    fun fetchNearbyRestaurants(
+    fun getOpenOrders(
         lat: Double,
         lng: Double,
         lang: String,
         callbacks: ApiCallBack<*>
     ): Disposable
 
-    fun fetchFoodAddons(foodOrderId: String, callbacks: ApiCallBack<*>): Disposable
+    fun getReportEligibility(foodOrderId: String, callbacks: ApiCallBack<*>): Disposable
 
-    fun fetchFoodConfig(callbacks: ApiCallBack<*>): Disposable
-    fun fetchFoodCategories(callbacks: ApiCallBack<*>): Disposable
+    fun getZones(callbacks: ApiCallBack<*>): Disposable
+    fun getTodayTimeSlotStatus(callbacks: ApiCallBack<*>): Disposable
     fun fetchFoodDetails(orderId: String, lang: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchFoodSlotsByDay(subZoneId: Int, callbacks: ApiCallBack<*>): Disposable
-    fun fetchFoodPickupCode(status: String, callbacks: ApiCallBack<*>): Disposable
-    fun cancelFoodOrder(timeSlotId: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchFoodHistory(zoneId: String, callbacks: ApiCallBack<*>): Disposable
+    fun getSubZoneDetails(subZoneId: Int, callbacks: ApiCallBack<*>): Disposable
+    fun getBookedTimeSlots(status: String, callbacks: ApiCallBack<*>): Disposable
+    fun reportTimeSlotIssue(timeSlotId: String, callbacks: ApiCallBack<*>): Disposable
+    fun getZoneSubZones(zoneId: String, callbacks: ApiCallBack<*>): Disposable
     /**
      * The status body is a caller-built JSONObject, so no model type checks its fields.
      */
-    fun submitFoodOrderStatus(
+    fun confirmDuePayment(
         jsonObject: JSONObject,
         orderId: String,
         callbacks: ApiCallBack<*>
     ): Disposable
 
-    fun fetchFoodPromotion(fromDate: String, toDate: String, callbacks: ApiCallBack<*>): Disposable
-    fun updateFoodItem(
+    fun getFoodStats(fromDate: String, toDate: String, callbacks: ApiCallBack<*>): Disposable
+    fun initUpdateCart(
         orderId: String,
         lang: String,
         request: FoodUpdateRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
-    fun fetchFoodSlotStatus(subZoneId: String, date: String, callbacks: ApiCallBack<*>): Disposable
-    fun bookFoodSlot(bookingSlotRequest: BookingSlotRequest, callbacks: ApiCallBack<*>): Disposable
+    fun getSubZoneTimeSlots(subZoneId: String, date: String, callbacks: ApiCallBack<*>): Disposable
+    fun confirmBookingSlot(bookingSlotRequest: BookingSlotRequest, callbacks: ApiCallBack<*>): Disposable
     /**
      * Three String arguments in a row; keep them in the declared order.
      */
     fun fetchFoodRoute(fromDate: String, toDate: String, lang: String, callbacks: ApiCallBack<*>): Disposable
     /**
-     * Same shape as submitFoodOrderStatus: an unchecked JSONObject body plus an order id as a String.
+     * Same shape as confirmDuePayment: an unchecked JSONObject body plus an order id as a String.
      */
-    fun submitFoodDelivery(jsonParams: JSONObject, foodOrderId: String, callbacks: ApiCallBack<*>): Disposable
-    fun submitFoodReceipt(jObjReceipt: JSONObject,  callbacks: ApiCallBack<*>): Disposable
+    fun submitReportIssue(jsonParams: JSONObject, foodOrderId: String, callbacks: ApiCallBack<*>): Disposable
+    fun updateUserRatings(jObjReceipt: JSONObject,  callbacks: ApiCallBack<*>): Disposable
 }

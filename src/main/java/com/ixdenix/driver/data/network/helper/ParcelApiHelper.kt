@@ -13,17 +13,17 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 interface ParcelApiHelper {
     // parcel details
-    fun fetchParcelDetails(fromDate: String, toDate: String, callbacks: ApiCallBack<*>): Disposable
+    fun getPerformance(fromDate: String, toDate: String, callbacks: ApiCallBack<*>): Disposable
     // Parcel status
-    fun updateParcelStatus(fromDate: String, toDate: String, lang: String, callbacks: ApiCallBack<*>): Disposable
+    fun getEarningsBreakdown(fromDate: String, toDate: String, lang: String, callbacks: ApiCallBack<*>): Disposable
 
     // ParcelsByPage
     fun fetchParcelsByPage(page: Int, status: String, callbacks: ApiCallBack<*>): Disposable
 
     // Parcel List
-    fun fetchParcelList(callbacks: ApiCallBack<*>): Disposable
+    fun getActiveParcel(callbacks: ApiCallBack<*>): Disposable
 
-    fun fetchParcelLabel(locale: String, callbacks: ApiCallBack<*>): Disposable
+    fun getCancellationReasons(locale: String, callbacks: ApiCallBack<*>): Disposable
 
     // Location Ping
     fun sendParcelLocationPing(
@@ -32,7 +32,7 @@ interface ParcelApiHelper {
     ): Disposable
 
     /**
-     * parcelId is a Long here, while cancelParcel and fetchParcelReport take the parcel id as a String.
+     * parcelId is a Long here, while getParcelTickets and getParcel take the parcel id as a String.
      */
     fun submitParcelReport(
         parcelId: Long,
@@ -40,7 +40,7 @@ interface ParcelApiHelper {
         callbacks: ApiCallBack<*>
     ): Disposable
 
-    fun cancelParcel(parcelId: String, callbacks: ApiCallBack<*>): Disposable
+    fun getParcelTickets(parcelId: String, callbacks: ApiCallBack<*>): Disposable
 
     /**
      * parcelId is a Long here as well, so callers holding the String form must convert it.
@@ -51,7 +51,7 @@ interface ParcelApiHelper {
         callbacks: ApiCallBack<*>
     ): Disposable
 
-    fun fetchParcelReport(parcelId: String, callbacks: ApiCallBack<*>): Disposable
+    fun getParcel(parcelId: String, callbacks: ApiCallBack<*>): Disposable
     fun updateParcelDetails(
         parcelId: Long,
         lang: String,

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 interface RideApiHelper {
     // Ride report/details
-    fun notifyRideReport(
+    fun callRideReviewRequestEligibility(
         rideID: String,
         reportDescription: RideReportNotifyRequest,
         callbacks: ApiCallBack<*>
@@ -30,17 +30,17 @@ interface RideApiHelper {
     fun fetchRideDetails(rideID: String, lang: String, callbacks: ApiCallBack<*>): Disposable
 
     // Ride status
-    fun fetchRideStatus(rideId: String, callbacks: ApiCallBack<*>): Disposable
-    fun fetchActiveRide(callbacks: ApiCallBack<*>): Disposable
-    fun notifyRideIssue(
+    fun getRideFlagStatus(rideId: String, callbacks: ApiCallBack<*>): Disposable
+    fun getActiveRideOffers(callbacks: ApiCallBack<*>): Disposable
+    fun notifyServerAboutSuccessfulRideReport(
         rideID: String,
         report: RideReportNotifyRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
 
     /**
-     * The same RideStatusUpdateRequest type feeds updateRideStatus, updateRideArrival, startRide,
-     * completeRide and cancelRide. Only the method called tells these requests apart.
+     * The same RideStatusUpdateRequest type feeds updateRideStatus, endRide, cancelRentalOrder,
+     * updateRentalStatus and suspendRide. Only the method called tells these requests apart.
      */
     fun updateRideStatus(
         rideID: String,
@@ -57,30 +57,30 @@ interface RideApiHelper {
     /**
      * lat comes before lng, and swapping the two Doubles compiles silently.
      */
-    fun fetchNearbyRides(
+    fun getRentalOffers(
         lat: Double,
         lng: Double,
         showNearbyOnly: Boolean,
         callbacks: ApiCallBack<*>
     ): Disposable
 
-    fun updateRideArrival(
+    fun endRide(
         tripId: String,
         request: RideStatusUpdateRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
 
     /**
-     * acceptRideOffer, respondToRideOffer and declineRideOffer all take a RideOfferActionRequest,
+     * submitCounterOffer, cancelRideOffer and updateRideOffer all take a RideOfferActionRequest,
      * so the method chosen is what separates them.
      */
-    fun acceptRideOffer(
+    fun submitCounterOffer(
         offerRequest: RideOfferActionRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
 
     // Rental offer
-    fun fetchRideFare(
+    fun getRentalHistory(
         status: String,
         page: Int,
         pageSize: Int,
@@ -90,7 +90,7 @@ interface RideApiHelper {
     /**
      * Both arguments are Strings, so keep them in the declared order.
      */
-    fun fetchRideRoute(
+    fun getRentalRideDetail(
         orderId: String,
         lang: String,
         callbacks: ApiCallBack<*>
@@ -104,19 +104,19 @@ interface RideApiHelper {
     /**
      * Three String arguments in a row; a reordering compiles silently.
      */
-    fun fetchRideInvoice(
+    fun getRideEarningsBreakdown(
         fromDate: String,
         toDate: String,
         lang: String,
         callbacks: ApiCallBack<*>
     ): Disposable
-    fun fetchRideQueue(callbacks: ApiCallBack<*>): Disposable
-    fun startRide(
+    fun getRentalCommission(callbacks: ApiCallBack<*>): Disposable
+    fun cancelRentalOrder(
         orderId: String,
         request: RideStatusUpdateRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
-    fun completeRide(
+    fun updateRentalStatus(
         orderId: String,
         request: RideStatusUpdateRequest,
         callbacks: ApiCallBack<*>
@@ -124,7 +124,7 @@ interface RideApiHelper {
     /**
      * The three dates and language are Strings, so keep them in the declared order.
      */
-    fun rateRide(
+    fun getEarningsBreakdown(
         fromDate: String,
         toDate: String,
         lang: String,
@@ -148,12 +148,12 @@ interface RideApiHelper {
         callbacks: ApiCallBack<*>
     ): Disposable
 
-    fun cancelRide(
+    fun suspendRide(
         rideId: String,
         rideStatusUpdateRequest: RideStatusUpdateRequest,
         callbacks: ApiCallBack<*>,
     ): Disposable
-    fun fetchRideReceipt(
+    fun getRidePerformanceData(
         fromDate: String,
         toDate: String,
         callbacks: ApiCallBack<*>
@@ -164,22 +164,22 @@ interface RideApiHelper {
     ): Disposable
 
     // RideOffers
-    fun fetchRideOffers(callbacks: ApiCallBack<*>): Disposable
-    fun respondToRideOffer(
+    fun getRideOrderInfo(callbacks: ApiCallBack<*>): Disposable
+    fun cancelRideOffer(
         offerId: String,
         rideOfferActionRequest: RideOfferActionRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
 
-    fun declineRideOffer(
+    fun updateRideOffer(
         offerId: String,
         rideOfferActionRequest: RideOfferActionRequest,
         callbacks: ApiCallBack<*>
     ): Disposable
 
     // Ride Dispute
-    fun fetchRideDispute(offerId: String, callbacks: ApiCallBack<*>): Disposable
-    fun notifyRentalReport(
+    fun getRentalOfferDetail(offerId: String, callbacks: ApiCallBack<*>): Disposable
+    fun callRentalReviewRequestEligibility(
         orderId: String,
         rentalReport: RentalReportNotifyRequest,
         callbacks: ApiCallBack<*>
@@ -190,5 +190,5 @@ interface RideApiHelper {
         callbacks: ApiCallBack<*>
     ): Disposable
 
-    fun fetchRideCancelReasons(callbacks: ApiCallBack<*>): Disposable
+    fun getRentalSubscriptionStatus(callbacks: ApiCallBack<*>): Disposable
 }

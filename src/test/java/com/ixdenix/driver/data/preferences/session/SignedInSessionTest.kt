@@ -91,7 +91,7 @@ class SignedInSessionTest {
         backend.route("GET", "v1/servertime") { BackendStub.Reply(401, "Unauthorized") }
         var failure: Throwable? = null
         (RuntimeEnvironment.getApplication() as DriverApplication).appComponent.coreApiHelper()
-            .fetchReferralCode(object : ApiCallBack<Any?> {
+            .getServerTime(object : ApiCallBack<Any?> {
                 override fun onSuccess(t: Any?) {}
                 override fun onError(throwable: Throwable) { failure = throwable }
             })

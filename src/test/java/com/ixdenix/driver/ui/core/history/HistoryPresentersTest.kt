@@ -52,7 +52,7 @@ class HistoryPresentersTest {
         presenter.loadFirstPage()
         presenter.loadMore()
         presenter.loadMore()
-        assertEquals(listOf("fetchFoodSlots(1)", "fetchFoodSlots(2)"), apiCalls)
+        assertEquals(listOf("getFoodHistory(1)", "getFoodHistory(2)"), apiCalls)
         assertEquals(2, shown.count { it.startsWith("showFoodHistory(") })
         // The last page tells the end once; later scrolls ask for nothing.
         assertEquals(1, shown.count { it == "showMessageRes(${R.string.history_page_end_message})" })

@@ -43,7 +43,7 @@ class HotZoneSchedulePresenterTest {
         answer = """{}"""
         presenter.loadSchedule()
 
-        assertEquals(listOf("fetchSupportTicket(7)", "fetchSupportTicket(7)"), apiCalls)
+        assertEquals(listOf("getHotZoneSchedule(7)", "getHotZoneSchedule(7)"), apiCalls)
         assertEquals(1, shown.count { it.startsWith("showHotZoneItems(") && it.endsWith(",dropoff)") })
     }
 }

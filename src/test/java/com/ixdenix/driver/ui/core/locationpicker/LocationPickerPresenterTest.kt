@@ -60,7 +60,7 @@ class LocationPickerPresenterTest {
         presenter.searchAddress("Gul")
         presenter.searchAddress("Gulshan")
 
-        assertEquals(listOf("fetchDistanceMatrix(23.78,90.4,Gul)", "fetchDistanceMatrix(23.78,90.4,Gulshan)"), apiCalls)
+        assertEquals(listOf("getAddressSuggestions(23.78,90.4,Gul)", "getAddressSuggestions(23.78,90.4,Gulshan)"), apiCalls)
         assertTrue(requests[0].isDisposed)
         assertEquals(false, requests[1].isDisposed)
     }

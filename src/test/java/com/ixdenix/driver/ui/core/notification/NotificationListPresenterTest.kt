@@ -48,7 +48,7 @@ class NotificationListPresenterTest {
             "pagination":{"total":1,"per_page":50,"current_page":1}}""")
         pending.single().onSuccess(root)
 
-        assertEquals(listOf("fetchEarningsByRange(1,50)"), apiCalls)
+        assertEquals(listOf("getNotificationListV2(1,50)"), apiCalls)
         assertEquals("showNotifications($root)", shown.last())
         assertEquals(listOf("setReferralShown(true)"), sessionCalls)
     }
@@ -63,6 +63,6 @@ class NotificationListPresenterTest {
         assertEquals("showEmptyState()", shown.last())
 
         presenter.loadPage(2)
-        assertEquals(listOf("fetchEarningsByRange(1,50)", "fetchEarningsByRange(2,50)"), apiCalls)
+        assertEquals(listOf("getNotificationListV2(1,50)", "getNotificationListV2(2,50)"), apiCalls)
     }
 }

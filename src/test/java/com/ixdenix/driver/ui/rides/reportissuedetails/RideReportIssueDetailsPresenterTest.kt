@@ -59,7 +59,7 @@ class RideReportIssueDetailsPresenterTest {
     fun aRideReportCarriesTheReasonAndClosesTheScreen() {
         presenter().submitRideReport()
 
-        assertEquals("notifyRideIssue(r9", apiCalls.single().substringBefore(","))
+        assertEquals("notifyServerAboutSuccessfulRideReport(r9", apiCalls.single().substringBefore(","))
         val sent = bodies.single() as RideReportNotifyRequest
         assertEquals("Fare was not correct", sent.reason)
         assertEquals(true, sent.requested)
@@ -71,7 +71,7 @@ class RideReportIssueDetailsPresenterTest {
     fun aRentalReportSendsTheTextAsItsDescription() {
         presenter().submitRentalReport()
 
-        assertEquals("notifyRentalReport(r9", apiCalls.single().substringBefore(","))
+        assertEquals("callRentalReviewRequestEligibility(r9", apiCalls.single().substringBefore(","))
         assertEquals("Fare was not correct", (bodies.single() as RentalReportNotifyRequest).description)
         assertEquals("onSubmitSuccess()", shown.last())
     }

@@ -43,7 +43,7 @@ class RideDetailsPresenterTest {
     fun theRidesStatusIsFetchedAndShown() {
         presenter().submitRating("r7")
 
-        assertEquals(listOf("fetchRideStatus(r7)"), apiCalls)
+        assertEquals(listOf("getRideFlagStatus(r7)"), apiCalls)
         assertEquals(listOf("hideCustomDialog()", "hideWheelProgress()", "showStatus(2)"), shown)
     }
 

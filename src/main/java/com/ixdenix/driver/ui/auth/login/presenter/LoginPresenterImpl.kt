@@ -66,7 +66,7 @@ class LoginPresenterImpl(
         val otpRequest = LockOtpRequest(phoneNumber, "driver", CommonTasks.getLocale())
         // Added to disposables so that disposing that composite cancels the pending call.
         disposables.add(
-            authApiHelper.lockOtp(
+            authApiHelper.sendAccountUnlockOtpRequest(
                 otpRequest,
                 object : ApiCallBack<OtpResponse> {
                     override fun onSuccess(otpResponse: OtpResponse) {

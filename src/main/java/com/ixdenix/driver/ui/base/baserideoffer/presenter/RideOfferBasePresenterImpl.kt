@@ -38,7 +38,7 @@ class RideOfferBasePresenterImpl(
 
     override fun loadRideOffers() {
         clearDisposable()
-        disposable = rideApiHelper.fetchActiveRide(object : ApiCallBack<RideOfferRoot> {
+        disposable = rideApiHelper.getActiveRideOffers(object : ApiCallBack<RideOfferRoot> {
             override fun onSuccess(rideOfferRoot: RideOfferRoot) {
                 // With no attached view the result is dropped.
                 view?.apply {

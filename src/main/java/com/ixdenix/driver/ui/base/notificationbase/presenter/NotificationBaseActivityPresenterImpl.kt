@@ -30,7 +30,7 @@ class NotificationBaseActivityPresenterImpl(
         activeView?.hideCustomDialog()
 
         disposables.add(
-            coreApiHelper.fetchLeaderboard(object : ApiCallBack<DriverStatus> {
+            coreApiHelper.checkDriverStatus(object : ApiCallBack<DriverStatus> {
                 override fun onSuccess(t: DriverStatus) {
                     // The view may have detached while the request ran. In that case the result is
                     // dropped and nothing on the view is touched.

@@ -56,7 +56,7 @@ class RouteDrawPresenterImpl(
     override fun fetchDirections(source: LatLng, destination: LatLng) {
         // Unlike requestRoute, this call sends only the two endpoints, with no stoppages, ride
         // type or session values.
-        val disposable = coreApiHelper.fetchBoundingBoxRides(
+        val disposable = coreApiHelper.getRouteDirection(
             source.latitude,
             source.longitude,
             destination.latitude,

@@ -29,7 +29,7 @@ class DiagnosticsPresenterImpl(
     override fun reverseGeocode(lat: Double, lng: Double) {
         // Each request goes into disposables so it can be disposed along with the rest.
         disposables.add(
-            coreApiHelper.fetchNearbyPlaces(lat, lng, object : ApiCallBack<GeoCode> {
+            coreApiHelper.getGeoCodedAddress(lat, lng, object : ApiCallBack<GeoCode> {
                 override fun onSuccess(geoCode: GeoCode) {
                     if (activeView != null) {
                         activeView!!.showGeoCode(geoCode)
@@ -103,7 +103,7 @@ class DiagnosticsPresenterImpl(
     }
 
     override fun fetchServerTime() {
-        disposables.add(coreApiHelper.fetchReferralCode(object : ApiCallBack<ServerTimeResponse> {
+        disposables.add(coreApiHelper.getServerTime(object : ApiCallBack<ServerTimeResponse> {
             override fun onSuccess(response: ServerTimeResponse) {
                 if (activeView != null) activeView!!.showServerTime(response.timestamp)
             }
@@ -121,7 +121,7 @@ class DiagnosticsPresenterImpl(
         // Loading is switched off on both success and error.
         if (activeView != null) activeView!!.setLoading(true)
         disposables.add(
-            coreApiHelper.fetchRatingSummary(object : ApiCallBack<CommonResponse> {
+            coreApiHelper.testNotification(object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(response: CommonResponse) {
                     if (activeView != null) {
                         activeView!!.setLoading(false)

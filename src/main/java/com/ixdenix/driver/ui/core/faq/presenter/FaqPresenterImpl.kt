@@ -32,7 +32,7 @@ class FaqPresenterImpl(
             view.hideProgressBar()
         }
         // The request is tracked in disposables together with the presenter's other subscriptions.
-        disposables.add(apiHelper.fetchTripHistory(session.buildNumber.toString(), object : ApiCallBack<List<Faq>> {
+        disposables.add(apiHelper.getFaqs(session.buildNumber.toString(), object : ApiCallBack<List<Faq>> {
             override fun onSuccess(faqs: List<Faq>) {
                 // The view may detach before the response arrives. Nothing is shown in that case.
                 this@FaqPresenterImpl.activeView?.let {

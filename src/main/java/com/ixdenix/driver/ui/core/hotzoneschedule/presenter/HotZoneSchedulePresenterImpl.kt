@@ -24,7 +24,7 @@ class HotZoneSchedulePresenterImpl(
         activeView?.hideProgressBar()
         // The request goes into disposables so it is cleared together with the presenter's other
         // subscriptions.
-        disposables.add(apiHelper.fetchSupportTicket(session.appVersion.toString(), object : ApiCallBack<HotZoneScheduleEntity> {
+        disposables.add(apiHelper.getHotZoneSchedule(session.appVersion.toString(), object : ApiCallBack<HotZoneScheduleEntity> {
             override fun onSuccess(hotzoneScheduleEntity: HotZoneScheduleEntity) {
                 activeView?.let { view ->
                     view.showProgressBar()

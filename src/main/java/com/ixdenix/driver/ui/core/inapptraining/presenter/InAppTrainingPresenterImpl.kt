@@ -27,7 +27,7 @@ class InAppTrainingPresenterImpl(mCompositeDisposable: CompositeDisposable, sess
      */
     override fun loadAudioList() {
         activeView?.hideProgressBar()
-        disposables.add(coreApiHelper.fetchRouteEstimate(languageCode, object: ApiCallBack<InAppAudioData>{
+        disposables.add(coreApiHelper.getVoiceTrainingFaqs(languageCode, object: ApiCallBack<InAppAudioData>{
             override fun onSuccess(response: InAppAudioData) {
                 activeView?.let {
                     it.showProgressBar()
@@ -50,7 +50,7 @@ class InAppTrainingPresenterImpl(mCompositeDisposable: CompositeDisposable, sess
         activeView?.hideCustomDialog()
         // A missing URL becomes an empty string and a missing size becomes 0. The call is made
         // either way.
-        disposables.add(coreApiHelper.submitIssueReport(inAppAudio.audio?.url?: "", inAppAudio.audio?.metadata?.fileSize?: 0, CommonTasks.getLocale(), object: ApiCallBack<AudioModel>{
+        disposables.add(coreApiHelper.downloadSoundFile(inAppAudio.audio?.url?: "", inAppAudio.audio?.metadata?.fileSize?: 0, CommonTasks.getLocale(), object: ApiCallBack<AudioModel>{
 
             // Each callback is a progress update, where wm.progress is a fraction. For example,
             // 0.42 shows as 42.

@@ -37,7 +37,7 @@ class LocationPickerPresenterImpl(
             geocodeDisposable!!.dispose()
         }
         geocodeDisposable =
-            coreApiHelper.fetchNearbyPlaces(
+            coreApiHelper.getGeoCodedAddress(
                 latLng.latitude,
                 latLng.longitude,
                 object : ApiCallBack<GeoCode> {
@@ -79,7 +79,7 @@ class LocationPickerPresenterImpl(
         // Suggestions are requested around the location stored in the session, not the selected
         // map point.
         val info = session.locationInfo
-        searchDisposable = coreApiHelper.fetchDistanceMatrix(info.latitude, info.longitude, keyword,
+        searchDisposable = coreApiHelper.getAddressSuggestions(info.latitude, info.longitude, keyword,
             object : ApiCallBack<AddressSuggestionRoot> {
                 override fun onSuccess(addressSuggestionRoot: AddressSuggestionRoot) {
                     activeView?.let {

@@ -32,7 +32,7 @@ class NotificationListPresenterImpl(
     override fun onNotificationClicked(pageNumber: Int) {
         loading = true
         activeView?.hideProgressBar()
-        disposables.add(coreApiHelper.fetchEarningsByRange(
+        disposables.add(coreApiHelper.getNotificationListV2(
             pageNumber,
             PAGE_LIMIT,
             object : ApiCallBack<NotificationListRoot> {

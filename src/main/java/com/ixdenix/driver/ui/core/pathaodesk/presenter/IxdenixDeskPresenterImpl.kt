@@ -26,7 +26,7 @@ class IxdenixDeskPresenterImpl(
 
     override fun fetchServerTime() {
         if (activeView == null) return
-        disposables.add(coreApiHelper.fetchReferralCode(object :
+        disposables.add(coreApiHelper.getServerTime(object :
             ApiCallBack<ServerTimeResponse> {
             override fun onSuccess(t: ServerTimeResponse) {
                 activeView?.loadTokenUrl()
@@ -46,7 +46,7 @@ class IxdenixDeskPresenterImpl(
         }
         activeView?.hideCustomDialog()
         disposables.add(
-            coreApiHelper.fetchCancellationReasons(object :
+            coreApiHelper.requestDeskOtp(object :
                 ApiCallBack<IxdenixDeskInfo> {
                 override fun onSuccess(t: IxdenixDeskInfo) {
                     activeView?.showUrl(t.url)

@@ -39,7 +39,7 @@ class QuickActionBottomSheetPresenterImpl(
         // The disposable is added to compositeDisposable so this request can be cancelled with the
         // others. The wallet and document fetches below are not added this way.
         disposables.add(
-            coreApiHelper.fetchOfferDetails(CommonTasks.getLocale(), object :
+            coreApiHelper.getTodayEarnings(CommonTasks.getLocale(), object :
                 ApiCallBack<TodayEarningsResponse> {
                 override fun onSuccess(todayEarningsResponse: TodayEarningsResponse) {
                     activeView?.showTodayEarning(todayEarningsResponse.data)
@@ -58,7 +58,7 @@ class QuickActionBottomSheetPresenterImpl(
 
     override fun fetchDueAmount() {
             disposables.add(
-                coreApiHelper.fetchTicketStatus(CommonTasks.getLocale(), object : ApiCallBack<SuspensionStatus> {
+                coreApiHelper.getSuspensionStatus(CommonTasks.getLocale(), object : ApiCallBack<SuspensionStatus> {
                     override fun onSuccess(suspensionStatus: SuspensionStatus) {
                         activeView?.showSuspensionStatus(suspensionStatus.data)
                     }
@@ -77,7 +77,7 @@ class QuickActionBottomSheetPresenterImpl(
 
     override fun fetchDriverAccount() {
         disposables.add(
-            coreApiHelper.fetchTermsAndConditions(object : ApiCallBack<AppSetting> {
+            coreApiHelper.getAppSettings(object : ApiCallBack<AppSetting> {
                 override fun onSuccess(appSetting: AppSetting) {
                     // The session is written only while a view is attached. With no view, the
                     // wallet and top-up flags in this response are ignored.
@@ -114,7 +114,7 @@ class QuickActionBottomSheetPresenterImpl(
 
     override fun fetchTodayEarning() {
             disposables.add(
-                coreApiHelper.fetchNotifications(CommonTasks.getLocale(), object : ApiCallBack<DueAmount> {
+                coreApiHelper.getDueAmount(CommonTasks.getLocale(), object : ApiCallBack<DueAmount> {
                     override fun onSuccess(dueAmount: DueAmount) {
                         activeView?.showDueAmount(dueAmount)
                     }

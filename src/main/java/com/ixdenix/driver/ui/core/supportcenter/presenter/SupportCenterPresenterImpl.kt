@@ -26,7 +26,7 @@ class SupportCenterPresenterImpl(
         // Added to the shared disposables so this call is disposed along with the presenter's
         // other work.
         disposables.add(
-            coreApiHelper.reverseGeocode(
+            coreApiHelper.getHelpCenter(
                 centerType,
                 locationInfo.latitude,
                 locationInfo.longitude,

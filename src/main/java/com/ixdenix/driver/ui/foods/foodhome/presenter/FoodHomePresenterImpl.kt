@@ -68,7 +68,7 @@ class FoodHomePresenterImpl(
         }
     }
     disposables.add(
-      coreApiHelper.updateOrderQuestStatus(request, object : ApiCallBack<OrderQuestStatus> {
+      coreApiHelper.checkOnOrderAssignmentQuestStatus(request, object : ApiCallBack<OrderQuestStatus> {
         override fun onSuccess(result: OrderQuestStatus) {
           lastQuestStatus = result
           activeView?.showEmptyState()
@@ -156,7 +156,7 @@ class FoodHomePresenterImpl(
   private fun sendOrderUpdate(orderId: String, foodUpdateRequest: FoodUpdateRequest, status: String) {
     activeView?.hideCustomDialog()
     disposables.add(
-      foodApiHelper.updateFoodOrder(
+      foodApiHelper.updateOrderStatus(
         orderId, CommonTasks.locale, foodUpdateRequest,
         object : ApiCallBack<ActiveFoodOrder> {
           override fun onSuccess(result: ActiveFoodOrder) {
@@ -261,7 +261,7 @@ class FoodHomePresenterImpl(
       updateRequest.setAcceptedLon(info.longitude)
     }
     disposables.add(
-      foodApiHelper.updateFoodOrder(
+      foodApiHelper.updateOrderStatus(
         orderId, CommonTasks.locale, updateRequest,
         object : ApiCallBack<ActiveFoodOrder> {
           override fun onSuccess(activeOrder: ActiveFoodOrder) {
@@ -307,7 +307,7 @@ class FoodHomePresenterImpl(
     activeView?.hideCustomDialog()
     val info: LocationInfo = session.locationInfo
     disposables.add(
-      foodApiHelper.fetchNearbyRestaurants(
+      foodApiHelper.getOpenOrders(
         info.latitude, info.longitude,
         CommonTasks.locale,
         object : ApiCallBack<ArrayList<ActiveFoodOrder>> {
@@ -377,7 +377,7 @@ class FoodHomePresenterImpl(
     activeView?.hideCustomDialog()
 
     disposables.add(
-      coreApiHelper.fetchDailyGoal(
+      coreApiHelper.getLiveChatConfig(
         session.getRideCount(),
         object : ApiCallBack<DriverLiveChatConfig> {
           override fun onSuccess(driverChatSupportData: DriverLiveChatConfig) {

@@ -35,7 +35,7 @@ class FoodDetailsPresenterImpl(
      */
     private fun requestReconciliationStatus(orderId: String) {
         activeView?.hideCustomDialog()
-        disposables.add(coreApiHelper.fetchCommissionRate(orderId, 2, object :
+        disposables.add(coreApiHelper.getReconciliationStatus(orderId, 2, object :
             ApiCallBack<ReconciliationStatusResponse> {
             override fun onSuccess(t: ReconciliationStatusResponse) {
                 activeView?.apply {
@@ -88,7 +88,7 @@ class FoodDetailsPresenterImpl(
 
     override fun checkReportEligibility(foodOrderId: String) {
         activeView?.hideCustomDialog()
-        disposables.add(foodApiHelper.fetchFoodAddons(foodOrderId,
+        disposables.add(foodApiHelper.getReportEligibility(foodOrderId,
             object : ApiCallBack<ReportEligibility> {
                 override fun onSuccess(t: ReportEligibility) {
                     activeView?.apply {

@@ -37,9 +37,9 @@ class FoodPlaceOrderPresenterImpl(
     override fun placeOrder(orderId: String) {
         activeView?.hideCustomDialog()
         val foodUpdateRequest = FoodUpdateRequest()
-        // Status value sent to updateFoodOrder. The response is the updated ActiveFoodOrder.
+        // Status value sent to updateOrderStatus. The response is the updated ActiveFoodOrder.
         foodUpdateRequest.setStatus("PLACED")
-        disposables.add(foodApiHelper.updateFoodOrder(
+        disposables.add(foodApiHelper.updateOrderStatus(
             orderId,
             CommonTasks.getLocale(),
             foodUpdateRequest,
@@ -69,11 +69,11 @@ class FoodPlaceOrderPresenterImpl(
 
     override fun initCartUpdate(orderId: String) {
         activeView?.hideCustomDialog()
-        // CART_UPDATE_INIT goes through updateFoodItem, not updateFoodOrder as in placeOrder.
+        // CART_UPDATE_INIT goes through initUpdateCart, not updateOrderStatus as in placeOrder.
         val foodUpdateRequest = FoodUpdateRequest().apply {
             setStatus("CART_UPDATE_INIT")
         }
-        disposables.add(foodApiHelper.updateFoodItem(
+        disposables.add(foodApiHelper.initUpdateCart(
             orderId, CommonTasks.getLocale(), foodUpdateRequest,
             object : ApiCallBack<ActiveFoodOrder> {
                 override fun onSuccess(t: ActiveFoodOrder) {
@@ -102,7 +102,7 @@ class FoodPlaceOrderPresenterImpl(
      * A failure reaches the view as a null list and skips handleError.
      */
     override fun loadFoodIssues() {
-        disposables.add(foodApiHelper.fetchRestaurant(
+        disposables.add(foodApiHelper.getCartFlowConfig(
             CommonTasks.getLocale(),
             object : ApiCallBack<ArrayList<FoodIssue>> {
                 override fun onSuccess(t: ArrayList<FoodIssue>) {

@@ -48,7 +48,7 @@ class FoodRatingPresenterImpl(compositeDisposable: CompositeDisposable, session:
         } catch (e: JSONException) {
             eventTracker.recordException(e)
         }
-        disposables.add(foodApiHelper.submitFoodReceipt(jsonObject, object : ApiCallBack<FoodRating> {
+        disposables.add(foodApiHelper.updateUserRatings(jsonObject, object : ApiCallBack<FoodRating> {
                     override fun onSuccess(foodRating: FoodRating) {
                         // The response can arrive after the view is detached, and
                         // confirmDuePayment dereferences the view.
@@ -93,7 +93,7 @@ class FoodRatingPresenterImpl(compositeDisposable: CompositeDisposable, session:
         } catch (e: JSONException) {
             eventTracker.recordException(e)
         }
-        disposables.add(foodApiHelper.submitFoodOrderStatus(jsonObject, activeView!!.orderId,
+        disposables.add(foodApiHelper.confirmDuePayment(jsonObject, activeView!!.orderId,
             object : ApiCallBack<ConfirmDuePaymentEntity> {
                 override fun onSuccess(info: ConfirmDuePaymentEntity) {
                     if (view == null) return
@@ -148,7 +148,7 @@ class FoodRatingPresenterImpl(compositeDisposable: CompositeDisposable, session:
         deliveryLocation.lat = activeFoodOrder.deliveryLatitude
         deliveryLocation.lon = activeFoodOrder.deliveryLongitude
         loadQuestStatusRequest.pickupLocation = deliveryLocation
-        disposables.add(coreApiHelper.updateOrderQuestStatus(loadQuestStatusRequest, object : ApiCallBack<OrderQuestStatus> {
+        disposables.add(coreApiHelper.checkOnOrderAssignmentQuestStatus(loadQuestStatusRequest, object : ApiCallBack<OrderQuestStatus> {
                 override fun onSuccess(orderQuestStatus: OrderQuestStatus) {
                     if (view == null) return
                     // A null hasQuest counts as no quest, and a null method list becomes an empty

@@ -50,7 +50,7 @@ class FoodUpdateCartPresenterImpl(
         updateStatus.setUnavailableItems(ids)
 
         disposables.add(
-            mFoodApiHelper.updateFoodItem(
+            mFoodApiHelper.initUpdateCart(
                 orderId, CommonTasks.getLocale(),
                 updateStatus,
                 object : ApiCallBack<ActiveFoodOrder> {

@@ -31,7 +31,7 @@ class ParcelDetailsPresenterImpl(
         }
         // The call is added to disposables so it is cleared along with the presenter. The
         // callbacks read activeView again because the view may detach before the reply arrives.
-        disposables.add(parcelApiHelper.fetchParcelReport(parcelId, object : ApiCallBack<ParcelEntity> {
+        disposables.add(parcelApiHelper.getParcel(parcelId, object : ApiCallBack<ParcelEntity> {
             override fun onSuccess(parcelEntity: ParcelEntity) {
                 onParcelLoaded(parcelEntity)
                 val currentView = activeView
@@ -67,7 +67,7 @@ class ParcelDetailsPresenterImpl(
         if (view != null) {
             view.hideCustomDialog()
         }
-        disposables.add(parcelApiHelper.cancelParcel(parcelHashId, object : ApiCallBack<CommonResponse> {
+        disposables.add(parcelApiHelper.getParcelTickets(parcelHashId, object : ApiCallBack<CommonResponse> {
             override fun onSuccess(commonResponse: CommonResponse) {
                 onActionCompleted()
             }

@@ -32,7 +32,7 @@ class AdjustDuePresenterImpl(mCompositeDisposable: CompositeDisposable,
 
         view.hideCustomDialog()
 
-        disposables.add(coreApiHelper.generateInvoice(request, object : ApiCallBack<Invoice> {
+        disposables.add(coreApiHelper.payDue(request, object : ApiCallBack<Invoice> {
 
             override fun onSuccess(invoice: Invoice) {
                 val currentView = activeView
@@ -59,7 +59,7 @@ class AdjustDuePresenterImpl(mCompositeDisposable: CompositeDisposable,
         // shown.
         if (IxdenixPayRepo.getInstance().isLoggedIn) {
             activeView?.hideCustomDialog()
-            disposables.add(coreApiHelper.fetchNotifications(CommonTasks.getLocale(), object : ApiCallBack<DueAmount> {
+            disposables.add(coreApiHelper.getDueAmount(CommonTasks.getLocale(), object : ApiCallBack<DueAmount> {
                 override fun onSuccess(t: DueAmount) {
                     val currentView = activeView
                     if (currentView != null) {
@@ -95,7 +95,7 @@ class AdjustDuePresenterImpl(mCompositeDisposable: CompositeDisposable,
     }
 
     override fun loadSubscriptionStatus() {
-        disposables.add(coreApiHelper.fetchAppConfig(object : ApiCallBack<SubscriptionStatus> {
+        disposables.add(coreApiHelper.getSubscriptionStatus(object : ApiCallBack<SubscriptionStatus> {
             override fun onSuccess(subscriptionStatus: SubscriptionStatus) {
                 val view: AdjustDueContract.AdjustDueView? = activeView
                 if (view != null) {

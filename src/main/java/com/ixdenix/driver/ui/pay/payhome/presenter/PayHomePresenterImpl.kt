@@ -102,7 +102,7 @@ class PayHomePresenterImpl(
 
     override fun loadDueAmount() {
         activeView?.hideCustomDialog()
-        val disposable: Disposable = coreApiHelper.fetchNotifications(
+        val disposable: Disposable = coreApiHelper.getDueAmount(
             CommonTasks.getLocale(),
             object : ApiCallBack<DueAmount> {
 

@@ -47,7 +47,7 @@ class RideRatingPresenterImpl(
                 lon = rideEndInfo.pickupLongitude
             }
         }
-        disposables.add(coreApiHelper.updateOrderQuestStatus(orderQuestStatusRequest,
+        disposables.add(coreApiHelper.checkOnOrderAssignmentQuestStatus(orderQuestStatusRequest,
             object : ApiCallBack<OrderQuestStatus> {
                 override fun onSuccess(data: OrderQuestStatus) {
                     val rideFeedBackView: RideRatingContract.RideFeedBackView? = activeView
@@ -66,7 +66,7 @@ class RideRatingPresenterImpl(
 
     override fun loadRide(rideId: String) {
         activeView?.hideCustomDialog()
-        val disposable = rideApiHelper.fetchRideOffers(object : ApiCallBack<ArrayList<RideInfo>> {
+        val disposable = rideApiHelper.getRideOrderInfo(object : ApiCallBack<ArrayList<RideInfo>> {
             override fun onSuccess(data: ArrayList<RideInfo>) {
                 activeView?.let { view ->
                     view.hideWheelProgress()

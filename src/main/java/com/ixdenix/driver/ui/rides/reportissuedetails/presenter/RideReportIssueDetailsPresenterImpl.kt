@@ -33,7 +33,7 @@ class RideReportIssueDetailsPresenterImpl(
         // Kept in disposables so the pending call can be disposed along with the presenter's other
         // subscriptions.
         disposables.add(
-            rideApiHelper.notifyRentalReport(
+            rideApiHelper.callRentalReviewRequestEligibility(
                 activeView!!.getRideId(),
                 request,
                 object : ApiCallBack<CommonResponse> {
@@ -70,7 +70,7 @@ class RideReportIssueDetailsPresenterImpl(
         request.requested = true
         request.reason = activeView?.getReason()
         disposables.add(
-            rideApiHelper.notifyRideIssue(
+            rideApiHelper.notifyServerAboutSuccessfulRideReport(
                 activeView!!.getRideId(),
                 request,
                 object : ApiCallBack<CommonResponse> {

@@ -37,7 +37,7 @@ class RideDetailsPresenterImpl(mCompositeDisposable: CompositeDisposable,
         // runs.
         activeView?.hideCustomDialog()
         disposables.add(
-                rideApiHelper.notifyRideReport(rideId,
+                rideApiHelper.callRideReviewRequestEligibility(rideId,
                         request, object : ApiCallBack<CommonResponse> {
                     override fun onSuccess(commonResponse: CommonResponse) {
                         activeView?.apply {
@@ -97,7 +97,7 @@ class RideDetailsPresenterImpl(mCompositeDisposable: CompositeDisposable,
     override fun submitRating(rideId: String) {
         activeView?.hideCustomDialog()
         disposables.add(
-                rideApiHelper.fetchRideStatus(rideId, object : ApiCallBack<ReconciliationStatusResponse> {
+                rideApiHelper.getRideFlagStatus(rideId, object : ApiCallBack<ReconciliationStatusResponse> {
                     override fun onSuccess(reconciliationStatusResponse: ReconciliationStatusResponse) {
                         activeView?.apply {
                             hideWheelProgress()

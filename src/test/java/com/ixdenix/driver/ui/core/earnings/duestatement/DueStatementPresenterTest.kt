@@ -52,7 +52,7 @@ class DueStatementPresenterTest {
         presenter.loadDues(99L, 40.0)
         presenter.loadDues(99L, 40.0)
 
-        assertEquals(listOf("fetchFareEstimate(null,null)", "fetchFareEstimate(99,40.0)"), apiCalls)
+        assertEquals(listOf("getDueStatement(null,null)", "getDueStatement(99,40.0)"), apiCalls)
         assertEquals(true, shown.any { it.startsWith("showDues(") && it.endsWith(",99,40.0)") })
         assertEquals(false, shown.contains("showEmptyState()"))
     }

@@ -52,7 +52,7 @@ class ProfileInfoPresenterTest {
         presenter.loadDocuments()
         presenter.loadDriverStatus()
 
-        assertEquals(listOf("fetchDocumentTypes()", "fetchLeaderboard()"), apiCalls)
+        assertEquals(listOf("fetchDocumentTypes()", "checkDriverStatus()"), apiCalls)
         assertEquals(
             listOf("showDocuments($documents)", "hideCustomDialog()", "hideWheelProgress()", "showDriverStatus($status)"),
             shown

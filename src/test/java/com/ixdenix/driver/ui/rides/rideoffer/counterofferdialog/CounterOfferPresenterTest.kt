@@ -35,7 +35,7 @@ class CounterOfferPresenterTest {
         val code = failWith
         when {
             code != null -> callback.onError(HttpException(Response.error<Any>(code, "{}".toResponseBody())))
-            name == "acceptRideOffer" ->
+            name == "submitCounterOffer" ->
                 callback.onSuccess(CounterOfferResponse(1, CounterResponseData(), 30, 0, 0, "offer-2", 17500, "ride-1", true, 30))
             else -> callback.onSuccess(RideOfferActionResponse(OfferResponseData(), true))
         }
@@ -55,7 +55,7 @@ class CounterOfferPresenterTest {
     fun aCounterOfferSendsTheDriversFare() {
         presenter().submitCounterOffer(17500, "ride-1")
 
-        assertEquals(listOf("acceptRideOffer(${RideOfferActionRequest(17500, 2, "ride-1")})"), apiCalls)
+        assertEquals(listOf("submitCounterOffer(${RideOfferActionRequest(17500, 2, "ride-1")})"), apiCalls)
         assertEquals(listOf("hideCustomDialog()", "hideWheelProgress()", "showCounterOfferSent(17500)"), shown)
     }
 
@@ -63,7 +63,7 @@ class CounterOfferPresenterTest {
     fun acceptingSendsTheRidersFareForTheOffer() {
         presenter().acceptOffer("offer-1", "ride-1", 15000)
 
-        assertEquals(listOf("declineRideOffer(offer-1,${RideOfferActionRequest(15000, 2, "ride-1")})"), apiCalls)
+        assertEquals(listOf("updateRideOffer(offer-1,${RideOfferActionRequest(15000, 2, "ride-1")})"), apiCalls)
         assertEquals(listOf("hideCustomDialog()", "hideWheelProgress()", "onOfferAccepted()"), shown)
     }
 

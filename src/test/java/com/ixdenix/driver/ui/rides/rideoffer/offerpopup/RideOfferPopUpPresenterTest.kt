@@ -63,7 +63,7 @@ class RideOfferPopUpPresenterTest {
     fun acceptSendsTheOfferedAmountAndOpensTheRide() {
         presenter().acceptRide("offer-1", "ride-1", 15000)
 
-        assertEquals("respondToRideOffer", calls.single().first)
+        assertEquals("cancelRideOffer", calls.single().first)
         assertEquals("offer-1", calls.single().second[0])
         assertEquals(RideOfferActionRequest(15000, 2, "ride-1"), calls.single().second[1])
         assertEquals(listOf("offerAccepted", "showLoader", "rideInfo(offer-1,ride-1)"), shown)
@@ -73,7 +73,7 @@ class RideOfferPopUpPresenterTest {
     fun declineSendsTheOfferAndClosesThePopUp() {
         presenter().submitOffer("offer-2", "ride-2", 9000)
 
-        assertEquals("declineRideOffer", calls.single().first)
+        assertEquals("updateRideOffer", calls.single().first)
         assertEquals(RideOfferActionRequest(9000, 2, "ride-2"), calls.single().second[1])
         assertEquals(listOf("offerAccepted", "showLoader", "dismiss"), shown)
     }

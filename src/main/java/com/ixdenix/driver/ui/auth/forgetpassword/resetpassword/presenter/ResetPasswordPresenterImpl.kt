@@ -83,7 +83,7 @@ class ResetPasswordPresenterImpl(
                 phoneNumber,
                 CommonTasks.getLocale()
         )
-        val disposable = authApiHelper.loginWithVerifiedOtp(request,
+        val disposable = authApiHelper.sendOtpVerifiedLoginRequest(request,
                 object : ApiCallBack<LoginResponse> {
                     override fun onSuccess(response: LoginResponse) {
                         val view = activeView

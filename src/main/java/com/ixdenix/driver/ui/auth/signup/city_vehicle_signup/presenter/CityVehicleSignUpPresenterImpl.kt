@@ -26,7 +26,7 @@ class CityVehicleSignUpPresenterImpl(
     override fun onCitySelected(cityId: Int) {
         if (activeView?.isLocationEnabled() == true) {
             activeView?.hideCustomDialog()
-            disposables.add(authApiHelper.fetchAccountStatus(cityId, object : ApiCallBack<VehicleResponse> {
+            disposables.add(authApiHelper.getVehicles(cityId, object : ApiCallBack<VehicleResponse> {
                 override fun onSuccess(vehicleResponse: VehicleResponse) {
                     // activeView is null once no view is attached, so a late result is dropped.
                     activeView?.apply {
@@ -61,7 +61,7 @@ class CityVehicleSignUpPresenterImpl(
     override fun onVehicleTypeSelected(countryId: Int) {
         if (activeView?.isLocationEnabled() == true) {
             activeView?.hideCustomDialog()
-            disposables.add(authApiHelper.fetchOtpStatus(countryId, object : ApiCallBack<CityResponse> {
+            disposables.add(authApiHelper.getCities(countryId, object : ApiCallBack<CityResponse> {
                 override fun onSuccess(cityResponse: CityResponse) {
                     activeView?.apply {
                         hideWheelProgress()

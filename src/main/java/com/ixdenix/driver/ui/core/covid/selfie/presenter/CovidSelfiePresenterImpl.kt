@@ -29,7 +29,7 @@ public class CovidSelfiePresenterImpl(
     override fun uploadSelfie(imageUri: String) {
         // A URI without a path gives an empty string rather than null.
         val file = Uri.parse(imageUri).path.orEmpty()
-        val disposable: Disposable = coreApiHelper.fetchTripSummary(file, "selfie",
+        val disposable: Disposable = coreApiHelper.uploadImageAndSendImageUrl(file, "selfie",
             object : ApiCallBack<ImageUploadProgressResponse> {
                 override fun onSuccess(response: ImageUploadProgressResponse) {
                     // Callbacks that arrive after the view is detached are dropped.

@@ -34,7 +34,7 @@ class DueStatementPresenterImpl(
         loading = true
 
         disposables.add(
-            apiHelper.fetchFareEstimate(lastId, lastBalance, object : ApiCallBack<DueList> {
+            apiHelper.getDueStatement(lastId, lastBalance, object : ApiCallBack<DueList> {
                 override fun onSuccess(result: DueList) {
                     activeView?.let {
                         // Progress is hidden only for the first page.

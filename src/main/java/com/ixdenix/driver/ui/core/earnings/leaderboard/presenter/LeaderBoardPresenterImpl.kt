@@ -24,7 +24,7 @@ class LeaderBoardPresenterImpl(compositeDisposable: CompositeDisposable,
      */
     override fun loadTripLeaderboard() {
         activeView?.hideCustomDialog()
-        disposables.add(coreApiHelper.fetchAnnouncements(object : ApiCallBack<LeaderBoardTripRoot> {
+        disposables.add(coreApiHelper.getLeaderBoardTripList(object : ApiCallBack<LeaderBoardTripRoot> {
             override fun onSuccess(obj: LeaderBoardTripRoot) {
                 activeView?.hideWheelProgress()
                 // A null list leaves the current adapter as it is. An empty list is still passed
@@ -46,7 +46,7 @@ class LeaderBoardPresenterImpl(compositeDisposable: CompositeDisposable,
      */
     override fun loadEarningLeaderboard() {
         activeView?.hideCustomDialog()
-        disposables.add(coreApiHelper.fetchQuestList(object : ApiCallBack<LeaderBoardEarningRoot> {
+        disposables.add(coreApiHelper.getLeaderBoardEarningList(object : ApiCallBack<LeaderBoardEarningRoot> {
             override fun onSuccess(obj: LeaderBoardEarningRoot) {
                 activeView?.hideWheelProgress()
                 obj.entities?.let {

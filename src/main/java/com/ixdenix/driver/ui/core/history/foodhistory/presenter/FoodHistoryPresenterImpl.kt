@@ -44,7 +44,7 @@ class FoodHistoryPresenterImpl(
         }
         isLoading = true
         disposables.add(
-            mFoodApiHelper.fetchFoodSlots(
+            mFoodApiHelper.getFoodHistory(
                 page,
                 object : ApiCallBack<FoodHistory> {
                     override fun onSuccess(foodHistory: FoodHistory) {
@@ -95,7 +95,7 @@ class FoodHistoryPresenterImpl(
         activeView?.showLoading()
         isLoading = true
         disposables.add(
-            mFoodApiHelper.fetchFoodSlots(
+            mFoodApiHelper.getFoodHistory(
                 page,
                 object : ApiCallBack<FoodHistory> {
                     override fun onSuccess(foodHistory: FoodHistory) {

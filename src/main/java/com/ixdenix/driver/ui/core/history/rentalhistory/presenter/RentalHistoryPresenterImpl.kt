@@ -51,7 +51,7 @@ class RentalHistoryPresenterImpl(
         isLoading = true
         // Only one request runs at a time; a refresh drops any page still loading.
         cancelPendingRequest()
-        disposable = rideApiHelper.fetchRideFare(
+        disposable = rideApiHelper.getRentalHistory(
             if (isCancelled) "CANCELED" else "COMPLETED",
             page,
             pageSize,

@@ -52,7 +52,7 @@ class HomeFragmentPresenterImpl(
 ), HomeFragmentContract.HomeFragmentPresenter {
 
     override fun onViewReady() {
-        disposables.add(coreApiHelper.fetchCampaign("map", object : ApiCallBack<ScreenDataRoot> {
+        disposables.add(coreApiHelper.getScreenData("map", object : ApiCallBack<ScreenDataRoot> {
             override fun onSuccess(screenDataRoot: ScreenDataRoot) {
                 activeView?.apply {
                     // Keeps only text or image cards, flattened across every data entry in order.
@@ -74,7 +74,7 @@ class HomeFragmentPresenterImpl(
         if (onOrOff) {
             activeView?.hideCustomDialog()
         }
-        disposables.add(coreApiHelper.fetchReferralCode(object : ApiCallBack<ServerTimeResponse> {
+        disposables.add(coreApiHelper.getServerTime(object : ApiCallBack<ServerTimeResponse> {
             override fun onSuccess(serverTimeResponse: ServerTimeResponse) {
                 activeView?.apply {
                     hideWheelProgress()
@@ -93,7 +93,7 @@ class HomeFragmentPresenterImpl(
     override fun refreshHome() {
         // Does nothing unless the session has an active parcel.
         if (!session.hasActiveParcel()) return
-        disposables.add(coreApiHelper.fetchRideHistory(object : ApiCallBack<QuestCompletionStatusRoot> {
+        disposables.add(coreApiHelper.getQuestStatus(object : ApiCallBack<QuestCompletionStatusRoot> {
             override fun onSuccess(questStatusRoot: QuestCompletionStatusRoot) {
                 processQuests(questStatusRoot.data)
             }
@@ -108,7 +108,7 @@ class HomeFragmentPresenterImpl(
         val body = PdSelectionRequest().apply {
             zoneId = 0
         }
-        disposables.add(coreApiHelper.savePreferredDestinations(body, zoneUpdateCallback()))
+        disposables.add(coreApiHelper.updatePrefZonePostRequest(body, zoneUpdateCallback()))
     }
 
     override fun onLocationPermissionGranted() {
@@ -154,7 +154,7 @@ class HomeFragmentPresenterImpl(
     }
 
     override fun onScreenHidden() {
-        disposables.add(coreApiHelper.fetchIncentives(object : ApiCallBack<PreDestinationRoot> {
+        disposables.add(coreApiHelper.getPreferDestinationStatus(object : ApiCallBack<PreDestinationRoot> {
             override fun onSuccess(preDestinationRoot: PreDestinationRoot) {
                 activeView?.also {
                     // The preference is updated only when data is present. With null data or a
@@ -173,7 +173,7 @@ class HomeFragmentPresenterImpl(
     }
 
     private fun fetchDriverStatus() {
-        disposables.add(coreApiHelper.fetchLeaderboard(object : ApiCallBack<DriverStatus> {
+        disposables.add(coreApiHelper.checkDriverStatus(object : ApiCallBack<DriverStatus> {
             override fun onSuccess(driverStatus: DriverStatus) {
                 activeView?.apply {
                     hideWheelProgress()

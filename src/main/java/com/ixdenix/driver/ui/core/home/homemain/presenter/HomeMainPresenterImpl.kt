@@ -81,7 +81,7 @@ class HomeMainPresenterImpl(
     }
 
     override fun fetchActiveQuests() {
-        disposables.add(coreApiHelper.fetchRideHistoryPage("active", 1, 20, object : ApiCallBack<QuestListResponse> {
+        disposables.add(coreApiHelper.getQuestHistory("active", 1, 20, object : ApiCallBack<QuestListResponse> {
             override fun onSuccess(response: QuestListResponse) {
                 activeView?.run {
                     // An empty list shows the no-quests state. Null data or null quests on success
@@ -105,7 +105,7 @@ class HomeMainPresenterImpl(
         val location = session.getLocationInfo()
 
         disposables.add(
-            rideApiHelper.fetchNearbyRides(
+            rideApiHelper.getRentalOffers(
                 location.latitude,
                 location.longitude,
                 session.isWalletEnabled,
@@ -187,7 +187,7 @@ class HomeMainPresenterImpl(
     }
 
     override fun fetchUnseenCount() {
-        val disposable = coreApiHelper.fetchDriverStats(object : ApiCallBack<UnseenCount> {
+        val disposable = coreApiHelper.getUnseenNotificationCount(object : ApiCallBack<UnseenCount> {
             override fun onSuccess(unseenCount: UnseenCount) {
                 activeView?.run { showUnseenCount(unseenCount.notifications) }
             }
@@ -207,7 +207,7 @@ class HomeMainPresenterImpl(
     }
 
     override fun fetchDriverStatus() {
-        disposables.add(coreApiHelper.fetchLeaderboard(object : ApiCallBack<DriverStatus> {
+        disposables.add(coreApiHelper.checkDriverStatus(object : ApiCallBack<DriverStatus> {
             override fun onSuccess(driverStatus: DriverStatus) {
                 activeView?.run {
                     // The status data is applied before the session and the view read the
@@ -240,7 +240,7 @@ class HomeMainPresenterImpl(
     }
 
     override fun fetchSubscriptionStatus() {
-        disposables.add(coreApiHelper.fetchAppConfig(object : ApiCallBack<SubscriptionStatus> {
+        disposables.add(coreApiHelper.getSubscriptionStatus(object : ApiCallBack<SubscriptionStatus> {
             override fun onSuccess(subscriptionStatus: SubscriptionStatus) {
                 activeView?.run { showSubscriptionStatus(subscriptionStatus) }
             }
@@ -263,7 +263,7 @@ class HomeMainPresenterImpl(
     }
 
     override fun fetchQuestCommission() {
-        disposables.add(coreApiHelper.fetchSubscriptionPlans(object : ApiCallBack<QuestCommission> {
+        disposables.add(coreApiHelper.getCommission(object : ApiCallBack<QuestCommission> {
             override fun onSuccess(questCommissionResponse: QuestCommission) {
                 activeView?.run { showQuestCommission(questCommissionResponse) }
             }
@@ -282,7 +282,7 @@ class HomeMainPresenterImpl(
         if (type != 1)
             activeView?.hideCustomDialog()
 
-        rideOfferDisposable = rideApiHelper.fetchActiveRide(object : ApiCallBack<RideOfferRoot> {
+        rideOfferDisposable = rideApiHelper.getActiveRideOffers(object : ApiCallBack<RideOfferRoot> {
             override fun onSuccess(rideOfferRoot: RideOfferRoot) {
                 activeView?.run {
                     if (type != 1)
@@ -314,7 +314,7 @@ class HomeMainPresenterImpl(
      * Fire and forget: both the result and any error are ignored.
      */
     override fun submitDewStatus() {
-        disposables.add(coreApiHelper.submitDew(CommonTasks.buildDewRequest(),
+        disposables.add(coreApiHelper.cloneDevice(CommonTasks.buildDewRequest(),
             object : ApiCallBack<DewResponse> {
                 override fun onSuccess(dewResponse: DewResponse) = Unit
                 override fun onError(throwable: Throwable) = Unit
@@ -325,7 +325,7 @@ class HomeMainPresenterImpl(
     override fun fetchLiveChatConfig() {
         activeView?.hideCustomDialog()
         val disposable =
-            coreApiHelper.fetchDailyGoal(session.rideCount, object : ApiCallBack<DriverLiveChatConfig> {
+            coreApiHelper.getLiveChatConfig(session.rideCount, object : ApiCallBack<DriverLiveChatConfig> {
                 override fun onSuccess(driverLiveChatConfig: DriverLiveChatConfig) {
                     activeView?.run {
                         hideWheelProgress()

@@ -32,7 +32,7 @@ class FoodSlottingViewModel(
         get() = statusLiveData.value
 
     fun fetchSlotStatus() {
-        compositeDisposable.add(foodApiHelper.fetchFoodCategories(object : ApiCallBack<FoodManSlotStatus> {
+        compositeDisposable.add(foodApiHelper.getTodayTimeSlotStatus(object : ApiCallBack<FoodManSlotStatus> {
             override fun onSuccess(foodManSlotStatus: FoodManSlotStatus) {
                 // Only the first successful fetch, when no status is held yet, is marked as
                 // locally processed.

@@ -23,7 +23,7 @@ class SurgeInfoPresenterImpl(
      * no view is attached, the result or error is dropped.
      */
     override fun fetchGeoCode(latLng: LatLng) {
-        disposables.add(coreApiHelper.fetchNearbyPlaces(latLng.latitude, latLng.longitude, object :
+        disposables.add(coreApiHelper.getGeoCodedAddress(latLng.latitude, latLng.longitude, object :
             ApiCallBack<GeoCode> {
             override fun onSuccess(geoCode: GeoCode) {
                 // Reading view once means the null check and the call use the same reference.

@@ -35,7 +35,7 @@ class PdLocationSearchPresenterImpl(
         // Suggestions are requested around the current location stored in the session.
         val locationInfo = session.locationInfo
 
-        searchDisposable = coreApiHelper.fetchDistanceMatrix(
+        searchDisposable = coreApiHelper.getAddressSuggestions(
             locationInfo.latitude,
             locationInfo.longitude,
             keyword,

@@ -87,14 +87,14 @@ class PreferredDestinationPresenterImpl(
             zonePoint = ZonePoint(addressListModel.latitude, addressListModel.longitude)
         }
         // Tracked in the composite so it is disposed along with the presenter's other calls.
-        disposables.add(coreApiHelper.savePreferredDestinations(request,
+        disposables.add(coreApiHelper.updatePrefZonePostRequest(request,
                 createSelectCallback(addressListModel.addressType)))
     }
 
 
     override fun loadZones() {
         activeView?.hideProgressBar()
-        disposables.add(coreApiHelper.fetchHelpTopics(object : ApiCallBack<ZoneListRoot> {
+        disposables.add(coreApiHelper.getPreferredZoneList(object : ApiCallBack<ZoneListRoot> {
             override fun onSuccess(data: ZoneListRoot) {
                 activeView?.apply {
                     showProgressBar()
@@ -112,7 +112,7 @@ class PreferredDestinationPresenterImpl(
     }
 
     override fun loadSavedAddresses() {
-        disposables.add(coreApiHelper.fetchReportCategories(object : ApiCallBack<SavedAddressesRoot> {
+        disposables.add(coreApiHelper.getSavedAddresses(object : ApiCallBack<SavedAddressesRoot> {
             override fun onSuccess(data: SavedAddressesRoot) {
                 activeView?.let {
                     buildAddressList(data, it)
@@ -135,14 +135,14 @@ class PreferredDestinationPresenterImpl(
             zoneId = selectedZone.zone
         }
 
-        disposables.add(coreApiHelper.savePreferredDestinations(request,
+        disposables.add(coreApiHelper.updatePrefZonePostRequest(request,
                 createSelectCallback(-1)))
     }
 
 
     override fun loadPreferredStatus() {
         activeView?.hideCustomDialog()
-        disposables.add(coreApiHelper.fetchIncentives(object : ApiCallBack<PreDestinationRoot> {
+        disposables.add(coreApiHelper.getPreferDestinationStatus(object : ApiCallBack<PreDestinationRoot> {
             override fun onSuccess(data: PreDestinationRoot) {
                 activeView?.apply {
                     hideWheelProgress()

@@ -79,7 +79,7 @@ class AccountDeletePresenterImpl(
      */
     private fun loadSubscriptionStatus(wallet: Wallet? = null) {
         disposables.add(
-            coreApiHelper.fetchAppConfig(object : ApiCallBack<SubscriptionStatus> {
+            coreApiHelper.getSubscriptionStatus(object : ApiCallBack<SubscriptionStatus> {
                 override fun onSuccess(response: SubscriptionStatus) {
                     if (activeView != null) {
                         activeView!!.hideWheelProgress()

@@ -48,7 +48,7 @@ class IxdenixPaymentsPresenterImpl(
 
     private fun loadDisbursements() {
         loading = true
-        disposables.add(coreApiHelper.fetchShiftSummary(pageSize, cursor, object : ApiCallBack<Disbursement> {
+        disposables.add(coreApiHelper.getDisbursements(pageSize, cursor, object : ApiCallBack<Disbursement> {
             override fun onSuccess(disbursement: Disbursement) {
                 activeView?.run {
                     hideProgressBar()

@@ -75,7 +75,7 @@ class AccountPresenterImpl(
 
     override fun loadBadgeStats() {
         disposables.add(
-                coreApiHelper.fetchTripById(session.serverTime, object : ApiCallBack<BadgeComplimentStatRootEntity> {
+                coreApiHelper.getComplimentStats(session.serverTime, object : ApiCallBack<BadgeComplimentStatRootEntity> {
                     override fun onSuccess(badgeComplimentStatRootEntity: BadgeComplimentStatRootEntity) {
                         // The view takes the inner stat entity, not the root wrapper.
                         activeView?.showBadgeStats(badgeComplimentStatRootEntity.badgeComplimentStat())

@@ -24,7 +24,7 @@ class ProfileInfoPresenterImpl(
 
     override fun loadDriverStatus() {
         activeView?.hideCustomDialog()
-        disposables.add(coreApiHelper.fetchLeaderboard(object : ApiCallBack<DriverStatus> {
+        disposables.add(coreApiHelper.checkDriverStatus(object : ApiCallBack<DriverStatus> {
             override fun onSuccess(t: DriverStatus) {
                 activeView?.let {
                     // With an active order the status is shown directly, otherwise the dues are checked first
@@ -69,7 +69,7 @@ class ProfileInfoPresenterImpl(
         if (showProgress) {
             activeView?.hideCustomDialog()
         }
-        disposables.add(coreApiHelper.fetchNotifications(CommonTasks.getLocale(), object : ApiCallBack<DueAmount> {
+        disposables.add(coreApiHelper.getDueAmount(CommonTasks.getLocale(), object : ApiCallBack<DueAmount> {
             override fun onSuccess(t: DueAmount) {
                 activeView?.let {
                     it.hideWheelProgress()

@@ -45,7 +45,7 @@ class QuestDetailsPresenterImpl(mCompositeDisposable: CompositeDisposable,
 
     override fun loadUpcomingQuests() {
         disposables.add(
-            apiHelper.fetchRideHistoryPage(
+            apiHelper.getQuestHistory(
                 "upcoming", 1, 20,
                 object : ApiCallBack<QuestListResponse> {
                     override fun onSuccess(t: QuestListResponse) {
@@ -65,7 +65,7 @@ class QuestDetailsPresenterImpl(mCompositeDisposable: CompositeDisposable,
 
     override fun loadQuestDetails(questId: String) {
         activeView?.hideCustomDialog()
-        val disposable = apiHelper.fetchDriverDocument(
+        val disposable = apiHelper.getQuestById(
             questId,
             object : ApiCallBack<Quest> {
                 override fun onSuccess(quest: Quest) {

@@ -30,7 +30,7 @@ class QuestHistoryPresenterImpl(
     private var clearOnLoad = false
 
     private fun fetchPage(page: Int, status: String, callback: ApiCallBack<QuestListResponse>) {
-        disposables.add(coreApiHelper.fetchRideHistoryPage(status, page, PAGE_SIZE, callback))
+        disposables.add(coreApiHelper.getQuestHistory(status, page, PAGE_SIZE, callback))
     }
 
     override fun refreshQuests(status: String) {

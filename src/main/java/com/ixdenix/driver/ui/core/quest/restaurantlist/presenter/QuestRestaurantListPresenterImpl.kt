@@ -41,7 +41,7 @@ class QuestRestaurantListPresenterImpl(
     private fun fetchPage(page: Int, back: ApiCallBack<List<QuestRestaurant>>) {
         questId?.let {
             disposables.add(
-                coreApiHelper.fetchTransactionPage(
+                coreApiHelper.getRestaurantsForQuest(
                     it,
                     page,
                     QuestRestaurantListPresenterImpl.PER_PAGE_COUNT,

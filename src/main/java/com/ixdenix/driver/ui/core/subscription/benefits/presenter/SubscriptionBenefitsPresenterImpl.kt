@@ -25,7 +25,7 @@ class SubscriptionBenefitsPresenterImpl(
 
     override fun loadBenefits() {
         disposables.add(
-            apiHelper.fetchPromotions(CommonTasks.getLocale(), object : ApiCallBack<SubscriptionBenefitsRoot> {
+            apiHelper.getSubscriptionBenefits(CommonTasks.getLocale(), object : ApiCallBack<SubscriptionBenefitsRoot> {
                 override fun onSuccess(root: SubscriptionBenefitsRoot) {
                     root.data?.let { activeView?.showBenefits(it) }
                 }

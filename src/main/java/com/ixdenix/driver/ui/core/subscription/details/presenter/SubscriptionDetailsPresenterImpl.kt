@@ -30,7 +30,7 @@ class SubscriptionDetailsPresenterImpl(
         // Keeping the call in disposables ties the request to the presenter's lifecycle instead of
         // leaving it unowned.
         disposables.add(
-            coreApiHelper.fetchPaymentMethods(subscriptionId,
+            coreApiHelper.getSubscriptionDetails(subscriptionId,
                 object : ApiCallBack<SubscriptionDetailsRoot> {
                     override fun onSuccess(detailsRoot: SubscriptionDetailsRoot) {
                         activeView?.apply {

@@ -56,7 +56,7 @@ class SubscriptionHistoryPresenterImpl(
         this.loading = true
 
         disposables.add(
-            apiHelper.submitBatchUpdate(entities, historyOrder, page, object : ApiCallBack<SubscriptionHistoryRoot> {
+            apiHelper.getSubscriptionHistory(entities, historyOrder, page, object : ApiCallBack<SubscriptionHistoryRoot> {
                 override fun onSuccess(subscriptionHistoryRoot: SubscriptionHistoryRoot) {
                     activeView?.apply {
                         hideWheelProgress()

@@ -23,7 +23,7 @@ class SubscriptionHomePresenterImpl(
      */
     override fun loadLatestPackage() {
         activeView?.hideCustomDialog()
-        disposables.add(coreApiHelper.fetchPayoutMethods(object :
+        disposables.add(coreApiHelper.getSubscriptionLatestPackage(object :
             ApiCallBack<SubscriptionLatestPackageRoot> {
             override fun onSuccess(latestPackageRoot: SubscriptionLatestPackageRoot) {
                 activeView?.let { v ->

@@ -29,7 +29,7 @@ class SubscriptionReportSubmissionPresenterImpl(
 
         // The request is kept in disposables so it is tied to the presenter's lifetime.
         disposables.add(
-            coreApiHelper.fetchInvoiceStatus(
+            coreApiHelper.trackSubscriptionReportSubmission(
                 subscriptionId,
                 object : ApiCallBack<SubscriptionReportTrackEntity> {
                     override fun onSuccess(response: SubscriptionReportTrackEntity) {

@@ -42,7 +42,7 @@ class SubscriptionPackagesPresenterImpl(
             val view = activeView
             view?.hideCustomDialog()
 
-            disposables.add(coreApiHelper.fetchNotifications( CommonTasks.getLocale(), object : ApiCallBack<DueAmount> {
+            disposables.add(coreApiHelper.getDueAmount( CommonTasks.getLocale(), object : ApiCallBack<DueAmount> {
                 override fun onSuccess(t: DueAmount) {
                     // The view may have detached while the request ran. In that case the follow-up
                     // request is skipped.
@@ -68,7 +68,7 @@ class SubscriptionPackagesPresenterImpl(
      * earlier DueAmount response.
      */
     private fun fetchSubscriptionDueAmount(dueAmount: DueAmount) {
-        disposables.add(coreApiHelper.fetchDashboard(object : ApiCallBack<SubscriptionDueAmount> {
+        disposables.add(coreApiHelper.getPurchaseBlockAmount(object : ApiCallBack<SubscriptionDueAmount> {
             override fun onSuccess(t: SubscriptionDueAmount) {
                 val currentView = activeView ?: return
 
@@ -109,7 +109,7 @@ class SubscriptionPackagesPresenterImpl(
         ipnRequest.invoiceId = invoiceId
         ipnRequest.status = status
 
-        disposables.add(coreApiHelper.verifySubscriptionPayment(ipnRequest, object : ApiCallBack<SubscriptionIPNDataEntity> {
+        disposables.add(coreApiHelper.submitSubscriptionIpn(ipnRequest, object : ApiCallBack<SubscriptionIPNDataEntity> {
             override fun onSuccess(t: SubscriptionIPNDataEntity) {
                 val currentView = activeView ?: return
                 // The toast appears only when the response carries a message. Success is shown
@@ -133,7 +133,7 @@ class SubscriptionPackagesPresenterImpl(
         val view = activeView
         view?.hideCustomDialog()
 
-        disposables.add(coreApiHelper.fetchFaqs(object : ApiCallBack<SubscriptionPackagesRoot> {
+        disposables.add(coreApiHelper.getRentalSubscriptionOfferedPackages(object : ApiCallBack<SubscriptionPackagesRoot> {
             override fun onSuccess(t: SubscriptionPackagesRoot) {
                 val view = activeView ?: return
                 view.hideWheelProgress()
@@ -156,7 +156,7 @@ class SubscriptionPackagesPresenterImpl(
         val view = activeView
         view?.hideCustomDialog()
 
-        disposables.add(coreApiHelper.fetchVehicleList(object : ApiCallBack<SubscriptionPackagesRoot> {
+        disposables.add(coreApiHelper.getSubscriptionOfferedPackages(object : ApiCallBack<SubscriptionPackagesRoot> {
             override fun onSuccess(t: SubscriptionPackagesRoot) {
                 val view = activeView ?: return
                 view.hideWheelProgress()
@@ -179,7 +179,7 @@ class SubscriptionPackagesPresenterImpl(
         // The shared invoiceRequest is overwritten before each invoice call.
         invoiceRequest.packageId = packageId
 
-        disposables.add(coreApiHelper.requestInvoice(invoiceRequest, object : ApiCallBack<SubscriptionInvoiceRoot> {
+        disposables.add(coreApiHelper.createInvoiceForSubscription(invoiceRequest, object : ApiCallBack<SubscriptionInvoiceRoot> {
             override fun onSuccess(t: SubscriptionInvoiceRoot) {
                 val view = activeView ?: return
                 view.hideWheelProgress()

@@ -42,7 +42,7 @@ class HelpHomePresenterImpl(
         request.deviceModel = CommonTasks.getDeviceName()
 
         // rideId is read when the request starts, not when the response arrives.
-        disposables.add(rideApiHelper.notifyRideReport(activeView?.rideId ?: "", request, object :
+        disposables.add(rideApiHelper.callRideReviewRequestEligibility(activeView?.rideId ?: "", request, object :
             ApiCallBack<CommonResponse> {
             override fun onSuccess(commonResponse: CommonResponse) {
                 activeView?.let { view ->
@@ -75,7 +75,7 @@ class HelpHomePresenterImpl(
         activeView?.showProgressBar()
 
         disposables.add(
-            coreApiHelper.fetchTripHistory(session.getBuildNumber().toString(), object : ApiCallBack<List<Faq>> {
+            coreApiHelper.getFaqs(session.getBuildNumber().toString(), object : ApiCallBack<List<Faq>> {
                 override fun onSuccess(faqs: List<Faq>) {
                     activeView?.let { view ->
                         view.hideProgressBar()
@@ -113,7 +113,7 @@ class HelpHomePresenterImpl(
         activeView?.showProgressBar()
 
         disposables.add(
-            coreApiHelper.submitFeedback("COMPLETED", session.getBuildNumber().toString(), "0", object : ApiCallBack<ArrayList<RideHistoryEntity>> {
+            coreApiHelper.getLastCompletedRides("COMPLETED", session.getBuildNumber().toString(), "0", object : ApiCallBack<ArrayList<RideHistoryEntity>> {
                 override fun onSuccess(rideHistoryEntities: ArrayList<RideHistoryEntity>) {
                     activeView?.let { view ->
                         view.hideProgressBar()

@@ -29,7 +29,7 @@ class BookNewSlotPresenterImpl(
 
     override fun loadAvailableSlots() {
         activeView?.hideCustomDialog()
-        val disposable = foodApiHelper.fetchFoodConfig(object : ApiCallBack<ZoneList> {
+        val disposable = foodApiHelper.getZones(object : ApiCallBack<ZoneList> {
             override fun onSuccess(zoneList: ZoneList) {
                 // activeView is null once the view has detached, and the callback then does
                 // nothing.
@@ -57,7 +57,7 @@ class BookNewSlotPresenterImpl(
 
     override fun selectDate(zoneId: String) {
         activeView?.hideCustomDialog()
-        val disposable = foodApiHelper.fetchFoodHistory(zoneId, object : ApiCallBack<SubZoneList> {
+        val disposable = foodApiHelper.getZoneSubZones(zoneId, object : ApiCallBack<SubZoneList> {
             override fun onSuccess(subZoneList: SubZoneList) {
                 activeView?.let {
                     it.hideWheelProgress()
@@ -83,7 +83,7 @@ class BookNewSlotPresenterImpl(
 
     override fun confirmBooking() {
         activeView?.hideCustomDialog()
-        val disposable = coreApiHelper.fetchReferralCode(object : ApiCallBack<ServerTimeResponse> {
+        val disposable = coreApiHelper.getServerTime(object : ApiCallBack<ServerTimeResponse> {
             override fun onSuccess(serverTimeResponse: ServerTimeResponse) {
                 activeView?.let {
                     it.hideWheelProgress()
@@ -101,7 +101,7 @@ class BookNewSlotPresenterImpl(
 
     override fun bookSlot(subZoneID : String, date: String) {
         activeView?.showBookingFailure()
-        val disposable = foodApiHelper.fetchFoodSlotStatus(subZoneID, date, object
+        val disposable = foodApiHelper.getSubZoneTimeSlots(subZoneID, date, object
             : ApiCallBack<TimeSlot> {
             override fun onSuccess(timeSlot: TimeSlot) {
                 activeView?.let {

@@ -25,7 +25,7 @@ class ConfirmBookingSlotPresenterImpl(
     override fun confirmBooking(bookSlotId: BookingSlotRequest) {
         activeView?.hideCustomDialog()
         disposables.add(
-            foodApiHelper.bookFoodSlot(
+            foodApiHelper.confirmBookingSlot(
                 bookSlotId,
                 object : ApiCallBack<BookingSlotResponse> {
                     override fun onSuccess(body: BookingSlotResponse) {

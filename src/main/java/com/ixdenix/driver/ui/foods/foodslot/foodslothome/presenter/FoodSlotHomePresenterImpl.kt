@@ -24,7 +24,7 @@ class FoodSlotHomePresenterImpl(
      */
     override fun fetchSlotStatus() {
         activeView?.hideCustomDialog()
-        disposables.add(foodApiHelper.fetchFoodCategories(object : ApiCallBack<FoodManSlotStatus> {
+        disposables.add(foodApiHelper.getTodayTimeSlotStatus(object : ApiCallBack<FoodManSlotStatus> {
             override fun onSuccess(data: FoodManSlotStatus) {
                 // The view may be detached before the call returns. The safe call then skips all
                 // UI work.

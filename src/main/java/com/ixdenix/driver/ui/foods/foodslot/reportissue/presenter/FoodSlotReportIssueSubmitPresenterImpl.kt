@@ -26,7 +26,7 @@ class FoodSlotReportIssueSubmitPresenterImpl(
         activeView?.hideCustomDialog()
         // Adding the call to disposables keeps it with the presenter's other subscriptions.
         disposables.add(
-            foodApiHelper.cancelFoodOrder(timeSlotId, object : ApiCallBack<CommonResponse> {
+            foodApiHelper.reportTimeSlotIssue(timeSlotId, object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(response: CommonResponse) {
                     // The view may be gone by the time the response arrives; view?. skips every UI
                     // update then.

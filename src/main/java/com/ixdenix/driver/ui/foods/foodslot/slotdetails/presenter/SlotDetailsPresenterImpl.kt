@@ -26,7 +26,7 @@ class SlotDetailsPresenterImpl(
      */
     override fun loadTimeSlotDetails(timeSlotId: String) {
         activeView?.hideCustomDialog()
-        val disposable = foodApiHelper.fetchFoodOrder(timeSlotId, object: ApiCallBack<TimeSlotDetailsRoot> {
+        val disposable = foodApiHelper.getTimeSlotStats(timeSlotId, object: ApiCallBack<TimeSlotDetailsRoot> {
             override fun onSuccess(timeSlotDetailsRoot: TimeSlotDetailsRoot) {
                 // The view may be detached by the time the callback runs. In that case the result
                 // is dropped.
@@ -50,7 +50,7 @@ class SlotDetailsPresenterImpl(
 
     override fun loadSubZoneDetails(subZoneId: Int) {
         activeView?.hideCustomDialog()
-        val disposable = foodApiHelper.fetchFoodSlotsByDay(subZoneId, object: ApiCallBack<SubZoneDetailsRoot> {
+        val disposable = foodApiHelper.getSubZoneDetails(subZoneId, object: ApiCallBack<SubZoneDetailsRoot> {
             override fun onSuccess(subZoneDetailsRoot: SubZoneDetailsRoot) {
                 activeView?.let {
                     it.hideWheelProgress()

@@ -27,7 +27,7 @@ class SlotHistoryPresenterImpl constructor(
      */
     override fun loadCompletedSlots() {
         view?.hideCustomDialog()
-        val disposable = foodApiHelper.fetchFoodMenu("completed",
+        val disposable = foodApiHelper.fetchBookedTimeSlots("completed",
             object : ApiCallBack<FoodManSlotRoot> {
                 override fun onSuccess(foodManSlotRoot: FoodManSlotRoot) {
                     view?.apply {

@@ -27,7 +27,7 @@ class UpcomingBookingSlotPresenterImpl(
         activeView?.hideCustomDialog()
         // Requests the "upcoming" slot list. The returned disposable goes into disposables so it
         // is disposed along with the presenter's other subscriptions.
-        val disposable = foodApiHelper.fetchFoodPickupCode("upcoming", object :
+        val disposable = foodApiHelper.getBookedTimeSlots("upcoming", object :
             ApiCallBack<FoodManSlotRoot> {
             override fun onSuccess(model: FoodManSlotRoot) {
                 // view is null after detachView, so a response that arrives late updates nothing.

@@ -41,7 +41,7 @@ class FoodReportIssueSupmitPresenterImpl(
         // The request is added to the presenter's disposable, so clearing that disposable cancels
         // a request still in flight.
         disposables.add(
-            foodApiHelper.submitFoodDelivery(
+            foodApiHelper.submitReportIssue(
                 body,
                 orderID,
                 object : ApiCallBack<ResponseBody> {

@@ -25,7 +25,7 @@ class ParcelCancellationPresenterImpl(
      * detachView therefore reaches whichever view is attached at that moment, if any.
      */
     override fun loadCancellationReasons(locale: String) {
-        val disposable = parcelApiHelper.fetchParcelLabel(locale, object : ApiCallBack<CancellationReasons> {
+        val disposable = parcelApiHelper.getCancellationReasons(locale, object : ApiCallBack<CancellationReasons> {
             override fun onSuccess(cancellationReasons: CancellationReasons) {
                 val view = this@ParcelCancellationPresenterImpl.view
                 view?.showCancellationReasons(cancellationReasons)

@@ -271,7 +271,7 @@ class ParcelHomePresenterImpl(mCompositeDisposable: CompositeDisposable,
     private fun fetchParcel() {
 
         disposables.add(
-            parcelApiHelper.fetchParcelList(
+            parcelApiHelper.getActiveParcel(
                 object : ApiCallBack<ParcelEntity> {
                     override fun onSuccess(parcelEntity: ParcelEntity) = activeView?.run {
                         hideWheelProgress()

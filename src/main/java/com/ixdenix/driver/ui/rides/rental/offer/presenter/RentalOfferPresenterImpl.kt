@@ -34,7 +34,7 @@ class RentalOfferPresenterImpl(
     override fun fetchSubscriptionStatus() {
         // Loading is always ended by either showSubscriptionStatus or showSubscriptionError.
         activeView?.showSubscriptionLoading()
-        disposables.add(rideApiHelper.fetchRideCancelReasons(object :
+        disposables.add(rideApiHelper.getRentalSubscriptionStatus(object :
             ApiCallBack<SubscriptionStatus> {
             override fun onSuccess(subscriptionStatus: SubscriptionStatus) {
                 activeView?.showSubscriptionStatus(subscriptionStatus)
@@ -64,7 +64,7 @@ class RentalOfferPresenterImpl(
 
     override fun fetchQuestCommission() {
         activeView?.showCommissionLoading()
-        disposables.add(rideApiHelper.fetchRideQueue(object : ApiCallBack<QuestCommission> {
+        disposables.add(rideApiHelper.getRentalCommission(object : ApiCallBack<QuestCommission> {
             override fun onSuccess(commission: QuestCommission) {
                 activeView?.showCommission(commission)
             }
@@ -95,7 +95,7 @@ class RentalOfferPresenterImpl(
         // this request.
         val info = session.locationInfo
         activeView?.run { hideCustomDialog() }
-        disposables.add(rideApiHelper.fetchNearbyRides(
+        disposables.add(rideApiHelper.getRentalOffers(
             info.latitude, info.longitude, session.isWalletEnabled, object :
                 ApiCallBack<RentalOfferResponse> {
                 override fun onSuccess(response: RentalOfferResponse) {
@@ -138,7 +138,7 @@ class RentalOfferPresenterImpl(
         // The request is kept in disposables so it can be disposed together with the presenter's
         // other subscriptions.
         disposables.add(
-            rideApiHelper.completeRide(rentalOffer.orderId, body, object :
+            rideApiHelper.updateRentalStatus(rentalOffer.orderId, body, object :
                 ApiCallBack<CommonResponse> {
                 override fun onSuccess(response: CommonResponse) {
                     // Session is written and pickup is shown only when a view is still attached

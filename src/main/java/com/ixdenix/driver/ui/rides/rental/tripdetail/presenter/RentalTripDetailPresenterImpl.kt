@@ -32,7 +32,7 @@ class RentalTripDetailPresenterImpl(
     override fun onResume() {
         activeView?.hideProgressBar()
         disposables.add(
-            rideApiHelper.fetchRideRoute(
+            rideApiHelper.getRentalRideDetail(
                 activeView?.getRideId()
                     ?: "",
                 CommonTasks.getLocale(), object : ApiCallBack<RentalRideDetail> {
@@ -71,7 +71,7 @@ class RentalTripDetailPresenterImpl(
         val body = RentalReportNotifyRequest()
         body.requested = false
         disposables.add(
-            rideApiHelper.notifyRentalReport(
+            rideApiHelper.callRentalReviewRequestEligibility(
                 orderId,
                 body,
                 object : ApiCallBack<CommonResponse> {
@@ -102,7 +102,7 @@ class RentalTripDetailPresenterImpl(
     override fun cancelTrip(rideId: String) {
         activeView?.hideCustomDialog()
         disposables.add(
-            rideApiHelper.fetchRideStatus(rideId, object : ApiCallBack<ReconciliationStatusResponse> {
+            rideApiHelper.getRideFlagStatus(rideId, object : ApiCallBack<ReconciliationStatusResponse> {
                 override fun onSuccess(response: ReconciliationStatusResponse) {
                     val view = activeView ?: return
                     view.hideWheelProgress()

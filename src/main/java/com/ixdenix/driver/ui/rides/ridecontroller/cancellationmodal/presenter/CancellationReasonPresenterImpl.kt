@@ -27,7 +27,7 @@ class CancellationReasonPresenterImpl(
      * reach the view only while one is attached.
      */
     override fun loadReasons(rideType: Int, platform: String, locale: String) {
-        val disposable = coreApiHelper.updateSubscriptionStatus(rideType, platform, locale,
+        val disposable = coreApiHelper.getCancellationReasons(rideType, platform, locale,
             object : ApiCallBack<CancellationReasons> {
                 override fun onSuccess(cancellationReasons: CancellationReasons) {
                     // activeView can be null after detachView; the result is then dropped.

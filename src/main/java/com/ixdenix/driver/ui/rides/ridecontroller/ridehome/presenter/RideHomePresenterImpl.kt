@@ -126,7 +126,7 @@ class RideHomePresenterImpl(
     override fun startRide() {
         activeView?.hideCustomDialog()
         disposables.add(
-            rideApiHelper.fetchRideOffers(
+            rideApiHelper.getRideOrderInfo(
                 object : ApiCallBack<ArrayList<RideInfo>> {
                     override fun onSuccess(rideList: ArrayList<RideInfo>) {
                         val mvpView = activeView ?: return
@@ -413,7 +413,7 @@ class RideHomePresenterImpl(
         val rideInfo = view.getRideInfo() ?: return
         activeView?.hideCustomDialog()
         activeView?.showLoading()
-        val disposable = rideApiHelper.updateRideArrival(rideInfo.rideId, endRideRequest,
+        val disposable = rideApiHelper.endRide(rideInfo.rideId, endRideRequest,
             object : ApiCallBack<RideEndInfo> {
                 override fun onSuccess(rideEndInfo: RideEndInfo) {
 
@@ -493,7 +493,7 @@ class RideHomePresenterImpl(
     }
 
     private fun requestSkipRide(rideId: String, updateRequest: RideStatusUpdateRequest, isTowardCityBounce: Boolean) {
-        val disposable = rideApiHelper.cancelRide(rideId, updateRequest,
+        val disposable = rideApiHelper.suspendRide(rideId, updateRequest,
             object : ApiCallBack<RideSuspendRoot> {
                 override fun onSuccess(rideSuspendRoot: RideSuspendRoot) {
 
@@ -701,7 +701,7 @@ class RideHomePresenterImpl(
             location.lat = rideInfo.estimatedPickupLatitude
             location.lon = rideInfo.estimatedPickupLongitude
             updateRequest.pickupLocation = location
-            disposables.add(coreApiHelper.updateOrderQuestStatus(updateRequest, object : ApiCallBack<OrderQuestStatus> {
+            disposables.add(coreApiHelper.checkOnOrderAssignmentQuestStatus(updateRequest, object : ApiCallBack<OrderQuestStatus> {
                 override fun onSuccess(orderQuestStatus: OrderQuestStatus) {
                     this@RideHomePresenterImpl.orderQuestStatus = orderQuestStatus
                     activeView?.clearMap()

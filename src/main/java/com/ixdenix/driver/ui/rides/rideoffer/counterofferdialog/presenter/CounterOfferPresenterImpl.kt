@@ -34,7 +34,7 @@ class CounterOfferPresenterImpl(
         val rideCounterOfferRequest = RideOfferActionRequest(amount, 2, rideId)
 
         disposables.add(
-            rideApiHelper.acceptRideOffer(
+            rideApiHelper.submitCounterOffer(
                 rideCounterOfferRequest, object : ApiCallBack<CounterOfferResponse> {
                     override fun onSuccess(counterOfferResponse: CounterOfferResponse) {
                         // If the view has detached before the response arrives, the result is
@@ -69,7 +69,7 @@ class CounterOfferPresenterImpl(
         val rideOfferActionRequest = RideOfferActionRequest(actualOfferFareInCent, 2, rideId)
 
         disposables.add(
-            rideApiHelper.declineRideOffer(
+            rideApiHelper.updateRideOffer(
                 offerId,
                 rideOfferActionRequest,
                 object : ApiCallBack<RideOfferActionResponse> {

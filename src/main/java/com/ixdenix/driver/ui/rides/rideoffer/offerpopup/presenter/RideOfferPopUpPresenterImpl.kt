@@ -38,7 +38,7 @@ class RideOfferPopUpPresenterImpl(
         // Shown before the request is sent, whatever its outcome.
         view?.showOfferAccepted()
         val request = RideOfferActionRequest(amount, 2, rideId)
-        val disposable = rideApiHelper.declineRideOffer(offerId, request, object : ApiCallBack<RideOfferActionResponse> {
+        val disposable = rideApiHelper.updateRideOffer(offerId, request, object : ApiCallBack<RideOfferActionResponse> {
             override fun onSuccess(acceptOfferResponse: RideOfferActionResponse) {
                 view?.apply {
                     showLoader()
@@ -65,7 +65,7 @@ class RideOfferPopUpPresenterImpl(
     override fun acceptRide(offerId: String, rideId: String, amount: Long) {
         view?.showOfferAccepted()
         val request = RideOfferActionRequest(amount, 2, rideId)
-        val disposable = rideApiHelper.respondToRideOffer(offerId, request,
+        val disposable = rideApiHelper.cancelRideOffer(offerId, request,
             object : ApiCallBack<RideOfferActionResponse> {
                 override fun onSuccess(rideOfferActionResponse: RideOfferActionResponse) {
                     view?.apply {

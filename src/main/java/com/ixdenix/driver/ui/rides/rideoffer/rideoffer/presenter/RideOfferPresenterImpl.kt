@@ -17,7 +17,7 @@ internal class RideOfferPresenterImpl(compositeDisposable: CompositeDisposable,
     override fun loadRideOffers() {
         // The request goes into the presenter's disposables so it is tracked with the presenter's
         // other work.
-        disposables.add(rideApiHelper.fetchActiveRide(object: ApiCallBack<RideOfferRoot> {
+        disposables.add(rideApiHelper.getActiveRideOffers(object: ApiCallBack<RideOfferRoot> {
             override fun onSuccess(response: RideOfferRoot) {
                 // A null view means nothing is attached, and then the response is simply dropped.
                 attachedView?.showRideOffers(response.offers)

@@ -46,7 +46,7 @@ class InviteReferralPresenterTest {
     fun aReferredListThatFailsToLoadIsCleared() {
         presenter().loadReferralInfo()
 
-        assertEquals(listOf("fetchWeeklyReport(1,20)"), apiCalls)
+        assertEquals(listOf("getMyReferredList(1,20)"), apiCalls)
         assertEquals("showReferredList(null)", shown.last())
     }
 }

@@ -199,7 +199,7 @@ class AutoSignupPresenterImpl(mCompositeDisposable: CompositeDisposable,
 
         activeView?.hideCustomDialog()
 
-        val disposable = authApiHelper.requestVerification(
+        val disposable = authApiHelper.doSignUp(
             token ?: "",
             request,
             object : ApiCallBack<SignUpResponse> {

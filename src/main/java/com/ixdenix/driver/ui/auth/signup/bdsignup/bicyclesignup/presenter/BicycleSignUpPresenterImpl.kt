@@ -68,7 +68,7 @@ class BicycleSignUpPresenterImpl(
         }
         // The callbacks reach the screen through activeView, so a result that arrives after detach
         // updates nothing.
-        val disposable = authApiHelper.requestVerification(
+        val disposable = authApiHelper.doSignUp(
             endpoint, request,
             object : ApiCallBack<SignUpResponse> {
                 override fun onSuccess(response: SignUpResponse) {

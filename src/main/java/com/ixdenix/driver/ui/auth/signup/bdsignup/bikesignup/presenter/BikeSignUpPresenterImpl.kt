@@ -129,7 +129,7 @@ class BikeSignUpPresenterImpl(
 
         // Adding the call to disposables ties it to the presenter's lifetime. The token cannot be
         // empty here because validation already rejected that case.
-        disposables.add(authApiHelper.requestVerification(verificationToken?:"", signUpRequest, object : ApiCallBack<SignUpResponse> {
+        disposables.add(authApiHelper.doSignUp(verificationToken?:"", signUpRequest, object : ApiCallBack<SignUpResponse> {
                     override fun onSuccess(signUpResponse: SignUpResponse) {
                         // The view may have detached before the response arrives; if so, no UI
                         // work is done.

@@ -57,7 +57,7 @@ class CarSignUpPresenterImpl(
     override fun loadManufacturers() {
         activeView?.hideCustomDialog()
         // The call is added to the shared disposable set, so disposing that set cancels it.
-        disposables.add(authApiHelper.fetchAuthSettings(
+        disposables.add(authApiHelper.getCarCompany(
             object : ApiCallBack<ArrayList<Manufacturer>> {
                 override fun onError(t: Throwable) {
                     // The view may be detached when the callback runs. In that case the ?. call
@@ -79,7 +79,7 @@ class CarSignUpPresenterImpl(
 
     override fun loadCarModels(companyId: String) {
         activeView?.hideCustomDialog()
-        disposables.add(authApiHelper.checkPhoneRegistered(
+        disposables.add(authApiHelper.getCarModelForCompany(
             companyId,
             object : ApiCallBack<ModelInfo> {
                 override fun onError(t: Throwable) {
@@ -100,7 +100,7 @@ class CarSignUpPresenterImpl(
 
     override fun loadCarYears(companyId: String, model: String) {
         activeView?.hideCustomDialog()
-        disposables.add(authApiHelper.loginWithPhone(
+        disposables.add(authApiHelper.getYearForCar(
             companyId,
             model,
             object : ApiCallBack<CarYear> {
@@ -232,7 +232,7 @@ class CarSignUpPresenterImpl(
         getSignUpView()?.apply {
             hideCustomDialog()
         }
-        disposables.add(authApiHelper.requestVerification(
+        disposables.add(authApiHelper.doSignUp(
             mAuthToken ?: "", request,
             object : ApiCallBack<SignUpResponse> {
                 override fun onError(t: Throwable) {

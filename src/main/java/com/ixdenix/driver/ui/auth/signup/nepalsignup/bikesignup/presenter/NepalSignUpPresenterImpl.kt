@@ -165,7 +165,7 @@ class NepalSignUpPresenterImpl(
             // The subscription is kept in disposables so it can be disposed along with the
             // presenter's others.
             disposables.add(
-                authApiHelper.requestVerification(
+                authApiHelper.doSignUp(
                     mobileNumber ?: "",
                     signUpRequest,
                     object : ApiCallBack<SignUpResponse> {

@@ -29,7 +29,7 @@ class ParcelEarningDetailsPresenterImpl(
         activeView?.showLoading()
 
         // Sends the range's from key and to ISO value with the current locale.
-        val disposable = parcelApiHelper.updateParcelStatus(
+        val disposable = parcelApiHelper.getEarningsBreakdown(
             selectedDate.getFromDateKey(),
             selectedDate.getToDateIso(),
             CommonTasks.getLocale(),

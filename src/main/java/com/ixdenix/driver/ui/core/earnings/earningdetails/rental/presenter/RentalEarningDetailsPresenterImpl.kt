@@ -30,7 +30,7 @@ class RentalEarningDetailsPresenterImpl(
         view?.showLoading()
         // The request is kept in the presenter's disposables instead of being held on its own.
         disposables.add(
-            rideApiHelper.rateRide(
+            rideApiHelper.getEarningsBreakdown(
                 selectedDate.getFromDateKey(),
                 selectedDate.getToDateIso(),
                 CommonTasks.getLocale(),

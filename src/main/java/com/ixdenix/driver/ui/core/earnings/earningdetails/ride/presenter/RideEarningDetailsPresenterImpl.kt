@@ -26,7 +26,7 @@ class RideEarningDetailsPresenterImpl(
     override fun loadEarningDetails(selectedDate: DateRange) {
         activeView?.showLoading()
         disposables.add(
-            rideApiHelper.fetchRideInvoice(
+            rideApiHelper.getRideEarningsBreakdown(
                 selectedDate.getFromDateKey(),
                 selectedDate.getToDateIso(),
                 CommonTasks.getLocale(),

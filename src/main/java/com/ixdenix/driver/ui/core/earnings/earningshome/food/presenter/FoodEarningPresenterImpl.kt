@@ -25,7 +25,7 @@ class FoodEarningPresenterImpl(
      */
     override fun loadFoodEarnings(fromDate: String, toDate: String) {
         activeView?.showProgress()
-        val foodStatDisposable = foodApiHelper.fetchFoodPromotion(fromDate, toDate, object :
+        val foodStatDisposable = foodApiHelper.getFoodStats(fromDate, toDate, object :
             ApiCallBack<FoodStat> {
             override fun onSuccess(foodStat: FoodStat) {
                 // The view may be detached by the time the reply arrives, and then the result is
@@ -54,7 +54,7 @@ class FoodEarningPresenterImpl(
      */
     override fun loadFoodEarningsForPeriod(fromDate: String, toDate: String) {
         activeView?.showProgress()
-        val earningDisposable = coreApiHelper.submitRating(fromDate, toDate, 2, object : ApiCallBack<TotalEarning>{
+        val earningDisposable = coreApiHelper.getEarningsSummary(fromDate, toDate, 2, object : ApiCallBack<TotalEarning>{
             override fun onSuccess(totalEarning: TotalEarning) {
                 activeView?.let {
                     it.hideProgress()

@@ -26,7 +26,7 @@ class EarningHomePresenterImpl(
 
     override fun loadEarnings() {
         activeView?.showLoading()
-        val disposable = coreApiHelper.fetchNotifications(CommonTasks.getLocale(), object : ApiCallBack<DueAmount> {
+        val disposable = coreApiHelper.getDueAmount(CommonTasks.getLocale(), object : ApiCallBack<DueAmount> {
             override fun onSuccess(value: DueAmount) {
                 activeView?.let {
                     it.hideLoading()

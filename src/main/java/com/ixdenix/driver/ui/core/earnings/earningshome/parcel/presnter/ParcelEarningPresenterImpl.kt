@@ -25,7 +25,7 @@ class ParcelEarningPresenterImpl(
         // The progress bar is shared with loadTotalEarning, so whichever reply lands first hides
         // it while the other may still be pending.
         activeView?.showLoading()
-        val d = parcelApiHelper.fetchParcelDetails(fromDate, toDate, object : ApiCallBack<ParcelPerformance> {
+        val d = parcelApiHelper.getPerformance(fromDate, toDate, object : ApiCallBack<ParcelPerformance> {
             override fun onSuccess(parcelPerformance: ParcelPerformance) {
                 // The view may be gone by the time the reply lands; activeView?. skips the update then.
                 activeView?.run {
@@ -48,7 +48,7 @@ class ParcelEarningPresenterImpl(
         activeView?.showLoading()
         // Same date strings as loadParcelPerformance; a failure here only affects the total, not
         // the performance block.
-        val d = coreApiHelper.submitRating(fromDate, toDate, 3, object : ApiCallBack<TotalEarning> {
+        val d = coreApiHelper.getEarningsSummary(fromDate, toDate, 3, object : ApiCallBack<TotalEarning> {
             override fun onSuccess(totalEarning: TotalEarning) {
                 activeView?.run {
                     hideLoading()

@@ -38,7 +38,7 @@ class RentalEarningPresenterImpl(
         // The request goes into disposables, so its lifetime is tied to the presenter's disposable
         // set.
         disposables.add(
-            coreApiHelper.submitRating(
+            coreApiHelper.getEarningsSummary(
                 fromDate,
                 toDate,
                 5,
@@ -63,7 +63,7 @@ class RentalEarningPresenterImpl(
             ),
         )
         disposables.add(
-            rideApiHelper.fetchRideReceipt(fromDate, toDate, RentalPerformanceCallBack().also { it.presenter = this }),
+            rideApiHelper.getRidePerformanceData(fromDate, toDate, RentalPerformanceCallBack().also { it.presenter = this }),
         )
     }
 }

@@ -27,7 +27,7 @@ class RideEarningPresenterImpl(
         // Both loads drive the same indicator, so whichever request finishes first hides it while
         // the other may still be running.
         activeView?.showLoading()
-        val d = coreApiHelper.submitRating(fromDate, toDate, 1, object : ApiCallBack<TotalEarning> {
+        val d = coreApiHelper.getEarningsSummary(fromDate, toDate, 1, object : ApiCallBack<TotalEarning> {
             override fun onSuccess(data: TotalEarning) {
                 // The view may have detached before the response arrives; view?.let then drops the
                 // result without touching the UI.
@@ -54,7 +54,7 @@ class RideEarningPresenterImpl(
         activeView?.showLoading()
         // Performance comes from rideApiHelper, while total earnings come from coreApiHelper, with
         // the same date pair.
-        val d = rideApiHelper.fetchRideReceipt(fromDate, toDate, object : ApiCallBack<RidePerformance> {
+        val d = rideApiHelper.getRidePerformanceData(fromDate, toDate, object : ApiCallBack<RidePerformance> {
             override fun onSuccess(data: RidePerformance) {
                 activeView?.let {
                     it.hideLoading()

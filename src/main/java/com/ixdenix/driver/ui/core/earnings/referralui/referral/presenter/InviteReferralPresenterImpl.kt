@@ -48,7 +48,7 @@ class InviteReferralPresenterImpl(
      */
     override fun loadReferredList() {
         activeView?.hideProgressBar()
-        disposables.add(coreApiHelper.fetchAvailableZones(object : ApiCallBack<ReferrelRoot> {
+        disposables.add(coreApiHelper.getReferralData(object : ApiCallBack<ReferrelRoot> {
             override fun onSuccess(data: ReferrelRoot) {
                 activeView?.showProgressBar()
                 activeView?.showReferralInfo(data)
@@ -62,7 +62,7 @@ class InviteReferralPresenterImpl(
     }
 
     override fun loadOwnEarning() {
-        disposables.add(coreApiHelper.fetchBalanceHistory(object : ApiCallBack<OwnEarningRoot> {
+        disposables.add(coreApiHelper.getOwnEarning(object : ApiCallBack<OwnEarningRoot> {
             override fun onSuccess(data: OwnEarningRoot) {
                 activeView?.showProgressBar()
                 activeView?.showOwnEarning(data)
@@ -76,7 +76,7 @@ class InviteReferralPresenterImpl(
     }
 
     override fun loadReferralSummary() {
-        disposables.add(coreApiHelper.fetchSurvey(object : ApiCallBack<OwnProgressRoot> {
+        disposables.add(coreApiHelper.getOwnProgress(object : ApiCallBack<OwnProgressRoot> {
             override fun onSuccess(data: OwnProgressRoot) {
                 activeView?.showProgressBar()
                 activeView?.showOwnProgress(data)
@@ -94,7 +94,7 @@ class InviteReferralPresenterImpl(
      * showError or handleError, so the campaign widget keeps whatever state it had.
      */
     override fun loadActiveCampaign() {
-        disposables.add(coreApiHelper.fetchOrderDetails(
+        disposables.add(coreApiHelper.getActiveCampaign(
             session.appVersion.toString(),
             object : ApiCallBack<ActiveCampaignRoot> {
                 override fun onSuccess(data: ActiveCampaignRoot) {
@@ -122,7 +122,7 @@ class InviteReferralPresenterImpl(
     }
 
     override fun loadReferralInfo() {
-        disposables.add(coreApiHelper.fetchWeeklyReport(
+        disposables.add(coreApiHelper.getMyReferredList(
             1,
             20, object : ApiCallBack<MyReferredListRoot> {
                 override fun onSuccess(data: MyReferredListRoot) {

@@ -33,7 +33,7 @@ class ReferredPeoplePresenterImpl(
         // Added to the presenter's disposables so the pending request is tracked alongside the
         // rest.
         disposables.add(
-            coreApiHelper.fetchWeeklyReport(page, PAGE_SIZE, object : ApiCallBack<MyReferredListRoot> {
+            coreApiHelper.getMyReferredList(page, PAGE_SIZE, object : ApiCallBack<MyReferredListRoot> {
                 override fun onSuccess(myReferredListRoot: MyReferredListRoot) {
                     isLoading = false
                     activeView?.apply {

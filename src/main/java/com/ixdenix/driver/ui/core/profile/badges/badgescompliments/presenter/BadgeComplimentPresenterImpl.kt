@@ -25,7 +25,7 @@ class BadgeComplimentPresenterImpl(
 
     override fun loadCompliments() {
         disposables.add(
-            coreApiHelper.fetchTripMessages(
+            coreApiHelper.getComplimentsImprovements(
                 session.serverTime,
                 CommonTasks.locale,
                 object : ApiCallBack<ComplimentRootEntity> {
@@ -60,7 +60,7 @@ class BadgeComplimentPresenterImpl(
 
     override fun onRefresh() {
         disposables.add(
-            coreApiHelper.fetchTripReceipt(
+            coreApiHelper.getDriverBadges(
                 session.serverTime,
                 CommonTasks.locale,
                 object : ApiCallBack<BadgeRootEntity> {

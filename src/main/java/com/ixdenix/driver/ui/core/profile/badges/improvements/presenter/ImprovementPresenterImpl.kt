@@ -21,7 +21,7 @@ class ImprovementPresenterImpl(
     override fun loadCompliments() {
         disposables.add(
             coreApiHelper
-                .fetchTripMessages(session.getServerTime(), CommonTasks.getLocale(), object :ApiCallBack<ComplimentRootEntity>{
+                .getComplimentsImprovements(session.getServerTime(), CommonTasks.getLocale(), object :ApiCallBack<ComplimentRootEntity>{
                     override fun onSuccess(response: ComplimentRootEntity) {
                         // The view may be detached before the response arrives, and then the
                         // result is dropped.

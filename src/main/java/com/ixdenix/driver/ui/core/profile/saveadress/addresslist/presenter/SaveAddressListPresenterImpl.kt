@@ -27,7 +27,7 @@ class SaveAddressListPresenterImpl constructor(
 	override fun loadAddresses() {
 		activeView?.hideCustomDialog()
 		disposables.add(
-			coreApiHelper.fetchReportCategories(object :
+			coreApiHelper.getSavedAddresses(object :
 				ApiCallBack<SavedAddressesRoot> {
 				override fun onSuccess(savedAddressesRoot: SavedAddressesRoot) {
 					// Callbacks can arrive after detachView; the null view check drops them.
@@ -87,7 +87,7 @@ class SaveAddressListPresenterImpl constructor(
 	override fun deleteAddress(listModel: AddressListModel) {
 		activeView?.hideCustomDialog()
 		disposables.add(
-			coreApiHelper.fetchBonusDetails(listModel.id, object :
+			coreApiHelper.deleteSavedAddress(listModel.id, object :
 				ApiCallBack<Response<Void>> {
 				override fun onSuccess(emptyResponse: Response<Void>) {
 					activeView?.run {

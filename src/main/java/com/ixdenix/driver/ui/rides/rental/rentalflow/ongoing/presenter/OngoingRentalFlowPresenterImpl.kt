@@ -338,7 +338,7 @@ class OngoingRentalFlowPresenterImpl(
         activeView?.requestLocationPermission()
 
         disposables.add(
-            rideApiHelper.completeRide(rideDetail.orderId, request,
+            rideApiHelper.updateRentalStatus(rideDetail.orderId, request,
                 object : ApiCallBack<CommonResponse> {
 
                     override fun onSuccess(successModel: CommonResponse) {
@@ -389,7 +389,7 @@ class OngoingRentalFlowPresenterImpl(
         activeView?.requestLocationPermission()
 
         disposables.add(
-            rideApiHelper.completeRide(rideDetail.orderId, request,
+            rideApiHelper.updateRentalStatus(rideDetail.orderId, request,
                 object : ApiCallBack<CommonResponse> {
 
                     override fun onSuccess(successModel: CommonResponse) {
@@ -421,7 +421,7 @@ class OngoingRentalFlowPresenterImpl(
         activeView?.hideCustomDialog()
 
         disposables.add(
-            rideApiHelper.fetchRideRoute(rideId, CommonTasks.getLocale(),
+            rideApiHelper.getRentalRideDetail(rideId, CommonTasks.getLocale(),
                 object : ApiCallBack<RentalRideDetail> {
 
                     override fun onSuccess(successModel: RentalRideDetail) {
@@ -638,7 +638,7 @@ class OngoingRentalFlowPresenterImpl(
         }
 
         disposables.add(
-            rideApiHelper.startRide(orderId, request,
+            rideApiHelper.cancelRentalOrder(orderId, request,
                 object : ApiCallBack<RideSuspendRoot> {
 
                     override fun onSuccess(successModel: RideSuspendRoot) {
@@ -740,7 +740,7 @@ class OngoingRentalFlowPresenterImpl(
         }
 
         disposables.add(
-            rideApiHelper.completeRide(orderId, request,
+            rideApiHelper.updateRentalStatus(orderId, request,
                 object : ApiCallBack<CommonResponse> {
 
                     override fun onSuccess(successModel: CommonResponse) {
@@ -769,7 +769,7 @@ class OngoingRentalFlowPresenterImpl(
         activeView?.hideCustomDialog()
 
         disposables.add(
-            rideApiHelper.fetchRideDispute(offerId,
+            rideApiHelper.getRentalOfferDetail(offerId,
                 object : ApiCallBack<RentalOfferDetail> {
 
                     override fun onSuccess(successModel: RentalOfferDetail) {

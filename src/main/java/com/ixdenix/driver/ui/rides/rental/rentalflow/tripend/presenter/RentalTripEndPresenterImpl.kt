@@ -38,7 +38,7 @@ class RentalTripEndPresenterImpl(
         activeView?.hideCustomDialog()
         // Kept in compositeDisposable so this call is cancelled together with the presenter's
         // other requests.
-        val disposable = rideApiHelper.fetchRideRoute(rideId, CommonTasks.getLocale(), object : ApiCallBack<RentalRideDetail> {
+        val disposable = rideApiHelper.getRentalRideDetail(rideId, CommonTasks.getLocale(), object : ApiCallBack<RentalRideDetail> {
             override fun onSuccess(response: RentalRideDetail) {
                 activeView?.apply {
                     hideWheelProgress()
@@ -69,7 +69,7 @@ class RentalTripEndPresenterImpl(
         }
 
         disposables.add(
-            rideApiHelper.completeRide(
+            rideApiHelper.updateRentalStatus(
                 activeView?.getRideId() ?: "",
                 rideStatusUpdateRequest,
                 object : ApiCallBack<CommonResponse> {
@@ -117,7 +117,7 @@ class RentalTripEndPresenterImpl(
             pickupLocation = location
         }
 
-        disposables.add(coreApiHelper.updateOrderQuestStatus(request, object : ApiCallBack<OrderQuestStatus> {
+        disposables.add(coreApiHelper.checkOnOrderAssignmentQuestStatus(request, object : ApiCallBack<OrderQuestStatus> {
             override fun onSuccess(response: OrderQuestStatus) {
                 // A null hasQuest counts as false and a null list as empty, so the view never
                 // receives null.
