@@ -181,7 +181,7 @@ class DocApiHelperImpl constructor(
       )
   }
 
-  override fun deleteDocument(id: Long, apiCallBack: ApiCallBack<*>): Disposable {
+  override fun getVehicleDocumentList(id: Long, apiCallBack: ApiCallBack<*>): Disposable {
     return docApiService.getVehicleDocuments(id).applyIoToMainScheduler()
       .subscribe(
         { it.data?.also { docs -> (apiCallBack as ApiCallBack<Any?>).onSuccess(docs) } },

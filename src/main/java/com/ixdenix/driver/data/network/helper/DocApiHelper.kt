@@ -36,5 +36,5 @@ interface DocApiHelper {
     ): Disposable
 
     fun fetchDocumentTypes(callbacks: ApiCallBack<*>): Disposable
-    fun deleteDocument(vehicleId: Long, callbacks: ApiCallBack<*>): Disposable
+    fun getVehicleDocumentList(vehicleId: Long, callbacks: ApiCallBack<*>): Disposable
 }

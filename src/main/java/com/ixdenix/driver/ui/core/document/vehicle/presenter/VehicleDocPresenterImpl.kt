@@ -24,7 +24,7 @@ class VehicleDocPresenterImpl(mCompositeDisposable: CompositeDisposable,
     override fun loadDocuments() {
         activeView?.hideCustomDialog()
         // Falls back to vehicle id 0 if no view is attached when the call starts.
-        docApiHelper.deleteDocument(activeView?.getVehicleId() ?: 0L, object : ApiCallBack<ArrayList<Document>> {
+        docApiHelper.getVehicleDocumentList(activeView?.getVehicleId() ?: 0L, object : ApiCallBack<ArrayList<Document>> {
 
             override fun onSuccess(documents: ArrayList<Document>) {
                 activeView?.let { view ->
