@@ -1,5 +1,6 @@
 package com.ixdenix.driver.databinding;
 
+import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
@@ -10,12 +11,20 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutDialogBinding implements ViewBinding {
     @NonNull
-    private ScrollView rootView;
+    private final ScrollView rootView;
 
+    private LayoutDialogBinding(@NonNull ScrollView rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull
     public ScrollView getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutDialogBinding bind(@NonNull View rootView) {
+        return new LayoutDialogBinding((ScrollView) rootView);
     }
 }

@@ -1,5 +1,6 @@
 package com.ixdenix.driver.databinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -10,12 +11,20 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutInAppAudioBinding implements ViewBinding {
     @NonNull
-    private LinearLayout rootView;
+    private final LinearLayout rootView;
 
+    private LayoutInAppAudioBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutInAppAudioBinding bind(@NonNull View rootView) {
+        return new LayoutInAppAudioBinding((LinearLayout) rootView);
     }
 }
