@@ -97,6 +97,7 @@ class NetworkModule {
                 addAppHeaders(chain)
             }
             addInterceptor(BackendUrl)
+            certificatePinner(certificatePinner)
         }
 
         val retrofit = Retrofit.Builder()
@@ -126,6 +127,7 @@ class NetworkModule {
             addInterceptor(authInterceptor)
             addInterceptor(headerInterceptor)
             addInterceptor(BackendUrl)
+            certificatePinner(certificatePinner)
         }
         return clientBuilder.build()
     }
