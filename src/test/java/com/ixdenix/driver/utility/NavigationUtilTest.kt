@@ -5,6 +5,7 @@ import android.content.Intent
 import com.ixdenix.driver.R
 import com.ixdenix.driver.ui.core.history.historyhome.view.HistoryHomeActivity
 import com.ixdenix.driver.ui.rides.tripdetails.view.RideDetailsActivity
+import com.ixdenix.sdk.wallet.customer.model.db.PayUser
 import com.ixdenix.stub.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,6 +57,18 @@ class NavigationUtilTest {
         NavigationUtil.handleDeepLink(activity, appLink(R.string.deeplink_host_rides), false)
 
         assertNull(opened())
+    }
+
+    @Test
+    fun thePayScreenGetsTheBirthDateTheProfileStored() {
+        val session = CommonTasks.getSession()
+        session.setDob("1990-05-17")
+
+        NavigationUtil.openPayUserScreen(activity, session, Activity::class.java)
+
+        val user = opened()!!.getParcelableExtra<PayUser>("pay_user")!!
+        val birthDate = PayUser::class.java.getDeclaredField("birthDate").apply { isAccessible = true }.get(user)
+        assertEquals(CommonTasks.parseDate("1990-05-17"), birthDate)
     }
 
     @Test

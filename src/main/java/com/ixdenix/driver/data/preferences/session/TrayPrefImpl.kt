@@ -940,7 +940,9 @@ class TrayPrefImpl(
 
   override fun getAppVersion(): Int = getCityId()
 
-  override fun getAuthToken(): String = getString(AUTH_TOKEN)
+  // Read as the driver's birth date (the pay user); the status call and the profile store it
+  // with setDob.
+  override fun getAuthToken(): String = getString(DOB)
 
   override fun getBroadCast(): Boolean = getBoolean(BROAD_CAST)
 
@@ -1671,7 +1673,6 @@ class TrayPrefImpl(
     private const val VERIFICATION_DETAIL: String = "verification_detail"
     private const val ADDRESS: String = "address"
     private const val AGORA_CHANNEL_ID: String = "agora_channel_id"
-    private const val AUTH_TOKEN: String = "auth_token"
     private const val BROAD_CAST: String = "broad_cast"
     private const val CACHED_ITEMS: String = "cached_items"
     private const val CASH_ENABLED: String = "cash_enabled"
