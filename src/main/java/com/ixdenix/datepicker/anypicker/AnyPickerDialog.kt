@@ -21,6 +21,15 @@ import com.ixdenix.datepicker.datepicker.IDatePickerDialog.StyleType
  */
 class AnyPickerDialog<T>(builder: Builder<T>) : DialogFragment() {
 
+    /**
+     * The fragment manager makes a shown dialog again through this constructor (after a rotation
+     * or a process restore). The list and callback belong to the screen that built the picker and
+     * are not kept, so the picker made again closes without showing (see onCreate).
+     */
+    constructor() : this(Builder(object : CyclicAnyListAdapter<T>(ArrayList()) {
+        override fun bindItem(holder: CyclicAnyListAdapter.CyclicItemHolder?, item: Any?, position: Int) {}
+    }, null))
+
     private lateinit var tvPickerTitle: TextView
     private lateinit var btnPositive: TextView
     private lateinit var btnNegative: TextView
@@ -138,6 +147,10 @@ class AnyPickerDialog<T>(builder: Builder<T>) : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent)
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismiss()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

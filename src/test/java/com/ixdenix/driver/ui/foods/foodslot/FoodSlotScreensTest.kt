@@ -35,6 +35,8 @@ import com.ixdenix.stub.backend.FoodSlotRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -293,6 +295,25 @@ class FoodSlotScreensTest {
         assertEquals("Banani", views.zoneInput.text.toString())
         // The slots were of Gulshan's sub-zone; none may go on under Banani.
         assertFalse(views.confirmBtn.isEnabled)
+    }
+
+    @Test
+    fun theDayPickerOpenWhenTheScreenIsRecreatedClosesAndTheScreenStays() {
+        signIn(backend)
+        val controller = Robolectric.buildActivity(BookNewSlotActivity::class.java).setup()
+        val views = ActivityBookNewSlotBinding.bind(controller.get().contentRoot())
+        openSheet(controller.get(), views.zoneSelectorView).clickRow(0, R.id.radioButton)
+        openSheet(controller.get(), views.subZoneSelectorView).clickRow(0, R.id.radioButton)
+        waitFor { views.dateSelectorView.hasOnClickListeners() }
+        tap(views.dateSelectorView)
+        fun picker() = controller.get().supportFragmentManager.findFragmentByTag("any-picker-dialog")
+        controller.get().supportFragmentManager.executePendingTransactions()
+        assertNotNull(picker())
+
+        // A rotation: the screen and the fragments it holds are made again.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(picker())
     }
 
     private fun descendants(view: View): List<View> =
