@@ -1,5 +1,6 @@
 package com.ixdenix.driver.ui.core.earnings
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,7 @@ import com.ixdenix.driver.ui.core.earnings.earningshome.parcel.view.ParcelEarnin
 import com.ixdenix.driver.ui.core.earnings.earningshome.rental.view.RentalEarningFragment
 import com.ixdenix.driver.ui.core.earnings.earningshome.ride.view.RideEarningFragment
 import com.ixdenix.driver.ui.core.contentRoot
+import com.ixdenix.driver.ui.core.dialogView
 import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.tap
@@ -240,6 +242,17 @@ class EarningScreensTest {
         val people = Robolectric.buildActivity(ReferredPeopleActivity::class.java, shadowOf(referral).nextStartedActivity).setup().get()
         val list = ActivityReferredPeopleBinding.bind(people.contentRoot()).recyclerView
         assertEquals(20, list.adapter!!.itemCount)
+        // A row's call icon asks first: Cancel dials nothing, the other button dials the row's number.
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        val call = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.image_call_referred)
+        // Home's status may have opened the profile step too: only the dial screens count.
+        fun dialled() = generateSequence { shadowOf(people).nextStartedActivity }.filter { it.action == Intent.ACTION_DIAL }.toList()
+        tap(call)
+        tap(dialogView(R.id.tv_negative)!!)
+        assertEquals(emptyList<Intent>(), dialled())
+        tap(call)
+        tap(dialogView(R.id.tv_title)!!)
+        assertEquals(listOf("tel:01700000001"), dialled().map { it.dataString })
         list.scrollToEnd()
         waitFor { list.adapter!!.itemCount == 25 }
         assertEquals(25, list.adapter!!.itemCount)

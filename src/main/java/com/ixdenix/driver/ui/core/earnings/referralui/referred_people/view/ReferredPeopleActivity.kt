@@ -175,7 +175,7 @@ class ReferredPeopleActivity : NotificationBaseActivity(), ReferredPeopleContrac
                 .setTitleTextColor(R.color.text_light_black)
                 .setNegativeTextRes(R.string.cancel)
                 .setCancelable(false)
-                .setNegativeListener(object : AppDialog.DialogClickListener{
+                .setPositiveListener(object : AppDialog.DialogClickListener{
                     override fun onClick() {
                         // Dials only when the row has a number.
                         number?.let { CommonTasks.dialNumber(it, this@ReferredPeopleActivity) }
