@@ -28,6 +28,9 @@ import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.ui.rides.tripdetails.view.RideDetailsActivity
 import com.ixdenix.stub.backend.BackendStub
+import com.google.gson.JsonParser
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -163,6 +166,40 @@ class HistoryHomeActivityTest {
         val screen = Robolectric.buildActivity(HistoryHomeActivity::class.java, intent).setup().get()
         val tabs = screen.findViewById<TabLayout>(R.id.tabs)
         assertEquals(screen.getString(R.string.history_tabs_food_delivery), tabs.getTabAt(tabs.selectedTabPosition)!!.text)
+    }
+
+    @Test
+    fun aFoodListLeftWhileLoadingShowsItsOrderOnceOnReturn() {
+        HistoryRoutes.rentals(backend, RentalRoutes.register(backend))
+        // The food list, one delivered order, is answered only once the driver is back on the food tab.
+        val back = CountDownLatch(1)
+        backend.route("GET", "v1/me/foods/v4/orders-list") {
+            back.await(30, TimeUnit.SECONDS)
+            BackendStub.Reply.ok(JsonParser.parseString("""{"next":null,"results":[{"id":"F1","created_at":"2026-01-01T10:00:00.000Z",
+                "status":"DELIVERED","driver_pays":300.0,"drivers_cut":250.0,"is_flagged":false}]}"""))
+        }
+        driver()
+        CommonTasks.getSession().isLocationTracking = true
+        val intent = Intent(RuntimeEnvironment.getApplication(), HistoryHomeActivity::class.java)
+            .setData(Uri.parse("app://history?selected_tab=Food"))
+        val screen = Robolectric.buildActivity(HistoryHomeActivity::class.java, intent).setup().get()
+        waitFor { backend.received.any { it.endsWith("orders-list") } }
+        val tabs = screen.findViewById<TabLayout>(R.id.tabs)
+        val food = screen.supportFragmentManager.fragments.first { it is FoodHistoryFragment }
+        // Page by page to the ride tab, which keeps only the rental page beside it: the food page's view goes.
+        tap(tabs.getTabAt(1)!!.view)
+        tap(tabs.getTabAt(0)!!.view)
+        assertEquals(null, food.view)
+
+        // Back on the food tab, which asks for its list again, the answers come.
+        tap(tabs.getTabAt(2)!!.view)
+        back.countDown()
+        val list = food.requireView().findViewById<RecyclerView>(R.id.history_list)
+        waitFor { backend.received.count { it.endsWith("orders-list") } == 2 && (list.adapter?.itemCount ?: 0) > 0 }
+        // A moment more for any other answer to land.
+        val end = System.currentTimeMillis() + 500
+        waitFor { System.currentTimeMillis() > end }
+        assertEquals(1, list.adapter!!.itemCount)
     }
 
     @Test

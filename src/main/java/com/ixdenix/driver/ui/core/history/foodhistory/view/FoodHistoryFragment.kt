@@ -106,6 +106,9 @@ class FoodHistoryFragment : BaseFragment(), FoodHistoryContract.FoodHistoryView 
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Detaching cancels the pending request before the binding is cleared, so no callback
+        // touches a null binding or adds its rows to the next view's list.
+        mPresenter.detachView()
         binding = null
     }
 
