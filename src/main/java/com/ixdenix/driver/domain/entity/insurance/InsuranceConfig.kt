@@ -1,6 +1,7 @@
 package com.ixdenix.driver.domain.entity.insurance
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class InsuranceConfig(
         @SerializedName("city")
@@ -23,7 +24,7 @@ data class InsuranceConfig(
             val shortDesc: Data?,
             @SerializedName("benefits")
             val benefits: ArrayList<Data>?
-    ){
+    ) : Serializable {
         /**
          * "bn" and "ne" pick those texts, and any other code falls back to en. Returns null when
          * data is null.
@@ -47,7 +48,7 @@ data class InsuranceConfig(
             val bn: TextToShow,
             @SerializedName("ne")
             val ne: TextToShow
-    )
+    ) : Serializable
 
     /**
      * msg is declared non-null, while highlight may be null.
@@ -57,5 +58,5 @@ data class InsuranceConfig(
             val msg: String,
             @SerializedName("highlight")
             val highlight: String?
-    )
+    ) : Serializable
 }

@@ -27,6 +27,8 @@ import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.driver.ui.core.profile.updateprofile.view.UpdateProfileActivity
 import com.ixdenix.driver.ui.core.openHome
+import com.ixdenix.driver.ui.core.signIn
+import com.ixdenix.driver.ui.core.home.homefragment.view.HomeFragment
 import com.ixdenix.driver.ui.core.tap
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixdenix.driver.ui.core.quickaction.view.QuickActionBottomSheetFragment
@@ -182,7 +184,9 @@ class QuickActionTest {
             "title":${t("Trip insurance")},"short_desc":${t("Covers every trip")},"benefits":[${t("Hospital")},${t("Accident")}],
             "url_learn_more":"https://insurance.example/more"}}]"""
         backend.addDriver(PHONE, PASSWORD).settings.run { addProperty("name", "Karim"); addProperty("city_id", "7") }
-        val home = openHome(backend)
+        val controller = Robolectric.buildActivity(HomeMainActivity::class.java, signIn(backend)).setup()
+        val home = controller.get()
+        waitFor { home.supportFragmentManager.fragments.any { it is HomeFragment } }
         val sheet = home.supportFragmentManager.fragments.first { it is QuickActionBottomSheetFragment }
         val row = openSheet(home).insuranceView
         assertEquals("Insured today", row.findViewById<TextView>(R.id.txt_title).text.toString())
@@ -197,6 +201,13 @@ class QuickActionTest {
         assertEquals(IxdenixBrowserActivity::class.java.name, link.component!!.className)
         assertEquals("https://insurance.example/more", link.getStringExtra("url"))
         assertEquals("Insurance details", Robolectric.buildActivity(IxdenixBrowserActivity::class.java, link).setup().get().supportActionBar!!.title)
+
+        // Turned with the insurance up, home shows it again with the same insurance.
+        controller.recreate()
+        val again = controller.get().supportFragmentManager.fragments.first { it is QuickActionBottomSheetFragment }
+        fun restored() = again.childFragmentManager.fragments.firstOrNull { it is InsuranceBottomSheet }?.view
+        waitFor { restored() != null }
+        assertEquals("Trip insurance", DialogInsuranceInfoBinding.bind(restored()!!).label3.text.toString())
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -17,16 +18,22 @@ import com.ixdenix.driver.databinding.DialogInsuranceInfoBinding
 import com.ixdenix.driver.domain.entity.insurance.InsuranceConfig
 import com.ixdenix.driver.ui.core.browser.IxdenixBrowserActivity
 import com.ixdenix.driver.utility.CommonTasks
+import com.ixdenix.driver.utility.getSerializableCompat
 
 /**
  * Shows one insurance entry's title, short description, benefit list and learn-more link in the
  * given language.
  */
-class InsuranceBottomSheet(
-    private val insurance: InsuranceConfig.Insurance,
-    private val language: String,
+class InsuranceBottomSheet() : BottomSheetDialogFragment() {
 
-    ) : BottomSheetDialogFragment() {
+    constructor(insurance: InsuranceConfig.Insurance, language: String) : this() {
+        arguments = bundleOf("insurance" to insurance, "language" to language)
+    }
+
+    // Kept in the arguments, which the fragment manager gives back when it recreates the sheet.
+    private val insurance
+        get() = requireArguments().getSerializableCompat("insurance", InsuranceConfig.Insurance::class.java)!!
+    private val language get() = requireArguments().getString("language")!!
 
     private var _binding: DialogInsuranceInfoBinding? = null
     /**
