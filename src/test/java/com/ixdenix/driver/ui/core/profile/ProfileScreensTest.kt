@@ -188,7 +188,9 @@ class ProfileScreensTest {
 
     @Test
     fun profileShowsTheDriverAndEditingOpensDeletionOrTheDueSheet() {
-        val activity = open(ProfileInfoActivity::class.java)
+        signIn(backend)
+        val controller = Robolectric.buildActivity(ProfileInfoActivity::class.java).setup()
+        val activity = controller.get()
         val views = ActivityProfileInfoBinding.bind(activity.contentRoot())
         waitFor { views.recyclerView.adapter?.itemCount == 2 && views.text3.text.isNotEmpty() }
         assertEquals("Karim", views.text3.text.toString())
@@ -204,6 +206,11 @@ class ProfileScreensTest {
         waitFor { activity.fragment("bottom_sheet_modal") != null }
         assertTrue(activity.fragment("bottom_sheet_modal") != null)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        // Turned with the sheet up: its texts and buttons' actions aren't kept, so it goes.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, controller.get().fragment("bottom_sheet_modal"))
     }
 
     @Test

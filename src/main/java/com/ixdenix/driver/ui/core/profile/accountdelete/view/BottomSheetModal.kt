@@ -42,6 +42,9 @@ class BottomSheetModal : BaseBottomSheetDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppTheme_BottomSheetDialogTheme_Pink)
+        // Recreated by the system, the sheet has none of newInstance's fields or its callback, so
+        // it closes.
+        if (!::title.isInitialized) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
