@@ -21,9 +21,8 @@ class CustomCrossFadeAnimation(private val layers: Array<Drawable?>) : LayerDraw
   }
 
   override fun draw(canvas: Canvas) {
-    // super.draw paints every layer first. The two are then painted again on top with
-    // complementary alphas.
-    super.draw(canvas)
+    // Layer 0 fades out as layer 1 fades in on top: their alphas add up to 255, and layer 1 is
+    // skipped at zero.
     val toAlpha = this.alpha
     val fromAlpha = 255 - toAlpha
     val d1 = layers[0]

@@ -1,5 +1,11 @@
 package com.ixdenix.driver.ui.core.home
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.LayerDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -104,6 +110,15 @@ class HomeMainActivityTest {
         assertEquals(false, online())
         settleBar()
         assertEquals(0, seekbar.progress)
+
+        // Back at offline, the bar's track shows its offline layer alone.
+        val track = seekbar.background as LayerDrawable
+        val drawn = mutableListOf<Bitmap>()
+        track.draw(object : Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
+            override fun drawBitmap(bitmap: Bitmap, src: Rect?, dst: Rect, paint: Paint?) { drawn += bitmap }
+            override fun drawBitmap(bitmap: Bitmap, left: Float, top: Float, paint: Paint?) { drawn += bitmap }
+        })
+        assertEquals(listOf((track.getDrawable(0) as BitmapDrawable).bitmap), drawn)
     }
 
     @Test
