@@ -19,9 +19,9 @@ class H3DataProcessorImpl (private val webView: WebView,
         val jsonData = JSONObject()
         jsonData.put("lat", latLng.latitude)
         jsonData.put("lng", latLng.longitude)
-        // The emitter is set before the script runs, so JavaScript's reply resolves this Single; a
-        // newer request replaces it.
-        helper.jsInterface.emitter = emitter
+        // The emitter is queued before the script runs, so JavaScript's reply resolves this Single;
+        // a newer request waits behind it.
+        helper.jsInterface.emitters.add(emitter)
         // The coordinate goes as a JSON string argument, for example {"lat":23.8,"lng":90.4}.
         helper.webView.loadUrl(String.format("javascript:getHexForLatlng('%s')", jsonData.toString()))
 

@@ -11,6 +11,7 @@ import com.ixdenix.driver.domain.entity.hotzone.SurgeRoot
 import io.reactivex.rxjava3.core.SingleEmitter
 import org.json.JSONException
 import org.json.JSONObject
+import java.util.concurrent.ConcurrentLinkedQueue
 
 class JsInterface {
 
@@ -20,10 +21,10 @@ class JsInterface {
      */
     var pendingData: JSONObject? = null
     /**
-     * Holds only the latest hex request, so each JavaScript reply completes whichever request set
-     * it last.
+     * Hex requests waiting for their reply, oldest first. The page answers them in the order they
+     * were sent, so each JavaScript reply completes the oldest.
      */
-    var emitter: SingleEmitter<String>? = null
+    val emitters = ConcurrentLinkedQueue<SingleEmitter<String>>()
     var listener: OnSurgeDataProcessed? = null
 
     fun setOnSurgeDataProcessed(onSurgeDataProcessed: OnSurgeDataProcessed) {
@@ -83,6 +84,7 @@ class JsInterface {
 
     @JavascriptInterface
     fun onReceiveHexForLatLng(data: String?) {
+        val emitter = emitters.poll()
         try {
             val result = JSONObject(data)
             // Expects a JSON object carrying an "index" string.
@@ -95,7 +97,7 @@ class JsInterface {
     @JavascriptInterface
     fun hexLatLngError(error: String?) {
         // With no pending request, the error is dropped.
-        emitter?.onError(Exception(error))
+        emitters.poll()?.onError(Exception(error))
     }
 
     interface OnSurgeDataProcessed{

@@ -4,12 +4,18 @@ import static com.ixdenix.driver.ui.core.SignedInKt.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixdenix.driver.service.surgedataprocess.busentity.SurgeErrorEvent;
 import com.ixdenix.driver.utility.CommonTasks;
+import com.ixdenix.driver.utility.surgeutil.H3DataProcessorImpl;
+import com.ixdenix.driver.utility.surgeutil.JsInterface;
 import com.ixdenix.stub.backend.BackendStub;
+
+import io.reactivex.rxjava3.observers.TestObserver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -19,11 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The home screen's surge fetch: a heat map the app already holds comes back as "unchanged, ask again later". */
+/** The home screen's surge fetch: a heat map the app already holds comes back as "unchanged, ask again later"; the home map's hex look-ups each get their own answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SurgeDataProcessorServiceTest {
 
@@ -68,5 +75,19 @@ public class SurgeDataProcessorServiceTest {
 
         waitFor(() -> !errors.isEmpty());
         assertEquals(new SurgeErrorEvent(true, 60_000L), errors.get(0));
+    }
+
+    @Test
+    public void twoHexRequestsAskedBeforeTheFirstAnswerEachGetTheirOwnHex() {
+        JsInterface bridge = new JsInterface();
+        H3DataProcessorImpl processor = new H3DataProcessorImpl(new WebView(RuntimeEnvironment.getApplication()), bridge);
+        TestObserver<String> first = processor.getHexForLatLng(new LatLng(23.8, 90.4)).test();
+        TestObserver<String> second = processor.getHexForLatLng(new LatLng(23.9, 90.5)).test();
+
+        // The page answers in the order it was asked.
+        bridge.onReceiveHexForLatLng("{\"index\":\"883c2a1a15fffff\"}");
+        bridge.onReceiveHexForLatLng("{\"index\":\"883c2a1a17fffff\"}");
+        first.assertValue("883c2a1a15fffff");
+        second.assertValue("883c2a1a17fffff");
     }
 }
