@@ -38,6 +38,9 @@ public class CounterButton extends AppCompatTextView implements View.OnTouchList
 
     public CounterButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+
+        setOnTouchListener(this);
+        refreshView();
     }
 
     public interface OnItemNumberChangedListener {
