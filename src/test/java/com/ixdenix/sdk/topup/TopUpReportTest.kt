@@ -1,5 +1,6 @@
 package com.ixdenix.sdk.topup
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -21,6 +22,7 @@ import com.ixdenix.stub.backend.BackendStub
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,7 +80,10 @@ class TopUpReportTest {
         tap(card)
         val issues = open<FragmentActivity>(shadowOf(details).nextStartedActivity)
         tap(firstRow(issues.findViewById(R.id.g1)).findViewById(R.id.c0))
-        val form = open<FragmentActivity>(shadowOf(issues).nextStartedActivity)
+        val formIntent = shadowOf(issues).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val formScreen = Robolectric.buildActivity(Class.forName(formIntent.component!!.className) as Class<FragmentActivity>, formIntent).setup()
+        val form = formScreen.get()
         val formView = form.findViewById<View>(R.id.S)
         find(formView, EditText::class.java)!!.setText("The balance never came")
         tap(find(formView, Button::class.java)!!)
@@ -88,5 +93,11 @@ class TopUpReportTest {
         assertTrue(ticket.toString(), ticket.toString().contains("The balance never came"))
         // The ticket the back end made is kept on the top-up.
         assertEquals("1", backend.topUp.history[driver.id]!!.single().get("zen_desk_issue_id").asString)
+
+        // Turned with the "submitted" sheet up: its texts and buttons' actions aren't kept, so it goes.
+        waitFor { form.supportFragmentManager.findFragmentByTag("ReportSubmitted") != null }
+        formScreen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(formScreen.get().supportFragmentManager.findFragmentByTag("ReportSubmitted"))
     }
 }

@@ -33,6 +33,14 @@ public class SimpleDialog extends AppCompatDialogFragment {
     private boolean notifyOnDismiss = true;
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Made again by the system, the dialog has none of the Builder's texts or its callback, so
+        // it closes.
+        if (savedInstanceState != null) dismiss();
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new BottomSheetDialog(getContext(), R.style.a);
     }
