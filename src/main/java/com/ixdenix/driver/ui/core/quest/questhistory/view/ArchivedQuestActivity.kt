@@ -199,7 +199,7 @@ class ArchivedQuestActivity : NotificationBaseActivity(), ArchivedQuestView, Que
         // Notifies only the appended range. For example, 10 old items plus 5 new ones inserts
         // positions 10 to 14.
         primaryAdapter!!.notifyItemRangeInserted(oldSize, questEntities.size)
-        if (this.questEntities.size == 0) {
+        if (this.questEntities.size != 0) {
             tvEmptyHistory.visibility = View.GONE
         } else {
             tvEmptyHistory.visibility = View.VISIBLE
@@ -219,7 +219,7 @@ class ArchivedQuestActivity : NotificationBaseActivity(), ArchivedQuestView, Que
         // Secondary results are appended with no empty-page check.
         currentQuestEntities.addAll(questEntities)
         secondaryAdapter!!.notifyItemRangeInserted(oldSize, questEntities.size)
-        if (currentQuestEntities.size == 0) {
+        if (currentQuestEntities.size != 0) {
             tvEmptySecondaryHistory.visibility = View.GONE
         } else {
             tvEmptySecondaryHistory.visibility = View.VISIBLE
