@@ -164,7 +164,8 @@ public final class ProfileRoutes {
         JsonObject food = new JsonObject();
         food.addProperty("food_commission_rate", 15);
         JsonObject visibility = new JsonObject();
-        visibility.add("preference", new JsonObject());
+        // Which request rows the settings show: none unless a test set them on the profile.
+        visibility.add("preference", p.has("visibility_preference") ? p.get("visibility_preference") : new JsonObject());
 
         JsonObject data = new JsonObject();
         data.add("account", account);

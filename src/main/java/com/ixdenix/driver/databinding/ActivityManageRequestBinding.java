@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ixdenix.driver.R;
 
 /**
- * Binding for activity_manage_request: 51 required views under a LinearLayout root.
+ * Binding for activity_manage_request: 52 required views under a LinearLayout root.
  */
 public final class ActivityManageRequestBinding implements ViewBinding {
   @NonNull
@@ -52,6 +52,9 @@ public final class ActivityManageRequestBinding implements ViewBinding {
 
   @NonNull
   public final TextView carPrimeTitleTv;
+
+  @NonNull
+  public final TextView carRentalStatusTv;
 
   @NonNull
   public final TextView deviceSleepStatusTv;
@@ -176,7 +179,7 @@ public final class ActivityManageRequestBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivityManageRequestBinding(@NonNull LinearLayout rootView, @NonNull TextView carCoachStatusTv, @NonNull TextView carCoachTitleTv, @NonNull TextView carLiteStatusTv, @NonNull TextView carLiteTitleTv, @NonNull TextView carMaxStatusTv, @NonNull TextView carMaxTitleTv, @NonNull TextView carPlusStatusTv, @NonNull TextView carPlusTitleTv, @NonNull TextView carPrimeStatusTv, @NonNull TextView carPrimeTitleTv, @NonNull TextView deviceSleepStatusTv, @NonNull TextView foodRequestStatusTv, @NonNull TextView forwardDispatchStatusTv, @NonNull TextView maxOrderAmountTv, @NonNull TextView mediaToneStatusTv, @NonNull TextView minOrderAmountTv, @NonNull View orderAmountHiddenLayout, @NonNull View orderAmountLayout, @NonNull TextView orderAmountMaxTv, @NonNull SeekBar orderAmountSeekBar, @NonNull View overlaySettingLayout, @NonNull TextView overlaySettingStatusTv, @NonNull View parcelRequestRl, @NonNull TextView parcelRequestStatusTv, @NonNull SwitchCompat receiveParcelRequestSwitch, @NonNull View rlCanDoCarCoachTrip, @NonNull View rlCanDoCarLiteTrip, @NonNull View rlCanDoCarMaxTrip, @NonNull View rlCanDoCarPlusTrip, @NonNull View rlCanDoCarPrimeTrip, @NonNull View rlCanDoCarRentalTrip, @NonNull View rlFoodForwardDispatch, @NonNull View rlFoodRequest, @NonNull View rlForwardDispatch, @NonNull View rlIntercityToggle, @NonNull View scrollView, @NonNull TextView sliderLabelTv, @NonNull SwitchCompat switchCarCoach, @NonNull SwitchCompat switchCarLite, @NonNull SwitchCompat switchCarMax, @NonNull SwitchCompat switchCarPlus, @NonNull SwitchCompat switchCarPrime, @NonNull SwitchCompat switchCarRental, @NonNull SwitchCompat switchDeviceSleep, @NonNull SwitchCompat switchFoodForwardDispatch, @NonNull SwitchCompat switchForwardDispatch, @NonNull SwitchCompat switchIntercity, @NonNull SwitchCompat switchMediaTone, @NonNull SwitchCompat switchOverlaySettings, @NonNull SwitchCompat switchReceiveFood, @NonNull Toolbar toolbar) {
+  private ActivityManageRequestBinding(@NonNull LinearLayout rootView, @NonNull TextView carCoachStatusTv, @NonNull TextView carCoachTitleTv, @NonNull TextView carLiteStatusTv, @NonNull TextView carLiteTitleTv, @NonNull TextView carMaxStatusTv, @NonNull TextView carMaxTitleTv, @NonNull TextView carPlusStatusTv, @NonNull TextView carPlusTitleTv, @NonNull TextView carPrimeStatusTv, @NonNull TextView carPrimeTitleTv, @NonNull TextView carRentalStatusTv, @NonNull TextView deviceSleepStatusTv, @NonNull TextView foodRequestStatusTv, @NonNull TextView forwardDispatchStatusTv, @NonNull TextView maxOrderAmountTv, @NonNull TextView mediaToneStatusTv, @NonNull TextView minOrderAmountTv, @NonNull View orderAmountHiddenLayout, @NonNull View orderAmountLayout, @NonNull TextView orderAmountMaxTv, @NonNull SeekBar orderAmountSeekBar, @NonNull View overlaySettingLayout, @NonNull TextView overlaySettingStatusTv, @NonNull View parcelRequestRl, @NonNull TextView parcelRequestStatusTv, @NonNull SwitchCompat receiveParcelRequestSwitch, @NonNull View rlCanDoCarCoachTrip, @NonNull View rlCanDoCarLiteTrip, @NonNull View rlCanDoCarMaxTrip, @NonNull View rlCanDoCarPlusTrip, @NonNull View rlCanDoCarPrimeTrip, @NonNull View rlCanDoCarRentalTrip, @NonNull View rlFoodForwardDispatch, @NonNull View rlFoodRequest, @NonNull View rlForwardDispatch, @NonNull View rlIntercityToggle, @NonNull View scrollView, @NonNull TextView sliderLabelTv, @NonNull SwitchCompat switchCarCoach, @NonNull SwitchCompat switchCarLite, @NonNull SwitchCompat switchCarMax, @NonNull SwitchCompat switchCarPlus, @NonNull SwitchCompat switchCarPrime, @NonNull SwitchCompat switchCarRental, @NonNull SwitchCompat switchDeviceSleep, @NonNull SwitchCompat switchFoodForwardDispatch, @NonNull SwitchCompat switchForwardDispatch, @NonNull SwitchCompat switchIntercity, @NonNull SwitchCompat switchMediaTone, @NonNull SwitchCompat switchOverlaySettings, @NonNull SwitchCompat switchReceiveFood, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.carCoachStatusTv = carCoachStatusTv;
     this.carCoachTitleTv = carCoachTitleTv;
@@ -188,6 +191,7 @@ public final class ActivityManageRequestBinding implements ViewBinding {
     this.carPlusTitleTv = carPlusTitleTv;
     this.carPrimeStatusTv = carPrimeStatusTv;
     this.carPrimeTitleTv = carPrimeTitleTv;
+    this.carRentalStatusTv = carRentalStatusTv;
     this.deviceSleepStatusTv = deviceSleepStatusTv;
     this.foodRequestStatusTv = foodRequestStatusTv;
     this.forwardDispatchStatusTv = forwardDispatchStatusTv;
@@ -314,6 +318,12 @@ public final class ActivityManageRequestBinding implements ViewBinding {
       id = R.id.carPrimeTitleTv;
       TextView carPrimeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (carPrimeTitleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.carRentalStatusTv;
+      TextView carRentalStatusTv = ViewBindings.findChildViewById(rootView, id);
+      if (carRentalStatusTv == null) {
         break missingId;
       }
 
@@ -563,7 +573,7 @@ public final class ActivityManageRequestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityManageRequestBinding((LinearLayout) rootView, carCoachStatusTv, carCoachTitleTv, carLiteStatusTv, carLiteTitleTv, carMaxStatusTv, carMaxTitleTv, carPlusStatusTv, carPlusTitleTv, carPrimeStatusTv, carPrimeTitleTv, deviceSleepStatusTv, foodRequestStatusTv, forwardDispatchStatusTv, maxOrderAmountTv, mediaToneStatusTv, minOrderAmountTv, orderAmountHiddenLayout, orderAmountLayout, orderAmountMaxTv, orderAmountSeekBar, overlaySettingLayout, overlaySettingStatusTv, parcelRequestRl, parcelRequestStatusTv, receiveParcelRequestSwitch, rlCanDoCarCoachTrip, rlCanDoCarLiteTrip, rlCanDoCarMaxTrip, rlCanDoCarPlusTrip, rlCanDoCarPrimeTrip, rlCanDoCarRentalTrip, rlFoodForwardDispatch, rlFoodRequest, rlForwardDispatch, rlIntercityToggle, scrollView, sliderLabelTv, switchCarCoach, switchCarLite, switchCarMax, switchCarPlus, switchCarPrime, switchCarRental, switchDeviceSleep, switchFoodForwardDispatch, switchForwardDispatch, switchIntercity, switchMediaTone, switchOverlaySettings, switchReceiveFood, toolbar);
+      return new ActivityManageRequestBinding((LinearLayout) rootView, carCoachStatusTv, carCoachTitleTv, carLiteStatusTv, carLiteTitleTv, carMaxStatusTv, carMaxTitleTv, carPlusStatusTv, carPlusTitleTv, carPrimeStatusTv, carPrimeTitleTv, carRentalStatusTv, deviceSleepStatusTv, foodRequestStatusTv, forwardDispatchStatusTv, maxOrderAmountTv, mediaToneStatusTv, minOrderAmountTv, orderAmountHiddenLayout, orderAmountLayout, orderAmountMaxTv, orderAmountSeekBar, overlaySettingLayout, overlaySettingStatusTv, parcelRequestRl, parcelRequestStatusTv, receiveParcelRequestSwitch, rlCanDoCarCoachTrip, rlCanDoCarLiteTrip, rlCanDoCarMaxTrip, rlCanDoCarPlusTrip, rlCanDoCarPrimeTrip, rlCanDoCarRentalTrip, rlFoodForwardDispatch, rlFoodRequest, rlForwardDispatch, rlIntercityToggle, scrollView, sliderLabelTv, switchCarCoach, switchCarLite, switchCarMax, switchCarPlus, switchCarPrime, switchCarRental, switchDeviceSleep, switchFoodForwardDispatch, switchForwardDispatch, switchIntercity, switchMediaTone, switchOverlaySettings, switchReceiveFood, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

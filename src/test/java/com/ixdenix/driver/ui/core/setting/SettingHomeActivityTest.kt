@@ -2,6 +2,7 @@ package com.ixdenix.driver.ui.core.setting
 
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.ActivityManageRequestBinding
+import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.databinding.ActivitySettingHomeBinding
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.dialogView
@@ -16,6 +17,8 @@ import com.ixdenix.driver.ui.core.setting.settinghome.view.SettingHomeActivity
 import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.stub.backend.BackendStub
+import com.ixdenix.stub.backend.ProfileRoutes
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -84,5 +87,17 @@ class SettingHomeActivityTest {
         val again = ActivityManageRequestBinding.bind(Robolectric.buildActivity(ManageRequestActivity::class.java, reopened).setup().get().contentRoot())
         waitFor { again.scrollView.isShown }
         assertEquals(true, again.receiveParcelRequestSwitch.isChecked)
+    }
+
+    @Test
+    fun theRentalRowShowsItsOwnStatus() {
+        val driver = backend.addDriver(PHONE, PASSWORD)
+        val visible = JsonObject().apply { addProperty("is_visible_rental", true) }
+        ProfileRoutes.register(backend).profileOf(driver).add("visibility_preference", visible)
+        signIn(backend)
+        val screen = Robolectric.buildActivity(ManageRequestActivity::class.java).setup().get()
+        val views = ActivityManageRequestBinding.bind(screen.contentRoot())
+        waitFor { views.scrollView.isShown }
+        assertEquals(screen.getString(R.string.rental_off).lowercase(), views.carRentalStatusTv.text.toString())
     }
 }

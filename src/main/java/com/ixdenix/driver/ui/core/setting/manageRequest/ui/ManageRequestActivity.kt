@@ -196,7 +196,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
 
         // Car Rental
         if (preference.isVisibleRental) {
-            binding.carCoachStatusTv.setText(
+            binding.carRentalStatusTv.setText(
                 getString(if (ride.isOpenForCarRentalTrip) R.string.rental_on else R.string.rental_off).lowercase()
             )
             setSwitchState(binding.rlCanDoCarRentalTrip, binding.switchCarRental, ride.isOpenForCarRentalTrip)
@@ -722,7 +722,7 @@ class ManageRequestActivity : NotificationBaseActivity(), ManageRequestContract.
 
     override fun showParcelRequests(enabled: Boolean) {
         binding.switchCarRental.setChecked(enabled)
-        binding.carCoachStatusTv.setText(getString(if (enabled) R.string.rental_on else R.string.rental_off).lowercase())
+        binding.carRentalStatusTv.setText(getString(if (enabled) R.string.rental_on else R.string.rental_off).lowercase())
 
         if (enabled) {
             showToast(getString(R.string.ride_type_allow_on, getString(R.string.parcel)))
