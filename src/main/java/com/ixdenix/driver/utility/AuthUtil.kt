@@ -25,13 +25,13 @@ object AuthUtil {
      * Stops the background services and resets the application state.
      */
     private fun resetAppState(context: Context?) {
-        // A null context skips every step here, including the socket reconnect.
+        // A null context skips every step here, including the socket disconnect.
         if (context != null) {
             CommonTasks.stopLocationService(context)
             CommonTasks.stopMusicService(context)
-            // getInstance may return null, in which case the socket is not reconnected.
+            // getInstance may return null, in which case the socket is left as it is.
             val app = DriverApplication.getInstance()
-            app?.connectSocket()
+            app?.disconnectSocket()
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.firebase.messaging.RemoteMessage
 import com.ixdenix.driver.R
+import com.ixdenix.driver.common.DriverApplication
 import com.ixdenix.driver.common.preference.SettingsPreference
 import com.ixdenix.driver.databinding.ActivityIxdenixBrowserBinding
 import com.ixdenix.driver.databinding.FragmentHomeNavigationDrawerBinding
@@ -37,12 +38,14 @@ import com.ixdenix.driver.ui.core.signIn
 import com.ixdenix.driver.ui.core.tap
 import com.ixdenix.driver.ui.core.waitFor
 import com.ixdenix.driver.service.notification.FcmMessageListener
+import com.ixdenix.driver.utility.AuthUtil
 import com.ixdenix.driver.utility.CommonTasks
 import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.HomeRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -250,5 +253,15 @@ class HomeMainActivityTest {
         assertEquals(0, seekbar.progress)
         assertFalse(CommonTasks.getSession().isOnline)
         assertFalse(backend.received.contains("PATCH v3/driver/online"))
+    }
+
+    @Test
+    fun logoutLeavesTheDriverSocketClosed() {
+        signIn(backend)
+        val app = DriverApplication.getInstance()!!
+        AuthUtil.logout(app)
+        // The app's socket helper holds no socket that a signed-out driver could be reached on.
+        val helper = DriverApplication::class.java.getDeclaredField("socketInteractor").apply { isAccessible = true }.get(app)
+        assertNull(helper.javaClass.getDeclaredField("webSocket").apply { isAccessible = true }.get(helper))
     }
 }
