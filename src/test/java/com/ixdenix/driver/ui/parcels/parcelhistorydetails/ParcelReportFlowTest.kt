@@ -26,6 +26,7 @@ import com.ixdenix.stub.backend.BackendStub
 import com.ixdenix.stub.backend.ParcelPayRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -150,8 +151,8 @@ class ParcelReportFlowTest {
         assertEquals(1, Regex("01811111111").findAll(parcelPay.tickets.single().toString()).count())
     }
 
-    @Test
-    fun aCancelledParcelIsReportedFromTheCancelledIssueList() {
+    /** The cancelled parcel's issue list, with the first issue's form opened from it. */
+    private fun openCancelledIssueForm(): CancelledParcelReportIssueActivity {
         val details = openDetails(cancelled = true)
         waitFor { shadowOf(details).peekNextStartedActivity() != null }
         val report = Robolectric.buildActivity(CancelledParcelReportIssueActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
@@ -160,6 +161,12 @@ class ParcelReportFlowTest {
         waitFor { list.childCount > 0 }
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container))
         report.supportFragmentManager.executePendingTransactions()
+        return report
+    }
+
+    @Test
+    fun aCancelledParcelIsReportedFromTheCancelledIssueList() {
+        val report = openCancelledIssueForm()
 
         // The issue's form needs its details before it files the ticket.
         val form = FragmentBaseReportIssueSubmitBinding.bind(report.supportFragmentManager.fragments.last().requireView()).formView
@@ -174,6 +181,19 @@ class ParcelReportFlowTest {
         assertEquals("IXDENIX_DRIVE : Parcel ID: P88: The sender asked me to cancel", ticket.get("subject").asString)
         assertTrue(ticket.toString().contains("The sender called it off"))
         assertEquals(true, parcel().get("is_review_requested_driver").asBoolean)
+    }
+
+    @Test
+    fun backFromACancelledIssueFormGoesBackToTheIssueList() {
+        val report = openCancelledIssueForm()
+        assertEquals(report.getString(R.string.how_can_we_help_u), report.supportActionBar!!.title.toString())
+        report.onBackPressedDispatcher.onBackPressed()
+        report.supportFragmentManager.executePendingTransactions()
+
+        assertFalse(report.isFinishing)
+        assertTrue(report.supportFragmentManager.fragments.last() is ReportIssueListFragment)
+        assertEquals(report.getString(R.string.report_issue), report.supportActionBar!!.title.toString())
+        assertEquals(0, parcelPay.tickets.size)
     }
 
     @Test

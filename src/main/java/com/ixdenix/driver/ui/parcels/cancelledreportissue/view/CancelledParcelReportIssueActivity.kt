@@ -46,15 +46,17 @@ class CancelledParcelReportIssueActivity : BaseActivity() {
         setupViews()
         loadIssues()
 
-        // Handle both the system back gesture and any programmatic back navigation.
-        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        // Handle both the system back gesture and any programmatic back navigation. Bound to this
+        // activity's lifecycle so it is added after the fragment manager's own back callback and
+        // runs before it.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Restores the title that showSubmitFragment replaced.
                 setupToolbar(toolBar, getString(R.string.report_issue))
                 hideKeyboard()
-                // Only the submit screen is added to the back stack. With one entry or none, back
-                // finishes the activity.
-                if (supportFragmentManager.backStackEntryCount > 1) {
+                // Only the submit screen is added to the back stack. With it shown, back pops it
+                // and returns to the issue list; with no entry, back finishes the activity.
+                if (supportFragmentManager.backStackEntryCount > 0) {
                     supportFragmentManager.popBackStack()
                 } else {
                     finish()
