@@ -44,9 +44,9 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
             }
             if (notifyOnChange) {
                 // An empty list before the add gets a full refresh. Otherwise only the appended
-                // range is notified: 5 items plus 3 added gives range start 5, count 3.
+                // range is notified as inserted: 5 items plus 3 added gives range start 5, count 3.
                 if ((items.size() - collection.size()) != 0) {
-                    notifyItemRangeChanged(items.size() - collection.size(), collection.size());
+                    notifyItemRangeInserted(items.size() - collection.size(), collection.size());
                 } else {
                     notifyDataSetChanged();
                 }

@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.ixdenix.sdk.wallet.customer.R;
 
 import com.ixdenix.sdk.wallet.customer.WalletTestServer;
 import com.ixdenix.sdk.wallet.customer.WalletTestSupport;
@@ -20,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -104,5 +109,35 @@ public class TransactionListPresenterTest {
         awaitOnMain(() -> pageErrors.size() == 1);
         assertEquals("/wallet/v1/transactions?page_size=20&page=2", WalletTestServer.requests.get(1).path);
         assertEquals(2, (int) pageErrors.get(0));
+    }
+
+    @Test
+    public void aLaterPageIsInsertedBelowTheRowsAlreadyShown() throws Exception {
+        answer("GET /wallet/v1/transactions", 200, "{\"data\":["
+                + "{\"id\":\"t1\",\"amount\":100,\"type\":\"payment\",\"created_at\":\"2026-12-14T10:00:00.000Z\"},"
+                + "{\"id\":\"t2\",\"amount\":200,\"type\":\"payment\",\"created_at\":\"2026-12-14T09:00:00.000Z\"}],"
+                + "\"meta\":{}}");
+        ActivityController<WalletTransactionListActivity> controller =
+                Robolectric.buildActivity(WalletTransactionListActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        WalletTransactionListActivity activity = controller.setup().get();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter();
+        awaitOnMain(() -> adapter.getItemCount() == 2);
+        List<String> inserted = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        });
+
+        answer("GET /wallet/v1/transactions", 200, "{\"data\":["
+                + "{\"id\":\"t3\",\"amount\":300,\"type\":\"payment\",\"created_at\":\"2026-12-10T09:00:00.000Z\"}],"
+                + "\"meta\":{}}");
+        activity.getPresenter().loadNextPage();
+        awaitOnMain(() -> !activity.getPresenter().isLoading() && adapter.getItemCount() == 3);
+
+        // The footer row goes in at 2, then the new page's row after it.
+        assertEquals("[2+1, 3+1]", inserted.toString());
     }
 }
