@@ -39,12 +39,13 @@ class SocketHelperImpl(
 
     private fun reconnectIfNeeded() {
         try {
-            // A missing or closed socket gets a new one. An open, connected socket is
-            // re-registered instead. Any other state does nothing.
+            // A missing or closed socket gets a new one. A connected socket is replaced by a fresh
+            // copy, which connects and registers. Any other state does nothing.
             if (webSocket == null || webSocket!!.socket.isClosed) {
                 openSocket()
             } else {
                 if (webSocket!!.socket.isConnected) {
+                    webSocket = webSocket!!.recreate()
                     lastCommand = "RE-CONNECT"
                     sendCommand("RE-CONNECT")
                 }
@@ -210,6 +211,8 @@ class SocketHelperImpl(
     }
 
     override fun reconnect() {
+        // The fresh copy is kept here, so later commands reach the socket that connects.
+        webSocket = webSocket?.recreate()
         lastCommand = "RE-CONNECT"
         sendCommand("RE-CONNECT")
     }

@@ -12,7 +12,7 @@ import org.json.JSONObject
  */
 class SocketTask(
     private val whichPurpose: String,
-    private var ws: WebSocket,
+    private val ws: WebSocket,
     private val accessToken: String,
     private val uuid: String
 ) : AsyncTask<Void, Void, Void>() {
@@ -45,9 +45,9 @@ class SocketTask(
                 "RE-CONNECT" -> {
                     CommonTasks.logDebug("SOCKET-PAYLOAD", "WS Reconnecting....")
 
-                    // ws is replaced with the result, so the registration below goes to that
-                    // socket, not the one passed in.
-                    ws = ws.recreate().connect()
+                    // ws is the fresh copy the helper made and keeps, so the registration below
+                    // and its later commands go to the same socket.
+                    ws.connect()
 
                     var json: JSONObject? = null
                     try {
