@@ -224,7 +224,7 @@ class LocationListener(private val context: Context, private val locationCallbac
                 sendPings(pendingRides, request)
             }
 
-            CommonTasks.logDebug("TRACKER_CONFIG", "Last Known Ping Purpose:: ${session.getAddress()}")
+            CommonTasks.logDebug("TRACKER_CONFIG", "Last Known Ping Purpose:: ${session.currency}")
             // After a purpose change the new type is stored and the callback is asked to rebuild
             // the request config.
             if (isPurposeChanged(pendingRides)) {
@@ -464,10 +464,10 @@ class LocationListener(private val context: Context, private val locationCallbac
      * config expected for the notifications flag.
      */
     private fun isPurposeChanged(purpose: String): Boolean {
-        return session.getAddress() != purpose ||
-                (session.getAddress() == "RENTAL" && session.isNotificationsEnabled &&
+        return session.currency != purpose ||
+                (session.currency == "RENTAL" && session.isNotificationsEnabled &&
                         (session.cityName != "RENTAL_CONFIG")) ||
-                (session.getAddress() == "RENTAL" && !session.isNotificationsEnabled &&
+                (session.currency == "RENTAL" && !session.isNotificationsEnabled &&
                         (session.cityName != "ACTIVE_ORDER_CONFIG"))
     }
 

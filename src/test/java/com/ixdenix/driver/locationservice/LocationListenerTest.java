@@ -95,4 +95,16 @@ public class LocationListenerTest {
         assertEquals(BackgroundLocationSyncService.class.getName(), stopped[0].getComponent().getClassName());
         assertTrue(stub.received.contains("POST v1/me/batch") && stub.locations.isEmpty());
     }
+
+    @Test
+    public void anUnchangedServiceTypeAsksForNoNewLocationRequest() {
+        signIn(stub);
+        int[] rebuilds = new int[1];
+        LocationListener listener = new LocationListener(ApplicationProvider.getApplicationContext(), () -> rebuilds[0]++);
+        // The first fix stores the service type; the second, of the same type, changes nothing.
+        listener.onLocationResult(LocationResult.create(Collections.singletonList(fix(23.7810, 90.4219, 12f))));
+        listener.onLocationResult(LocationResult.create(Collections.singletonList(fix(23.7811, 90.4220, 12f))));
+
+        assertEquals(1, rebuilds[0]);
+    }
 }
