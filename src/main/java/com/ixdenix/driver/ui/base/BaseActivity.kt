@@ -2,12 +2,14 @@ package com.ixdenix.driver.ui.base
 
 import android.content.Context
 import android.content.pm.ActivityInfo
+import android.location.LocationManager
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.location.LocationManagerCompat
 import com.google.android.material.snackbar.Snackbar
 import com.ixdenix.driver.utility.AuthUtil
 import com.ixdenix.driver.utility.CommonDialog
@@ -30,7 +32,7 @@ abstract class BaseActivity : AppCompatActivity(), MvpView {
     }
 
     override fun isLocationEnabled(): Boolean {
-        return CommonTasks.isNetworkConnected(this)
+        return LocationManagerCompat.isLocationEnabled(getSystemService(Context.LOCATION_SERVICE) as LocationManager)
     }
 
     override fun isViewAlive(): Boolean {

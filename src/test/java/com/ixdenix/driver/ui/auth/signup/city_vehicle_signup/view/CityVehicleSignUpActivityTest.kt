@@ -2,7 +2,7 @@ package com.ixdenix.driver.ui.auth.signup.city_vehicle_signup.view
 
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
+import android.location.LocationManager
 import android.os.Looper
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
@@ -119,9 +119,9 @@ class CityVehicleSignUpActivityTest {
     }
 
     @Test
-    fun withoutANetworkNoCitiesAreAskedForAndTheSettingsDialogShows() {
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+    fun withLocationOffNoCitiesAreAskedForAndTheSettingsDialogShows() {
+        val location = ApplicationProvider.getApplicationContext<Context>().getSystemService(LocationManager::class.java)
+        shadowOf(location).setLocationEnabled(false)
         val activity = openFor(1, "01712345678")
         shadowOf(Looper.getMainLooper()).idle()
 
