@@ -29,6 +29,7 @@ import com.ixdenix.sdk.wallet.customer.ui.transactiondetail.WalletTransactionDet
 import com.ixdenix.sdk.wallet.customer.ui.transactionlist.WalletTransactionListActivity
 import com.ixdenix.sdk.wallet.customer.ui.transferwhitelist.TransferWhiteListActivity
 import com.ixdenix.sdk.wallet.customer.ui.verification.WalletVerificationActivity
+import com.ixdenix.sdk.wallet.customer.ui.withdrawbalance.historydetails.WithdrawHistoryDetailsActivity
 import com.ixdenix.sdk.wallet.customer.ui.withdrawbalance.home.view.WithdrawHomeActivity
 import com.ixdenix.sdk.wallet.customer.ui.withdrawbalance.withdrawalrequest.view.WithdrawalRequestActivity
 import com.ixdenix.sdk.wallet.customer.util.TextUtil
@@ -147,6 +148,10 @@ class WalletJobTest {
         val ongoing = open(WithdrawalRequestActivity::class.java, started(walletHome, WithdrawalRequestActivity::class.java))
         waitFor { ongoing.findViewById<RecyclerView>(R.id.rv_ongoing_requests)?.childCount == 1 }
         assertEquals("bKash", ongoing.findViewById<RecyclerView>(R.id.rv_ongoing_requests).getChildAt(0).findViewById<TextView>(R.id.tv_channel_name).text.toString())
+        // The request opens its details, with the withdrawal's id as its reference.
+        tap(ongoing.findViewById<RecyclerView>(R.id.rv_ongoing_requests).getChildAt(0).findViewById(R.id.rl_request_item))
+        val details = open(WithdrawHistoryDetailsActivity::class.java, started(ongoing, WithdrawHistoryDetailsActivity::class.java))
+        assertEquals(account.withdrawals.single().get("id").asString, details.findViewById<TextView>(R.id.e2).text.toString())
 
         // Help: Contact support opens the support desk, and a general issue is filed as a ticket.
         tap(row(walletHome, R.string.helpFeatureTitle))

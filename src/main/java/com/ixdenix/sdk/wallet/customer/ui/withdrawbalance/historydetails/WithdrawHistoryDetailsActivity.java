@@ -76,7 +76,7 @@ public class WithdrawHistoryDetailsActivity extends AppCompatActivity implements
     }
 
     private void populateData() {
-        referenceNoTextView.setText(withdrawInfoDataResponse.getChannelName());
+        referenceNoTextView.setText(withdrawInfoDataResponse.getId());
         withdrawAmountValueTextView.setText(CommonUtil.formatAmount(withdrawInfoDataResponse.getAmount()));
         withdrawChargeValueTextView.setText(CommonUtil.formatAmount(withdrawInfoDataResponse.getCharge()));
         withdrawPayableAmountValueTextView.setText(CommonUtil.formatAmount(withdrawInfoDataResponse.getChargedAmount()));
