@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.ixdenix.driver.pathaodesk.WalletReportIssueSubmitActivity
 import com.ixdenix.driver.ui.core.dialogView
@@ -182,6 +183,19 @@ class WalletJobTest {
         waitFor { lock.requireView().findViewById<TextView>(R.id.W1).text.isNotEmpty() }
         assertTrue(lock.requireView().findViewById<TextView>(R.id.i).isShown)
         assertEquals(54630, account.balance)
+    }
+
+    @Test
+    fun theOngoingRequestsStillOpenTheWithdrawalAfterTheScreenIsRecreated() {
+        signInToWallet(backend, PHONE, "2468", 100000)
+        val screen = Robolectric.buildActivity(WithdrawalRequestActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), WithdrawalRequestActivity::class.java)
+            .putExtra("pay_user", PayUser().apply { userType = PayUser.UserType.DRIVER })).setup()
+        waitFor { screen.get().findViewById<android.view.View>(R.id.tv_withdraw)?.isShown == true }
+        // A rotation: the system rebuilds the screen and its request list from the saved state.
+        screen.recreate()
+        waitFor { screen.get().findViewById<android.view.View>(R.id.tv_withdraw)?.isShown == true }
+        tap(screen.get().findViewById(R.id.tv_withdraw))
+        assertEquals(PayUser.UserType.DRIVER, started(screen.get(), WithdrawHomeActivity::class.java).getParcelableExtra<PayUser>("pay_user")!!.userType)
     }
 
     @Test

@@ -65,8 +65,18 @@ public class OngoingRequestFragment extends WalletBaseFragment<OngoingRequestCon
      */
     private boolean hasShownItems;
 
+    /**
+     * The system re-creates the fragment through this constructor after a rotation or a process
+     * restore; the user comes back from the arguments in onCreateView.
+     */
+    public OngoingRequestFragment() {
+    }
+
     public OngoingRequestFragment(PayUser payUser){
         this.payUser = payUser;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("pay_user", payUser);
+        setArguments(arguments);
     }
 
     private void setupScrollListener() {
@@ -238,6 +248,7 @@ public class OngoingRequestFragment extends WalletBaseFragment<OngoingRequestCon
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ongoing_request, container, false);
+        payUser = getArguments().getParcelable("pay_user");
         bindViews(view);
         setupRecycler();
         refreshWalletState();
