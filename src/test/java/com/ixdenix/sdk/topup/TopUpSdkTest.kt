@@ -208,6 +208,25 @@ class TopUpSdkTest {
     }
 
     @Test
+    fun offersOfEveryLoadedPageStayListedWhenTheOfferScreenIsRotated() {
+        val (main, invoice) = openInvoice()
+        (12L..120L).forEach { backend.topUp.addOffer(1, it, "Pack $it", 50, "data", "1 GB", "10080") }
+        waitFor { invoice.findViewById<View>(R.id.k1)?.isShown == true }
+        tap(invoice.findViewById(R.id.k1))
+        val screen = Robolectric.buildActivity(OfferListActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup()
+        fun dataList() = screen.get().supportFragmentManager.fragments
+            .first { it.arguments?.getString("offer_type") == "data" }.view as RecyclerView
+        waitFor { dataList().adapter?.itemCount == 10 }
+        // Scrolled down to the end of the first page, the next one loads below it.
+        dataList().scrollBy(0, 10_000)
+        waitFor { dataList().adapter?.itemCount == 20 }
+
+        screen.recreate()
+        waitFor { dataList().adapter?.itemCount == 20 }
+        assertEquals(20, dataList().adapter!!.itemCount)
+    }
+
+    @Test
     fun aPaymentRefusedForAWrongPinFailsTheTopUpInTheHistory() {
         val (main, payment, cashIn) = payHundredFromWallet()
         (dialogView(WalletR.id.pin_entry) as EditText).setText("4321")

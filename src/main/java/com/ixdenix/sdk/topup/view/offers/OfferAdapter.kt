@@ -97,15 +97,15 @@ class OfferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     @SuppressLint("NotifyDataSetChanged")
     fun setOffers(offers: List<OfferPackage>) {
-        // This appends to the current list rather than replacing it. The first call fills an empty
-        // list with a full refresh.
+        // This replaces the current list with the given one. The first call fills an empty list
+        // with a full refresh.
         if (this.offers.isEmpty()) {
             // Empty list, data invalidation with `notifyDataSetChanged` to set up data initially.
             this.offers.addAll(offers)
             notifyDataSetChanged()
         } else {
             // List is already setup, data update with `DiffUtil`.
-            val newList = this.offers + offers
+            val newList = offers
             // The callback holds this.offers itself, not a copy. The diff must be calculated
             // before the list is cleared, or the old list would look empty.
             val diffCallback = OfferPackageDiffUtilCallback(this.offers, newList)

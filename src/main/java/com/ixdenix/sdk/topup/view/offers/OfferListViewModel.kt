@@ -75,8 +75,8 @@ class OfferListViewModel private constructor(
                         hasMore = false
                     }
 
-                    // Each emission carries only this page's offers.
-                    mutableOffersLiveData.value = offers ?: emptyList()
+                    // Each emission carries every page loaded so far, so a recreated view gets them all.
+                    mutableOffersLiveData.value = (mutableOffersLiveData.value ?: emptyList()) + (offers ?: emptyList())
                 }
         disposables.add(disposable)
     }
