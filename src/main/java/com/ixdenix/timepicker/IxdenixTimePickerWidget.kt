@@ -16,13 +16,13 @@ import com.ixdenix.inputfield.TextInputLayoutField
 class IxdenixTimePickerWidget : RelativeLayout, IxdenixTimePickerDialog.TimePickerDialogCallback, TimePickerProtocol {
     private var pastTimeDisabled: Boolean = false
     private var callback: TimeWidgetCallback? = null
-    private var initialHour: Int = 0
+    private var initialHour: Int = 12
     private var initialMinute: Int = 0
-    private var defaultHour: Int = 0
+    private var defaultHour: Int = 12
     private var defaultMinute: Int = 0
-    private var initialMeridiem: String = ""
+    private var initialMeridiem: String = "AM"
     private var minimumTime: String = ""
-    private var defaultMeridiem: String = ""
+    private var defaultMeridiem: String = "AM"
     private var initialTime: String = ""
     private var pickerTitle: String = ""
     private var rightButtonText: String = ""
