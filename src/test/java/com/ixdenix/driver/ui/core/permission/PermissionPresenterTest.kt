@@ -26,16 +26,18 @@ class PermissionPresenterTest {
     private val sessionCalls = ArrayList<String>()
     private val shown = ArrayList<String>()
     private var refuse = false
+    private var leaveFirst = false
 
     private val coreApiHelper = recorder(CoreApiHelper::class.java, apiCalls) { _, args ->
         @Suppress("UNCHECKED_CAST")
         val callback = args.last() as ApiCallBack<CommonResponse>
+        if (leaveFirst) presenter.detachView()
         if (refuse) callback.onError(HttpException(Response.error<Any>(500, "{}".toResponseBody())))
         else callback.onSuccess(CommonResponse(true))
         Disposable.empty()
     }
 
-    private val presenter = PermissionModule()
+    private val presenter: PermissionContract.PermissionPresenter = PermissionModule()
         .providePresenter(
             CompositeDisposable(),
             recorder(Session::class.java, sessionCalls),
@@ -52,6 +54,15 @@ class PermissionPresenterTest {
         assertEquals(listOf("updatePreferences($request)"), apiCalls)
         assertEquals(listOf("setRideAllowed(true)", "setLocationTracking(true)"), sessionCalls)
         assertEquals(listOf("showLoading()", "hideLoading()", "onUpdateSucceeded()"), shown)
+    }
+
+    @Test
+    fun theSwitchesAreKeptWhenTheDriverLeftBeforeTheAnswer() {
+        leaveFirst = true
+        presenter.updatePreferences(PreferenceUpdateRequest(isMediaToneEnable = true))
+
+        assertEquals(listOf("setDriverVerified(true)"), sessionCalls)
+        assertEquals(listOf("showLoading()"), shown)
     }
 
     @Test

@@ -28,17 +28,18 @@ class PermissionPresenterImpl(private val compositeDisposable: CompositeDisposab
         compositeDisposable.add(coreApiHelper.updatePreferences(preferenceUpdateRequest,
             object : ApiCallBack<CommonResponse> {
                 override fun onSuccess(t: CommonResponse) {
+                    // Only the preferences present in the request are stored in the session, even
+                    // when the screen has gone meanwhile
+                    preferenceUpdateRequest.isDeviceSleepPreventionEnabled?.let {
+                        session.isRideAllowed = it
+                    }
+                    preferenceUpdateRequest.isMagicRequestEnabled?.let {
+                        session.isLocationTracking = it
+                    }
+                    preferenceUpdateRequest.isMediaToneEnable?.let {
+                        session.isDriverVerified = it
+                    }
                     view?.apply {
-                        // Only the preferences present in the request are stored in the session
-                        preferenceUpdateRequest.isDeviceSleepPreventionEnabled?.let {
-                            session.isRideAllowed = it
-                        }
-                        preferenceUpdateRequest.isMagicRequestEnabled?.let {
-                            session.isLocationTracking = it
-                        }
-                        preferenceUpdateRequest.isMediaToneEnable?.let {
-                            session.isDriverVerified = it
-                        }
                         hideLoading()
                         onUpdateSucceeded()
                     }
