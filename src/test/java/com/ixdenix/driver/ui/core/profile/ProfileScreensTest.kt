@@ -96,17 +96,20 @@ class ProfileScreensTest {
 
     private fun AppCompatActivity.fragment(tag: String): Fragment? = supportFragmentManager.findFragmentByTag(tag)
 
-    @Test
-    fun deletionTakesAReasonAndTheCodeSentToThePhone() {
-        val activity = open(AccountDeletionActivity::class.java)
-        val id = driver.id
+    /** Accepts the first screen and opens the reason sheet. */
+    private fun toTheReasons(activity: AccountDeletionActivity): AccountDeletionReasonBottomSheetBinding {
         shadowOf(Looper.getMainLooper()).idle()
         val intro = FragmentAccountDeleteBinding.bind(activity.fragment("account_deletion_fragment")!!.requireView())
-        tap(intro.checkBox)
+        // A screen made again keeps its box ticked.
+        if (!intro.checkBox.isChecked) tap(intro.checkBox)
         tap(intro.btnContinueAccountDelete)
         shadowOf(Looper.getMainLooper()).idle()
+        return AccountDeletionReasonBottomSheetBinding.bind(activity.fragment("account_delete_reason_bottom_sheet")!!.requireView())
+    }
 
-        val reasons = AccountDeletionReasonBottomSheetBinding.bind(activity.fragment("account_delete_reason_bottom_sheet")!!.requireView())
+    /** From the first screen through the first reason to the code screen. */
+    private fun toTheCode(activity: AccountDeletionActivity): FragmentAccountDeleteOtpVerificationBinding {
+        val reasons = toTheReasons(activity)
         // No reason picked yet: Ok can't be pressed.
         assertEquals(false, reasons.btnContinueAccountDelete.isEnabled)
         waitFor { reasons.recyclerView.findViewHolderForAdapterPosition(0) != null }
@@ -114,8 +117,14 @@ class ProfileScreensTest {
         assertEquals(true, reasons.btnContinueAccountDelete.isEnabled)
         tap(reasons.btnContinueAccountDelete)
         waitFor { activity.fragment("account_delete_otp_verification_fragment")?.view != null }
+        return FragmentAccountDeleteOtpVerificationBinding.bind(activity.fragment("account_delete_otp_verification_fragment")!!.requireView())
+    }
 
-        val otp = FragmentAccountDeleteOtpVerificationBinding.bind(activity.fragment("account_delete_otp_verification_fragment")!!.requireView())
+    @Test
+    fun deletionTakesAReasonAndTheCodeSentToThePhone() {
+        val activity = open(AccountDeletionActivity::class.java)
+        val id = driver.id
+        val otp = toTheCode(activity)
         assertTrue(otp.titleText.text.toString(), otp.titleText.text.contains(PHONE))
         otp.otpView.findViewById<EditText>(R.id.et1).setText(profile.otps.values.single())
         tap(otp.btnVerifyCode)
@@ -123,6 +132,27 @@ class ProfileScreensTest {
 
         assertEquals(listOf(id), profile.deleted)
         assertTrue(activity.fragment("bottom_sheet_modal") != null)
+    }
+
+    @Test
+    fun deletionTurnedAtAnyStepGoesOnOrStartsOver() {
+        signIn(backend)
+        val controller = Robolectric.buildActivity(AccountDeletionActivity::class.java).setup()
+        fun turn() = controller.recreate().also { shadowOf(Looper.getMainLooper()).idle() }
+
+        // The first screen, turned, still opens the reasons; the sheet, turned, has lost its
+        // callback and goes.
+        turn()
+        toTheReasons(controller.get())
+        turn()
+        assertEquals(null, controller.get().fragment("account_delete_reason_bottom_sheet"))
+
+        // The code screen, turned, has lost the deletion it verifies: the first screen again, and
+        // from it a new code screen.
+        toTheCode(controller.get())
+        turn()
+        assertEquals(null, controller.get().fragment("account_delete_otp_verification_fragment"))
+        toTheCode(controller.get())
     }
 
     @Test

@@ -50,9 +50,10 @@ class AccountDeleteFragment : BaseFragment() {
         get() = binding!!
 
     /**
-     * This is set only by newInstance. While it is null, Continue and Cancel clicks do nothing.
+     * Set by newInstance, and by the host again after recreation. While it is null, Continue and
+     * Cancel clicks do nothing.
      */
-    private var callback: AccountDeletionCallback? = null
+    var callback: AccountDeletionCallback? = null
 
     private fun setupListeners() {
 
@@ -213,7 +214,8 @@ class AccountDeleteFragment : BaseFragment() {
     companion object {
 
         /**
-         * The callback lives only in a field, so it is not in the fragment arguments.
+         * The callback lives only in a field, so it is not in the fragment arguments; the host
+         * sets it again on a fragment the system made again.
          */
         fun newInstance(callback: AccountDeletionCallback): AccountDeleteFragment {
             val fragment = AccountDeleteFragment()

@@ -146,6 +146,13 @@ class AccountDeleteOtpVerificationFragment : BaseFragment()
         startCountdown(seconds)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the fragment has neither its callback nor its timeout, and the
+        // host no longer holds the deletion it verifies, so it goes and the host starts over.
+        if (callback == null) parentFragmentManager.beginTransaction().remove(this).commit()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         this.binding = FragmentAccountDeleteOtpVerificationBinding.inflate(layoutInflater, container, false)
         return binding?.root
@@ -165,7 +172,8 @@ class AccountDeleteOtpVerificationFragment : BaseFragment()
 
     companion object {
         /**
-         * Callback and timeout are kept in fields only.
+         * Callback and timeout are kept in fields only, so a fragment the system makes again
+         * removes itself.
          */
         fun newInstance(
             seconds: Int?,

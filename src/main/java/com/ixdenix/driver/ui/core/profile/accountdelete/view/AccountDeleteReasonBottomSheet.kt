@@ -46,6 +46,8 @@ class AccountDeleteReasonBottomSheet : BaseBottomSheetDialog() {
         // The style is set in onCreate, before the dialog is built, so the bottom sheet theme
         // applies to it.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+        // Recreated by the system, the sheet has no callback for the chosen reason, so it closes.
+        if (!::reasonCallback.isInitialized) dismiss()
     }
 
     companion object {

@@ -116,19 +116,22 @@ class AccountDeletionActivity : NotificationBaseActivity(), AccountDeleteContrac
     }
 
     private fun showDeleteFragment() {
-        // After recreation the fragment manager restores the fragment under its tag, so it is only
-        // added when absent.
+        val callback = object : AccountDeleteFragment.AccountDeletionCallback {
+            override fun onCancel() {
+                finish()
+            }
+
+            override fun onContinue() {
+                showReasonSheet()
+            }
+
+        }
+        // After recreation the fragment manager restores the fragment under its tag but not its
+        // callback, so the callback is handed to it again and the fragment is only added when
+        // absent.
+        findDeleteFragment()?.callback = callback
         if (findDeleteFragment() == null) supportFragmentManager.beginTransaction().add(
-            R.id.content, AccountDeleteFragment.newInstance(object : AccountDeleteFragment.AccountDeletionCallback {
-                override fun onCancel() {
-                    finish()
-                }
-
-                override fun onContinue() {
-                    showReasonSheet()
-                }
-
-            }), "account_deletion_fragment"
+            R.id.content, AccountDeleteFragment.newInstance(callback), "account_deletion_fragment"
         ).commit()
     }
 
