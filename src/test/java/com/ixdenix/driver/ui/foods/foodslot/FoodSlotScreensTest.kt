@@ -282,6 +282,25 @@ class FoodSlotScreensTest {
     }
 
     @Test
+    fun anIssueListTurnedAndComeBackToStillOpensItsIssue() {
+        signIn(backend)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FoodSlottingReportIssueActivity::class.java, FoodSlottingReportIssueActivity.createIntent(caller, "d0a")).setup()
+        waitFor { controller.get().supportFragmentManager.fragments.isNotEmpty() }
+
+        // Turned, the screen loads its list again; back shows the list the system made again.
+        controller.recreate()
+        val issues = controller.get()
+        waitFor { issues.supportFragmentManager.backStackEntryCount == 2 }
+        issues.onBackPressedDispatcher.onBackPressed()
+        issues.supportFragmentManager.executePendingTransactions()
+        FragmentReportIssueListBinding.bind(issues.supportFragmentManager.fragments.last().requireView()).issueList.clickRow(0, R.id.container)
+        issues.supportFragmentManager.executePendingTransactions()
+        // The tapped issue's form is shown (binding it throws when the tap did nothing).
+        FragmentBaseReportIssueSubmitBinding.bind(issues.supportFragmentManager.fragments.last().requireView())
+    }
+
+    @Test
     fun pickingAnotherZoneDropsTheChosenSlotsAndTurnsConfirmOff() {
         signIn(backend)
         slots.addZone("2", "Banani")

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * Activity to report an issue for a cancelled parcel.
  */
-class CancelledParcelReportIssueActivity : BaseActivity() {
+class CancelledParcelReportIssueActivity : BaseActivity(), ReportIssueListFragment.OnIssueItemClickListener {
 
     private lateinit var toolBar: Toolbar
 
@@ -112,21 +112,21 @@ class CancelledParcelReportIssueActivity : BaseActivity() {
     // Fragment display
     // -----------------------------------------------------------------------------------------
 
+    override fun onIssueSelected(reportIssuesModel: ReportIssuesModel) {
+        showSubmitFragment(reportIssuesModel)
+    }
+
+    override fun onIssueListSelected(reportIssuesModels: ArrayList<ReportIssuesModel>) {
+        showIssueList(reportIssuesModels)
+    }
+
     private fun showIssueList(models: ArrayList<ReportIssuesModel>) {
         // Not added to the back stack, so a nested list from onIssueListSelected replaces its
         // parent in place.
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.cancelled_parcel_report_issue_container,
-                ReportIssueListFragment.newInstance(models, object : ReportIssueListFragment.OnIssueItemClickListener {
-                    override fun onIssueSelected(reportIssuesModel: ReportIssuesModel) {
-                        showSubmitFragment(reportIssuesModel)
-                    }
-
-                    override fun onIssueListSelected(reportIssuesModels: ArrayList<ReportIssuesModel>) {
-                        showIssueList(reportIssuesModels)
-                    }
-                })
+                ReportIssueListFragment.newInstance(models, this)
             )
             .commit()
     }

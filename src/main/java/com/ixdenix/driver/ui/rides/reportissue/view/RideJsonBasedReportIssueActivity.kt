@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * nested list fragments and ends with a submit form. The result is RESULT_OK only after a
  * successful submission.
  */
-class RideJsonBasedReportIssueActivity : BaseActivity() {
+class RideJsonBasedReportIssueActivity : BaseActivity(), ReportIssueListFragment.OnIssueItemClickListener {
     private var orderId: String = ""
     private var rideId: String = ""
     private var rideType = DriverType.BIKE.id
@@ -152,29 +152,25 @@ class RideJsonBasedReportIssueActivity : BaseActivity() {
         hideProgressBar()
     }
 
+    override fun onIssueSelected(model: ReportIssuesModel) {
+        // The tag check stops repeated taps from stacking a second submit form.
+        if (getSupportFragmentManager()
+                .findFragmentByTag("submit_report_issue_fragment") == null
+        ) {
+            showSubmitFragmentView(model)
+        }
+    }
+
+    override fun onIssueListSelected(models: ArrayList<ReportIssuesModel>) {
+        // Nested lists go on the back stack so that Back returns to the parent list.
+        showIssueListFragment(models, true)
+    }
+
     private fun showIssueListFragment(models: ArrayList<ReportIssuesModel>, addToBackStack: Boolean) {
         val transaction = getSupportFragmentManager().beginTransaction()
             .add(
                 R.id.container,
-                ReportIssueListFragment.newInstance(
-                    models,
-                    object : ReportIssueListFragment.OnIssueItemClickListener {
-                        override fun onIssueSelected(model: ReportIssuesModel) {
-                            // The tag check stops repeated taps from stacking a second submit
-                            // form.
-                            if (getSupportFragmentManager()
-                                    .findFragmentByTag("submit_report_issue_fragment") == null
-                            ) {
-                                showSubmitFragmentView(model)
-                            }
-                        }
-
-                        override fun onIssueListSelected(models: ArrayList<ReportIssuesModel>) {
-                            // Nested lists go on the back stack so that Back returns to the parent
-                            // list.
-                            showIssueListFragment(models, true)
-                        }
-                    })
+                ReportIssueListFragment.newInstance(models, this)
             )
         if (addToBackStack) {
             transaction.addToBackStack(null)

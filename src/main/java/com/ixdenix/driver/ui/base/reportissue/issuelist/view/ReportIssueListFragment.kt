@@ -1,5 +1,6 @@
 package com.ixdenix.driver.ui.base.reportissue.issuelist.view
 
+import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -13,7 +14,8 @@ import com.ixdenix.driver.ui.core.reportissue.view.adapter.ReportIssueListAdapte
 import com.ixdenix.driver.utility.ItemClickListener
 
 /**
- * Shows one level of report-issue entries and forwards taps to the listener passed to newInstance.
+ * Shows one level of report-issue entries and forwards taps to the listener passed to newInstance,
+ * or, when the system made it again, to its host.
  */
 class ReportIssueListFragment : BaseFragment() {
 
@@ -37,8 +39,8 @@ class ReportIssueListFragment : BaseFragment() {
             // equal.
             args.putSerializable("issue_list", issueList)
             fragment.arguments = args
-            // The listener is kept in a field rather than in the arguments, and only newInstance
-            // sets it; while it is null, taps do nothing.
+            // The listener is kept in a field rather than in the arguments; a fragment the system
+            // makes again takes its host in onAttach.
             fragment.callbackListener = fragmentCallbackListener
             return fragment
         }
@@ -47,6 +49,11 @@ class ReportIssueListFragment : BaseFragment() {
     interface OnIssueItemClickListener {
         fun onIssueSelected(model: ReportIssuesModel)
         fun onIssueListSelected(issues: ArrayList<ReportIssuesModel>)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (callbackListener == null) callbackListener = context as? OnIssueItemClickListener
     }
 
     private fun setUpAdapter() {

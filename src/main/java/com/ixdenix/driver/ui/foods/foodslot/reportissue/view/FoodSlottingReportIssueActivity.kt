@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.ArrayList
 
-class FoodSlottingReportIssueActivity : BaseActivity() {
+class FoodSlottingReportIssueActivity : BaseActivity(), ReportIssueListFragment.OnIssueItemClickListener {
 
     private lateinit var binding: ActivitySlottingReportIssueActvityBinding
     /**
@@ -93,16 +93,16 @@ class FoodSlottingReportIssueActivity : BaseActivity() {
         showIssueListFragment(list)
     }
 
+    override fun onIssueSelected(selectedIssue: ReportIssuesModel) = showSubmitFragment(selectedIssue)
+
+    // A nested issue group opens a new list on the back stack, so back returns to the parent list.
+    override fun onIssueListSelected(selectedIssueList: ArrayList<ReportIssuesModel>) = showIssueListFragment(selectedIssueList)
+
     private fun showIssueListFragment(list: ArrayList<ReportIssuesModel>) {
         supportFragmentManager.beginTransaction()
             .replace(
                 binding.frameLayout.id,
-                ReportIssueListFragment.newInstance(list, object : ReportIssueListFragment.OnIssueItemClickListener {
-                    override fun onIssueSelected(selectedIssue: ReportIssuesModel) = showSubmitFragment(selectedIssue)
-                    // A nested issue group opens a new list on the back stack, so back returns to
-                    // the parent list.
-                    override fun onIssueListSelected(selectedIssueList: ArrayList<ReportIssuesModel>) = showIssueListFragment(selectedIssueList)
-                })
+                ReportIssueListFragment.newInstance(list, this)
             )
             .addToBackStack(null)
             .commit()
