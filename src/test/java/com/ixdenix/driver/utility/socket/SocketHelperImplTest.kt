@@ -13,10 +13,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import java.net.ServerSocket
 import java.net.Socket
 import java.security.MessageDigest
 import java.util.Base64
+import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
@@ -31,6 +33,9 @@ class SocketHelperImplTest {
     /** A local WebSocket server: it answers each opening handshake and hands the connection over. */
     @Before
     fun startServer() {
+        // Earlier tests leave the shared AsyncTask pool held by the analytics SDK's tasks, which wait
+        // for a service Robolectric never binds; the socket's tasks get threads of their own.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool())
         thread(isDaemon = true) {
             while (true) {
                 val peer = try { server.accept() } catch (e: Exception) { return@thread }
