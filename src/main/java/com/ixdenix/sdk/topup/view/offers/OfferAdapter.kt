@@ -105,14 +105,13 @@ class OfferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             notifyDataSetChanged()
         } else {
             // List is already setup, data update with `DiffUtil`.
-            val newList = offers
             // The callback holds this.offers itself, not a copy. The diff must be calculated
             // before the list is cleared, or the old list would look empty.
-            val diffCallback = OfferPackageDiffUtilCallback(this.offers, newList)
+            val diffCallback = OfferPackageDiffUtilCallback(this.offers, offers)
             val diffResult = DiffUtil.calculateDiff(diffCallback)
 
             this.offers.clear()
-            this.offers.addAll(newList)
+            this.offers.addAll(offers)
 
             // Updates are dispatched only after the backing list holds the new items, so rebinding
             // reads the new data.

@@ -129,8 +129,9 @@ class AccountDeletionActivity : NotificationBaseActivity(), AccountDeleteContrac
         // After recreation the fragment manager restores the fragment under its tag but not its
         // callback, so the callback is handed to it again and the fragment is only added when
         // absent.
-        findDeleteFragment()?.callback = callback
-        if (findDeleteFragment() == null) supportFragmentManager.beginTransaction().add(
+        val restored = findDeleteFragment()
+        if (restored != null) restored.callback = callback
+        else supportFragmentManager.beginTransaction().add(
             R.id.content, AccountDeleteFragment.newInstance(callback), "account_deletion_fragment"
         ).commit()
     }
