@@ -102,6 +102,23 @@ class RentalFlowTest {
         assertTrue(screen.supportFragmentManager.fragments.any { it is TripFareDetailsBottomSheet })
     }
 
+    @Test
+    fun aFlaggedRentalsDiscountShowsAsGivenByCare() {
+        signIn(backend)
+        rentals.addOrder(backend.drivers[PHONE]!!, "o1", 50000).apply {
+            addProperty("status", "ENDED")
+            add("flag_info", JsonParser.parseString("""{"is_flagged":true,"message":"Checked by care"}"""))
+            add("fare_detail", JsonParser.parseString("""{"total_fare_cent":50000,"discount_cent":5000,"is_show_cost_breakdown":true}"""))
+        }
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(OngoingRentalFlowActivity::class.java,
+            OngoingRentalFlowActivity.newIntent(home, "of1", "o1", "ONGOING", false)).setup().get()
+
+        view(screen, "tag_rental_trip_end_fragment", R.id.commentText)
+        val end = FragmentRentalTripEndLayoutBinding.bind(screen.supportFragmentManager.findFragmentByTag("tag_rental_trip_end_fragment")!!.requireView())
+        assertEquals(View.VISIBLE, end.flPromoDisclaimer.visibility)
+    }
+
     /** A chat push with no details names no order; the screen closes before it resumes to fetch one. */
     @Test
     fun aChatPushWithoutItsDetailsClosesTheRentalScreen() {

@@ -84,8 +84,7 @@ class RentalRideDetail(
         private val returnAtTimeInSecValue: Long?,
 ) : Parcelable {
 
-    // Not parcelled. It comes back as false after unparcelling, and no code in this class ever
-    // sets it to true.
+    // Not parcelled, and never set to true; isFlagged reads flag_info instead.
     @IgnoredOnParcel
     private var flagged: Boolean = false
 
@@ -184,7 +183,7 @@ class RentalRideDetail(
     }
 
     fun isFlagged(): Boolean {
-        return flagged
+        return flagInfo?._isFlagged ?: false
     }
 
     fun isAppealable(): Boolean {
