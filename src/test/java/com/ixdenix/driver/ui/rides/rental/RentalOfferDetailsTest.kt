@@ -8,6 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixdenix.driver.R
 import com.ixdenix.driver.databinding.DialogRentalCounterOfferBinding
 import com.ixdenix.driver.databinding.FragmentRentalHomeBinding
+import com.ixdenix.driver.domain.entity.rental.RentalOfferDetail
 import com.ixdenix.driver.ui.core.PASSWORD
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.dialogView
@@ -136,6 +137,28 @@ class RentalOfferDetailsTest {
         tap(dialogView(R.id.positiveButton)!!)
         waitFor { details.requireActivity().isFinishing }
         assertEquals("CANCELED", offer().get("status").asString)
+    }
+
+    @Test
+    fun aCounterOfferAfterTheOfferIsReplacedGoesToTheNewOffer() {
+        val (_, details) = openOffer("PENDING")
+        val dialog = { details.childFragmentManager.findFragmentByTag("rental_counter_offer_fragment")?.view }
+        tap(details.requireView().findViewById(R.id.btnCounterOffer))
+        waitFor { dialog() != null }
+        tap(DialogRentalCounterOfferBinding.bind(dialog()!!).firstButton)
+        waitFor { dialog() == null }
+        // The order's open offer is now of2, and the screen shows it.
+        rentals.addOffer(backend.drivers[PHONE]!!, "of2", "o1").addProperty("status", "PENDING")
+        details.updateOffer(details.requireArguments().getParcelable<RentalOfferDetail>("rental_offer_detail")!!.copy(offerId = "of2"))
+
+        tap(details.requireView().findViewById(R.id.btnCounterOffer))
+        waitFor { dialog() != null }
+        val views = DialogRentalCounterOfferBinding.bind(dialog()!!)
+        views.editText.setText("600")
+        tap(views.secondButton)
+        waitFor { rentals.offers.values.any { it.has("counter_offer_amount") } }
+        assertEquals(60000L, rentals.offers["of2"]!!.get("counter_offer_amount")?.asLong)
+        assertFalse(offer().has("counter_offer_amount"))
     }
 
     @Test

@@ -674,11 +674,12 @@ class RentalOfferDetailsFragment : BaseFragment(), MapCallBack.MapReadyCallBack 
     }
 
     /**
-     * The dialog is created once and keeps the detail it was created with. It is dismissed before
-     * each show so that the same fragment is not added twice.
+     * A dialog that is not showing is built again from the given detail, so it counters the offer
+     * updateOffer last gave. It is dismissed before each show so that the same fragment is not
+     * added twice.
      */
     private fun showCounterOfferDialog(detail: RentalOfferDetail) {
-        if (counterOfferDialog == null) {
+        if (counterOfferDialog?.isAdded != true) {
             counterOfferDialog = createCounterOfferDialog(detail)
         }
         dismissCounterOfferDialog()
