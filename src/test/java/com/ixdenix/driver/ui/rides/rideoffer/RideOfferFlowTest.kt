@@ -13,6 +13,9 @@ import com.ixdenix.driver.databinding.DialogRideCounterOfferBinding
 import com.ixdenix.driver.databinding.OfferNotAvialableDialogBinding
 import com.ixdenix.driver.domain.entity.bus.NotificationEvent
 import com.ixdenix.driver.service.notification.FcmMessageListener
+import com.ixdenix.driver.ui.base.BaseMvpPresenter
+import com.ixdenix.driver.ui.base.baserideoffer.view.RideOfferBaseActivity
+import com.ixdenix.driver.ui.core.home.homemain.view.HomeMainActivity
 import com.ixdenix.driver.ui.core.PHONE
 import com.ixdenix.driver.ui.core.openHome
 import com.ixdenix.driver.ui.core.signIn
@@ -118,6 +121,15 @@ class RideOfferFlowTest {
         tap(dialog.primaryText)
         waitFor { backend.rides.offers["o6"]!!.has("counter_offer_amount") }
         assertEquals(35000, backend.rides.offers["o6"]!!.get("counter_offer_amount").asLong)
+    }
+
+    /** Home closed: the presenter of the offers behind its button holds it no longer. */
+    @Test
+    fun closingHomeLetsGoOfItsOffersPresenter() {
+        val home = Robolectric.buildActivity(HomeMainActivity::class.java, signIn(backend)).setup()
+        val presenter = RideOfferBaseActivity::class.java.getDeclaredField("mPresenter").apply { isAccessible = true }.get(home.get())
+        home.pause().stop().destroy()
+        assertNull(BaseMvpPresenter::class.java.getDeclaredField("view").apply { isAccessible = true }.get(presenter))
     }
 
     @Test

@@ -251,6 +251,7 @@ abstract class RideOfferBaseActivity : LocationBaseActivity(), RideOfferBaseCont
 
     override fun onDestroy() {
         super.onDestroy()
+        mPresenter.detachView()
         rideOfferPopUpWindow.dismissAndReset()
     }
 
