@@ -144,14 +144,15 @@ public class CounterButton extends AppCompatTextView implements View.OnTouchList
     }
 
     public void setItemCount(int count) {
-        // Does nothing when the value is unchanged or when the current count is outside
+        // Does nothing when the value is unchanged or when the new count is outside
         // minLimit..maxLimit.
-        if(this.count != count && this.count >= minLimit && this.count <= maxLimit) {
+        if(this.count != count && count >= minLimit && count <= maxLimit) {
             clampCount();
             // The old value is kept, clamped, so updateDrawables can detect a rise from zero.
             this.previousCount = this.count;
             this.count = count;
-            // A negative argument is stored as 0, so setItemCount(-1) shows "ADD".
+            // With a negative minLimit, a negative argument is stored as 0, so setItemCount(-1)
+            // shows "ADD".
             clampCount();
 
             updateDrawables();

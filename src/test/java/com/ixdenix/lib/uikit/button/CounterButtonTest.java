@@ -28,4 +28,24 @@ public class CounterButtonTest {
         up.recycle();
         assertEquals("1", counter.getText().toString());
     }
+
+    @Test
+    public void aTapOnTheRightHalfAtTheMaxLimitKeepsTheCountAndACountAtAMinAboveZeroIsShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CounterButton counter = new CounterButton(activity, null, android.R.attr.textViewStyle);
+        counter.setItemCountMaxLimit(2);
+        counter.setItemCount(2);
+        counter.layout(0, 0, 200, 50);
+        MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 150, 25, 0);
+        counter.dispatchTouchEvent(up);
+        up.recycle();
+        assertEquals("2", counter.getText().toString());
+        counter.setItemCount(1);
+        assertEquals("1", counter.getText().toString());
+
+        CounterButton fromZero = new CounterButton(activity, null, android.R.attr.textViewStyle);
+        fromZero.setItemCountMinLimit(3);
+        fromZero.setItemCount(3);
+        assertEquals("3", fromZero.getText().toString());
+    }
 }
