@@ -109,6 +109,9 @@ class IDatePickerDialog : DialogFragment(), DatePickerProtocol {
         // A translucent theme plus the MATCH_PARENT layout in onStart lets the layout draw its own
         // backdrop over the full screen.
         setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent)
+        // Recreated by the system, the picker has none of create's values or its callback, so it
+        // closes.
+        if (callback == null) dismiss()
     }
 
     override fun onCreateView(
