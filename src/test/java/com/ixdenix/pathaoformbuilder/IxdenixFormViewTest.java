@@ -70,6 +70,14 @@ public class IxdenixFormViewTest {
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
     }
 
+    @Test
+    public void aCheckBoxGivenAsSelectedShowsCheckedAndIsSent() throws Exception {
+        IxdenixFormView form = form("[{\"type\":\"checkbox_group\",\"form_id\":\"drinks\","
+                + "\"childs\":[{\"form_id\":\"tea\",\"text\":\"Tea\",\"selected\":true},"
+                + "{\"form_id\":\"milk\",\"text\":\"Milk\"}]}]");
+        assertEquals("[Tea]", form.getFormData().getJSONObject(0).get("form_value").toString());
+    }
+
     @Test(expected = InvalidJsonConfiguration.class)
     public void aFieldWithoutItsIdIsRejected() throws Exception {
         form("[{\"type\":\"radio_group\"}]");

@@ -52,6 +52,9 @@ public class CheckBox extends AppCompatCheckBox implements FormComponent<String>
         if (!TextUtils.isEmpty(builder.label)) {
             setText(builder.label);
         }
+        if (builder.checked) {
+            setChecked(true);
+        }
         if (builder.textSizeUnit.equals("sp")) {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.textSize);
         } else {
