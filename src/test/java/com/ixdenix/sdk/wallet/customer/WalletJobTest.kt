@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
@@ -47,6 +48,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Instant
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** The wallet as a new driver meets it, from the app's home screen (its help and reports too) to a wrong PIN too many. */
 @RunWith(RobolectricTestRunner::class)
@@ -211,5 +214,26 @@ class WalletJobTest {
         val offered = WithdrawHomeActivity::class.java.getDeclaredField("accountPopup").apply { isAccessible = true }.get(withdraw) as androidx.appcompat.widget.PopupMenu
         offered.menu.performIdentifierAction(offered.menu.getItem(0).itemId, 0)
         assertEquals("88017111111", withdraw.findViewById<EditText>(R.id.et_account_number).text.toString())
+    }
+
+    @Test
+    fun closingAScreenTheLockTimerCameUpOverWhilePausedDoesNotCrashTheApp() {
+        val account = signInToWallet(backend, PHONE, "2468", 100000)
+        account.locked = true
+        account.lockExpiresAt = Instant.now().plusSeconds(120).toString()
+        val crashes = CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            // The lock comes up while the screen is paused (another window has the focus), and the screen is then closed.
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().pause()
+            LockTimerDialog.showDialog(host.get(), null)
+            waitFor { (host.get().supportFragmentManager.findFragmentByTag(LockTimerDialog.TAG) as LockTimerDialog?)?.view?.findViewById<TextView>(R.id.W1)?.text?.isNotEmpty() == true }
+            host.stop().destroy()
+            Thread.sleep(2500)
+            assertTrue(crashes.toString(), crashes.isEmpty())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 }

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixdenix.sdk.wallet.customer.IxdenixPaySDK;
 import com.ixdenix.sdk.wallet.customer.IxdenixPayTracker;
@@ -227,7 +228,15 @@ public class LockTimerDialog extends DialogFragment {
                                                @Override
                                                public void run() {
                                                    final int shownSeconds = remainingSeconds;
-                                                   getActivity().runOnUiThread(new Runnable() {
+                                                   // Once the fragment is detached there is no
+                                                   // activity to show the time in, so the countdown
+                                                   // stops.
+                                                   final FragmentActivity activity = getActivity();
+                                                   if (activity == null) {
+                                                       countdownTimer.cancel();
+                                                       return;
+                                                   }
+                                                   activity.runOnUiThread(new Runnable() {
                                                        @Override
                                                        public void run() {
                                                            // A NullPointerException here, e.g. from a torn-down
