@@ -45,9 +45,7 @@ class SocketHelperImpl(
                 openSocket()
             } else {
                 if (webSocket!!.socket.isConnected) {
-                    webSocket = webSocket!!.recreate()
-                    lastCommand = "RE-CONNECT"
-                    sendCommand("RE-CONNECT")
+                    reconnect()
                 }
             }
         } catch (ex: Exception) {
