@@ -84,10 +84,6 @@ class RentalRideDetail(
         private val returnAtTimeInSecValue: Long?,
 ) : Parcelable {
 
-    // Not parcelled, and never set to true; isFlagged reads flag_info instead.
-    @IgnoredOnParcel
-    private var flagged: Boolean = false
-
     // Computed once from canAppeal, with null read as false. Because canAppeal itself is
     // parcelled, the value comes back the same after unparcelling.
     @IgnoredOnParcel
@@ -192,8 +188,8 @@ class RentalRideDetail(
 
     // Compares every constructor property, including the mutable status, breakdown and
     // reviewRequested. Changing one of them changes equality and the hash, so don't mutate an
-    // instance while it is a key in a hash map or set. flagged and appealable are left out;
-    // appealable follows from canAppeal, which is compared.
+    // instance while it is a key in a hash map or set. appealable is left out;
+    // it follows from canAppeal, which is compared.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RentalRideDetail) return false
